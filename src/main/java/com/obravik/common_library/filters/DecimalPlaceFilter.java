@@ -1,0 +1,54 @@
+package com.obravik.common_library.filters;
+
+import android.text.InputFilter;
+import android.text.Spanned;
+import android.text.TextUtils;
+
+import com.obravik.base_library.utils.MLog;
+
+/**
+ *      * 说明
+ *      * eg: 小数点后两位，max = 2;小数点后三位，max = 3
+ */
+public class DecimalPlaceFilter implements InputFilter {
+    private static final String DECIMAL_SEPARATOR = ".";//小数点
+
+    private int max = 1;//小数点后几位
+
+    public DecimalPlaceFilter() {
+    }
+
+    public DecimalPlaceFilter(int max) {
+        this.max=max;
+    }
+
+    @Override
+    public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
+        if (source == null) {
+            return null;
+        }
+        //已经存在小数点
+        if (dest.toString().contains(DECIMAL_SEPARATOR)) {
+            if(source.length()>0&&source.toString().charAt(0) ==DECIMAL_SEPARATOR.charAt(0)){//禁止再输入小数点
+                return "";
+            }
+            String[] strings = dest.toString().split("\\" + DECIMAL_SEPARATOR);//小数点后
+            if (strings != null && strings.length>1 && strings[1].length() > max-1)
+                return "";
+        } else {//不存在小数点
+            MLog.e("TEST", "source:::" + source + ",dest::::" +dest);
+            if (TextUtils.equals(source,"."))
+            { //输入小数点
+                if(TextUtils.isEmpty(dest)) //如果是开头，"."自动补成"0."
+                    return "0.";
+            }
+            else if(source.equals("0")&&start==0&&TextUtils.equals(dest,"0"))//禁止输入0后，再输入0
+                return "";
+            else if(source.length()>1)//一次输入多位
+                if(source.subSequence(0,1).toString().equals(DECIMAL_SEPARATOR))//过滤粘贴字符串，"."开头的只保留"."
+                    return ".";
+
+        }
+        return null;
+    }
+}

@@ -1,0 +1,645 @@
+package com.obravik.common_library.ui.synthesize.view;
+
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.text.Html;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.StringUtils;
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.obravik.base_library.base.BaseMvpActivity;
+import com.obravik.base_library.utils.Consts;
+import com.obravik.base_library.utils.HttpParams;
+import com.obravik.base_library.utils.eventbus.AnyEventType;
+import com.obravik.base_library.utils.eventbus.EventBusUtils;
+import com.obravik.common_library.R;
+import com.obravik.common_library.ui.synthesize.presenter.ISynthesizeContract;
+import com.obravik.common_library.ui.synthesize.presenter.SynthesizePresenter;
+import com.obravik.common_library.utils.GlideUtils;
+import com.obravik.common_library.utils.NoDoubleClickUtils;
+import com.obravik.common_library.utils.StrUtil;
+import com.obravik.network_library.common.URLs;
+import com.obravik.network_library.model.SingleOilBean;
+
+import ee.l_2;
+import y7.i_2;
+import y7.k_2;
+import z7.d_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 单车油耗详情
+ */
+public class OilDetailActivity extends BaseMvpActivity<ISynthesizeContract.Presenter> implements ISynthesizeContract.View {
+
+    /**
+     * 车辆图标
+     */
+    ImageView iconCar;
+    /**
+     * 车牌号
+     */
+    TextView tvPlate;
+    /**
+     * 状态
+     */
+    TextView tvState;
+    /**
+     * 车型
+     */
+    TextView tvModel;
+    /**
+     * 关注
+     */
+    TextView tvAttendance;
+    /**
+     * 地址
+     */
+    TextView tvAddress;
+    /**
+     * 今日油耗
+     */
+    TextView tvTodayOil;
+    /**
+     * 平均油耗
+     */
+    TextView tvAvgOil;
+    /**
+     * 百公里油耗
+     */
+    TextView tvHundredOil;
+    /**
+     * 跑车里程
+     */
+    TextView tvRunMile;
+    /**
+     * 跑车时长
+     */
+    TextView tvRunTime;
+    /**
+     * 作业里程
+     */
+    LinearLayout linWorkMile;
+    TextView tvWorkMile;
+    /**
+     * 作业时长
+     */
+    LinearLayout linWorkTime;
+    TextView tvWorkTime;
+    /**
+     * 转运次数
+     */
+    LinearLayout linTransfer;
+    TextView tvTransferCount;
+    /**
+     * 收集次数
+     */
+    LinearLayout linGather;
+    TextView tvGatherCount;
+    /**
+     * 加油次数
+     */
+    TextView tvOilCount;
+    /**
+     * 加油量
+     */
+    TextView tvOilQuantity;
+    /**
+     * 漏油次数
+     */
+    TextView tvLeakOilCount;
+    /**
+     * 漏油量
+     */
+    TextView tvLeakOilquantity;
+    /**
+     * 载油量
+     */
+    TextView tvLoadOil;
+    /**
+     * 磨合期
+     */
+    TextView tvRunInPeriod;
+    /**
+     * 排量
+     */
+    TextView tvDisplacement;
+    /**
+     * 燃油类型
+     */
+    TextView tvFuelType;
+    /**
+     * 天气布局
+     */
+    LinearLayout linWeather;
+    /**
+     * 天气图标
+     */
+    ImageView iconWeather;
+    /**
+     * 天气
+     */
+    TextView tvWeather;
+    /**
+     * 温度
+     */
+    TextView tvTemp;
+    /**
+     * 时间
+     */
+    TextView tvTime;
+    /**
+     * 油耗曲线图
+     */
+    LineChart lineChart;
+
+    /**
+     * vbiId
+     */
+    private String vbiId = "";
+
+    /**
+     * 信息
+     */
+    private SingleOilBean singleOilBean = new SingleOilBean();
+
+    // 初始化控件
+    private void findViewById() {
+        iconCar = findViewById(R.id.icon_car);
+        tvPlate = findViewById(R.id.tv_plate);
+        tvState = findViewById(R.id.tv_state);
+        tvModel = findViewById(R.id.tv_model);
+
+        tvAttendance = findViewById(R.id.tv_attendance);
+        tvAddress = findViewById(R.id.tv_address);
+        tvTodayOil = findViewById(R.id.tv_today_oil);
+        tvAvgOil = findViewById(R.id.tv_avg_oil);
+        tvHundredOil = findViewById(R.id.tv_hundred_oil);
+
+        tvRunMile = findViewById(R.id.tv_run_mile);
+        tvRunTime = findViewById(R.id.tv_run_time);
+        linWorkMile = findViewById(R.id.lin_work_mile);
+        tvWorkMile = findViewById(R.id.tv_work_mile);
+        linWorkTime = findViewById(R.id.lin_work_time);
+        tvWorkTime = findViewById(R.id.tv_work_time);
+        linTransfer = findViewById(R.id.lin_transfer);
+        tvTransferCount = findViewById(R.id.tv_transfer_count);
+        linGather = findViewById(R.id.lin_gather);
+        tvGatherCount = findViewById(R.id.tv_gather_count);
+
+        tvOilCount = findViewById(R.id.tv_oil_count);
+        tvOilQuantity = findViewById(R.id.tv_oil_quantity);
+        tvLeakOilCount = findViewById(R.id.tv_leak_oil_count);
+        tvLeakOilquantity = findViewById(R.id.tv_leak_oil_quantity);
+        tvLoadOil = findViewById(R.id.tv_load_oil);
+
+        tvRunInPeriod = findViewById(R.id.tv_run_in_period);
+        tvDisplacement = findViewById(R.id.tv_displacement);
+        tvFuelType = findViewById(R.id.tv_fuel_type);
+
+        linWeather = findViewById(R.id.lin_weather);
+        iconWeather = findViewById(R.id.icon_weather);
+        tvWeather = findViewById(R.id.tv_weather);
+        tvTemp = findViewById(R.id.tv_temp);
+        tvTime = findViewById(R.id.tv_time);
+
+        lineChart = findViewById(R.id.line_chart);
+
+        tvAttendance.setOnClickListener(view -> onAttention());
+        findViewById(R.id.tv_remark).setOnClickListener(view -> onDetail());
+        findViewById(R.id.icon_remark).setOnClickListener(view -> onDetail());
+        findViewById(R.id.tv_track).setOnClickListener(view -> onTtrack());
+
+        findViewById(R.id.tv_share).setOnClickListener(view -> onShare());
+        findViewById(R.id.tv_oil_query).setOnClickListener(view -> onOilQuery());
+    }
+
+    // 请求数据
+    private void getData() {
+        HttpParams params = new HttpParams(URLs.GET_OIL_SINGLE);
+        // The request is sent even when no vbiId came in, using the initial value.
+        params.put("vbiId", vbiId);
+        params.put("timeRange", 10);
+        mPresenter.singleOilConsume(params);
+    }
+
+    // 初始化曲线图
+    private void initChart(List<String> listX, ArrayList<Entry> list) {
+        lineChart.getDescription().g(false);
+        lineChart.setTouchEnabled(true);
+        lineChart.setDragDecelerationFrictionCoef(0.9f);
+        // enable dragging
+        lineChart.setDragEnabled(true);
+        lineChart.setScaleEnabled(true);
+
+        lineChart.setDrawGridBackground(false);
+        // 设置点击突出标记线，并开启拖曳竖线效果
+        lineChart.setHighlightPerDragEnabled(true);
+        lineChart.setPinchZoom(true);
+        // 关闭Y轴缩放
+        lineChart.setScaleYEnabled(false);
+
+        // The curve draws in over 1000 ms along the x axis.
+        lineChart.animateX(1000);
+
+        Legend l = lineChart.getLegend();
+
+        l.g(false);
+        l.h(Color.parseColor("#333333"));
+        l.i(10f);
+        l.Q(Legend.LegendVerticalAlignment.BOTTOM);
+        l.O(Legend.LegendHorizontalAlignment.CENTER);
+        l.P(Legend.LegendOrientation.HORIZONTAL);
+
+        XAxis xAxis = lineChart.getXAxis();
+        xAxis.i(10f);
+        xAxis.e0(com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM);
+        xAxis.h(Color.parseColor("#333333"));
+        xAxis.T(1f);
+        xAxis.V(listX.size());
+        xAxis.P(false);
+        xAxis.R(false);
+        xAxis.Q(true);
+
+        xAxis.Z(new com.github.mikephil.charting.formatter.d_2() {//设置坐标
+
+            @Override
+            public String getFormattedValue(float value, x7.a_2 axis) {
+                // The axis hands the formatter float positions, and labels may be asked for beyond
+                // the data. Anything outside 0..listX.size()-1 gets an empty label. With 7 dates,
+                // -1 and 7 both give "", and 2.6 is cut down to index 2.
+                if (value < 0 || value >= listX.size()) {
+                    return "";
+                } else {
+                    // A null date from the server gives a blank label instead of the text "null".
+                    if (listX.get((int) value) != null) {
+                        return listX.get((int) value);
+                    } else {
+                        return "";
+                    }
+                }
+            }
+        });
+
+        YAxis leftAxis = lineChart.getAxisLeft();
+        leftAxis.h(Color.parseColor("#333333"));
+        leftAxis.O(0f);
+        leftAxis.R(false);
+        leftAxis.U(true);
+
+        YAxis rightAxis = lineChart.getAxisRight();
+        rightAxis.g(false);
+
+        // On a second load, for example after the -1114 refresh event, the chart already holds
+        // data and this branch is taken. A new data set is built only the first time.
+        if (lineChart.getData() != null && lineChart.getData().h() > 0) {
+            ((LineDataSet) lineChart.getData().g(0)).J0(list);
+            lineChart.getData().v();
+            lineChart.notifyDataSetChanged();
+        } else {
+            LineDataSet set1 = new LineDataSet(list, "油耗");
+
+            set1.y0(YAxis.AxisDependency.LEFT);
+            set1.z0(Color.parseColor("#75D126"));
+            set1.v(8f);
+            set1.b1(LineDataSet.Mode.CUBIC_BEZIER);
+            set1.R0(2f);
+            set1.Z0(false);
+            set1.a(false);
+
+            // create a data object with the datasets
+            i_2 data = new k_2(set1);
+            data.y(Color.parseColor("#75D126"));
+            data.z(8f);
+            // set data
+            lineChart.setData(data);
+        }
+        lineChart.invalidate();
+        // Setting the listener again on each load replaces the earlier one, so only one stays
+        // attached.
+        lineChart.setOnChartValueSelectedListener(new d8.a_2() {
+            @Override
+            public void onValueSelected(Entry e, d_2 h) {
+                for (int i = 0; i < lineChart.getData().j().size(); i++) {
+                    List<Entry> list = ((LineDataSet) lineChart.getData().j()
+                            .get(i)).I0();
+                    for (int j = 0; j < list.size(); j++) {
+                        if (list.get(j) == e) {
+                            return;
+                        }
+                    }
+                }
+            }
+
+            @Override
+            public void onNothingSelected() {
+            }
+        });
+    }
+
+    /**
+     * 加载数据
+     */
+    private void setValue() {
+        // This keeps every getter below from being called on null.
+        if (singleOilBean == null) {
+            singleOilBean = new SingleOilBean();
+        }
+
+        // With both values set the plate reads number(license), e.g. "ZL001(ABC123)". With one
+        // set, that one is shown alone. With neither, the text is cleared.
+        if (!StringUtils.isEmpty(singleOilBean.getManufacturingNo()) && !StringUtils.isEmpty(singleOilBean.getVbiLicense())) {
+            tvPlate.setText(singleOilBean.getManufacturingNo() + "(" + singleOilBean.getVbiLicense() + ")");
+        } else {
+            if (!StringUtils.isEmpty(singleOilBean.getManufacturingNo())) {
+                tvPlate.setText(singleOilBean.getManufacturingNo());
+            } else if (!StringUtils.isEmpty(singleOilBean.getVbiLicense())) {
+                tvPlate.setText(singleOilBean.getVbiLicense());
+            } else {
+                tvPlate.setText("");
+            }
+        }
+
+        // Only "1" means followed. Any other value, null included, shows the follow label.
+        tvAttendance.setText("1".equals(singleOilBean.getIsUserAttended()) ? "取消关注" : "关注");
+        tvModel.setText(singleOilBean.getVtiVehTypeName());
+
+        // An empty address shows a grey placeholder and drops the location icon, so an icon from
+        // an earlier load does not stay next to it.
+        if (StringUtils.isEmpty(singleOilBean.getCurrentPosition())) {
+            tvAddress.setText(Html.fromHtml("<font color=\"#999999\">暂无地址</font>"));
+            tvAddress.setCompoundDrawables(null, null, null, null);
+        } else {
+            tvAddress.setText(singleOilBean.getCurrentPosition());
+            Drawable rightDrawable = getResources().getDrawable(R.mipmap.icon_location_window_address2);
+            rightDrawable.setBounds(0, 0, rightDrawable.getIntrinsicWidth(),
+                    rightDrawable.getIntrinsicHeight());
+            tvAddress.setCompoundDrawablesWithIntrinsicBounds(null, null, rightDrawable, null);
+        }
+
+        // Status precedence is working, then repair, then no terminal, then online. Only online
+        // status "0" counts as online. Any other value, null included, falls through to offline.
+        if ("1".equals(singleOilBean.getWorkStatus())) {
+            tvState.setText("作业");
+            tvState.setBackground(getResources().getDrawable(R.drawable.common_bg_3e99f6_radius_50));
+        } else if ("维修".equals(singleOilBean.getEnableStatus())) {
+            tvState.setText("维修");
+            tvState.setBackground(getResources().getDrawable(R.drawable.common_bg_ff9813_radius_50));
+        } else if ("无终端".equals(singleOilBean.getEnableStatus())) {
+            tvState.setText("无终端");
+            tvState.setBackground(getResources().getDrawable(R.drawable.common_bg_ff9813_radius_50));
+        } else if ("0".equals(singleOilBean.getOnlineStatus())) {
+            tvState.setText("在线");
+            tvState.setBackground(getResources().getDrawable(R.drawable.common_bg_75d126_radius_50));
+        } else {
+            tvState.setText("离线");
+            tvState.setBackground(getResources().getDrawable(R.drawable.common_bg_bbbbbb_radius_50));
+        }
+
+        tvTodayOil.setText(singleOilBean.getTodayOilwear() + "L");
+        tvAvgOil.setText(singleOilBean.getAvgOilwear() + "L");
+        tvHundredOil.setText(singleOilBean.getFuelForHundred() + "L");
+        tvRunMile.setText(singleOilBean.getDriverMileage() + "km");
+        tvRunTime.setText(singleOilBean.getDriverTime() + "h");
+
+        // 根据不同的子系统显示不同的内容
+        linWorkMile.setVisibility(View.GONE);
+        linWorkTime.setVisibility(View.GONE);
+        linTransfer.setVisibility(View.GONE);
+        linGather.setVisibility(View.GONE);
+        if (singleOilBean.getSystemCode().equals("qszyxt")
+                || singleOilBean.getSystemCode().equals("political")) {
+            linWorkMile.setVisibility(View.VISIBLE);
+            linWorkTime.setVisibility(View.VISIBLE);
+            tvWorkMile.setText(singleOilBean.getWorkMileage() + "km");
+            tvWorkTime.setText(singleOilBean.getWorkTime() + "h");
+        } else if (singleOilBean.getSystemCode().equals("ljqyxt")) {
+            linTransfer.setVisibility(View.VISIBLE);
+            tvTransferCount.setText(singleOilBean.getTodayTrips() + "次");
+        } else if (singleOilBean.getSystemCode().equals("collect")) {
+            linGather.setVisibility(View.VISIBLE);
+            tvGatherCount.setText(singleOilBean.getCollectNumber() + "次");
+        } else if (singleOilBean.getSystemCode().equals("qtclxt")) {
+        }
+
+        tvOilCount.setText(singleOilBean.getAddOilCount() + "次");
+        tvOilQuantity.setText(singleOilBean.getAddOilQuantity() + "L");
+        tvLeakOilCount.setText(singleOilBean.getLeakOilCount() + "次");
+        tvLeakOilquantity.setText(singleOilBean.getLeakOilQuantity() + "L");
+        // An empty load value shows "0L" rather than a bare unit.
+        tvLoadOil.setText(StringUtils.isEmpty(singleOilBean.getFuelLoad()) ? "0L" : singleOilBean.getFuelLoad() + "L");
+
+        tvRunInPeriod.setText("1".equals(singleOilBean.getBreakInPeriod()) ? "是" : "否");
+        tvDisplacement.setText(StringUtils.isEmpty(singleOilBean.getDisplacement()) ? "" : singleOilBean.getDisplacement() + "");
+        tvFuelType.setText(StringUtils.isEmpty(singleOilBean.getOilType()) ? "" : singleOilBean.getOilType() + "");
+
+        // 天气
+        if (StringUtils.isEmpty(singleOilBean.getWeatherIconUrl()) &&
+                StringUtils.isEmpty(singleOilBean.getTodayWeather()) &&
+                StringUtils.isEmpty(singleOilBean.getTodayMinTemperature()) &&
+                StringUtils.isEmpty(singleOilBean.getTodayMaxTemperature()) &&
+                StringUtils.isEmpty(singleOilBean.getCurrentDate())) {
+            linWeather.setVisibility(View.INVISIBLE);
+        } else {
+            linWeather.setVisibility(View.VISIBLE);
+
+            if (!StringUtils.isEmpty(singleOilBean.getWeatherIconUrl())) {
+                iconWeather.setVisibility(View.VISIBLE);
+                String url = StrUtil.getDefaultValue(singleOilBean.getWeatherIconUrl());
+                // A relative icon path gets the host and service prefix. "/img/a.png" becomes
+                // Consts.HOST + "/hjcarService/img/a.png". Anything starting with "http", https
+                // included, is used as is.
+                if (!url.startsWith("http")) {
+                    url = Consts.HOST + "/hjcarService" + url;
+                }
+                GlideUtils.getInstance().loadImage(this, iconWeather, url, R.mipmap.icon_weather_fine);
+            } else {
+                iconWeather.setVisibility(View.GONE);
+            }
+
+            tvWeather.setText(singleOilBean.getTodayWeather());
+            tvTemp.setText(singleOilBean.getTodayMinTemperature() + "℃~" + singleOilBean.getTodayMaxTemperature() + "℃");
+            tvTime.setText(singleOilBean.getCurrentDate());
+        }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_oil_detail;
+    }
+
+    @Override
+    public View getStatusBarView() {
+        return findViewById(R.id.auto_toolbar);
+    }
+
+    @Override
+    public void initEventAndData() {
+        // Registration here pairs with the unregister in onDestroy, so the activity gets events
+        // only while it exists.
+        EventBusUtils.register(this);
+        findViewById();
+    }
+
+    @Override
+    public void isStart() {
+        // Without the extra, vbiId keeps its initial value.
+        if (getIntent() != null && getIntent().getStringExtra("vbiId") != null) {
+            vbiId = getIntent().getStringExtra("vbiId");
+        }
+        // Rows that depend on the system code stay hidden until the first result decides which to
+        // show.
+        linWorkMile.setVisibility(View.GONE);
+        linWorkTime.setVisibility(View.GONE);
+        linTransfer.setVisibility(View.GONE);
+        linGather.setVisibility(View.GONE);
+        getData();
+    }
+
+    @Override
+    public void showResult(Object result) {
+
+    }
+
+    @Override
+    public void showResult(Object result, String type) {
+        // 关注
+        if ("codeAddAttention".equals(type)) {
+            // The flag is flipped only once the server confirms. onAttention built its request
+            // from the old value, so the order must stay request first, flip on result.
+            if ("1".equals(singleOilBean.getIsUserAttended())) {
+                singleOilBean.setIsUserAttended("0");
+            } else {
+                singleOilBean.setIsUserAttended("1");
+            }
+            tvAttendance.setText("1".equals(singleOilBean.getIsUserAttended()) ? "取消关注" : "关注");
+            // Event -1119 carries the new flag, "1" or "0", so other screens can follow the
+            // change.
+            EventBusUtils.post(-1119, singleOilBean.getIsUserAttended());
+            return;
+        }
+
+        if ("codeOilTrend".equals(type)) {
+            // A null result leaves the fields on screen as they were.
+            singleOilBean = (SingleOilBean) result;
+            if (singleOilBean == null) {
+                return;
+            }
+
+            setValue();
+
+            List<String> xList = new ArrayList<>();
+            ArrayList<Entry> yList = new ArrayList<>();
+            // Each point's x is its list index i. That is why the axis formatter can turn x back
+            // into searchDate. An empty oil value is plotted as 0. A non-numeric one makes
+            // Float.parseFloat throw.
+            for (int i = 0; i < singleOilBean.getOilConsumeList().size(); i++) {
+                SingleOilBean.OilConsumeListBean oilConsumeListBean = singleOilBean.getOilConsumeList().get(i);
+                xList.add(oilConsumeListBean.getSearchDate());
+                yList.add(new Entry(i, StringUtils.isEmpty(oilConsumeListBean.getOilWear()) ? 0f : Float.parseFloat(oilConsumeListBean.getOilWear())));
+            }
+
+            initChart(xList, yList);
+        }
+    }
+
+    //***********************监听事件**********************************************************************************************
+
+    /**
+     * 关注
+     */
+    public void onAttention() {
+        // The double-click guard stops two quick taps from sending two toggle requests. Two
+        // requests would flip the flag twice.
+        if (!NoDoubleClickUtils.isDoubleClick()) {
+            HttpParams params = new HttpParams(URLs.ADD_ATTENTION);
+            params.put("contentId", singleOilBean.getVbiId());
+            params.put("contentType", "1");
+            // When the vehicle is already followed the request cancels the follow. Otherwise it
+            // adds one.
+            params.put("isCancel", "1".equals(singleOilBean.getIsUserAttended()));
+            mPresenter.addAttention(params);
+        }
+    }
+
+    /**
+     * 跳转详情
+     */
+    public void onDetail() {
+        if (!NoDoubleClickUtils.isDoubleClick()) {
+            ARouter.getInstance()
+                    .build("/contacts/carDetailActivity")
+                    .withString("vbiId", singleOilBean.getVbiId())
+                    .navigation(this);
+        }
+    }
+
+    /**
+     * 分享
+     */
+    public void onShare() {
+
+    }
+
+    /**
+     * 油耗查询
+     */
+    public void onOilQuery() {
+        Bundle bundle = new Bundle();
+        // These keys must match what OilMessageActivity reads from its bundle.
+        bundle.putString("vbiId", singleOilBean.getVbiId());
+        bundle.putString("carPlate", singleOilBean.getVbiLicense());
+        bundle.putString("carNumber", singleOilBean.getManufacturingNo());
+        readyGo(OilMessageActivity.class, bundle);
+    }
+
+    /**
+     * 轨迹
+     */
+    public void onTtrack() {
+        if (!NoDoubleClickUtils.isDoubleClick()) {
+            ARouter.getInstance()
+                    .build("/contacts/carTrackActivityTo")
+                    .withString("license", !StringUtils.isEmpty(singleOilBean.getManufacturingNo()) ? singleOilBean.getManufacturingNo() : singleOilBean.getVbiLicense())
+                    .navigation(this);
+        }
+    }
+
+    @Override
+    public void showError(String msg) {
+
+    }
+
+    @Override
+    public ISynthesizeContract.Presenter initPresenter() {
+        return new SynthesizePresenter();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Unregistering after destroy keeps the bus from calling reFresh on a finished activity.
+        EventBusUtils.unregister(this);
+    }
+
+    @l_2
+    public void reFresh(AnyEventType eventType) {
+        // Only event -1114 reloads the data. Other codes are ignored.
+        if (-1114 == eventType.getEventCode()) {
+            // 重新请求数据
+            getData();
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.obravik.common_library.ui.webview.bean;
+
+import java.io.Serializable;
+
+public class WebBean implements Serializable {
+    private WebDataBean data;
+    private String url;
+    private String uuid;
+
+    public WebDataBean getData() {
+        return data;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public String getUuid() {
+        return uuid;
+    }
+
+    public void setData(WebDataBean data) {
+        this.data = data;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public void setUuid(String uuid) {
+        this.uuid = uuid;
+    }
+}

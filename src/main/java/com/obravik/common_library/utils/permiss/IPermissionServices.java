@@ -1,0 +1,9 @@
+package com.obravik.common_library.utils.permiss;
+
+/**
+ * Callback with two outcomes, settingUp and Successful.
+ */
+public interface IPermissionServices {
+    void settingUp();
+    void Successful();
+}

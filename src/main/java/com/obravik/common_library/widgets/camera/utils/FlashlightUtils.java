@@ -1,0 +1,32 @@
+package com.obravik.common_library.widgets.camera.utils;
+
+import android.widget.ImageView;
+
+import androidx.camera.view.LifecycleCameraController;
+
+import com.obravik.common_library.R;
+
+import h8.p_2;
+
+public class FlashlightUtils {
+    /**
+     * Does nothing when no controller is given. Otherwise it toggles: a reading of 0 sends true,
+     * anything else sends false, and the icon is swapped to match.
+     */
+    public static void flashlightTorch(LifecycleCameraController cameraProvider, ImageView llFlashlight){
+        if (cameraProvider ==null) return;
+        // 设置闪光灯点亮
+        if (cameraProvider.j().d()) {
+            if ((int) cameraProvider.l().f() == 0) {
+                cameraProvider.g(true);//开启闪光灯
+                llFlashlight.setImageResource(R.mipmap.flashlights_icon);
+            } else {
+                cameraProvider.g(false);//关闭闪光灯
+                llFlashlight.setImageResource(R.mipmap.flashlight_icon);
+            }
+        } else {
+            // On this path neither the state nor the icon changes.
+            p_2.k("手电筒不可用，请检查下设备！");
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.obravik.common_library.widgets.dialog;
+
+public interface IDialogService {
+    void onClickPosition(int position);
+}

@@ -1,0 +1,249 @@
+package com.obravik.home_module.ui.attendance.view.overtime;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.StringUtils;
+import com.obravik.base_library.utils.MLog;
+import com.obravik.common_library.adapters.helper.MyBaseQuickAdapter;
+import com.obravik.common_library.utils.NoDoubleClickUtils;
+import com.obravik.common_library.widgets.SearchView;
+import com.obravik.common_library.widgets.interfaces.SearchViewInterface;
+import com.obravik.home_module.R;
+import com.obravik.home_module.ui.attendance.adapters.AdapterOvertimePeoples;
+import com.obravik.network_library.model.SingleOrgEmpListBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import decorview.DecorViewHelper;
+
+/**
+ * Multi-select dialog over a list of employees. The checked state lives on the beans themselves.
+ * selectedList holds the employee IDs checked at the last setAllPeoples or submit, and cancel
+ * restores that snapshot.
+ */
+public class OvertimePeoplesDialog extends Dialog {
+    private Context context;
+    private List<SingleOrgEmpListBean> peoplesList;
+    private List<String> selectedList;
+    private OnSelectedListener onSelectedListener;
+    private AdapterOvertimePeoples adapter;
+    RecyclerView rvList;
+    TextView tvNumbers;
+    LinearLayout linPeoples;
+    TextView tvPeoples;
+    private SearchView searchView;
+
+    public interface OnSelectedListener {
+        void onClick(List<SingleOrgEmpListBean> list);
+    }
+
+    public OvertimePeoplesDialog(Context context) {
+        super(context, R.style.common_dialogstyle);
+        this.context = context;
+    }
+
+    /**
+     * Rebuilds the counter and the joined-name line from the full list, not the filtered one. Each
+     * name gets a leading "、" and the first one is cut off, so checking A and B out of 5 gives
+     * "A、B" and "2/5". Returns early until onCreate has bound the views, so setAllPeoples may be
+     * called before show.
+     */
+    private void collect() {
+        if (adapter == null || tvNumbers == null || tvPeoples == null || linPeoples == null) {
+            return;
+        }
+        String peoples = "";
+        int size = 0;
+        for (int i = 0, len = peoplesList.size(); i < len; i++) {
+            SingleOrgEmpListBean bean = peoplesList.get(i);
+            if (bean.isChecked()) {
+                size++;
+                peoples += "、" + bean.getEmployeeName();
+            }
+        }
+        tvNumbers.setText(size + "/" + peoplesList.size());
+        tvPeoples.setText(peoples.length() >= 1 ? peoples.substring(1) : "");
+        // An empty name string means nothing is checked, so the name row is hidden.
+        linPeoples.setVisibility(peoples.length() < 1 ? View.GONE : View.VISIBLE);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.dialog_overtime_peoples);
+
+        DecorViewHelper.getInstance().apply(this.getWindow().getDecorView());
+
+        rvList = findViewById(R.id.rv_list);
+        tvNumbers = findViewById(R.id.tv_numbers);
+        linPeoples = findViewById(R.id.lin_peoples);
+        tvPeoples = findViewById(R.id.tv_peoples);
+        findViewById(R.id.btn_cancel).setOnClickListener(v -> onCancel());
+        findViewById(R.id.btn_submit).setOnClickListener(v -> onSubmit());
+        // Taps outside the dialog do not dismiss it.
+        setCanceledOnTouchOutside(false);
+        searchView = findViewById(R.id.searchView);
+        searchView.setHintText("请输入姓名");
+        searchView.setSearchMode(0);
+        searchView.setSearchViewInterface(new SearchViewInterface() {
+            @Override
+            public void getText(String s) {
+                MLog.e("===========" + s);
+                // An empty query restores the full list.
+                if (StringUtils.isEmpty(s)) {
+                    adapter.setNewData(peoplesList);
+                } else {
+                    // Substring match on the name. The filtered list holds the same bean instances
+                    // as peoplesList, so checks made while filtering stay on the full list.
+                    List<SingleOrgEmpListBean> searchPeoplesList = new ArrayList<>();
+                    for (SingleOrgEmpListBean listBean : peoplesList) {
+                        String peoProfession = listBean.getEmployeeName();
+                        if (peoProfession.contains(s.toString())) {
+                            searchPeoplesList.add(listBean);
+                        }
+                    }
+                    MLog.e("===========" + searchPeoplesList.size());
+                    adapter.setNewData(searchPeoplesList);
+                }
+            }
+        });
+        // Must run before the next line, which relies on initAdapter having replaced a null
+        // peoplesList.
+        initAdapter();
+
+        tvNumbers.setText("0/" + peoplesList.size());
+        tvPeoples.setText("");
+        linPeoples.setVisibility(View.GONE);
+        // Overwrites the zeroed counter when beans arrive already checked.
+        collect();
+        initWindow();
+    }
+
+    private void initAdapter() {
+        if (peoplesList == null) {
+            peoplesList = new ArrayList<>();
+        }
+        if (selectedList == null) {
+            selectedList = new ArrayList<>();
+        }
+        rvList.setLayoutManager(new GridLayoutManager(getContext(), 3));
+        adapter = new AdapterOvertimePeoples(getContext());
+        rvList.setAdapter(adapter);
+        adapter.setOnItemClickListener(new MyBaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(MyBaseQuickAdapter adapter, View view, int position) {
+                // Drops rapid repeat taps so one tap cannot toggle a bean twice.
+                if (NoDoubleClickUtils.isDoubleClick()) {
+                    return;
+                }
+                // position indexes the adapter's current data, which may be the filtered list
+                // rather than peoplesList.
+                SingleOrgEmpListBean bean = (SingleOrgEmpListBean) adapter.getData().get(position);
+                bean.setChecked(!bean.isChecked());
+                adapter.notifyItemChanged(position);
+                // the adapter may show a filtered list, so sync the state into the full list
+                for (SingleOrgEmpListBean listBean : peoplesList) {
+                    if (StringUtils.equals(listBean.getEmployeeId(), bean.getEmployeeId())) {
+                        listBean.setChecked(bean.isChecked());
+                    }
+                }
+                collect();
+            }
+        });
+        adapter.setNewData(peoplesList);
+    }
+
+    public void setOnSelectedListener(OnSelectedListener onSelectedListener) {
+        this.onSelectedListener = onSelectedListener;
+    }
+
+    /**
+     * Keeps the caller's list, not a copy, so checks are written into the caller's beans. A null
+     * list becomes empty. The IDs checked now become the state that cancel returns to.
+     */
+    public void setAllPeoples(List<SingleOrgEmpListBean> peoplesList) {
+        this.peoplesList = peoplesList;
+        if (peoplesList == null) {
+            this.peoplesList = new ArrayList<>();
+        }
+        if (selectedList == null) {
+            selectedList = new ArrayList<>();
+        }
+        selectedList.clear();
+        for (int i = 0, len = this.peoplesList.size(); i < len; i++) {
+            if (this.peoplesList.get(i).isChecked()) {
+                selectedList.add(this.peoplesList.get(i).getEmployeeId());
+            }
+        }
+        // adapter is null before onCreate; initAdapter picks the list up then.
+        if (adapter != null) {
+            adapter.setNewData(this.peoplesList);
+        }
+        collect();
+    }
+
+    /**
+     * Resets every bean to whether its ID is in the snapshot, reports that restored selection,
+     * then dismisses. adapter is used without a null check, so this needs onCreate to have run.
+     */
+    public void onCancel() {
+        List<SingleOrgEmpListBean> list = new ArrayList<>();
+        for (int i = 0, len = peoplesList.size(); i < len; i++) {
+            SingleOrgEmpListBean listBean = peoplesList.get(i);
+            listBean.setChecked(false);
+            for (int j = 0, len1 = selectedList.size(); j < len1; j++) {
+                if (listBean.getEmployeeId().equals(selectedList.get(j))) {
+                    listBean.setChecked(true);
+                    list.add(listBean);
+                }
+            }
+        }
+        adapter.notifyDataSetChanged();
+        collect();
+        if (onSelectedListener != null) {
+            onSelectedListener.onClick(list);
+        }
+        dismiss();
+    }
+
+    /**
+     * The checked IDs become the new snapshot for the next cancel. The reported list follows
+     * peoplesList order.
+     */
+    public void onSubmit() {
+        selectedList.clear();
+        List<SingleOrgEmpListBean> list = new ArrayList<>();
+        for (int i = 0, len = peoplesList.size(); i < len; i++) {
+            SingleOrgEmpListBean listBean = peoplesList.get(i);
+            if (listBean.isChecked()) {
+                selectedList.add(listBean.getEmployeeId());
+                list.add(listBean);
+            }
+        }
+        if (onSelectedListener != null) {
+            onSelectedListener.onClick(list);
+        }
+        dismiss();
+    }
+
+    private void initWindow() {
+        Window window = getWindow();
+        if (window == null) {
+            return;
+        }
+        window.setGravity(Gravity.CENTER);
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+    }
+}

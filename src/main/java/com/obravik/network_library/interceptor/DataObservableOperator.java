@@ -1,0 +1,188 @@
+package com.obravik.network_library.interceptor;
+
+import ac.o_2;
+import ac.r_2;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.obravik.base_library.BaseApplication;
+import com.obravik.network_library.R;
+import com.obravik.network_library.exception.ApiException;
+
+import ec.b_2;
+
+import h8.p_2;
+
+/**
+ * Wraps a downstream observer. It turns a response whose "code" is not 0 into an ApiException
+ * error and reports through onFinish whether an error happened. isError is a field of this
+ * operator, so every observer it wraps shares it.
+ */
+public abstract class DataObservableOperator implements o_2 {
+
+    /**
+     * 用来标识 onError()方法是否被调用
+     */
+    private boolean isError = false;
+
+    @Override
+    public r_2 apply(final r_2 observer) throws Exception {
+        return new r_2() {
+            @Override
+            public void onSubscribe(b_2 d) {
+                observer.onSubscribe(d);
+            }
+
+            @Override
+            public void onNext(Object data) {
+                /**
+                 * 先标识成：未出错
+                 */
+                isError = false;
+                // The item is round-tripped through JSON so "code" can be read whatever the item's
+                // type is.
+                JSONObject jsonObject = JSON.parseObject(JSON.toJSONString(data));
+                Integer responseCode = jsonObject.getInteger("code");
+                // "code" must be present. A null Integer fails unboxing in this comparison.
+                if (responseCode == 0) {
+                    observer.onNext(data);
+                } else {
+                    String msg = jsonObject.getString("codedes");
+                    // handerException runs before onError, so its effect happens even if the
+                    // subscriber ignores the error.
+                    dispatchException(DataObservableOperator.this, responseCode, msg);
+                    //通过 onError()发送给订阅者
+                    ApiException apiException = new ApiException(msg);
+                    apiException.setCode(responseCode);
+                    observer.onError(apiException);
+                    //异常标识
+                    isError = true;
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                //将onError()发送给订阅者
+                try {
+                    // An exception from the downstream onError is caught so that the flag below is
+                    // still set.
+                    observer.onError(e);
+                } catch (Exception e1) {
+                    e.printStackTrace();
+                }
+                //异常标识
+                isError = true;
+            }
+
+            @Override
+            public void onComplete() {
+                observer.onComplete();
+                // onFinish is called only from onComplete. A stream that ends in onError never
+                // reaches it.
+                onFinish(isError);
+            }
+        };
+    }
+
+    public abstract void onFinish(boolean isError);
+
+
+    /**
+     * Static accessors for the shared isError flag.
+     */
+    public static boolean getIsError(DataObservableOperator dataObservableOperator) {
+        return dataObservableOperator.isError;
+    }
+
+    public static void setIsError(DataObservableOperator dataObservableOperator, boolean bool) {
+        dataObservableOperator.isError = bool;
+    }
+
+    public static void dispatchException(DataObservableOperator dataObservableOperator, int responseCode, String msg) {
+        dataObservableOperator.handerException(responseCode, msg);
+    }
+
+    /**
+     * Codes 1 to 23 and 999 map to fixed resource strings. Any other code shows the server's
+     * "codedes" text, which may be null.
+     */
+    private void handerException(int responseCode, String msg) {
+        switch (responseCode) {
+            case 1:
+                p_2.k(BaseApplication.getInstance().getString(R.string.net_http_error_code1));
+                break;
+            case 2:
+                p_2.k(BaseApplication.getInstance().getString(R.string.net_http_error_code2));
+                break;
+            case 3:
+                p_2.k(BaseApplication.getInstance().getString(R.string.net_http_error_code3));
+                break;
+            case 4:
+                p_2.k(BaseApplication.getInstance().getString(R.string.net_http_error_code4));
+                break;
+            case 5:
+                p_2.k(BaseApplication.getInstance().getString(R.string.net_http_error_code5));
+                break;
+            case 6:
+                p_2.k(BaseApplication.getInstance().getString(R.string.net_http_error_code6));
+                break;
+            case 7:
+                p_2.k(BaseApplication.getInstance().getString(R.string.net_http_error_code7));
+                break;
+            case 8:
+                p_2.k(BaseApplication.getInstance().getString(R.string.net_http_error_code8));
+                break;
+            case 9:
+                p_2.k(BaseApplication.getInstance().getString(R.string.net_http_error_code9));
+                break;
+            case 10:
+                p_2.k(BaseApplication.getInstance().getString(R.string.net_http_error_code10));
+                break;
+            case 11:
+                p_2.k(BaseApplication.getInstance().getString(R.string.net_http_error_code11));
+                break;
+            case 12:
+                p_2.k(BaseApplication.getInstance().getString(R.string.net_http_error_code12));
+                break;
+            case 13:
+                p_2.k(BaseApplication.getInstance().getString(R.string.net_http_error_code13));
+                break;
+            case 14:
+                p_2.k(BaseApplication.getInstance().getString(R.string.net_http_error_code14));
+                break;
+            case 15:
+                p_2.k(BaseApplication.getInstance().getString(R.string.net_http_error_code15));
+                break;
+            case 16:
+                p_2.k(BaseApplication.getInstance().getString(R.string.net_http_error_code16));
+                break;
+            case 17:
+                p_2.k(BaseApplication.getInstance().getString(R.string.net_http_error_code17));
+                break;
+            case 18:
+                p_2.k(BaseApplication.getInstance().getString(R.string.net_http_error_code18));
+                break;
+            case 19:
+                p_2.k(BaseApplication.getInstance().getString(R.string.net_http_error_code19));
+                break;
+            case 20:
+                p_2.k(BaseApplication.getInstance().getString(R.string.net_http_error_code20));
+                break;
+            case 21:
+                p_2.k(BaseApplication.getInstance().getString(R.string.net_http_error_code21));
+                break;
+            case 22:
+                p_2.k(BaseApplication.getInstance().getString(R.string.net_http_error_code22));
+                break;
+            case 23:
+                p_2.k(BaseApplication.getInstance().getString(R.string.net_http_error_code23));
+                break;
+            case 999:
+                p_2.k(BaseApplication.getInstance().getString(R.string.net_http_error_code999));
+                break;
+            default:
+                p_2.k(msg);
+                break;
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.pelronix.base.photo.ui
+
+import listener.ImageLoadCallback
+import loader.LocalImgFolder
+
+class FolderLoadListener(
+    private val viewModel: ImageSelectorViewModel
+) : ImageLoadCallback {
+
+    override fun loadComplete(folders: List<LocalImgFolder>) {
+        // On success, state 1 is set before folders. On failure, the message is sent before state
+        // 2.
+        viewModel.loadState.m(1)
+        viewModel.folders.m(folders)
+    }
+
+    override fun loadFailed(e: Exception?) {
+        viewModel.secondaryLiveData.m("加载失败: ${e?.message}")
+        viewModel.loadState.m(2)
+    }
+}

@@ -1,0 +1,24 @@
+package com.pelronix.base.photo.ui
+
+import util.AppLog
+import com.blankj.utilcode.util.CollectionUtils
+import listener.ImageLoadCallback
+import loader.LocalImgFolder
+
+/**
+ * Makes the same state updates as FolderLoadListener and also logs the folder count.
+ */
+class LoggingFolderLoadListener(private val viewModel: ImageSelectorViewModel) : ImageLoadCallback {
+    override fun loadComplete(folders: List<LocalImgFolder>) {
+        AppLog.log("====加载完成====" + CollectionUtils.size(folders))
+        viewModel.loadState.m(1)
+        viewModel.folders.m(folders)
+    }
+
+    override fun loadFailed(e: Exception?) {
+        // With a null exception the message reads "null". The message is sent before state 2.
+        viewModel.secondaryLiveData.m("加载失败: ${e?.message}")
+        viewModel.loadState.m(2)
+    }
+
+}
