@@ -5,8 +5,7 @@ import com.obravik.base_library.BaseApplication;
 import com.obravik.common_library.config.ModuleLifecycleConfig;
 
 import io.reactivex.internal.functions.Functions;
-
-import rxhandler.RxJavaErrorHandler;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * APP入口
@@ -21,7 +20,7 @@ public class GlobalApp extends BaseApplication {
         super.onCreate();
         //初始化
         ModuleLifecycleConfig.getInstance().initModuleAhead(this);
-        RxJavaErrorHandler.setErrorHandler(Functions.g());
+        RxJavaPlugins.setErrorHandler(Functions.emptyConsumer());
         //个推,预初始化个推SDK
         PushManager.getInstance().preInit(this);
     }

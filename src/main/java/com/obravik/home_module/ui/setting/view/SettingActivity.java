@@ -56,6 +56,7 @@ import com.obravik.home_module.ui.setting.model.SettingBean;
 import com.obravik.home_module.ui.setting.presenter.ISettingContract;
 import com.obravik.home_module.ui.setting.presenter.SettingPresenter;
 import com.obravik.network_library.api.ApiUrls;
+import com.obravik.network_library.model.FeedbackBean;
 import com.obravik.network_library.model.demo.ProInfo;
 import com.obravik.network_library.model.home.PersonCardBean;
 import com.obravik.network_library.model.login.LoginBean;
@@ -389,7 +390,7 @@ public class SettingActivity extends BaseMvpActivity<ISettingContract.Presenter>
     @Override
     public void showResult(Object data, String tag) {
         if (TextUtils.equals("2", tag)) {
-            List<String> questionTypeList = (List<String>) data;
+            List<FeedbackBean> questionTypeList = (List<FeedbackBean>) data;
             if (null != onTypeInfo && null != questionTypeList) {
                 // The question types go to the listener registered through setOnTypeInfo. The
                 // dialog is still shown when the list is null.

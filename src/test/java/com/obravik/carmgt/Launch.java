@@ -1,0 +1,79 @@
+package com.obravik.carmgt;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import com.alibaba.android.arouter.launcher.ARouter;
+import java.io.File;
+import java.io.FileOutputStream;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The start: mvn -q test -Dtest=Launch [-Dscreen=/home/loginActivity]. Creates the application from the manifest,
+ * starts the launcher (or the screen at the ARouter path), follows each activity started in turn, prints the
+ * screen's text and writes target/screens/*.png.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class Launch {
+  @Test public void launch() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    System.out.println("application: " + app.getClass().getName());
+    String screen = System.getProperty("screen", "");
+    Intent intent;
+    if (screen.isEmpty()) {
+      intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+    } else {
+      ARouter.getInstance().build(screen).navigation(app);
+      intent = shadowOf(app).getNextStartedActivity();
+    }
+    Activity current = null;
+    for (int i = 0; intent != null && i < 10; i++) {
+      System.out.println("start: " + intent.getComponent().getClassName());
+      try {
+        current = start(intent);
+      } catch (Throwable t) {
+        System.out.println("stopped at " + intent.getComponent().getClassName() + ": " + t);
+        break;
+      }
+      ShadowLooper.idleMainLooper();
+      intent = shadowOf(app).getNextStartedActivity();
+    }
+    if (current == null) return;
+    View root = current.getWindow().getDecorView();
+    StringBuilder text = new StringBuilder();
+    collect(root, text);
+    System.out.println("screen " + current.getClass().getName() + ":" + text);
+    Bitmap bmp = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+    root.draw(new Canvas(bmp));
+    File out = new File("target/screens/" + current.getClass().getSimpleName() + ".png");
+    out.getParentFile().mkdirs();
+    try (FileOutputStream f = new FileOutputStream(out)) { bmp.compress(Bitmap.CompressFormat.PNG, 100, f); }
+    System.out.println("png: " + out);
+  }
+
+  private static void collect(View v, StringBuilder out) {
+    if (v.getVisibility() != View.VISIBLE) return;
+    if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.append("\n  ").append(((TextView) v).getText());
+    if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+  }
+
+  @SuppressWarnings("unchecked")
+  private static Activity start(Intent intent) throws Exception {
+    Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+    return Robolectric.buildActivity(c, intent).setup().get();
+  }
+}
