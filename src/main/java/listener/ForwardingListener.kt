@@ -1,13 +1,13 @@
 package listener
 
-import consumer.ResultListener
+import java.util.function.Consumer
 
 /**
  * Throws instead of quietly dropping the result when no listener has been set.
  */
-open class ForwardingListener: ResultListener<Any?> {
-    private var listener: ResultListener<Any?>? = null
-    open fun setListener(listener: ResultListener<Any?>?) {
+open class ForwardingListener: Consumer<Any?> {
+    private var listener: Consumer<Any?>? = null
+    open fun setListener(listener: Consumer<Any?>?) {
         this.listener = listener
     }
 

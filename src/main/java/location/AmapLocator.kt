@@ -6,7 +6,7 @@ import com.amap.api.location.AMapLocationClient
 import com.amap.api.location.AMapLocationClientOption
 import com.blankj.utilcode.util.Utils
 import com.pelronix.base.bean.LocationFailBean
-import positioning.LocationCallback
+import listener.LocationCallback
 
 /**
  * intervalSeconds is converted to milliseconds, e.g. 5 gives 5000 ms, and is used only when once

@@ -2,7 +2,7 @@ package location
 
 import android.text.TextUtils
 import app.util.LogUtil2
-import geocoding.GeocodeCallback
+import listener.GeocodeCallback
 import com.amap.api.services.core.AMapException
 import com.amap.api.services.geocoder.GeocodeResult
 import com.amap.api.services.geocoder.GeocodeSearch

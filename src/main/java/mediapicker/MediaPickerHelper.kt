@@ -12,23 +12,22 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.util.ImageUriHelper
-import fileutil.toStringOrEmpty
+import app.util.TextFormatUtils
 import location.LocationHelper
 import com.blankj.utilcode.util.UriUtils
 import com.pelronix.base.bean.LocationBean
 import com.pelronix.base.bean.LocationFailBean
-import locationlistener.LocationCallback
-import pickercallback.MediaPickerCallback
+import listener.LocationCallback
+import picker.PickerCallback
 import permission.PermissionGroups
 import permission.PermissionUtils
-import permissionrequest.RequestCallback
-import camera.CameraLauncher
+import com.obravik.photo.utils.CameraUtils
 import java.lang.ref.WeakReference
 
 /**
  * 相册帮助类
  */
-open class MediaPickerHelper(fragment: Fragment? = null, activity: FragmentActivity? = null, callback: MediaPickerCallback? = null) {
+open class MediaPickerHelper(fragment: Fragment? = null, activity: FragmentActivity? = null, callback: PickerCallback? = null) {
 
     // 保存Fragment和Activity的弱引用
     var fragmentRef: WeakReference<Fragment>? = null
@@ -37,7 +36,7 @@ open class MediaPickerHelper(fragment: Fragment? = null, activity: FragmentActiv
         private set
 
     // 回调接口
-    var callback: MediaPickerCallback? = null
+    var callback: PickerCallback? = null
         private set
 
     // 文件选择和定位设置页的启动器
@@ -95,7 +94,7 @@ open class MediaPickerHelper(fragment: Fragment? = null, activity: FragmentActiv
      */
     open fun getBackendLocationPermission(msg: String = "需要使用后台位置信息权限用于后台连续上传位置信息") {
         requestPermissions(
-            object : RequestCallback {
+            object : permission.PermissionCallback {
                 override fun success() {
                     dispatchResult(PermissionUtils.hasPermission())
                 }
@@ -123,7 +122,7 @@ open class MediaPickerHelper(fragment: Fragment? = null, activity: FragmentActiv
                 callback?.onLocationSuccess(locationBean)
             }
 
-            override fun onFail(locationFailBean: LocationFailBean) {
+            override fun onFailure(locationFailBean: LocationFailBean) {
                 callback?.onLocationFail(locationFailBean)
             }
         })
@@ -148,7 +147,7 @@ open class MediaPickerHelper(fragment: Fragment? = null, activity: FragmentActiv
     //endregion
 
     //region 权限请求
-    open fun requestPermissions(block: RequestCallback, msg: String?, needPermission: MutableList<String>) {
+    open fun requestPermissions(block: permission.PermissionCallback, msg: String?, needPermission: MutableList<String>) {
         // When both a fragment and an activity are held, both issue the request with the same
         // callback. When neither is held or both were collected, nothing is requested.
         fragmentRef?.get()?.let {
@@ -208,7 +207,7 @@ open class MediaPickerHelper(fragment: Fragment? = null, activity: FragmentActiv
                 if (uri != null) {
                     val file = UriUtils.uri2File(uri)
                     if (file != null) {
-                        val fileName = file.name.toStringOrEmpty()
+                        val fileName = TextFormatUtils.toStringOrEmpty(file.name)
                         if (checkFileExtension(fileName)) {
                             // 获取文件路径
                             val localPath = ImageUriHelper.getImagePath(file, uri, fileType)
@@ -238,7 +237,7 @@ open class MediaPickerHelper(fragment: Fragment? = null, activity: FragmentActiv
      */
     fun takeSystemCamera(needFileProvider: Boolean = false, msg: String = "拍照需要获取照相机和存储读写权限,用于保存图片") {
         requestPermissions(
-            object : RequestCallback {
+            object : permission.PermissionCallback {
                 override fun onFailed() {
                     callback?.onCameraError("拍照涉及到的SD卡读取权限和相机权限申请权限失败,请点击重新申请")
                 }
@@ -255,7 +254,7 @@ open class MediaPickerHelper(fragment: Fragment? = null, activity: FragmentActiv
                     // Prefers the activity here, although the registration methods let the
                     // activity's launcher win.
                     val currentActivity = activityRef?.get() ?: fragmentRef?.get()
-                    CameraLauncher.launch(currentActivity, cameraUri, needFileProvider, takePhotoLauncher, 0)
+                    CameraUtils.startUriCamera(currentActivity, cameraUri, needFileProvider, takePhotoLauncher, 0)
                 }
             },
             msg,
@@ -363,7 +362,7 @@ open class MediaPickerHelper(fragment: Fragment? = null, activity: FragmentActiv
 
     private class PermissionCallback(
         private val withBackground: Boolean, private val mediaPickerHelper: MediaPickerHelper
-    ) : RequestCallback {
+    ) : permission.PermissionCallback {
         override fun onFailed() {
             mediaPickerHelper.callback?.onBackendLocationPermission(false)
         }

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import photo.callback.ImageLoadCallback;
+import listener.ImageLoadCallback;
 
 /**
  * 加载图片文件夹加载器

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import photo.callback.ImageLoadCallback;
+import listener.ImageLoadCallback;
 
 /**
  * Queries MediaStore images and groups them. Folder 0 collects every image, then there is one

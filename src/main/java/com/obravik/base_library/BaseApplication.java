@@ -2,11 +2,8 @@ package com.obravik.base_library;
 
 import android.app.Application;
 
-import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.util.Utils;
-
 /**
- * 基础Application：保存全局实例，初始化工具类与路由
+ * 基础Application：保存全局实例；各模块的初始化由子类经 ModuleLifecycleConfig 完成
  */
 public class BaseApplication extends Application {
 
@@ -25,7 +22,5 @@ public class BaseApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
-        Utils.init(this);
-        ARouter.init(this);
     }
 }

@@ -1,6 +1,6 @@
 package com.obravik.network_library;
 
-import rxjava.Observable;
+import io.reactivex.Observable;
 
 import android.os.Looper;
 
@@ -12,12 +12,12 @@ import com.obravik.base_library.widgets.dialog.LoadingDialog;
 import com.obravik.network_library.exception.FactoryException;
 import com.obravik.network_library.request.HttpService;
 
-import rxandroid.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import rxdisposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import rxfunction.Consumer;
-import rxfunction.Function;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import java.io.IOException;
 import java.security.KeyManagementException;
@@ -31,7 +31,7 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
-import rxscheduler.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import okhttp3.Interceptor;
 import okhttp3.MediaType;
@@ -244,9 +244,9 @@ public class Api {
     public static <T> void setSubscribe(Observable<T> t, SubscriberCallBack<T> subscriber) {
         // Errors are converted after observeOn, so the subscriber gets the converted exception on
         // the main thread.
-        t.subscribeOn(IoSchedulers.io())
-                .observeOn(MainSchedulers.mainThread())
-                .onErrorResumeNext(funcException)
+        t.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .onErrorResumeNext((Function) funcException)
                 .subscribe(subscriber);
     }
 
@@ -258,20 +258,20 @@ public class Api {
     public static <T> void setSubscribe(Observable<T> t, SubscriberCallBack<T> subscriber, boolean isErrorToast) {
         // This overload has no onErrorResumeNext, so the subscriber receives the raw Throwable,
         // not the converted one.
-        t.subscribeOn(IoSchedulers.io())
+        t.subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) {
                         subscriber.onErrorToast(isErrorToast);
                     }
                 })
-                .subscribeOn(MainSchedulers.mainThread())
-                .observeOn(MainSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 
     public static <T> void setSubscribe(Observable<T> t, final LoadingDialog dialog, final ProgressSubscriberCallBack<T> subscriber) {
-        t.subscribeOn(IoSchedulers.io())
+        t.subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) {
@@ -285,9 +285,9 @@ public class Api {
                         }
                     }
                 })
-                .subscribeOn(MainSchedulers.mainThread())
-                .observeOn(MainSchedulers.mainThread())
-                .onErrorResumeNext(funcException)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .onErrorResumeNext((Function) funcException)
                 .subscribe(subscriber);
     }
 }

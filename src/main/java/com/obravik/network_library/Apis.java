@@ -1,6 +1,6 @@
 package com.obravik.network_library;
 
-import rxjava.Observable;
+import io.reactivex.Observable;
 
 import android.os.Looper;
 
@@ -13,12 +13,12 @@ import com.obravik.base_library.widgets.dialog.LoadingDialog;
 import com.obravik.network_library.exception.FactoryException;
 import com.obravik.network_library.request.HttpService;
 
-import rxandroid.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import rxdisposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import rxfunction.Consumer;
-import rxfunction.Function;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import java.io.IOException;
 import java.security.KeyManagementException;
@@ -32,7 +32,7 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
-import rxscheduler.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import okhttp3.Interceptor;
 import okhttp3.MediaType;
@@ -231,9 +231,9 @@ public class Apis {
      * @param <T>
      */
     public static <T> void setSubscribe(Observable<T> t, SubscriberCallBack<T> subscriber) {
-        t.subscribeOn(IoSchedulers.io())
-                .observeOn(MainSchedulers.mainThread())
-                .onErrorResumeNext(funcException)//错误统一处理
+        t.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .onErrorResumeNext((Function) funcException)//错误统一处理
                 .subscribe(subscriber);
     }
 
@@ -244,7 +244,7 @@ public class Apis {
      * @param <T>
      */
     public static <T> void setSubscribe(Observable<T> t, final LoadingDialog dialog, final ProgressSubscriberCallBack<T> subscriber) {
-        t.subscribeOn(IoSchedulers.io())
+        t.subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) {//在当前的线程订阅
@@ -256,9 +256,9 @@ public class Apis {
                         subscriber.onDialog(dialog);
                     }
                 })
-                .subscribeOn(MainSchedulers.mainThread())//主线程订阅
-                .observeOn(MainSchedulers.mainThread())//主线程观察
-                .onErrorResumeNext(funcException)//错误统一处理
+                .subscribeOn(AndroidSchedulers.mainThread())//主线程订阅
+                .observeOn(AndroidSchedulers.mainThread())//主线程观察
+                .onErrorResumeNext((Function) funcException)//错误统一处理
                 .subscribe(subscriber);
     }
 }

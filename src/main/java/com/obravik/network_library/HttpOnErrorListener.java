@@ -2,7 +2,7 @@ package com.obravik.network_library;
 
 import com.obravik.network_library.exception.ApiException;
 
-import rxdisposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * @description 错误处理

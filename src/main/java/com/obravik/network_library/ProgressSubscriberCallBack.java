@@ -27,7 +27,7 @@ import h8.p_2;
  * ================================================
  */
 
-public abstract class ProgressSubscriberCallBack<T> implements ProgressHttpOnErrorListener, r_2 {
+public abstract class ProgressSubscriberCallBack<T> implements ProgressHttpOnErrorListener, r_2<T> {
     /**
      * Set by onDialog and may stay null. The delayed handlers cancel it only while it is non-null
      * and still has a context.

@@ -22,7 +22,7 @@ import h8.p_2;
  * ================================================
  */
 
-public abstract class SubscriberCallBack<T> implements HttpOnErrorListener, r_2 {
+public abstract class SubscriberCallBack<T> implements HttpOnErrorListener, r_2<T> {
     private b_2 disposable;
     /**
      * Defaults to true. When false, codedes from unlisted codes is not passed to p_2.k and onError

@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.Utils;
 import com.obravik.permission.interceptor.PermissionInterceptor;
 import com.obravik.permission.interfaces.IPermissionService;
 
-import permissions.PermissionRequest;
+import com.hjq.permissions.XXPermissions;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -39,7 +39,7 @@ public class PermissionUtil {
      * 前往权限设置
      */
     public static void goPermissionSetting(Context context) {
-        PermissionRequest.startPermissionSettings(context);
+        XXPermissions.startPermissionActivity(context);
     }
 
     /**
@@ -55,14 +55,14 @@ public class PermissionUtil {
      * 判断权限是否全部授予
      */
     public static boolean hasPermission(Context context, List<String> permissions) {
-        return PermissionRequest.isGranted(context, permissions);
+        return XXPermissions.isGranted(context, permissions);
     }
 
     /**
      * 判断权限是否全部授予
      */
     public static boolean hasPermission(Context context, String... permissions) {
-        return PermissionRequest.isGranted(context, permissions);
+        return XXPermissions.isGranted(context, permissions);
     }
 
     /**
@@ -116,7 +116,7 @@ public class PermissionUtil {
             permissions=has_permissions;
         }
 
-        PermissionRequest.with(context)
+        XXPermissions.with(context)
                 .permission(permissions)
                 .unchecked()
                 .interceptor(new PermissionInterceptor(tips))
@@ -135,7 +135,7 @@ public class PermissionUtil {
 
 
     public static void goPermissionSetting(Context context, List<String> permissions) {
-        PermissionRequest.startPermissionSettings(context, permissions);
+        XXPermissions.startPermissionActivity(context, permissions);
     }
 
 

@@ -20,7 +20,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.lorsalia.sdk.R;
 import com.lorsalia.sdk.util.StatusUtil;
 
-import ec.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Base for SDK screens. It sets up an optional default action bar, a shared progress dialog, a

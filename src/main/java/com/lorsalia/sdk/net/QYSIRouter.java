@@ -1,6 +1,6 @@
 package com.lorsalia.sdk.net;
 
-import ac.Observable;
+import io.reactivex.Observable;
 
 import com.lorsalia.sdk.net.model.SealAuthResponse;
 import com.lorsalia.sdk.net.retrofit.constant.Body;

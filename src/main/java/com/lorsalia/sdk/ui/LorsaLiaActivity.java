@@ -1,6 +1,6 @@
 package com.lorsalia.sdk.ui;
 
-import ac.Observable;
+import io.reactivex.Observable;
 
 import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
@@ -49,13 +49,13 @@ import com.lorsalia.sdk.wedgit.QYSCameraView;
 import com.lorsalia.sdk.wedgit.dialog.QYSBluetoothSearchDialog;
 import com.lorsalia.sdk.wedgit.dialog.QYSThemeDialog;
 
-import ec.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import fc.Consumer;
+import io.reactivex.functions.Consumer;
 
-import dc.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import v0.ActivityCompat;
+import androidx.core.app.ActivityCompat;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -532,7 +532,7 @@ public class LorsaLiaActivity extends BaseActivity {
                 ToastUtil.show(LorsaLiaActivity.this, throwable.getMessage());
             }
         });
-        mCompositeDisposable.b(disposable);
+        mCompositeDisposable.add(disposable);
     }
 
     /**
@@ -669,7 +669,7 @@ public class LorsaLiaActivity extends BaseActivity {
                         }
                     }
                 });
-        mCompositeDisposable.b(disposable);
+        mCompositeDisposable.add(disposable);
     }
 
     /**
@@ -701,7 +701,7 @@ public class LorsaLiaActivity extends BaseActivity {
                 ToastUtil.show(LorsaLiaActivity.this, throwable.getMessage());
             }
         });
-        mCompositeDisposable.b(disposable);
+        mCompositeDisposable.add(disposable);
     }
 
     /**
@@ -728,7 +728,7 @@ public class LorsaLiaActivity extends BaseActivity {
                 Log.e(TAG, throwable.getMessage());
             }
         });
-        mCompositeDisposable.b(disposable);
+        mCompositeDisposable.add(disposable);
     }
 
     private void setupViews() {
@@ -813,8 +813,8 @@ public class LorsaLiaActivity extends BaseActivity {
         // Drops pending shutter and close messages so they do not touch the camera after destroy.
         mHandler.removeCallbacksAndMessages(null);
         if (mCompositeDisposable != null) {
-            // Disposes all requests added via b(), so their callbacks no longer reach this page.
-            mCompositeDisposable.d();
+            // Disposes all requests added via add(), so their callbacks no longer reach this page.
+            mCompositeDisposable.dispose();
         }
     }
 
@@ -852,7 +852,7 @@ public class LorsaLiaActivity extends BaseActivity {
                 uploadFaild(bean);
             }
         });
-        mCompositeDisposable.b(disposable);
+        mCompositeDisposable.add(disposable);
     }
 
     private void uploadFaild(QYSPhotoUploadBean bean) {

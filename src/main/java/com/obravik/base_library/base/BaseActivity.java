@@ -130,7 +130,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements IBaseV
      * 系统相机拍照失败
      */
     public void getSystemCameraPhotoFail() {
-        ToastUtils.showShort("调用系统拍照失败,可能是存储已满");
+        ToastUtils.show("调用系统拍照失败,可能是存储已满");
     }
 
     /**
@@ -203,7 +203,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements IBaseV
         try {
             setContentView(getLayoutId());
             atys = this;
-            DecorViewHelper.getInstance().setDecorView(getWindow().getDecorView());
+            DecorViewHelper.getInstance().apply(getWindow().getDecorView());
             // Receives the saved state, not the intent extras, so it is null on a first launch.
             getBundle(savedInstanceState);
             if (getStatusBarView() != null) {
@@ -270,7 +270,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements IBaseV
             } catch (Exception e) {
                 // A failure in isStart() is shown to the user as a toast rather than crashing the
                 // screen.
-                ToastUtils.showShort("系统异常：" + e.toString() + "：" + e.getMessage());
+                ToastUtils.show("系统异常：" + e.toString() + "：" + e.getMessage());
                 e.printStackTrace();
             }
         }
@@ -283,7 +283,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements IBaseV
     }
 
     public void openLocationServiceFail() {
-        ToastUtils.showShort("您没有开启定位服务，可能无法获取到正确的位置信息，请重新进入界面获取或者自行前往开启");
+        ToastUtils.show("您没有开启定位服务，可能无法获取到正确的位置信息，请重新进入界面获取或者自行前往开启");
     }
 
     public void readyGo(Class<?> desActivity) {
@@ -392,7 +392,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements IBaseV
                 if (systemCameraIntentActivityResultLauncher != null && systemCameraUri != null) {
                     CameraUtils.startUriCamera(this, systemCameraUri, frank, systemCameraIntentActivityResultLauncher, 0);
                 } else {
-                    ToastUtils.showShort("创建systemCameraUri失败,请判断是否存储已满");
+                    ToastUtils.show("创建systemCameraUri失败,请判断是否存储已满");
                 }
             }
         }, TextUtils.isEmpty(msg) ? StringUtils.getString(R.string.permission_camera) : msg, PermissionData.Group.CAMERA);

@@ -14,7 +14,7 @@ import androidx.fragment.app.k;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.trello.rxlifecycle2.components.support.a_2;
+import com.trello.rxlifecycle2.components.support.RxFragment;
 import com.obravik.base_library.base.mvp.presenter.IPresenter;
 import com.obravik.base_library.base.mvp.view.IBaseFragmentView;
 import com.obravik.base_library.base.mvp.view.IBaseView;
@@ -23,7 +23,7 @@ import com.obravik.base_library.widgets.dialog.LoadingDialog;
 /**
  * Fragment基类
  */
-public abstract class BaseFragments<P extends IPresenter> extends a_2
+public abstract class BaseFragments<P extends IPresenter> extends RxFragment
         implements IBaseFragmentView, IBaseView {
 
     /**

@@ -10,7 +10,7 @@ import com.obravik.common_library.adapters.helper.MyBaseQuickAdapter;
 import com.obravik.common_library.adapters.helper.MyBaseViewHolder;
 import com.obravik.network_library.model.GroupVehCountListBean;
 
-import x0.b_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Rows for vehicle groups with their counts. The checked state drives the text colour and icon.
@@ -42,11 +42,11 @@ public class LocationCarAdapter extends MyBaseQuickAdapter<GroupVehCountListBean
         // Both the colour and the icon are set in each branch, so a recycled row never keeps the
         // other state.
         if(item.isChecked()){
-            nameTv.setTextColor(b_2.b(context, R.color.base_color_75D126));
-            iconChecked.setBackground(b_2.d(context, R.mipmap.icon_tree_checked));
+            nameTv.setTextColor(ContextCompat.getColor(context, R.color.base_color_75D126));
+            iconChecked.setBackground(ContextCompat.getDrawable(context, R.mipmap.icon_tree_checked));
         }else{
-            nameTv.setTextColor(b_2.b(context, R.color.base_black));
-            iconChecked.setBackground(b_2.d(context, R.mipmap.icon_tree_uncheck));
+            nameTv.setTextColor(ContextCompat.getColor(context, R.color.base_black));
+            iconChecked.setBackground(ContextCompat.getDrawable(context, R.mipmap.icon_tree_uncheck));
         }
     }
 }

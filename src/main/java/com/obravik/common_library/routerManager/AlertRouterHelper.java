@@ -11,7 +11,7 @@ import com.obravik.common_library.path.UrlPath;
 import com.obravik.common_library.utils.StrUtil;
 import com.obravik.common_library.utils.storage.Storage;
 
-import h8.p_2;
+import toast.ToastUtils;
 
 /**
  * Routes alarm model codes, given as strings such as "5" or "29", to screens. Codes 16, 19, 20,
@@ -123,7 +123,7 @@ public class AlertRouterHelper {
         } else {
             // Codes with no case end here and open no screen. The text carries both the model name
             // and the code.
-            p_2.k("该异常：" + alarmRemindModelName+",对应数值："+alarmRemindModel+ "还没有加入逻辑,请联系管理员添加后再试");
+            ToastUtils.show("该异常：" + alarmRemindModelName+",对应数值："+alarmRemindModel+ "还没有加入逻辑,请联系管理员添加后再试");
         }
     }
 

@@ -193,7 +193,7 @@ public class ToBeReadHelper {
                 contractParams.put("procInstId", procInstId);
                 getContractInfo(contractParams, bean);
             } else {
-                ToastUtils.showToast("契约锁id不能为空");
+                ToastUtils.show("契约锁id不能为空");
             }
         } else if (proDefId.contains("salarycheck")) {//薪资核算
             String salarycheckUrl = UrlPath.getInstance().getSalarycheckUrl(procInstId, null, CIRCULATED_VALUE);
@@ -213,7 +213,7 @@ public class ToBeReadHelper {
                     .navigation(activity);
         } else if (proDefId.contains("salarypay")) {
             // 薪资发放审批流程需要处理，由于数据量较大，为了更好的对数据进行审核，请打开电脑端薪资平台进行审批
-            ToastUtils.showToast("您有1条薪资发放审批流程需要处理，由于数据量较大，为了更好的对数据进行审核，请打开电脑端薪资平台进行审批");
+            ToastUtils.show("您有1条薪资发放审批流程需要处理，由于数据量较大，为了更好的对数据进行审核，请打开电脑端薪资平台进行审批");
         } else if (proDefId.contains("emptransfer")) {// 人员调配相关
             getEmptransferDetails("emptransfer", bean);
         } else if (proDefId.contains("vehicleDispatch")) {// 调车
@@ -255,7 +255,7 @@ public class ToBeReadHelper {
         } else if (proDefId.contains("materialManage")) { // 领料/退料
             getEmptransferDetails("materialManage", bean);
         } else {
-            ToastUtils.showToast("该事项:" + proDefId + "暂不能处理");
+            ToastUtils.show("该事项:" + proDefId + "暂不能处理");
         }
     }
 
@@ -287,7 +287,7 @@ public class ToBeReadHelper {
                     @Override
                     public void onError(ApiException e) {
                         if (isViewAttached()) {
-                            ToastUtils.showToast(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                         }
                     }
 
@@ -305,7 +305,7 @@ public class ToBeReadHelper {
                                     // Attendance details need a business id. An empty one stops
                                     // here with a toast instead of opening a page.
                                     if (ObjectUtils.isEmpty(busId)) {
-                                        ToastUtils.showToast("数据为空");
+                                        ToastUtils.show("数据为空");
                                         return;
                                     }
                                     String empType = bean.getEmpType();
@@ -380,7 +380,7 @@ public class ToBeReadHelper {
             }
             HybridWebViewActivity.start(activity, url);
         } else {
-            ToastUtils.showToast("数据为空");
+            ToastUtils.show("数据为空");
         }
     }
 
@@ -439,7 +439,7 @@ public class ToBeReadHelper {
                     @Override
                     public void onError(ApiException e) {
                         if (isViewAttached()) {
-                            ToastUtils.showToast(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                         }
                     }
 
@@ -471,7 +471,7 @@ public class ToBeReadHelper {
                     @Override
                     public void onError(ApiException e) {
                         if (isViewAttached()) {
-                            ToastUtils.showToast(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                         }
                     }
 

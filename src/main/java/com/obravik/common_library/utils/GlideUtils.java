@@ -9,13 +9,13 @@ import com.obravik.base_library.utils.Consts;
 import com.obravik.common_library.R;
 import com.obravik.network_library.model.LocalMedia;
 
-import e6.a_2;
-import e6.f_2;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import p5.c_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import w5.b0_2;
-import w5.l_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 public class GlideUtils {
 
@@ -67,9 +67,9 @@ public class GlideUtils {
      * The original path is tried before the compressed path here, the reverse of getImageUrlPath.
      */
     public void loadLocalMedia(final Context context, final ImageView imageView, LocalMedia localMedia) {
-        a_2 imageOptions = f_2.n0(new b0_2(10));
-        imageOptions.W(R.drawable.common_bg_edd1d2_radius_10)
-                .k(R.drawable.common_bg_edd1d2_radius_10);
+        BaseRequestOptions imageOptions = RequestOptions.bitmapTransform(new RoundedCorners(10));
+        imageOptions.placeholder(R.drawable.common_bg_edd1d2_radius_10)
+                .error(R.drawable.common_bg_edd1d2_radius_10);
         if (localMedia == null) {
             // With no media, the default drawable is loaded so the view does not keep a previous
             // image.
@@ -132,15 +132,15 @@ public class GlideUtils {
 
     public void loadImage(final Context context, final ImageView imageView, String imgPath,int radius, int holderResId,
                           int errorResId) {
-        a_2 imageOptions = new f_2();
-        imageOptions.W(holderResId)// 加载成功前显示的图片
-                .k(errorResId)
-                .g0(true)
-                .h(c_2.a);
+        BaseRequestOptions imageOptions = new RequestOptions();
+        imageOptions.placeholder(holderResId)// 加载成功前显示的图片
+                .error(errorResId)
+                .skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
 
         // Transforms are set only for a positive radius; zero or negative leaves them unset.
         if (radius>0) {
-            imageOptions.k0(new n5.c_2(new l_2(), new b0_2(radius)));
+            imageOptions.transform(new com.bumptech.glide.load.MultiTransformation(new CenterCrop(), new RoundedCorners(radius)));
         }
         if (!StringUtils.isEmpty(imgPath)) {
             // Every non-empty path goes through urlPath, which prefixes Consts.HOST unless the

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 
-import common.widget.toast.ToastUtil;
+import toast.ToastUtils;
 
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.StringUtils;
@@ -15,7 +15,7 @@ import com.obravik.common_library.utils.luban.OnCompressListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.e_2;
+import io.reactivex.Flowable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -205,9 +205,9 @@ public class ImageLubanUtil {
         // failure toast. The container is local, so only the two callbacks below can reach it once
         // the chain is built.
         final CompositeDisposable mDisposable = new CompositeDisposable();
-        mDisposable.b(e_2.f(list)
-                .h(Schedulers.b())
-                .g(new Function<List<T>, List<File>>() {
+        mDisposable.add(Flowable.just(list)
+                .observeOn(Schedulers.io())
+                .map(new Function<List<T>, List<File>>() {
                     @Override
                     public List<File> apply(List<T> list) throws Exception {
                         return Luban.with(context)
@@ -217,21 +217,21 @@ public class ImageLubanUtil {
                                 .get();//同步压缩
                     }
                 })
-                .h(AndroidSchedulers.mainThread())//切回主线程处理结果
-                .d(new Consumer<Throwable>() {
+                .observeOn(AndroidSchedulers.mainThread())//切回主线程处理结果
+                .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) {
-                        ToastUtil.show("图片压缩失败");
+                        ToastUtils.show("图片压缩失败");
                         lisenerList.onError(e);
-                        mDisposable.d();
+                        mDisposable.dispose();
                     }
                 })
-                .o(e_2.e())
-                .p(new Consumer<List<File>>() {
+                .onErrorResumeNext(Flowable.empty())
+                .subscribe(new Consumer<List<File>>() {
                     @Override
                     public void accept(List<File> files) {
                         lisenerList.onSuccess(files);
-                        mDisposable.d();
+                        mDisposable.dispose();
                     }
                 })
         );
@@ -261,9 +261,9 @@ public class ImageLubanUtil {
             }
         }
         final CompositeDisposable mDisposable = new CompositeDisposable();
-        mDisposable.b(e_2.f(newList)
-                .h(Schedulers.b())
-                .g(new Function<List<T>, List<File>>() {
+        mDisposable.add(Flowable.just(newList)
+                .observeOn(Schedulers.io())
+                .map(new Function<List<T>, List<File>>() {
                     @Override
                     public List<File> apply(List<T> list) throws Exception {
                         return Luban.with(context)
@@ -273,21 +273,21 @@ public class ImageLubanUtil {
                                 .get();//同步压缩
                     }
                 })
-                .h(AndroidSchedulers.mainThread())//切回主线程处理结果
-                .d(new Consumer<Throwable>() {
+                .observeOn(AndroidSchedulers.mainThread())//切回主线程处理结果
+                .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) {
-                        ToastUtil.show("图片压缩失败");
+                        ToastUtils.show("图片压缩失败");
                         lisenerList.onError(e);
-                        mDisposable.d();
+                        mDisposable.dispose();
                     }
                 })
-                .o(e_2.e())
-                .p(new Consumer<List<File>>() {
+                .onErrorResumeNext(Flowable.empty())
+                .subscribe(new Consumer<List<File>>() {
                     @Override
                     public void accept(List<File> files) {
                         lisenerList.onSuccess(files);
-                        mDisposable.d();
+                        mDisposable.dispose();
                     }
                 })
         );

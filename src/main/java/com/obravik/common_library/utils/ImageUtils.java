@@ -19,7 +19,7 @@ import com.obravik.base_library.utils.Consts;
 import com.obravik.base_library.utils.MLog;
 import com.obravik.photo.model.MediaScannerConnectionUtils;
 
-import h8.p_2;
+import toast.ToastUtils;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -152,16 +152,16 @@ public class ImageUtils {
             boolean isRecycle
     ) {
         if (isEmptyBitmap(bitmap)) {
-            p_2.k("Bitmap为空，请联系管理员！");
+            ToastUtils.show("Bitmap为空，请联系管理员！");
             return false;
         }
         if (bitmap.isRecycled()) {
-            p_2.k("bitmap被回收，请联系管理员！");
+            ToastUtils.show("bitmap被回收，请联系管理员！");
             return false;
         }
         if (!FileUtils.createFileByDeleteOldFile(file)) {
             Log.e("ImageUtils", "create or delete file <" + file + "> failed.");
-            p_2.k("创建删除" + file + "失败,请联系管理员！");
+            ToastUtils.show("创建删除" + file + "失败,请联系管理员！");
             return false;
         }
         OutputStream os = null;
@@ -173,7 +173,7 @@ public class ImageUtils {
             if (isRecycle && !bitmap.isRecycled()) bitmap.recycle();
             return ret;
         } catch (IOException e) {
-            p_2.k("图片保存异常：" + e.getMessage());
+            ToastUtils.show("图片保存异常：" + e.getMessage());
             e.printStackTrace();
         } finally {
             // The stream is closed on success and on IOException alike; ret stays false if opening
@@ -182,7 +182,7 @@ public class ImageUtils {
                 try {
                     os.close();
                 } catch (IOException e) {
-                    p_2.k("图片保存异常：" + e.getMessage());
+                    ToastUtils.show("图片保存异常：" + e.getMessage());
                     e.printStackTrace();
                 }
             }
@@ -213,7 +213,7 @@ public class ImageUtils {
         Uri uri = com.obravik.photo.utils.FileUtils.saveBitmap2CameraUri(Utils.getApp(), bitmap, isCamera);
         MLog.e("TAG", "uri：" + uri);
         if (uri == null) {
-            p_2.k("图片生成失败,请检查存储是否不够或者是权限没有被允许");
+            ToastUtils.show("图片生成失败,请检查存储是否不够或者是权限没有被允许");
             return "";
         } else {
             File file = UriUtils.uri2File(uri);

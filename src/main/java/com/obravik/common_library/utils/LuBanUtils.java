@@ -1,6 +1,6 @@
 package com.obravik.common_library.utils;
 
-import flowable.Flowables;
+import io.reactivex.Flowable;
 
 import android.app.Activity;
 import android.content.Context;
@@ -10,9 +10,9 @@ import com.obravik.base_library.utils.MLog;
 import com.obravik.common_library.utils.luban.Luban;
 import com.obravik.photo.utils.FileUtils;
 
-import mainthread.MainSchedulers;
-import disposable.DisposableGroup;
-import ioscheduler.IoSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -27,7 +27,7 @@ public class LuBanUtils {
      * at a time.
      */
     private static volatile LuBanUtils instance;
-    private DisposableGroup mDisposable;
+    private CompositeDisposable mDisposable;
 
     private void clearCompositeDisposable() {
         if (null != mDisposable && !mDisposable.isDisposed()) {
@@ -82,23 +82,23 @@ public class LuBanUtils {
         // Nothing runs and no callback fires when the context is not a live Activity or the
         // listener is null.
         if (contextIsAlive(context) && listener != null) {
-            mDisposable = new DisposableGroup();
-            mDisposable.add(Flowables.just(list)
-                    .subscribeOn(IoSchedulers.io())
+            mDisposable = new CompositeDisposable();
+            mDisposable.add(Flowable.just(list)
+                    .subscribeOn(Schedulers.io())
                     .map( (List<T> value) -> Luban.with(context)
                             .setTargetDir(FileUtils.getLuBanPath())
                             .ignoreBy(ignoreBy)
                             .filter((String path) -> !(StringUtils.isEmpty(path) || path.toLowerCase().endsWith(".gif") || path.toLowerCase().endsWith(".hwbk")) )
                             .load(value)
                             .get())
-                    .observeOn(MainSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .doOnError( (Throwable e) -> {
                         if (contextIsAlive(context)) {
                             listener.onError(e);
                         }
                         clearCompositeDisposable();
                     })
-                    .onErrorResumeNext(Flowables.empty())
+                    .onErrorResumeNext(Flowable.empty())
                     .subscribe(( List<File> files) -> {
                         // An empty or null result is reported through onError. For a single input,
                         // only the first file is passed on.

@@ -1,16 +1,16 @@
 package com.obravik.common_library.utils;
 
-import picker.DatePickerDialog;
-import picker.DatePickerView;
-import picker.TimePickerDialog;
-import picker.TimePickerView;
+import cn.qqtheme.framework.picker.DateTimePicker;
+import cn.qqtheme.framework.picker.DatePicker;
+import cn.qqtheme.framework.picker.TimePicker;
+import cn.qqtheme.framework.picker.DoublePicker;
 
 import android.content.Context;
 import android.graphics.Typeface;
 
 import com.obravik.common_library.R;
 
-import compat.ColorUtils2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Shared picker styling. Each overload pair applies identical settings to a different picker type,
@@ -21,82 +21,82 @@ public class PickerUtils {
     /**
      * Bolds the first and second text views of the picker.
      */
-    public static void setPickerTypeface(TimePickerView pickerView) {
-        pickerView.getFirstTextView().setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-        pickerView.getSecondTextView().setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+    public static void setPickerTypeface(DoublePicker pickerView) {
+        pickerView.getCancelButton().setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+        pickerView.getSubmitButton().setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
     }
 
-    public static void setPickerTypeface(DatePickerView pickerView) {
-        pickerView.getFirstTextView().setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-        pickerView.getSecondTextView().setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+    public static void setPickerTypeface(DatePicker pickerView) {
+        pickerView.getCancelButton().setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+        pickerView.getSubmitButton().setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
     }
 
-    public static void setPickerTypeface(TimePickerDialog pickerView) {
-        pickerView.getFirstTextView().setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-        pickerView.getSecondTextView().setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+    public static void setPickerTypeface(TimePicker pickerView) {
+        pickerView.getCancelButton().setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+        pickerView.getSubmitButton().setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
     }
 
-    public static void setPickerTypeface(DatePickerDialog pickerView) {
-        pickerView.getFirstTextView().setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-        pickerView.getSecondTextView().setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+    public static void setPickerTypeface(DateTimePicker pickerView) {
+        pickerView.getCancelButton().setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+        pickerView.getSubmitButton().setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
     }
 
     /**
      * Colours come from resources except 0xFF999999, an opaque ARGB literal. Every text size is
      * 18, so title, items and cancel text stay equal.
      */
-    public static void setTimePickerType(Context context, TimePickerView pickerView) {
-        pickerView.setBackgroundColor(ColorUtils2.getColor(context, R.color.white));
-        pickerView.setSubmitColor(ColorUtils2.getColor(context, R.color.base_color_000000));
-        pickerView.setDividerColor(ColorUtils2.getColor(context, R.color.base_color_cdcdcd));
-        pickerView.setTextColorCenter(ColorUtils2.getColor(context, R.color.base_color_000000),
+    public static void setTimePickerType(Context context, DoublePicker pickerView) {
+        pickerView.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
+        pickerView.setSubmitTextColor(ContextCompat.getColor(context, R.color.base_color_000000));
+        pickerView.setDividerColor(ContextCompat.getColor(context, R.color.base_color_cdcdcd));
+        pickerView.setTextColor(ContextCompat.getColor(context, R.color.base_color_000000),
                 0xFF999999);
         pickerView.setTextSize(18);
-        pickerView.setTitleColor(ColorUtils2.getColor(context, R.color.base_color_5C6771));
+        pickerView.setTitleTextColor(ContextCompat.getColor(context, R.color.base_color_5C6771));
         pickerView.setTitleTextSize(18);
-        pickerView.setCancelColor(ColorUtils2.getColor(context, R.color.base_color_75D126));
+        pickerView.setCancelTextColor(ContextCompat.getColor(context, R.color.base_color_75D126));
         pickerView.setCancelTextSize(18);
     }
 
-    public static void setTimePickerType(Context context, TimePickerDialog pickerView) {
-        pickerView.setBackgroundColor(ColorUtils2.getColor(context, R.color.white));
-        pickerView.setSubmitColor(ColorUtils2.getColor(context, R.color.base_color_000000));
-        pickerView.setDividerColor(ColorUtils2.getColor(context, R.color.base_color_cdcdcd));
-        pickerView.setTextColorCenter(ColorUtils2.getColor(context, R.color.base_color_000000),
+    public static void setTimePickerType(Context context, TimePicker pickerView) {
+        pickerView.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
+        pickerView.setSubmitTextColor(ContextCompat.getColor(context, R.color.base_color_000000));
+        pickerView.setDividerColor(ContextCompat.getColor(context, R.color.base_color_cdcdcd));
+        pickerView.setTextColor(ContextCompat.getColor(context, R.color.base_color_000000),
                 0xFF999999);
         pickerView.setTextSize(18);
-        pickerView.setTitleColor(ColorUtils2.getColor(context, R.color.base_color_5C6771));
+        pickerView.setTitleTextColor(ContextCompat.getColor(context, R.color.base_color_5C6771));
         pickerView.setTitleTextSize(18);
-        pickerView.setCancelColor(ColorUtils2.getColor(context, R.color.base_color_75D126));
+        pickerView.setCancelTextColor(ContextCompat.getColor(context, R.color.base_color_75D126));
         pickerView.setCancelTextSize(18);
     }
 
     /**
      * Same settings as setTimePickerType, applied to the date picker types.
      */
-    public static void setDatePickerType(Context context, DatePickerView pickerView) {
-        pickerView.setBackgroundColor(ColorUtils2.getColor(context, R.color.white));
-        pickerView.setSubmitColor(ColorUtils2.getColor(context, R.color.base_color_000000));
-        pickerView.setDividerColor(ColorUtils2.getColor(context, R.color.base_color_cdcdcd));
-        pickerView.setTextColorCenter(ColorUtils2.getColor(context, R.color.base_color_000000),
+    public static void setDatePickerType(Context context, DatePicker pickerView) {
+        pickerView.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
+        pickerView.setSubmitTextColor(ContextCompat.getColor(context, R.color.base_color_000000));
+        pickerView.setDividerColor(ContextCompat.getColor(context, R.color.base_color_cdcdcd));
+        pickerView.setTextColor(ContextCompat.getColor(context, R.color.base_color_000000),
                 0xFF999999);
         pickerView.setTextSize(18);
-        pickerView.setTitleColor(ColorUtils2.getColor(context, R.color.base_color_5C6771));
+        pickerView.setTitleTextColor(ContextCompat.getColor(context, R.color.base_color_5C6771));
         pickerView.setTitleTextSize(18);
-        pickerView.setCancelColor(ColorUtils2.getColor(context, R.color.base_color_75D126));
+        pickerView.setCancelTextColor(ContextCompat.getColor(context, R.color.base_color_75D126));
         pickerView.setCancelTextSize(18);
     }
 
-    public static void setDatePickerType(Context context, DatePickerDialog pickerView) {
-        pickerView.setBackgroundColor(ColorUtils2.getColor(context, R.color.white));
-        pickerView.setSubmitColor(ColorUtils2.getColor(context, R.color.base_color_000000));
-        pickerView.setDividerColor(ColorUtils2.getColor(context, R.color.base_color_cdcdcd));
-        pickerView.setTextColorCenter(ColorUtils2.getColor(context, R.color.base_color_000000),
+    public static void setDatePickerType(Context context, DateTimePicker pickerView) {
+        pickerView.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
+        pickerView.setSubmitTextColor(ContextCompat.getColor(context, R.color.base_color_000000));
+        pickerView.setDividerColor(ContextCompat.getColor(context, R.color.base_color_cdcdcd));
+        pickerView.setTextColor(ContextCompat.getColor(context, R.color.base_color_000000),
                 0xFF999999);
         pickerView.setTextSize(18);
-        pickerView.setTitleColor(ColorUtils2.getColor(context, R.color.base_color_5C6771));
+        pickerView.setTitleTextColor(ContextCompat.getColor(context, R.color.base_color_5C6771));
         pickerView.setTitleTextSize(18);
-        pickerView.setCancelColor(ColorUtils2.getColor(context, R.color.base_color_75D126));
+        pickerView.setCancelTextColor(ContextCompat.getColor(context, R.color.base_color_75D126));
         pickerView.setCancelTextSize(18);
     }
 }

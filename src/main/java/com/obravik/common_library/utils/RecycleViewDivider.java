@@ -11,7 +11,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import compat.ColorUtils2;
+import androidx.core.content.ContextCompat;
 
 /**
  * recyclerView分割线
@@ -41,7 +41,7 @@ public class RecycleViewDivider extends RecyclerView.ItemDecoration {
 
     public RecycleViewDivider(Context context, int orientation, int drawableId) {
         this(context, orientation);
-        mDivider = ColorUtils2.getDrawable(context, drawableId);
+        mDivider = ContextCompat.getDrawable(context, drawableId);
         // Thickness is the drawable's intrinsic height. A drawable without an intrinsic size
         // reports -1.
         mDividerHeight = mDivider.getIntrinsicHeight();

@@ -47,7 +47,7 @@ import com.obravik.common_library.widgets.dialog.PubDialog;
 
 import toast.ToastUtils;
 
-import permissions.PermissionHelper;
+import com.yanzhenjie.permission.AndPermission;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -57,10 +57,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import tasks.CompleteListener;
-import tasks.FailureListener;
-import tasks.SuccessListener;
-import tasks.Task;
+import com.huawei.hmf.tasks.OnCompleteListener;
+import com.huawei.hmf.tasks.OnFailureListener;
+import com.huawei.hmf.tasks.OnSuccessListener;
+import com.huawei.hmf.tasks.Task;
 
 public class StepCountUtils {
 
@@ -263,7 +263,7 @@ public class StepCountUtils {
             mSettingController = HuaweiHiHealth.getSettingController(ActivityUtils.getTopActivity());
             DataController dataController = HuaweiHiHealth.getDataController(ActivityUtils.getTopActivity());
             Task<SampleSet> response = dataController.readTodaySummation(DataType.DT_CONTINUOUS_STEPS_DELTA);
-            response.addOnSuccessListener(new SuccessListener<SampleSet>() {
+            response.addOnSuccessListener(new OnSuccessListener<SampleSet>() {
                 @Override
                 public void onSuccess(SampleSet sampleSet) {
                     // The loading dialog is dismissed in both the success and failure listeners,
@@ -294,7 +294,7 @@ public class StepCountUtils {
                     }
                 }
             });
-            response.addOnFailureListener(new FailureListener() {
+            response.addOnFailureListener(new OnFailureListener() {
                 @Override
                 public void onFailure(Exception e) {
                     if (loadingDialog != null) {
@@ -355,7 +355,7 @@ public class StepCountUtils {
                         SPUtils.getInstance("StepCount").put("STEP_COUNT", step);
                     } else {
                         // On failure the toast shows the kit's code followed by its message.
-                        ToastUtils.showMessage("vivo步数异常：" + callResult.getCode() + callResult.getMsg());
+                        ToastUtils.show("vivo步数异常：" + callResult.getCode() + callResult.getMsg());
                     }
                 }
             });
@@ -435,7 +435,7 @@ public class StepCountUtils {
             // From API 29 on, the step counter needs the ACTIVITY_RECOGNITION runtime permission,
             // so it is asked for before any source is read.
             if (Build.VERSION.SDK_INT >= 29) {
-                if (!PermissionHelper.checkPermission(this.context, Manifest.permission.ACTIVITY_RECOGNITION)) {
+                if (!AndPermission.hasPermissions(this.context, Manifest.permission.ACTIVITY_RECOGNITION)) {
                     PubDialog pubDialog = new PubDialog(ActivityUtils.getTopActivity());
                     pubDialog.setTitle("提示").setMessage("打卡签到模块需要您主动授权运动权限，此应用将获取您的步数信息，用于考勤打卡管理。 如果您对此使用场景有疑问，由申请主体-示例集团应负责解释。")
                             .setConfirmCallback(() -> {
@@ -575,12 +575,12 @@ public class StepCountUtils {
                 .createParams();
         AccountAuthService service = AccountAuthManager.getService(context.getApplicationContext(), mAuthParam);
         Task<AuthAccount> task = service.silentSignIn();
-        task.addOnSuccessListener(new SuccessListener<AuthAccount>() {
+        task.addOnSuccessListener(new OnSuccessListener<AuthAccount>() {
             @Override
             public void onSuccess(AuthAccount accountInfo) {
                 huaweiCheck();
             }
-        }).addOnFailureListener(new FailureListener() {
+        }).addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(Exception e) {
                 if (e instanceof ApiException) {
@@ -716,12 +716,12 @@ public class StepCountUtils {
      */
     public void huaweiCheck() {
         Task<HealthKitAuthResult> task = mSettingController.checkHealthAppAuthorization();
-        task.addOnFailureListener(new FailureListener() {
+        task.addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(Exception e) {
                 e.printStackTrace();
             }
-        }).addOnCompleteListener(new CompleteListener<HealthKitAuthResult>() {
+        }).addOnCompleteListener(new OnCompleteListener<HealthKitAuthResult>() {
             @Override
             public void onComplete(Task<HealthKitAuthResult> task) {
                 if (task.isSuccessful()) {

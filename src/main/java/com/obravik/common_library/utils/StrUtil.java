@@ -15,7 +15,7 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import x0.b_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Null-tolerant string helpers. Parse failures become defaults instead of exceptions, and status
@@ -207,28 +207,28 @@ public class StrUtil {
      */
     public static int getAlertTextColor(int status) {
         // Statuses with no case (3, 9 and any other value) keep this green.
-        int color = b_2.b(Utils.getApp(), R.color.base_color_78D129);
+        int color = ContextCompat.getColor(Utils.getApp(), R.color.base_color_78D129);
         // 预警状态（1：预警，2：正常，3：离线，4：作业，5：危险，6：运行，7：停机，8：故障，9：滞流）
         switch (status) {
 
             case 1://预警
             case 8://故障
-                color = b_2.b(Utils.getApp(), R.color.base_color_red);
+                color = ContextCompat.getColor(Utils.getApp(), R.color.base_color_red);
                 break;
             case 2://正常
-                color = b_2.b(Utils.getApp(), R.color.base_color_78D129);
+                color = ContextCompat.getColor(Utils.getApp(), R.color.base_color_78D129);
                 break;
             case 6://运行
-                color = b_2.b(Utils.getApp(), R.color.base_color_78D129);
+                color = ContextCompat.getColor(Utils.getApp(), R.color.base_color_78D129);
                 break;
             case 4://作业
-                color = b_2.b(Utils.getApp(), R.color.base_color_78D129);
+                color = ContextCompat.getColor(Utils.getApp(), R.color.base_color_78D129);
                 break;
             case 5://危险
-                color = b_2.b(Utils.getApp(), R.color.base_color_FF5306);
+                color = ContextCompat.getColor(Utils.getApp(), R.color.base_color_FF5306);
                 break;
             case 7://停机
-                color = b_2.b(Utils.getApp(), R.color.base_color_78D129);
+                color = ContextCompat.getColor(Utils.getApp(), R.color.base_color_78D129);
                 break;
         }
         return color;
@@ -236,22 +236,22 @@ public class StrUtil {
 
     public static int getApprovalStatusTaskNameTextColor(String status) {
         // "1" and unknown codes keep white.
-        int color = b_2.b(Utils.getApp(), R.color.base_white);
+        int color = ContextCompat.getColor(Utils.getApp(), R.color.base_white);
         if (TextUtils.isEmpty(status)) {
             return color;
         }
         // 待提交 ,已提交, 审批通过, 审批中, 审批驳回, 已取消
         switch (status) {
             case "2":
-                color = b_2.b(Utils.getApp(), R.color.base_color_FF8F06);
+                color = ContextCompat.getColor(Utils.getApp(), R.color.base_color_FF8F06);
                 break;
             case "3":
             case "5":
-                color = b_2.b(Utils.getApp(), R.color.base_color_5C6771);
+                color = ContextCompat.getColor(Utils.getApp(), R.color.base_color_5C6771);
                 break;
             case "4":
             case "6":
-                color = b_2.b(Utils.getApp(), R.color.base_color_FF5306);
+                color = ContextCompat.getColor(Utils.getApp(), R.color.base_color_FF5306);
                 break;
             default:
                 break;
@@ -261,7 +261,7 @@ public class StrUtil {
     }
 
     public static int getApprovalStatusBackgroundColor(String status) {
-        int color = b_2.b(Utils.getApp(), R.color.base_color_C5C5C5);
+        int color = ContextCompat.getColor(Utils.getApp(), R.color.base_color_C5C5C5);
         if (TextUtils.isEmpty(status)) {
             return color;
         }
@@ -272,17 +272,17 @@ public class StrUtil {
             case "2":
             case "7":
             case "8":
-                color = b_2.b(Utils.getApp(), R.color.base_color_FF8F06);
+                color = ContextCompat.getColor(Utils.getApp(), R.color.base_color_FF8F06);
                 break;
             case "3":
-                color = b_2.b(Utils.getApp(), R.color.base_color_C5C5C5);
+                color = ContextCompat.getColor(Utils.getApp(), R.color.base_color_C5C5C5);
                 break;
             case "4": //审批中 待我审批
                 // Alpha 0x20 is 32/255, about 12.5% opacity.
                 color = Color.parseColor("#20FF5306"); // 12%透明度
                 break;
             case "5":
-                color = b_2.b(Utils.getApp(), R.color.base_color_EFF1F2);
+                color = ContextCompat.getColor(Utils.getApp(), R.color.base_color_EFF1F2);
                 break;
             case "6":
                 color = Color.parseColor("#20FF8F06"); // 12%透明度
@@ -294,7 +294,7 @@ public class StrUtil {
 
 
     public static int getApprovalStatusHandleTextColor(String status) {
-        int color = b_2.b(Utils.getApp(), R.color.base_white);
+        int color = ContextCompat.getColor(Utils.getApp(), R.color.base_white);
         if (TextUtils.isEmpty(status)) {
             return color;
         }
@@ -302,21 +302,21 @@ public class StrUtil {
         // 待提交 ,已提交, 审批通过, 审批中, 审批驳回, 已取消
         switch (status) {
             case "2":
-                color = b_2.b(Utils.getApp(), R.color.base_white);
+                color = ContextCompat.getColor(Utils.getApp(), R.color.base_white);
                 break;
             case "3":
             case "7":
             case "8":
-                color = b_2.b(Utils.getApp(), R.color.base_white);
+                color = ContextCompat.getColor(Utils.getApp(), R.color.base_white);
                 break;
             case "4":
-                color = b_2.b(Utils.getApp(), R.color.base_color_FF5306);
+                color = ContextCompat.getColor(Utils.getApp(), R.color.base_color_FF5306);
                 break;
             case "5":
-                color = b_2.b(Utils.getApp(), R.color.base_color_8A9399);
+                color = ContextCompat.getColor(Utils.getApp(), R.color.base_color_8A9399);
                 break;
             case "6":
-                color = b_2.b(Utils.getApp(), R.color.base_color_FF8F06);
+                color = ContextCompat.getColor(Utils.getApp(), R.color.base_color_FF8F06);
                 break;
             default:
                 break;

@@ -10,11 +10,11 @@ import com.github.mikephil.charting.components.MarkerView;
 import com.github.mikephil.charting.data.Entry;
 import com.obravik.common_library.R;
 
-import e8.e_2;
+import com.github.mikephil.charting.utils.MPPointF;
 
 import java.util.List;
 
-import z7.d_2;
+import com.github.mikephil.charting.highlight.Highlight;
 
 @SuppressLint("ViewConstructor")
 public class AnalysDiagramMarkerView extends MarkerView {
@@ -41,19 +41,19 @@ public class AnalysDiagramMarkerView extends MarkerView {
     }
 
     @Override
-    public e_2 getOffset() {
+    public MPPointF getOffset() {
         // Show the marker on the right of the touch point in the left half of the screen, otherwise on the left
         if (coord < ScreenUtils.getScreenWidth() / 2) {
-            return new e_2(30, -getHeight() / 2);
+            return new MPPointF(30, -getHeight() / 2);
         } else {
             // Example: a 200 px wide marker shifts by -230, so its right edge sits 30 px left of
             // the touch point.
-            return new e_2(-(getWidth() + 30), -getHeight() / 2);
+            return new MPPointF(-(getWidth() + 30), -getHeight() / 2);
         }
     }
 
     @Override
-    public void refreshContent(Entry e, d_2 highlight) {
+    public void refreshContent(Entry e, Highlight highlight) {
         this.coord = highlight.e();
         // Both lists must hold an element at this index, or get throws.
         int index = (int) highlight.h();

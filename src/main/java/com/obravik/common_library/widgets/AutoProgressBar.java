@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar;
 import com.obravik.common_library.R;
 
-import ra.d_2;
+import decor.DecorViewHelper;
 
 /**
  * Rounded progress bar with a text on each side; all attributes come from the
@@ -98,7 +98,7 @@ public class AutoProgressBar extends RelativeLayout {
     }
 
     public void setLeftTextSize(int size) {
-        TextLeft.setTextSize(d_2.a().a(size));
+        TextLeft.setTextSize(DecorViewHelper.getInstance().scaleSize(size));
     }
 
     public void setMax(float rcMax) {
@@ -118,7 +118,7 @@ public class AutoProgressBar extends RelativeLayout {
     }
 
     public void setRightTextSize(int size) {
-        TextRight.setTextSize(d_2.a().a(size));
+        TextRight.setTextSize(DecorViewHelper.getInstance().scaleSize(size));
     }
 
     public void setSecondaryProgressColor(int rcSecondaryProgressColor) {

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar;
 import com.obravik.common_library.R;
 
-import ra.d_2;
+import decor.DecorViewHelper;
 
 /**
  * Same as AutoProgressBar but inflates common_progressbar_layout_more. It reads the same
@@ -95,7 +95,7 @@ public class AutoProgressBarMore extends RelativeLayout {
         TextLeft.setBackground(drawable);
     };
     public void setLeftTextSize(int size) {
-        TextLeft.setTextSize(d_2.a().a(size));
+        TextLeft.setTextSize(DecorViewHelper.getInstance().scaleSize(size));
 
     };
 
@@ -117,7 +117,7 @@ public class AutoProgressBarMore extends RelativeLayout {
     };
 
     public void setRightTextSize(int size) {
-        TextRight.setTextSize(d_2.a().a(size));
+        TextRight.setTextSize(DecorViewHelper.getInstance().scaleSize(size));
     };
 
     public void setSecondaryProgressColor(int  rcSecondaryProgressColor) {

@@ -19,7 +19,7 @@ import com.blankj.utilcode.util.KeyboardUtils;
 import com.obravik.common_library.R;
 import com.obravik.common_library.widgets.interfaces.NoDoubleClickListener;
 
-import x0.b_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Title bar with a back button on the left and an optional framed image on the right, configured
@@ -64,7 +64,7 @@ public class AutoToolbar extends RelativeLayout {
         // Without a leftImg attribute the common_icon_left mipmap is used, so a left image is
         // normally resolved.
         int id = mTa.getResourceId(R.styleable.common_MineToolBar_leftImg, R.mipmap.common_icon_left);
-        Drawable src = b_2.d(context, id);
+        Drawable src = ContextCompat.getDrawable(context, id);
         title = mTa.getString(R.styleable.common_MineToolBar_titleName);
         titleSize = mTa.getInteger(R.styleable.common_MineToolBar_titleSize,0);
         // Defaults when the attributes are absent: #75D126 background and white title text.

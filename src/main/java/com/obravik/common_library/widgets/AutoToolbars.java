@@ -18,7 +18,7 @@ import com.blankj.utilcode.util.KeyboardUtils;
 import com.obravik.common_library.R;
 import com.obravik.common_library.utils.NoDoubleClickUtils;
 
-import x0.b_2;
+import androidx.core.content.ContextCompat;
 
 public class AutoToolbars extends RelativeLayout {
 
@@ -66,7 +66,7 @@ public class AutoToolbars extends RelativeLayout {
         // Defaults here differ from AutoToolbar: common_left_icon, a white background and #1C2C4A
         // title text.
         int id = mTa.getResourceId(R.styleable.common_MineToolBar_leftImg, R.mipmap.common_left_icon);
-        Drawable src = b_2.d(context, id);
+        Drawable src = ContextCompat.getDrawable(context, id);
         title = mTa.getString(R.styleable.common_MineToolBar_titleName);
         titleSize = mTa.getInteger(R.styleable.common_MineToolBar_titleSize,0);
         int common_backgroundColor = mTa.getColor(R.styleable.common_MineToolBar_common_backgroundColor, Color.parseColor("#ffffff"));

@@ -21,7 +21,7 @@ import com.obravik.common_library.widgets.interfaces.NoDoubleClickListener;
 
 import toast.ToastUtils;
 
-import compat.ColorUtils2;
+import androidx.core.content.ContextCompat;
 
 /**
  * 这个view只留５个展示地方
@@ -95,8 +95,8 @@ public class BottomNavigationLottieView extends LinearLayout {
         fiveText = typedArray.getString(R.styleable.Common_BottomNavigationLottieView_common_five_text_l);
         // The colours and bold flag are read once here; changing them later means
         // setSelectPosition must run again to show the change.
-        defaultTextColor = typedArray.getColor(R.styleable.Common_BottomNavigationLottieView_common_default_text_color_l, ColorUtils2.getColor(c, R.color.base_color_8A9399));
-        selectTextColor = typedArray.getColor(R.styleable.Common_BottomNavigationLottieView_common_select_text_color_l, ColorUtils2.getColor(c, R.color.base_color_75D126));
+        defaultTextColor = typedArray.getColor(R.styleable.Common_BottomNavigationLottieView_common_default_text_color_l, ContextCompat.getColor(c, R.color.base_color_8A9399));
+        selectTextColor = typedArray.getColor(R.styleable.Common_BottomNavigationLottieView_common_select_text_color_l, ContextCompat.getColor(c, R.color.base_color_75D126));
         textSelectBold = typedArray.getBoolean(R.styleable.Common_BottomNavigationLottieView_common_select_text_bold_l, false);
         oneAssets = typedArray.getString(R.styleable.Common_BottomNavigationLottieView_common_one_assets);
         twoAssets = typedArray.getString(R.styleable.Common_BottomNavigationLottieView_common_two_assets);

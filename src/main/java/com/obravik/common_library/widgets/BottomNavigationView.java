@@ -18,7 +18,7 @@ import com.obravik.common_library.utils.StrUtil;
 import com.obravik.common_library.widgets.interfaces.BottomNavigationOnClick;
 import com.obravik.common_library.widgets.interfaces.NoDoubleClickListener;
 
-import compat.ColorUtils2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Five-slot bottom bar. Slots 0, 1, 3 and 4 are tabs with icon and text that keep a selected
@@ -88,8 +88,8 @@ public class BottomNavigationView extends LinearLayout {
             twoText = typedArray.getString(R.styleable.Common_BottomNavigationView_common_two_text);
             fourText = typedArray.getString(R.styleable.Common_BottomNavigationView_common_four_text);
             fiveText = typedArray.getString(R.styleable.Common_BottomNavigationView_common_five_text);
-            defaultTextColor = typedArray.getColor(R.styleable.Common_BottomNavigationView_common_default_text_color, ColorUtils2.getColor(context, R.color.base_color_8A9399));
-            selectTextColor = typedArray.getColor(R.styleable.Common_BottomNavigationView_common_select_text_color, ColorUtils2.getColor(context, R.color.base_color_75D126));
+            defaultTextColor = typedArray.getColor(R.styleable.Common_BottomNavigationView_common_default_text_color, ContextCompat.getColor(context, R.color.base_color_8A9399));
+            selectTextColor = typedArray.getColor(R.styleable.Common_BottomNavigationView_common_select_text_color, ContextCompat.getColor(context, R.color.base_color_75D126));
             textSelectBold = typedArray.getBoolean(R.styleable.Common_BottomNavigationView_common_select_text_bold, false);
 
             oneDefaultBackground = typedArray.getResourceId(R.styleable.Common_BottomNavigationView_common_one_default_background, R.mipmap.their_work_f);

@@ -14,7 +14,7 @@ import android.view.View;
 import com.obravik.base_library.utils.MLog;
 import com.obravik.common_library.R;
 
-import compat.ColorUtils2;
+import androidx.core.content.ContextCompat;
 
 /**
  * 圆圈进度条
@@ -61,7 +61,7 @@ public class CircleProgressBar extends View {
 
         bgPaint.setStyle(Paint.Style.STROKE);// 设置背景属性
         bgPaint.setStrokeWidth(arcWidth);
-        bgPaint.setColor(ColorUtils2.getColor(context, R.color.base_color_BDC9C7));
+        bgPaint.setColor(ContextCompat.getColor(context, R.color.base_color_BDC9C7));
 
         progressPaint.setStyle(Paint.Style.STROKE);// 设置渐变色属性
         progressPaint.setStrokeWidth(arcWidth);

@@ -1,6 +1,6 @@
 package com.obravik.common_library.widgets;
 
-import a3.a_2;
+import cn.qqtheme.framework.picker.DatePicker;
 
 import android.app.Activity;
 import android.content.Context;
@@ -20,7 +20,7 @@ import com.obravik.common_library.R;
 import com.obravik.common_library.utils.PickerUtils;
 import com.obravik.common_library.utils.TimeUtil;
 
-import h8.p_2;
+import toast.ToastUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -140,7 +140,7 @@ public class CommonDataView extends LinearLayout {
             // A strict comparison rejects only steps past the limit. From "2018-01-01", a step to
             // "2017-12-31" shows the toast and leaves mTimeDay unchanged.
             if (defaultDay.compareTo(dayAgo1) > 0) {
-                p_2.k(StringUtils.isEmpty(toastText) ? "不能超过默认开始时间!" : toastText);
+                ToastUtils.show(StringUtils.isEmpty(toastText) ? "不能超过默认开始时间!" : toastText);
             } else {
                 mTimeDay = TimeUtil.getDayAgo1(data, -1, sdfDay);
                 setInitDate(mTimeDay);
@@ -171,7 +171,7 @@ public class CommonDataView extends LinearLayout {
             }
 
             if (sdfDay.format(new Date()).compareTo(dayAgo1) < 0) {
-                p_2.k(StringUtils.isEmpty(toastText) ? "不能超过当前时间!" : toastText);
+                ToastUtils.show(StringUtils.isEmpty(toastText) ? "不能超过当前时间!" : toastText);
             } else {
                 mTimeDay = dayAgo1;
                 setInitDate(mTimeDay);
@@ -193,7 +193,7 @@ public class CommonDataView extends LinearLayout {
                 MLog.e("defaultDay==" + defaultDay);
                 // The picker is built on the Activity given through setActivity, not on the view's
                 // own context.
-                a_2 picker = new a_2(activity, 0);
+                DatePicker picker = new DatePicker(activity, 0);
                 PickerUtils.setDatePickerType(activity, picker);
 
                 int year = Integer.parseInt(sdf1.format(new Date()));
@@ -214,7 +214,7 @@ public class CommonDataView extends LinearLayout {
                         Integer.parseInt(mTimeDay.substring(5, 7)),
                         Integer.parseInt(mTimeDay.substring(8, 10)));
 
-                picker.H0(new a_2.f_2() {
+                picker.setOnDatePickListener(new DatePicker.OnYearMonthDayPickListener() {
                     @Override
                     public void onDatePicked(String year, String month, String day) {
                         mTimeDay = year + "-" + month + "-" + day;

@@ -1,6 +1,6 @@
 package com.obravik.common_library.widgets;
 
-import picker.MonthPicker;
+import cn.qqtheme.framework.picker.DatePicker;
 
 import android.app.Activity;
 import android.content.Context;
@@ -183,21 +183,21 @@ public class CommonMonthView extends LinearLayout {
                 onViewClickListener.onClick();
             }
             // The activity field stays null until setActivity is called.
-            MonthPicker pickYearTwo = new MonthPicker(activity, 1);
+            DatePicker pickYearTwo = new DatePicker(activity, 1);
             PickerUtils.setDatePickerType(activity, pickYearTwo);
 
             int nowYear = Integer.parseInt(sdf1.format(new Date()));
             int nowMonth = Integer.parseInt(sdf2.format(new Date()));
             int nowDay = Integer.parseInt(sdf3.format(new Date()));
 
-            pickYearTwo.setPickerOption(true);
+            pickYearTwo.setUseWeight(true);
             // Characters 0-3 and 5-6 are parsed, so a start date in any other format throws here.
             pickYearTwo.setRangeStart(Integer.parseInt(defaultMonth.substring(0, 4)), Integer.parseInt(defaultMonth.substring(5, 7)));
             pickYearTwo.setRangeEnd(nowYear, nowMonth, nowDay); //可选范围结束日期
             // A value passed to setInitDate in another format fails here at tap time, not when it
             // is set.
             pickYearTwo.setSelectedItem(Integer.parseInt(mTimeMonth.substring(0, 4)), Integer.parseInt(mTimeMonth.substring(5, 7))); //选中日期
-            pickYearTwo.setOnDatePickListener(new MonthPicker.OnMonthPickListener() {
+            pickYearTwo.setOnDatePickListener(new DatePicker.OnYearMonthPickListener() {
                 @Override
                 public void onDatePicked(String century, String month) {
                     // Both arrows are reset, then greyed only when the picked month sits exactly

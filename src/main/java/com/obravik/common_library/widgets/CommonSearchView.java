@@ -1,6 +1,6 @@
 package com.obravik.common_library.widgets;
 
-import ac.r_2;
+import io.reactivex.Observer;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -27,9 +27,9 @@ import com.obravik.common_library.utils.StrUtil;
 import com.obravik.common_library.widgets.interfaces.CommonSearchViewInterface;
 import com.obravik.common_library.widgets.interfaces.NoDoubleClickListener;
 
-import dc.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import ec.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -123,10 +123,10 @@ public class CommonSearchView extends LinearLayout {
             }
         });
         //----实时搜索-----------------------
-        e9.b_2.a(editText).debounce(INTERVAL, TimeUnit.MILLISECONDS).observeOn
-                (a_2.a()).subscribe(new r_2() {
+        com.jakewharton.rxbinding2.widget.RxTextView.textChanges(editText).debounce(INTERVAL, TimeUnit.MILLISECONDS).observeOn
+                (AndroidSchedulers.mainThread()).subscribe(new Observer() {
             @Override
-            public void onSubscribe(b_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
 
             }
 

@@ -1,6 +1,6 @@
 package com.obravik.common_library.widgets;
 
-import a3.a_2;
+import cn.qqtheme.framework.picker.DatePicker;
 
 import android.app.Activity;
 import android.content.Context;
@@ -21,12 +21,12 @@ import com.obravik.common_library.R;
 import com.obravik.common_library.utils.PickerUtils;
 import com.obravik.common_library.utils.TimeUtil;
 
-import h8.p_2;
+import toast.ToastUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import ra.d_2;
+import decor.DecorViewHelper;
 
 /**
  * Day stepper: previous/next buttons move one day between defaultDay and today, and tapping the
@@ -114,7 +114,7 @@ public class CustomDaysView extends LinearLayout {
             }
 
             if (defaultDay.compareTo(lastDay) > 0) {
-                p_2.k(StringUtils.isEmpty(toastText) ? "不能超过默认开始时间!" : toastText);
+                ToastUtils.show(StringUtils.isEmpty(toastText) ? "不能超过默认开始时间!" : toastText);
                 return;
             }
             mTimeDay = TimeUtil.getDayAgo1(date, -1, sdfDay);
@@ -147,7 +147,7 @@ public class CustomDaysView extends LinearLayout {
             }
 
             if (sdfDay.format(new Date()).compareTo(nextDay) < 0) {//选择时间大于当前时间
-                p_2.k(StringUtils.isEmpty(toastText) ? "不能超过当前时间!" : toastText);
+                ToastUtils.show(StringUtils.isEmpty(toastText) ? "不能超过当前时间!" : toastText);
                 return;
             }
 
@@ -170,7 +170,7 @@ public class CustomDaysView extends LinearLayout {
                 MLog.e("defaultDay==" + defaultDay);
                 // The picker is built on activity, so setActivity must be called before the date
                 // is tapped.
-                a_2 datePicker = new a_2(activity, 0);
+                DatePicker datePicker = new DatePicker(activity, 0);
                 PickerUtils.setDatePickerType(activity, datePicker);
 
                 String year = sdf1.format(new Date());
@@ -184,7 +184,7 @@ public class CustomDaysView extends LinearLayout {
                 datePicker.M0(Integer.parseInt(defaultDay.substring(0, 4)), Integer.parseInt(defaultDay.substring(5, 7)), Integer.parseInt(defaultDay.substring(8, 10)));//设置最小显示的日期
                 datePicker.K0(Integer.parseInt(year), Integer.parseInt(month), Integer.parseInt(day));//设置最大显示的日期
                 datePicker.O0(Integer.parseInt(mTimeDay.substring(0, 4)), Integer.parseInt(mTimeDay.substring(5, 7)), Integer.parseInt(mTimeDay.substring(8, 10)));//设置默认显示的日期
-                datePicker.H0(new a_2.f_2() {
+                datePicker.setOnDatePickListener(new DatePicker.OnYearMonthDayPickListener() {
                     @Override
                     public void onDatePicked(String year, String month, String day) {
                         mTimeDay = year + "-" + month + "-" + day;
@@ -230,7 +230,7 @@ public class CustomDaysView extends LinearLayout {
 
     private void initView() {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.common_view_select_time_days, this, true);
-        d_2.a().d(view);
+        DecorViewHelper.getInstance().apply(view);
         tvBeforeDay = (FrameLayout) view.findViewById(R.id.tv_before_day);
         tvTimeDay = (TextView) view.findViewById(R.id.tv_time_day);
         tvAfterDay = (FrameLayout) view.findViewById(R.id.tv_after_day);
@@ -248,8 +248,8 @@ public class CustomDaysView extends LinearLayout {
     public void setSmallSize() {
         if (tvTimeDay != null) {
             tvTimeDay.setPadding(0, 0, 0, 0);
-            // Size is in pixels, taken from d_2.a().a(37) rather than sp.
-            tvTimeDay.setTextSize(TypedValue.COMPLEX_UNIT_PX, d_2.a().a(37));
+            // Size is in pixels, taken from DecorViewHelper.getInstance().scaleSize(37) rather than sp.
+            tvTimeDay.setTextSize(TypedValue.COMPLEX_UNIT_PX, DecorViewHelper.getInstance().scaleSize(37));
             tvTimeDay.setTypeface(Typeface.create(tvTimeDay.getTypeface(), Typeface.NORMAL), Typeface.NORMAL);
             tvTimeDay.invalidate();
         }

@@ -18,7 +18,7 @@ import com.obravik.common_library.R;
 import com.obravik.common_library.adapters.helper.MyBaseQuickAdapter;
 import com.obravik.common_library.adapters.helper.MyBaseViewHolder;
 
-import h8.p_2;
+import toast.ToastUtils;
 
 /**
  * Read-only list of text/value rows under a title taken from the title1 XML attribute.
@@ -138,7 +138,7 @@ public class CustomListDetailView extends FrameLayout {
         adapter.setOnItemClickListener(new MyBaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(MyBaseQuickAdapter adapter, View view, int position) {
-                p_2.k(position + "");
+                ToastUtils.show(position + "");
             }
         });
 

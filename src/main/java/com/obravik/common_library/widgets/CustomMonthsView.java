@@ -1,6 +1,6 @@
 package com.obravik.common_library.widgets;
 
-import picker.DateWheelPicker;
+import cn.qqtheme.framework.picker.DatePicker;
 
 import android.app.Activity;
 import android.content.Context;
@@ -142,7 +142,7 @@ public class CustomMonthsView extends LinearLayout {
         public void onClick(View v) {
             // setActivity must be called before the label is tapped, because the picker is built
             // from that activity.
-            DateWheelPicker picker = new DateWheelPicker(activity, 1);
+            DatePicker picker = new DatePicker(activity, 1);
             PickerUtils.setDatePickerType(activity, picker);
             int yearEnd = Integer.parseInt(sdf1.format(new Date()));
             int monthEnd = Integer.parseInt(sdf2.format(new Date()));
@@ -158,7 +158,7 @@ public class CustomMonthsView extends LinearLayout {
             int year2 = Integer.parseInt(mTimeMonth.substring(0, 4));
             int month2 = Integer.parseInt(mTimeMonth.substring(5, 7));
             picker.setSelectedItem(year2, month2);
-            picker.setOnYearMonthPickListener(new DateWheelPicker.OnYearMonthPickListener() {
+            picker.setOnDatePickListener(new DatePicker.OnYearMonthPickListener() {
                 @Override
                 public void onDatePicked(String year, String month) {
                     // The picker's year and month are joined as they come. The text equality

@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.SizeUtils;
 import com.obravik.common_library.R;
 import com.obravik.common_library.utils.StrUtil;
 
-import compat.ColorUtils2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Row of two text views: a first text set at runtime and a second text whose default is the field
@@ -62,8 +62,8 @@ public class HorizontalBigAndSmallTextView extends LinearLayout {
                 layoutParams.width= SizeUtils.px2dp(space);
                 spaceView.setLayoutParams(layoutParams);
             }
-            oneTextColor = typedArray.getColor(R.styleable.HorizontalBigAndSmallTextView_b_one_text_color, ColorUtils2.getColor(context, R.color.base_color_75D126));
-            twoTextColor = typedArray.getColor(R.styleable.HorizontalBigAndSmallTextView_b_two_text_color, ColorUtils2.getColor(context, R.color.base_color_5C6771));
+            oneTextColor = typedArray.getColor(R.styleable.HorizontalBigAndSmallTextView_b_one_text_color, ContextCompat.getColor(context, R.color.base_color_75D126));
+            twoTextColor = typedArray.getColor(R.styleable.HorizontalBigAndSmallTextView_b_two_text_color, ContextCompat.getColor(context, R.color.base_color_5C6771));
 
             // twoText keeps its field default when the attribute is missing or empty.
             twoTextView.setText(StrUtil.getDefaultValue(twoText));

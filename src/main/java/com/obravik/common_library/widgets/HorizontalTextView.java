@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.obravik.common_library.R;
 import com.obravik.common_library.utils.StrUtil;
 
-import compat.ColorUtils2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Row of three text views whose middle one works as a separator. Texts, sizes and colours come
@@ -63,9 +63,9 @@ public class HorizontalTextView extends LinearLayout {
             twoTextSize = typedArray.getDimensionPixelSize(R.styleable.HorizontalTextView_two_text_size, 52);
             threeTextSize = typedArray.getDimensionPixelSize(R.styleable.HorizontalTextView_three_text_size, 52);
 
-            oneTextColor = typedArray.getColor(R.styleable.HorizontalTextView_one_text_color, ColorUtils2.getColor(context, R.color.base_color_75D126));
-            twoTextColor = typedArray.getColor(R.styleable.HorizontalTextView_two_text_color, ColorUtils2.getColor(context, R.color.base_color_5C6771));
-            threeTextColor = typedArray.getColor(R.styleable.HorizontalTextView_three_text_color, ColorUtils2.getColor(context, R.color.base_color_5C6771));
+            oneTextColor = typedArray.getColor(R.styleable.HorizontalTextView_one_text_color, ContextCompat.getColor(context, R.color.base_color_75D126));
+            twoTextColor = typedArray.getColor(R.styleable.HorizontalTextView_two_text_color, ContextCompat.getColor(context, R.color.base_color_5C6771));
+            threeTextColor = typedArray.getColor(R.styleable.HorizontalTextView_three_text_color, ContextCompat.getColor(context, R.color.base_color_5C6771));
 
             oneTextView.setTextColor(oneTextColor);
             twoTextView.setTextColor(twoTextColor);

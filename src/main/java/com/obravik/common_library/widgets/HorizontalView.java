@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.StringUtils;
 import com.obravik.common_library.R;
 import com.obravik.common_library.widgets.interfaces.NoDoubleClickListener;
 
-import compat.ColorUtils2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Form row with a left label and a right value. The right side also has a hint and an arrow image;
@@ -58,7 +58,7 @@ public class HorizontalView extends LinearLayout {
             //左侧显示文字
             leftText = typedArray.getString(R.styleable.HorizontalView_left_text);
             //右侧文字颜色，默认1A2833
-            rightTextColor = typedArray.getColor(R.styleable.HorizontalView_right_text_color, ColorUtils2.getColor(context, R.color.base_color_1A2833));
+            rightTextColor = typedArray.getColor(R.styleable.HorizontalView_right_text_color, ContextCompat.getColor(context, R.color.base_color_1A2833));
             //右侧文字提示内容
             rightHintText = typedArray.getString(R.styleable.HorizontalView_right_hint_text);
             //右侧文字位置，1 靠左，2 靠右（默认），3 居中

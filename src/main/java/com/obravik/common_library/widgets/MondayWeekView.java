@@ -15,7 +15,7 @@ import com.obravik.base_library.utils.MLog;
 import com.obravik.common_library.R;
 import com.obravik.common_library.utils.TimeUtil;
 
-import h8.p_2;
+import toast.ToastUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -89,7 +89,7 @@ public class MondayWeekView extends LinearLayout {
             // Checks the start shown before the step. Once the start has been clipped to
             // defaultStartTime, every later back click is refused.
             if (startTime.compareTo(defaultStartTime) <= 0) {
-                p_2.k("不能选择超过设定时间");
+                ToastUtils.show("不能选择超过设定时间");
                 return;
             }
 
@@ -128,7 +128,7 @@ public class MondayWeekView extends LinearLayout {
             // Forward is refused only when endTime is exactly today. That holds for the current
             // week, whose end is clipped to today.
             if (endTime.equals(sdfWeek.format(new Date()))){
-                p_2.k("不能超过当前时间!");
+                ToastUtils.show("不能超过当前时间!");
                 return;
             }
             Date date = TimeUtils.string2Date(mTimeWeek, sdfWeek);

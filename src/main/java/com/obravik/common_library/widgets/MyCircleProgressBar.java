@@ -13,7 +13,7 @@ import android.view.View;
 
 import com.obravik.common_library.R;
 
-import x0.b_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Ring progress bar: a grey circle with a gradient arc drawn clockwise from the top.
@@ -42,7 +42,7 @@ public class MyCircleProgressBar extends View {
 		smallPaint.setStyle(Paint.Style.STROKE); // 画笔风格 空心
 		smallPaint.setStrokeWidth(smallArcWidth); // 画笔粗细
 
-		smallPaint.setColor(b_2.b(context, R.color.base_color_8A9399));
+		smallPaint.setColor(ContextCompat.getColor(context, R.color.base_color_8A9399));
 
 		bigPaint.setStyle(Paint.Style.STROKE);
 		bigPaint.setStrokeWidth(smallArcWidth +20); // 画笔粗细

@@ -9,9 +9,9 @@ import com.github.mikephil.charting.data.CandleEntry;
 import com.github.mikephil.charting.data.Entry;
 import com.obravik.common_library.R;
 
-import e8.e_2;
+import com.github.mikephil.charting.utils.MPPointF;
 
-import z7.d_2;
+import com.github.mikephil.charting.highlight.Highlight;
 
 /**
  * Has no (Context, AttributeSet) constructor, so it can only be created in code.
@@ -29,14 +29,14 @@ public class MyMarkerView extends MarkerView {
 
 
     @Override
-    public e_2 getOffset() {
+    public MPPointF getOffset() {
         // Centers the marker horizontally above the touched point, using integer halving of the
         // width.
-        return new e_2(-(getWidth() / 2), -getHeight());
+        return new MPPointF(-(getWidth() / 2), -getHeight());
     }
 
     @Override
-    public void refreshContent(Entry e, d_2 highlight) {
+    public void refreshContent(Entry e, Highlight highlight) {
 
         // For candle entries the high value is shown instead of Y.
         if (e instanceof CandleEntry) {

@@ -11,9 +11,9 @@ import com.github.mikephil.charting.components.MarkerView;
 import com.github.mikephil.charting.data.Entry;
 import com.obravik.common_library.R;
 
-import e8.e_2;
+import com.github.mikephil.charting.utils.MPPointF;
 
-import z7.d_2;
+import com.github.mikephil.charting.highlight.Highlight;
 
 /*
  * 图表中显示点的信息
@@ -49,14 +49,14 @@ public class OilAnalyzeMarkerView extends MarkerView {
      *  获取偏移量：点位于屏幕左半边时显示在点的右侧，否则显示在点的左侧，垂直方向居中
      */
     @Override
-    public e_2 getOffset() {
+    public MPPointF getOffset() {
         // Left of the screen middle, the marker sits 30px right of the point. Otherwise its right
         // edge ends 30px left of it, so it stays on screen. The -height/2 centres it vertically on
         // the point.
         if (coord < ScreenUtils.getScreenWidth()/2){
-            return new e_2(30, -(getHeight() / 2));
+            return new MPPointF(30, -(getHeight() / 2));
         }else {
-            return new e_2(-(getWidth()+30), -(getHeight() / 2));
+            return new MPPointF(-(getWidth()+30), -(getHeight() / 2));
         }
     }
 
@@ -65,7 +65,7 @@ public class OilAnalyzeMarkerView extends MarkerView {
      * their last value, or "" if never set, so the marker can show values from different calls.
      */
     @Override
-    public void refreshContent(Entry e, d_2 highlight) {
+    public void refreshContent(Entry e, Highlight highlight) {
         coord = highlight.e();
         // The row holding linItem is visible only when highlight.d() is 2.
         if (highlight.d() == 2){

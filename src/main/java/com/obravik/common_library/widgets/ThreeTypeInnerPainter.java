@@ -22,7 +22,7 @@ import o9.d_2;
 
 import org.joda.time.LocalDate;
 
-import x0.b_2;
+import androidx.core.content.ContextCompat;
 
 public class ThreeTypeInnerPainter implements c_2 {
     private Paint mTextPaint;
@@ -69,14 +69,14 @@ public class ThreeTypeInnerPainter implements c_2 {
         mReplaceLunarColorMap = new HashMap<>();
         mStretchStrMap = new HashMap<>();
 
-        mDefaultCheckedBackground = b_2.d(context, mAttrs.b);
-        mTodayCheckedBackground = b_2.d(context, mAttrs.a);
+        mDefaultCheckedBackground = ContextCompat.getDrawable(context, mAttrs.b);
+        mTodayCheckedBackground = ContextCompat.getDrawable(context, mAttrs.a);
 
-        mDefaultCheckedPoint = b_2.d(context, mAttrs.k);
-        mDefaultUnCheckedPoint = b_2.d(context, mAttrs.l);
-        mTodayCheckedPoint = b_2.d(context, mAttrs.i);
-        mTodayUnCheckedPoint = b_2.d(context, mAttrs.j);
-        noClickPoint = b_2.d(context, mAttrs.l);
+        mDefaultCheckedPoint = ContextCompat.getDrawable(context, mAttrs.k);
+        mDefaultUnCheckedPoint = ContextCompat.getDrawable(context, mAttrs.l);
+        mTodayCheckedPoint = ContextCompat.getDrawable(context, mAttrs.i);
+        mTodayUnCheckedPoint = ContextCompat.getDrawable(context, mAttrs.j);
+        noClickPoint = ContextCompat.getDrawable(context, mAttrs.l);
     }
 
     /**

@@ -5,7 +5,7 @@ import android.widget.Button;
 
 import com.obravik.common_library.R;
 
-import x0.b_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Countdown for a verification-code button. While it runs the button shows the remaining seconds
@@ -27,7 +27,7 @@ public class VerificationCodeView extends CountDownTimer {
     public void onTick(long millisUntilFinished) {
         // A null button turns each tick into a no-op, so the timer can outlive the view.
         if (view != null) {
-            view.setTextColor(b_2.b(view.getContext(), R.color.base_white));
+            view.setTextColor(ContextCompat.getColor(view.getContext(), R.color.base_white));
             view.setBackgroundResource(R.drawable.common_bg_75d126_radius_10);
             view.setClickable(false);
             // Integer division floors the remaining milliseconds. For example, 59500 ms shows
@@ -41,7 +41,7 @@ public class VerificationCodeView extends CountDownTimer {
         if (view != null) {
             view.setBackgroundResource(R.color.base_transparent);
             view.setText("获取验证码");
-            view.setTextColor(b_2.b(view.getContext(), R.color.common_login_text_selector));
+            view.setTextColor(ContextCompat.getColor(view.getContext(), R.color.common_login_text_selector));
             // Re-enables the button that every tick disabled.
             view.setClickable(true);
         }

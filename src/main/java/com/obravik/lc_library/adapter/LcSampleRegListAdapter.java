@@ -13,9 +13,9 @@ import com.obravik.network_library.model.LcHTSampleListBean;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import e6.a_2;
-import e6.f_2;
-import x0.b_2;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
+import androidx.core.content.ContextCompat;
 
 /**
  * Binds one sample registration row. The delete button shows only while hasPermission is set.
@@ -43,15 +43,15 @@ public class LcSampleRegListAdapter extends MyBaseQuickAdapter<LcHTSampleListBea
         // Only photo URLs starting with "http" are loaded through Glide. An empty value, or any
         // other value, falls back to the default head icon set as the background.
         if (!StringUtils.isEmpty(item.getPhotoUrl()) && item.getPhotoUrl().startsWith("http")) {
-            a_2 requestOptions = new f_2();
-            requestOptions.W(R.mipmap.icon_lc_head);
-            requestOptions.k(R.mipmap.icon_lc_head);
+            BaseRequestOptions requestOptions = new RequestOptions();
+            requestOptions.placeholder(R.mipmap.icon_lc_head);
+            requestOptions.error(R.mipmap.icon_lc_head);
             Glide.with(context)
                     .load(item.getPhotoUrl())
                     .apply(requestOptions)
                     .into(image_photo);
         } else {
-            image_photo.setBackground(b_2.d(context, R.mipmap.icon_lc_head));
+            image_photo.setBackground(ContextCompat.getDrawable(context, R.mipmap.icon_lc_head));
         }
         helper.<TextView>getView(R.id.tv_time).setText(!StringUtils.isEmpty(item.getEvaluatingShortTime()) ? item.getEvaluatingShortTime() : "");
         helper.<TextView>getView(R.id.tv_user_name).setText(!StringUtils.isEmpty(item.getCreateUserName()) ? item.getCreateUserName() : "");

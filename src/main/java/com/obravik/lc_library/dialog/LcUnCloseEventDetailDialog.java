@@ -36,7 +36,7 @@ import java.util.List;
 
 import decor.DecorViewHelper;
 
-import res.ColorUtils2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Shows one event's fields and a swipeable pager of its attachment photos, with a page counter and
@@ -211,8 +211,8 @@ public class LcUnCloseEventDetailDialog extends Dialog {
     }
 
     private void setIconBgStyle() {
-        Drawable drawable1 = ColorUtils2.getDrawable(getContext(), R.drawable.shape_circle_d7dadb);
-        Drawable drawable2 = ColorUtils2.getDrawable(getContext(), R.drawable.shape_circle_8a9399);
+        Drawable drawable1 = ContextCompat.getDrawable(getContext(), R.drawable.shape_circle_d7dadb);
+        Drawable drawable2 = ContextCompat.getDrawable(getContext(), R.drawable.shape_circle_8a9399);
         // With zero or one photo, both buttons get the d7dadb shape. With more photos, the last
         // page gives the left button the 8a9399 shape; every earlier page gives it to the right
         // button.

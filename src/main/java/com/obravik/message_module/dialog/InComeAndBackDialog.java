@@ -20,7 +20,7 @@ import com.obravik.message_module.dialog.bean.InComeAndBackDialogBean;
 
 import java.util.List;
 
-import AutoSizeUtil.DecorViewHelper;
+import decor.DecorViewHelper;
 
 /**
  * Dialog that fills the screen width and sits centred. It shows a title, a message, a list of
@@ -75,7 +75,7 @@ public class InComeAndBackDialog extends Dialog {
         setContentView(R.layout.message_dialog_income_back);
         // Auto-size runs after setContentView so that the decor view already holds the inflated
         // layout.
-        DecorViewHelper.getDecorViewHelper().autoSizeDecorView(getWindow().getDecorView());
+        DecorViewHelper.getInstance().apply(getWindow().getDecorView());
         initView();
         initEvent();
     }

@@ -49,20 +49,20 @@ public class AuthorisInterceptor implements Interceptor {
         Request request = chain.request();
         try {
             //设置接口公共参数,后调用接口优先使用
-            HttpUrl httpUrl = request.j();
+            HttpUrl httpUrl = request.url();
             //设置应用公共参数
-            String method = request.g(); //获取请求方式 "post/get/put/delete"
+            String method = request.method(); //获取请求方式 "post/get/put/delete"
             Map<String, Object> strMap = new HashMap<>();
             // A GET request contributes no body parameters, only the common ones.
             if (!"get".equalsIgnoreCase(method)) {
-                String bodyJson = request.j().o();
+                String bodyJson = request.url().encodedQuery();
                 if (!TextUtils.isEmpty(bodyJson)) {
                     strMap = getUrlMap(bodyJson);
                     if (strMap != null) {
                         Log.d("OkHttp", JSON.toJSONString(strMap));
                     }
                 } else {
-                    String bodyParams = getRequstParams(request.a());
+                    String bodyParams = getRequstParams(request.body());
                     if (!TextUtils.isEmpty(bodyParams)) {
                         strMap = new HashMap<>(JSON.parseObject(bodyParams));
                     } else {
@@ -71,7 +71,7 @@ public class AuthorisInterceptor implements Interceptor {
                 }
             }
 
-            String url = httpUrl.d();
+            String url = httpUrl.encodedPath();
             HttpParams httpParams = new HttpParams(url);
             Map<String, Object> map = httpParams.getMap();
 
@@ -82,17 +82,17 @@ public class AuthorisInterceptor implements Interceptor {
             map.putAll(strMap);
             map = ECodeUtils.encryptionCode(map);
 
-            MediaType mediaType = MediaType.g("application/json");
+            MediaType mediaType = MediaType.parse("application/json");
             String jsonBodys = JSON.toJSONString(map);
             RequestBody body = RequestBody.create(mediaType, jsonBodys);
 
-            return request.h()
-                    .g(body)
+            return request.newBuilder()
+                    .post(body)
 
-                    .d("Content-Length", jsonBodys.length() + "")
-                    .d("User-Agent", "Android")
-                    .d("languageType", "zh_CN")
-                    .b();
+                    .header("Content-Length", jsonBodys.length() + "")
+                    .header("User-Agent", "Android")
+                    .header("languageType", "zh_CN")
+                    .build();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -104,7 +104,7 @@ public class AuthorisInterceptor implements Interceptor {
     //返回值处理
     private Response convertResponse(Response response) throws IOException {
         // string() consumes the body, so a new body has to be built below.
-        StringBuffer bufferSource = new StringBuffer(response.a().string());
+        StringBuffer bufferSource = new StringBuffer(response.body().string());
         //如果缓冲区中有就解析，没有就返回
         String strJsons;
 
@@ -132,10 +132,10 @@ public class AuthorisInterceptor implements Interceptor {
             strJsons = "";
         }
 
-        MediaType contentType = response.a().contentType();
-        return response.P()
+        MediaType contentType = response.body().contentType();
+        return response.newBuilder()
                 .body(ResponseBody.create(contentType, strJsons))
-                .c();
+                .build();
     }
 
     //获得请求参数

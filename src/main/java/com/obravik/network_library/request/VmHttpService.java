@@ -1,6 +1,6 @@
 package com.obravik.network_library.request;
 
-import reactive.Observable;
+import io.reactivex.Observable;
 
 import com.obravik.network_library.model.VmReportBean;
 import com.obravik.network_library.model.carinfo.CarWorkBean;

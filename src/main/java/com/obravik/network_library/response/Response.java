@@ -42,6 +42,10 @@ public class Response<T> implements Serializable {
         return intfCode;
     }
 
+    public T getModule() {
+        return module;
+    }
+
     public void setCode(int code) {
         this.code = code;
     }

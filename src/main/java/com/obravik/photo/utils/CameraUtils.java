@@ -11,7 +11,7 @@ import android.provider.MediaStore;
 
 import androidx.fragment.app.Fragment;
 
-import callback.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
 
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.LogUtils;
@@ -28,7 +28,7 @@ public class CameraUtils {
      * @param resultUri           自定义uri
      * @param activityResultBlock 为空时使用 startActivityForResult 启动
      */
-    public static void startUriCamera(Object host, Uri resultUri, ActivityResultCallback activityResultBlock, int requestCode) {
+    public static void startUriCamera(Object host, Uri resultUri, ActivityResultLauncher<Intent> activityResultBlock, int requestCode) {
         // Same as the full overload with the rear-camera default.
         startUriCamera(host, resultUri, false, activityResultBlock, requestCode);
     }
@@ -36,7 +36,7 @@ public class CameraUtils {
     /***
      * 启动系统相机并得到拍照后的uri地址
      */
-    public static void startUriCamera(Object host, Uri resultUri, boolean jumpFrontCamera, ActivityResultCallback activityResultBlock, int requestCode) {
+    public static void startUriCamera(Object host, Uri resultUri, boolean jumpFrontCamera, ActivityResultLauncher<Intent> activityResultBlock, int requestCode) {
         // Every exception is logged and swallowed; beyond the missing-camera toast the caller gets
         // no failure signal.
         try {
@@ -94,7 +94,7 @@ public class CameraUtils {
                             LogUtils.e("===是新版的回调方式===");
                             // The built intent is handed to the callback, which must launch it
                             // itself.
-                            activityResultBlock.onResult(intent);
+                            activityResultBlock.launch(intent);
                         }
                     }
                 }

@@ -26,7 +26,7 @@ import com.obravik.photo.R;
 import com.obravik.photo.utils.CameraUtils;
 import com.obravik.photo.utils.FileUtils;
 
-import util.ToastUtils;
+import toast.ToastUtils;
 
 import java.io.File;
 import java.io.Serializable;

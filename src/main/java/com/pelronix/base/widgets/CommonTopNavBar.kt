@@ -19,7 +19,7 @@ import com.pelronix.base.bean.TopNavBarBean
 import com.pelronix.base.widgets.layoutManager.CenterLinearLayoutManager
 import navbar.TopNavBarAdapter
 import ui.binding.CommonTopNavBarBinding
-import viewext.visibleOrGone
+import extensions.setVisible
 
 /**
  * Horizontal tab bar backed by TopNavBarAdapter. binding is null in edit mode, so setup and
@@ -91,7 +91,7 @@ class CommonTopNavBar : FrameLayout {
 
     private fun setupViews() {
         binding?.let { vb ->
-            vb.bottomLineView.visibleOrGone(showBottomLine)
+            vb.bottomLineView.setVisible(showBottomLine)
 
             // Without autoCenter the recycler keeps the layout's own layout manager, and
             // setSelectPosition does no scrolling.
@@ -109,8 +109,8 @@ class CommonTopNavBar : FrameLayout {
                 override fun onGlobalLayout() {
                     val canScrollRight = vb.recyclerView.canScrollHorizontally(1)
                     val canScrollLeft = vb.recyclerView.canScrollHorizontally(-1)
-                    vb.rightImageView.visibleOrGone(canScrollRight)
-                    vb.leftImageView.visibleOrGone(canScrollLeft)
+                    vb.rightImageView.setVisible(canScrollRight)
+                    vb.leftImageView.setVisible(canScrollLeft)
                     vb.recyclerView.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 }
             })
@@ -121,8 +121,8 @@ class CommonTopNavBar : FrameLayout {
                     super.onScrollStateChanged(recyclerView, newState)
                     val canScrollRight = recyclerView.canScrollHorizontally(1)
                     val canScrollLeft = recyclerView.canScrollHorizontally(-1)
-                    vb.rightImageView.visibleOrGone(canScrollRight)
-                    vb.leftImageView.visibleOrGone(canScrollLeft)
+                    vb.rightImageView.setVisible(canScrollRight)
+                    vb.leftImageView.setVisible(canScrollLeft)
                 }
 
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {

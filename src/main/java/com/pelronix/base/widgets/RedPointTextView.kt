@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import app.base.resources.LayoutIds
 import app.util.TextFormatUtils
 import ui.binding.RedPointTextViewBinding
-import viewext.visibleOrGone
+import extensions.setVisible
 
 /**
  * Badge view. binding is null in edit mode, so both setters return early there.
@@ -42,9 +42,9 @@ class RedPointTextView : FrameLayout {
 
         // Null or empty text hides the badge card. The text is still set through toShortString.
         if (TextUtils.isEmpty(text)) {
-            binding?.cardView?.visibleOrGone(false)
+            binding?.cardView?.setVisible(false)
         } else {
-            binding?.cardView?.visibleOrGone(true)
+            binding?.cardView?.setVisible(true)
         }
 
         binding?.textView?.text = TextFormatUtils.toShortString(text)
@@ -55,9 +55,9 @@ class RedPointTextView : FrameLayout {
 
         // Null or zero hides the badge. Any other number, negative included, shows it.
         if (num == null || num == 0) {
-            binding?.cardView?.visibleOrGone(false)
+            binding?.cardView?.setVisible(false)
         } else {
-            binding?.cardView?.visibleOrGone(true)
+            binding?.cardView?.setVisible(true)
         }
 
         binding?.textView?.text = TextFormatUtils.toShortString(num)

@@ -11,9 +11,9 @@ import com.hikvision.cloud.sdk.http.SimpleHttpCallback;
 import com.hikvision.cloud.sdk.util.CallBackUtils;
 import com.videogo.exception.BaseException;
 
-import okhttp3.a0_2;
-import okhttp3.c0_2;
-import okhttp3.t_2;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.FormBody;
 
 /**
  * Static wrappers for the cloud intercom API. The server's body code counts as success when it is
@@ -33,19 +33,19 @@ public class VideoIntercomCallManager {
 
         // Both overloads build the same request: deviceSerial in the body, and the token as the
         // Authorization header value with no prefix.
-        t_2 requestBody = new t_2.a_2()
-                .a("deviceSerial", deviceSerial)
-                .c();
-        a0_2 request = new a0_2.a_2()
-                .k(ApiCst.getCloudRequestUrl(ApiCst.GET_VIDEO_INTERCOMCALL_STATUS))
-                .a("Authorization",accessToken)
-                .g(requestBody)
-                .b();
-        c0_2 response = null;
+        FormBody requestBody = new FormBody.Builder()
+                .add("deviceSerial", deviceSerial)
+                .build();
+        Request request = new Request.Builder()
+                .url(ApiCst.getCloudRequestUrl(ApiCst.GET_VIDEO_INTERCOMCALL_STATUS))
+                .addHeader("Authorization",accessToken)
+                .post(requestBody)
+                .build();
+        Response response = null;
         try {
             // Synchronous, so the response is read on the calling thread. Avoid calling this from
             // the main thread.
-            response = HttpManager.getInstance().getHttpClient().a(request).execute();
+            response = HttpManager.getInstance().getHttpClient().newCall(request).execute();
             SimpleHttpCallback<CallStatusResponse> simpleHttpCallback = new SimpleHttpCallback<>(CallStatusResponse.class);
             ProcessedResponse processedResponse = simpleHttpCallback.onHandleResponse(response);
 
@@ -79,16 +79,16 @@ public class VideoIntercomCallManager {
      * @param onCommonBackV2 呼叫状态回调
      */
     public static void getVideoIntercomCallStatus(String accessToken,String deviceSerial,final OnCommonCallBackV2<String> onCommonBackV2){
-        t_2 requestBody = new t_2.a_2()
-                .a("deviceSerial", deviceSerial)
-                .c();
-        a0_2 request = new a0_2.a_2()
-                .k(ApiCst.getCloudRequestUrl(ApiCst.GET_VIDEO_INTERCOMCALL_STATUS))
-                .a("Authorization",accessToken)
-                .g(requestBody)
-                .b();
+        FormBody requestBody = new FormBody.Builder()
+                .add("deviceSerial", deviceSerial)
+                .build();
+        Request request = new Request.Builder()
+                .url(ApiCst.getCloudRequestUrl(ApiCst.GET_VIDEO_INTERCOMCALL_STATUS))
+                .addHeader("Authorization",accessToken)
+                .post(requestBody)
+                .build();
         // Non-blocking. The result reaches onCommonBackV2 only through CallBackUtils.
-        HttpManager.getInstance().getHttpClient().a(request).b(new HttpCallback<CallStatusResponse>(CallStatusResponse.class) {
+        HttpManager.getInstance().getHttpClient().newCall(request).enqueue(new HttpCallback<CallStatusResponse>(CallStatusResponse.class) {
             @Override
             public void onError(int statusCode, String errorMsg, CloudErrorCode errorCode) {
                 // The SDK's own error code and message take precedence over the raw status code
@@ -128,25 +128,25 @@ public class VideoIntercomCallManager {
     public static void sendVideoIntercomCallSignal(String accessToken, TalkCallInfo talkCallInfo, String call, final OnCommonCallBack onCommonBack) {
         // Only callId and devIndex are replaced with "" when null. The other fields are passed
         // exactly as TalkCallInfo returns them.
-        t_2 body = new t_2.a_2()
-                .a("deviceSerial", talkCallInfo.getDeviceSerial())
-                .a("roomNum", talkCallInfo.getRoomNum())
-                .a("cmdType", call)
-                .a("callId", talkCallInfo.getCallId() == null ? "" : talkCallInfo.getCallId())
-                .a("periodNumber", talkCallInfo.getPeriodNumber())
-                .a("buildingNumber", talkCallInfo.getBuildingNumber())
-                .a("unitNumber",talkCallInfo.getUnitNumber())
-                .a("floorNumber",talkCallInfo.getFloorNumber())
-                .a("devIndex", talkCallInfo.getDevIndex() == null ? "" : talkCallInfo.getDevIndex())
-                .a("unitType", talkCallInfo.getUnitType())
-                .c();
+        FormBody body = new FormBody.Builder()
+                .add("deviceSerial", talkCallInfo.getDeviceSerial())
+                .add("roomNum", talkCallInfo.getRoomNum())
+                .add("cmdType", call)
+                .add("callId", talkCallInfo.getCallId() == null ? "" : talkCallInfo.getCallId())
+                .add("periodNumber", talkCallInfo.getPeriodNumber())
+                .add("buildingNumber", talkCallInfo.getBuildingNumber())
+                .add("unitNumber",talkCallInfo.getUnitNumber())
+                .add("floorNumber",talkCallInfo.getFloorNumber())
+                .add("devIndex", talkCallInfo.getDevIndex() == null ? "" : talkCallInfo.getDevIndex())
+                .add("unitType", talkCallInfo.getUnitType())
+                .build();
 
-        a0_2 request = new a0_2.a_2().k(ApiCst.getCloudRequestUrl(ApiCst.SEND_VIDEO_INTERCOMCALL_SIGNAL))
-                .a("Authorization", accessToken)
-                .g(body)
-                .b();
+        Request request = new Request.Builder().url(ApiCst.getCloudRequestUrl(ApiCst.SEND_VIDEO_INTERCOMCALL_SIGNAL))
+                .addHeader("Authorization", accessToken)
+                .post(body)
+                .build();
 
-        HttpManager.getInstance().getHttpClient().a(request).b(new HttpCallback<BaseResponse>(BaseResponse.class) {
+        HttpManager.getInstance().getHttpClient().newCall(request).enqueue(new HttpCallback<BaseResponse>(BaseResponse.class) {
             @Override
             public void onSuccess(int statusCode, BaseResponse baseResponse) {
                 // Unlike the status query, success here needs only the code, not any data.

@@ -9,16 +9,16 @@ import com.hikvision.cloud.sdk.util.LogUtils;
 
 import java.io.IOException;
 
-import okhttp3.c0_2;
-import okhttp3.e_2;
-import okhttp3.f_2;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
 
 /**
  * 网络请求回调
  *
  * @param <T> 成功回调返回的数据
  */
-public abstract class HttpCallback<T> implements f_2 {
+public abstract class HttpCallback<T> implements Callback {
 
 
     protected Class<T> clazz;
@@ -50,18 +50,18 @@ public abstract class HttpCallback<T> implements f_2 {
     }
 
     @Override
-    public void onFailure(e_2 call, IOException e) {
+    public void onFailure(Call call, IOException e) {
         LogUtils.error(e.getMessage());
         // Network-level failures report httpCode -1 and no CloudErrorCode.
         sendHttpErrorInfo(-1, e.getMessage(), null);
     }
 
-    public ProcessedResponse<T> onHandleResponse(c0_2 response) throws Exception {
+    public ProcessedResponse<T> onHandleResponse(Response response) throws Exception {
         ProcessedResponse<T> dataResponse = new ProcessedResponse<>();
-        int httpCode = response.e();
-        dataResponse.setHttpCode(response.e());
+        int httpCode = response.code();
+        dataResponse.setHttpCode(response.code());
         if (httpCode == 200) {
-            String resStr = response.a().string();
+            String resStr = response.body().string();
             // An empty body with status 200 is reported as a server data error, not as a null
             // result.
             if (TextUtils.isEmpty(resStr)) {
@@ -104,7 +104,7 @@ public abstract class HttpCallback<T> implements f_2 {
     }
 
     @Override
-    public void onResponse(e_2 call, c0_2 response) {
+    public void onResponse(Call call, Response response) {
         ProcessedResponse<T> result = null;
         try {
             result = onHandleResponse(response);

@@ -7,8 +7,8 @@ import com.hikvision.cloud.sdk.util.LogUtils;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.x_2;
-import okhttp3.z_2;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
 
 /**
  * @Description 网络请求管理器
@@ -16,10 +16,10 @@ import okhttp3.z_2;
 
 public class HttpManager {
 
-    public static final x_2 JSON_MEDIA_TYPE = x_2.g("application/json; charset=utf-8");
+    public static final MediaType JSON_MEDIA_TYPE = MediaType.parse("application/json; charset=utf-8");
 
     // 用于发起网络请求
-    private z_2 mOkHttpClient;
+    private OkHttpClient mOkHttpClient;
     // 运行在子线程的线程池
     private Executor mWorkExecutor;
     // 运行在主线程的线程池
@@ -44,8 +44,8 @@ public class HttpManager {
         return mHttpManager;
     }
 
-    private z_2 newHttpClient() {
-        z_2.a_2 builder = new z_2.a_2();
+    private OkHttpClient newHttpClient() {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // 网络请求日志拦截器
         HttpLoggingInterceptor httpLogInterceptor = new HttpLoggingInterceptor();
         // 日志输出等级
@@ -57,17 +57,17 @@ public class HttpManager {
             httpLogInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
         }
         // Both timeouts are 15000 ms, that is 15 seconds.
-        builder.d(15000, TimeUnit.MILLISECONDS)
-                .J(15000, TimeUnit.MILLISECONDS)
-                .a(httpLogInterceptor);
+        builder.connectTimeout(15000, TimeUnit.MILLISECONDS)
+                .readTimeout(15000, TimeUnit.MILLISECONDS)
+                .addInterceptor(httpLogInterceptor);
 
-        return builder.c();
+        return builder.build();
     }
 
     /**
      * 网络请求客户端
      */
-    public z_2 getHttpClient() {
+    public OkHttpClient getHttpClient() {
         // Builds a client if init has not run, but the executors stay unset in that case.
         if (mOkHttpClient == null) {
             mOkHttpClient = newHttpClient();

@@ -1,6 +1,6 @@
 package com.lorsalia.sdk.net.retrofit;
 
-import ac.Observable;
+import io.reactivex.Observable;
 
 import android.content.Context;
 import android.util.Log;
@@ -16,7 +16,7 @@ import com.lorsalia.sdk.net.retrofit.util.ProgressRequestBody;
 import com.lorsalia.sdk.net.retrofit.util.QYSCommonHeaderInterceptor;
 import com.lorsalia.sdk.net.retrofit.util.TimeoutInterceptor;
 
-import dc.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.io.File;
 import java.lang.reflect.Type;
@@ -24,7 +24,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import nc.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -95,8 +95,8 @@ public class QYSRetrofitRouter extends QYSRouter {
 
         return mCoreServiceApi.getSealUseAuth(url, applyId, sealStgId, sharedKey, signature)
                 .map(new JsonFunction<Body<SealAuthResponse>>(type))
-                .subscribeOn(IoSchedulers.io())
-                .observeOn(MainSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -111,8 +111,8 @@ public class QYSRetrofitRouter extends QYSRouter {
 
         return mCoreServiceApi.sendSealComplete(url, applyId, sealAuthId)
                 .map(new JsonFunction<Body>(type))
-                .subscribeOn(IoSchedulers.io())
-                .observeOn(MainSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -127,8 +127,8 @@ public class QYSRetrofitRouter extends QYSRouter {
 
         return mCoreServiceApi.sendSealLongPress(url, sealAuthId)
                 .map(new JsonFunction<Body>(type))
-                .subscribeOn(IoSchedulers.io())
-                .observeOn(MainSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -159,8 +159,8 @@ public class QYSRetrofitRouter extends QYSRouter {
 
         return mCoreServiceApi.sendSealPhotoBack(url, requestBodyMap)
                 .map(new JsonFunction<Body>(type))
-                .subscribeOn(IoSchedulers.io())
-                .observeOn(MainSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -172,8 +172,8 @@ public class QYSRetrofitRouter extends QYSRouter {
 
         return mCoreServiceApi.sendSealUseLog(url, sealStgId, sealEvent)
                 .map(new JsonFunction<Body>(type))
-                .subscribeOn(IoSchedulers.io())
-                .observeOn(MainSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -200,7 +200,7 @@ public class QYSRetrofitRouter extends QYSRouter {
 
         return mCoreServiceApi.sendSealPhotoBack(url, requestBodyMap)
                 .map(new JsonFunction<Body>(type))
-                .subscribeOn(IoSchedulers.io())
-                .observeOn(MainSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

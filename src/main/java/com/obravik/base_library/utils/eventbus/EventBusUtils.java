@@ -1,6 +1,6 @@
 package com.obravik.base_library.utils.eventbus;
 
-import eventbus.EventBusWrapper;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Description: 事件通知工具包
@@ -8,31 +8,31 @@ import eventbus.EventBusWrapper;
 
 public class EventBusUtils {
     public static void post(int eventCode){
-        EventBusWrapper.getDefault().post(new AnyEventType(eventCode));
+        EventBus.getDefault().post(new AnyEventType(eventCode));
     }
 
     /**
      * Posts the object itself, not wrapped in AnyEventType, so subscribers must take its own type.
      */
     public static <T> void postSticky(T event) {
-        EventBusWrapper.getDefault().postSticky(event);
+        EventBus.getDefault().postSticky(event);
     }
 
 
     public static void post(int eventCode, Object anyData){
-        EventBusWrapper.getDefault().post(new AnyEventType(eventCode,anyData));
+        EventBus.getDefault().post(new AnyEventType(eventCode,anyData));
     }
 
     public static void post(String eventCodes, Object anyData){
-        EventBusWrapper.getDefault().post(new AnyEventTypes(eventCodes,anyData));
+        EventBus.getDefault().post(new AnyEventTypes(eventCodes,anyData));
     }
 
     public static void post(String eventCodes){
-        EventBusWrapper.getDefault().post(new AnyEventTypes(eventCodes,null));
+        EventBus.getDefault().post(new AnyEventTypes(eventCodes,null));
     }
 
     public static void register(Object object) {
-        EventBusWrapper.getDefault().register(object);
+        EventBus.getDefault().register(object);
     }
 
     /**
@@ -41,12 +41,12 @@ public class EventBusUtils {
      */
     public static void unregister(Object object) {
         if(isRegister(object)){
-            EventBusWrapper.getDefault().unregister(object);
+            EventBus.getDefault().unregister(object);
         }
     }
 
     public static boolean isRegister(Object object) {
-        return EventBusWrapper.getDefault().isRegistered(object);
+        return EventBus.getDefault().isRegistered(object);
     }
 
 }

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import com.blankj.utilcode.util.StringUtils;
 import com.obravik.base_library.R;
 
-import helper.DecorViewHelper;
+import decor.DecorViewHelper;
 
 /**
  * 加载Dialog
@@ -82,7 +82,7 @@ public class LoadingDialog extends Dialog {
         // The dialog field holds this instance only from onCreate until the next cancel or
         // dismiss.
         dialog = this;
-        DecorViewHelper.getInstance().adjustDecorView(getWindow().getDecorView());
+        DecorViewHelper.getInstance().apply(getWindow().getDecorView());
         iv_loding = findViewById(R.id.iv_loding);
         titleTextView = findViewById(R.id.loading_text);
         // On the first show the views only exist from here, so the stored title is applied now.

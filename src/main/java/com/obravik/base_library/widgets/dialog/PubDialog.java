@@ -18,7 +18,7 @@ import androidx.appcompat.app.AppCompatDialog;
 import com.blankj.utilcode.util.StringUtils;
 import com.obravik.base_library.R;
 
-import helper.DecorViewHelper;
+import decor.DecorViewHelper;
 
 /**
  * description: 通用的弹窗
@@ -84,7 +84,7 @@ public class PubDialog extends AppCompatDialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.base_pub_dialog);
         dialog = this;
-        DecorViewHelper.getInstance().adjustDecorView(getWindow().getDecorView());
+        DecorViewHelper.getInstance().apply(getWindow().getDecorView());
         // Neither the back key nor an outside tap closes this dialog. Only the buttons or an
         // explicit dismiss do.
         dialog.setCancelable(false);

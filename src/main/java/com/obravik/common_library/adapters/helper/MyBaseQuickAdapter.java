@@ -588,7 +588,7 @@ public abstract class MyBaseQuickAdapter<T, K extends MyBaseViewHolder> extends 
         void onLoadMoreRequested();
     }
 
-    public interface OnItemClickListener {
+    public interface OnItemClickListener<T> {
         /**
          * @param position 数据中的位置
          */

@@ -23,9 +23,9 @@ import com.obravik.network_library.model.LocalMedia;
 
 import java.util.List;
 
-import adaptation.DecorViewHelper;
+import decor.DecorViewHelper;
 
-import content.ColorUtils2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Grid of picked media with an optional trailing add slot, using the common_gv_filter_images
@@ -142,7 +142,7 @@ public class GridImageAdapters extends RecyclerView.Adapter<GridImageAdapters.Vi
 		// With a null parent, the root's layout attributes from XML are not applied; sizing relies
 		// on adaptView and configSize instead.
 		View view = mInflater.inflate(R.layout.common_gv_filter_images, null);
-		DecorViewHelper.getInstance().adaptView(view);
+		DecorViewHelper.getInstance().apply(view);
 		ViewHolder viewHolder = new ViewHolder(view);
 		return viewHolder;
 	}
@@ -163,7 +163,7 @@ public class GridImageAdapters extends RecyclerView.Adapter<GridImageAdapters.Vi
 	public void onBindViewHolder(final ViewHolder viewHolder, final int position) {
 		//未达到最大数量时，末尾显示继续添加的图标
 		if (getItemViewType(position) == TYPE_CAMERA) {
-			viewHolder.mImg.setBackground(ColorUtils2.getDrawable(context, R.mipmap.icon_upload_bg));
+			viewHolder.mImg.setBackground(ContextCompat.getDrawable(context, R.mipmap.icon_upload_bg));
 			viewHolder.mImg.setOnClickListener(new NoDoubleClickListener() {
 				@Override
 				public void onNoDoubleClick(View v) {

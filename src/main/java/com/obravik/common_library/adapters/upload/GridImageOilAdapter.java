@@ -22,9 +22,9 @@ import com.obravik.network_library.model.LocalMedia;
 
 import java.util.List;
 
-import screen.DecorViewHelper;
+import decor.DecorViewHelper;
 
-import compat.ColorUtils2;
+import androidx.core.content.ContextCompat;
 
 /**
  *是油品类型的样式进行展示的adapter
@@ -168,7 +168,7 @@ public class GridImageOilAdapter extends RecyclerView.Adapter<GridImageOilAdapte
         // Inflated without a parent, so the root layout params in the XML are not applied.
         // RecyclerView assigns its default ones.
         View view = mInflater.inflate(R.layout.common_gv_filter_oil_image, null);
-        DecorViewHelper.getInstance().applyTo(view);
+        DecorViewHelper.getInstance().apply(view);
         ViewHolder viewHolder = new ViewHolder(view);
 
         return viewHolder;
@@ -182,7 +182,7 @@ public class GridImageOilAdapter extends RecyclerView.Adapter<GridImageOilAdapte
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         if (getItemViewType(position) == TYPE_CAMERA) {
-            holder.mImg.setBackground(ColorUtils2.getDrawable(context, R.mipmap.icon_upload_bg));
+            holder.mImg.setBackground(ContextCompat.getDrawable(context, R.mipmap.icon_upload_bg));
             holder.mImg.setOnClickListener(new NoDoubleClickListener() {
                 @Override
                 public void onNoDoubleClick(View v) {
@@ -325,8 +325,8 @@ public class GridImageOilAdapter extends RecyclerView.Adapter<GridImageOilAdapte
          */
         private void configSize(int width,int height ){
             LinearLayout.LayoutParams layoutParam = (LinearLayout.LayoutParams) relItem.getLayoutParams();
-            layoutParam.width = DecorViewHelper.getInstance().convertSize(width);
-            layoutParam.height = DecorViewHelper.getInstance().convertSize(height);
+            layoutParam.width = DecorViewHelper.getInstance().scaleSize(width);
+            layoutParam.height = DecorViewHelper.getInstance().scaleSize(height);
             relItem.setLayoutParams(layoutParam);
         }
     }

@@ -214,7 +214,7 @@ public class GridPhotoAdapter1 extends RecyclerView.Adapter<GridPhotoAdapter1.My
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.adapter_photo_with_desc, parent, false);
-        DecorViewHelper.getInstance().decorate(view);
+        DecorViewHelper.getInstance().apply(view);
         GridPhotoAdapter1.MyViewHolder vh = new GridPhotoAdapter1.MyViewHolder(view);
         return vh;
     }

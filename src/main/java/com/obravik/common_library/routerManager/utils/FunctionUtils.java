@@ -76,7 +76,7 @@ public class FunctionUtils {
                                         dangerWorkDialog.show();
                                         dangerWorkDialog.setDangerWorkDialogCallBack(new DangerWorkDialogCallBack<FilterBean>() {
                                             @Override
-                                            public void callBack(FilterBean filterBean, String title) {
+                                            public void getResult(FilterBean filterBean, String title) {
                                                 MLog.e(TAG, "得到的数据title:" + title + ",filterBean:" + filterBean);
                                                 AddDangerousBean addDangerousBean = new AddDangerousBean();
                                                 addDangerousBean.setApplicantTeam(StrUtil.getDefaultValue(title));

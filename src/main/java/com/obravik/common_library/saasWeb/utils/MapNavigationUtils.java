@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.obravik.common_library.saasWeb.dialog.NavigationDialog;
 
-import utils.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * 跳转到地图相关页面

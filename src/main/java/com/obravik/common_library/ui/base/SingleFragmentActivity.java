@@ -15,7 +15,7 @@ import com.obravik.base_library.base.mvp.presenter.IPresenter;
 import com.obravik.common_library.R;
 import com.obravik.common_library.widgets.AutoToolbar;
 
-import utils.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Hosts one fragment, chosen by the router path passed in fragmentPath.

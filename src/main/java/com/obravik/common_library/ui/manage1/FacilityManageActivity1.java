@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
-import screen.adapt.util.ScreenAdapter;
+import decor.DecorViewHelper;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.google.android.material.tabs.TabLayout;
@@ -81,7 +81,7 @@ public class FacilityManageActivity1 extends BaseMvpActivity<IManageContract.Pre
             // Inflated without a parent, so ScreenAdapter scales the view before it is attached to
             // the tab.
             view = LayoutInflater.from(this).inflate(R.layout.view_count_tab, null);
-            ScreenAdapter.getInstance().adaptView(view);
+            DecorViewHelper.getInstance().apply(view);
             textView = view.findViewById(R.id.tv_text);
             textView.setText(title[i]);
             // Tab 0 starts highlighted because the pager opens on item 0. changeView handles every

@@ -6,9 +6,9 @@ import android.content.Context;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.obravik.common_library.widgets.dialog.PubDialog;
 
-import ia.b_2;
-import ia.d_2;
-import ia.i_2;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.Permission;
+import com.yanzhenjie.permission.Setting;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ public class UtilPermission {
      * otherwise the request starts at once. Title and message come from Permission2MessageUtils.
      */
     public static void requestPermission(Context context, String message, IPermissionService services, String... permission) {
-        if (!b_2.c(context, permission)) {
+        if (!AndPermission.hasPermissions(context, permission)) {
             final PubDialog dialog;
             // A non-Activity context, such as the application context, is replaced by the top
             // activity as the dialog host.
@@ -47,11 +47,11 @@ public class UtilPermission {
 
     private static void _requestPermission(Context context, String message, IPermissionService services, String... permission) {
         // On grant notify the caller; on a permanent denial offer the settings page
-        b_2.e(context).a().c(permission).e(new RuntimeRationale(message)).d(data -> services.Successful())
-                .c(data -> {
+        AndPermission.with(context).runtime().permission(permission).rationale(new RuntimeRationale(message)).onGranted(data -> services.Successful())
+                .onDenied(data -> {
                     // The settings dialog is offered only when this check holds and a context
                     // exists. Otherwise the denial ends silently and services gets no callback.
-                    if (b_2.a(context, data)) {
+                    if (AndPermission.hasAlwaysDeniedPermission(context, data)) {
                         if (context != null) {
                             showSettingDialog(context, data);
                         }
@@ -64,7 +64,7 @@ public class UtilPermission {
      * The action passed is empty, so nothing here runs when the user comes back from settings.
      */
     public static void setPermission(Context context) {
-        b_2.e(context).a().d().b(new i_2.a_2() {
+        AndPermission.with(context).runtime().setting().onComeback(new Setting.Action() {
             @Override
             public void onAction() {
             }
@@ -75,7 +75,7 @@ public class UtilPermission {
      * Confirm dismisses the dialog and opens settings; the refuse callback is empty.
      */
     public static void showSettingDialog(Context context, List<String> list) {
-        d_2.a(context, list);
+        Permission.transformText(context, list);
         final PubDialog dialog = new PubDialog(context);
         dialog.setTitle("温馨提示").setMessage("当前应用缺少必要权限。 请点击--设置--权限--打开所需权限。")
                 .setConfirm("好，去设置").setCancel("我拒绝")
@@ -102,7 +102,7 @@ public class UtilPermission {
      * services must be non-null.
      */
     public static void showSettingDialog(Context context, List<String> list, final IPermissionService services) {
-        d_2.a(context, list);
+        Permission.transformText(context, list);
         final PubDialog dialog = new PubDialog(context);
         dialog.setTitle("温馨提示").setMessage("当前应用缺少必要权限。 请点击--设置--权限--打开所需权限。")
                 .setConfirm("好，去设置").setCancel("我拒绝")

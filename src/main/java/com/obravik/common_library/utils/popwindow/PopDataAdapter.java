@@ -25,7 +25,7 @@ import com.obravik.network_library.model.work.WorkGroupListBean;
 
 import java.util.List;
 
-import ra.d_2;
+import decor.DecorViewHelper;
 
 /**
  * Single-line text rows for a ListPopupWindow. Each item's text is chosen by its runtime type, and
@@ -95,7 +95,7 @@ public class PopDataAdapter<T> extends BaseAdapter {
         ViewHolder viewHolder = new ViewHolder();
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.common_pop_adapter_data, parent, false);
-            d_2.a().d(convertView);
+            DecorViewHelper.getInstance().apply(convertView);
             viewHolder.linTotal = convertView.findViewById(R.id.lin_total);
             viewHolder.tvName = convertView.findViewById(R.id.tv_name);
             // The holder is kept as the tag so recycled rows reuse the already looked-up child
@@ -141,11 +141,11 @@ public class PopDataAdapter<T> extends BaseAdapter {
         // position.
         if(showBg) {
             if (selectPosition == position) {
-                viewHolder.linTotal.setBackgroundColor(x0.b_2.b(context, R.color.base_color_75D126));
-                viewHolder.tvName.setTextColor(x0.b_2.b(context, R.color.white));
+                viewHolder.linTotal.setBackgroundColor(androidx.core.content.ContextCompat.getColor(context, R.color.base_color_75D126));
+                viewHolder.tvName.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.white));
             } else {
-                viewHolder.linTotal.setBackgroundColor(x0.b_2.b(context, R.color.white));
-                viewHolder.tvName.setTextColor(x0.b_2.b(context, R.color.base_color_333333));
+                viewHolder.linTotal.setBackgroundColor(androidx.core.content.ContextCompat.getColor(context, R.color.white));
+                viewHolder.tvName.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.base_color_333333));
             }
         }
         return convertView;

@@ -8,7 +8,7 @@ import android.widget.ListPopupWindow;
 
 import java.util.List;
 
-import ra.d_2;
+import decor.DecorViewHelper;
 
 /**
  * Wraps a ListPopupWindow backed by PopDataNavAdapter. The last tapped row becomes the selection.
@@ -143,7 +143,7 @@ public class PopNavUtil<T> {
             if(list.size() <= 5) {
                 popMenu.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
             }else{
-                popMenu.setHeight(d_2.a().a(605));
+                popMenu.setHeight(DecorViewHelper.getInstance().scaleSize(605));
             }
             popMenu.setAnchorView(view);
             // ListPopupWindow creates its ListView only in show(), so the scroll setup must come

@@ -8,7 +8,7 @@ import android.widget.ListPopupWindow;
 
 import java.util.List;
 
-import ra.d_2;
+import decor.DecorViewHelper;
 
 /**
  * Same as PopNavUtil but backed by PopDataAdapter, with a six-row height threshold and a
@@ -153,7 +153,7 @@ public class PopUtil<T> {
             if(list.size() <= 6) {
                 popMenu.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
             }else{
-                popMenu.setHeight(d_2.a().a(606));
+                popMenu.setHeight(DecorViewHelper.getInstance().scaleSize(606));
             }
             popMenu.setAnchorView(view);
             // ListPopupWindow creates its ListView only in show(), so the scroll setup must come

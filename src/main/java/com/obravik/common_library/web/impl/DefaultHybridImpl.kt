@@ -3,7 +3,7 @@ package com.obravik.common_library.web.impl
 import android.text.TextUtils
 import android.util.Base64
 import android.webkit.JavascriptInterface
-import com.util.toast.ToastUtil
+import toast.ToastUtils
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
@@ -402,7 +402,7 @@ class DefaultHybridImpl : HybridListener {
             val value = WebUtils.getValue(params, "url")
             FunctionRouterHelper.goExcelToWeb(value, "")
         } else {
-            ToastUtil.show("文件路径为空，请联系管理员")
+            ToastUtils.show("文件路径为空，请联系管理员")
         }
     }
 

@@ -5,7 +5,7 @@ import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.text.TextUtils
 import androidx.fragment.app.Fragment
-import app.widget.toast.ToastUtil
+import toast.ToastUtils
 import com.alibaba.fastjson.JSONObject
 import com.blankj.utilcode.util.ObjectUtils
 import com.blankj.utilcode.util.PhoneUtils
@@ -200,7 +200,7 @@ open class DefaultNativeImpl {
             // The dialog is shown only when at least one supported map app is installed; otherwise
             // a toast is shown.
             if (CollectionUtils.isEmpty(list)) {
-                ToastUtil.show("未找到地图软件!")
+                ToastUtils.show("未找到地图软件!")
                 return@runUiThread
             }
 

@@ -50,7 +50,7 @@ class HybridWebPresenter() : BasePresenter<IWebViewContract.View>(),
 
                 override fun onError(e: ApiException) {
                     if (!isViewAttached) return
-                    m.g(e.displayMessage)
+                    ToastUtils.show(e.displayMessage)
                 }
             })
     }
@@ -78,7 +78,7 @@ class HybridWebPresenter() : BasePresenter<IWebViewContract.View>(),
 
                 override fun onError(e: ApiException) {
                     if (!isViewAttached) return
-                    m.g(e.displayMessage)
+                    ToastUtils.show(e.displayMessage)
                 }
             })
     }

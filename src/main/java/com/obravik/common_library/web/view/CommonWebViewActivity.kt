@@ -447,7 +447,7 @@ open class CommonWebViewActivity : BaseMvpActivity<IWebViewContract.Presenter>()
     }
 
     override fun toast(message: String, duration: Int) {
-        m.g(message)
+        ToastUtils.show(message)
     }
 
     fun appCallJs(methodName: String, `object`: Any?) {

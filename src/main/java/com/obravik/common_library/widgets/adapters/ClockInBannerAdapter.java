@@ -3,8 +3,8 @@ package com.obravik.common_library.widgets.adapters;
 import android.content.Context;
 import android.widget.ImageView;
 
-import com.zhpan.bannerview.d_2;
-import com.zhpan.bannerview.e_2;
+import com.zhpan.bannerview.BaseBannerAdapter;
+import com.zhpan.bannerview.BaseViewHolder;
 import com.obravik.common_library.R;
 import com.obravik.common_library.utils.GlideUtils;
 import com.obravik.common_library.utils.ImageUtils;
@@ -13,7 +13,7 @@ import com.obravik.network_library.model.work.AttendanceAdvertBean;
 /**
  * Banner pages showing attendance advert images.
  */
-public class ClockInBannerAdapter extends d_2<AttendanceAdvertBean.ModelBean> {
+public class ClockInBannerAdapter extends BaseBannerAdapter<AttendanceAdvertBean.ModelBean> {
     private Context context;
 
     public ClockInBannerAdapter(Context context) {
@@ -27,7 +27,7 @@ public class ClockInBannerAdapter extends d_2<AttendanceAdvertBean.ModelBean> {
     }
 
     @Override
-    public void bindData(e_2 holder, AttendanceAdvertBean.ModelBean data, int position, int pageSize) {
+    public void bindData(BaseViewHolder holder, AttendanceAdvertBean.ModelBean data, int position, int pageSize) {
         ImageView imageView = (ImageView) holder.a(R.id.bannerImageView);
 
         // The photo URL goes through ImageUtils.urlPath before loading, using the context passed

@@ -1,7 +1,7 @@
 package com.obravik.common_library.widgets.adapters;
 
-import a3.a_2;
-import a3.d_2;
+import cn.qqtheme.framework.picker.DatePicker;
+import cn.qqtheme.framework.picker.TimePicker;
 
 import android.app.Activity;
 import android.text.TextUtils;
@@ -27,7 +27,7 @@ import com.obravik.common_library.widgets.bean.FilterTitleBean;
 import com.obravik.common_library.widgets.interfaces.CommonPullDownMultListAdapterCallBack;
 import com.obravik.common_library.widgets.interfaces.NoDoubleClickListener;
 
-import h8.p_2;
+import toast.ToastUtils;
 
 import java.util.Calendar;
 import java.util.List;
@@ -161,24 +161,24 @@ public class CommonPullDownMultListAdapter extends MyBaseQuickAdapter<FilterTitl
         // The picker kind is chosen from the first bean's type, not from the group's type checked
         // in convert.
         if ((TextUtils.equals(filterBean.getType(), "time_year_month_day") || TextUtils.equals(filterBean.getType(), "time_year_month"))) {
-            a_2 picker;
+            DatePicker picker;
             if (TextUtils.equals(filterBean.getType(), "time_year_month_day")) {
                 // mContext must be an Activity, or this cast fails.
-                picker = new a_2((Activity) mContext,
+                picker = new DatePicker((Activity) mContext,
                         0);
-                ((a_2) picker).M0(2000, 1, 1);
+                ((DatePicker) picker).M0(2000, 1, 1);
                 picker.K0(year, month, day);
                 picker.O0(year, month, day);
                 // Picked values are joined without zero padding.
-                picker.H0((a_2.f_2) (pickedYear, pickedMonth, pickedDay) ->
+                picker.setOnDatePickListener((DatePicker.OnYearMonthDayPickListener) (pickedYear, pickedMonth, pickedDay) ->
                         setTimeOnView(pickedYear + "-" + pickedMonth + "-" + pickedDay, isStartTime, startTimeTextView, endTimeTextView, filterBean));
             } else {
-                picker = new a_2((Activity) mContext,
+                picker = new DatePicker((Activity) mContext,
                         1);
-                ((a_2) picker).L0(2000, 1);
+                ((DatePicker) picker).L0(2000, 1);
                 picker.J0(year, month);
                 picker.N0(year, month);
-                picker.H0((a_2.g_2) (pickedYear, pickedMonth) ->
+                picker.setOnDatePickListener((DatePicker.OnYearMonthPickListener) (pickedYear, pickedMonth) ->
                         setTimeOnView(pickedYear + "-" + pickedMonth, isStartTime, startTimeTextView, endTimeTextView, filterBean));
             }
 
@@ -189,13 +189,13 @@ public class CommonPullDownMultListAdapter extends MyBaseQuickAdapter<FilterTitl
             picker.m();
             PickerUtils.setPickerTypeface(picker);
         } else if (TextUtils.equals(filterBean.getType(), "time_hour_minutes")) {
-            d_2 picker = new d_2((Activity) mContext,
+            TimePicker picker = new TimePicker((Activity) mContext,
                     3);
             picker.J0(0, 0);
             picker.I0(23, 59);
             picker.K0(hour, minute);
             // Joined without padding, so 9:05 becomes "9:5".
-            picker.H0((pickedHour, pickedMinute) ->
+            picker.setOnTimePickListener((pickedHour, pickedMinute) ->
                     setTimeOnView(pickedHour + ":" + pickedMinute, isStartTime, startTimeTextView, endTimeTextView, filterBean));
 
             picker.z(10, 0);
@@ -216,14 +216,14 @@ public class CommonPullDownMultListAdapter extends MyBaseQuickAdapter<FilterTitl
         if (isStartTime) {
             if (!StringUtils.isEmpty(endTimeTextView.getText()) && (endTimeTextView.getText().toString().compareTo(time) < 0)) {
                 // A rejected pick leaves both the text view and the bean unchanged.
-                p_2.k("开始时间不能大于结束时间");
+                ToastUtils.show("开始时间不能大于结束时间");
             } else {
                 startTimeTextView.setText(time);
                 filterBean.setObjStr1(time);
             }
         } else {
             if (!StringUtils.isEmpty(startTimeTextView.getText()) && (startTimeTextView.getText().toString().compareTo(time) > 0)) {
-                p_2.k("结束时间不能小于开始时间");
+                ToastUtils.show("结束时间不能小于开始时间");
             } else {
                 endTimeTextView.setText(time);
                 filterBean.setObjStr2(time);

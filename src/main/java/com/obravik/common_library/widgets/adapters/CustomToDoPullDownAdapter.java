@@ -1,7 +1,7 @@
 package com.obravik.common_library.widgets.adapters;
 
-import picker.DatePicker;
-import picker.TimePicker;
+import cn.qqtheme.framework.picker.DatePicker;
+import cn.qqtheme.framework.picker.TimePicker;
 
 import android.app.Activity;
 import android.text.TextUtils;
@@ -205,15 +205,15 @@ public class CustomToDoPullDownAdapter extends MyBaseQuickAdapter<FilterTitleBea
                 picker.setRangeStart(yearBegin, 1, 1);
                 picker.setRangeEnd(currentYear, currentMonth, currentDay);
                 picker.setSelectedItem(currentYear, currentMonth, currentDay);
-                picker.setOnYearMonthDayPickListener((year, month, day) ->
+                picker.setOnDatePickListener((year, month, day) ->
                         setTimeOnView(year + "-" + month + "-" + day, isSelectStartTime, startTimeTextView, endTimeTextView, bean));
             } else {
                 // 年月
                 picker = new DatePicker((Activity) mContext, 1);
-                picker.setYearMonthRangeStart(yearBegin, 1);
-                picker.setYearMonthRangeEnd(currentYear, currentMonth);
-                picker.setSelectedYearMonth(currentYear, currentMonth);
-                picker.setOnYearMonthPickListener((year, month) ->
+                picker.setRangeStart(yearBegin, 1);
+                picker.setRangeEnd(currentYear, currentMonth);
+                picker.setSelectedItem(currentYear, currentMonth);
+                picker.setOnDatePickListener((year, month) ->
                         setTimeOnView(year + "-" + month, isSelectStartTime, startTimeTextView, endTimeTextView, bean));
             }
             picker.setContentPadding(10, 0);

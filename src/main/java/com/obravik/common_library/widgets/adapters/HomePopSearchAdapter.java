@@ -11,7 +11,7 @@ import com.obravik.common_library.adapters.helper.MyBaseViewHolder;
 import com.obravik.common_library.utils.StrUtil;
 import com.obravik.network_library.model.login.LoginBean;
 
-import compat.ColorUtils2;
+import androidx.core.content.ContextCompat;
 
 /**
  * 首页工作面切换界面列表适配器
@@ -43,10 +43,10 @@ public class HomePopSearchAdapter extends MyBaseQuickAdapter<LoginBean.ProjectLi
         // isSelect only drives the title style; isCheck drives the check icon. The two flags are
         // independent.
         if(item.isSelect()){
-            textView.setTextColor(ColorUtils2.getColor(mContext,R.color.base_color_75D126));
+            textView.setTextColor(ContextCompat.getColor(mContext,R.color.base_color_75D126));
             textView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         }else{
-            textView.setTextColor(ColorUtils2.getColor(mContext,R.color.base_color_1C2C4A));
+            textView.setTextColor(ContextCompat.getColor(mContext,R.color.base_color_1C2C4A));
             textView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
         }
         ImageView imageView = holder.getView(R.id.checkImageView);

@@ -10,7 +10,7 @@ import com.amap.api.maps.model.Marker;
 import com.obravik.common_library.R;
 import com.obravik.common_library.widgets.amap.trajectory.CarBean;
 
-import AutoSizeUtil.DecorViewHelper;
+import decor.DecorViewHelper;
 
 public class InfoWinAdapter implements AMap.InfoWindowAdapter {
     private Context mContext;
@@ -29,7 +29,7 @@ public class InfoWinAdapter implements AMap.InfoWindowAdapter {
     public View getInfoWindow(Marker marker) {
         ViewHolder holder = new ViewHolder();
         info_window = LayoutInflater.from(mContext).inflate(R.layout.common_info_window, null);
-        DecorViewHelper.getInstance().adapt(info_window);
+        DecorViewHelper.getInstance().apply(info_window);
         holder.tv_titlename = info_window.findViewById(R.id.text_title);
         info_window.setTag(holder);
         return null;

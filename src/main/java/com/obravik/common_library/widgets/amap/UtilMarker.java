@@ -112,7 +112,7 @@ public class UtilMarker {
         View view1 = null;
         TextView text = null;
         view = inflater.inflate(R.layout.common_view_marker_location, null);
-        DecorViewHelper.getInstance().decorate(view);
+        DecorViewHelper.getInstance().apply(view);
         text = (TextView) view.findViewById(R.id.tv_text);
         view1 = view.findViewById(R.id.icon_marker);
         if (StringUtils.equals(AppInfoUtils.getModel(), "MUMU")) { //当系统型号为MUMU时，字体默认为10号，其他不变
@@ -181,7 +181,7 @@ public class UtilMarker {
       double mLat = Double.parseDouble(bean.getPositionLon());
       options.position(new LatLng(mLng, mLat));
       View view = inflater.inflate(R.layout.common_view_marker_location, null);
-      DecorViewHelper.getInstance().decorate(view);
+      DecorViewHelper.getInstance().apply(view);
       TextView text = (TextView) view.findViewById(R.id.tv_text);
       text.setText(StringUtils.isEmpty(bean.getFacilityName()) ? "" : bean.getFacilityName());
       text.setVisibility(View.VISIBLE);
@@ -221,7 +221,7 @@ public class UtilMarker {
     double mLat = Double.parseDouble(bean.getPositionLon());
     options.position(new LatLng(mLng, mLat));
     View view = inflater.inflate(R.layout.common_view_marker_image, null);
-    DecorViewHelper.getInstance().decorate(view);
+    DecorViewHelper.getInstance().apply(view);
     View view1 = view.findViewById(R.id.icon_marker);
     ((ImageView) view1).setBackgroundResource(MarkerIconUtil.getFacilityIcon(bean));
     options.icon(BitmapDescriptorFactory.fromView(view));
@@ -273,7 +273,7 @@ public class UtilMarker {
         options.position(new LatLng(mLng, mLat));
         bounds.include(new LatLng(mLng, mLat));
         View view = inflater.inflate(R.layout.common_view_marker_location, null);
-        DecorViewHelper.getInstance().decorate(view);
+        DecorViewHelper.getInstance().apply(view);
         TextView text = (TextView) view.findViewById(R.id.tv_text);
         text.setText(StringUtils.isEmpty(bean.getFacilityName()) ? "" : bean.getFacilityName());
         if (StringUtils.equals(AppInfoUtils.getModel(), "MUMU")) { //当系统型号为MUMU时，字体默认为10号，其他不变
@@ -336,7 +336,7 @@ public class UtilMarker {
         options.position(new LatLng(mLng, mLat));
         bounds.include(new LatLng(mLng, mLat));
         View view = inflater.inflate(R.layout.common_view_marker_location, null);
-        DecorViewHelper.getInstance().decorate(view);
+        DecorViewHelper.getInstance().apply(view);
         TextView text = (TextView) view.findViewById(R.id.tv_text);
         text.setText(StringUtils.isEmpty(bean.getFacilityName()) ? "" : bean.getFacilityName());
 
@@ -403,7 +403,7 @@ public class UtilMarker {
         View view1 = null;
         TextView text = null;
         view = inflater.inflate(R.layout.common_view_marker_location, null);
-        DecorViewHelper.getInstance().decorate(view);
+        DecorViewHelper.getInstance().apply(view);
         text = (TextView) view.findViewById(R.id.tv_text);
         view1 = view.findViewById(R.id.icon_marker);
         if (StringUtils.equals(AppInfoUtils.getModel(), "MUMU")) { //当系统型号为MUMU时，字体默认为10号，其他不变
@@ -639,7 +639,7 @@ public class UtilMarker {
   public static Marker createClockInMarker(AMap amap, LatLng latlng, Context context) {
 
     View clockin_mkView = LayoutInflater.from(context).inflate(R.layout.common_clockin_marker, null);
-    DecorViewHelper.getInstance().decorate(clockin_mkView);
+    DecorViewHelper.getInstance().apply(clockin_mkView);
     BitmapDescriptor bitmapDescriptor = BitmapDescriptorFactory.fromView(clockin_mkView);
 
     MarkerOptions options = new MarkerOptions();
@@ -674,7 +674,7 @@ public class UtilMarker {
     }
     // Decoration and the snapshot come after the text and images are set, so the bitmap includes
     // them.
-    DecorViewHelper.getInstance().decorate(view);
+    DecorViewHelper.getInstance().apply(view);
     BitmapDescriptor bitmap = BitmapDescriptorFactory.fromView(view);
 
     MarkerOptions options = new MarkerOptions();
@@ -845,7 +845,7 @@ public class UtilMarker {
       text.setText(bean.getFacilityName());
       ((ImageView) view1).setBackgroundResource(MarkerIconUtil.getFacilityIcon(bean));
     }
-    DecorViewHelper.getInstance().decorate(view);
+    DecorViewHelper.getInstance().apply(view);
     mMarker.setIcon(BitmapDescriptorFactory.fromView(view));
     mMarker.setAnchor(0.5f, 0.5f);
   }
@@ -893,7 +893,7 @@ public class UtilMarker {
     // The icon is replaced with a fixed big or small layout. No text or data is bound to it.
     int viewRes = isBig ? R.layout.common_stop_time_marker_big : R.layout.common_stop_time_marker_small;
     view = inflater.inflate(viewRes, null);
-    DecorViewHelper.getInstance().decorate(view);
+    DecorViewHelper.getInstance().apply(view);
     mMarker.setIcon(BitmapDescriptorFactory.fromView(view));
     mMarker.setAnchor(0.5f, 0.5f);
   }
@@ -912,7 +912,7 @@ public class UtilMarker {
     LayoutInflater inflater = LayoutInflater.from(context);
     int viewRes = isBig ? R.layout.common_view_marker_big : R.layout.common_view_marker_small;
     view = inflater.inflate(viewRes, null);
-    DecorViewHelper.getInstance().decorate(view);
+    DecorViewHelper.getInstance().apply(view);
     View view1 = view.findViewById(R.id.icon_marker);
     TextView text = (TextView) view.findViewById(R.id.tv_text);
     // The smaller text size applies to the small layout only.
@@ -997,7 +997,7 @@ public class UtilMarker {
       double mLat = Double.parseDouble(latLonPoint.getShiftLon());
       options.position(new LatLng(mLng, mLat));
       View view = inflater.inflate(R.layout.common_view_marker_location, null);
-      DecorViewHelper.getInstance().decorate(view);
+      DecorViewHelper.getInstance().apply(view);
       TextView text = (TextView) view.findViewById(R.id.tv_text);
       text.setVisibility(View.GONE);
       View view1 = view.findViewById(R.id.icon_marker);
@@ -1033,7 +1033,7 @@ public class UtilMarker {
       if (mLng != 0 && mLat != 0) {
         options.position(new LatLng(mLng, mLat));
         View view = inflater.inflate(R.layout.common_view_marker_location, null);
-        DecorViewHelper.getInstance().decorate(view);
+        DecorViewHelper.getInstance().apply(view);
         TextView text = (TextView) view.findViewById(R.id.tv_text);
         text.setVisibility(View.GONE);
         View view1 = view.findViewById(R.id.icon_marker);
@@ -1057,7 +1057,7 @@ public class UtilMarker {
       if (mLng != 0 && mLat != 0) {
         options.position(new LatLng(mLng, mLat));
         View view = inflater.inflate(R.layout.common_view_marker_location, null);
-        DecorViewHelper.getInstance().decorate(view);
+        DecorViewHelper.getInstance().apply(view);
         TextView text = (TextView) view.findViewById(R.id.tv_text);
         text.setVisibility(View.GONE);
         View view1 = view.findViewById(R.id.icon_marker);

@@ -11,7 +11,7 @@ import com.obravik.common_library.R;
 import java.io.File;
 import java.util.List;
 
-import AutoSizeUtil.DecorViewHelper;
+import decor.DecorViewHelper;
 
 /**
  * Dialog around a hold-to-record button; passes the finished recording to the callback and then
@@ -40,7 +40,7 @@ public class AudioRecordDialog extends Dialog implements MainContract.View {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_audio_record_layout);
-        DecorViewHelper.getInstance().adjust(getWindow().getDecorView());
+        DecorViewHelper.getInstance().apply(getWindow().getDecorView());
 
         ivVoice = findViewById(R.id.btnVoice);
         mRoot = findViewById(R.id.root);

@@ -28,7 +28,7 @@ import com.google.common.util.concurrent.ListenableFuture;
 import com.obravik.common_library.widgets.camera.utils.CameraXPreviewViewTouchListener;
 import com.obravik.common_library.widgets.camera.utils.CaptureListener;
 
-import h8.p_2;
+import toast.ToastUtils;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
@@ -154,7 +154,7 @@ public class CameraXUtils {
             cameraControl.getInitializationFuture().addListener(() -> mCameraPreviewView.setController(cameraControl), ContextCompat.getMainExecutor(context));
             initCameraPreviewListener();
         } catch (Exception e) {
-            p_2.k("相机初始化异常：" + e.getMessage());
+            ToastUtils.show("相机初始化异常：" + e.getMessage());
             e.printStackTrace();
         }
 

@@ -13,7 +13,7 @@ import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.data.DataSet;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.formatter.IAxisValueFormatter;
-import com.github.mikephil.charting.formatter.g_2;
+import com.github.mikephil.charting.formatter.PercentFormatter;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
@@ -109,7 +109,7 @@ public class BarChartUtil {
         xAxis.P(true);
 
 
-        xAxis.Z(new IAxisValueFormatter() {
+        xAxis.setValueFormatter(new IAxisValueFormatter() {
 
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
@@ -125,7 +125,7 @@ public class BarChartUtil {
         //自定义y轴
         YAxis leftAxis = barChart.getAxisLeft();
 
-        leftAxis.Z(new g_2());//主要格式
+        leftAxis.setValueFormatter(new PercentFormatter());//主要格式
         leftAxis.R(false);//去除网格
 
         leftAxis.r0(35f);
@@ -146,8 +146,8 @@ public class BarChartUtil {
         // Reuse branch. It expects the existing data to hold two BarDataSets at positions 0 and 1,
         // as the else branch builds them, and replaces their entries in place.
         if (mChart.getData() != null && mChart.getData().h() > 0) {
-            DataSet primarySet1 = (BarDataSet) mChart.getData().g(0);
-            DataSet primarySet2 = (BarDataSet) mChart.getData().g(1);
+            DataSet primarySet1 = (BarDataSet) mChart.getData().getDataSetByIndex(0);
+            DataSet primarySet2 = (BarDataSet) mChart.getData().getDataSetByIndex(1);
 
             primarySet1.J0(listY1);
             primarySet2.J0(listY2);
@@ -166,7 +166,7 @@ public class BarChartUtil {
             primarySet2.z0(color2);
 
             BarData dataSets = new BarData(primarySet1, primarySet2);
-            dataSets.x(new g_2());
+            dataSets.setValueFormatter(new PercentFormatter());
             mChart.setData(dataSets);
         }
     }

@@ -117,7 +117,7 @@ public class ChartHelper {
             // Takes one colour per entry of setLables from ColorTemplate.f. arraycopy throws if
             // setLables is longer than that array.
             int[] colors = new int[setLables.length];
-            System.arraycopy(ColorTemplate.f, 0, colors, 0, setLables.length);
+            System.arraycopy(ColorTemplate.MATERIAL_COLORS, 0, colors, 0, setLables.length);
             set1.B0(colors);
             set1.Q0(setLables);//设置图例标签文本
             ArrayList dataSets = new ArrayList<>();

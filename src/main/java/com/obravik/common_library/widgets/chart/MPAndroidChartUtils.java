@@ -26,16 +26,16 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import v7.EasingFunction;
+import com.github.mikephil.charting.animation.Easing.EasingFunction;
 
-import y7.BarData;
-import y7.BarDataSet;
-import y7.LineData;
-import y7.PieData;
-import x7.AxisBase;
-import x7.Description;
-import x0.ContextCompat;
-import e8.ColorTemplate;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.components.Description;
+import androidx.core.content.ContextCompat;
+import com.github.mikephil.charting.utils.ColorTemplate;
 
 /**
  * Helpers that style MPAndroidChart bar, line and pie charts and load their data. Each public
@@ -84,7 +84,7 @@ public class MPAndroidChartUtils {
             barChart.notifyDataSetChanged();
         } else {
             BarDataSet set1 = new BarDataSet(yVals, "Data Set");
-            set1.B0(ColorTemplate.e);
+            set1.B0(ColorTemplate.VORDIPLOM_COLORS);
             set1.D0(false);
 
             ArrayList dataSets = new ArrayList<>();
@@ -496,7 +496,7 @@ public class MPAndroidChartUtils {
 
         dataSet.N0(0.5f);
         dataSet.M0(5f);
-        dataSet.B0(ColorTemplate.f);
+        dataSet.B0(ColorTemplate.MATERIAL_COLORS);
         dataSet.B0(Color.parseColor("#3E99F6"),Color.parseColor("#FFCB1F"));
         PieData data = new PieData(dataSet);
         // Pie values show no decimal places, so 12.6 displays as "13".

@@ -12,19 +12,19 @@ import com.github.mikephil.charting.data.LineDataSet;
 import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 import com.github.mikephil.charting.formatter.IValueFormatter;
 
-import e8.ViewPortHandler;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import y7.BarData;
-import y7.BarDataSet;
-import y7.CombinedData;
-import y7.LineData;
-import x7.AxisBase;
-import e8.ColorTemplate;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.CombinedData;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.utils.ColorTemplate;
 
 /**
  * Static helpers for number text and for a combined bar and line chart.
@@ -153,12 +153,12 @@ public class MPChartHelper {
 
         LineDataSet set1 = new LineDataSet(zeroValue, "今日");
         set1.setAxisDependency(YAxis.AxisDependency.LEFT);
-        set1.z0(ColorTemplate.c());
+        set1.z0(ColorTemplate.getHoloBlue());
         set1.U0(Color.GRAY);
         set1.R0(2.0f);
         set1.W0(3.0f);
         set1.O0(65);
-        set1.P0(ColorTemplate.c());
+        set1.P0(ColorTemplate.getHoloBlue());
         set1.L0(Color.rgb(244, 117, 117));
         set1.Y0(false);
 
@@ -180,7 +180,7 @@ public class MPChartHelper {
         set3.R0(2.0f);
         set3.W0(3.0f);
         set3.O0(65);
-        set3.P0(ColorTemplate.a(Color.YELLOW, 200));
+        set3.P0(ColorTemplate.colorWithAlpha(Color.YELLOW, 200));
         set3.Y0(false);
         set3.L0(Color.rgb(244, 117, 117));
 

@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.StringUtils;
 import com.obravik.common_library.R;
 import com.obravik.common_library.ui.webview.view.WebViewActivity;
 
-import autosize.DecorViewHelper;
+import decor.DecorViewHelper;
 
 /**
  * 弹框

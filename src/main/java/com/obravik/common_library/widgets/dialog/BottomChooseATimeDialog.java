@@ -25,8 +25,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import common.toast.util.ToastUtil;
-import common.view.util.ViewProcessor;
+import toast.ToastUtils;
+import decor.DecorViewHelper;
 
 import com.yongchun.library.model.Photo;
 import com.yongchun.library.utils.FileUtils;
@@ -95,7 +95,7 @@ public class BottomChooseATimeDialog extends Dialog {
         setContentView(R.layout.common_dialog_choose_bottom_add_overtime);
         // The content view has to be set first, so the decor view already holds the views that
         // ButterKnife.bind looks up by id.
-        ViewProcessor.getInstance().process(getWindow().getDecorView());
+        DecorViewHelper.getInstance().apply(getWindow().getDecorView());
         ButterKnife.bind(this);
     }
 
@@ -166,7 +166,7 @@ public class BottomChooseATimeDialog extends Dialog {
                 }
             }
         } catch (Exception e) {
-            ToastUtil.show("takeAlbum系统异常：" + e.getMessage());
+            ToastUtils.show("takeAlbum系统异常：" + e.getMessage());
             e.printStackTrace();
         }
     }
@@ -217,7 +217,7 @@ public class BottomChooseATimeDialog extends Dialog {
                 }
             }
         } catch (Exception e) {
-            ToastUtil.show("fragment跳转系统异常：" + e.getMessage());
+            ToastUtils.show("fragment跳转系统异常：" + e.getMessage());
             e.printStackTrace();
         }
 
@@ -226,7 +226,7 @@ public class BottomChooseATimeDialog extends Dialog {
         if (hack == 1) {
             Photo photo = getPhoto(photoUri, fragment.getContext());
             if (photo == null) {
-                ToastUtil.show("图片photo为空！");
+                ToastUtils.show("图片photo为空！");
                 return null;
             }
             return photo.path;
@@ -276,13 +276,13 @@ public class BottomChooseATimeDialog extends Dialog {
                 }
             }
         } catch (Exception e) {
-            ToastUtil.show("fragment跳转系统异常：" + e.getMessage());
+            ToastUtils.show("fragment跳转系统异常：" + e.getMessage());
             e.printStackTrace();
         }
         if (hack == 1) {
             Photo photo = getPhoto(photoUri, activity);
             if (photo == null) {
-                ToastUtil.show("图片photo为空！");
+                ToastUtils.show("图片photo为空！");
                 return null;
             }
             return photo.path;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.obravik.common_library.R;
 import com.obravik.common_library.utils.NoDoubleClickUtils;
 
-import autosize.DecorViewHelper;
+import decor.DecorViewHelper;
 
 /**
  * 选择图片

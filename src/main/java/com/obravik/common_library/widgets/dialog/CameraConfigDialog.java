@@ -33,12 +33,12 @@ import com.obravik.network_library.exception.ApiException;
 import com.obravik.network_library.model.work.WorkGroupListBean;
 import com.obravik.network_library.response.Response;
 
-import toast.ToastHelper;
+import toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import autosize.DecorViewHelper;
+import decor.DecorViewHelper;
 
 /**
  * 相机模板 配置
@@ -216,7 +216,7 @@ public class CameraConfigDialog extends Dialog {
                     public void onError(ApiException e) {
                         // Failure only shows a toast. The dialog is gone and the selection is not
                         // resent.
-                        ToastHelper.show(e.getDisplayMessage());
+                        ToastUtils.show(e.getDisplayMessage());
                     }
 
                     @Override

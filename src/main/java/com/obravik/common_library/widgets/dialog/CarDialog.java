@@ -34,7 +34,7 @@ import com.obravik.network_library.model.SearchCarBean;
 import com.obravik.network_library.request.HttpService;
 import com.obravik.network_library.response.Response;
 
-import ec.b_2;
+import io.reactivex.disposables.Disposable;
 
 import toast.ToastUtils;
 
@@ -58,7 +58,7 @@ public class CarDialog extends Dialog {
      * Handles of in-flight searches. getCarInfo disposes all of them before starting a new
      * request, so only the newest query can fill the list.
      */
-    private List<b_2> disposables;
+    private List<Disposable> disposables;
     private CarDialogAdapter adapter;
     private IEditSearchService editSearchService;
     public EditText edtNo;
@@ -229,7 +229,7 @@ public class CarDialog extends Dialog {
             }
 
             @Override
-            public void onDisposable(b_2 d) {
+            public void onDisposable(Disposable d) {
                 super.onDisposable(d);
                 // Recorded so the next search can dispose this request.
                 disposables.add(d);

@@ -32,7 +32,7 @@ import com.obravik.common_library.utils.CollectionUtils;
 import com.obravik.common_library.utils.GlideUtils;
 import com.obravik.common_library.utils.StrUtil;
 import com.obravik.common_library.utils.permiss.PermissionData;
-import com.obravik.common_library.widgets.ZLViewPager;
+import com.pelronix.base.widgets.ZLViewPager;
 import com.obravik.common_library.widgets.interfaces.NoDoubleClickListener;
 import com.obravik.common_library.widgets.watermark.WaterMarkDrawable;
 import com.obravik.network_library.Api;
@@ -46,9 +46,9 @@ import com.obravik.permission.PermissionUtil;
 import com.obravik.permission.interfaces.IPermissionService;
 import com.obravik.photo.utils.FileUtils;
 
-import imageload.ImageLoadListener;
+import com.bumptech.glide.request.RequestListener;
 
-import imagetarget.ImageTarget;
+import com.bumptech.glide.request.target.Target;
 
 import toast.ToastUtils;
 
@@ -211,15 +211,15 @@ public class CommonImageDialog extends Dialog {
                 }
                 Glide.with(mContext).h()
                     .D0(imageUrl)
-                    .B0(new ImageLoadListener<File>() {
+                    .B0(new RequestListener<File>() {
                         @Override
-                        public boolean onLoadFailed(@Nullable GlideException e, Object model, @NonNull ImageTarget target, boolean isFirstResource) {
+                        public boolean onLoadFailed(@Nullable GlideException e, Object model, @NonNull Target target, boolean isFirstResource) {
                             finalSubsamplingScaleImageView.setImage(ImageSource.resource(R.mipmap.photo_error));
                             return false;
                         }
 
                         @Override
-                        public boolean onResourceReady(File resource, Object model, ImageTarget target, DataSource dataSource, boolean isFirstResource) {
+                        public boolean onResourceReady(File resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                             // The view is updated only when the loaded file exists.
                             if (resource != null && resource.exists()) {
                                 finalSubsamplingScaleImageView.setImage(ImageSource.uri(resource.toString()));
@@ -349,9 +349,9 @@ public class CommonImageDialog extends Dialog {
                         LoadingDialog dialog = new LoadingDialog(getContext(), "下载中...");
                         Glide.with(getContext()).h()
                                 .E0(url)
-                                .B0(new ImageLoadListener<File>() {
+                                .B0(new RequestListener<File>() {
                                     @Override
-                                    public boolean onLoadFailed(@Nullable GlideException e, Object model, @NonNull ImageTarget target, boolean isFirstResource) {
+                                    public boolean onLoadFailed(@Nullable GlideException e, Object model, @NonNull Target target, boolean isFirstResource) {
                                         ToastUtils.show("下载失败！"+ e.getMessage());
                                         // The loading dialog is dismissed on both failure and
                                         // success.
@@ -360,7 +360,7 @@ public class CommonImageDialog extends Dialog {
                                     }
 
                                     @Override
-                                    public boolean onResourceReady(File resource, Object model, ImageTarget target, DataSource dataSource, boolean isFirstResource) {
+                                    public boolean onResourceReady(File resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                                         // Copies the downloaded file into the device's picture
                                         // storage.
                                         FileUtils.copyFileToPicUri(getContext(), resource.getAbsolutePath());

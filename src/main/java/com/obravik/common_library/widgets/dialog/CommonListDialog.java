@@ -139,7 +139,7 @@ public class CommonListDialog<T> extends Dialog {
         setCanceledOnTouchOutside(true);
 
         //处理窗口的DecorView
-        DecorViewHelper.getInstance().applyTo(getWindow().getDecorView());
+        DecorViewHelper.getInstance().apply(getWindow().getDecorView());
 
         // Order matters. Window sizing comes after setContentView, and initEvent needs the views
         // found in initView.

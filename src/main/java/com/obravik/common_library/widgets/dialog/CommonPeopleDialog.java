@@ -164,7 +164,7 @@ public class CommonPeopleDialog extends AppCompatDialog {
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.common_people_dialog);
-        DecorViewHelper.getInstance().applyTo(getWindow().getDecorView());
+        DecorViewHelper.getInstance().apply(getWindow().getDecorView());
         setCanceledOnTouchOutside(false);
 
         rvList = (RecyclerView) findViewById(R.id.rv_list);

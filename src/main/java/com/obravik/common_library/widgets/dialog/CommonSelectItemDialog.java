@@ -40,11 +40,11 @@ import com.obravik.network_library.model.manage.CarInfoBean;
 import com.obravik.network_library.request.HttpService;
 import com.obravik.network_library.response.Response;
 
-import h8.p_2;
+import toast.ToastUtils;
 
 import java.util.List;
 
-import ra.d_2;
+import decor.DecorViewHelper;
 
 /**
  * Searchable list dialog that pages data from interfaceUrl, rowCount rows at a time, with
@@ -96,7 +96,7 @@ public class CommonSelectItemDialog<T> extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.common_dialog_select_item);
         setCanceledOnTouchOutside(true);
-        d_2.a().d(getWindow().getDecorView());
+        DecorViewHelper.getInstance().apply(getWindow().getDecorView());
         initWindow();
         initView();
         initEvent();
@@ -374,7 +374,7 @@ public class CommonSelectItemDialog<T> extends Dialog {
             public void onError(ApiException apiException) {
                 // isFinish guards against updating views after finish().
                 if (!isFinish) {
-                    p_2.k(apiException.getDisplayMessage());
+                    ToastUtils.show(apiException.getDisplayMessage());
                     showError(apiException.getDisplayMessage());
                 }
             }

@@ -1,6 +1,6 @@
 package com.obravik.common_library.widgets.dialog;
 
-import a3.a_2;
+import cn.qqtheme.framework.picker.DatePicker;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -20,11 +20,11 @@ import com.obravik.common_library.widgets.dialog.service.ICompareService;
 import com.obravik.network_library.Api;
 import com.obravik.network_library.request.HttpService;
 
-import h8.p_2;
+import toast.ToastUtils;
 
 import java.util.Calendar;
 
-import ra.d_2;
+import decor.DecorViewHelper;
 
 /**
  * Picks one day as "yyyy-MM-dd": step back, step forward (up to today) or pick from a picker.
@@ -82,7 +82,7 @@ public class CompareDialog extends Dialog {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.common_dialog_compare);
-        d_2.a().d(getWindow().getDecorView());
+        DecorViewHelper.getInstance().apply(getWindow().getDecorView());
         this.textUp = findViewById(R.id.text_up);
         this.textOn = findViewById(R.id.text_on);
         this.textStart = findViewById(R.id.text_start);
@@ -116,7 +116,7 @@ public class CompareDialog extends Dialog {
         if (!NoDoubleClickUtils.isDoubleClick()) {
             // Stepping past today is refused, so no future date can be chosen.
             if (isDay) {
-                p_2.k("没有超过当天的历史记录,请重新选择！");
+                ToastUtils.show("没有超过当天的历史记录,请重新选择！");
             } else {
                 String afterDay = DateUtils.afterDay(DateUtils.getDate(textStart.getText().toString()));
                 String[] split = afterDay.split("-");
@@ -135,7 +135,7 @@ public class CompareDialog extends Dialog {
                 MLog.e(mYear+"=="+mMonth +"=="+mDay);
                 // The cast requires a BaseMvpActivity context. Otherwise the exception is caught
                 // below and no picker appears.
-                a_2 picker = new a_2((BaseMvpActivity) context, 0);
+                DatePicker picker = new DatePicker((BaseMvpActivity) context, 0);
                 PickerUtils.setDatePickerType(context,picker);
                 Calendar c = Calendar.getInstance();
                 int yearStart = c.get(Calendar.YEAR);
@@ -145,14 +145,14 @@ public class CompareDialog extends Dialog {
 
                 picker.f(true);
                 picker.P(true);
-                picker.H(c3.a_2.d(context,10));
+                picker.H(cn.qqtheme.framework.util.ConvertUtils.toPx(context,10));
                 // Selectable range runs from 2018-01-01 to today.
                 picker.M0(2018, 1, 1);
                 picker.K0(yearStart, month, day);
                 picker.O0(Integer.valueOf(mYear), Integer.valueOf(mMonth), Integer.valueOf(mDay));
                 picker.C0(false);
 
-                picker.H0(new a_2.f_2() {
+                picker.setOnDatePickListener(new DatePicker.OnYearMonthDayPickListener() {
                     @Override
                     public void onDatePicked(String year, String month, String day) {
 

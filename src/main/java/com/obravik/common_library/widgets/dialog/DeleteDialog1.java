@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.obravik.common_library.R;
 
-import AutoSizeUtil.DecorViewHelper;
+import decor.DecorViewHelper;
 
 public class DeleteDialog1 extends Dialog {
 
@@ -32,7 +32,7 @@ public class DeleteDialog1 extends Dialog {
     public DeleteDialog1(Context context) {
         super(context, R.style.common_DialogStyleShade);
         setContentView(R.layout.common_dialog_delete);
-        DecorViewHelper.getInstance().adaptView(getWindow().getDecorView());
+        DecorViewHelper.getInstance().apply(getWindow().getDecorView());
         tvTitle = (TextView) findViewById(R.id.tv_title);
         tvDesc = (TextView) findViewById(R.id.tv_desc);
         tvLeft = (TextView) findViewById(R.id.tv_left);

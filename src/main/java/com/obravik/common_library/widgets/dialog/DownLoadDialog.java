@@ -25,7 +25,7 @@ import com.obravik.permission.PermissionUtil;
 
 import toast.ToastUtils;
 
-import AutoSizeUtil.DecorViewHelper;
+import decor.DecorViewHelper;
 
 /**
  * 描述: 下载弹窗
@@ -168,7 +168,7 @@ public class DownLoadDialog extends Dialog {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.common_dialog_update_app);
-        DecorViewHelper.getInstance().adaptView(getWindow().getDecorView());
+        DecorViewHelper.getInstance().apply(getWindow().getDecorView());
         initView();
         initEvent();
         setCancelable(false);

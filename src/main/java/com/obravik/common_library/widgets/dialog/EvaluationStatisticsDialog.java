@@ -17,7 +17,7 @@ import com.obravik.network_library.model.QualityEvaluateListBean;
 
 import java.util.List;
 
-import AutoSizeUtil.DecorViewHelper;
+import decor.DecorViewHelper;
 
 public class EvaluationStatisticsDialog extends Dialog {
 
@@ -55,7 +55,7 @@ public class EvaluationStatisticsDialog extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.common_dialog_evaluation_statistics);
         initWindow();
-        DecorViewHelper.getInstance().adaptView(getWindow().getDecorView());
+        DecorViewHelper.getInstance().apply(getWindow().getDecorView());
         setCancelable(true);
         setCanceledOnTouchOutside(true);
         recyclerView = findViewById(R.id.recyclerView);

@@ -16,7 +16,7 @@ import com.obravik.network_library.model.EventStatisticListItemBean;
 
 import java.util.List;
 
-import AutoSizeUtil.DecorViewHelper;
+import decor.DecorViewHelper;
 
 public class EventStatisticsDialog extends Dialog {
 
@@ -56,7 +56,7 @@ public class EventStatisticsDialog extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.common_dialog_event_statistics);
         initWindow();
-        DecorViewHelper.getInstance().adaptView(getWindow().getDecorView());
+        DecorViewHelper.getInstance().apply(getWindow().getDecorView());
         setCancelable(true);
         recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setAdapter(eventStatisticsDialogAdapter);

@@ -22,7 +22,7 @@ import com.obravik.common_library.utils.NoDoubleClickUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import AutoSizeUtil.DecorViewHelper;
+import decor.DecorViewHelper;
 
 /**
  * 引导页dialog
@@ -110,7 +110,7 @@ public class GuideDialog extends Dialog implements View.OnClickListener, ViewPag
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.common_dialog_guide_layout);
-        DecorViewHelper.getInstance().adaptView(getWindow().getDecorView());
+        DecorViewHelper.getInstance().apply(getWindow().getDecorView());
         viewpager = findViewById(R.id.viewpager);
         guideDotLl = findViewById(R.id.guide_dot_ll);
         promptBtn = findViewById(R.id.prompt_btn);

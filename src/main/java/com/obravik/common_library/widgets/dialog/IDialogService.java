@@ -1,5 +1,11 @@
 package com.obravik.common_library.widgets.dialog;
 
 public interface IDialogService {
-    void onClickPosition(int position);
+    default void onClickPosition(int position) {
+    }
+
+    /**
+     * 选择框给出的值（如拍照图片的保存路径）
+     */
+    void getValue(String value);
 }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.blankj.utilcode.util.StringUtils;
 import com.obravik.common_library.R;
 
-import AutoSizeUtil.DecorViewHelper;
+import decor.DecorViewHelper;
 
 public class LoadingDialog2 extends Dialog {
 
@@ -65,7 +65,7 @@ public class LoadingDialog2 extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.common_dialog_loading2);
         dialog = this;
-        DecorViewHelper.getInstance().adaptView(this.getWindow().getDecorView());
+        DecorViewHelper.getInstance().apply(this.getWindow().getDecorView());
         iv_loding = findViewById(R.id.iv_loding);
         titleTextView = findViewById(R.id.loading_text);
         titleTextView.setText(title);

@@ -17,7 +17,7 @@ import androidx.appcompat.app.AppCompatDialog;
 import com.blankj.utilcode.util.StringUtils;
 import com.obravik.common_library.R;
 
-import ra.DecorViewHelper;
+import decor.DecorViewHelper;
 
 /**
  * Confirm/cancel dialog. Texts may be set before or after showing; early values are kept in fields

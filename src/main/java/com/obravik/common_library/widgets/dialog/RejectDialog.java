@@ -15,7 +15,7 @@ import com.obravik.common_library.R;
 import com.obravik.common_library.utils.StrUtil;
 import com.obravik.common_library.widgets.interfaces.NoDoubleClickListener;
 
-import ra.DecorViewHelper;
+import decor.DecorViewHelper;
 
 /**
  * 驳回的时候输入提示语

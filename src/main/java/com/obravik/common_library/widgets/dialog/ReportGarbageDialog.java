@@ -33,14 +33,14 @@ import com.obravik.network_library.model.facility.FacilityInfoBean;
 import com.obravik.network_library.request.HttpService;
 import com.obravik.network_library.response.Response;
 
-import ec.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import h8.ToastUtils;
+import toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import ra.DecorViewHelper;
+import decor.DecorViewHelper;
 
 /**
  * Searches facilities by name. Picking a row hands the bean to the IEditSearchServices and closes

@@ -16,7 +16,7 @@ import com.obravik.common_library.utils.GlideUtils;
 import com.obravik.common_library.utils.NoDoubleClickUtils;
 import com.obravik.common_library.widgets.dialog.service.IWelcomeService;
 
-import AutoSizeUtil.DecorViewHelper;
+import decor.DecorViewHelper;
 
 /**
  * Full-screen splash ad that counts down mTime seconds, then calls service.onClick; the image and
@@ -80,7 +80,7 @@ public class WelcomeAdvertisingDialog extends Dialog {
         dialog = this;
 
         DecorViewHelper.getInstance()
-                .bind(getWindow().getDecorView());
+                .apply(getWindow().getDecorView());
 
         imgBg = findViewById(R.id.img_bg);
         textTime = findViewById(R.id.text_time);

@@ -30,7 +30,7 @@ import com.obravik.common_library.widgets.interfaces.NoDoubleClickListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import AutoSizeUtil.DecorViewHelper;
+import decor.DecorViewHelper;
 
 /**
  * 多选多筛选条件
@@ -96,7 +96,7 @@ public class CommonPullDownMultPopWindow extends PopupWindow {
         this.context = context;
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         contentView = inflater.inflate(R.layout.common_layout_pull_down_three, null);
-        DecorViewHelper.getInstance().adapt(contentView);
+        DecorViewHelper.getInstance().apply(contentView);
         this.list = list;
         initView();
         initEvent();

@@ -31,7 +31,7 @@ import com.obravik.common_library.widgets.interfaces.NoDoubleClickListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import AutoSizeUtil.DecorViewHelper;
+import decor.DecorViewHelper;
 
 /**
  * 下拉框 多选条件展示
@@ -97,7 +97,7 @@ public class CommonPullDownMultPopWindows extends PopupWindow {
         this.context = context;
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         contentView = inflater.inflate(R.layout.common_layout_pull_down_threes, null);
-        DecorViewHelper.getInstance().adapt(contentView);
+        DecorViewHelper.getInstance().apply(contentView);
         this.list = list;
         initView();
         initEvent();

@@ -34,7 +34,7 @@ import com.obravik.common_library.widgets.interfaces.NoDoubleClickListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import AutoSizeUtil.DecorViewHelper;
+import decor.DecorViewHelper;
 
 /**
  * A full-screen popup that lists filter options in a wrapping grid. In multi-select mode, choices

@@ -31,7 +31,7 @@ import com.obravik.common_library.widgets.interfaces.NoDoubleClickListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import AutoSizeUtil.DecorViewHelper;
+import decor.DecorViewHelper;
 
 /**
  * Single-choice pull-down filter. A tap checks one item, closes the popup and reports that item at

@@ -1,6 +1,6 @@
 package com.obravik.common_library.widgets.popupwindow;
 
-import picker.WheelDatePicker;
+import cn.qqtheme.framework.picker.DatePicker;
 
 import android.app.Activity;
 import android.content.Context;
@@ -34,7 +34,7 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import AutoSizeUtil.DecorViewHelper;
+import decor.DecorViewHelper;
 
 /**
  * Full-screen popup for picking a start and end date. selectTime casts the context to Activity, so
@@ -101,7 +101,7 @@ public class CommonPullDownTimePopWindow extends PopupWindow {
         this.context = context;
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         contentView = inflater.inflate(R.layout.common_layout_pull_down_time, null);
-        DecorViewHelper.getInstance().decorate(contentView);
+        DecorViewHelper.getInstance().apply(contentView);
         // initView must run before initEvent, because initEvent attaches listeners to the views
         // that initView looks up.
         initView();
@@ -190,9 +190,9 @@ public class CommonPullDownTimePopWindow extends PopupWindow {
         int month = Integer.parseInt(monthformat.format(new Date()));
         int day = Integer.parseInt(dayformat.format(new Date()));
         // Throws ClassCastException if the context is not an Activity.
-        WheelDatePicker picker = new WheelDatePicker((Activity) context, 0);
-        picker.setOnDateSelectedListener((year1, month1, day1) -> setTimeOnView(year1 + "-" + month1 + "-" + day1, viewId));
-        picker.setOnWheelListener(new WheelDatePicker.OnWheelListener() {
+        DatePicker picker = new DatePicker((Activity) context, 0);
+        picker.setOnDatePickListener((year1, month1, day1) -> setTimeOnView(year1 + "-" + month1 + "-" + day1, viewId));
+        picker.setOnWheelListener(new DatePicker.OnWheelListener() {
             @Override
             public void onYearWheeled(int index, String year) {
 
@@ -211,19 +211,19 @@ public class CommonPullDownTimePopWindow extends PopupWindow {
                 }
             }
         });
-        picker.setVisibleItems(10, 0);
+        picker.setContentPadding(10, 0);
         PickerUtils.setDatePickerType(context, picker);
         // The weekday title is shown only when an OnLcProjectCallBack is registered.
         if (onLcProjectCallBack != null) {
             String week = TimeUtils.getChineseWeek(new Date());
-            picker.setTopTitle(week.replace("周", "星期"));
+            picker.setTitleText(week.replace("周", "星期"));
         }
         picker.setSubmitText("确定");
         picker.setCancelText("取消");
         // The earliest selectable date is 1 January 1920.
-        picker.setStartDate(1920, 1, 1);
-        picker.setDefaultDate(year, month, day);
-        picker.setCurrentDate(year, month, day);
+        picker.setRangeStart(1920, 1, 1);
+        picker.setRangeEnd(year, month, day);
+        picker.setSelectedItem(year, month, day);
         picker.show();
         PickerUtils.setPickerTypeface(picker);
 
@@ -303,6 +303,6 @@ public class CommonPullDownTimePopWindow extends PopupWindow {
     }
 
     public interface OnLcProjectCallBack {
-        void callback(WheelDatePicker picker);
+        void callback(DatePicker picker);
     }
 }

@@ -30,7 +30,7 @@ import com.obravik.common_library.widgets.interfaces.NoDoubleClickListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import AutoSizeUtil.DecorViewHelper;
+import decor.DecorViewHelper;
 
 /**
  * Filter popup over FilterTitleBean groups. Edits made while it is open are kept only by confirm;
@@ -66,7 +66,7 @@ public class CustomToDoPullDownPopWindow extends PopupWindow {
         this.context = context;
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         contentView = inflater.inflate(R.layout.common_layout_pull_down_three, null);
-        DecorViewHelper.getInstance().decorate(contentView);
+        DecorViewHelper.getInstance().apply(contentView);
         this.list = list;
         initView();
         initEvent();

@@ -19,8 +19,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import core.feedback.toast.ToastUtil;
-import core.skin.theme.ThemeManager;
+import toast.ToastUtils;
+import decor.DecorViewHelper;
 
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.KeyboardUtils;
@@ -83,7 +83,7 @@ public class HomeTopPopWindow extends PopupWindow {
         this.inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.contentView = inflater.inflate(R.layout.common_popwindow_home_top, null);
-        ThemeManager.getInstance().applyTheme(contentView);
+        DecorViewHelper.getInstance().apply(contentView);
         this.context = context;
         this.onItemClickListener = onItemClickListener;
         this.screenWidth = screenWidth;
@@ -252,7 +252,7 @@ public class HomeTopPopWindow extends PopupWindow {
                     } else if (TextUtils.equals(charSequence, "完成")) {
                         ProjectListBean projectListBean = getCheckBean();
                         if (projectListBean == null) {
-                            ToastUtil.show("请选择需要设置的默认项目后再提交");
+                            ToastUtils.show("请选择需要设置的默认项目后再提交");
                             return;
                         }
                         PubDialog pubDialog = new PubDialog(context);
@@ -339,7 +339,7 @@ public class HomeTopPopWindow extends PopupWindow {
             NetworkHelper.request(apiService.post(ApiUrls.DEFAULT_PROJECT_URL, string), new LoadingDialog(mActivity, mActivity.getString(R.string.base_dialog_loading)), new ResponseCallback<Response<Object>>() {
                 @Override
                 public void onError(ApiException throwable) {
-                    ToastUtil.show(throwable.getDisplayMessage());
+                    ToastUtils.show(throwable.getDisplayMessage());
                 }
 
                 @Override

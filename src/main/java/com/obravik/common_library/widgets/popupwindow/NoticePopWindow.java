@@ -13,7 +13,7 @@ import androidx.core.widget.PopupWindowCompat;
 
 import com.obravik.common_library.R;
 
-import AutoSizeUtil.DecorViewHelper;
+import decor.DecorViewHelper;
 
 /**
  * 显示弹窗
@@ -35,7 +35,7 @@ public class NoticePopWindow extends PopupWindow {
         setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.common_dialog_notice_layout, null, false);
-        DecorViewHelper.getInstance().decorate(view);
+        DecorViewHelper.getInstance().apply(view);
         setContentView(view);
         // The popup is shown from the constructor, so the anchor must already be attached and laid
         // out.

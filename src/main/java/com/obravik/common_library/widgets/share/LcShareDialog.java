@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 
 import com.obravik.common_library.R;
 
-import AutoSizeUtil.DecorViewHelper;
+import decor.DecorViewHelper;
 
 /**
  * Bottom-sheet share dialog with three options; the listener gets 0 for photo, 1 for applet and 2
@@ -96,7 +96,7 @@ public class LcShareDialog extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.common_dialog_wg_event_share);
         // Runs after setContentView so the decor view already holds the inflated layout.
-        DecorViewHelper.getInstance().applyDecor(this.getWindow().getDecorView());
+        DecorViewHelper.getInstance().apply(this.getWindow().getDecorView());
         setCanceledOnTouchOutside(true);
         initView();
         Window window = getWindow();

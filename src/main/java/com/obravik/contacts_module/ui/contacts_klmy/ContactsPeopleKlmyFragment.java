@@ -49,8 +49,8 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import eventbus.EventSubscribe;
-import compat.ColorUtils2;
+import org.greenrobot.eventbus.Subscribe;
+import androidx.core.content.ContextCompat;
 
 /**
  * 通讯录
@@ -168,7 +168,7 @@ public class ContactsPeopleKlmyFragment extends BaseFragment<IContactsContract.P
     /**
      * Description：EventBus对应的点击事件
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshList(AnyEventType anyEventType) {
         if (anyEventType == null) return;
         if (anyEventType.getEventCode() == -888) {
@@ -557,7 +557,7 @@ public class ContactsPeopleKlmyFragment extends BaseFragment<IContactsContract.P
     }
 
     private void initRefresh() {
-        mySwipeRefreshLayout.setColorSchemeColors(ColorUtils2.getColor(Utils.getApp(), R.color.base_color_75D126));
+        mySwipeRefreshLayout.setColorSchemeColors(ContextCompat.getColor(Utils.getApp(), R.color.base_color_75D126));
 
         // Two separate empty views are inflated because one view can be the empty view of only one
         // adapter. Inflating against the parent without attaching gives them its layout params.

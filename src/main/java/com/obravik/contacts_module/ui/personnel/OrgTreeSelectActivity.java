@@ -37,7 +37,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import compat.ColorUtils2;
+import androidx.core.content.ContextCompat;
 
 /**
  * @desc 部门树选择
@@ -171,7 +171,7 @@ public class OrgTreeSelectActivity extends BaseMvpActivity<IPersonnelContract.Pr
     }
 
     private void initRefresh() {
-        mySwipeRefreshLayout.setColorSchemeColors(ColorUtils2.getColor(this, R.color.base_color_75D126));
+        mySwipeRefreshLayout.setColorSchemeColors(ContextCompat.getColor(this, R.color.base_color_75D126));
         // The parent is passed only to get layout params. The view is not attached here; the
         // search adapter shows it when there are no results.
         emptyView = getLayoutInflater().inflate(R.layout.common_view_empty_for_aty, (ViewGroup) searchRecyclerView.getParent(), false);

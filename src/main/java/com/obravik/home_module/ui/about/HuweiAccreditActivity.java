@@ -23,9 +23,9 @@ import com.obravik.common_library.utils.StepCountUtils;
 import com.obravik.common_library.widgets.dialog.PubDialog;
 import com.obravik.home_module.R;
 
-import tasks.CompleteCallback;
-import tasks.FailureCallback;
-import tasks.Result;
+import com.huawei.hmf.tasks.OnCompleteListener;
+import com.huawei.hmf.tasks.OnFailureListener;
+import com.huawei.hmf.tasks.Task;
 import toast.ToastUtils;
 
 import java.util.ArrayList;
@@ -86,13 +86,13 @@ public class HuweiAccreditActivity extends BaseActivity {
      * failed task reports isSuccessful false and shows "未授权". The failure listener only logs.
      */
     private void checkTag() {
-        mSettingController.getHealthAppAuthorization().addOnFailureListener(new FailureCallback() {
+        mSettingController.getHealthAppAuthorization().addOnFailureListener(new OnFailureListener() {
             public void onFailure(Exception e) {
                 e.printStackTrace();
                 MLog.e("华为校验错误：" + e.getMessage());
             }
-        }).addOnCompleteListener(new CompleteCallback() {
-            public void onComplete(Result task) {
+        }).addOnCompleteListener(new OnCompleteListener() {
+            public void onComplete(Task task) {
                 status = task.isSuccessful();
 
                 if (status) {
@@ -124,8 +124,8 @@ public class HuweiAccreditActivity extends BaseActivity {
                             // Revocation is requested with an access token and an empty scope
                             // list.
                             AccountAuthParams authParams = (new AccountAuthParamsHelper()).setAccessToken().setScopeList(new ArrayList<>()).createParams();
-                            AccountAuthManager.getService(HuweiAccreditActivity.this.getApplicationContext(), authParams).cancelAuthorization().addOnCompleteListener(new CompleteCallback() {
-                                public void onComplete(Result task) {
+                            AccountAuthManager.getService(HuweiAccreditActivity.this.getApplicationContext(), authParams).cancelAuthorization().addOnCompleteListener(new OnCompleteListener() {
+                                public void onComplete(Task task) {
                                     if (task.isSuccessful()) {
                                         // status and the views are only changed on the UI thread.
                                         // On failure only an ApiException produces a toast with
@@ -133,7 +133,7 @@ public class HuweiAccreditActivity extends BaseActivity {
                                         HuweiAccreditActivity.this.runOnUiThread(new Runnable() {
                                             public void run() {
                                                 status = false;
-                                                ToastUtils.showToast("取消成功");
+                                                ToastUtils.show("取消成功");
                                                 tvAccredit.setText("未授权");
                                                 tvAccredits.setText("去授权");
                                             }
@@ -142,7 +142,7 @@ public class HuweiAccreditActivity extends BaseActivity {
                                         Exception exception = task.getException();
                                         Log.e("步数", "cancelAuthorization fail");
                                         if (exception instanceof ApiException) {
-                                            ToastUtils.showToast("取消失败，错误码：" + ((ApiException) exception).getStatusCode());
+                                            ToastUtils.show("取消失败，错误码：" + ((ApiException) exception).getStatusCode());
                                         }
                                     }
 
@@ -165,13 +165,13 @@ public class HuweiAccreditActivity extends BaseActivity {
 
                     // The authorization intent is launched from the complete listener, so it opens
                     // whether or not this check succeeds.
-                    mSettingController.checkHealthAppAuthorization().addOnFailureListener(new FailureCallback() {
+                    mSettingController.checkHealthAppAuthorization().addOnFailureListener(new OnFailureListener() {
                         public void onFailure(Exception e) {
                             e.printStackTrace();
                             MLog.e("信息：" + e.getMessage());
                         }
-                    }).addOnCompleteListener(new CompleteCallback() {
-                        public void onComplete(Result task) {
+                    }).addOnCompleteListener(new OnCompleteListener() {
+                        public void onComplete(Task task) {
                             // Requests step reading plus the basic account profile.
                             String[] scope = new String[]{"https://www.huawei.com/healthkit/step.read", "https://www.huawei.com/auth/account/base.profile"};
                             Intent intent = mSettingController.requestAuthorizationIntent(scope, true);

@@ -38,7 +38,7 @@ import com.obravik.network_library.model.YearCheckBean;
 import com.obravik.network_library.model.home.alert.SelectAlarmKlmyBean;
 import com.obravik.network_library.model.home.alert.SelectAlarmListCountKlmyBean;
 
-import eventbus.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -213,7 +213,7 @@ public class AlertKlmyActivity extends BaseLoadDataActivity<ICarAlertContract.Pr
         EventBusUtils.unregister(this);
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(AnyEventType event) {
         if (null == event) {
             return;

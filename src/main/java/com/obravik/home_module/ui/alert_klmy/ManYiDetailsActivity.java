@@ -34,7 +34,6 @@ import com.obravik.home_module.ui.alert.widgets.MapContainer;
 import com.obravik.network_library.common.URLs;
 import com.obravik.network_library.model.AlarmDetail;
 
-import poi.PoiResultHandler;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -116,7 +115,7 @@ public class ManYiDetailsActivity extends AbstractAlertFeedBackActivity {
             @Override
             public void getPoiResult(PoiResultV2 poiResult) {
                 // Only POI results are acted on; the other map callbacks do nothing on this page.
-                PoiResultHandler.handlePoiResult(this, poiResult);
+                IGaodeLocationListener.super.getPoiResult(poiResult);
             }
 
             @Override

@@ -54,7 +54,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import amap.PoiResultHandler;
 import okhttp3.MultipartBody;
 
 /**
@@ -272,7 +271,7 @@ public class OrderManagerActivity extends BaseMvpActivity<IOrderManagerContract.
 
                                     @Override
                                     public void getPoiResult(PoiResultV2 aes) {
-                                        PoiResultHandler.handlePoiResult(this, aes);
+                                        IGaodeLocationListener.super.getPoiResult(aes);
                                     }
 
                                     @Override

@@ -28,12 +28,12 @@ import com.obravik.base_library.utils.eventbus.EventBusUtils;
 import com.obravik.lc_library.R;
 import com.obravik.network_library.model.LcSampleListBean;
 
-import ee.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import ra.d_2;
+import decor.DecorViewHelper;
 
 /**
  * 地图sample总览类，实现点聚合功能
@@ -351,7 +351,7 @@ public class LcClusterOverlayS{
             }else{
                 View inflate = LayoutInflater.from(mContext).inflate(R.layout.view_cluster_sample, null);
 
-                d_2.a().d(inflate);
+                DecorViewHelper.getInstance().apply(inflate);
 
                 TextView tv_name = inflate.findViewById(R.id.tv_name);
                 tv_name.setText(clustersize + "");
@@ -359,20 +359,20 @@ public class LcClusterOverlayS{
                 //marker显示宽高,按照设备情况进行适当的处理
                 if(clustersize<10) {
 
-                    int width = d_2.a().a(80);
-                    int height = d_2.a().a(70);
+                    int width = DecorViewHelper.getInstance().scaleSize(80);
+                    int height = DecorViewHelper.getInstance().scaleSize(70);
                     tv_name.setLayoutParams(new LinearLayout.LayoutParams(width, height));
 
                 }else if(clustersize<100){
 
-                    int width = d_2.a().a(100);
-                    int height = d_2.a().a(90);
+                    int width = DecorViewHelper.getInstance().scaleSize(100);
+                    int height = DecorViewHelper.getInstance().scaleSize(90);
                     tv_name.setLayoutParams(new LinearLayout.LayoutParams(width, height));
 
                 } else if (clustersize < 1000){
 
-                    int width = d_2.a().a(120);
-                    int height = d_2.a().a(110);
+                    int width = DecorViewHelper.getInstance().scaleSize(120);
+                    int height = DecorViewHelper.getInstance().scaleSize(110);
                     tv_name.setLayoutParams(new LinearLayout.LayoutParams(width, height));
                 }
 
@@ -420,7 +420,7 @@ public class LcClusterOverlayS{
         }
     }
 
-    @l_2
+    @Subscribe
     public void onZoom(AnyEventType event) {
         // Only events with code -1171 are handled. The radius is recomputed from the current scale
         // before reclustering.

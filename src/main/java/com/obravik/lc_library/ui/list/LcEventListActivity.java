@@ -30,7 +30,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import compat.ColorUtils2;
+import androidx.core.content.ContextCompat;
 import decor.DecorViewHelper;
 
 /**
@@ -145,15 +145,15 @@ public class LcEventListActivity extends BaseMvpActivity<ILcEventListContract.Pr
             TextView tvCount = tabView.findViewById(R.id.tv_count);
             View view = tabView.findViewById(R.id.v_indicator);
             if (index == 0) {
-                textView.setTextColor(ColorUtils2.getColor(this, R.color.base_color_75D126));
+                textView.setTextColor(ContextCompat.getColor(this, R.color.base_color_75D126));
                 textView.setTypeface(Typeface.DEFAULT_BOLD);
-                tvCount.setTextColor(ColorUtils2.getColor(this, R.color.base_color_75D126));
+                tvCount.setTextColor(ContextCompat.getColor(this, R.color.base_color_75D126));
                 tvCount.setTypeface(Typeface.DEFAULT_BOLD);
                 view.setVisibility(View.VISIBLE);
             } else {
-                textView.setTextColor(ColorUtils2.getColor(this, R.color.base_color_1C2C4A));
+                textView.setTextColor(ContextCompat.getColor(this, R.color.base_color_1C2C4A));
                 textView.setTypeface(Typeface.DEFAULT);
-                tvCount.setTextColor(ColorUtils2.getColor(this, R.color.base_color_1C2C4A));
+                tvCount.setTextColor(ContextCompat.getColor(this, R.color.base_color_1C2C4A));
                 tvCount.setTypeface(Typeface.DEFAULT);
                 view.setVisibility(View.INVISIBLE);
             }
@@ -175,15 +175,15 @@ public class LcEventListActivity extends BaseMvpActivity<ILcEventListContract.Pr
             View view = tabLayout.getTabAt(index).getCustomView().findViewById(R.id.v_indicator);
             TextView tvCount = tabLayout.getTabAt(index).getCustomView().findViewById(R.id.tv_count);
             if (index == tab.getPosition()) {
-                textView.setTextColor(ColorUtils2.getColor(this, R.color.base_color_75D126));
+                textView.setTextColor(ContextCompat.getColor(this, R.color.base_color_75D126));
                 textView.setTypeface(Typeface.DEFAULT_BOLD);
-                tvCount.setTextColor(ColorUtils2.getColor(this, R.color.base_color_75D126));
+                tvCount.setTextColor(ContextCompat.getColor(this, R.color.base_color_75D126));
                 tvCount.setTypeface(Typeface.DEFAULT_BOLD);
                 view.setVisibility(View.VISIBLE);
             } else {
-                textView.setTextColor(ColorUtils2.getColor(this, R.color.base_color_1C2C4A));
+                textView.setTextColor(ContextCompat.getColor(this, R.color.base_color_1C2C4A));
                 textView.setTypeface(Typeface.DEFAULT);
-                tvCount.setTextColor(ColorUtils2.getColor(this, R.color.base_color_1C2C4A));
+                tvCount.setTextColor(ContextCompat.getColor(this, R.color.base_color_1C2C4A));
                 tvCount.setTypeface(Typeface.DEFAULT);
                 view.setVisibility(View.INVISIBLE);
             }

@@ -84,7 +84,6 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
-import poi.PoiResultHandler;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -906,7 +905,7 @@ public abstract class AbsLocationKlmyFragment extends BaseFragment<ILocationCont
     //搜索的坐标返回
     @Override
     public void getPoiResult(PoiResultV2 poiResult) {
-        PoiResultHandler.handleResult(this, poiResult);
+        IGaodeLocationListener.super.getPoiResult(poiResult);
     }
 
     //逆地理编码结果

@@ -38,7 +38,7 @@ import com.obravik.network_library.model.main.UserActiveRecordBean;
 import com.obravik.network_library.request.HttpService;
 import com.obravik.network_library.response.Response;
 
-import event.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import toast.ToastUtils;
 
@@ -152,7 +152,7 @@ public class NoticeDialog extends Dialog {
         initEvent();
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(AnyEventType anyEventType) {
         // Event code -1210 hides the tips line.
         if (anyEventType != null && anyEventType.getEventCode() == -1210) {

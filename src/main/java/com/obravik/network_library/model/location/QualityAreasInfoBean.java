@@ -66,6 +66,7 @@ public class QualityAreasInfoBean implements Serializable {
      */
     private Boolean isToDay;
     private Boolean isToDay5;
+    private String eventHandlerUserCode;
 
     public String getBdType() {
         return bdType;
@@ -419,5 +420,9 @@ public class QualityAreasInfoBean implements Serializable {
                 ", eventHandler='" + eventHandler + '\'' +
                 ", dutyUserCode='" + dutyUserCode + '\'' +
                 '}';
+    }
+
+    public String getEventHandlerUserCode() {
+        return eventHandlerUserCode;
     }
 }

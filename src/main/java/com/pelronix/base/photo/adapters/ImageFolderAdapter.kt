@@ -1,12 +1,13 @@
 package com.pelronix.base.photo.adapters
 
-import adapter.BaseBindingAdapter
+import com.chad.library.adapter4.BaseQuickAdapter
 import android.content.Context
 import android.view.ViewGroup
 import com.blankj.utilcode.util.CollectionUtils
 import com.pelronix.base.photo.bean.LocalImgFolder
 import ui.binding.FolderItemBindingBase
-import holder.BindingViewHolder
+import androidx.databinding.ViewDataBinding
+import com.chad.library.adapter4.viewholder.DataBindingHolder
 import listener.ItemClickListener
 import app.base.resources.LayoutIds
 import app.util.TextFormatUtils
@@ -17,7 +18,7 @@ import util.ViewUtils
  * Lists local image folders with one selected entry tracked by position. Position 0 starts
  * selected, so the first folder is marked until another is clicked.
  */
-class ImageFolderAdapter() : BaseBindingAdapter<LocalImgFolder, BindingViewHolder>() {
+class ImageFolderAdapter() : BaseQuickAdapter<LocalImgFolder, DataBindingHolder<ViewDataBinding>>() {
 
 
     // 当前选中的文件夹位置
@@ -38,12 +39,12 @@ class ImageFolderAdapter() : BaseBindingAdapter<LocalImgFolder, BindingViewHolde
         context: Context,
         parent: ViewGroup,
         viewType: Int
-    ): BindingViewHolder {
-        return BindingViewHolder(LayoutIds.base_photo_item_folder, parent)
+    ): DataBindingHolder<ViewDataBinding> {
+        return DataBindingHolder(LayoutIds.base_photo_item_folder, parent)
     }
 
     override fun onBindViewHolder(
-        holder: BindingViewHolder,
+        holder: DataBindingHolder<ViewDataBinding>,
         position: Int,
         item: LocalImgFolder?
     ) {
@@ -92,10 +93,10 @@ class ImageFolderAdapter() : BaseBindingAdapter<LocalImgFolder, BindingViewHolde
     }
 
     override fun onBindViewHolder(
-        holder: BindingViewHolder,
+        holder: DataBindingHolder<ViewDataBinding>,
         position: Int,
         item: LocalImgFolder?,
-        payloads: MutableList<Any>
+        payloads: List<Any>
     ) {
         // With no payloads, such as on a first bind, the full bind runs instead.
         if (payloads.isEmpty()) {

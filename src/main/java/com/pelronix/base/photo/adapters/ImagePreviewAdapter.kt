@@ -1,20 +1,21 @@
 package com.pelronix.base.photo.adapters
 
-import adapter.BaseBindingAdapter
+import com.chad.library.adapter4.BaseQuickAdapter
 import android.content.Context
 import android.view.ViewGroup
 import com.pelronix.base.photo.bean.LocalImg
 import ui.binding.ImageBindingBase
-import holder.BindingViewHolder
+import androidx.databinding.ViewDataBinding
+import com.chad.library.adapter4.viewholder.DataBindingHolder
 import app.base.resources.LayoutIds
 import util.ImageLoader
 
 /**
  * Loads each LocalImg's path into the image preview layout.
  */
-class ImagePreviewAdapter() : BaseBindingAdapter<LocalImg, BindingViewHolder>() {
+class ImagePreviewAdapter() : BaseQuickAdapter<LocalImg, DataBindingHolder<ViewDataBinding>>() {
     override fun onBindViewHolder(
-        holder: BindingViewHolder,
+        holder: DataBindingHolder<ViewDataBinding>,
         position: Int,
         item: LocalImg?
     ) {
@@ -25,7 +26,7 @@ class ImagePreviewAdapter() : BaseBindingAdapter<LocalImg, BindingViewHolder>() 
      * A null item loads nothing into the image view.
      */
     fun onBindImage(
-        holder: BindingViewHolder,
+        holder: DataBindingHolder<ViewDataBinding>,
         position: Int,
         item: LocalImg?
     ) {
@@ -46,7 +47,7 @@ class ImagePreviewAdapter() : BaseBindingAdapter<LocalImg, BindingViewHolder>() 
         context: Context,
         parent: ViewGroup,
         viewType: Int
-    ): BindingViewHolder {
-        return BindingViewHolder(LayoutIds.base_photo_item_image_preview, parent)
+    ): DataBindingHolder<ViewDataBinding> {
+        return DataBindingHolder(LayoutIds.base_photo_item_image_preview, parent)
     }
 }

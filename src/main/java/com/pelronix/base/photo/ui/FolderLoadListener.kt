@@ -1,7 +1,7 @@
 package com.pelronix.base.photo.ui
 
 import listener.ImageLoadCallback
-import loader.LocalImgFolder
+import com.pelronix.base.photo.bean.LocalImgFolder
 
 class FolderLoadListener(
     private val viewModel: ImageSelectorViewModel

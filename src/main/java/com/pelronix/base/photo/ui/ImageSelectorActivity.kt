@@ -23,15 +23,15 @@ import com.pelronix.base.photo.adapters.ImageListAdapter
 import com.pelronix.base.photo.bean.LocalImg
 import com.pelronix.base.photo.ui.preview.ImagePreviewActivity
 import com.pelronix.base.photo.widgets.FolderWindow
-import config.PermissionConfig
+import permission.PermissionGroups
 import data.PreviewDataHolder
 import extensions.setVisible
-import extensions.singleClick
+import viewext.singleClick
 import listener.ImageListListener
 import listener.ItemClickListener
 import permission.PermissionCallback
 import app.util.ImageUriHelper
-import util.LogUtil
+import app.util.LogUtil2
 import java.io.File
 import java.util.ArrayList
 
@@ -139,7 +139,7 @@ class ImageSelectorActivity : BaseVMActivity<ImageSelectorViewModel, BasePhotoAc
 
             }
 
-        }, "需要读取本地SD卡权限", PermissionConfig.storagePermissions())
+        }, "需要读取本地SD卡权限", PermissionGroups.storagePermissions())
 
     }
 
@@ -352,9 +352,9 @@ class ImageSelectorActivity : BaseVMActivity<ImageSelectorViewModel, BasePhotoAc
 
 
         if (CollectionUtils.isNotEmpty(paths)) {
-            LogUtil.d("======得到结果数量=====" + CollectionUtils.size(paths))
+            LogUtil2.log("======得到结果数量=====" + CollectionUtils.size(paths))
             for (s in paths) {
-                LogUtil.d("======里面的数据=====" + s)
+                LogUtil2.log("======里面的数据=====" + s)
 
             }
         }

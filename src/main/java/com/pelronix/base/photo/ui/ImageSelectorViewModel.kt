@@ -11,7 +11,7 @@ import com.pelronix.base.mvvm.StateViewModel
 import kotlinx.coroutines.launch
 import java.lang.ref.WeakReference
 import photo.loader.ImageFolderLoader
-import loader.LocalImgFolder
+import com.pelronix.base.photo.bean.LocalImgFolder
 import photo.loader.MediaStoreImageLoader
 
 /**

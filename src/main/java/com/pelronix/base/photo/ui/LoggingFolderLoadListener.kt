@@ -1,16 +1,16 @@
 package com.pelronix.base.photo.ui
 
-import util.AppLog
+import app.util.LogUtil2
 import com.blankj.utilcode.util.CollectionUtils
 import listener.ImageLoadCallback
-import loader.LocalImgFolder
+import com.pelronix.base.photo.bean.LocalImgFolder
 
 /**
  * Makes the same state updates as FolderLoadListener and also logs the folder count.
  */
 class LoggingFolderLoadListener(private val viewModel: ImageSelectorViewModel) : ImageLoadCallback {
     override fun loadComplete(folders: List<LocalImgFolder>) {
-        AppLog.log("====加载完成====" + CollectionUtils.size(folders))
+        LogUtil2.log("====加载完成====" + CollectionUtils.size(folders))
         viewModel.loadState.m(1)
         viewModel.folders.m(folders)
     }

@@ -1,11 +1,11 @@
 package com.pelronix.base.widgets.dialogs
 
-import a7.setVisible
+import extensions.setVisible
 import android.content.Context
 import android.graphics.Color
 import androidx.annotation.ColorInt
-import s7.BaseBindingDialog
-import x0.ColorResolver
+import com.pelronix.base.widgets.dialogs.base.BaseBindingDialog
+import androidx.core.content.ContextCompat
 import app.base.resources.ColorIds
 import app.base.resources.LayoutIds
 import ui.binding.BaseDialogPubBinding
@@ -24,7 +24,7 @@ class PubDialog(
     val dismissOnClick: Boolean = true,
     var cancelHidden: Boolean = false,
     @ColorInt val cancelColor: Int = Color.parseColor("#606266"),
-    @ColorInt val confirmColor: Int = ColorResolver.getColor(context, ColorIds.base_main_color),
+    @ColorInt val confirmColor: Int = ContextCompat.getColor(context, ColorIds.base_main_color),
     val onCancel: () -> Unit = {},
     val onConfirm: () -> Unit = {}
 ) : BaseBindingDialog<BaseDialogPubBinding>(context) {

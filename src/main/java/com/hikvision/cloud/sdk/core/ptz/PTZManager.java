@@ -9,8 +9,8 @@ import com.hikvision.cloud.sdk.http.HttpManager;
 import com.hikvision.cloud.sdk.util.CallBackUtils;
 import com.videogo.openapi.EZOpenSDK;
 
-import okhttp3.a0_2;
-import okhttp3.t_2;
+import okhttp3.Request;
+import okhttp3.FormBody;
 
 /**
  * 云台相关接口管理类
@@ -60,22 +60,22 @@ public class PTZManager {
         int direction = command.getCommand();
         // The access token is read from EZOpenSDK each time a request is built, so the next call
         // picks up a refreshed token. channelNo, direction and speed are sent as decimal strings.
-        t_2 requestBody = new t_2.a_2()
-                .a("accessToken", EZOpenSDK.getInstance().getEZAccessToken().getAccessToken())
-                .a("deviceSerial", deviceSerial)
-                .a("channelNo", String.valueOf(channelNo))
-                .a("direction", String.valueOf(direction))
-                .a("speed", String.valueOf(speed))
-                .c();
+        FormBody requestBody = new FormBody.Builder()
+                .add("accessToken", EZOpenSDK.getInstance().getEZAccessToken().getAccessToken())
+                .add("deviceSerial", deviceSerial)
+                .add("channelNo", String.valueOf(channelNo))
+                .add("direction", String.valueOf(direction))
+                .add("speed", String.valueOf(speed))
+                .build();
         // The action only chooses the endpoint. Start and stop send the same fields.
         String requestUrl = ApiCst.getEZRequestUrl(action == PTZAction.START ? ApiCst.EZVIZ_CLOUD_CONTROL_START : ApiCst.EZVIZ_CLOUD_CONTROL_STOP);
-        a0_2 requestParam = new a0_2.a_2()
-                .k(requestUrl)
-                .g(requestBody)
-                .b();
+        Request requestParam = new Request.Builder()
+                .url(requestUrl)
+                .post(requestBody)
+                .build();
 
-        HttpManager.getInstance().getHttpClient().a(requestParam)
-                .b(new HttpCallback<PTZResponse>(PTZResponse.class) {
+        HttpManager.getInstance().getHttpClient().newCall(requestParam)
+                .enqueue(new HttpCallback<PTZResponse>(PTZResponse.class) {
                     @Override
                     public void onError(int httpCode, String errMsg, CloudErrorCode errInfo) {
                         // The SDK error code is preferred over the raw status. errInfo is null for

@@ -14,7 +14,7 @@ import com.obravik.network_library.model.welcome.AdvertisingInfoBean;
 import com.obravik.network_library.request.HttpService;
 import com.obravik.network_library.response.Response;
 
-import toastutil.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * 欢迎页

@@ -27,6 +27,7 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.obravik.base_library.base.BaseMvpActivity;
 import com.obravik.base_library.utils.AppInfoUtils;
+import com.obravik.base_library.utils.Consts;
 import com.obravik.base_library.utils.MLog;
 import com.obravik.base_library.utils.eventbus.AnyEventType;
 import com.obravik.base_library.utils.eventbus.EventBusUtils;
@@ -255,14 +256,14 @@ public class WelcomeActivity extends BaseMvpActivity<IWelcomeContract.Presenter>
         // Delay used when there is no ad, read from the default preferences file, 2000 ms when
         // unset.
         startupPageTime = SPUtils.getInstance().getInt("startupPageTime", 2000);
-        // When the stored address differs from the fixed one, both API singletons are cleared
+        // When the stored address differs from Consts.HOST, both API singletons are cleared
         // before the new address is stored, so their next use builds clients against it and not
         // the old host.
-        if (!TextUtils.equals("https://service.example", Storage.getInstance().getIpAddress())) {
+        if (!TextUtils.equals(Consts.HOST, Storage.getInstance().getIpAddress())) {
             //当地址和默认的不同的时候
             Api.setINSTANCE(null);
             Apis.setINSTANCE(null);
-            Storage.getInstance().setIpAddress("https://service.example");
+            Storage.getInstance().setIpAddress(Consts.HOST);
         }
         // May finish this page right away if the main screen is already in the stack.
         parseIntent(getIntent());

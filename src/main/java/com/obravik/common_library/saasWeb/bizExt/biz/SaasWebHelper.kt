@@ -17,7 +17,7 @@ import com.obravik.common_library.saasWeb.listener.SaasBaseUiListener
 import com.obravik.common_library.widgets.dialog.CommonImageDialog
 import com.obravik.network_library.model.LocalMedia
 import com.obravik.web.bean.HybridEntity
-import eventbus.EventSubscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import resource.ResourceManager
 import java.util.HashMap
@@ -151,7 +151,7 @@ class SaasWebHelper {
         }
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvents(event: AnyEventTypes) {
         val action: String? = event.eventCode
         // Only event codes added through registBus reach the page. Null or empty codes are

@@ -29,9 +29,9 @@ import com.obravik.network_library.model.work.WorkGroupListBean;
 import com.obravik.network_library.request.HttpService;
 import com.obravik.network_library.response.Response;
 
-import rx.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import utils.ToastUtils;
+import toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -1,8 +1,8 @@
 package com.obravik.common_library.ui.camera.view;
 
-import ac.k_2;
-import ec.b_2;
-import h8.p_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import toast.ToastUtils;
 
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
@@ -97,7 +97,7 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.MultipartBody;
 
-import u.n;
+import androidx.camera.core.CameraSelector;
 
 /**
  * Watermark camera screen opened by route. It shows the CameraX preview under an overlay with
@@ -175,9 +175,9 @@ public class BaseCameraXH5Activity extends BaseMvpActivity<ICameraContract.Prese
     Integer maxTo;
     private LocationUtil locationUtils;
     /**
-     * Starts at n.c. The switch button and the camera-failure dialog flip it between n.c and n.b.
+     * Starts at CameraSelector.DEFAULT_BACK_CAMERA. The switch button and the camera-failure dialog flip it between CameraSelector.DEFAULT_BACK_CAMERA and CameraSelector.DEFAULT_FRONT_CAMERA.
      */
-    private n cameraSelectorId = n.c;
+    private CameraSelector cameraSelectorId = CameraSelector.DEFAULT_BACK_CAMERA;
     private LatLng mLatLng;
     /**
      * Counts delayed location callbacks that came with an empty address. Reverse geocoding runs on
@@ -233,7 +233,7 @@ public class BaseCameraXH5Activity extends BaseMvpActivity<ICameraContract.Prese
     private int mMinute = 0;
     private int mHour = 0;
 
-    private b_2 disposable;
+    private Disposable disposable;
     /**
      * True while no server-time request is in flight. The server-time result or error sets it back
      * to true.
@@ -521,14 +521,14 @@ public class BaseCameraXH5Activity extends BaseMvpActivity<ICameraContract.Prese
         if (NoDoubleClickUtils.isDoubleClick()) {
             return;
         }
-        // A selector that is neither n.c nor n.b is left unchanged.
-        if (cameraSelectorId == n.c) {
-            cameraSelectorId = n.b;
-        } else if (cameraSelectorId == n.b) {
-            cameraSelectorId = n.c;
+        // A selector that is neither CameraSelector.DEFAULT_BACK_CAMERA nor CameraSelector.DEFAULT_FRONT_CAMERA is left unchanged.
+        if (cameraSelectorId == CameraSelector.DEFAULT_BACK_CAMERA) {
+            cameraSelectorId = CameraSelector.DEFAULT_FRONT_CAMERA;
+        } else if (cameraSelectorId == CameraSelector.DEFAULT_FRONT_CAMERA) {
+            cameraSelectorId = CameraSelector.DEFAULT_BACK_CAMERA;
         }
         if (cameraControl != null) {
-            cameraControl.z(cameraSelectorId);
+            cameraControl.setCameraSelector(cameraSelectorId);
         }
     }
 
@@ -561,17 +561,17 @@ public class BaseCameraXH5Activity extends BaseMvpActivity<ICameraContract.Prese
         // mLatLng comes from the cached or stored location in isStart and from every successful
         // fix.
         if (ObjectUtils.isEmpty(mLatLng)) {
-            p_2.k("未获取到当前位置，无法拍照！");
+            ToastUtils.show("未获取到当前位置，无法拍照！");
             return;
         }
         // tvTime stays empty until the server-time result or error handler fills it.
         if (null != tvTime && ObjectUtils.isEmpty(tvTime.getText().toString())) {
-            p_2.k("未获取到服务器系统时间，等待日期时间出现后再进行拍照确认！");
+            ToastUtils.show("未获取到服务器系统时间，等待日期时间出现后再进行拍照确认！");
             return;
         }
         // max drops by one per continuous upload, so 0 or less means the quota is used up.
         if (isContinuous && max <= 0) {
-            p_2.k("已拍满照片，请返页面查看！");
+            ToastUtils.show("已拍满照片，请返页面查看！");
             return;
         }
         if (!LocationServiceUtils.getGpsStatus(BaseCameraXH5Activity.this)) {
@@ -674,12 +674,12 @@ public class BaseCameraXH5Activity extends BaseMvpActivity<ICameraContract.Prese
      * set in raw pixels.
      */
     private void checkWatermark() {
-        int key_1 = ra.d_2.a().a(38);
-        int key_2 = ra.d_2.a().a(50);
-        int key_3 = ra.d_2.a().a(35);
-        int key_4 = ra.d_2.a().a(46);
-        int key_5 = ra.d_2.a().a(127);
-        int key_6 = ra.d_2.a().a(115);
+        int key_1 = decor.DecorViewHelper.getInstance().scaleSize(38);
+        int key_2 = decor.DecorViewHelper.getInstance().scaleSize(50);
+        int key_3 = decor.DecorViewHelper.getInstance().scaleSize(35);
+        int key_4 = decor.DecorViewHelper.getInstance().scaleSize(46);
+        int key_5 = decor.DecorViewHelper.getInstance().scaleSize(127);
+        int key_6 = decor.DecorViewHelper.getInstance().scaleSize(115);
         String watermarkPicTag = SPUtils.getInstance().getString("watermarkPicTag", "2");
         if (StringUtils.equals("1", watermarkPicTag)) {
             tvGroup.setTextSize(TypedValue.COMPLEX_UNIT_PX, key_1 * 1.3f);
@@ -933,9 +933,9 @@ public class BaseCameraXH5Activity extends BaseMvpActivity<ICameraContract.Prese
                             // Error code 12 gets the permission/service message. Other codes show
                             // the code and its info.
                             if (amapLocation.getErrorCode() == 12) {
-                                p_2.k("缺少定位权限、未开启定位服务！");
+                                ToastUtils.show("缺少定位权限、未开启定位服务！");
                             } else {
-                                p_2.k("定位失败" + "location Error, ErrCode:"
+                                ToastUtils.show("定位失败" + "location Error, ErrCode:"
                                         + amapLocation.getErrorCode() + ", errInfo:"
                                         + amapLocation.getErrorInfo());
                             }
@@ -1005,7 +1005,7 @@ public class BaseCameraXH5Activity extends BaseMvpActivity<ICameraContract.Prese
                 imgLogo.setTranslationY(0);
             } else if (mOrientation == 90) {
                 linWatermark.setRotation(mOrientation);
-                int key_1 = ra.d_2.a().a(160);
+                int key_1 = decor.DecorViewHelper.getInstance().scaleSize(160);
                 int DimX = (linWidth - linWatermark.getBottom());
                 int horCer = (int) (linWidth / 2);
                 int verCer = (int) (linHeight / 2);
@@ -1015,8 +1015,8 @@ public class BaseCameraXH5Activity extends BaseMvpActivity<ICameraContract.Prese
                 linWatermark.setTranslationY(translationY);
 
                 imgLogo.setRotation(mOrientation);
-                int Difpadding_3 = ra.d_2.a().a(43);
-                int Difpadding_2 = ra.d_2.a().a(29);
+                int Difpadding_3 = decor.DecorViewHelper.getInstance().scaleSize(43);
+                int Difpadding_2 = decor.DecorViewHelper.getInstance().scaleSize(29);
                 int RotateDim = (int) (logoWidth / 2) - (int) (logoHeight / 2);
                 translationX = Difpadding_2 - RotateDim - imgLogo.getLeft();
                 translationY = Difpadding_2 - Difpadding_3 - RotateDim;
@@ -1025,22 +1025,22 @@ public class BaseCameraXH5Activity extends BaseMvpActivity<ICameraContract.Prese
 
             } else if (mOrientation == 180) {
                 linWatermark.setRotation(mOrientation);
-                int key_1 = ra.d_2.a().a(160);
+                int key_1 = decor.DecorViewHelper.getInstance().scaleSize(160);
                 float translationX = linWatermarkBg.getRight() - linWidth;
                 float translationY = (linHeight - linWatermark.getBottom() + key_1);
                 linWatermark.setTranslationX(translationX);
                 linWatermark.setTranslationY(translationY);
 
                 imgLogo.setRotation(mOrientation);
-                int Difpadding_3 = ra.d_2.a().a(43);
-                int Difpadding_2 = ra.d_2.a().a(29);
+                int Difpadding_3 = decor.DecorViewHelper.getInstance().scaleSize(43);
+                int Difpadding_2 = decor.DecorViewHelper.getInstance().scaleSize(29);
                 float translationY2 = logoHeight + Difpadding_2 + key_1 + Difpadding_2 - linWatermarkBg.getBottom();
                 float translationX2 = logoWidth + Difpadding_3 + Difpadding_3 - linWatermarkBg.getRight();
                 imgLogo.setTranslationX(translationX2);
                 imgLogo.setTranslationY(translationY2);
             } else if (mOrientation == 270) {
                 linWatermark.setRotation(mOrientation);
-                int key_1 = ra.d_2.a().a(160);
+                int key_1 = decor.DecorViewHelper.getInstance().scaleSize(160);
                 int horCer = (int) (linHeight / 2);
                 int verCer = (int) (linWidth / 2);
                 float translationX = linWatermarkBg.getRight() - linHeight - (verCer - horCer);
@@ -1049,8 +1049,8 @@ public class BaseCameraXH5Activity extends BaseMvpActivity<ICameraContract.Prese
                 linWatermark.setTranslationY(translationY);
 
                 imgLogo.setRotation(mOrientation);
-                int Difpadding_3 = ra.d_2.a().a(29);
-                int Difpadding_2 = ra.d_2.a().a(43);
+                int Difpadding_3 = decor.DecorViewHelper.getInstance().scaleSize(29);
+                int Difpadding_2 = decor.DecorViewHelper.getInstance().scaleSize(43);
                 int RotateDim = (int) (logoWidth / 2) - (int) (logoHeight / 2);
                 translationX = RotateDim + Difpadding_2 - Difpadding_3;
                 translationY = Difpadding_3 - RotateDim + key_1 + logoWidth + Difpadding_2 - linWatermarkBg.getBottom();
@@ -1065,7 +1065,7 @@ public class BaseCameraXH5Activity extends BaseMvpActivity<ICameraContract.Prese
     private void saveBitmap() {
         // A preview that is not STREAMING stops the capture with a message.
         if (viewFinder.getPreviewStreamState().f() != PreviewView.StreamState.STREAMING) {
-            p_2.k("相机对焦初始化未完成，请重新进入拍照操作!");
+            ToastUtils.show("相机对焦初始化未完成，请重新进入拍照操作!");
             return;
         }
 
@@ -1083,8 +1083,8 @@ public class BaseCameraXH5Activity extends BaseMvpActivity<ICameraContract.Prese
         Bitmap scaledLin = com.blankj.utilcode.util.ImageUtils.scale(resourceLin, (int) (resourceLin.getWidth() * scale), (int) (resourceLin.getHeight() * scale));
         Bitmap resourceLogo = ConvertUtils.view2Bitmap(imgLogo);
         resourceLogo = com.blankj.utilcode.util.ImageUtils.scale(resourceLogo, (int) (resourceLogo.getWidth() * scale), (int) (resourceLogo.getHeight() * scale));
-        int padding_3 = ra.d_2.a().a(43);
-        int padding_2 = ra.d_2.a().a(29);
+        int padding_3 = decor.DecorViewHelper.getInstance().scaleSize(43);
+        int padding_2 = decor.DecorViewHelper.getInstance().scaleSize(29);
         // Places the logo bottom-right, inset by padding_3 horizontally and padding_2 vertically,
         // fully opaque.
         Bitmap withLogo = com.blankj.utilcode.util.ImageUtils.addImageWatermark(rotated, resourceLogo, (rotated.getWidth() - resourceLogo.getWidth() - padding_3), (rotated.getHeight() - resourceLogo.getHeight() - padding_2), 255);
@@ -1151,7 +1151,7 @@ public class BaseCameraXH5Activity extends BaseMvpActivity<ICameraContract.Prese
      */
     private void goPhotos(List<String> list) {
         if (CollectionUtils.isEmpty(list)) {
-            p_2.k("图片地址为空!");
+            ToastUtils.show("图片地址为空!");
             return;
         }
         getDialog(getString(R.string.base_dialog_upload)).show();
@@ -1175,7 +1175,7 @@ public class BaseCameraXH5Activity extends BaseMvpActivity<ICameraContract.Prese
             public void onError(Throwable e) {
                 // Closes the loading dialog when compression fails.
                 getDialog().dismiss();
-                p_2.k(getString(R.string.zip_exception));
+                ToastUtils.show(getString(R.string.zip_exception));
             }
         });
     }
@@ -1193,16 +1193,16 @@ public class BaseCameraXH5Activity extends BaseMvpActivity<ICameraContract.Prese
 
     /**
      * If construction fails, a dialog offers a retry. Confirming drops the controller, flips the
-     * selector and starts again, so each failure alternates between n.c and n.b.
+     * selector and starts again, so each failure alternates between CameraSelector.DEFAULT_BACK_CAMERA and CameraSelector.DEFAULT_FRONT_CAMERA.
      */
     private void startCamera() {
         try {
             executor = Executors.newSingleThreadExecutor();
             cameraControl = new LifecycleCameraController(this);
             cameraControl.I(this);
-            cameraControl.z(cameraSelectorId);
+            cameraControl.setCameraSelector(cameraSelectorId);
             // viewFinder receives the controller from a listener rather than right away.
-            cameraControl.k().addListener(() -> viewFinder.setController(cameraControl), x0.b_2.g(this));
+            cameraControl.getInitializationFuture().addListener(() -> viewFinder.setController(cameraControl), androidx.core.content.ContextCompat.getMainExecutor(this));
         } catch (Exception e) {
             e.printStackTrace();
             PubDialog finalDialogs = new PubDialog(BaseCameraXH5Activity.this, true);
@@ -1218,10 +1218,10 @@ public class BaseCameraXH5Activity extends BaseMvpActivity<ICameraContract.Prese
                     if (null != cameraControl) {
                         cameraControl = null;
                     }
-                    if (cameraSelectorId == n.c) {
-                        cameraSelectorId = n.b;
+                    if (cameraSelectorId == CameraSelector.DEFAULT_BACK_CAMERA) {
+                        cameraSelectorId = CameraSelector.DEFAULT_FRONT_CAMERA;
                     } else {
-                        cameraSelectorId = n.c;
+                        cameraSelectorId = CameraSelector.DEFAULT_BACK_CAMERA;
                     }
                     startCamera();
                 }
@@ -1424,9 +1424,9 @@ public class BaseCameraXH5Activity extends BaseMvpActivity<ICameraContract.Prese
         if (null != disposable) {
             disposable.dispose();
         }
-        disposable = k_2.interval(1, TimeUnit.SECONDS)
-                .subscribeOn(nc.a_2.b())
-                .observeOn(dc.a_2.a())
+        disposable = Observable.interval(1, TimeUnit.SECONDS)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(aLong -> {
                     logic();
                 });

@@ -30,9 +30,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import common.base.route.api.launcher.Router;
-import common.layout.adapt.DensityUtil;
-import common.ui.toast.ToastUtil;
+import com.alibaba.android.arouter.launcher.ARouter;
+import decor.DecorViewHelper;
+import toast.ToastUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.amap.api.location.AMapLocation;
@@ -196,7 +196,7 @@ public class CameraActivity extends BaseMvpActivity<ICameraContract.Presenter> i
 
     @Override
     protected void initEventAndData() {
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         EventBusUtils.register(this);
 
         // 125 out of 255, about half opaque.
@@ -470,9 +470,9 @@ public class CameraActivity extends BaseMvpActivity<ICameraContract.Presenter> i
                             // Error code 12 gets its own permission message. Every other code
                             // shows the raw code and info.
                             if (aMapLocation.getErrorCode() == 12)
-                                ToastUtil.show("缺少定位权限、未开启定位服务！");
+                                ToastUtils.show("缺少定位权限、未开启定位服务！");
                             else
-                                ToastUtil.show("定位失败location Error, ErrCode:"
+                                ToastUtils.show("定位失败location Error, ErrCode:"
                                         + aMapLocation.getErrorCode() + ", errInfo:"
                                         + aMapLocation.getErrorInfo());
 
@@ -508,7 +508,7 @@ public class CameraActivity extends BaseMvpActivity<ICameraContract.Presenter> i
                                     public void settingUp() {
 
                                     }
-                                }, com.yanzhenjie.permission.d_2.a_2.a);
+                                }, com.yanzhenjie.permission.Permission.Group.LOCATION);
                             }
                         });
                     }
@@ -673,7 +673,7 @@ public class CameraActivity extends BaseMvpActivity<ICameraContract.Presenter> i
             // 100) + 480 = -920. The halves use integer division.
             case 90:
                 linWatermark.setRotation(mOrientation);
-                int margin = DensityUtil.getInstance().dp2px(160);
+                int margin = DecorViewHelper.getInstance().scaleSize(160);
                 float right = w - linWatermark.getBottom();
                 float xs = h / 2 - w / 2;
                 float dp = right - (w / 2 - h / 2) + margin;
@@ -685,7 +685,7 @@ public class CameraActivity extends BaseMvpActivity<ICameraContract.Presenter> i
             // margin.
             case 180:
                 linWatermark.setRotation(mOrientation);
-                int margins = DensityUtil.getInstance().dp2px(160);
+                int margins = DecorViewHelper.getInstance().scaleSize(160);
                 float rights = h - linWatermark.getBottom() + margins;
                 float xss = linWatermarkBg.getRight() - w;
                 linWatermark.setTranslationX(xss);
@@ -1110,7 +1110,7 @@ public class CameraActivity extends BaseMvpActivity<ICameraContract.Presenter> i
                 }
                 watermarkDialogs.show();
             } else {
-                ToastUtil.show("水印数据为空！");
+                ToastUtils.show("水印数据为空！");
             }
         }
     }
@@ -1232,7 +1232,7 @@ public class CameraActivity extends BaseMvpActivity<ICameraContract.Presenter> i
             // A null mLatLng means neither a stored nor a live location was read yet. A failed fix
             // leaves (0, 0) and passes this check.
             if (null == mLatLng) {
-                ToastUtil.show("未获取到当前位置，无法拍照！");
+                ToastUtils.show("未获取到当前位置，无法拍照！");
                 return;
             }
             // Only one capture can be in flight. The lock is released at the end of the save and
@@ -1243,7 +1243,7 @@ public class CameraActivity extends BaseMvpActivity<ICameraContract.Presenter> i
                 if (mCameraProxy != null && mPictureCallback != null)
                     mCameraProxy.takePicture(mPictureCallback);
                 else {
-                    ToastUtil.show("相机初始化异常！请退出当前页面后重试~~");
+                    ToastUtils.show("相机初始化异常！请退出当前页面后重试~~");
                     return;
                 }
                 // The flash image is shown for 200 ms as shutter feedback.
@@ -1347,7 +1347,7 @@ public class CameraActivity extends BaseMvpActivity<ICameraContract.Presenter> i
                 //添加区域名称水印
                 if (tag != 1 && !StringUtils.isEmpty(tvArs.getText().toString()) && !StringUtils.equals("未选择", tvArs.getText().toString())) {
                     Bitmap areaBitmap = ConvertUtils.view2Bitmap(tvArs);
-                    watermarkedImage = com.blankj.utilcode.util.ImageUtils.addImageWatermark(watermarkedImage, areaBitmap, DensityUtil.getInstance().dp2px(43), DensityUtil.getInstance().dp2px(86), 255);
+                    watermarkedImage = com.blankj.utilcode.util.ImageUtils.addImageWatermark(watermarkedImage, areaBitmap, DecorViewHelper.getInstance().scaleSize(43), DecorViewHelper.getInstance().scaleSize(86), 255);
                 }
                 // 保存图片
                 String savedPath = ImageUtils.saveBitmaps(watermarkedImage);
@@ -1364,7 +1364,7 @@ public class CameraActivity extends BaseMvpActivity<ICameraContract.Presenter> i
                 // path. onPostExecute treats an empty path as "unlock the shutter" and uploads
                 // nothing.
                 e.printStackTrace();
-                ToastUtil.show("拍照处理异常，请退出拍照页面后重新进入拍照页面！");
+                ToastUtils.show("拍照处理异常，请退出拍照页面后重新进入拍照页面！");
                 return "";
             }
         }
@@ -1397,7 +1397,7 @@ public class CameraActivity extends BaseMvpActivity<ICameraContract.Presenter> i
      */
     private void handlePhotos(String path) {
         if (StringUtils.isEmpty(path)) {
-            ToastUtil.show("图片地址为空!");
+            ToastUtils.show("图片地址为空!");
             return;
         }
         if (atys == null) {
@@ -1443,7 +1443,7 @@ public class CameraActivity extends BaseMvpActivity<ICameraContract.Presenter> i
 
     private void handlePhoto(String path) {
         if (StringUtils.isEmpty(path)) {
-            ToastUtil.show("图片地址为空!");
+            ToastUtils.show("图片地址为空!");
             return;
         }
         if (atys == null) {

@@ -1,6 +1,6 @@
 package com.obravik.common_library.ui.camera.view;
 
-import ac.k_2;
+import io.reactivex.Observable;
 
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
@@ -71,10 +71,10 @@ import com.obravik.network_library.model.login.LoginBean;
 import com.obravik.network_library.model.upload.UploadBean;
 import com.obravik.permission.PermissionUtil;
 
-import ec.b_2;
-import ee.c_2;
-import h8.p_2;
-import ra.d_2;
+import io.reactivex.disposables.Disposable;
+import org.greenrobot.eventbus.EventBus;
+import toast.ToastUtils;
+import decor.DecorViewHelper;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -133,7 +133,7 @@ public class CameraClockInActivity extends BaseMvpActivity<ICameraContract.Prese
      * stepCountTime stays empty until the first step-count request.
      */
     private String clcokAddress = "", stepCountTime = "";
-    private b_2 disposable;
+    private Disposable disposable;
     private int mSecond = 0, mMinute = 0, mHour = 0;
     private OrientationEventListener mOrientationEventListener;
     /**
@@ -376,11 +376,11 @@ public class CameraClockInActivity extends BaseMvpActivity<ICameraContract.Prese
         // A capture needs both a location and a displayed clock time, because both are written
         // into the watermark and sent with the clock-in.
         if (ObjectUtils.isEmpty(mLatLng)) {
-            p_2.k("未获取到当前位置，无法拍照！");
+            ToastUtils.show("未获取到当前位置，无法拍照！");
             return;
         }
         if (tvTime != null && ObjectUtils.isEmpty(tvTime.getText().toString())) {
-            p_2.k("未获取到服务器系统时间，等待日期时间出现后再进行拍照确认！");
+            ToastUtils.show("未获取到服务器系统时间，等待日期时间出现后再进行拍照确认！");
             return;
         }
 
@@ -406,7 +406,7 @@ public class CameraClockInActivity extends BaseMvpActivity<ICameraContract.Prese
                     @Override
                     public void takePictures(Bitmap bitmap) {
                         if (bitmap == null) {
-                            p_2.k("获取拍照图片失败，相机对焦初始化未完成，请重新拍照!");
+                            ToastUtils.show("获取拍照图片失败，相机对焦初始化未完成，请重新拍照!");
                             getDialog().dismiss();
                             photoTag = true;
                         } else {
@@ -423,7 +423,7 @@ public class CameraClockInActivity extends BaseMvpActivity<ICameraContract.Prese
      */
     private void saveBitmap(Bitmap bitmap) {
         if (bitmap == null) {
-            p_2.k("获取拍照图片失败，请重新拍照!");
+            ToastUtils.show("获取拍照图片失败，请重新拍照!");
             hiddenDialog();
             photoTag = true;
             startCamera();
@@ -434,7 +434,7 @@ public class CameraClockInActivity extends BaseMvpActivity<ICameraContract.Prese
         try {
             SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd_HHmmss");
             String time = format.format(System.currentTimeMillis());
-            k_2.create(emitter -> {
+            Observable.create(emitter -> {
                 //首先旋转bitmap
                 imageBitmap = com.obravik.common_library.utils.ImageUtils.rotaingImageView(360 - mOrientations, imageBitmap);
                 //然后将水印View转为bitmap
@@ -455,8 +455,8 @@ public class CameraClockInActivity extends BaseMvpActivity<ICameraContract.Prese
                 //按放大倍数缩放水印和logo
                 Bitmap newBitmap = ImageUtils.scale(bitViews, newWidth, newHeight);
                 Bitmap logBitmap = ImageUtils.scale(logoBitmap, newLogoWidth, newLogoHeight);
-                int marginRights = d_2.a().a(43);
-                int marginBottoms = d_2.a().a(29);
+                int marginRights = DecorViewHelper.getInstance().scaleSize(43);
+                int marginBottoms = DecorViewHelper.getInstance().scaleSize(29);
                 // The logo sits at the bottom-right corner, inset by fixed margins that are not
                 // multiplied by ratio.
                 Bitmap logo = ImageUtils.addImageWatermark(imageBitmap, logBitmap, imageBitmap.getWidth() - logBitmap.getWidth() - marginRights,
@@ -483,15 +483,15 @@ public class CameraClockInActivity extends BaseMvpActivity<ICameraContract.Prese
                 }
                 emitter.onNext(imageFilePath);
                 emitter.onComplete();
-            }).subscribeOn(nc.a_2.c())
-                    .observeOn(dc.a_2.a())
+            }).subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(o -> {
                         String path = (String) o;
                         // An empty path means saving failed. photoTag is reset so the shutter
                         // works again.
                         if (StringUtils.isEmpty(path)) {
                             hiddenDialog();
-                            p_2.k("图片生成失败，请重新拍照提交!");
+                            ToastUtils.show("图片生成失败，请重新拍照提交!");
                             photoTag = true;
                         } else {
                             hiddenDialog();
@@ -510,13 +510,13 @@ public class CameraClockInActivity extends BaseMvpActivity<ICameraContract.Prese
 
 
         } catch (Exception e) {
-            p_2.k("图片生成失败，请重新拍照提交! 错误信息：" + e.getMessage());
+            ToastUtils.show("图片生成失败，请重新拍照提交! 错误信息：" + e.getMessage());
         }
     }
 
     private void handlePhoto(String photo) {
         if (StringUtils.isEmpty(photo)) {
-            p_2.k("图片生成失败，请重新拍照提交!");
+            ToastUtils.show("图片生成失败，请重新拍照提交!");
             return;
         }
         // When the check switch is "1" and getCameraSelector() is true, a photo for which
@@ -604,7 +604,7 @@ public class CameraClockInActivity extends BaseMvpActivity<ICameraContract.Prese
             @Override
             public void onError(Throwable e) {
                 getDialog().dismiss();
-                p_2.k(getString(R.string.zip_exception));
+                ToastUtils.show(getString(R.string.zip_exception));
             }
         });
     }
@@ -658,12 +658,12 @@ public class CameraClockInActivity extends BaseMvpActivity<ICameraContract.Prese
     }
 
     private void checkWatermark() {
-        int a38 = d_2.a().a(38);
-        int a50 = d_2.a().a(50);
-        int a35 = d_2.a().a(35);
-        int a46 = d_2.a().a(46);
-        int a127 = d_2.a().a(127);
-        int a115 = d_2.a().a(115);
+        int a38 = DecorViewHelper.getInstance().scaleSize(38);
+        int a50 = DecorViewHelper.getInstance().scaleSize(50);
+        int a35 = DecorViewHelper.getInstance().scaleSize(35);
+        int a46 = DecorViewHelper.getInstance().scaleSize(46);
+        int a127 = DecorViewHelper.getInstance().scaleSize(127);
+        int a115 = DecorViewHelper.getInstance().scaleSize(115);
         // watermarkPicTag defaults to "2". "1" scales text and logo by 1.3, "2" scales text by 1.1
         // but keeps the logo at base size, and "3" scales both by 0.9. A base of 100 px becomes
         // 130, 110 or 90. Any other value leaves the current sizes unchanged.
@@ -736,9 +736,9 @@ public class CameraClockInActivity extends BaseMvpActivity<ICameraContract.Prese
         if (disposable != null) {
             disposable.dispose();
         }
-        disposable = k_2.interval(1, TimeUnit.SECONDS)
-                .subscribeOn(nc.a_2.b())
-                .observeOn(dc.a_2.a())
+        disposable = Observable.interval(1, TimeUnit.SECONDS)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(aLong -> logic());
     }
 
@@ -928,40 +928,40 @@ public class CameraClockInActivity extends BaseMvpActivity<ICameraContract.Prese
                 imgLogo.setTranslationY(0);
             } else if (mOrientation == 90) {
                 linWatermark.setRotation(mOrientation);
-                int a160 = d_2.a().a(160);
+                int a160 = DecorViewHelper.getInstance().scaleSize(160);
                 float ratio_1 = linHeight - linWatermark.getBottom();
                 float ratio_2 = (linHeight / 2) - (linWidth / 2);
                 linWatermark.setTranslationX(-ratio_2);
                 linWatermark.setTranslationY(ratio_1 - (linHeight / 2) + (linWidth / 2) + a160);
 
                 imgLogo.setRotation(mOrientation);
-                int a43 = d_2.a().a(43);
-                int a29 = d_2.a().a(29);
+                int a43 = DecorViewHelper.getInstance().scaleSize(43);
+                int a29 = DecorViewHelper.getInstance().scaleSize(29);
                 int i = (imgWidth / 2) - (imgHeight / 2);
                 imgLogo.setTranslationX(a29 - i - imgLogo.getLeft());
                 imgLogo.setTranslationY(a29 - a43 - i);
             } else if (mOrientation == 180) {
                 linWatermark.setRotation(mOrientation);
-                int a160 = d_2.a().a(160);
+                int a160 = DecorViewHelper.getInstance().scaleSize(160);
                 float ratio_1 = linWidth - linWatermark.getBottom() + a160;
                 float ratio = linHeight;
                 linWatermark.setTranslationX(linWatermarkBg.getRight() - ratio);
                 linWatermark.setTranslationY(ratio_1);
 
                 imgLogo.setRotation(mOrientation);
-                int a43 = d_2.a().a(43);
-                int a29 = d_2.a().a(29);
+                int a43 = DecorViewHelper.getInstance().scaleSize(43);
+                int a29 = DecorViewHelper.getInstance().scaleSize(29);
                 imgLogo.setTranslationX(imgWidth + a43 + a43 - linWatermarkBg.getRight());
                 imgLogo.setTranslationY(a29 + imgHeight + a160 + a29 - linWatermarkBg.getBottom());
             } else if (mOrientation == 270) {
                 linWatermark.setRotation(mOrientation);
-                int a160 = d_2.a().a(160);
+                int a160 = DecorViewHelper.getInstance().scaleSize(160);
                 linWatermark.setTranslationX(linWatermarkBg.getRight() - linWidth - ((linHeight / 2) - (linWidth / 2)));
                 linWatermark.setTranslationY((linWidth / 2) - (linHeight / 2));
 
                 imgLogo.setRotation(mOrientation);
-                int a29 = d_2.a().a(29);
-                int a43 = d_2.a().a(43);
+                int a29 = DecorViewHelper.getInstance().scaleSize(29);
+                int a43 = DecorViewHelper.getInstance().scaleSize(43);
                 int i = (imgWidth / 2) - (imgHeight / 2);
                 imgLogo.setTranslationX(a43 - a29 + i);
                 imgLogo.setTranslationY(a29 - i + a160 + imgWidth + a43 - linWatermarkBg.getBottom());
@@ -1009,7 +1009,7 @@ public class CameraClockInActivity extends BaseMvpActivity<ICameraContract.Prese
                 } else if (0 <= timeDifference && timeDifference <= 5 * 60 * 1000) { //手机水印时间慢于服务器时间且不超过五分钟，允许上传
                     handlePhoto(mPhotoPath);
                 } else {//时间差大于五分钟，提示时间不同步
-                    p_2.k("您的手机水印时间与本地标准时间相差过大，请关闭当前页面重新拍照上传！");
+                    ToastUtils.show("您的手机水印时间与本地标准时间相差过大，请关闭当前页面重新拍照上传！");
                     photoTag = true;
                 }
             }
@@ -1037,9 +1037,9 @@ public class CameraClockInActivity extends BaseMvpActivity<ICameraContract.Prese
                 clockInInfoBean.setClockLon(mLatLng.longitude + "");
                 clockInInfoBean.setAddress(clcokAddress.replace("·", ""));
                 if (TextUtils.equals(source, "home")) {
-                    c_2.c().l(new AnyEventType(-1246, clockInInfoBean));
+                    EventBus.getDefault().post(new AnyEventType(-1246, clockInInfoBean));
                 } else {
-                    c_2.c().o(new AnyEventType(-1216, clockInInfoBean));
+                    EventBus.getDefault().postSticky(new AnyEventType(-1216, clockInInfoBean));
                 }
                 finish();
             } else if (typeTag == 3) {
@@ -1051,9 +1051,9 @@ public class CameraClockInActivity extends BaseMvpActivity<ICameraContract.Prese
                 clockInInfoBean.setClockLon(mLatLng.longitude + "");
                 clockInInfoBean.setAddress(clcokAddress);
                 if (TextUtils.equals(source, "home")) {
-                    c_2.c().l(new AnyEventType(-1246, clockInInfoBean));
+                    EventBus.getDefault().post(new AnyEventType(-1246, clockInInfoBean));
                 } else {
-                    c_2.c().o(new AnyEventType(-1216, clockInInfoBean));
+                    EventBus.getDefault().postSticky(new AnyEventType(-1216, clockInInfoBean));
                 }
                 finish();
             } else if (typeTag == 2) {

@@ -28,8 +28,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import ui.toast.util.ToastUtil;
-import screen.adapt.util.ScreenAdaptUtil;
+import toast.ToastUtils;
+import decor.DecorViewHelper;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.maps.model.LatLng;
@@ -426,9 +426,9 @@ public class CameraH5Activity extends BaseMvpActivity<ICameraContract.Presenter>
                             // Error code 12 gets the missing-permission-or-service message. Other
                             // codes show the raw code and info.
                             if (aMapLocation.getErrorCode() == 12) {
-                                ToastUtil.show("缺少定位权限、未开启定位服务！");
+                                ToastUtils.show("缺少定位权限、未开启定位服务！");
                             } else {
-                                ToastUtil.show("定位失败location Error, ErrCode:"
+                                ToastUtils.show("定位失败location Error, ErrCode:"
                                         + aMapLocation.getErrorCode() + ", errInfo:"
                                         + aMapLocation.getErrorInfo());
                             }
@@ -574,7 +574,7 @@ public class CameraH5Activity extends BaseMvpActivity<ICameraContract.Presenter>
         // Checks run in order: double tap, then known position, then the one-shot gate, so a
         // refused shot never closes the gate.
         if (mLatLng == null) {
-            ToastUtil.show("未获取到当前位置，无法拍照！");
+            ToastUtils.show("未获取到当前位置，无法拍照！");
             return;
         }
 
@@ -731,7 +731,7 @@ public class CameraH5Activity extends BaseMvpActivity<ICameraContract.Presenter>
                 hybridImageEntity.setWaterTime(time);
                 EventBusUtils.post("TYPE_EXA", new HybridEntity(getIntent().getStringExtra("uuid"), hybridImageEntity));
             } else {
-                ToastUtil.show("水印地址为空，无法提交");
+                ToastUtils.show("水印地址为空，无法提交");
             }
         }
     }
@@ -808,14 +808,14 @@ public class CameraH5Activity extends BaseMvpActivity<ICameraContract.Presenter>
             linWatermark.setTranslationY(0);
         } else if (mOrientation == 90) {
             linWatermark.setRotation(mOrientation);
-            // The offset of 160 is converted to pixels through ScreenAdaptUtil so the watermark
+            // The offset of 160 is converted to pixels through DecorViewHelper so the watermark
             // sits at the same visual distance on every screen.
-            int px5 = ScreenAdaptUtil.getInstance().toPx(160);
+            int px5 = DecorViewHelper.getInstance().scaleSize(160);
             linWatermark.setTranslationX((v_h / 2) - (v_w / 2));
             linWatermark.setTranslationY((v_w - linWatermark.getBottom()) - (((v_w / 2) - (v_h / 2))) + px5);
         } else if (mOrientation == 180) {
             linWatermark.setRotation(mOrientation);
-            int px5 = ScreenAdaptUtil.getInstance().toPx(160);
+            int px5 = DecorViewHelper.getInstance().scaleSize(160);
 
             float aa_t = (v_h - linWatermark.getBottom()) + px5;
             float aa_l = linWatermarkBg.getRight() - v_w;
@@ -894,7 +894,7 @@ public class CameraH5Activity extends BaseMvpActivity<ICameraContract.Presenter>
         // Compresses on a worker thread, then uploads the file as multipart "photourl" with
         // position, steps, address, groups, area and time. mLatLng must already be set.
         if (StringUtils.isEmpty(photo_url)) {
-            ToastUtil.show("图片地址为空!");
+            ToastUtils.show("图片地址为空!");
             return;
         }
         circlePercentProgress.setPercentage(0F);
@@ -910,7 +910,7 @@ public class CameraH5Activity extends BaseMvpActivity<ICameraContract.Presenter>
                     @Override
                     public void onError(Throwable e) {
                         getDialog().dismiss();
-                        ToastUtil.show(atys.getString(R.string.zip_exception));
+                        ToastUtils.show(atys.getString(R.string.zip_exception));
                         linWorks.setVisibility(View.VISIBLE);
                         linCircleProgress.setVisibility(View.GONE);
                     }

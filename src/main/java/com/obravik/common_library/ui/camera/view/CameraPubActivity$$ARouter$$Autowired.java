@@ -1,6 +1,6 @@
 package com.obravik.common_library.ui.camera.view;
 
-import c.b.a.a.c.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
@@ -9,7 +9,7 @@ public class CameraPubActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override public void inject(Object target) {
-    serializationService = a_2.c().g(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     CameraPubActivity substitute = (CameraPubActivity)target;
     // When the intent has no "typeTag" extra, the field keeps its default of 0, the photo-upload
     // path.

@@ -27,9 +27,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.b.a.a.c.a_2;
-import c.f.a.m;
-import c.l.a.d_2;
+import com.alibaba.android.arouter.launcher.ARouter;
+import toast.ToastUtils;
+import decor.DecorViewHelper;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.maps.model.LatLng;
@@ -205,7 +205,7 @@ public class CameraPubActivity extends BaseMvpActivity<ICameraContract.Presenter
      */
     @Override
     protected void initEventAndData() {
-        a_2.c().e(this);
+        ARouter.getInstance().inject(this);
         linWatermark = (LinearLayout) findViewById(R.id.lin_watermark);
         linWatermarkBg = findViewById(R.id.lin_watermark_bg);
         previewContainer = (FrameLayout) findViewById(R.id.lin_mf);
@@ -511,9 +511,9 @@ public class CameraPubActivity extends BaseMvpActivity<ICameraContract.Presenter
                         // Code 12 gets the permission/location-service hint; every other code
                         // shows its number and info.
                         if (aMapLocation.getErrorCode() == 12) {
-                            m.g("缺少定位权限、未开启定位服务！");
+                            ToastUtils.show("缺少定位权限、未开启定位服务！");
                         } else {
-                            m.g("定位失败location Error, ErrCode:"
+                            ToastUtils.show("定位失败location Error, ErrCode:"
                                     + aMapLocation.getErrorCode() + ", errInfo:"
                                     + aMapLocation.getErrorInfo());
                         }
@@ -545,7 +545,7 @@ public class CameraPubActivity extends BaseMvpActivity<ICameraContract.Presenter
                                     public void settingUp() {
 
                                     }
-                                }, com.yanzhenjie.permission.d_2.a_2.a);
+                                }, com.yanzhenjie.permission.Permission.Group.LOCATION);
                             }
                         });
                     }
@@ -624,7 +624,7 @@ public class CameraPubActivity extends BaseMvpActivity<ICameraContract.Presenter
                 }
             }
         } catch (Exception e) {
-            m.g("初始化相机失败，请退出后重新进入！");
+            ToastUtils.show("初始化相机失败，请退出后重新进入！");
             e.printStackTrace();
         }
     }
@@ -695,7 +695,7 @@ public class CameraPubActivity extends BaseMvpActivity<ICameraContract.Presenter
             // 600, height 200 → tx = 100 − 300 = −200.
             case 90:
                 linWatermark.setRotation(mOrientation);
-                int rightbottom = d_2.a().a(160);
+                int rightbottom = DecorViewHelper.getInstance().scaleSize(160);
                 int paddingbottom = width - linWatermark.getBottom();
                 int right = width / 2;
                 int left = height / 2;
@@ -706,7 +706,7 @@ public class CameraPubActivity extends BaseMvpActivity<ICameraContract.Presenter
                 break;
             case 180:
                 linWatermark.setRotation(mOrientation);
-                int rightbottom1 = d_2.a().a(160);
+                int rightbottom1 = DecorViewHelper.getInstance().scaleSize(160);
                 float ty1 = height - linWatermark.getBottom() + rightbottom1;
                 float tx1 = linWatermarkBg.getRight() - width;
                 linWatermark.setTranslationX(tx1);
@@ -890,7 +890,7 @@ public class CameraPubActivity extends BaseMvpActivity<ICameraContract.Presenter
         if (!NoDoubleClickUtils.isDoubleClick()) {
             // No capture happens without coordinates, since the watermark needs a location.
             if (ObjectUtils.isEmpty(mLatLng)) {
-                m.g("未获取到当前位置，无法拍照！");
+                ToastUtils.show("未获取到当前位置，无法拍照！");
                 return;
             }
             // Ignores taps while a previous capture is still being saved.
@@ -994,7 +994,7 @@ public class CameraPubActivity extends BaseMvpActivity<ICameraContract.Presenter
      */
     private void handlePhoto(String path) {
         if (StringUtils.isEmpty(path)) {
-            m.g("图片地址为空!");
+            ToastUtils.show("图片地址为空!");
             return;
         }
         File photoFile = new File(path);

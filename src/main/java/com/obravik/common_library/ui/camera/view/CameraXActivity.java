@@ -1,6 +1,6 @@
 package com.obravik.common_library.ui.camera.view;
 
-import ac.k_2;
+import io.reactivex.Observable;
 
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
@@ -86,9 +86,9 @@ import com.obravik.network_library.model.work.WorkGroupListBean;
 import com.obravik.permission.PermissionUtil;
 import com.obravik.permission.interfaces.IPermissionService;
 
-import ee.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
-import h8.p_2;
+import toast.ToastUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -102,7 +102,7 @@ import okhttp3.MultipartBody;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import u.n;
+import androidx.camera.core.CameraSelector;
 
 @Route(path = "/common/CameraXActivity")
 public class CameraXActivity extends BaseMvpActivity<ICameraContract.Presenter> implements ICameraContract.View, CameraXConfig.Provider {
@@ -158,7 +158,7 @@ public class CameraXActivity extends BaseMvpActivity<ICameraContract.Presenter> 
     private int mOrientation = OrientationEventListener.ORIENTATION_UNKNOWN, mOrientations = 0;
     private LifecycleCameraController cameraControl = null;
     private Executor executor = null;
-    private n cameraSelectorId = n.c;
+    private CameraSelector cameraSelectorId = CameraSelector.DEFAULT_BACK_CAMERA;
     private LatLng mLatLng;
     private LocationUtil locationUtils;
     private int colorType = 4;//4=绿，0=黑，1=白，2=橙，3=蓝
@@ -169,7 +169,7 @@ public class CameraXActivity extends BaseMvpActivity<ICameraContract.Presenter> 
     private int mSecond;//当前秒
     private int mMinute;//当前分钟
     private int mHour;//当前小时
-    private ec.b_2 disposable;//定时任务订阅
+    private io.reactivex.disposables.Disposable disposable;//定时任务订阅
     private CameraConfigDialog watermarkDialogs;
     private CameraConfigDialog groupDialog;
     private Boolean disposableTag = true;
@@ -446,9 +446,9 @@ public class CameraXActivity extends BaseMvpActivity<ICameraContract.Presenter> 
                         mLatLng = new LatLng(0, 0);
                         if (amapLocation != null) {
                             if (amapLocation.getErrorCode() == 12) {
-                                p_2.k("缺少定位权限、未开启定位服务！");
+                                ToastUtils.show("缺少定位权限、未开启定位服务！");
                             } else {
-                                p_2.k("定位失败location Error, ErrCode:" +
+                                ToastUtils.show("定位失败location Error, ErrCode:" +
                                         amapLocation.getErrorCode() + ", errInfo:"
                                         + amapLocation.getErrorInfo());
                             }
@@ -742,10 +742,10 @@ public class CameraXActivity extends BaseMvpActivity<ICameraContract.Presenter> 
     public void tv_switch_OnClick() {
         if (!NoDoubleClickUtils.isDoubleClick()) {
             // Toggles between the two selector values; any other value is left unchanged.
-            if (cameraSelectorId == n.c) {
-                cameraSelectorId = n.b;
-            } else if (cameraSelectorId == n.b) {
-                cameraSelectorId = n.c;
+            if (cameraSelectorId == CameraSelector.DEFAULT_BACK_CAMERA) {
+                cameraSelectorId = CameraSelector.DEFAULT_FRONT_CAMERA;
+            } else if (cameraSelectorId == CameraSelector.DEFAULT_FRONT_CAMERA) {
+                cameraSelectorId = CameraSelector.DEFAULT_BACK_CAMERA;
             }
             if (cameraControl != null) {
                 cameraControl.setCameraSelector(cameraSelectorId);
@@ -769,9 +769,9 @@ public class CameraXActivity extends BaseMvpActivity<ICameraContract.Presenter> 
         if (disposable != null) {
             disposable.dispose();
         }
-        disposable = k_2.interval(1, TimeUnit.SECONDS)//每隔一秒发送一个数字 0 1 2 3....
-                .subscribeOn(nc.a_2.b())
-                .observeOn(dc.a_2.a())
+        disposable = Observable.interval(1, TimeUnit.SECONDS)//每隔一秒发送一个数字 0 1 2 3....
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(aLong -> {
                     logic();//每隔一秒都做的事情
                 });
@@ -881,7 +881,7 @@ public class CameraXActivity extends BaseMvpActivity<ICameraContract.Presenter> 
     private void handlePhoto(String photoPath) {
         //生成图片失败,请重新拍照
         if (StringUtils.isEmpty(photoPath)) {
-            p_2.k("图片生成失败，请重新拍照提交!");
+            ToastUtils.show("图片生成失败，请重新拍照提交!");
             return;
         }
         if (atys == null) return;
@@ -973,7 +973,7 @@ public class CameraXActivity extends BaseMvpActivity<ICameraContract.Presenter> 
      */
     private void handlePhotos(String photoPath) {
         if (StringUtils.isEmpty(photoPath)) {
-            p_2.k("图片生成失败，请重新拍照提交!");
+            ToastUtils.show("图片生成失败，请重新拍照提交!");
             return;
         }
         if (atys == null) return;
@@ -1013,7 +1013,7 @@ public class CameraXActivity extends BaseMvpActivity<ICameraContract.Presenter> 
             @Override
             public void onError(Throwable e) {
                 getDialog().dismiss();
-                p_2.k(atys.getString(R.string.zip_exception));
+                ToastUtils.show(atys.getString(R.string.zip_exception));
             }
         });
     }
@@ -1023,13 +1023,13 @@ public class CameraXActivity extends BaseMvpActivity<ICameraContract.Presenter> 
             // isStart fills mLatLng from cache or stored info, and a failed fix sets it to 0,0. So
             // this guard only blocks while no position has been set at all.
             if (mLatLng == null) {
-                p_2.k("未获取到当前位置，无法拍照！");
+                ToastUtils.show("未获取到当前位置，无法拍照！");
                 return;
             }
             // An empty clock text means neither the server time nor the device-time fallback has
             // been shown yet.
             if (tvTime != null && ObjectUtils.isEmpty(tvTime.getText().toString())) {
-                p_2.k("未获取到服务器系统时间，等待日期时间出现后再进行拍照确认！");
+                ToastUtils.show("未获取到服务器系统时间，等待日期时间出现后再进行拍照确认！");
                 return;
             }
             // photoTag is a one-shot latch against overlapping captures. It is cleared here and
@@ -1052,7 +1052,7 @@ public class CameraXActivity extends BaseMvpActivity<ICameraContract.Presenter> 
                     }, 200);
                     PreviewView.StreamState streamState = viewFinder.getPreviewStreamState().getValue();
                     if (viewFinder.getBitmap() == null || streamState != PreviewView.StreamState.STREAMING) {
-                        p_2.k("获取拍照图片失败，相机对焦初始化未完成，请重新拍照!");
+                        ToastUtils.show("获取拍照图片失败，相机对焦初始化未完成，请重新拍照!");
                     } else {
                         pictureBitmap();
                     }
@@ -1061,7 +1061,7 @@ public class CameraXActivity extends BaseMvpActivity<ICameraContract.Presenter> 
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(AnyEventType type) {
         // -1176 clears the area and -1177 sets it from the event data. Both stop automatic area
         // choice.
@@ -1092,7 +1092,7 @@ public class CameraXActivity extends BaseMvpActivity<ICameraContract.Presenter> 
             // The controller is attached to viewFinder only after camera initialization completes.
             cameraControl.getInitializationFuture().addListener(() -> {
                 viewFinder.setController(cameraControl);
-            }, x0.b_2.g(this));
+            }, androidx.core.content.ContextCompat.getMainExecutor(this));
         } catch (Exception e) {
             e.printStackTrace();
             PubDialog dialog = new PubDialog(this, true);
@@ -1108,10 +1108,10 @@ public class CameraXActivity extends BaseMvpActivity<ICameraContract.Presenter> 
                     if (cameraControl != null) {
                         cameraControl = null;
                     }
-                    if (cameraSelectorId == n.c) {
-                        cameraSelectorId = n.b;
+                    if (cameraSelectorId == CameraSelector.DEFAULT_BACK_CAMERA) {
+                        cameraSelectorId = CameraSelector.DEFAULT_FRONT_CAMERA;
                     } else {
-                        cameraSelectorId = n.c;
+                        cameraSelectorId = CameraSelector.DEFAULT_BACK_CAMERA;
                     }
                     startCamera();
                 }
@@ -1122,7 +1122,7 @@ public class CameraXActivity extends BaseMvpActivity<ICameraContract.Presenter> 
     private void pictureBitmap() {
         // Capture reads the live preview, so it is refused unless the preview is streaming.
         if (viewFinder.getPreviewStreamState().getValue() != PreviewView.StreamState.STREAMING) {
-            p_2.k("相机对焦初始化未完成，请重新进入拍照操作!");
+            ToastUtils.show("相机对焦初始化未完成，请重新进入拍照操作!");
             return;
         }
         // The photo is the preview frame itself, so its resolution is that of viewFinder, not of a
@@ -1131,7 +1131,7 @@ public class CameraXActivity extends BaseMvpActivity<ICameraContract.Presenter> 
         // A null frame means the preview gives no image. The capture latch is released, and the
         // camera is unbound and rebuilt so the user can try again.
         if (previewBitmap == null) {
-            p_2.k("获取拍照图片失败，请重新拍照!");
+            ToastUtils.show("获取拍照图片失败，请重新拍照!");
             photoTag = true;
             if (executor != null) {
                 executor = null;
@@ -1163,8 +1163,8 @@ public class CameraXActivity extends BaseMvpActivity<ICameraContract.Presenter> 
         Bitmap scaleBitmaps = com.blankj.utilcode.util.ImageUtils.scale(bitmap1,
                 (int) (bitmap1.getWidth() * scale),
                 (int) (bitmap1.getHeight() * scale));//掌上环卫icon
-        int icWidth = ra.d_2.a().a(43);
-        int icHeight = ra.d_2.a().a(29);
+        int icWidth = decor.DecorViewHelper.getInstance().scaleSize(43);
+        int icHeight = decor.DecorViewHelper.getInstance().scaleSize(29);
         // The logo is placed so that it ends icWidth from the right edge and icHeight from the
         // bottom. rfLayout uses the same two values as marginX and marginY for the on-screen logo.
         Bitmap delScaleBitmap = com.blankj.utilcode.util.ImageUtils.addImageWatermark(bitmap,
@@ -1184,8 +1184,8 @@ public class CameraXActivity extends BaseMvpActivity<ICameraContract.Presenter> 
                         (int) (bitmap2.getWidth() * scale),
                         (int) (bitmap2.getHeight() * scale));
                 delScaleBitmaps = com.blankj.utilcode.util.ImageUtils.addImageWatermark(delScaleBitmaps,
-                        scaleBitmap2, ra.d_2.a().a(43),
-                        ra.d_2.a().a(86), 255);
+                        scaleBitmap2, decor.DecorViewHelper.getInstance().scaleSize(43),
+                        decor.DecorViewHelper.getInstance().scaleSize(86), 255);
                 bitmap2.recycle();
             }
         }
@@ -1341,12 +1341,12 @@ public class CameraXActivity extends BaseMvpActivity<ICameraContract.Presenter> 
     }
 
     private void checkWatermark() {
-        int timeSize = ra.d_2.a().a(50);
-        int groupSize = ra.d_2.a().a(38);
-        int fontSize = ra.d_2.a().a(35);
-        int ardSize = ra.d_2.a().a(46);
-        int iconW = ra.d_2.a().a(127);
-        int iconH = ra.d_2.a().a(115);
+        int timeSize = decor.DecorViewHelper.getInstance().scaleSize(50);
+        int groupSize = decor.DecorViewHelper.getInstance().scaleSize(38);
+        int fontSize = decor.DecorViewHelper.getInstance().scaleSize(35);
+        int ardSize = decor.DecorViewHelper.getInstance().scaleSize(46);
+        int iconW = decor.DecorViewHelper.getInstance().scaleSize(127);
+        int iconH = decor.DecorViewHelper.getInstance().scaleSize(115);
         // Watermark size preset. "1" scales text and logo by 1.3. The default "2" scales text by
         // 1.1 and keeps the logo at base size. "3" scales both by 0.9. Other values leave sizes as
         // they are. For example, a 40 px base becomes 52, 44 or 36 px.
@@ -1452,14 +1452,14 @@ public class CameraXActivity extends BaseMvpActivity<ICameraContract.Presenter> 
                     // back to the edge. For example, a 600×200 watermark gets newX = 100 − 300 =
                     // −200.
                     linWatermark.setRotation(90);
-                    int navigation = ra.d_2.a().a(160);
+                    int navigation = decor.DecorViewHelper.getInstance().scaleSize(160);
                     float W = linWmWidth - linWatermark.getBottom();
                     float newX = (linWmHetght / 2) - (linWmWidth / 2);
                     linWatermark.setTranslationX(newX);
                     linWatermark.setTranslationY(W - (linWmWidth / 2 - linWmHetght / 2) + navigation);
                     imgLogo.setRotation(mOrientation);//旋转图片 动作
-                    int marginX = ra.d_2.a().a(43);
-                    int marginY = ra.d_2.a().a(29);
+                    int marginX = decor.DecorViewHelper.getInstance().scaleSize(43);
+                    int marginY = decor.DecorViewHelper.getInstance().scaleSize(29);
                     W = iconW / 2 - iconH / 2;
                     newX = marginY - W - imgLogo.getLeft();
                     imgLogo.setTranslationX(newX);
@@ -1468,14 +1468,14 @@ public class CameraXActivity extends BaseMvpActivity<ICameraContract.Presenter> 
                     break;
                 case 180:
                     linWatermark.setRotation(180);
-                    navigation = ra.d_2.a().a(160);
+                    navigation = decor.DecorViewHelper.getInstance().scaleSize(160);
                     W = linWmHetght - linWatermark.getBottom() + navigation;
                     newX = linWatermarkBg.getRight() - linWmWidth;
                     linWatermark.setTranslationX(newX);
                     linWatermark.setTranslationY(W);
                     imgLogo.setRotation(mOrientation);//旋转图片 动作
-                    marginX = ra.d_2.a().a(43);
-                    marginY = ra.d_2.a().a(29);
+                    marginX = decor.DecorViewHelper.getInstance().scaleSize(43);
+                    marginY = decor.DecorViewHelper.getInstance().scaleSize(29);
                     W = (iconH + marginY + navigation + marginY) - linWatermarkBg.getBottom();
                     newX = iconW + marginX + marginX - linWatermarkBg.getRight();
                     imgLogo.setTranslationX(newX);
@@ -1483,7 +1483,7 @@ public class CameraXActivity extends BaseMvpActivity<ICameraContract.Presenter> 
                     break;
                 case 270:
                     linWatermark.setRotation(270);
-                    navigation = ra.d_2.a().a(160);
+                    navigation = decor.DecorViewHelper.getInstance().scaleSize(160);
                     // This is the same centre offset as for 90, (width − height) / 2 in whole
                     // pixels, where 201 / 2 truncates to 100.
                     W = linWmWidth / 2 - linWmHetght / 2;
@@ -1491,8 +1491,8 @@ public class CameraXActivity extends BaseMvpActivity<ICameraContract.Presenter> 
                     linWatermark.setTranslationX(newX);
                     linWatermark.setTranslationY(linWmHetght / 2 - linWmWidth / 2);
                     imgLogo.setRotation(mOrientation);//旋转图片 动作
-                    marginY = ra.d_2.a().a(29);
-                    marginX = ra.d_2.a().a(43);
+                    marginY = decor.DecorViewHelper.getInstance().scaleSize(29);
+                    marginX = decor.DecorViewHelper.getInstance().scaleSize(43);
                     W = marginY - (iconW / 2 - iconH / 2) + navigation + iconW + marginX - linWatermarkBg.getBottom();
                     imgLogo.setTranslationX(marginX - marginY + (iconW / 2 - iconH / 2));
                     imgLogo.setTranslationY(W);
@@ -1866,7 +1866,7 @@ public class CameraXActivity extends BaseMvpActivity<ICameraContract.Presenter> 
                 }
                 watermarkDialogs.show();
             } else {
-                p_2.k("水印数据为空！");
+                ToastUtils.show("水印数据为空！");
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.obravik.common_library.ui.camera.view;
 
-import ac.k_2;
+import io.reactivex.Observable;
 
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
@@ -23,10 +23,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.camera.camera2.Camera2Config;
-import androidx.camera.core.g_2;
+import androidx.camera.core.CameraXConfig;
 import androidx.camera.view.LifecycleCameraController;
 import androidx.camera.view.PreviewView;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.LiveData;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -88,9 +88,9 @@ import com.obravik.network_library.model.work.WorkGroupListBean;
 import com.obravik.permission.PermissionUtil;
 import com.obravik.permission.interfaces.IPermissionService;
 
-import ee.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
-import h8.p_2;
+import toast.ToastUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -103,21 +103,21 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.y_2;
+import okhttp3.MultipartBody;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import u.a0_2;
-import u.e2_2;
-import u.n;
-import u.v0_2;
-import u.z_2;
+import androidx.camera.core.FocusMeteringResult;
+import androidx.camera.core.ZoomState;
+import androidx.camera.core.CameraSelector;
+import androidx.camera.core.MeteringPoint;
+import androidx.camera.core.FocusMeteringAction;
 
 /**
  * 水印相机拍照页面。
  */
 @Route(path = "/common/cameraXHomeActivity")
-public class CameraXHomeActivity extends BaseMvpActivity<ICameraContract.Presenter> implements ICameraContract.View, g_2.b_2 {
+public class CameraXHomeActivity extends BaseMvpActivity<ICameraContract.Presenter> implements ICameraContract.View, CameraXConfig.Provider {
 
     private PubDialog dialogs = null; //定位权限提示对话框
     private ArrayList<String> qualityGroupList = new ArrayList<>();
@@ -165,7 +165,7 @@ public class CameraXHomeActivity extends BaseMvpActivity<ICameraContract.Present
     private FocusImageView focusImageView;
     private LifecycleCameraController cameraControl = null;
     private Executor executor = null;
-    private n cameraSelectorId = n.c;
+    private CameraSelector cameraSelectorId = CameraSelector.DEFAULT_BACK_CAMERA;
     /**
      * Selects one of the five edit colours, 0–4; 4 is the starting colour.
      */
@@ -183,7 +183,7 @@ public class CameraXHomeActivity extends BaseMvpActivity<ICameraContract.Present
     private int mSecond = 0;
     private int mMinute = 0;
     private int mHour = 0;
-    private ec.b_2 disposable;
+    private io.reactivex.disposables.Disposable disposable;
     /**
      * True when a server time request may be sent.
      */
@@ -223,7 +223,7 @@ public class CameraXHomeActivity extends BaseMvpActivity<ICameraContract.Present
     TextView tvCamera2;
 
     @Override
-    public g_2 getCameraXConfig() {
+    public CameraXConfig getCameraXConfig() {
         return Camera2Config.c();
     }
 
@@ -508,9 +508,9 @@ public class CameraXHomeActivity extends BaseMvpActivity<ICameraContract.Present
                                     // Error code 12 gets the permission/service message; any other
                                     // code shows the code together with its error info.
                                     if (aMapLocation.getErrorCode() == 12) {
-                                        p_2.k("缺少定位权限、未开启定位服务！");
+                                        ToastUtils.show("缺少定位权限、未开启定位服务！");
                                     } else {
-                                        p_2.k("定位失败location Error, ErrCode:" + aMapLocation.getErrorCode() + ", errInfo:" + aMapLocation.getErrorInfo());
+                                        ToastUtils.show("定位失败location Error, ErrCode:" + aMapLocation.getErrorCode() + ", errInfo:" + aMapLocation.getErrorInfo());
                                     }
                                 }
                             }
@@ -622,15 +622,15 @@ public class CameraXHomeActivity extends BaseMvpActivity<ICameraContract.Present
 
     @SuppressLint("ClickableViewAccessibility")
     private void initCameraPreviewListener() {
-        r_2 zoomState = cameraControl.m();
+        LiveData zoomState = cameraControl.getZoomState();
         CameraXPreviewViewTouchListener cameraXPreviewViewTouchListener = new CameraXPreviewViewTouchListener(this);
         cameraXPreviewViewTouchListener.setCustomTouchListener(new CameraXPreviewViewTouchListener.CustomTouchListener() {
             @Override
             public void zoom(float delta) {
                 // The gesture is dropped while zoomState holds no value. Otherwise, the value
                 // passed on is the current one multiplied by delta, for example 2.0 × 1.1 = 2.2.
-                if (zoomState.f() != null) {
-                    float currentZoomRatio = ((e2_2) zoomState.f()).d();
+                if (zoomState.getValue() != null) {
+                    float currentZoomRatio = ((ZoomState) zoomState.getValue()).getZoomRatio();
                     cameraControl.A(currentZoomRatio * delta);
                 }
             }
@@ -642,18 +642,18 @@ public class CameraXHomeActivity extends BaseMvpActivity<ICameraContract.Present
                 // constructor argument (1 and 2), each with a 3-second setting. The first one for
                 // which cameraControl.j().j returns true is started; if neither passes, the tap
                 // does nothing.
-                v0_2 meteringPoint = viewFinder.getMeteringPointFactory().b(x, y);
-                z_2 action = new z_2.a_2(meteringPoint, 1)
-                        .c(3, TimeUnit.SECONDS)
-                        .b();
-                z_2 action1 = new z_2.a_2(meteringPoint, 2)
-                        .c(3, TimeUnit.SECONDS)
-                        .b();
-                MLog.e("action==" + cameraControl.j().j(action));
-                MLog.e("action1==" + cameraControl.j().j(action1));
-                if (cameraControl.j().j(action)) {
+                MeteringPoint meteringPoint = viewFinder.getMeteringPointFactory().createPoint(x, y);
+                FocusMeteringAction action = new FocusMeteringAction.Builder(meteringPoint, FocusMeteringAction.FLAG_AF)
+                        .setAutoCancelDuration(3, TimeUnit.SECONDS)
+                        .build();
+                FocusMeteringAction action1 = new FocusMeteringAction.Builder(meteringPoint, FocusMeteringAction.FLAG_AE)
+                        .setAutoCancelDuration(3, TimeUnit.SECONDS)
+                        .build();
+                MLog.e("action==" + cameraControl.getCameraInfo().isFocusMeteringSupported(action));
+                MLog.e("action1==" + cameraControl.getCameraInfo().isFocusMeteringSupported(action1));
+                if (cameraControl.getCameraInfo().isFocusMeteringSupported(action)) {
                     focusclick(action, x, y);
-                } else if (cameraControl.j().j(action1)) {
+                } else if (cameraControl.getCameraInfo().isFocusMeteringSupported(action1)) {
                     focusclick(action1, x, y);
                 }
             }
@@ -672,21 +672,21 @@ public class CameraXHomeActivity extends BaseMvpActivity<ICameraContract.Present
      * disappear when the returned future completes, and that listener runs on the single-thread
      * executor.
      */
-    private void focusclick(z_2 action, float x, float y) {
-        cameraControl.i().c();
+    private void focusclick(FocusMeteringAction action, float x, float y) {
+        cameraControl.getCameraControl().cancelFocusAndMetering();
         //释放触摸焦点控制
         focusImageView.setDisappear(false);
         Point point = new Point((int) x, (int) y);
         focusImageView.startFocus(point);
-        ListenableFuture future = cameraControl.i().b(action);
+        ListenableFuture future = cameraControl.getCameraControl().startFocusAndMetering(action);
         future.addListener(new Runnable() {
             @Override
             public void run() {
                 try {
-                    a0_2 result = (a0_2) future.get();
+                    FocusMeteringResult result = (FocusMeteringResult) future.get();
                     focusImageView.setDisappear(true);
 
-                    if (result.c()) {
+                    if (result.isFocusSuccessful()) {
                         focusImageView.onFocusSuccess();
                     } else {
                         focusImageView.onFocusSuccess();
@@ -707,12 +707,12 @@ public class CameraXHomeActivity extends BaseMvpActivity<ICameraContract.Present
             executor = Executors.newSingleThreadExecutor();
             cameraControl = new LifecycleCameraController(this);
             cameraControl.I(this);
-            cameraControl.z(cameraSelectorId);
-            ListenableFuture cameraProviderFuture = cameraControl.k();
+            cameraControl.setCameraSelector(cameraSelectorId);
+            ListenableFuture cameraProviderFuture = cameraControl.getInitializationFuture();
 
             cameraProviderFuture.addListener(() -> {
                 viewFinder.setController(cameraControl);
-            }, x0.b_2.g(this));
+            }, androidx.core.content.ContextCompat.getMainExecutor(this));
             initCameraPreviewListener();
 
         } catch (Exception e) {
@@ -730,10 +730,10 @@ public class CameraXHomeActivity extends BaseMvpActivity<ICameraContract.Present
                     if (cameraControl != null) {
                         cameraControl = null;
                     }
-                    if (cameraSelectorId == n.c) {
-                        cameraSelectorId = n.b;
+                    if (cameraSelectorId == CameraSelector.DEFAULT_BACK_CAMERA) {
+                        cameraSelectorId = CameraSelector.DEFAULT_FRONT_CAMERA;
                     } else {
-                        cameraSelectorId = n.c;
+                        cameraSelectorId = CameraSelector.DEFAULT_BACK_CAMERA;
                     }
                     startCamera();
 
@@ -783,14 +783,14 @@ public class CameraXHomeActivity extends BaseMvpActivity<ICameraContract.Present
      * sizes unchanged.
      */
     private void checkWatermark() {
-        int fontSize_155 = ra.d_2.a().a(38); //群组名
-        int fontSize_165 = ra.d_2.a().a(50); //时间
-        int fontSize_167 = ra.d_2.a().a(35); //姓名
+        int fontSize_155 = decor.DecorViewHelper.getInstance().scaleSize(38); //群组名
+        int fontSize_165 = decor.DecorViewHelper.getInstance().scaleSize(50); //时间
+        int fontSize_167 = decor.DecorViewHelper.getInstance().scaleSize(35); //姓名
 
-        int fontSize_166 = ra.d_2.a().a(46); //区域
+        int fontSize_166 = decor.DecorViewHelper.getInstance().scaleSize(46); //区域
 
-        int w = ra.d_2.a().a(127);
-        int h = ra.d_2.a().a(115);
+        int w = decor.DecorViewHelper.getInstance().scaleSize(127);
+        int h = decor.DecorViewHelper.getInstance().scaleSize(115);
         String watermarkPicTag = SPUtils.getInstance().getString("watermarkPicTag", "2");
         if (StringUtils.equals("1", watermarkPicTag)) {//first
             tvGroup.setTextSize(TypedValue.COMPLEX_UNIT_PX, fontSize_155 * 1.3F);
@@ -938,7 +938,7 @@ public class CameraXHomeActivity extends BaseMvpActivity<ICameraContract.Present
             } else if (mOrientation == 90) {
                 linWatermark.setRotation(mOrientation);
 
-                int p_top = ra.d_2.a().a(160);
+                int p_top = decor.DecorViewHelper.getInstance().scaleSize(160);
 
                 int move = watermarkWidth - linWatermark.getBottom();//控件底部到容器底部的距离
                 int halfWidth = watermarkWidth / 2;
@@ -951,8 +951,8 @@ public class CameraXHomeActivity extends BaseMvpActivity<ICameraContract.Present
                 linWatermark.setTranslationY(translationY);
 
                 imgLogo.setRotation(mOrientation);
-                int p_start = ra.d_2.a().a(43);
-                int p_bottom = ra.d_2.a().a(29);
+                int p_start = decor.DecorViewHelper.getInstance().scaleSize(43);
+                int p_bottom = decor.DecorViewHelper.getInstance().scaleSize(29);
                 int halfs = logoWidth / 2 - logoHeight / 2;
                 float translationXs = p_bottom - halfs - imgLogo.getLeft();
                 imgLogo.setTranslationX(translationXs);
@@ -961,7 +961,7 @@ public class CameraXHomeActivity extends BaseMvpActivity<ICameraContract.Present
             } else if (mOrientation == 180) {
                 linWatermark.setRotation(mOrientation);
 
-                int p_top = ra.d_2.a().a(160);
+                int p_top = decor.DecorViewHelper.getInstance().scaleSize(160);
                 float translationY = watermarkHeight - linWatermark.getBottom() + (float) p_top;
                 // At 180 degrees, the box is moved so that its right edge lines up with the right
                 // edge of linWatermarkBg.
@@ -970,8 +970,8 @@ public class CameraXHomeActivity extends BaseMvpActivity<ICameraContract.Present
                 linWatermark.setTranslationY(translationY);
 
                 imgLogo.setRotation(mOrientation);
-                int p_start = ra.d_2.a().a(43);
-                int p_bottom = ra.d_2.a().a(29);
+                int p_start = decor.DecorViewHelper.getInstance().scaleSize(43);
+                int p_bottom = decor.DecorViewHelper.getInstance().scaleSize(29);
                 float translationYs = logoHeight + p_bottom + p_top + p_bottom - linWatermarkBg.getBottom();
                 float translationXs = logoWidth + p_start + p_start - linWatermarkBg.getRight();
                 imgLogo.setTranslationX(translationXs);
@@ -979,7 +979,7 @@ public class CameraXHomeActivity extends BaseMvpActivity<ICameraContract.Present
             } else if (mOrientation == 270) {
                 linWatermark.setRotation(mOrientation);
 
-                int p_top = ra.d_2.a().a(160);
+                int p_top = decor.DecorViewHelper.getInstance().scaleSize(160);
                 int halfWidth = watermarkHeight / 2;
                 int halfHeight = watermarkWidth / 2;
                 // Applies the same centre correction as for 90 with width and height swapped, then
@@ -989,8 +989,8 @@ public class CameraXHomeActivity extends BaseMvpActivity<ICameraContract.Present
                 linWatermark.setTranslationY(halfWidth - halfHeight);
 
                 imgLogo.setRotation(mOrientation);
-                int p_bottom = ra.d_2.a().a(29);
-                int p_start = ra.d_2.a().a(43);
+                int p_bottom = decor.DecorViewHelper.getInstance().scaleSize(29);
+                int p_start = decor.DecorViewHelper.getInstance().scaleSize(43);
                 int halfs = logoWidth / 2 - logoHeight / 2;
                 float translationYs = (p_bottom - halfs + p_top) + (float) (logoWidth + p_start) - linWatermarkBg.getBottom();
                 imgLogo.setTranslationX(p_start - p_bottom + halfs);
@@ -1012,7 +1012,7 @@ public class CameraXHomeActivity extends BaseMvpActivity<ICameraContract.Present
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(AnyEventType event) {
         if (event.getEventCode() == -1176) {
             tvArs.setText("未选择");
@@ -1037,7 +1037,7 @@ public class CameraXHomeActivity extends BaseMvpActivity<ICameraContract.Present
         PreviewView.StreamState value = (PreviewView.StreamState) viewFinder.getPreviewStreamState().f();
         // Any preview state other than STREAMING aborts the shot before a frame is read.
         if (value != PreviewView.StreamState.STREAMING) {
-            p_2.k("相机对焦初始化未完成，请重新进入拍照操作!");
+            ToastUtils.show("相机对焦初始化未完成，请重新进入拍照操作!");
             return;
         }
 
@@ -1046,7 +1046,7 @@ public class CameraXHomeActivity extends BaseMvpActivity<ICameraContract.Present
         // A missing frame releases and rebuilds the camera controller and re-enables the shutter,
         // so the user has to press again.
         if (preview == null) {
-            p_2.k("获取拍照图片失败，请重新拍照!");
+            ToastUtils.show("获取拍照图片失败，请重新拍照!");
             photoTag = true;
             if (executor != null) {
                 executor = null;
@@ -1081,8 +1081,8 @@ public class CameraXHomeActivity extends BaseMvpActivity<ICameraContract.Present
         Bitmap childLogo = ConvertUtils.view2Bitmap(imgLogo);
         Bitmap childLogoScale = com.blankj.utilcode.util.ImageUtils.scale(childLogo, (int) (childLogo.getWidth() * f), (int) (childLogo.getHeight() * f));
 
-        int p_start = ra.d_2.a().a(43);
-        int p_bottom = ra.d_2.a().a(29);
+        int p_start = decor.DecorViewHelper.getInstance().scaleSize(43);
+        int p_bottom = decor.DecorViewHelper.getInstance().scaleSize(29);
 
         // The logo is pinned to the bottom-right corner, inset by the p_start and p_bottom values.
         // These insets are not multiplied by f.
@@ -1095,7 +1095,7 @@ public class CameraXHomeActivity extends BaseMvpActivity<ICameraContract.Present
         if (!cameraTag && !StringUtils.isEmpty(tvArs.getText().toString()) && !StringUtils.equals("未选择", tvArs.getText().toString())) {
             Bitmap txt = ConvertUtils.view2Bitmap(tvArs);
             Bitmap txtScale = com.blankj.utilcode.util.ImageUtils.scale(txt, (int) (txt.getWidth() * f), (int) (txt.getHeight() * f));
-            mWater = com.blankj.utilcode.util.ImageUtils.addImageWatermark(mWater, txtScale, ra.d_2.a().a(43), ra.d_2.a().a(86), 255);
+            mWater = com.blankj.utilcode.util.ImageUtils.addImageWatermark(mWater, txtScale, decor.DecorViewHelper.getInstance().scaleSize(43), decor.DecorViewHelper.getInstance().scaleSize(86), 255);
             txt.recycle();
         }
 
@@ -1160,7 +1160,7 @@ public class CameraXHomeActivity extends BaseMvpActivity<ICameraContract.Present
                             // is cleared and the shutter is re-enabled.
                             mPhotoPath = "";
                             photoTag = true;
-                            p_2.k("本地保存成功！");
+                            ToastUtils.show("本地保存成功！");
                         } else {
                             handlePhotos(photoPath);
                         }
@@ -1188,7 +1188,7 @@ public class CameraXHomeActivity extends BaseMvpActivity<ICameraContract.Present
                                 photoTag = true;
                                 com.obravik.photo.utils.FileUtils.copyFileToPicUri(CameraXHomeActivity.this, mPhotoPath, false);
                                 mPhotoPath = "";
-                                p_2.k("本地保存成功！");
+                                ToastUtils.show("本地保存成功！");
                             } else {
                                 handlePhotos(photoPath);
                             }
@@ -1206,7 +1206,7 @@ public class CameraXHomeActivity extends BaseMvpActivity<ICameraContract.Present
      */
     private void handlePhotos(String path) {
         if (StringUtils.isEmpty(path)) {
-            p_2.k("图片生成失败，请重新拍照提交!");
+            ToastUtils.show("图片生成失败，请重新拍照提交!");
             return;
         }
         if (atys == null) return;
@@ -1235,13 +1235,13 @@ public class CameraXHomeActivity extends BaseMvpActivity<ICameraContract.Present
                     public void onError(Throwable e) {
                         getDialog().dismiss();
                         //压缩文件异常弹窗提示
-                        p_2.k(atys.getString(R.string.zip_exception));
+                        ToastUtils.show(atys.getString(R.string.zip_exception));
 
                     }
 
                     @Override
                     public void onSuccess(File result) {
-                        y_2.c_2 part = null;//上传服务器的文件参数
+                        MultipartBody.Part part = null;//上传服务器的文件参数
                         // When the compressed file's size string is empty, the original file gets
                         // the EXIF data and is uploaded instead.
                         if (ObjectUtils.isEmpty(FileUtils.getSize(result.getPath()))) {
@@ -1339,12 +1339,12 @@ public class CameraXHomeActivity extends BaseMvpActivity<ICameraContract.Present
     public void onViewClickeds() {
         if (NoDoubleClickUtils.isDoubleClick()) return;
         if (mLatLng == null) {
-            p_2.k("未获取到当前位置，无法拍照！");
+            ToastUtils.show("未获取到当前位置，无法拍照！");
             return;
         }
 
         if (tvTime != null && ObjectUtils.isEmpty(tvTime.getText().toString())) {
-            p_2.k("未获取到服务器系统时间，等待日期时间出现后再进行拍照确认！");
+            ToastUtils.show("未获取到服务器系统时间，等待日期时间出现后再进行拍照确认！");
             return;
         }
         if (photoTag) {
@@ -1565,7 +1565,7 @@ public class CameraXHomeActivity extends BaseMvpActivity<ICameraContract.Present
             if (lat < 0 || lon < 0) {
                 return;
             }
-            u1.a_2 exifInterface = new u1.a_2(path);
+            androidx.exifinterface.media.ExifInterface exifInterface = new androidx.exifinterface.media.ExifInterface(path);
             exifInterface.Z("UserComment", lat + "," + lon);
             exifInterface.V();
         } catch (IOException e) {
@@ -1916,7 +1916,7 @@ public class CameraXHomeActivity extends BaseMvpActivity<ICameraContract.Present
                 }
                 watermarkDialogs.show();
             } else {
-                p_2.k("水印数据为空！");
+                ToastUtils.show("水印数据为空！");
             }
         }
 
@@ -1933,7 +1933,7 @@ public class CameraXHomeActivity extends BaseMvpActivity<ICameraContract.Present
         if (this.disposable != null) {
             this.disposable.dispose();
         }
-        this.disposable = k_2.interval(1L, TimeUnit.SECONDS).subscribeOn(nc.a_2.b()).observeOn(dc.a_2.a()).subscribe(aLong -> {
+        this.disposable = Observable.interval(1L, TimeUnit.SECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(aLong -> {
             logic();
         });
     }
@@ -2170,15 +2170,15 @@ public class CameraXHomeActivity extends BaseMvpActivity<ICameraContract.Present
         if (focusImageView != null) {
             focusImageView.destroy();
         }
-        // Toggles between n.c and n.b; any other selector value is left as it is. The new selector
+        // Toggles between CameraSelector.DEFAULT_BACK_CAMERA and CameraSelector.DEFAULT_FRONT_CAMERA; any other selector value is left as it is. The new selector
         // is passed to the existing controller, and nothing is rebuilt.
-        if (cameraSelectorId == n.c) {
-            cameraSelectorId = n.b;
-        } else if (cameraSelectorId == n.b) {
-            cameraSelectorId = n.c;
+        if (cameraSelectorId == CameraSelector.DEFAULT_BACK_CAMERA) {
+            cameraSelectorId = CameraSelector.DEFAULT_FRONT_CAMERA;
+        } else if (cameraSelectorId == CameraSelector.DEFAULT_FRONT_CAMERA) {
+            cameraSelectorId = CameraSelector.DEFAULT_BACK_CAMERA;
         }
         if (cameraControl != null) {
-            cameraControl.z(cameraSelectorId);
+            cameraControl.setCameraSelector(cameraSelectorId);
         }
 
     }

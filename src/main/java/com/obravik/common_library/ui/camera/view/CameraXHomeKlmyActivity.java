@@ -1,6 +1,6 @@
 package com.obravik.common_library.ui.camera.view;
 
-import ac.k_2;
+import io.reactivex.Observable;
 
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
@@ -22,10 +22,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.camera.camera2.Camera2Config;
-import androidx.camera.core.g_2;
+import androidx.camera.core.CameraXConfig;
 import androidx.camera.view.LifecycleCameraController;
 import androidx.camera.view.PreviewView;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.LiveData;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -96,9 +96,9 @@ import com.obravik.network_library.model.work.WorkGroupListBean;
 import com.obravik.permission.PermissionUtil;
 import com.obravik.permission.interfaces.IPermissionService;
 
-import ee.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
-import h8.p_2;
+import toast.ToastUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -111,15 +111,15 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.y_2;
+import okhttp3.MultipartBody;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import u.a0_2;
-import u.e2_2;
-import u.n;
-import u.v0_2;
-import u.z_2;
+import androidx.camera.core.FocusMeteringResult;
+import androidx.camera.core.ZoomState;
+import androidx.camera.core.CameraSelector;
+import androidx.camera.core.MeteringPoint;
+import androidx.camera.core.FocusMeteringAction;
 
 /**
  * 考勤水印拍照界面
@@ -127,7 +127,7 @@ import u.z_2;
 @Route(path = "/common/cameraXHomeKlmyActivity")
 public class CameraXHomeKlmyActivity extends BaseMvpActivity<ICameraContract.Presenter>
         implements ICameraContract.View,
-        g_2.b_2 {
+        CameraXConfig.Provider {
     private PubDialog dialogs = null;
     private CameraConfigDialog groupDialog = null;
     private CameraConfigDialog watermarkDialogs;
@@ -227,7 +227,7 @@ public class CameraXHomeKlmyActivity extends BaseMvpActivity<ICameraContract.Pre
     private LifecycleCameraController cameraControl = null;
     private Executor executor = null;
 
-    private n cameraSelectorId = n.c;
+    private CameraSelector cameraSelectorId = CameraSelector.DEFAULT_BACK_CAMERA;
 
     /**
      * 4 is the starting colour index, the last case in editTextColor.
@@ -260,7 +260,7 @@ public class CameraXHomeKlmyActivity extends BaseMvpActivity<ICameraContract.Pre
     private Boolean disposableTag = Boolean.TRUE;
 
     @Override
-    public g_2 getCameraXConfig() {
+    public CameraXConfig getCameraXConfig() {
         return Camera2Config.c();
     }
 
@@ -415,7 +415,7 @@ public class CameraXHomeKlmyActivity extends BaseMvpActivity<ICameraContract.Pre
                         selectDialog.show();
                     }
                 } else {
-                    p_2.m("没有配置重点区域数据");
+                    ToastUtils.show("没有配置重点区域数据");
                 }
             }
         });
@@ -751,9 +751,9 @@ public class CameraXHomeKlmyActivity extends BaseMvpActivity<ICameraContract.Pre
                                         mLatLng = new LatLng(0, 0);
                                         if (aMapLocation != null) {
                                             if (aMapLocation.getErrorCode() == 12) {
-                                                p_2.k("缺少定位权限、未开启定位服务！");
+                                                ToastUtils.show("缺少定位权限、未开启定位服务！");
                                             } else {
-                                                p_2.k("定位失败" +
+                                                ToastUtils.show("定位失败" +
                                                         "location Error, ErrCode:" + aMapLocation.getErrorCode()
                                                         + ", errInfo:" + aMapLocation.getErrorInfo());
                                             }
@@ -913,7 +913,7 @@ public class CameraXHomeKlmyActivity extends BaseMvpActivity<ICameraContract.Pre
             if (lat < 0 || lon < 0) {
                 return;
             }
-            u1.a_2 exif = new u1.a_2(path);
+            androidx.exifinterface.media.ExifInterface exif = new androidx.exifinterface.media.ExifInterface(path);
             // The value paired with "UserComment" is the text lat + "," + lon, for example
             // "28.19,112.97".
             exif.Z("UserComment", lat + "," + lon);
@@ -943,13 +943,13 @@ public class CameraXHomeKlmyActivity extends BaseMvpActivity<ICameraContract.Pre
      */
     private void checkWatermark() {
         // Base sizes in px for each watermark element; the tiers below multiply them.
-        int size38px = ra.d_2.a().a(38);
-        int size50px = ra.d_2.a().a(50);
-        int size35px = ra.d_2.a().a(35);
-        int size46px = ra.d_2.a().a(46);
+        int size38px = decor.DecorViewHelper.getInstance().scaleSize(38);
+        int size50px = decor.DecorViewHelper.getInstance().scaleSize(50);
+        int size35px = decor.DecorViewHelper.getInstance().scaleSize(35);
+        int size46px = decor.DecorViewHelper.getInstance().scaleSize(46);
 
-        int size127px = ra.d_2.a().a(127);
-        int size115px = ra.d_2.a().a(115);
+        int size127px = decor.DecorViewHelper.getInstance().scaleSize(127);
+        int size115px = decor.DecorViewHelper.getInstance().scaleSize(115);
 
         // Unset means "2". "1" scales text by 1.3, "2" by 1.1 with the logo unscaled, and "3" by
         // 0.9. A 40 px base thus becomes 52, 44 or 36 px. Any other value leaves the current
@@ -1008,10 +1008,10 @@ public class CameraXHomeKlmyActivity extends BaseMvpActivity<ICameraContract.Pre
             executor = Executors.newSingleThreadExecutor();
             cameraControl = new LifecycleCameraController(this);
             cameraControl.I(this);
-            cameraControl.z(cameraSelectorId);
-            ListenableFuture voidListenableFuture = cameraControl.k();
+            cameraControl.setCameraSelector(cameraSelectorId);
+            ListenableFuture voidListenableFuture = cameraControl.getInitializationFuture();
             // The controller is attached to the preview only after the future completes.
-            voidListenableFuture.addListener(() -> viewFinder.setController(cameraControl), x0.b_2.g(this));
+            voidListenableFuture.addListener(() -> viewFinder.setController(cameraControl), androidx.core.content.ContextCompat.getMainExecutor(this));
             initCameraPreviewListener();
         } catch (Exception e) {
             e.printStackTrace();
@@ -1029,10 +1029,10 @@ public class CameraXHomeKlmyActivity extends BaseMvpActivity<ICameraContract.Pre
                     if (cameraControl != null) {
                         cameraControl = null;
                     }
-                    if (cameraSelectorId == n.c) {
-                        cameraSelectorId = n.b;
+                    if (cameraSelectorId == CameraSelector.DEFAULT_BACK_CAMERA) {
+                        cameraSelectorId = CameraSelector.DEFAULT_FRONT_CAMERA;
                     } else {
-                        cameraSelectorId = n.c;
+                        cameraSelectorId = CameraSelector.DEFAULT_BACK_CAMERA;
                     }
                     startCamera();
                 }
@@ -1041,34 +1041,34 @@ public class CameraXHomeKlmyActivity extends BaseMvpActivity<ICameraContract.Pre
     }
 
     private void initCameraPreviewListener() {
-        r_2 cameraInfo = cameraControl.m();
+        LiveData cameraInfo = cameraControl.getZoomState();
         CameraXPreviewViewTouchListener cameraXPreviewViewTouchListener
                 = new CameraXPreviewViewTouchListener(this);
         cameraXPreviewViewTouchListener.setCustomTouchListener(new CameraXPreviewViewTouchListener.CustomTouchListener() {
             @Override
             public void zoom(float delta) {
                 // The new zoom is the current ratio times delta: 2.0 × 1.1 = 2.2.
-                if (cameraInfo.f() != null) {
-                    e2_2 zoomState = (e2_2) cameraInfo.f();
-                    float currentZoomRatio = zoomState.d();
+                if (cameraInfo.getValue() != null) {
+                    ZoomState zoomState = (ZoomState) cameraInfo.getValue();
+                    float currentZoomRatio = zoomState.getZoomRatio();
                     cameraControl.A(currentZoomRatio * delta);
                 }
             }
 
             @Override
             public void click(float x, float y) {
-                v0_2 point = viewFinder.getMeteringPointFactory().b(x, y);
-                z_2 dexauto = new z_2.a_2(point, 1)
-                        .c(3, TimeUnit.SECONDS).b();
-                z_2 dexae = new z_2.a_2(point, 2)
-                        .c(3, TimeUnit.SECONDS).b();
-                MLog.e("action==" + cameraControl.j().j(dexauto));
-                MLog.e("action1==" + cameraControl.j().j(dexae));
+                MeteringPoint point = viewFinder.getMeteringPointFactory().createPoint(x, y);
+                FocusMeteringAction dexauto = new FocusMeteringAction.Builder(point, FocusMeteringAction.FLAG_AF)
+                        .setAutoCancelDuration(3, TimeUnit.SECONDS).build();
+                FocusMeteringAction dexae = new FocusMeteringAction.Builder(point, FocusMeteringAction.FLAG_AE)
+                        .setAutoCancelDuration(3, TimeUnit.SECONDS).build();
+                MLog.e("action==" + cameraControl.getCameraInfo().isFocusMeteringSupported(dexauto));
+                MLog.e("action1==" + cameraControl.getCameraInfo().isFocusMeteringSupported(dexae));
                 // The first action whose check returns true is started; if neither passes, the tap
                 // does nothing.
-                if (cameraControl.j().j(dexauto)) {
+                if (cameraControl.getCameraInfo().isFocusMeteringSupported(dexauto)) {
                     focusclick(dexauto, x, y);
-                } else if (cameraControl.j().j(dexae)) {
+                } else if (cameraControl.getCameraInfo().isFocusMeteringSupported(dexae)) {
                     focusclick(dexae, x, y);
                 }
             }
@@ -1082,21 +1082,21 @@ public class CameraXHomeKlmyActivity extends BaseMvpActivity<ICameraContract.Pre
     }
 
     //聚焦点击
-    private void focusclick(z_2 dex, float x, float y) {
-        cameraControl.i().c();
+    private void focusclick(FocusMeteringAction dex, float x, float y) {
+        cameraControl.getCameraControl().cancelFocusAndMetering();
         focusImageView.setDisappear(false);
         //聚焦动画
         focusImageView.startFocus(new Point((int) x, (int) y));
-        ListenableFuture future = cameraControl.i().b(dex);
+        ListenableFuture future = cameraControl.getCameraControl().startFocusAndMetering(dex);
         // The result listener runs on executor, the single thread created in startCamera.
         future.addListener(new Runnable() {
             @Override
             public void run() {
                 try {
-                    a0_2 mResult = (a0_2) future.get();
+                    FocusMeteringResult mResult = (FocusMeteringResult) future.get();
                     //停止聚焦动画
                     focusImageView.setDisappear(true);
-                    if (mResult.c()) {
+                    if (mResult.isFocusSuccessful()) {
                         focusImageView.onFocusSuccess();
                     } else {
                         focusImageView.onFocusSuccess();
@@ -1186,7 +1186,7 @@ public class CameraXHomeKlmyActivity extends BaseMvpActivity<ICameraContract.Pre
         }
     }
 
-    private ec.b_2 disposable;
+    private io.reactivex.disposables.Disposable disposable;
 
     private void getServerTime() {
         if (disposable != null) {
@@ -1194,9 +1194,9 @@ public class CameraXHomeKlmyActivity extends BaseMvpActivity<ICameraContract.Pre
         }
         // Disposing first keeps a single ticker. Without it, each successful server-time reply
         // would add another one-second stream and advance the clock several times a second.
-        disposable = k_2.interval(1, TimeUnit.SECONDS)
-                .subscribeOn(nc.a_2.b())
-                .observeOn(dc.a_2.a())
+        disposable = Observable.interval(1, TimeUnit.SECONDS)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(aLong -> {
                     logic();
                 });
@@ -1248,7 +1248,7 @@ public class CameraXHomeKlmyActivity extends BaseMvpActivity<ICameraContract.Pre
      */
     private void handlePhotos(String path) {
         if (StringUtils.isEmpty(path)) {
-            p_2.k("图片生成失败，请重新拍照提交!");
+            ToastUtils.show("图片生成失败，请重新拍照提交!");
             return;
         }
         if ((atys == null)) {
@@ -1283,12 +1283,12 @@ public class CameraXHomeKlmyActivity extends BaseMvpActivity<ICameraContract.Pre
             @Override
             public void onError(Throwable e) {
                 getDialog().dismiss();
-                p_2.k(atys.getString(R.string.zip_exception));
+                ToastUtils.show(atys.getString(R.string.zip_exception));
             }
 
             @Override
             public void onSuccess(File file) {
-                y_2.c_2 part;
+                MultipartBody.Part part;
                 //压缩结果为空时使用原图
                 if (ObjectUtils.isEmpty(FileUtils.getSize(file.getPath()))) {
                     addExifData(path);
@@ -1468,7 +1468,7 @@ public class CameraXHomeKlmyActivity extends BaseMvpActivity<ICameraContract.Pre
         if (mOrientation != 0 && mOrientation != 360) {
             if (mOrientation == 90) {
                 linWatermark.setRotation(mOrientation);
-                int bottomHei = ra.d_2.a().a(160);
+                int bottomHei = decor.DecorViewHelper.getInstance().scaleSize(160);
                 // Worked example for the vertical shift: width 1000, height 300 and getBottom 1800
                 // give y2x = −800 and x1 = 350, so x = −1150 before bottomHei is added.
                 float y2x = ((width - linWatermark.getBottom()));
@@ -1481,34 +1481,34 @@ public class CameraXHomeKlmyActivity extends BaseMvpActivity<ICameraContract.Pre
                 linWatermark.setTranslationX(height / 2 - width / 2);
                 linWatermark.setTranslationY(x + bottomHei);
                 imgLogo.setRotation(mOrientation);
-                int topHei = ra.d_2.a().a(43);
-                int lefRight = ra.d_2.a().a(29);
+                int topHei = decor.DecorViewHelper.getInstance().scaleSize(43);
+                int lefRight = decor.DecorViewHelper.getInstance().scaleSize(29);
                 float x3 = lefRight - (widthLogo / 2 - heightLogo / 2) - imgLogo.getLeft();
                 imgLogo.setTranslationX(x3);
                 imgLogo.setTranslationY(lefRight - topHei - (widthLogo / 2 - heightLogo / 2));
             } else if (mOrientation == 180) {
                 linWatermark.setRotation(mOrientation);
-                int bottomHei = ra.d_2.a().a(160);
+                int bottomHei = decor.DecorViewHelper.getInstance().scaleSize(160);
                 float x = (height - linWatermark.getBottom()) + bottomHei;
                 float y = (linWatermarkBg.getRight()) - width;
                 linWatermark.setTranslationX(y);
                 linWatermark.setTranslationY(x);
                 imgLogo.setRotation(180);
-                int topHei = ra.d_2.a().a(43);
-                int lefRight = ra.d_2.a().a(29);
+                int topHei = decor.DecorViewHelper.getInstance().scaleSize(43);
+                int lefRight = decor.DecorViewHelper.getInstance().scaleSize(29);
                 float yLogo = (lefRight + (heightLogo + lefRight)) + bottomHei - linWatermarkBg.getBottom();
                 float yLogoX = topHei + (topHei + widthLogo) - linWatermarkBg.getRight();
                 imgLogo.setTranslationX(yLogoX);
                 imgLogo.setTranslationY(yLogo);
             } else if (mOrientation == 270) {
                 linWatermark.setRotation(mOrientation);
-                int bottomHei = ra.d_2.a().a(160);
+                int bottomHei = decor.DecorViewHelper.getInstance().scaleSize(160);
                 float yx2y = ((linWatermarkBg.getRight() - height));
                 linWatermark.setTranslationX(yx2y - (width / 2 - height / 2));
                 linWatermark.setTranslationY(height / 2 - width / 2);
                 imgLogo.setRotation(270);
-                int topHei = ra.d_2.a().a(29);
-                int lefRight = ra.d_2.a().a(43);
+                int topHei = decor.DecorViewHelper.getInstance().scaleSize(29);
+                int lefRight = decor.DecorViewHelper.getInstance().scaleSize(43);
                 float x5 = (topHei - (widthLogo / 2 - heightLogo / 2) + bottomHei + widthLogo + lefRight);
                 imgLogo.setTranslationX(((widthLogo / 2 - heightLogo / 2) + (lefRight - topHei)));
                 imgLogo.setTranslationY(x5 - linWatermarkBg.getBottom());
@@ -1600,13 +1600,13 @@ public class CameraXHomeKlmyActivity extends BaseMvpActivity<ICameraContract.Pre
         PreviewView.StreamState streamState =
                 (PreviewView.StreamState) viewFinder.getPreviewStreamState().f();
         if (streamState != PreviewView.StreamState.STREAMING) {
-            p_2.k("相机对焦初始化未完成，请重新进入拍照操作!");
+            ToastUtils.show("相机对焦初始化未完成，请重新进入拍照操作!");
         } else {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd_HHmmss");
             final String timeStamp = sdf.format(System.currentTimeMillis());
             Bitmap mBitmap = viewFinder.getBitmap();
             if (mBitmap == null) {
-                p_2.k("获取拍照图片失败，请重新拍照!");
+                ToastUtils.show("获取拍照图片失败，请重新拍照!");
                 // Releases the capture lock and rebuilds the controller with the current selector,
                 // so the next tap can try again.
                 photoTag = true;
@@ -1638,8 +1638,8 @@ public class CameraXHomeKlmyActivity extends BaseMvpActivity<ICameraContract.Pre
                 Bitmap bitmapWmSz = com.blankj.utilcode.util.ImageUtils.scale(bitmapWm,
                         (int) (bitmapWm.getWidth() * isHp),
                         (int) (bitmapWm.getHeight() * isHp));
-                int logoMargin = ra.d_2.a().a(29);
-                int bottomMargin = ra.d_2.a().a(43);
+                int logoMargin = decor.DecorViewHelper.getInstance().scaleSize(29);
+                int bottomMargin = decor.DecorViewHelper.getInstance().scaleSize(43);
                 // The logo goes to the bottom-right corner: x = photo width − logo width −
                 // bottomMargin, y = photo height − logo height − logoMargin. Example: a 1080×1920
                 // photo, a 150×135 logo and margins of 40 and 30 give x = 890 and y = 1755. The
@@ -1660,7 +1660,7 @@ public class CameraXHomeKlmyActivity extends BaseMvpActivity<ICameraContract.Pre
                     Bitmap bitmapSzs = com.blankj.utilcode.util.ImageUtils.scale(bitmapeds,
                             (int) (bitmapeds.getWidth() * isHp),
                             (int) (bitmapeds.getHeight() * isHp));
-                    bitmaps = com.blankj.utilcode.util.ImageUtils.addImageWatermark(bitmaps, bitmapSzs, ra.d_2.a().a(43), ra.d_2.a().a(86), 255);
+                    bitmaps = com.blankj.utilcode.util.ImageUtils.addImageWatermark(bitmaps, bitmapSzs, decor.DecorViewHelper.getInstance().scaleSize(43), decor.DecorViewHelper.getInstance().scaleSize(86), 255);
                     bitmapeds.recycle();
                 }
 
@@ -1724,7 +1724,7 @@ public class CameraXHomeKlmyActivity extends BaseMvpActivity<ICameraContract.Pre
                                     photoTag = true;
                                     com.obravik.photo.utils.FileUtils.copyFileToPicUri(atys, mPhotoPath, false);
                                     mPhotoPath = "";
-                                    p_2.k("本地保存成功！");
+                                    ToastUtils.show("本地保存成功！");
                                 } else {
                                     handlePhotos(photoPaths);
                                 }
@@ -1766,7 +1766,7 @@ public class CameraXHomeKlmyActivity extends BaseMvpActivity<ICameraContract.Pre
                                         photoTag = true;
                                         com.obravik.photo.utils.FileUtils.copyFileToPicUri(atys, mPhotoPath, false);
                                         mPhotoPath = "";
-                                        p_2.k("本地保存成功！");
+                                        ToastUtils.show("本地保存成功！");
                                     } else {
                                         handlePhotos(photoPaths);
                                     }
@@ -1785,13 +1785,13 @@ public class CameraXHomeKlmyActivity extends BaseMvpActivity<ICameraContract.Pre
         // mLatLng is set in isStart from the cache or stored location, and to (0,0) on a failed
         // fix. This check therefore only blocks taps that come before isStart has run.
         if (mLatLng == null) {
-            p_2.k("未获取到当前位置，无法拍照！");
+            ToastUtils.show("未获取到当前位置，无法拍照！");
             return;
         }
         // tvTime is filled either by the server-time ticker or by the local-time fallback in
         // showError. An empty label means neither has happened yet.
         if (tvTime != null && ObjectUtils.isEmpty(tvTime.getText().toString())) {
-            p_2.k("未获取到服务器系统时间，等待日期时间出现后再进行拍照确认！");
+            ToastUtils.show("未获取到服务器系统时间，等待日期时间出现后再进行拍照确认！");
             return;
         }
         // photoTag is the single-capture lock. It goes false here and returns to true on every
@@ -2182,7 +2182,7 @@ public class CameraXHomeKlmyActivity extends BaseMvpActivity<ICameraContract.Pre
                 }
                 watermarkDialogs.show();
             } else {
-                p_2.k("水印数据为空！");
+                ToastUtils.show("水印数据为空！");
             }
         }
     }
@@ -2192,7 +2192,7 @@ public class CameraXHomeKlmyActivity extends BaseMvpActivity<ICameraContract.Pre
      *
      * @param event event
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(AnyEventType event) {
         // −1176 clears the area, and −1177 carries a QualityAreaBean to select. Both stop the
         // automatic area request in the location callback.
@@ -2220,13 +2220,13 @@ public class CameraXHomeKlmyActivity extends BaseMvpActivity<ICameraContract.Pre
         }
         // Toggles between the two selector values; any other value is left as is. The new value
         // goes to the running controller at once.
-        if (cameraSelectorId == n.c) {
-            cameraSelectorId = n.b;
-        } else if (cameraSelectorId == n.b) {
-            cameraSelectorId = n.c;
+        if (cameraSelectorId == CameraSelector.DEFAULT_BACK_CAMERA) {
+            cameraSelectorId = CameraSelector.DEFAULT_FRONT_CAMERA;
+        } else if (cameraSelectorId == CameraSelector.DEFAULT_FRONT_CAMERA) {
+            cameraSelectorId = CameraSelector.DEFAULT_BACK_CAMERA;
         }
         if (cameraControl != null) {
-            cameraControl.z(cameraSelectorId);
+            cameraControl.setCameraSelector(cameraSelectorId);
         }
     }
 

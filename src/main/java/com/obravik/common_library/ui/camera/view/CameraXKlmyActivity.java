@@ -1,6 +1,6 @@
 package com.obravik.common_library.ui.camera.view;
 
-import ac.k_2;
+import io.reactivex.Observable;
 
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
@@ -94,7 +94,7 @@ import com.obravik.network_library.model.work.WorkGroupListBean;
 import com.obravik.permission.PermissionUtil;
 import com.obravik.permission.interfaces.IPermissionService;
 
-import h8.p_2;
+import toast.ToastUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -110,7 +110,7 @@ import okhttp3.MultipartBody;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import u.n;
+import androidx.camera.core.CameraSelector;
 
 /**
  * This is a camera screen that watermarks the preview frame with time, place, group and note. The
@@ -121,7 +121,7 @@ import u.n;
 public class CameraXKlmyActivity extends BaseMvpActivity<ICameraContract.Presenter> implements ICameraContract.View, CameraXConfig.Provider {
     private PubDialog dialogs = null;
     private PubDialog gpsStatusdialogs = null;
-    private ec.b_2 disposable;
+    private io.reactivex.disposables.Disposable disposable;
     CirclePercentView circlePercentProgress;
     private MySelectDialog<QualityAreaBean> selectDialog;
     private CameraConfigDialog groupDialog, watermarkDialogs;
@@ -143,7 +143,7 @@ public class CameraXKlmyActivity extends BaseMvpActivity<ICameraContract.Present
     private PreviewView viewFinder;
     private LifecycleCameraController cameraControl = null;
     private Executor executor = null;
-    private n cameraSelectorId = n.c;
+    private CameraSelector cameraSelectorId = CameraSelector.DEFAULT_BACK_CAMERA;
     private int colorType = 4;
 
     private LinearLayout linWatermark;
@@ -581,9 +581,9 @@ public class CameraXKlmyActivity extends BaseMvpActivity<ICameraContract.Present
                             // Error code 12 gets its own message. Every other code is reported
                             // with its number and info text.
                             if (aMapLocation.getErrorCode() == 12) {
-                                p_2.k("缺少定位权限、未开启定位服务！");
+                                ToastUtils.show("缺少定位权限、未开启定位服务！");
                             } else {
-                                p_2.k("定位失败location Error, ErrCode:"
+                                ToastUtils.show("定位失败location Error, ErrCode:"
                                         + aMapLocation.getErrorCode() + ", errInfo:"
                                         + aMapLocation.getErrorInfo());
                             }
@@ -720,11 +720,11 @@ public class CameraXKlmyActivity extends BaseMvpActivity<ICameraContract.Present
         if (NoDoubleClickUtils.isDoubleClick()) {
             return;
         }
-        // This toggles the selector between n.c and n.b. Any other value is left unchanged.
-        if (cameraSelectorId == n.c) {
-            cameraSelectorId = n.b;
-        } else if (cameraSelectorId == n.b) {
-            cameraSelectorId = n.c;
+        // This toggles the selector between CameraSelector.DEFAULT_BACK_CAMERA and CameraSelector.DEFAULT_FRONT_CAMERA. Any other value is left unchanged.
+        if (cameraSelectorId == CameraSelector.DEFAULT_BACK_CAMERA) {
+            cameraSelectorId = CameraSelector.DEFAULT_FRONT_CAMERA;
+        } else if (cameraSelectorId == CameraSelector.DEFAULT_FRONT_CAMERA) {
+            cameraSelectorId = CameraSelector.DEFAULT_BACK_CAMERA;
         }
         if (cameraControl != null) {
             cameraControl.setCameraSelector(cameraSelectorId);
@@ -766,7 +766,7 @@ public class CameraXKlmyActivity extends BaseMvpActivity<ICameraContract.Present
             cameraControl = new LifecycleCameraController(this);
             cameraControl.bindToLifecycle(this);
             cameraControl.setCameraSelector(cameraSelectorId);
-            cameraControl.getInitializationFuture().addListener(() -> viewFinder.setController(cameraControl), x0.b_2.g(this));
+            cameraControl.getInitializationFuture().addListener(() -> viewFinder.setController(cameraControl), androidx.core.content.ContextCompat.getMainExecutor(this));
         } catch (Exception e) {
             e.printStackTrace();
             PubDialog dialog = new PubDialog(atys, true);
@@ -782,10 +782,10 @@ public class CameraXKlmyActivity extends BaseMvpActivity<ICameraContract.Present
                     if (cameraControl != null) {
                         cameraControl = null;
                     }
-                    if (cameraSelectorId == n.c) {
-                        cameraSelectorId = n.b;
+                    if (cameraSelectorId == CameraSelector.DEFAULT_BACK_CAMERA) {
+                        cameraSelectorId = CameraSelector.DEFAULT_FRONT_CAMERA;
                     } else {
-                        cameraSelectorId = n.c;
+                        cameraSelectorId = CameraSelector.DEFAULT_BACK_CAMERA;
                     }
                     startCamera();
                 }
@@ -889,12 +889,12 @@ public class CameraXKlmyActivity extends BaseMvpActivity<ICameraContract.Present
      * other value leaves the sizes unchanged.
      */
     private void checkWatermark() {
-        int widthDimension30 = ra.d_2.a().a(38);
-        int widthDimension50 = ra.d_2.a().a(50);
-        int widthDimension35 = ra.d_2.a().a(35);
-        int widthDimension46 = ra.d_2.a().a(46);
-        int widthDimension127 = ra.d_2.a().a(127);
-        int widthDimension115 = ra.d_2.a().a(115);
+        int widthDimension30 = decor.DecorViewHelper.getInstance().scaleSize(38);
+        int widthDimension50 = decor.DecorViewHelper.getInstance().scaleSize(50);
+        int widthDimension35 = decor.DecorViewHelper.getInstance().scaleSize(35);
+        int widthDimension46 = decor.DecorViewHelper.getInstance().scaleSize(46);
+        int widthDimension127 = decor.DecorViewHelper.getInstance().scaleSize(127);
+        int widthDimension115 = decor.DecorViewHelper.getInstance().scaleSize(115);
         String tag = SPUtils.getInstance().getString("watermarkPicTag", "2");
         if (StringUtils.equals("1", tag)) {
             tvGroup.setTextSize(TypedValue.COMPLEX_UNIT_PX, widthDimension30 * 1.3f);
@@ -1149,7 +1149,7 @@ public class CameraXKlmyActivity extends BaseMvpActivity<ICameraContract.Present
             imgLogo.setTranslationY(0);
         } else if (mOrientation == 90) {
             linWatermark.setRotation(mOrientation);
-            int margin160 = ra.d_2.a().a(160);
+            int margin160 = decor.DecorViewHelper.getInstance().scaleSize(160);
             float f1 = (linWatermarkW - linWatermark.getBottom());
             // Rotating about the centre swaps the visible width and height. For example, with W =
             // 600 and H = 200, translationX is 100 − 300 = −200, and linWatermarkAdd (200) is
@@ -1159,8 +1159,8 @@ public class CameraXKlmyActivity extends BaseMvpActivity<ICameraContract.Present
             linWatermark.setTranslationY((f1 - linWatermarkAdd) + margin160);
             //水印logo
             imgLogo.setRotation(mOrientation);
-            int margin43 = ra.d_2.a().a(43);
-            int margin29 = ra.d_2.a().a(29);
+            int margin43 = decor.DecorViewHelper.getInstance().scaleSize(43);
+            int margin29 = decor.DecorViewHelper.getInstance().scaleSize(29);
             int imgLogoAdd = (imgLogoW / 2 - imgLogoH / 2);
             float f2 = margin29 - imgLogoAdd - imgLogo.getLeft();
             imgLogo.setTranslationX(f2);
@@ -1168,30 +1168,30 @@ public class CameraXKlmyActivity extends BaseMvpActivity<ICameraContract.Present
             imgLogo.setTranslationY(f3);
         } else if (mOrientation == 180) {
             linWatermark.setRotation(mOrientation);
-            int margin160 = ra.d_2.a().a(160);
+            int margin160 = decor.DecorViewHelper.getInstance().scaleSize(160);
             float f1 = ((linWatermarkH - linWatermark.getBottom()) + margin160);
             float f2 = (linWatermarkBg.getRight() - linWatermarkW);
             linWatermark.setTranslationX(f2);
             linWatermark.setTranslationY(f1);
             //水印logo
             imgLogo.setRotation(mOrientation);
-            int margin43 = ra.d_2.a().a(43);
-            int margin29 = ra.d_2.a().a(29);
+            int margin43 = decor.DecorViewHelper.getInstance().scaleSize(43);
+            int margin29 = decor.DecorViewHelper.getInstance().scaleSize(29);
             float f3 = (imgLogoH + margin29 + margin160 + margin29 - linWatermarkBg.getBottom());
             float f4 = (imgLogoW + margin43 + margin43 - linWatermarkBg.getRight());
             imgLogo.setTranslationX(f4);
             imgLogo.setTranslationY(f3);
         } else if (mOrientation == 270) {
             linWatermark.setRotation(mOrientation);
-            int margin160 = ra.d_2.a().a(160);
+            int margin160 = decor.DecorViewHelper.getInstance().scaleSize(160);
             int linWatermarkAdd = (linWatermarkW / 2 - linWatermarkH / 2);
             float f1 = (linWatermarkBg.getRight() - linWatermarkH - linWatermarkAdd);
             linWatermark.setTranslationX(f1);
             linWatermark.setTranslationY((linWatermarkH / 2 - linWatermarkW / 2));
             //水印logo
             imgLogo.setRotation(mOrientation);
-            int margin29 = ra.d_2.a().a(29);
-            int margin43 = ra.d_2.a().a(43);
+            int margin29 = decor.DecorViewHelper.getInstance().scaleSize(29);
+            int margin43 = decor.DecorViewHelper.getInstance().scaleSize(43);
             int imgLogoAdd = (imgLogoW / 2 - imgLogoH / 2);
             float f3 = (margin29 - imgLogoAdd + margin160 + imgLogoW + margin43 - linWatermarkBg.getBottom());
             float f2 = (margin43 - margin29 + imgLogoAdd);
@@ -1213,9 +1213,9 @@ public class CameraXKlmyActivity extends BaseMvpActivity<ICameraContract.Present
         // satisfies by setting it to (0,0). tvTime must be non-empty, which is filled by the
         // server-time ticker or by the device-clock fallback in showError.
         if (mLatLng == null) {
-            p_2.k("未获取到当前位置，无法拍照！");
+            ToastUtils.show("未获取到当前位置，无法拍照！");
         } else if (tvTime != null && ObjectUtils.isEmpty(tvTime.getText().toString())) {
-            p_2.k("未获取到服务器系统时间，等待日期时间出现后再进行拍照确认！");
+            ToastUtils.show("未获取到服务器系统时间，等待日期时间出现后再进行拍照确认！");
         } else {
             // photoTag is the shutter lock. It is cleared here, and each path that ends a capture
             // sets it back to true: the doodle navigation, the no-group save, the upload result, a
@@ -1242,7 +1242,7 @@ public class CameraXKlmyActivity extends BaseMvpActivity<ICameraContract.Present
                 if (viewFinder.getBitmap() != null && viewFinder.getPreviewStreamState().getValue() == PreviewView.StreamState.STREAMING) {
                     pictureBitmap();
                 } else {
-                    p_2.k("获取拍照图片失败，相机对焦初始化未完成，请重新拍照!");
+                    ToastUtils.show("获取拍照图片失败，相机对焦初始化未完成，请重新拍照!");
                 }
             }
         }
@@ -1253,14 +1253,14 @@ public class CameraXKlmyActivity extends BaseMvpActivity<ICameraContract.Present
      */
     private void pictureBitmap() {
         if (viewFinder.getPreviewStreamState().getValue() != PreviewView.StreamState.STREAMING) {
-            p_2.k("相机对焦初始化未完成，请重新进入拍照操作!");
+            ToastUtils.show("相机对焦初始化未完成，请重新进入拍照操作!");
             return;
         }
         Bitmap capture = viewFinder.getBitmap();
         // A null frame means the preview has no usable output. The controller is unbound and
         // rebuilt, and the shutter is unlocked so the user can try again.
         if (capture == null) {
-            p_2.k("获取拍照图片失败，请重新拍照!");
+            ToastUtils.show("获取拍照图片失败，请重新拍照!");
             photoTag = true;
             if (executor != null) {
                 executor = null;
@@ -1290,8 +1290,8 @@ public class CameraXKlmyActivity extends BaseMvpActivity<ICameraContract.Present
         //------------logo
         Bitmap logoImage = ConvertUtils.view2Bitmap(imgLogo);
         logoImage = com.blankj.utilcode.util.ImageUtils.scale(logoImage, (int) (k * logoImage.getWidth()), (int) (k * logoImage.getHeight()));
-        int margin43 = ra.d_2.a().a(43);
-        int margin29 = ra.d_2.a().a(29);
+        int margin43 = decor.DecorViewHelper.getInstance().scaleSize(43);
+        int margin29 = decor.DecorViewHelper.getInstance().scaleSize(29);
         // The logo goes in the bottom-right corner, inset by a(43) from the right and a(29) from
         // the bottom. This matches the margins rfLayout uses on screen.
         Bitmap mTakePhotos = com.blankj.utilcode.util.ImageUtils.addImageWatermark(mTakePhoto, logoImage, mTakePhoto.getWidth() - logoImage.getWidth() - margin43, mTakePhoto.getHeight() - logoImage.getHeight() - margin29, 255);
@@ -1302,7 +1302,7 @@ public class CameraXKlmyActivity extends BaseMvpActivity<ICameraContract.Present
             // not empty and not the "未选择" placeholder.
             if (!StringUtils.isEmpty(tvArs.getText().toString()) && !StringUtils.equals("未选择", tvArs.getText().toString())) {
                 Bitmap tvArsView = ConvertUtils.view2Bitmap(tvArs);
-                watermarkPhoto = com.blankj.utilcode.util.ImageUtils.addImageWatermark(watermarkPhoto, com.blankj.utilcode.util.ImageUtils.scale(tvArsView, (int) (k * tvArsView.getWidth()), (int) (k * tvArsView.getHeight())), ra.d_2.a().a(43), ra.d_2.a().a(86), 255);
+                watermarkPhoto = com.blankj.utilcode.util.ImageUtils.addImageWatermark(watermarkPhoto, com.blankj.utilcode.util.ImageUtils.scale(tvArsView, (int) (k * tvArsView.getWidth()), (int) (k * tvArsView.getHeight())), decor.DecorViewHelper.getInstance().scaleSize(43), decor.DecorViewHelper.getInstance().scaleSize(86), 255);
                 tvArsView.recycle();
             }
         }
@@ -1826,7 +1826,7 @@ public class CameraXKlmyActivity extends BaseMvpActivity<ICameraContract.Present
                 }
                 watermarkDialogs.show();
             } else {
-                p_2.k("水印数据为空！");
+                ToastUtils.show("水印数据为空！");
             }
         }
     }
@@ -1838,7 +1838,7 @@ public class CameraXKlmyActivity extends BaseMvpActivity<ICameraContract.Present
      */
     private void handlePhoto(String path) {
         if (StringUtils.isEmpty(path)) {
-            p_2.k("图片生成失败，请重新拍照提交!");
+            ToastUtils.show("图片生成失败，请重新拍照提交!");
             return;
         }
         if (atys == null) return;
@@ -1931,7 +1931,7 @@ public class CameraXKlmyActivity extends BaseMvpActivity<ICameraContract.Present
      */
     private void handlePhotos(String path) {
         if (StringUtils.isEmpty(path)) {
-            p_2.k("图片生成失败，请重新拍照提交!");
+            ToastUtils.show("图片生成失败，请重新拍照提交!");
             return;
         }
         if (atys == null) return;
@@ -1977,7 +1977,7 @@ public class CameraXKlmyActivity extends BaseMvpActivity<ICameraContract.Present
             @Override
             public void onError(Throwable e) {
                 getDialog().dismiss();
-                p_2.k(atys.getString(R.string.zip_exception));
+                ToastUtils.show(atys.getString(R.string.zip_exception));
             }
         });
     }
@@ -2046,9 +2046,9 @@ public class CameraXKlmyActivity extends BaseMvpActivity<ICameraContract.Present
         }
         // Any previous ticker is disposed first, so only one one-second interval drives logic at a
         // time.
-        disposable = k_2.interval(1, TimeUnit.SECONDS)
-                .subscribeOn(nc.a_2.b())
-                .observeOn(dc.a_2.a())
+        disposable = Observable.interval(1, TimeUnit.SECONDS)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(aLong -> logic());
     }
 

@@ -1,6 +1,6 @@
 package com.obravik.common_library.ui.camera.view;
 
-import ac.k_2;
+import io.reactivex.Observable;
 
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
@@ -81,7 +81,7 @@ import com.obravik.network_library.model.work.UploadFileBean;
 import com.obravik.permission.PermissionUtil;
 import com.obravik.permission.interfaces.IPermissionService;
 
-import h8.p_2;
+import toast.ToastUtils;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -96,7 +96,7 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.MultipartBody;
 
-import u.n;
+import androidx.camera.core.CameraSelector;
 
 //相机预览界面
 @Route(path = "/common/CameraXPubActivity")
@@ -124,7 +124,7 @@ public class CameraXPubActivity extends BaseMvpActivity<ICameraContract.Presente
     private LocationUtil locationUtils;
     private LatLng mLatLng;
     private String positionAddress;
-    private ec.b_2 disposable;
+    private io.reactivex.disposables.Disposable disposable;
     private PubDialog dialog;
 
 
@@ -145,7 +145,7 @@ public class CameraXPubActivity extends BaseMvpActivity<ICameraContract.Presente
     private OrientationEventListener mOrientationEventListener;
     private LifecycleCameraController cameraControl = null;
     private Executor executor = null;
-    private n cameraSelectorId = n.c;
+    private CameraSelector cameraSelectorId = CameraSelector.DEFAULT_BACK_CAMERA;
     private String photoTime = "";
     private Integer geocoderTag = 0;
 
@@ -176,10 +176,10 @@ public class CameraXPubActivity extends BaseMvpActivity<ICameraContract.Presente
         //注入路由参数
         ARouter.getInstance().inject(this);
         findViewById();
-        // typeTag 3 starts on n.b instead of n.c. This must be set before startCamera() reads
+        // typeTag 3 starts on CameraSelector.DEFAULT_FRONT_CAMERA instead of CameraSelector.DEFAULT_BACK_CAMERA. This must be set before startCamera() reads
         // cameraSelectorId.
         if (typeTag == 3) {
-            cameraSelectorId = n.b;
+            cameraSelectorId = CameraSelector.DEFAULT_FRONT_CAMERA;
         }
         linWatermark = findViewById(R.id.lin_watermark);
         imgLogo = findViewById(R.id.img_logo);
@@ -484,9 +484,9 @@ public class CameraXPubActivity extends BaseMvpActivity<ICameraContract.Presente
                         // Error code 12 gets its own permission and service message. Other errors
                         // report the code and the error info.
                         if (aMapLocation.getErrorCode() == 12) {
-                            p_2.k("缺少定位权限、未开启定位服务！");
+                            ToastUtils.show("缺少定位权限、未开启定位服务！");
                         } else {
-                            p_2.k("定位失败location Error, ErrCode:" + aMapLocation.getErrorCode()
+                            ToastUtils.show("定位失败location Error, ErrCode:" + aMapLocation.getErrorCode()
                                     + ", errInfo:" + aMapLocation.getErrorInfo());
                         }
                     }
@@ -546,12 +546,12 @@ public class CameraXPubActivity extends BaseMvpActivity<ICameraContract.Presente
      * logo.
      */
     private void checkWatermark() {
-        int watermarkDefault = ra.d_2.a().a(38);
-        int timeDefault = ra.d_2.a().a(50);
-        int nameDefault = ra.d_2.a().a(35);
-        int arsDefault = ra.d_2.a().a(46);
-        int logoWithDiy = ra.d_2.a().a(127);
-        int logoHeightDiy = ra.d_2.a().a(115);
+        int watermarkDefault = decor.DecorViewHelper.getInstance().scaleSize(38);
+        int timeDefault = decor.DecorViewHelper.getInstance().scaleSize(50);
+        int nameDefault = decor.DecorViewHelper.getInstance().scaleSize(35);
+        int arsDefault = decor.DecorViewHelper.getInstance().scaleSize(46);
+        int logoWithDiy = decor.DecorViewHelper.getInstance().scaleSize(127);
+        int logoHeightDiy = decor.DecorViewHelper.getInstance().scaleSize(115);
         // This local photoTag is the size setting ("1" large, "2" medium and the default, "3"
         // small), not the capture guard. Any other value leaves the sizes as they are.
         String photoTag = SPUtils.getInstance().getString("watermarkPicTag", "2");
@@ -616,12 +616,12 @@ public class CameraXPubActivity extends BaseMvpActivity<ICameraContract.Presente
             //监听宿主的生命周期
             cameraControl.I(CameraXPubActivity.this);
             // setController runs only after the future from k() completes.
-            cameraControl.z(cameraSelectorId);
+            cameraControl.setCameraSelector(cameraSelectorId);
             //绑定 LifecycleCameraController 到预览视图
-            cameraControl.k().addListener(() -> {
+            cameraControl.getInitializationFuture().addListener(() -> {
                 //设置控制器, 以开始相机预览
                 viewFinder.setController(cameraControl);
-            }, x0.b_2.g(CameraXPubActivity.this));
+            }, androidx.core.content.ContextCompat.getMainExecutor(CameraXPubActivity.this));
         } catch (Exception e) {
             e.printStackTrace();
             PubDialog dialog = new PubDialog(CameraXPubActivity.this, true);
@@ -637,12 +637,12 @@ public class CameraXPubActivity extends BaseMvpActivity<ICameraContract.Presente
                     if (cameraControl != null) {
                         cameraControl = null;
                     }
-                    // The retry flips between n.c and n.b and calls startCamera() again. If that
+                    // The retry flips between CameraSelector.DEFAULT_BACK_CAMERA and CameraSelector.DEFAULT_FRONT_CAMERA and calls startCamera() again. If that
                     // also fails, a new dialog offers to switch back.
-                    if (cameraSelectorId == n.c) {
-                        cameraSelectorId = n.b;
+                    if (cameraSelectorId == CameraSelector.DEFAULT_BACK_CAMERA) {
+                        cameraSelectorId = CameraSelector.DEFAULT_FRONT_CAMERA;
                     } else {
-                        cameraSelectorId = n.c;
+                        cameraSelectorId = CameraSelector.DEFAULT_BACK_CAMERA;
                     }
                     startCamera();
                 }
@@ -715,7 +715,7 @@ public class CameraXPubActivity extends BaseMvpActivity<ICameraContract.Presente
                 this.imgLogo.setTranslationY(0);
             } else if (mOrientation == 90) {
                 linWatermark.setRotation(mOrientation);
-                int base = ra.d_2.a().a(160);
+                int base = decor.DecorViewHelper.getInstance().scaleSize(160);
                 int w = (linWatermarkW - linWatermark.getBottom());
                 int WTs = linWatermarkW / 2;
                 int HTs = linWatermarkH / 2;
@@ -724,36 +724,36 @@ public class CameraXPubActivity extends BaseMvpActivity<ICameraContract.Presente
                 linWatermark.setTranslationX(HTs - WTs);
                 linWatermark.setTranslationY(w - (WTs - HTs) + base);
                 this.imgLogo.setRotation(mOrientation);
-                int bw = ra.d_2.a().a(43);
-                int bh = ra.d_2.a().a(29);
+                int bw = decor.DecorViewHelper.getInstance().scaleSize(43);
+                int bh = decor.DecorViewHelper.getInstance().scaleSize(29);
                 int rfW = imgLogoWith / 2 - imgLogo / 2;
                 this.imgLogo.setTranslationX(bh - rfW - this.imgLogo.getLeft());
                 this.imgLogo.setTranslationY(bh - bw - rfW);
             } else if (mOrientation == 180) {
                 linWatermark.setRotation(mOrientation);
-                int base = ra.d_2.a().a(160);
+                int base = decor.DecorViewHelper.getInstance().scaleSize(160);
                 int h = (linWatermarkH - linWatermark.getBottom()) + base;
                 int w = linWatermarkBg.getRight() - linWatermarkW;
                 linWatermark.setTranslationX(w);
                 linWatermark.setTranslationY(h);
                 this.imgLogo.setRotation(mOrientation);
-                int bw = ra.d_2.a().a(43);
-                int bh = ra.d_2.a().a(29);
+                int bw = decor.DecorViewHelper.getInstance().scaleSize(43);
+                int bh = decor.DecorViewHelper.getInstance().scaleSize(29);
                 int topH = imgLogo + bh + base + bh - linWatermarkBg.getBottom();
                 int leftW = imgLogoWith + bw + bw - linWatermarkBg.getRight();
                 this.imgLogo.setTranslationX(leftW);
                 this.imgLogo.setTranslationY(topH);
             } else if (mOrientation == 270) {
                 linWatermark.setRotation(mOrientation);
-                int base = ra.d_2.a().a(160);
+                int base = decor.DecorViewHelper.getInstance().scaleSize(160);
                 int HTs = linWatermarkH / 2;
                 int HWs = linWatermarkW / 2;
                 int w = linWatermarkBg.getRight() - linWatermarkH - (HWs - HTs);
                 linWatermark.setTranslationX(w);
                 linWatermark.setTranslationY(HTs - HWs);
                 this.imgLogo.setRotation(mOrientation);
-                int bw = ra.d_2.a().a(29);
-                int bh = ra.d_2.a().a(43);
+                int bw = decor.DecorViewHelper.getInstance().scaleSize(29);
+                int bh = decor.DecorViewHelper.getInstance().scaleSize(43);
                 int rfW = imgLogoWith / 2 - imgLogo / 2;
                 int h = bw - rfW + base + imgLogoWith + bh - linWatermarkBg.getBottom();
                 this.imgLogo.setTranslationX(bh - bw + rfW);
@@ -778,12 +778,12 @@ public class CameraXPubActivity extends BaseMvpActivity<ICameraContract.Presente
         // A capture needs coordinates and a visible time. The coordinates feed the upload
         // parameters and the doodle extras, and the time feeds photoTime.
         if (ObjectUtils.isEmpty(mLatLng)) {
-            p_2.k("未获取到当前位置，无法拍照！");
+            ToastUtils.show("未获取到当前位置，无法拍照！");
             return;
         }
         if (tvTime != null) {
             if (ObjectUtils.isEmpty(tvTime.getText().toString())) {
-                p_2.k("未获取到服务器系统时间，等待日期时间出现后再进行拍照确认！");
+                ToastUtils.show("未获取到服务器系统时间，等待日期时间出现后再进行拍照确认！");
                 return;
             }
         }
@@ -832,7 +832,7 @@ public class CameraXPubActivity extends BaseMvpActivity<ICameraContract.Presente
     private void saveBitmap() {
         // No frame is taken until the preview state reads STREAMING.
         if (viewFinder.getPreviewStreamState().f() != PreviewView.StreamState.STREAMING) {
-            p_2.k("相机对焦初始化未完成，请重新进入拍照操作!");
+            ToastUtils.show("相机对焦初始化未完成，请重新进入拍照操作!");
             return;
         }
 
@@ -844,7 +844,7 @@ public class CameraXPubActivity extends BaseMvpActivity<ICameraContract.Presente
         Bitmap bitmap = viewFinder.getBitmap();
         if (bitmap == null) {
             getDialog().dismiss();
-            p_2.k("图片生成失败，请重新拍照提交!");
+            ToastUtils.show("图片生成失败，请重新拍照提交!");
             photoTag = true;
             return;
         }
@@ -864,8 +864,8 @@ public class CameraXPubActivity extends BaseMvpActivity<ICameraContract.Presente
 
         Bitmap bitmap4 = ConvertUtils.view2Bitmap(imgLogo);
         Bitmap bitmap5 = com.blankj.utilcode.util.ImageUtils.scale(bitmap4, (int) (bitmap4.getWidth() * scale), (int) (bitmap4.getHeight() * scale));//属性的宽/高
-        int w = ra.d_2.a().a(43);
-        int h = ra.d_2.a().a(29);
+        int w = decor.DecorViewHelper.getInstance().scaleSize(43);
+        int h = decor.DecorViewHelper.getInstance().scaleSize(29);
 
         // The logo goes in the bottom-right corner, inset by w from the right and h from the
         // bottom.
@@ -888,7 +888,7 @@ public class CameraXPubActivity extends BaseMvpActivity<ICameraContract.Presente
         }
         if (StringUtils.isEmpty(photoPath)) {
             getDialog().dismiss();
-            p_2.k("图片生成失败，请重新拍照提交!");
+            ToastUtils.show("图片生成失败，请重新拍照提交!");
             photoTag = true;
         } else {
             getDialog().dismiss();
@@ -902,7 +902,7 @@ public class CameraXPubActivity extends BaseMvpActivity<ICameraContract.Presente
      */
     private void handlePhoto(String path) {
         if (StringUtils.isEmpty(path)) {
-            p_2.k("图片地址为空!");
+            ToastUtils.show("图片地址为空!");
             return;
         }
         if (setType != -1) {
@@ -1043,7 +1043,7 @@ public class CameraXPubActivity extends BaseMvpActivity<ICameraContract.Presente
             @Override
             public void onError(Throwable e) {
                 getDialog().dismiss();
-                p_2.k(getString(R.string.zip_exception));
+                ToastUtils.show(getString(R.string.zip_exception));
             }
         });
     }
@@ -1077,15 +1077,15 @@ public class CameraXPubActivity extends BaseMvpActivity<ICameraContract.Presente
         if (NoDoubleClickUtils.isDoubleClick()) {
             return;
         }
-        // Only n.c and n.b are toggled; any other value stays. The new selector goes to the
+        // Only CameraSelector.DEFAULT_BACK_CAMERA and CameraSelector.DEFAULT_FRONT_CAMERA are toggled; any other value stays. The new selector goes to the
         // existing controller, which is not rebuilt.
-        if (cameraSelectorId == n.c) {
-            cameraSelectorId = n.b;
-        } else if (cameraSelectorId == n.b) {
-            cameraSelectorId = n.c;
+        if (cameraSelectorId == CameraSelector.DEFAULT_BACK_CAMERA) {
+            cameraSelectorId = CameraSelector.DEFAULT_FRONT_CAMERA;
+        } else if (cameraSelectorId == CameraSelector.DEFAULT_FRONT_CAMERA) {
+            cameraSelectorId = CameraSelector.DEFAULT_BACK_CAMERA;
         }
         if (cameraControl != null) {
-            cameraControl.z(cameraSelectorId);
+            cameraControl.setCameraSelector(cameraSelectorId);
         }
     }
 
@@ -1140,9 +1140,9 @@ public class CameraXPubActivity extends BaseMvpActivity<ICameraContract.Presente
             disposable.dispose();
         }
         // Ticks once a second. logic() posts its view updates through ThreadUtils.runOnUiThread.
-        disposable = k_2.interval(1, TimeUnit.SECONDS)
-                .subscribeOn(nc.a_2.b())
-                .observeOn(dc.a_2.a()).subscribe(aLong -> logic());
+        disposable = Observable.interval(1, TimeUnit.SECONDS)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(aLong -> logic());
     }
 
 

@@ -57,7 +57,7 @@ import com.obravik.network_library.model.location.LocationInfo;
 import com.obravik.network_library.model.upload.UploadBean;
 import com.obravik.network_library.model.work.UploadFileBean;
 
-import h8.p_2;
+import toast.ToastUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -321,14 +321,14 @@ public class DoodleActivity extends BaseMvpActivity<ICameraContract.Presenter> i
                         try {
                             mDoodle.save();
                         } catch (Exception e) {
-                            p_2.k("发生错误：" + e.getMessage());
+                            ToastUtils.show("发生错误：" + e.getMessage());
                             e.printStackTrace();
                         }
                     } else if (mDoodleView != null && mDoodleView.getDoodleScale() < 1) {
                         try {
                             mDoodle.save();
                         } catch (Exception e) {
-                            p_2.k("发生错误：" + e.getMessage());
+                            ToastUtils.show("发生错误：" + e.getMessage());
                             e.printStackTrace();
                         }
                     } else {
@@ -338,7 +338,7 @@ public class DoodleActivity extends BaseMvpActivity<ICameraContract.Presenter> i
                         try {
                             mDoodle.save();
                         } catch (Exception e) {
-                            p_2.k("发生错误：" + e.getMessage());
+                            ToastUtils.show("发生错误：" + e.getMessage());
                             e.printStackTrace();
                         }
                     }
@@ -437,13 +437,13 @@ public class DoodleActivity extends BaseMvpActivity<ICameraContract.Presenter> i
                     }
                 } catch (Exception e) {
                     submit(bitmap,path);
-                    p_2.k("发生错误：" + e.getMessage());
+                    ToastUtils.show("发生错误：" + e.getMessage());
                     e.printStackTrace();
                 }
             }
 
             public void onError(int errCode, String msg) {
-                p_2.k("发生错误：" + msg);
+                ToastUtils.show("发生错误：" + msg);
                 finish();
             }
         });
@@ -632,7 +632,7 @@ public class DoodleActivity extends BaseMvpActivity<ICameraContract.Presenter> i
             public void onClick(View v) {
                 // Empty text is rejected and the dialog stays open for input.
                 if (dialog.edtNote != null && TextUtils.isEmpty(dialog.edtNote.getText().toString())){
-                    p_2.k("请输入内容！");
+                    ToastUtils.show("请输入内容！");
                     return;
                 }
                 // With no existing item, a new text item is created at the tapped point. It takes
@@ -825,7 +825,7 @@ public class DoodleActivity extends BaseMvpActivity<ICameraContract.Presenter> i
                             FileUtil.delete(this,path);
                             photoPath = "";
                         }
-                        p_2.k("本地保存成功！");
+                        ToastUtils.show("本地保存成功！");
                         finish();
                     }else{
                         uploadPhotos(filePath);
@@ -843,7 +843,7 @@ public class DoodleActivity extends BaseMvpActivity<ICameraContract.Presenter> i
                 uploadPhoto(filePath);
             }
         } catch (Exception e) {
-            p_2.k("发生错误：" + e.getMessage());
+            ToastUtils.show("发生错误：" + e.getMessage());
             e.printStackTrace();
         }
     }
@@ -864,7 +864,7 @@ public class DoodleActivity extends BaseMvpActivity<ICameraContract.Presenter> i
                 if (lat < 0 || lng < 0) {
                     return;
                 }
-                u1.a_2 exifHelper = new u1.a_2(fileName);
+                androidx.exifinterface.media.ExifInterface exifHelper = new androidx.exifinterface.media.ExifInterface(fileName);
                 // Stored as "lat,lng" in UserComment, for example "28.2,112.9". Only an
                 // IOException is caught here; any other exception reaches the caller's catch.
                 exifHelper.Z("UserComment", lat + "," + lng);
@@ -877,7 +877,7 @@ public class DoodleActivity extends BaseMvpActivity<ICameraContract.Presenter> i
     private void uploadPhoto(String photoPath) {
         // An empty path is reported and nothing is uploaded.
         if (StringUtils.isEmpty(photoPath)) {
-            p_2.k("图片地址为空!");
+            ToastUtils.show("图片地址为空!");
             return;
         }
         MultipartBody.Part imgPart = FileUtil.file2Part(new File(photoPath));
@@ -892,7 +892,7 @@ public class DoodleActivity extends BaseMvpActivity<ICameraContract.Presenter> i
 
     private void uploadPhotos(String photoPath) {
         if (StringUtils.isEmpty(photoPath)) {
-            p_2.k("图片地址为空!");
+            ToastUtils.show("图片地址为空!");
             return;
         }
         MultipartBody.Part imgPart = FileUtil.file2Part(new File(photoPath));
@@ -953,7 +953,7 @@ public class DoodleActivity extends BaseMvpActivity<ICameraContract.Presenter> i
                 if((s <= 0 && -300000L <= s) || (300000L >= s && s >= 0L)){
                     uploadPhoto(photoPath);
                 }else{
-                    p_2.k("您的手机水印时间与本地标准时间相差过大，请点击重拍按钮重新提交！");
+                    ToastUtils.show("您的手机水印时间与本地标准时间相差过大，请点击重拍按钮重新提交！");
                 }
             }
         }else if(StringUtils.equals(URLs.OVER_TIME_PHOTO_UPLOAD_URL,tag)){
@@ -975,7 +975,7 @@ public class DoodleActivity extends BaseMvpActivity<ICameraContract.Presenter> i
                 }
                 finish();
             } catch (Exception e) {
-                p_2.k("出错了4："+e.getMessage());
+                ToastUtils.show("出错了4："+e.getMessage());
             }
         }else if(StringUtils.equals("uploadPhotosTo",tag)){
             try {
@@ -1028,7 +1028,7 @@ public class DoodleActivity extends BaseMvpActivity<ICameraContract.Presenter> i
                 }
                 finish();
             } catch (Exception e) {
-                p_2.k("出错了3：" + e.getMessage());
+                ToastUtils.show("出错了3：" + e.getMessage());
                 e.printStackTrace();
             }
         }else if (StringUtils.equals("uploadFileQualitys", tag)) {//质量安全
@@ -1090,7 +1090,7 @@ public class DoodleActivity extends BaseMvpActivity<ICameraContract.Presenter> i
                     finish();
                 }
             } catch (Exception e) {
-                p_2.k("出错了2：" + e.getMessage());
+                ToastUtils.show("出错了2：" + e.getMessage());
             }
         }else if(StringUtils.equals("uploadPhotos", tag)){
             try {
@@ -1123,9 +1123,9 @@ public class DoodleActivity extends BaseMvpActivity<ICameraContract.Presenter> i
                         // The "·" separator is removed from the address before it is sent on.
                         bean.setAddress(address.replace("·", ""));
                         if (TextUtils.equals(source,"home")){
-                            ee.c_2.c().l(new AnyEventType(-1246, bean));
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new AnyEventType(-1246, bean));
                         }else{
-                            ee.c_2.c().o(new AnyEventType(-1216, bean));
+                            org.greenrobot.eventbus.EventBus.getDefault().postSticky(new AnyEventType(-1216, bean));
                         }
                     }else if (clockTag == 2){
                         EventBusUtils.post(-1213, fileBean.getUrl());
@@ -1138,9 +1138,9 @@ public class DoodleActivity extends BaseMvpActivity<ICameraContract.Presenter> i
                         bean.setClockLon(lon);
                         bean.setAddress(address.replace("·", ""));
                         if (TextUtils.equals(source,"home")){
-                            ee.c_2.c().l(new AnyEventType(-1246, bean));
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new AnyEventType(-1246, bean));
                         }else{
-                            ee.c_2.c().o(new AnyEventType(-1216, bean));
+                            org.greenrobot.eventbus.EventBus.getDefault().postSticky(new AnyEventType(-1216, bean));
                         }
                     }
                     //关闭照片获取界面
@@ -1179,7 +1179,7 @@ public class DoodleActivity extends BaseMvpActivity<ICameraContract.Presenter> i
                 }
                 finish();
             } catch (Exception e) {
-                p_2.k("出错了1：" + e.getMessage());
+                ToastUtils.show("出错了1：" + e.getMessage());
                 e.printStackTrace();
             }
         }else if(StringUtils.equals("checkInUploadPhoto",tag)){
@@ -1235,7 +1235,7 @@ public class DoodleActivity extends BaseMvpActivity<ICameraContract.Presenter> i
                 @Override
                 public void onError(Throwable e) {
                     getDialog().dismiss();
-                    p_2.k(getString(R.string.zip_exception));
+                    ToastUtils.show(getString(R.string.zip_exception));
                 }
 
                 @Override

@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.c0;
+import okhttp3.MultipartBody;
 
 /**
  * Pairs this contract's View with its Presenter; the two nested types are meant to be used
@@ -37,9 +37,9 @@ public interface IManageContract {
 
         void editCar(HttpParams httpParams);
 
-        void uploadPhoto(c0.b_2 builder, String orgStandardId);
+        void uploadPhoto(MultipartBody.Part builder, String orgStandardId);
 
-        void uploadPhotos(List<c0.b_2> photoList, String orgStandardId);
+        void uploadPhotos(List<MultipartBody.Part> photoList, String orgStandardId);
 
         void queryTeam(String orgStandardId);
 

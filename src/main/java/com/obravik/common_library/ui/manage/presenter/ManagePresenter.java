@@ -1,6 +1,6 @@
 package com.obravik.common_library.ui.manage.presenter;
 
-import c.f.a.m;
+import toast.ToastUtils;
 
 import com.google.gson.Gson;
 import com.obravik.base_library.base.mvp.presenter.BasePresenter;
@@ -96,7 +96,7 @@ public class ManagePresenter extends BasePresenter<IManageContract.View> impleme
                         // On failure, only the message goes to m.g. The view gets no showError
                         // call, so it must not wait for one.
                         if (isViewAttached()) {
-                            m.g(apiException.getDisplayMessage());
+                            ToastUtils.show(apiException.getDisplayMessage());
                         }
                     }
 
@@ -125,7 +125,7 @@ public class ManagePresenter extends BasePresenter<IManageContract.View> impleme
                         // A response can come back after the view has gone. Every callback checks
                         // attachment first, so late results are dropped.
                         if (isViewAttached()) {
-                            m.g(apiException.getDisplayMessage());
+                            ToastUtils.show(apiException.getDisplayMessage());
                             // Errors pass the routing code to showError, not the message, so the
                             // view knows which upload failed.
                             getView().showError(code);
@@ -156,7 +156,7 @@ public class ManagePresenter extends BasePresenter<IManageContract.View> impleme
                     @Override
                     public void onError(ApiException apiException) {
                         if (isViewAttached()) {
-                            m.g(apiException.getDisplayMessage());
+                            ToastUtils.show(apiException.getDisplayMessage());
                             getView().showError(code);
                         }
                     }
@@ -179,7 +179,7 @@ public class ManagePresenter extends BasePresenter<IManageContract.View> impleme
                     @Override
                     public void onError(ApiException apiException) {
                         if (isViewAttached()) {
-                            m.g(apiException.getDisplayMessage());
+                            ToastUtils.show(apiException.getDisplayMessage());
                             getView().showError(apiException.getDisplayMessage());
                         }
                     }
@@ -202,7 +202,7 @@ public class ManagePresenter extends BasePresenter<IManageContract.View> impleme
                     @Override
                     public void onError(ApiException apiException) {
                         if (isViewAttached()) {
-                            m.g(apiException.getDisplayMessage());
+                            ToastUtils.show(apiException.getDisplayMessage());
                             getView().showError(apiException.getDisplayMessage());
                         }
                     }
@@ -243,7 +243,7 @@ public class ManagePresenter extends BasePresenter<IManageContract.View> impleme
                     @Override
                     public void onError(ApiException apiException) {
                         if (isViewAttached()) {
-                            m.g(apiException.getDisplayMessage());
+                            ToastUtils.show(apiException.getDisplayMessage());
                             getView().showError(apiException.getDisplayMessage());
                         }
                     }
@@ -264,7 +264,7 @@ public class ManagePresenter extends BasePresenter<IManageContract.View> impleme
                     @Override
                     public void onError(ApiException apiException) {
                         if (isViewAttached()) {
-                            m.g(apiException.getDisplayMessage());
+                            ToastUtils.show(apiException.getDisplayMessage());
                             getView().showError(apiException.getDisplayMessage());
                         }
                     }
@@ -286,7 +286,7 @@ public class ManagePresenter extends BasePresenter<IManageContract.View> impleme
                     @Override
                     public void onError(ApiException apiException) {
                         if (isViewAttached()) {
-                            m.g(apiException.getDisplayMessage());
+                            ToastUtils.show(apiException.getDisplayMessage());
                             getView().showError(apiException.getDisplayMessage());
                         }
                     }
@@ -311,7 +311,7 @@ public class ManagePresenter extends BasePresenter<IManageContract.View> impleme
                     @Override
                     public void onError(ApiException apiException) {
                         if (isViewAttached()) {
-                            m.g(apiException.getDisplayMessage());
+                            ToastUtils.show(apiException.getDisplayMessage());
                             getView().showError(apiException.getDisplayMessage());
                         }
                     }
@@ -333,7 +333,7 @@ public class ManagePresenter extends BasePresenter<IManageContract.View> impleme
                     @Override
                     public void onError(ApiException apiException) {
                         if (isViewAttached()) {
-                            m.g(apiException.getDisplayMessage());
+                            ToastUtils.show(apiException.getDisplayMessage());
                             getView().showError(apiException.getDisplayMessage());
                         }
                     }
@@ -370,7 +370,7 @@ public class ManagePresenter extends BasePresenter<IManageContract.View> impleme
                         if (isViewAttached()) {
                             // As in getSupplierInfoList, failures reach only m.g and the view is
                             // not told.
-                            m.g(apiException.getDisplayMessage());
+                            ToastUtils.show(apiException.getDisplayMessage());
                         }
                     }
 
@@ -392,7 +392,7 @@ public class ManagePresenter extends BasePresenter<IManageContract.View> impleme
                     @Override
                     public void onError(ApiException apiException) {
                         if (isViewAttached()) {
-                            m.g(apiException.getDisplayMessage());
+                            ToastUtils.show(apiException.getDisplayMessage());
                             getView().showError(apiException.getDisplayMessage());
                         }
                     }
@@ -425,7 +425,7 @@ public class ManagePresenter extends BasePresenter<IManageContract.View> impleme
                     @Override
                     public void onError(ApiException apiException) {
                         if (isViewAttached()) {
-                            m.g(apiException.getDisplayMessage());
+                            ToastUtils.show(apiException.getDisplayMessage());
                             getView().showError(apiException.getDisplayMessage());
                         }
                     }
@@ -448,7 +448,7 @@ public class ManagePresenter extends BasePresenter<IManageContract.View> impleme
                     @Override
                     public void onError(ApiException apiException) {
                         if (isViewAttached()) {
-                            m.g(apiException.getDisplayMessage());
+                            ToastUtils.show(apiException.getDisplayMessage());
                             getView().showError(apiException.getDisplayMessage());
                         }
                     }
@@ -468,7 +468,7 @@ public class ManagePresenter extends BasePresenter<IManageContract.View> impleme
                     @Override
                     public void onError(ApiException apiException) {
                         if (isViewAttached()) {
-                            m.g(apiException.getDisplayMessage());
+                            ToastUtils.show(apiException.getDisplayMessage());
                             getView().showError(apiException.getDisplayMessage());
                         }
                     }
@@ -488,7 +488,7 @@ public class ManagePresenter extends BasePresenter<IManageContract.View> impleme
                     @Override
                     public void onError(ApiException apiException) {
                         if (isViewAttached()) {
-                            m.g(apiException.getDisplayMessage());
+                            ToastUtils.show(apiException.getDisplayMessage());
                             getView().showError(apiException.getDisplayMessage());
                         }
                     }
@@ -508,7 +508,7 @@ public class ManagePresenter extends BasePresenter<IManageContract.View> impleme
                     @Override
                     public void onError(ApiException apiException) {
                         if (isViewAttached()) {
-                            m.g(apiException.getDisplayMessage());
+                            ToastUtils.show(apiException.getDisplayMessage());
                             getView().showError(apiException.getDisplayMessage());
                         }
                     }
@@ -532,7 +532,7 @@ public class ManagePresenter extends BasePresenter<IManageContract.View> impleme
                     @Override
                     public void onError(ApiException apiException) {
                         if (isViewAttached()) {
-                            m.g(apiException.getDisplayMessage());
+                            ToastUtils.show(apiException.getDisplayMessage());
                             getView().showError(apiException.getDisplayMessage());
                         }
                     }
@@ -553,7 +553,7 @@ public class ManagePresenter extends BasePresenter<IManageContract.View> impleme
                     @Override
                     public void onError(ApiException apiException) {
                         if (isViewAttached()) {
-                            m.g(apiException.getDisplayMessage());
+                            ToastUtils.show(apiException.getDisplayMessage());
                             getView().showError(apiException.getDisplayMessage());
                         }
                     }
@@ -578,7 +578,7 @@ public class ManagePresenter extends BasePresenter<IManageContract.View> impleme
                     @Override
                     public void onError(ApiException apiException) {
                         if (isViewAttached()) {
-                            m.g(apiException.getDisplayMessage());
+                            ToastUtils.show(apiException.getDisplayMessage());
                             getView().showError(apiException.getDisplayMessage());
                         }
                     }
@@ -600,7 +600,7 @@ public class ManagePresenter extends BasePresenter<IManageContract.View> impleme
                     @Override
                     public void onError(ApiException apiException) {
                         if (isViewAttached()) {
-                            m.g(apiException.getDisplayMessage());
+                            ToastUtils.show(apiException.getDisplayMessage());
                             getView().showError(apiException.getDisplayMessage());
                         }
                     }
@@ -620,7 +620,7 @@ public class ManagePresenter extends BasePresenter<IManageContract.View> impleme
                     @Override
                     public void onError(ApiException apiException) {
                         if (isViewAttached()) {
-                            m.g(apiException.getDisplayMessage());
+                            ToastUtils.show(apiException.getDisplayMessage());
                             // For example, a message "timeout" reaches the view as
                             // "codeFacilityListErrortimeout". The view sees the prefix unless it
                             // strips it before showing the text.
@@ -668,7 +668,7 @@ public class ManagePresenter extends BasePresenter<IManageContract.View> impleme
                     @Override
                     public void onError(ApiException apiException) {
                         if (isViewAttached()) {
-                            m.g(apiException.getDisplayMessage());
+                            ToastUtils.show(apiException.getDisplayMessage());
                             getView().showError(apiException.getDisplayMessage());
                         }
                     }
@@ -692,7 +692,7 @@ public class ManagePresenter extends BasePresenter<IManageContract.View> impleme
                     @Override
                     public void onError(ApiException apiException) {
                         if (isViewAttached()) {
-                            m.g(apiException.getDisplayMessage());
+                            ToastUtils.show(apiException.getDisplayMessage());
                             getView().showError(apiException.getDisplayMessage());
                         }
                     }
@@ -717,7 +717,7 @@ public class ManagePresenter extends BasePresenter<IManageContract.View> impleme
                     @Override
                     public void onError(ApiException apiException) {
                         if (isViewAttached()) {
-                            m.g(apiException.getDisplayMessage());
+                            ToastUtils.show(apiException.getDisplayMessage());
                             getView().showError(apiException.getDisplayMessage());
                         }
                     }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.f.a.m;
+import toast.ToastUtils;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.yongchun.library.model.LocalMedia;
@@ -248,11 +248,11 @@ public class AddCarActivity1 extends BaseMvpActivity<IManageContract.Presenter> 
             // Only the factory number and project car number are required. Plate, team, drivers
             // and photos may be empty.
             if (StringUtils.isEmpty(productSerialNo)) {
-                m.g("出厂编号不能为空!");
+                ToastUtils.show("出厂编号不能为空!");
                 return;
             }
             if (StringUtils.isEmpty(projectInnerNo)) {
-                m.g("项目车号不能为空!");
+                ToastUtils.show("项目车号不能为空!");
                 return;
             }
             //车队id
@@ -352,7 +352,7 @@ public class AddCarActivity1 extends BaseMvpActivity<IManageContract.Presenter> 
             // The scan result is rejected when it is null or has no product serial number. In that
             // case no field is changed.
             if (carYunBean == null || StringUtils.isEmpty(carYunBean.getProductSerialNo())) {
-                m.g("获取车辆信息失败!");
+                ToastUtils.show("获取车辆信息失败!");
                 return;
             }
             // The team is matched against the name shown before the scan fills tvCarTeam, because
@@ -379,7 +379,7 @@ public class AddCarActivity1 extends BaseMvpActivity<IManageContract.Presenter> 
         } else if (ManagePresenter.codeQueryTeamList.equals(tag)) {//车队信息查询
             List<CarGroupBean> bean = (List<CarGroupBean>) o;
             if (bean == null || bean.size() == 0) {
-                m.g("未查到车队信息!");
+                ToastUtils.show("未查到车队信息!");
             } else {
                 //重新加载数据字典
                 if (dialogTeam == null) {
@@ -409,7 +409,7 @@ public class AddCarActivity1 extends BaseMvpActivity<IManageContract.Presenter> 
         } else if (ManagePresenter.codeCarAdd.equals(tag)) {
             // The success event is posted before this screen finishes.
             EventBusUtils.post(-1112, "");
-            m.g("车辆新增成功，请等待审批!");
+            ToastUtils.show("车辆新增成功，请等待审批!");
             finish();
         } else if (TextUtils.equals(tag, ApiUrls.EMPLOYEE_INFO)) {
             List<PeopleInfoBean> info = (List<PeopleInfoBean>) o;
@@ -457,7 +457,7 @@ public class AddCarActivity1 extends BaseMvpActivity<IManageContract.Presenter> 
      */
     private void showPinYinDialog() {
         if (CollectionUtils.isEmpty(driversBeanList)) {
-            m.g("没有找到司机列表!");
+            ToastUtils.show("没有找到司机列表!");
             return;
         }
         // Stops a second driver dialog from opening while one is already showing, for example when
@@ -627,7 +627,7 @@ public class AddCarActivity1 extends BaseMvpActivity<IManageContract.Presenter> 
      */
     private void handlePhoto(int code, String path) {
         if (StringUtils.isEmpty(path)) {
-            m.g("图片地址为空!");
+            ToastUtils.show("图片地址为空!");
             return;
         }
         getDialog(getString(R.string.base_dialog_upload)).show();
@@ -638,7 +638,7 @@ public class AddCarActivity1 extends BaseMvpActivity<IManageContract.Presenter> 
                     @Override
                     public void onError(Throwable e) {
                         getDialog().dismiss();
-                        m.g(getString(R.string.zip_exception));
+                        ToastUtils.show(getString(R.string.zip_exception));
                     }
 
                     @Override

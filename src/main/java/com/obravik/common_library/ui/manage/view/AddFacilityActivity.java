@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import common.widget.toast.ToastUtil;
+import toast.ToastUtils;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.yongchun.library.model.LocalMedia;
@@ -171,7 +171,7 @@ public class AddFacilityActivity extends BaseMvpActivity<IManageContract.Present
     //处理选择的图片
     private void handlePhoto(final List<String> paths) {
         if (CollectionUtils.isEmpty(paths)) {
-            ToastUtil.show("图片地址为空!");
+            ToastUtils.show("图片地址为空!");
             return;
         }
         getDialog(getString(R.string.base_dialog_upload)).show();
@@ -184,7 +184,7 @@ public class AddFacilityActivity extends BaseMvpActivity<IManageContract.Present
                     @Override
                     public void onError(Throwable e) {
                         getDialog().dismiss();
-                        ToastUtil.show(getString(R.string.zip_exception));
+                        ToastUtils.show(getString(R.string.zip_exception));
                     }
 
                     @Override
@@ -358,29 +358,29 @@ public class AddFacilityActivity extends BaseMvpActivity<IManageContract.Present
         String type = tvType.getText().toString().replace(" ", "");
         String address = tvAddress.getText().toString().replace(" ", "");
         if (StringUtils.isEmpty(name)) {
-            ToastUtil.show("设施名称不能为空!");
+            ToastUtils.show("设施名称不能为空!");
             return;
         }
         if (StringUtils.isEmpty(code)) {
-            ToastUtil.show("设施编号不能为空!");
+            ToastUtils.show("设施编号不能为空!");
             return;
         }
         if (StringUtils.isEmpty(type)) {
-            ToastUtil.show("设施类型不能为空!");
+            ToastUtils.show("设施类型不能为空!");
             return;
         }
         if (this.selectList == null || selectList.size() == 0) {
-            ToastUtil.show("设施图片不能为空!");
+            ToastUtils.show("设施图片不能为空!");
             return;
         }
         if (StringUtils.isEmpty(address)) {
-            ToastUtil.show("设施地址不能为空!");
+            ToastUtils.show("设施地址不能为空!");
             return;
         }
         // lat and lon are filled only by the address picker result, so typed-in address text alone
         // cannot pass.
         if (StringUtils.isEmpty(lat) || StringUtils.isEmpty(lon)) {
-            ToastUtil.show("设施经纬度不能为空!");
+            ToastUtils.show("设施经纬度不能为空!");
             return;
         }
 
@@ -408,13 +408,13 @@ public class AddFacilityActivity extends BaseMvpActivity<IManageContract.Present
             // stale types. On an empty response the dialog's current data is left as it was.
             listAll.clear();
             if (list == null || list.size() == 0) {
-                ToastUtil.show("未查到设施类型信息!");
+                ToastUtils.show("未查到设施类型信息!");
                 return;
             }
             listAll.addAll(list);
             dialogType.setData(list);
         } else if (ManagePresenter.codeFacilityAdd.equals(code)) {//新增
-            ToastUtil.show("设施新增成功!");
+            ToastUtils.show("设施新增成功!");
             // Listeners are notified before the screen closes after a successful add.
             EventBusUtils.post(-1113, "");
             finish();

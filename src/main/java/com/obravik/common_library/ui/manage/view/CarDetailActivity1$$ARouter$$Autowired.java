@@ -1,6 +1,6 @@
 package com.obravik.common_library.ui.manage.view;
 
-import c.b.a.a.c.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
@@ -12,7 +12,7 @@ public class CarDetailActivity1$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = a_2.c().g(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     CarDetailActivity1 substitute = (CarDetailActivity1) target;
     substitute.tag = substitute.getIntent().getIntExtra("tag", substitute.tag);
     substitute.vbiId = substitute.getIntent().getStringExtra("vbiId");

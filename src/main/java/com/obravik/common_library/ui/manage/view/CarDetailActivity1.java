@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.b.a.a.c.a_2;
-import c.f.a.m;
+import com.alibaba.android.arouter.launcher.ARouter;
+import toast.ToastUtils;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.obravik.base_library.base.BaseMvpActivity;
@@ -108,7 +108,7 @@ public class CarDetailActivity1 extends BaseMvpActivity<IManageContract.Presente
 
     @Override
     protected void initEventAndData() {
-        a_2.c().e(this);
+        ARouter.getInstance().inject(this);
     }
 
     @Override
@@ -120,7 +120,7 @@ public class CarDetailActivity1 extends BaseMvpActivity<IManageContract.Presente
         // With no vehicle id nothing is requested and carBean stays null, so every click handler
         // below refuses to act.
         if (StringUtils.isEmpty(vbiId)) {
-            m.g("无法获取车辆ID!");
+            ToastUtils.show("无法获取车辆ID!");
             return;
         }
         HttpParams httpParams = new HttpParams(ApiUrls.vehEquipmentUrl);
@@ -196,7 +196,7 @@ public class CarDetailActivity1 extends BaseMvpActivity<IManageContract.Presente
     @OnClick(3676)
     void onGetTeam() {
         if (null == carBean) {
-            m.g("车辆详情数据获取失败!");
+            ToastUtils.show("车辆详情数据获取失败!");
             return;
         }
 
@@ -214,7 +214,7 @@ public class CarDetailActivity1 extends BaseMvpActivity<IManageContract.Presente
     @OnClick(3646)
     void onGetDriver() {
         if (null == carBean) {
-            m.g("车辆详情数据获取失败!");
+            ToastUtils.show("车辆详情数据获取失败!");
             return;
         }
 
@@ -232,19 +232,19 @@ public class CarDetailActivity1 extends BaseMvpActivity<IManageContract.Presente
     void onSubmit() {
         if (!NoDoubleClickUtils.isDoubleClick()) {
             if (null == carBean) {
-                m.g("没有找到车辆数据!");
+                ToastUtils.show("没有找到车辆数据!");
                 return;
             }
             if (StringUtils.isEmpty(carBean.getVbiId())) {
-                m.g("无法识别该车辆!");
+                ToastUtils.show("无法识别该车辆!");
                 return;
             }
             if (StringUtils.isEmpty(carBean.getProjectId())) {
-                m.g("无法获取项目数据!");
+                ToastUtils.show("无法获取项目数据!");
                 return;
             }
             if (StringUtils.isEmpty(etNumber.getText().toString().trim())) {
-                m.g("项目车号不能为空!");
+                ToastUtils.show("项目车号不能为空!");
                 return;
             }
             // Driver ids are joined with commas: ids 12 and 34 give ",12,34", then "12,34". A null
@@ -302,7 +302,7 @@ public class CarDetailActivity1 extends BaseMvpActivity<IManageContract.Presente
         } else if (ManagePresenter.codeCarEdit.equals(code)) { //车辆信息编辑完成
             // After a successful edit, -1114 is posted with an empty payload and -1133 with the
             // edited values, and then the screen closes.
-            m.g("车辆信息编辑成功!");
+            ToastUtils.show("车辆信息编辑成功!");
             EventBusUtils.post(-1114, "");
 
             CarLocationBean carLocationBean = new CarLocationBean();
@@ -332,7 +332,7 @@ public class CarDetailActivity1 extends BaseMvpActivity<IManageContract.Presente
             carBean = (VehEquipmentBean) object;
 
             if (null == carBean) {
-                m.g("获取车辆信息失败!");
+                ToastUtils.show("获取车辆信息失败!");
                 return;
             }
             mPresenter.queryTeam(ManagePresenter.codeQueryTeamDetail);
@@ -377,7 +377,7 @@ public class CarDetailActivity1 extends BaseMvpActivity<IManageContract.Presente
 
     private void showPinYinDialog() {
         if (CollectionUtils.isEmpty(driversBeanList)) {
-            m.g("没有找到司机列表!");
+            ToastUtils.show("没有找到司机列表!");
             return;
         }
         // A dialog already on screen is left open rather than replaced.

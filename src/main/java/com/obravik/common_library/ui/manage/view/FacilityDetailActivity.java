@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import common.util.toast.ToastUtil;
+import toast.ToastUtils;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.CameraUpdateFactory;
@@ -189,7 +189,7 @@ public class FacilityDetailActivity extends BaseMvpActivity<IManageContract.Pres
             facilityInfoBean = (FacilityInfoBean) getIntent().getExtras().getSerializable("info");
         }
         if (facilityInfoBean == null) {
-            ToastUtil.show("没有找到设施对象!~");
+            ToastUtils.show("没有找到设施对象!~");
             finish();
             return;
         }
@@ -330,7 +330,7 @@ public class FacilityDetailActivity extends BaseMvpActivity<IManageContract.Pres
      */
     private void handlePhoto(List<String> list) {
         if (CollectionUtils.isEmpty(list)) {
-            ToastUtil.show("图片地址为空!");
+            ToastUtils.show("图片地址为空!");
             return;
         }
         getDialog(getString(R.string.base_dialog_upload)).show();
@@ -343,7 +343,7 @@ public class FacilityDetailActivity extends BaseMvpActivity<IManageContract.Pres
                         // The progress dialog is closed on both outcomes. A compression error
                         // sends nothing to the server.
                         getDialog().dismiss();
-                        ToastUtil.show(getString(R.string.zip_exception));
+                        ToastUtils.show(getString(R.string.zip_exception));
                     }
 
                     @Override
@@ -426,21 +426,21 @@ public class FacilityDetailActivity extends BaseMvpActivity<IManageContract.Pres
             if (isEdit) {
                 //保存 校验相关数据
                 if (selectList.size() == 0) {
-                    ToastUtil.show("设施图片不能为空!");
+                    ToastUtils.show("设施图片不能为空!");
                     return;
                 }
                 if (TextUtils.isEmpty(etFacilityName.getText().toString())) {
-                    ToastUtil.show("设施名称不能为空!");
+                    ToastUtils.show("设施名称不能为空!");
                     return;
                 } else if (TextUtils.isEmpty(etFacilityCode.getText().toString())) {
-                    ToastUtil.show("设施编号不能为空!");
+                    ToastUtils.show("设施编号不能为空!");
                     return;
                 } else if (TextUtils.isEmpty(tvFacilityType.getText().toString())) {
-                    ToastUtil.show("设施类型不能为空!");
+                    ToastUtils.show("设施类型不能为空!");
                     return;
                 }
                 else if (TextUtils.isEmpty(tvGatherAddress.getText().toString())) {
-                    ToastUtil.show("设施地址不能为空!");
+                    ToastUtils.show("设施地址不能为空!");
                     return;
                 }
 
@@ -488,7 +488,7 @@ public class FacilityDetailActivity extends BaseMvpActivity<IManageContract.Pres
         }
 
         if (listMaps.size() == 0) {
-            ToastUtil.show("未找到地图软件!");
+            ToastUtils.show("未找到地图软件!");
         } else {
             // A position picked in this session wins, and the stored one is the fallback. The same
             // rule applies in submitData.
@@ -583,7 +583,7 @@ public class FacilityDetailActivity extends BaseMvpActivity<IManageContract.Pres
             listAll.addAll(list);
             if (CollectionUtils.isEmpty(list)) {
                 if (autoShowType) {
-                    ToastUtil.show("无法查到设施类型数据!");
+                    ToastUtils.show("无法查到设施类型数据!");
                 }
                 return;
             }
@@ -608,7 +608,7 @@ public class FacilityDetailActivity extends BaseMvpActivity<IManageContract.Pres
                 adapterPhoto.notifyDataSetChanged();
             }
         } else if (ManagePresenter.codeFacilityEdit.equals(code)) {
-            ToastUtil.show("修改成功!");
+            ToastUtils.show("修改成功!");
             isEdit = false;
             setEdit();
 

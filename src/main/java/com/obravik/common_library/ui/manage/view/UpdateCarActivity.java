@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.util.toast.ToastUtil;
+import toast.ToastUtils;
 
 import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.StringUtils;
@@ -180,7 +180,7 @@ public class UpdateCarActivity extends BaseMvpActivity<IManageContract.Presenter
      */
     private void handlePhoto(final int photoTag, final String path) {
         if (StringUtils.isEmpty(path)) {
-            ToastUtil.show("图片地址为空!");
+            ToastUtils.show("图片地址为空!");
             return;
         }
         // The dialog is dismissed in both compression callbacks, so every path that shows it also
@@ -206,7 +206,7 @@ public class UpdateCarActivity extends BaseMvpActivity<IManageContract.Presenter
                     @Override
                     public void onError(Throwable e) {
                         getDialog().dismiss();
-                        ToastUtil.show(getString(R.string.zip_exception));
+                        ToastUtils.show(getString(R.string.zip_exception));
                     }
                 });
             }
@@ -529,11 +529,11 @@ public class UpdateCarActivity extends BaseMvpActivity<IManageContract.Presenter
         // Only the factory number and the project vehicle number are required; every other field
         // may be sent empty.
         if (StringUtils.isEmpty(factoryNo)) {
-            ToastUtil.show("出厂编号不能为空!");
+            ToastUtils.show("出厂编号不能为空!");
             return;
         }
         if (StringUtils.isEmpty(innerNo)) {
-            ToastUtil.show("项目车号不能为空!");
+            ToastUtils.show("项目车号不能为空!");
             return;
         }
 
@@ -662,7 +662,7 @@ public class UpdateCarActivity extends BaseMvpActivity<IManageContract.Presenter
             CarYunBean car = (CarYunBean) obj;
             // A scan reply without a serial number changes no field.
             if (car == null || StringUtils.isEmpty(car.getProductSerialNo())) {
-                ToastUtil.show("获取车辆信息失败!");
+                ToastUtils.show("获取车辆信息失败!");
                 return;
             }
             if(dialogTeam!=null &&dialogTeam.getData().size()!=0)
@@ -683,7 +683,7 @@ public class UpdateCarActivity extends BaseMvpActivity<IManageContract.Presenter
             // An empty team list shows a toast, and the dialog does not open.
             List<CarGroupBean> beans = (List<CarGroupBean>) obj;
             if (beans == null || beans.size() == 0) {
-                ToastUtil.show("未查到车队信息!");
+                ToastUtils.show("未查到车队信息!");
                 return;
             }
             if(dialogTeam !=null)
@@ -705,7 +705,7 @@ public class UpdateCarActivity extends BaseMvpActivity<IManageContract.Presenter
         } else if (ManagePresenter.codeQueryDriverList.equals(code)) {
             List<PeopleInfoBean> beans = (List<PeopleInfoBean>) obj;
             if (beans == null || beans.size() == 0) {
-                ToastUtil.show("未查到司机信息!");
+                ToastUtils.show("未查到司机信息!");
                 return;
             }
             if (dialogDriver != null) {
@@ -734,7 +734,7 @@ public class UpdateCarActivity extends BaseMvpActivity<IManageContract.Presenter
 
         } else if (ManagePresenter.codeCarAdd.equals(code)) {
             EventBusUtils.post(-1112, "");
-            ToastUtil.show("车辆新增成功，请等待审批!");
+            ToastUtils.show("车辆新增成功，请等待审批!");
             finish();
         } else if (StringUtils.equals(ManagePresenter.codeCarList, "6")) {
             if (!ObjectUtils.isEmpty(obj))

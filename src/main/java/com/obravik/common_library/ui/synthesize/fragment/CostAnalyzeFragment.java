@@ -11,7 +11,7 @@ import com.obravik.common_library.ui.synthesize.presenter.ISynthesizeContract;
 import com.obravik.common_library.ui.synthesize.presenter.SynthesizePresenter;
 import com.obravik.common_library.ui.synthesize.view.SynthesizeAnalyzeActivity;
 
-import ee.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 public class CostAnalyzeFragment extends BaseFragment<ISynthesizeContract.Presenter> implements ISynthesizeContract.View {
 
@@ -22,7 +22,7 @@ public class CostAnalyzeFragment extends BaseFragment<ISynthesizeContract.Presen
     public int bindLayout() {
         return R.layout.fragment_cost_analyze;
     }
-    @l_2
+    @Subscribe
     public void changeType(AnyEventType anyEventType) {
         // Acts only on event code -1131. OilAnalyzeFragment reloads on the same code.
         if (anyEventType.getEventCode() == -1131) {

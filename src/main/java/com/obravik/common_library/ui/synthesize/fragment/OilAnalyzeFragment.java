@@ -38,19 +38,19 @@ import com.obravik.network_library.common.URLs;
 import com.obravik.network_library.model.OilAnalyzeBean;
 import com.obravik.network_library.model.SubsystemBean;
 
-import e8.j_2;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import x7.a_2;
+import com.github.mikephil.charting.components.AxisBase;
 
-import y7.b_2;
+import com.github.mikephil.charting.data.BarDataSet;
 
-import z7.d_2;
+import com.github.mikephil.charting.highlight.Highlight;
 
-import ee.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Shows fuel, mileage, weather and attendance totals for the subsystem selected in the host
@@ -122,7 +122,7 @@ public class OilAnalyzeFragment extends BaseFragment<ISynthesizeContract.Present
         xAxis.P(true);
         xAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
-            public String getFormattedValue(float value, a_2 axis) {
+            public String getFormattedValue(float value, AxisBase axis) {
                 // The axis can ask for positions outside the label list. Those get an empty label.
                 // Inside the range, the value is truncated, so 2.7 shows label 2.
                 if (value < 0 || value > xVals.size() - 1) {
@@ -132,7 +132,7 @@ public class OilAnalyzeFragment extends BaseFragment<ISynthesizeContract.Present
             }
         });
 // 设置左右两边的Y轴样式和显示数据
-        a_2 axisLeft = barChart.getAxisLeft();
+        AxisBase axisLeft = barChart.getAxisLeft();
         axisLeft.R(false);
         axisLeft.O(0f);
         axisLeft.N(max + max / 5);
@@ -140,24 +140,24 @@ public class OilAnalyzeFragment extends BaseFragment<ISynthesizeContract.Present
         // Reusing the existing data assumes it already holds at least two data sets, at index 0
         // and 1.
         if (barChart.getData() != null && barChart.getData().h() > 0) {
-            b_2 set1 = (b_2) (barChart.getData()).g(0);
-            b_2 set2 = (b_2) (barChart.getData()).g(1);
+            BarDataSet set1 = (BarDataSet) (barChart.getData()).getDataSetByIndex(0);
+            BarDataSet set2 = (BarDataSet) (barChart.getData()).getDataSetByIndex(1);
             set1.J0(yVals);
             set2.J0(yVals2);
             (barChart.getData()).v();
             barChart.notifyDataSetChanged();
         } else {
-            b_2 set1 = new b_2(yVals, "总油耗");
+            BarDataSet set1 = new BarDataSet(yVals, "总油耗");
             set1.z0(Color.parseColor("#FD9A3A"));
             set1.a(false);
-            b_2 set2 = new b_2(yVals2, "平均油耗");
+            BarDataSet set2 = new BarDataSet(yVals2, "平均油耗");
             set2.z0(Color.parseColor("#18A8DF"));
             set2.a(false);
-            y7.a_2 data = new y7.a_2(set1, set2);
+            com.github.mikephil.charting.data.BarData data = new com.github.mikephil.charting.data.BarData(set1, set2);
             data.z(10f);
-            data.x(new IValueFormatter() {
+            data.setValueFormatter(new IValueFormatter() {
                 @Override
-                public String getFormattedValue(float value, com.github.mikephil.charting.data.Entry entry, int dataSetIndex, j_2 viewPortHandler) {
+                public String getFormattedValue(float value, com.github.mikephil.charting.data.Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
                     return value + "";
                 }
             });
@@ -171,14 +171,14 @@ public class OilAnalyzeFragment extends BaseFragment<ISynthesizeContract.Present
         barChart.getXAxis().N(0 + barChart.getBarData().B(0.2f, 0.05f) * xVals.size());
         barChart.groupBars(0, 0.2f, 0.05f);
         barChart.invalidate();
-        barChart.setOnChartValueSelectedListener(new d8.a_2() {
+        barChart.setOnChartValueSelectedListener(new com.github.mikephil.charting.listener.OnChartValueSelectedListener() {
             @Override
-            public void onValueSelected(com.github.mikephil.charting.data.Entry e, d_2 h) {
+            public void onValueSelected(com.github.mikephil.charting.data.Entry e, Highlight h) {
                 List<SubsystemBean> typeList = ((SynthesizeAnalyzeActivity) getActivity()).getTypeList();
                 // Finds the tapped entry by reference across both data sets. Its index i is also
                 // used as the index into the host's type list.
-                for (int j = 0; j < barChart.getData().j().size(); j++) {
-                    List<BarEntry> values = ((b_2) barChart.getBarData().j().get(j)).I0();
+                for (int j = 0; j < barChart.getData().getDataSets().size(); j++) {
+                    List<BarEntry> values = ((BarDataSet) barChart.getBarData().getDataSets().get(j)).getValues();
                     for (int i = 0; i < values.size(); i++) {
                         float x = h.d() == 0 ? 0 : h.d();
                         if (values.get(i) == e) {
@@ -208,7 +208,7 @@ public class OilAnalyzeFragment extends BaseFragment<ISynthesizeContract.Present
         return R.layout.fragment_oil_analyze;
     }
 
-    @l_2
+    @Subscribe
     public void changeType(AnyEventType anyEventType) {
         // anyData must be a SubsystemBean. The chart area stays visible only when the subsystem
         // code is empty.
@@ -384,7 +384,7 @@ public class OilAnalyzeFragment extends BaseFragment<ISynthesizeContract.Present
         }
 
         @Override
-        public String getFormattedValue(float value, a_2 axis) {
+        public String getFormattedValue(float value, AxisBase axis) {
             return mFormat.format(value);
         }
     }

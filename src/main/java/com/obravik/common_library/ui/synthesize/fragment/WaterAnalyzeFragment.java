@@ -24,17 +24,16 @@ import com.obravik.common_library.ui.synthesize.presenter.SynthesizePresenter;
 import com.obravik.common_library.ui.synthesize.view.SynthesizeAnalyzeActivity;
 import com.obravik.common_library.ui.synthesize.view.WaterDetailActivity;
 
-import d8.a_2;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
-import ee.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import y7.b_2;
-import y7.e_2;
+import com.github.mikephil.charting.data.BarDataSet;
 
-import z7.d_2;
+import com.github.mikephil.charting.highlight.Highlight;
 
 /**
  * @Description 综合分析/用水分析
@@ -164,16 +163,16 @@ public class WaterAnalyzeFragment extends BaseFragment<ISynthesizeContract.Prese
 
         barChart.setDrawGridBackground(false);
         barChart.setScaleYEnabled(false); // 不允许Y轴缩放
-        barChart.setOnChartValueSelectedListener(new a_2() {
+        barChart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             @Override
-            public void onValueSelected(Entry e, d_2 h) {
+            public void onValueSelected(Entry e, Highlight h) {
                 // Entries are matched by reference (==), so only the same BarEntry instance held
                 // in the data set matches.
-                for (int i = 0; i < barChart.getData().j().size(); i++) {
+                for (int i = 0; i < barChart.getData().getDataSets().size(); i++) {
                     //判断是哪种数据
                     if (h.d() == 0) {
                         //获取柱状图数据
-                        List<BarEntry> list = ((b_2) barChart.getBarData().j().get(i)).I0();
+                        List<BarEntry> list = ((BarDataSet) barChart.getBarData().getDataSets().get(i)).getValues();
                         //循环遍历，找到当前选中的数据在数据结合中的位置
                         for (int j = 0; j < list.size(); j++) {
                             if (list.get(j) == e) {
@@ -182,7 +181,7 @@ public class WaterAnalyzeFragment extends BaseFragment<ISynthesizeContract.Prese
                         }
                     } else if (h.d() == 1) {
                         //获取第二组柱状图数据
-                        List<BarEntry> list = ((b_2) barChart.getBarData().j().get(1)).I0();
+                        List<BarEntry> list = ((BarDataSet) barChart.getBarData().getDataSets().get(1)).getValues();
                         //循环遍历，找到当前选中的数据在数据结合中的位置
                         for (int j = 0; j < list.size(); j++) {
                             if (list.get(j) == e) {
@@ -206,9 +205,9 @@ public class WaterAnalyzeFragment extends BaseFragment<ISynthesizeContract.Prese
         xAxis.V(mXAxis.size());
         // Maps an axis value to a label, e.g. 2.7 casts to index 2 and gives "市政车". Values below 0
         // or past the last label give an empty string, so no index error is raised.
-        xAxis.Z(new com.github.mikephil.charting.formatter.d_2() {
+        xAxis.setValueFormatter(new com.github.mikephil.charting.formatter.IAxisValueFormatter() {
             @Override
-            public String getFormattedValue(float value, x7.a_2 axis) {
+            public String getFormattedValue(float value, com.github.mikephil.charting.components.AxisBase axis) {
                 if (value < 0 || value > mXAxis.size() - 1) {
                     return "";
                 }
@@ -216,7 +215,7 @@ public class WaterAnalyzeFragment extends BaseFragment<ISynthesizeContract.Prese
             }
         });
         // -----------------------------------------------------------------左侧y轴
-        x7.a_2 leftAxis = barChart.getAxisLeft();
+        com.github.mikephil.charting.components.AxisBase leftAxis = barChart.getAxisLeft();
         leftAxis.O(0f);
         leftAxis.R(false);
         // -----------------------------------------------------------------右侧y轴
@@ -232,22 +231,22 @@ public class WaterAnalyzeFragment extends BaseFragment<ISynthesizeContract.Prese
         // -----------------------------------------------------------------样式数据
         if (barChart.getData() != null &&
                 barChart.getData().h() > 0) {
-            b_2 set1 = (b_2) barChart.getData().g(0);
+            BarDataSet set1 = (BarDataSet) barChart.getData().getDataSetByIndex(0);
             set1.J0(yVals1);
             barChart.getData().v();
             barChart.notifyDataSetChanged();
         } else {
-            e_2 set1;
+            BarDataSet set1;
             // A new set is built only on the first call, with the "车辆" label and the #FD9A3A bar
             // colour.
-            set1 = new b_2(yVals1, "车辆");
+            set1 = new BarDataSet(yVals1, "车辆");
             set1.C0(false);
             set1.z0(Color.parseColor("#FD9A3A"));
             // A raw list is used so the set can be added regardless of its declared type.
             ArrayList dataSets = new ArrayList<>();
             dataSets.add(set1);
 
-            y7.a_2 data = new y7.a_2(dataSets);
+            com.github.mikephil.charting.data.BarData data = new com.github.mikephil.charting.data.BarData(dataSets);
             data.z(10f);
             data.D(0.5f);
             barChart.setData(data);
@@ -283,7 +282,7 @@ public class WaterAnalyzeFragment extends BaseFragment<ISynthesizeContract.Prese
         readyGo(WaterDetailActivity.class);
     }
 
-    @l_2
+    @Subscribe
     public void changeType(AnyEventType event){
         // Only event code -1131 reloads the data; all other codes are ignored.
         switch (event.getEventCode()) {

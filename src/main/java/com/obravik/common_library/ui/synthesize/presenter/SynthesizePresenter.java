@@ -18,9 +18,9 @@ import com.obravik.network_library.model.manage.CarInfoBean;
 import com.obravik.network_library.request.HttpService;
 import com.obravik.network_library.response.Response;
 
-import ec.b_2;
+import io.reactivex.disposables.Disposable;
 
-import h8.p_2;
+import toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +45,7 @@ public class SynthesizePresenter extends BasePresenter<ISynthesizeContract.View>
     public static final String codeOilAddLeak = "codeOilAddLeak";
 
     //网络请求回调
-    private List<b_2> disposables = new ArrayList<>();
+    private List<Disposable> disposables = new ArrayList<>();
 
     //添加关注
     @Override
@@ -63,8 +63,8 @@ public class SynthesizePresenter extends BasePresenter<ISynthesizeContract.View>
             @Override
             public void onError(ApiException e) {
                 if (isViewAttached()) {
-                    // The display message goes both to p_2.k and to the view.
-                    p_2.k(e.getDisplayMessage());
+                    // The display message goes both to ToastUtils.show and to the view.
+                    ToastUtils.show(e.getDisplayMessage());
                     getView().showError(e.getDisplayMessage());
                 }
             }
@@ -94,7 +94,7 @@ public class SynthesizePresenter extends BasePresenter<ISynthesizeContract.View>
             @Override
             public void onError(ApiException e) {
                 if (isViewAttached()) {
-                    p_2.k(e.getDisplayMessage());
+                    ToastUtils.show(e.getDisplayMessage());
                     getView().showError(e.getDisplayMessage());
                 }
             }
@@ -129,13 +129,13 @@ public class SynthesizePresenter extends BasePresenter<ISynthesizeContract.View>
             @Override
             public void onError(ApiException e) {
                 if (isViewAttached()) {
-                    p_2.k(e.getDisplayMessage());
+                    ToastUtils.show(e.getDisplayMessage());
                     getView().showError(e.getDisplayMessage());
                 }
             }
 
             @Override
-            public void onDisposable(b_2 d) {
+            public void onDisposable(Disposable d) {
                 super.onDisposable(d);
                 // Only this method adds to disposables, so only getVehLists requests are cancelled
                 // on refresh.
@@ -173,7 +173,7 @@ public class SynthesizePresenter extends BasePresenter<ISynthesizeContract.View>
             @Override
             public void onError(ApiException e) {
                 if (isViewAttached()) {
-                    p_2.k(e.getDisplayMessage());
+                    ToastUtils.show(e.getDisplayMessage());
                     getView().showError(e.getDisplayMessage());
                 }
             }
@@ -200,7 +200,7 @@ public class SynthesizePresenter extends BasePresenter<ISynthesizeContract.View>
             @Override
             public void onError(ApiException e) {
                 if (isViewAttached()) {
-                    p_2.k(e.getDisplayMessage());
+                    ToastUtils.show(e.getDisplayMessage());
                     getView().showError(e.getDisplayMessage());
                 }
             }
@@ -232,7 +232,7 @@ public class SynthesizePresenter extends BasePresenter<ISynthesizeContract.View>
             @Override
             public void onError(ApiException e) {
                 if (isViewAttached()) {
-                    p_2.k(e.getDisplayMessage());
+                    ToastUtils.show(e.getDisplayMessage());
                     getView().showError(e.getDisplayMessage());
                 }
             }
@@ -253,7 +253,7 @@ public class SynthesizePresenter extends BasePresenter<ISynthesizeContract.View>
             @Override
             public void onError(ApiException e) {
                 if (isViewAttached()) {
-                    p_2.k(e.getDisplayMessage());
+                    ToastUtils.show(e.getDisplayMessage());
                     getView().showError(e.getDisplayMessage());
                 }
             }
@@ -274,7 +274,7 @@ public class SynthesizePresenter extends BasePresenter<ISynthesizeContract.View>
             @Override
             public void onError(ApiException e) {
                 if (isViewAttached()) {
-                    p_2.k(e.getDisplayMessage());
+                    ToastUtils.show(e.getDisplayMessage());
                     getView().showError(e.getDisplayMessage());
                 }
             }

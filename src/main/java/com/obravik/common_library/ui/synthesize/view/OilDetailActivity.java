@@ -31,10 +31,10 @@ import com.obravik.common_library.utils.StrUtil;
 import com.obravik.network_library.common.URLs;
 import com.obravik.network_library.model.SingleOilBean;
 
-import ee.l_2;
-import y7.i_2;
-import y7.k_2;
-import z7.d_2;
+import org.greenrobot.eventbus.Subscribe;
+import com.github.mikephil.charting.data.ChartData;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.highlight.Highlight;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -273,10 +273,10 @@ public class OilDetailActivity extends BaseMvpActivity<ISynthesizeContract.Prese
         xAxis.R(false);
         xAxis.Q(true);
 
-        xAxis.Z(new com.github.mikephil.charting.formatter.d_2() {//设置坐标
+        xAxis.setValueFormatter(new com.github.mikephil.charting.formatter.IAxisValueFormatter() {//设置坐标
 
             @Override
-            public String getFormattedValue(float value, x7.a_2 axis) {
+            public String getFormattedValue(float value, com.github.mikephil.charting.components.AxisBase axis) {
                 // The axis hands the formatter float positions, and labels may be asked for beyond
                 // the data. Anything outside 0..listX.size()-1 gets an empty label. With 7 dates,
                 // -1 and 7 both give "", and 2.6 is cut down to index 2.
@@ -305,7 +305,7 @@ public class OilDetailActivity extends BaseMvpActivity<ISynthesizeContract.Prese
         // On a second load, for example after the -1114 refresh event, the chart already holds
         // data and this branch is taken. A new data set is built only the first time.
         if (lineChart.getData() != null && lineChart.getData().h() > 0) {
-            ((LineDataSet) lineChart.getData().g(0)).J0(list);
+            ((LineDataSet) lineChart.getData().getDataSetByIndex(0)).setValues(list);
             lineChart.getData().v();
             lineChart.notifyDataSetChanged();
         } else {
@@ -320,7 +320,7 @@ public class OilDetailActivity extends BaseMvpActivity<ISynthesizeContract.Prese
             set1.a(false);
 
             // create a data object with the datasets
-            i_2 data = new k_2(set1);
+            ChartData data = new LineData(set1);
             data.y(Color.parseColor("#75D126"));
             data.z(8f);
             // set data
@@ -329,12 +329,12 @@ public class OilDetailActivity extends BaseMvpActivity<ISynthesizeContract.Prese
         lineChart.invalidate();
         // Setting the listener again on each load replaces the earlier one, so only one stays
         // attached.
-        lineChart.setOnChartValueSelectedListener(new d8.a_2() {
+        lineChart.setOnChartValueSelectedListener(new com.github.mikephil.charting.listener.OnChartValueSelectedListener() {
             @Override
-            public void onValueSelected(Entry e, d_2 h) {
-                for (int i = 0; i < lineChart.getData().j().size(); i++) {
-                    List<Entry> list = ((LineDataSet) lineChart.getData().j()
-                            .get(i)).I0();
+            public void onValueSelected(Entry e, Highlight h) {
+                for (int i = 0; i < lineChart.getData().getDataSets().size(); i++) {
+                    List<Entry> list = ((LineDataSet) lineChart.getData().getDataSets()
+                            .get(i)).getValues();
                     for (int j = 0; j < list.size(); j++) {
                         if (list.get(j) == e) {
                             return;
@@ -634,7 +634,7 @@ public class OilDetailActivity extends BaseMvpActivity<ISynthesizeContract.Prese
         EventBusUtils.unregister(this);
     }
 
-    @l_2
+    @Subscribe
     public void reFresh(AnyEventType eventType) {
         // Only event -1114 reloads the data. Other codes are ignored.
         if (-1114 == eventType.getEventCode()) {

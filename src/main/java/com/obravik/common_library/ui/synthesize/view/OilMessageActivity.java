@@ -45,7 +45,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import picker.DatePicker;
+import cn.qqtheme.framework.picker.DatePicker;
 import toast.ToastUtils;
 
 /**
@@ -325,7 +325,7 @@ public class OilMessageActivity extends BaseMvpActivity<ISynthesizeContract.Pres
         // The latest selectable date is today, so future dates cannot be picked.
         dateTimePicker.setRangeEnd(getIntDate("yyyy"), getIntDate("MM"), getIntDate("dd"));
         dateTimePicker.setSelectedItem(yearStart, monthStart, dayStart);
-        dateTimePicker.setOnDatePickListener(new DatePicker.OnDatePickListener() {
+        dateTimePicker.setOnDatePickListener(new DatePicker.OnYearMonthDayPickListener() {
             @Override
             public void onDatePicked(String year, String month, String day) {
                 // The picked parts are stored so the picker reopens on the last chosen date.
@@ -357,7 +357,7 @@ public class OilMessageActivity extends BaseMvpActivity<ISynthesizeContract.Pres
         dateTimePicker.setCancelText("取消");
         dateTimePicker.setRangeEnd(getIntDate("yyyy"), getIntDate("MM"), getIntDate("dd"));
         dateTimePicker.setSelectedItem(yearEnd, monthEnd, dayEnd);
-        dateTimePicker.setOnDatePickListener(new DatePicker.OnDatePickListener() {
+        dateTimePicker.setOnDatePickListener(new DatePicker.OnYearMonthDayPickListener() {
             @Override
             public void onDatePicked(String year, String month, String day) {
                 yearEnd = Integer.parseInt(year);

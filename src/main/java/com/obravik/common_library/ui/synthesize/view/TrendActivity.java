@@ -24,7 +24,7 @@ import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineDataSet;
-import com.github.mikephil.charting.formatter.d_2;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 import com.obravik.base_library.base.BaseMvpActivity;
 import com.obravik.base_library.utils.HttpParams;
 import com.obravik.common_library.R;
@@ -45,10 +45,10 @@ import toast.ToastUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import x7.a_2;
-import y7.k_2;
-import z7.d_2;
-import AutoSizeUtil.DecorViewHelper;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.highlight.Highlight;
+import decor.DecorViewHelper;
 
 /**
  * @description: 趋势分析
@@ -198,9 +198,9 @@ public class TrendActivity extends BaseMvpActivity<ISynthesizeContract.Presenter
         xAxis.P(false);
         xAxis.R(false);
         xAxis.Q(true);
-        xAxis.setValueFormatter(new d_2() {
+        xAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
-            public String getFormattedValue(float value, a_2 axis) {
+            public String getFormattedValue(float value, AxisBase axis) {
                 // X values are the row indices 0..n-1, and the cast truncates, so 2.7 reads label
                 // 2. Values outside the list, or null labels, render as an empty string.
                 if (value < 0 || value >= listX.size() || listX.get((int) value) == null) {
@@ -234,8 +234,8 @@ public class TrendActivity extends BaseMvpActivity<ISynthesizeContract.Presenter
         // before every call, so the else branch is the one normally taken. The update path expects
         // exactly two data sets: mileage, then oil wear.
         if (lineChart1.getData() != null && lineChart1.getData().h() > 0) {
-            ((LineDataSet) lineChart1.getData().g(0)).J0(list1);
-            ((LineDataSet) lineChart1.getData().g(1)).J0(list2);
+            ((LineDataSet) lineChart1.getData().getDataSetByIndex(0)).setValues(list1);
+            ((LineDataSet) lineChart1.getData().getDataSetByIndex(1)).setValues(list2);
 
             lineChart1.getData().v();
             lineChart1.notifyDataSetChanged();
@@ -272,24 +272,24 @@ public class TrendActivity extends BaseMvpActivity<ISynthesizeContract.Presenter
                 set2.a(false);
             }
 
-            k_2 data = new k_2(set1, set2);
+            LineData data = new LineData(set1, set2);
             data.z(8f);
             lineChart1.setData(data);
         }
 
         lineChart1.invalidate();
 
-        lineChart1.setOnChartValueSelectedListener(new d8.a_2() {
+        lineChart1.setOnChartValueSelectedListener(new com.github.mikephil.charting.listener.OnChartValueSelectedListener() {
             @Override
             public void onNothingSelected() { }
 
             @Override
-            public void onValueSelected(Entry e, d_2 h) {
+            public void onValueSelected(Entry e, Highlight h) {
                 // The tapped entry is matched by reference against both data sets. Its index ii
                 // equals its position in getDataList(), because entries were built with x = i in
                 // the same loop order. The first match ends the search.
-                for (int i = 0; i < lineChart1.getData().j().size(); i++) {
-                    List<Entry> values = ((LineDataSet) lineChart1.getData().j().get(i)).I0();
+                for (int i = 0; i < lineChart1.getData().getDataSets().size(); i++) {
+                    List<Entry> values = ((LineDataSet) lineChart1.getData().getDataSets().get(i)).getValues();
                     for (int ii = 0; ii < values.size(); ii++) {
                         if (values.get(ii) == e) {
                             // Navigation happens only when that row carries a non-empty vbiId.
@@ -340,9 +340,9 @@ public class TrendActivity extends BaseMvpActivity<ISynthesizeContract.Presenter
         xAxis.R(false);
         xAxis.Q(true);
 
-        xAxis.setValueFormatter(new d_2() {
+        xAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
-            public String getFormattedValue(float value, a_2 axis) {
+            public String getFormattedValue(float value, AxisBase axis) {
                 if (value < 0 || value >= listX.size() || listX.get((int) value) == null) {
                     return "";
                 }
@@ -369,8 +369,8 @@ public class TrendActivity extends BaseMvpActivity<ISynthesizeContract.Presenter
         }
 
         if (lineChart2.getData() != null && lineChart2.getData().h() > 0) {
-            ((LineDataSet) lineChart2.getData().g(0)).J0(list1);
-            ((LineDataSet) lineChart2.getData().g(1)).J0(list2);
+            ((LineDataSet) lineChart2.getData().getDataSetByIndex(0)).setValues(list1);
+            ((LineDataSet) lineChart2.getData().getDataSetByIndex(1)).setValues(list2);
 
             lineChart2.getData().v();
             lineChart2.notifyDataSetChanged();
@@ -403,7 +403,7 @@ public class TrendActivity extends BaseMvpActivity<ISynthesizeContract.Presenter
                 set2.a(false);
             }
 
-            k_2 data = new k_2(set1, set2);
+            LineData data = new LineData(set1, set2);
             data.y(Color.parseColor("#75D126"));
             data.z(8f);
             lineChart2.setData(data);
@@ -411,14 +411,14 @@ public class TrendActivity extends BaseMvpActivity<ISynthesizeContract.Presenter
 
         lineChart2.invalidate();
 
-        lineChart2.setOnChartValueSelectedListener(new d8.a_2() {
+        lineChart2.setOnChartValueSelectedListener(new com.github.mikephil.charting.listener.OnChartValueSelectedListener() {
             @Override
             public void onNothingSelected() { }
 
             @Override
-            public void onValueSelected(Entry e, d_2 h) {
-                for (int i = 0; i < lineChart2.getData().j().size(); i++) {
-                    List<Entry> values = ((LineDataSet) lineChart2.getData().j().get(i)).I0();
+            public void onValueSelected(Entry e, Highlight h) {
+                for (int i = 0; i < lineChart2.getData().getDataSets().size(); i++) {
+                    List<Entry> values = ((LineDataSet) lineChart2.getData().getDataSets().get(i)).getValues();
                     for (int ii = 0; ii < values.size(); ii++) {
                         if (values.get(ii) == e) {
                             if (oilTrendBean != null && !StringUtils.isEmpty(oilTrendBean.getDataList().get(ii).getVbiId())) {
@@ -440,7 +440,7 @@ public class TrendActivity extends BaseMvpActivity<ISynthesizeContract.Presenter
     // 初始化PopuWindow 车牌列表选择框
     private void initPopSearch() {
         View v = LayoutInflater.from(this).inflate(R.layout.pop_car_list, null);
-        DecorViewHelper.getInstance().adaptView(v);
+        DecorViewHelper.getInstance().apply(v);
         popSearch = new PopupWindow(v);
         popSearch.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         popSearch.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);

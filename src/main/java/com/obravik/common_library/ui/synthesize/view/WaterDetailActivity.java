@@ -32,7 +32,7 @@ import com.obravik.network_library.model.facility.FacilityInfoBean;
 import com.obravik.network_library.model.login.LoginBean;
 import com.obravik.permission.PermissionUtil;
 import com.obravik.permission.interfaces.IPermissionService;
-import picker.WheelDatePicker;
+import cn.qqtheme.framework.picker.DatePicker;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -187,17 +187,17 @@ public class WaterDetailActivity extends BaseMvpActivity<ISynthesizeContract.Pre
     }
 
     private void getDateDialog() {
-        WheelDatePicker datePicker = new WheelDatePicker(this, 0);
+        DatePicker datePicker = new DatePicker(this, 0);
         PickerUtils.setDatePickerType(this, datePicker);
-        datePicker.setPositiveText("确定");
-        datePicker.setNegativeText("取消");
+        datePicker.setSubmitText("确定");
+        datePicker.setCancelText("取消");
 
         // The range argument is today's date, recomputed each time the dialog opens.
-        datePicker.setDateRange(getIntDate("yyyy"), getIntDate("MM") , getIntDate("dd"));
+        datePicker.setRangeEnd(getIntDate("yyyy"), getIntDate("MM") , getIntDate("dd"));
         // The last picked date is preselected, or today if none has been picked.
-        datePicker.setSelectedDate(year, month , day);
+        datePicker.setSelectedItem(year, month , day);
 
-        datePicker.setOnDatePickedListener(new WheelDatePicker.OnDatePickedListener() {
+        datePicker.setOnDatePickListener(new DatePicker.OnYearMonthDayPickListener() {
             @Override
             public void onDatePicked(String year, String month, String day) {
                 // The strings are parsed for the next preselection. The label below joins them

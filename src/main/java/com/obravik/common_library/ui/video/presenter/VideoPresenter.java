@@ -32,7 +32,7 @@ public class VideoPresenter extends BasePresenter<IVideoContract.View> implement
             public void onError(ApiException exception) {
                 // The toast appears even after the view is detached; only the view callback is
                 // guarded.
-                ToastUtils.showShort(exception.getDisplayMessage());
+                ToastUtils.show(exception.getDisplayMessage());
                 if (isViewAttached()) getView().showError("");
             }
 
@@ -53,7 +53,7 @@ public class VideoPresenter extends BasePresenter<IVideoContract.View> implement
         Api.setSubscribe(apiService.submit(URLs.GET_UPDATE_READ_STUDY_RECORD_URL, ECodeUtils.encryptionCode(params.getMap())), new SubscriberCallBack<Response<Object>>() {
             @Override
             public void onError(ApiException exception) {
-                ToastUtils.showShort(exception.getDisplayMessage());
+                ToastUtils.show(exception.getDisplayMessage());
                 if (isViewAttached()) getView().showError("");
             }
 

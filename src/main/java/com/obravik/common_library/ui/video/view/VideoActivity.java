@@ -1,9 +1,9 @@
 package com.obravik.common_library.ui.video.view;
 
-import observable.Observable;
-import mainscheduler.MainSchedulers;
-import disposable.Disposable;
-import ioscheduler.IoSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import android.text.TextUtils;
 import android.view.View;
@@ -198,8 +198,8 @@ public class VideoActivity extends BaseMvpActivity<IVideoContract.Presenter> imp
         // The first tick comes after 7 seconds, then every 7 seconds; ticks are handled on the
         // main thread.
         disposable = Observable.interval(7, TimeUnit.SECONDS)
-                .subscribeOn(IoSchedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> {
                     if (jzvdStd != null && jzvdStd.a == 5) {
                         getUpdateReadStudyFileRecords();

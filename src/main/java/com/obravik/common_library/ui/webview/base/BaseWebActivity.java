@@ -46,7 +46,7 @@ import com.obravik.web.bean.PushVCBeanDataBean;
 import com.obravik.web.bridge.ReceiveImpl;
 import com.obravik.web.manager.ActivityManager;
 import app.webbridge.WebBridgeHandlers;
-import colorutil.ColorUtils2;
+import androidx.core.content.ContextCompat;
 import webui.WebUiHandlers;
 
 import java.io.File;
@@ -128,7 +128,7 @@ public class BaseWebActivity extends BaseMvpActivity<IWebViewContract.Presenter>
                     finish();
                 }
             });
-            BarUtils.setStatusBarColor(this, ColorUtils2.getColor(getApplicationContext(), R.color.white));
+            BarUtils.setStatusBarColor(this, ContextCompat.getColor(getApplicationContext(), R.color.white));
             BarUtils.setStatusBarLightMode(this, true);
             //Settings for the Ctrip page
             ctripConfig(webView);

@@ -50,13 +50,13 @@ import java.util.Map;
 
 import app.webbridge.WebBridgeHandlers;
 
-import compat.ColorUtils2;
+import androidx.core.content.ContextCompat;
 
-import webactions.WebViewActions;
+import webui.WebUiHandlers;
 
 /**
  * Route target hosting a WebView. It forwards the page's bridge calls either to BaseWebHelper or
- * to the static handlers in WebBridgeHandlers and WebViewActions.
+ * to the static handlers in WebBridgeHandlers and WebUiHandlers.
  */
 @Route(path = "/common/baseWebFragment")
 public class BaseWebFragment extends BaseFragment<IWebViewContract.Presenter> implements IWebViewContract.View, BaseUiListener {
@@ -210,7 +210,7 @@ public class BaseWebFragment extends BaseFragment<IWebViewContract.Presenter> im
             rightLinearLayout.setVisibility(View.VISIBLE);
             rightTextView.setText(rightText);
             if (TextUtils.equals(rightText, "统计")) {
-                Drawable nav_up = ColorUtils2.getDrawable(Utils.getApp(), R.mipmap.common_ic_statistics);
+                Drawable nav_up = ContextCompat.getDrawable(Utils.getApp(), R.mipmap.common_ic_statistics);
                 // setCompoundDrawables draws nothing unless bounds are set, unlike the
                 // WithIntrinsicBounds variant.
                 nav_up.setBounds(0, 0, nav_up.getMinimumWidth(), nav_up.getMinimumHeight());
@@ -461,7 +461,7 @@ public class BaseWebFragment extends BaseFragment<IWebViewContract.Presenter> im
 
     @Override
     public void pushVC(PushVCBeanDataBean pushVCBean) {
-        WebViewActions.pushVcBean(this, pushVCBean);
+        WebUiHandlers.pushVC(this, pushVCBean);
     }
 
     @Override
@@ -578,7 +578,7 @@ public class BaseWebFragment extends BaseFragment<IWebViewContract.Presenter> im
 
     @Override
     public void pop(String arg1, String arg2) {
-        WebViewActions.popWindow(this, arg1, arg2);
+        WebUiHandlers.pop(this, arg1, arg2);
     }
 
     @Override
@@ -601,7 +601,7 @@ public class BaseWebFragment extends BaseFragment<IWebViewContract.Presenter> im
 
     @Override
     public void webViewLoadProgress(int arg1) {
-        WebViewActions.updateLoadProgress(this, arg1);
+        WebUiHandlers.showLoadProgress(this, arg1);
     }
 
     @Override
@@ -618,7 +618,7 @@ public class BaseWebFragment extends BaseFragment<IWebViewContract.Presenter> im
 
     @Override
     public void openFileChooser() {
-        WebViewActions.showFileChooser(this);
+        WebUiHandlers.openFileChooser(this);
     }
 
     @Override

@@ -40,7 +40,7 @@ import com.obravik.common_library.widgets.dialog.LoadingDialog2;
 import com.obravik.network_library.model.location.LocationInfo;
 import com.obravik.network_library.model.upload.UploadBean;
 
-import eventbus.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -545,7 +545,7 @@ public class HybridHelper implements HybridNativeListener {
      *
      * @param event
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(AnyEventType event) {
         if (event != null) {
             if (hybridEntity != null) {
@@ -566,7 +566,7 @@ public class HybridHelper implements HybridNativeListener {
      *
      * @param events
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvents(AnyEventTypes events) {
         if (events != null && hybridEntity != null) {
             hybridEntity.onEvents(events);

@@ -65,8 +65,8 @@ import com.obravik.permission.interfaces.IPermissionService;
 import com.obravik.photo.utils.FileUtils;
 import com.obravik.web.utils.WebUtils;
 
-import h8.ToastUtils;
-import ia.PermissionHelper;
+import toast.ToastUtils;
+import com.yanzhenjie.permission.AndPermission;
 
 import java.io.File;
 import java.io.Serializable;
@@ -256,11 +256,11 @@ public class HybridWebViewActivity extends BaseMvpActivity<IWebViewContract.Pres
                     finish();
                 }
             });
-            BarUtils.setStatusBarColor(this, x0.b_2.b(getApplicationContext(), R.color.white));
+            BarUtils.setStatusBarColor(this, androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.white));
             BarUtils.setStatusBarLightMode(this, true);
 
             // This branch also replaces any title passed in the intent.
-            PermissionHelper.request(this, PermissionData.Group.CTRIP);
+            AndPermission.with(this).runtime().permission(PermissionData.Group.CTRIP).start();
             title = "携程商旅";
         }
 
@@ -383,7 +383,7 @@ public class HybridWebViewActivity extends BaseMvpActivity<IWebViewContract.Pres
                                 mPresenter.uploadFileAttachment(parts, URLs.UP_FILE_URL);
                             }
                         } else {
-                            ToastUtils.showWarning("文件格式不正确，请选择PDF文件");
+                            ToastUtils.show("文件格式不正确，请选择PDF文件");
 
                         }
 

@@ -21,7 +21,7 @@ import com.alipay.sdk.app.PayTask;
 import com.obravik.base_library.utils.MLog;
 import com.obravik.base_library.utils.eventbus.EventBusUtils;
 
-import pay.PayResult;
+import com.alipay.sdk.util.H5PayResultModel;
 
 /**
  * WebViewClient that shows either the page layout or the error layout, and sends WeChat and Alipay
@@ -139,7 +139,7 @@ public class HybridWebViewClient extends WebViewClient {
         PayTask task = new PayTask(activity);
         boolean isInterceptUrl = task.payInterceptorWithUrl(url, true, new H5PayCallback() {
             @Override
-            public void onPayResult(final PayResult result) {
+            public void onPayResult(final H5PayResultModel result) {
                 // 支付宝 H5 分支 支付结果
                 final String url = result.getReturnUrl();
                 // With no return URL, nothing is reloaded after payment.

@@ -21,7 +21,7 @@ import com.obravik.network_library.model.upload.UploadOcrBean;
 import com.obravik.network_library.request.HttpService;
 import com.obravik.network_library.response.Response;
 
-import disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import toast.ToastUtils;
 

@@ -62,7 +62,7 @@ import com.obravik.permission.interfaces.IPermissionService;
 import com.obravik.photo.view.ImageSelectorActivity;
 import com.obravik.web.utils.WebUtils;
 
-import h8.p_2;
+import toast.ToastUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -70,7 +70,7 @@ import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
 
-import x0.b_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * 提供给js调用的接口类
@@ -424,7 +424,7 @@ public class InJavaScriptLocalObj {
     public void pushFileVC(String params) {
         activity.runOnUiThread(() -> {
             if (StringUtils.isEmpty(params)) {
-                p_2.k("文件路径为空，请联系管理员");
+                ToastUtils.show("文件路径为空，请联系管理员");
                 return;
             }
             //解析文件URL
@@ -448,7 +448,7 @@ public class InJavaScriptLocalObj {
             if (TextUtils.isEmpty(oldProjectId))
                 return;
             if (ProjectUtils.changeProject(oldProjectId) == -1) {
-                p_2.k("您无权限操作~");
+                ToastUtils.show("您无权限操作~");
                 return;
             }
             String propertyId = bean.getPropertyId();
@@ -599,7 +599,7 @@ public class InJavaScriptLocalObj {
             } else {
                 tvRight.setText(rightText);
                 if (TextUtils.equals(rightText, "统计")) {
-                    Drawable drawable = b_2.d(Utils.getApp(), R.mipmap.common_ic_statistics);
+                    Drawable drawable = ContextCompat.getDrawable(Utils.getApp(), R.mipmap.common_ic_statistics);
                     drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                     tvRight.setCompoundDrawablePadding(17);
                     tvRight.setCompoundDrawables(drawable, null, null, null);

@@ -61,13 +61,13 @@ import com.obravik.network_library.model.h5.VersionBean;
 import com.obravik.network_library.model.location.LocationInfo;
 import com.obravik.network_library.request.HttpService;
 
-import mainthread.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import subscriber.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import toast.ToastUtils;
 
-import schedulers.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.UnsupportedEncodingException;
@@ -374,8 +374,8 @@ public class NoticeWebViewActivity extends BaseMvpActivity<IWebViewContract.Pres
                                 .build();
                         HttpService requestApi = retrofit.create(HttpService.class);
                         requestApi.getH5Version(key)
-                                .subscribeOn(IoSchedulers.io())
-                                .observeOn(MainSchedulers.mainThread())
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe((data) -> {
                                     SPUtils sp = SPUtils.getInstance();
                                     int versionH5 = sp.getInt(data.getKey(), -1);
@@ -702,13 +702,13 @@ public class NoticeWebViewActivity extends BaseMvpActivity<IWebViewContract.Pres
         super.onDestroy();
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(AnyEventTypes msg) {
         MLog.e("InJavaScriptLocalObj", "===发送事件给web AnyEventTypes===");
         localObj.onEvent(msg);
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(AnyEventType msg) {
         if (msg != null) {
             if (localObj == null) return;

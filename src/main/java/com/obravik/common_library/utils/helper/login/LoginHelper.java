@@ -3,7 +3,7 @@ package com.obravik.common_library.utils.helper.login;
 import android.annotation.SuppressLint;
 import android.content.Context;
 
-import com.toast.util.ToastUtil;
+import toast.ToastUtils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.sdk.android.man.MANAnalytics;
@@ -73,7 +73,7 @@ public class LoginHelper {
                     public void onError(ApiException e) {
                         // The error message is shown before loginError, so the listener runs after
                         // the toast.
-                        ToastUtil.show(e.getDisplayMessage());
+                        ToastUtils.show(e.getDisplayMessage());
                         loginHelper.loginError();
                     }
                 });

@@ -6,7 +6,7 @@ import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.blankj.utilcode.util.Utils;
 
-import util.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * description: 定位工具类

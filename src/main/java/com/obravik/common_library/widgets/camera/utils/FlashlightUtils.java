@@ -6,7 +6,7 @@ import androidx.camera.view.LifecycleCameraController;
 
 import com.obravik.common_library.R;
 
-import h8.p_2;
+import toast.ToastUtils;
 
 public class FlashlightUtils {
     /**
@@ -26,7 +26,7 @@ public class FlashlightUtils {
             }
         } else {
             // On this path neither the state nor the icon changes.
-            p_2.k("手电筒不可用，请检查下设备！");
+            ToastUtils.show("手电筒不可用，请检查下设备！");
         }
     }
 }

@@ -18,7 +18,7 @@ import com.obravik.network_library.model.maintain.GetMaintainLogApprovalBean;
 import com.obravik.network_library.model.people.PeopleJobBean;
 import com.obravik.network_library.model.work.EmpListForQualityBean;
 
-import compat.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * Description : 排序联系人适配器
@@ -67,10 +67,10 @@ public class SortContactsAdapter<T> extends MyBaseQuickAdapter<T, MyBaseViewHold
             // Both branches set color and weight, because a recycled holder keeps whatever the
             // previous item left on it.
             if (empListBean.isSelect()) {
-                titleTextView.setTextColor(ColorUtils.getColor(mContext, R.color.base_color_75D126));
+                titleTextView.setTextColor(ContextCompat.getColor(mContext, R.color.base_color_75D126));
                 titleTextView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             }else {
-                titleTextView.setTextColor(ColorUtils.getColor(mContext, R.color.base_color_5C6771));
+                titleTextView.setTextColor(ContextCompat.getColor(mContext, R.color.base_color_5C6771));
                 titleTextView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
             }
             titleTextView.setText(StrUtil.getDefaultValue(empListBean.getRealName()));
@@ -96,10 +96,10 @@ public class SortContactsAdapter<T> extends MyBaseQuickAdapter<T, MyBaseViewHold
                 catalogTextView.setVisibility(View.GONE);
             }
             if (projectListBean.isSelect()) {
-                titleTextView.setTextColor(ColorUtils.getColor(mContext, R.color.base_color_75D126));
+                titleTextView.setTextColor(ContextCompat.getColor(mContext, R.color.base_color_75D126));
                 titleTextView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             }else {
-                titleTextView.setTextColor(ColorUtils.getColor(mContext, R.color.base_color_1C2C4A));
+                titleTextView.setTextColor(ContextCompat.getColor(mContext, R.color.base_color_1C2C4A));
                 titleTextView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
             }
             // The project name passes through StrUtil.getDefaultValue first, then
@@ -135,10 +135,10 @@ public class SortContactsAdapter<T> extends MyBaseQuickAdapter<T, MyBaseViewHold
                 catalogTextView.setVisibility(View.GONE);
             }
             if (peopleJobBean.isSelect()) {
-                titleTextView.setTextColor(ColorUtils.getColor(mContext, R.color.base_color_75D126));
+                titleTextView.setTextColor(ContextCompat.getColor(mContext, R.color.base_color_75D126));
                 titleTextView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             }else {
-                titleTextView.setTextColor(ColorUtils.getColor(mContext, R.color.base_color_1A2833));
+                titleTextView.setTextColor(ContextCompat.getColor(mContext, R.color.base_color_1A2833));
                 titleTextView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
             }
             titleTextView.setText(StrUtil.getDefaultValue(peopleJobBean.getEmpWorkName()));
@@ -156,9 +156,9 @@ public class SortContactsAdapter<T> extends MyBaseQuickAdapter<T, MyBaseViewHold
             if (driversBean.isSelect()) {
                 // For drivers, dictionary entries, organisations and approval beans, selection is
                 // shown by a background color rather than by text color and weight.
-                titleTextView.setBackgroundColor(ColorUtils.getColor(mContext, R.color.base_color_75D126));
+                titleTextView.setBackgroundColor(ContextCompat.getColor(mContext, R.color.base_color_75D126));
             }else {
-                titleTextView.setBackgroundColor(ColorUtils.getColor(mContext, R.color.white));
+                titleTextView.setBackgroundColor(ContextCompat.getColor(mContext, R.color.white));
             }
             titleTextView.setText(StrUtil.getDefaultValue(driversBean.getEmpName()));
 
@@ -173,9 +173,9 @@ public class SortContactsAdapter<T> extends MyBaseQuickAdapter<T, MyBaseViewHold
                 catalogTextView.setVisibility(View.GONE);
             }
             if (dictBean.isSelect()) {
-                titleTextView.setBackgroundColor(ColorUtils.getColor(mContext, R.color.base_color_75D126));
+                titleTextView.setBackgroundColor(ContextCompat.getColor(mContext, R.color.base_color_75D126));
             } else {
-                titleTextView.setBackgroundColor(ColorUtils.getColor(mContext, R.color.white));
+                titleTextView.setBackgroundColor(ContextCompat.getColor(mContext, R.color.white));
             }
             titleTextView.setText(StrUtil.getDefaultValue(dictBean.getDataName()));
 
@@ -190,9 +190,9 @@ public class SortContactsAdapter<T> extends MyBaseQuickAdapter<T, MyBaseViewHold
                 catalogTextView.setVisibility(View.GONE);
             }
             if (orgListBean.isSelect()) {
-                titleTextView.setBackgroundColor(ColorUtils.getColor(mContext, R.color.base_color_75D126));
+                titleTextView.setBackgroundColor(ContextCompat.getColor(mContext, R.color.base_color_75D126));
             } else {
-                titleTextView.setBackgroundColor(ColorUtils.getColor(mContext, R.color.white));
+                titleTextView.setBackgroundColor(ContextCompat.getColor(mContext, R.color.white));
             }
             titleTextView.setText(StrUtil.getDefaultValue(orgListBean.getName()));
 
@@ -207,9 +207,9 @@ public class SortContactsAdapter<T> extends MyBaseQuickAdapter<T, MyBaseViewHold
                 catalogTextView.setVisibility(View.GONE);
             }
             if (orgListBean.isSelect()) {
-                titleTextView.setBackgroundColor(ColorUtils.getColor(mContext, R.color.base_color_75D126));
+                titleTextView.setBackgroundColor(ContextCompat.getColor(mContext, R.color.base_color_75D126));
             } else {
-                titleTextView.setBackgroundColor(ColorUtils.getColor(mContext, R.color.white));
+                titleTextView.setBackgroundColor(ContextCompat.getColor(mContext, R.color.white));
             }
             titleTextView.setText(StrUtil.getDefaultValue(orgListBean.getRealName()));
 

@@ -1,6 +1,6 @@
 package com.obravik.common_library.widgets.dialog.checkin;
 
-import ac.Observable;
+import io.reactivex.Observable;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -29,20 +29,20 @@ import com.obravik.common_library.widgets.dialog.adapters.CheckInAdapter;
 import com.obravik.network_library.model.checkin.CurrentEmpTaskBean;
 import com.obravik.permission.PermissionUtil;
 
-import dc.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import ec.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import ee.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import nc.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import ra.DecorViewHelper;
+import decor.DecorViewHelper;
 
 /**
  * 描述：循环打卡
@@ -160,7 +160,7 @@ public class CheckInDialog extends AppCompatDialog {
         // Every second the shown clock advances. The remaining time is then displayed before 1000
         // ms is subtracted, so the first tick shows the full countdown. The dialog closes once it
         // reaches 0 or below.
-        disposable = Observable.interval(1, TimeUnit.SECONDS).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> {
+        disposable = Observable.interval(1, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> {
             logic();
             if (countdown > 0) {
                 DescCountTime(countdown);

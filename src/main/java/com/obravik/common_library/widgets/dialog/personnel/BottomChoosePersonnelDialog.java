@@ -12,7 +12,7 @@ import android.widget.Button;
 import com.obravik.common_library.R;
 import com.obravik.common_library.widgets.interfaces.NoDoubleClickListener;
 
-import ra.DecorViewHelper;
+import decor.DecorViewHelper;
 
 /**
  * Bottom sheet with two choices and a cancel button. A choice reports index 0 or 1 to the listener

@@ -63,7 +63,7 @@ public class DangerWorkDialog<T> extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.message_dialog_danger_work);
         initWindow();
-        DecorViewHelper.getInstance().applyTo(getWindow().getDecorView());
+        DecorViewHelper.getInstance().apply(getWindow().getDecorView());
         initView();
         initEvent();
     }

@@ -65,7 +65,7 @@ public class DangerWorkTipsDialog extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.message_dialog_danger_work_tips);
         initWindow();
-        DecorViewHelper.getInstance().applyTo(getWindow().getDecorView());
+        DecorViewHelper.getInstance().apply(getWindow().getDecorView());
         initView();
         initEvent();
         // Runs after initView because it writes into the views found there.

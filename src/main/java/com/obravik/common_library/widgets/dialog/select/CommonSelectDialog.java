@@ -21,7 +21,7 @@ import com.obravik.common_library.widgets.interfaces.NoDoubleClickListener;
 
 import java.util.List;
 
-import viewhelper.DecorViewHelper;
+import decor.DecorViewHelper;
 
 /**
  * Single-choice list dialog. Views and the adapter are created in onCreate, which runs on first
@@ -137,7 +137,7 @@ public class CommonSelectDialog<T> extends Dialog {
         setContentView(R.layout.common_dialog_select);
         initWindow();
         // let the shared helper process the dialog's decor view
-        DecorViewHelper.getInstance().applyToDecorView(getWindow().getDecorView());
+        DecorViewHelper.getInstance().apply(getWindow().getDecorView());
 
         // initView needs the content view set above. initEvent needs the adapter and cancel view
         // that initView creates.

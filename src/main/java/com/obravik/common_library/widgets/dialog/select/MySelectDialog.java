@@ -95,7 +95,7 @@ import com.obravik.network_library.model.work.QualityLocalListBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import AutoSizeUtil.DecorViewHelper;
+import decor.DecorViewHelper;
 
 /**
  * A dialog that lists items of type T. Each row's text is chosen by the item's runtime type.

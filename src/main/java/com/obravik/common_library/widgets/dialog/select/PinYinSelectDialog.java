@@ -44,7 +44,7 @@ import java.util.List;
 
 import decor.DecorViewHelper;
 
-import color.ColorUtils2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Dialog that lists items sorted by pinyin initial, with a side letter index and a name search, in
@@ -96,7 +96,7 @@ public class PinYinSelectDialog<T> extends Dialog {
         // 初始化窗口
         initWindow();
 
-        DecorViewHelper.getInstance().applyTo(getWindow().getDecorView());
+        DecorViewHelper.getInstance().apply(getWindow().getDecorView());
 
         //初始化视图控件
         initView();
@@ -159,11 +159,11 @@ public class PinYinSelectDialog<T> extends Dialog {
                 if (multipleChoice){
                     if (item instanceof DriversBean){
                         if (((DriversBean) item).isSelect()){
-                            tv_text.setBackgroundColor(ColorUtils2.getColor(PinYinSelectDialog.this.context,R.color.base_color_75D126));
+                            tv_text.setBackgroundColor(ContextCompat.getColor(PinYinSelectDialog.this.context,R.color.base_color_75D126));
                         }
                     }else if (item instanceof EmpListForQualityBean){
                         if (((EmpListForQualityBean) item).isSelect()){
-                            tv_text.setTextColor(ColorUtils2.getColor(mContext,R.color.base_color_75D126));
+                            tv_text.setTextColor(ContextCompat.getColor(mContext,R.color.base_color_75D126));
                             tv_text.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                         }
                     }

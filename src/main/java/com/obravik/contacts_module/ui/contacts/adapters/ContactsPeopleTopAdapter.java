@@ -11,7 +11,7 @@ import com.obravik.common_library.utils.StrUtil;
 import com.obravik.contacts_module.R;
 import com.obravik.contacts_module.ui.contacts.bean.ContactsPeopleTopBean;
 
-import color.ColorUtils2;
+import androidx.core.content.ContextCompat;
 
 /**
  * A breadcrumb of orgs. The last entry is the current level, and the colours and hints depend on
@@ -45,16 +45,16 @@ public final class ContactsPeopleTopAdapter extends MyBaseQuickAdapter<ContactsP
         // use 75D126.
         if (holder.getAbsoluteAdapterPosition() == 0 && this.getItemCount() == 1) {
             hintTextView.setVisibility(View.GONE);
-            textView.setTextColor(ColorUtils2.getColor(this.mContext, R.color.base_color_5C6771));
+            textView.setTextColor(ContextCompat.getColor(this.mContext, R.color.base_color_5C6771));
         } else {
             hintTextView.setVisibility(View.VISIBLE);
             if (holder.getAbsoluteAdapterPosition() == 0) {
                 hintTextView.setVisibility(View.GONE);
             }
 
-            textView.setTextColor(ColorUtils2.getColor(this.mContext, R.color.base_color_75D126));
+            textView.setTextColor(ContextCompat.getColor(this.mContext, R.color.base_color_75D126));
             if (holder.getAbsoluteAdapterPosition() == this.getItemCount() - 1) {
-                textView.setTextColor(ColorUtils2.getColor(this.mContext, R.color.base_color_5C6771));
+                textView.setTextColor(ContextCompat.getColor(this.mContext, R.color.base_color_5C6771));
             }
 
         }

@@ -34,8 +34,7 @@ import com.obravik.contacts_module.ui.contacts_klmy.presenter.ContactsKlmyPresen
 import com.obravik.network_library.common.URLs;
 import com.obravik.network_library.model.contacts.ContactsPeopleOgrBean;
 import com.obravik.network_library.model.contacts.GetParentOrgBean;
-import showmode.ShowModeHelper;
-import colorcompat.ColorUtils2;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -193,7 +192,7 @@ public class ContactsPeopleActivity extends BaseMvpActivity<IContactsContract.Pr
     }
 
     private void initRefresh() {
-        mySwipeRefreshLayout.setColorSchemeColors(ColorUtils2.getColor(Utils.getApp(), R.color.base_color_75D126));
+        mySwipeRefreshLayout.setColorSchemeColors(ContextCompat.getColor(Utils.getApp(), R.color.base_color_75D126));
         // The parent is passed only for layout params; false keeps the view unattached until the
         // adapter uses it as its empty view.
         insideEmptyView = getLayoutInflater().inflate(R.layout.common_view_empty_for_aty, (ViewGroup) searchRecyclerView.getParent(), false);
@@ -273,7 +272,7 @@ public class ContactsPeopleActivity extends BaseMvpActivity<IContactsContract.Pr
 
             @Override
             public void getShowMode(boolean mode) {
-                ShowModeHelper.getShowMode(this, mode);
+                CommonSearchViewInterface.super.getShowMode(mode);
             }
         });
     }

@@ -13,7 +13,7 @@ import com.obravik.contacts_module.R;
 import com.obravik.network_library.model.DriversBean;
 import com.obravik.network_library.model.HomeAlarmBean;
 
-import compat.ColorUtils2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Binds one alarm row: time, position, type, an optional rule block and a comma-joined driver
@@ -37,7 +37,7 @@ public class AbnormalNoticeAdapter extends MyBaseQuickAdapter<HomeAlarmBean.Rows
         // The location icon is added only when a position exists. The address view is also
         // registered below as a child click target.
         if(!StringUtils.isEmpty(homeAlarmBean.getPosition())){
-            Drawable drawable = ColorUtils2.getDrawable(context, R.mipmap.icon_location_window_address2);
+            Drawable drawable = ContextCompat.getDrawable(context, R.mipmap.icon_location_window_address2);
             drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
             view.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
         }

@@ -39,7 +39,7 @@ import com.obravik.network_library.common.URLs;
 import com.obravik.network_library.model.carinfo.VehEquipmentBean;
 import com.obravik.network_library.model.login.LoginBean;
 
-import event.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import toast.ToastUtils;
 
@@ -432,7 +432,7 @@ public class DeviceDetailActivity extends BaseMvpActivity<IDeviceContract.Presen
 
     }
 
-    @EventSubscribe
+    @Subscribe
     public void refresh(AnyEventType anyEventType) {
         if (-1114 == anyEventType.getEventCode()) {
             getCarData();

@@ -15,7 +15,7 @@ import com.obravik.common_library.widgets.interfaces.NoDoubleClickListener;
 import com.obravik.contacts_module.R;
 import com.obravik.network_library.model.TreeItem;
 
-import compat.ColorUtils2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Expandable organisation tree with a single selected department. Every item is cast to TreeItem
@@ -103,11 +103,11 @@ public class OrganizationWithoutPeopleAdapter extends MyBaseMultiItemQuickAdapte
         // Selection is matched by orgId, not by object identity, which lets the constructor's
         // placeholder match a real row.
         if (null != selectItem && TextUtils.equals(selectItem.getOrgId(), treeItem.getOrgId())) {
-            imageView.setBackground(ColorUtils2.getDrawable(context, R.mipmap.icon_tree_checked));
-            tvGroup.setTextColor(ColorUtils2.getColor(context, R.color.base_color_75D126));
+            imageView.setBackground(ContextCompat.getDrawable(context, R.mipmap.icon_tree_checked));
+            tvGroup.setTextColor(ContextCompat.getColor(context, R.color.base_color_75D126));
         } else {
-            imageView.setBackground(ColorUtils2.getDrawable(context, R.mipmap.icon_tree_uncheck));
-            tvGroup.setTextColor(ColorUtils2.getColor(context, R.color.black));
+            imageView.setBackground(ContextCompat.getDrawable(context, R.mipmap.icon_tree_uncheck));
+            tvGroup.setTextColor(ContextCompat.getColor(context, R.color.black));
         }
 
         LinearLayout linearLayout = helper.getView(R.id.lin_check);

@@ -10,7 +10,7 @@ import com.obravik.common_library.adapters.helper.MyBaseViewHolder;
 import com.obravik.contacts_module.R;
 import com.obravik.network_library.model.PersonnelArchivesBean;
 
-import compat.ColorUtils2;
+import androidx.core.content.ContextCompat;
 
 public class PersonnelArchivesAdapter extends MyBaseQuickAdapter<PersonnelArchivesBean, MyBaseViewHolder> {
 
@@ -40,7 +40,7 @@ public class PersonnelArchivesAdapter extends MyBaseQuickAdapter<PersonnelArchiv
         // Only the phone row ("手机号") gets the accent colour. Every other row is reset to dark
         // text, because recycled views would otherwise keep it.
         if (tvn.getText().toString().equals("手机号")) {
-            tvv.setTextColor(ColorUtils2.getColor(context, R.color.base_color_75D126));
+            tvv.setTextColor(ContextCompat.getColor(context, R.color.base_color_75D126));
         } else {
             tvv.setTextColor(Color.parseColor("#1A2833"));
         }

@@ -2,7 +2,7 @@ package com.obravik.contacts_module.ui.people.presenter;
 
 import android.content.Context;
 
-import c.e.a.ToastUtils;
+import toast.ToastUtils;
 
 import com.obravik.base_library.base.mvp.presenter.BasePresenter;
 import com.obravik.base_library.utils.ECodeUtils;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import support.view.decor.DecorViewProcessor;
+import decor.DecorViewHelper;
 
 import com.yongchun.library.model.LocalMedia;
 import com.obravik.common_library.adapters.upload.FullyGridLayoutManager;
@@ -72,7 +72,7 @@ public class CompanyDialog extends Dialog implements ICompanyInfo {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_people_company);
-        DecorViewProcessor.getInstance().process(getWindow().getDecorView());
+        DecorViewHelper.getInstance().apply(getWindow().getDecorView());
         setCanceledOnTouchOutside(true);
         initView();
         iniPhoto();

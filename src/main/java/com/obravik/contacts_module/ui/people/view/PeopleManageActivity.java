@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import app.common.toast.ToastUtil;
+import toast.ToastUtils;
 
 import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.StringUtils;
@@ -343,7 +343,7 @@ public class PeopleManageActivity extends BaseMvpActivity<IPeopleContract.Presen
                 String role = tvRole.getText().toString();
                 String state = tvState.getText().toString();
                 if (StringUtils.isEmpty(name)) {
-                    ToastUtil.show("姓名不能为空!");
+                    ToastUtils.show("姓名不能为空!");
                     return;
                 }
                 // No message is shown here on failure. Any feedback comes from checkPhone.
@@ -353,7 +353,7 @@ public class PeopleManageActivity extends BaseMvpActivity<IPeopleContract.Presen
                 // A non-empty label alone is not enough: the project's team list must also be
                 // loaded.
                 if (StringUtils.isEmpty(team) || dialogTeam.getData().size() == 0) {
-                    ToastUtil.show("所属车队不能为空!");
+                    ToastUtils.show("所属车队不能为空!");
                     return;
                 }
                 List<String> teamName = new ArrayList<>();
@@ -370,12 +370,12 @@ public class PeopleManageActivity extends BaseMvpActivity<IPeopleContract.Presen
                 // A role is required only when the account is being opened, and it must be an
                 // actual selection in the role dialog.
                 if (isOpen && (StringUtils.isEmpty(role) || dialogRole.getData().size() == 0 || dialogRole.getSelectPosition() == -1)) {
-                    ToastUtil.show("角色不能为空!");
+                    ToastUtils.show("角色不能为空!");
                     return;
                 }
 
                 if (StringUtils.isEmpty(state)) {
-                    ToastUtil.show("状态不能为空!");
+                    ToastUtils.show("状态不能为空!");
                     return;
                 }
                 // "1" only when the open row is shown and ticked. In every other case "2" is sent.
@@ -427,7 +427,7 @@ public class PeopleManageActivity extends BaseMvpActivity<IPeopleContract.Presen
                 case R.id.lin_add:
                     //新增人员
                     if (adapterProject.getData().size() == 0 || adapterProject.getSelectPosition() == -1) {
-                        ToastUtil.show("请先选择项目!");
+                        ToastUtils.show("请先选择项目!");
                     } else {
                         String projectId = adapterProject.getData().get(adapterProject.getSelectPosition()).getProjectId();
                         AddPeopleDialog dialog = new AddPeopleDialog(this, projectId, new AddPeopleDialog.OnClickListener() {
@@ -442,7 +442,7 @@ public class PeopleManageActivity extends BaseMvpActivity<IPeopleContract.Presen
                     break;
                 case R.id.lin_edit:
                     if (adapterPeople.getData().size() == 0 || adapterPeople.getSelectPosition() == -1) {
-                        ToastUtil.show("请先选择人员!");
+                        ToastUtils.show("请先选择人员!");
                     } else {
                         type = 1;
                         if (adapterPeople.getData().size() == 0) {
@@ -457,7 +457,7 @@ public class PeopleManageActivity extends BaseMvpActivity<IPeopleContract.Presen
                     break;
                 case R.id.lin_del:
                     if (adapterPeople.getData().size() == 0 || adapterPeople.getSelectPosition() == -1) {
-                        ToastUtil.show("请先选择人员!");
+                        ToastUtils.show("请先选择人员!");
                     } else {
                         type = 2;
                         if (adapterPeople.getData().size() == 0) {
@@ -473,7 +473,7 @@ public class PeopleManageActivity extends BaseMvpActivity<IPeopleContract.Presen
                 case R.id.lin_company:
                     //查询公司信息
                     if (adapterProject.getData().size() == 0 || adapterProject.getSelectPosition() == -1) {
-                        ToastUtil.show("请先选择项目!");
+                        ToastUtils.show("请先选择项目!");
                     } else {
                         PeopleProjectBean projectBean = adapterProject.getData().get(adapterProject.getSelectPosition());
                         HttpParams params = new HttpParams(ApiUrls.QUERY_COMPANY_INFO);
@@ -489,7 +489,7 @@ public class PeopleManageActivity extends BaseMvpActivity<IPeopleContract.Presen
     void onTeam() {
         if (!NoDoubleClickUtils.isDoubleClick()) {
             if (dialogTeam.getData().size() == 0) {
-                ToastUtil.show("未查到车队信息!");
+                ToastUtils.show("未查到车队信息!");
             } else {
                 dialogTeam.show();
             }
@@ -500,7 +500,7 @@ public class PeopleManageActivity extends BaseMvpActivity<IPeopleContract.Presen
     void onRole() {
         if (!NoDoubleClickUtils.isDoubleClick()) {
             if (dialogRole.getData().size() == 0) {
-                ToastUtil.show("未查到角色信息!");
+                ToastUtils.show("未查到角色信息!");
             } else {
                 dialogRole.show();
             }
@@ -706,7 +706,7 @@ public class PeopleManageActivity extends BaseMvpActivity<IPeopleContract.Presen
             List<PeopleRoleBean> rolesList = (List<PeopleRoleBean>) data;
             // With no roles returned, the dialog keeps whatever it already held.
             if (rolesList == null || rolesList.size() == 0) {
-                ToastUtil.show("无法查到角色数据!");
+                ToastUtils.show("无法查到角色数据!");
             } else {
                 //当前角色不为"0"时,只保留司机角色
                 if (!StringUtils.equals(Storage.getInstance().getRole(), "0")) {
@@ -731,13 +731,13 @@ public class PeopleManageActivity extends BaseMvpActivity<IPeopleContract.Presen
             }
 
         } else if ("5".equals(leiXing)) {
-            ToastUtil.show("新增人员成功!");
+            ToastUtils.show("新增人员成功!");
             getPeopleInfo();
         } else if ("6".equals(leiXing)) {
-            ToastUtil.show("更新人员信息成功!");
+            ToastUtils.show("更新人员信息成功!");
             getPeopleInfo();
         } else if ("7".equals(leiXing)) {
-            ToastUtil.show("删除人员信息成功!");
+            ToastUtils.show("删除人员信息成功!");
             // The selection is cleared before the refresh so the "2" response hides the detail
             // panel instead of showing a neighbour.
             linDetail.setVisibility(View.GONE);
@@ -748,7 +748,7 @@ public class PeopleManageActivity extends BaseMvpActivity<IPeopleContract.Presen
         }else if ("8".equals(leiXing)){
            CompanyInfoBean bean = (CompanyInfoBean) data;
            if(ObjectUtils.isEmpty(bean)){
-               ToastUtil.show("未查询到公司信息");
+               ToastUtils.show("未查询到公司信息");
            }else{
                // The dialog is shown only when a listener was registered. The listener then fills
                // it with the result.

@@ -40,7 +40,7 @@ import com.obravik.network_library.exception.ApiException;
 import com.obravik.network_library.model.contacts.ContactsPeopleOgrBean;
 import com.obravik.network_library.response.Response;
 
-import reactive.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import toast.ToastUtils;
 
@@ -51,7 +51,7 @@ import java.util.Map;
 
 import decor.DecorViewHelper;
 
-import color.ColorUtils2;
+import androidx.core.content.ContextCompat;
 
 /**
  * 通讯录 - 组织单选多选集合
@@ -112,7 +112,7 @@ public class LeaveOrganizeInsideDialog extends Dialog {
         setContentView(R.layout.dialog_leave_organize_inside);
 
         // 适配窗口的DecorView
-        DecorViewHelper.getInstance().adapt(this.getWindow().getDecorView());
+        DecorViewHelper.getInstance().apply(this.getWindow().getDecorView());
         // Full width, content height, and no decor padding, so the content reaches the window
         // edges.
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -149,7 +149,7 @@ public class LeaveOrganizeInsideDialog extends Dialog {
 
         peoplesTextView = findViewById(R.id.peoplesTextView);
 
-        mySwipeRefreshLayout.setColorSchemeColors(ColorUtils2.getColor(getContext(), R.color.base_color_75D126));
+        mySwipeRefreshLayout.setColorSchemeColors(ContextCompat.getColor(getContext(), R.color.base_color_75D126));
 
         // 空view
         emptyView = getLayoutInflater().inflate(R.layout.common_view_empty_for_aty, (ViewGroup) searchRecyclerView.getParent(), false);

@@ -22,7 +22,7 @@ import com.obravik.contacts_module.ui.personnel.presenter.PersonnelPresenter;
 import com.obravik.network_library.common.URLs;
 import com.obravik.network_library.model.FilePerfectReminderBean;
 
-import eventbus.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -80,7 +80,7 @@ public class FilePerfectInsideActivity extends BaseLoadDataActivity<IPersonnelCo
         EventBusUtils.unregister(this);
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefresh(AnyEventType anyEventType) {
         // Only this event code triggers a reload. The reload passes false, so no loading dialog is
         // shown.

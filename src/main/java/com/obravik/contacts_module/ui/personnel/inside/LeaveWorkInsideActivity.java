@@ -21,7 +21,7 @@ import com.obravik.contacts_module.ui.personnel.presenter.PersonnelPresenter;
 import com.obravik.network_library.common.URLs;
 import com.obravik.network_library.model.contacts.ContactsPeopleOgrBean;
 
-import picker.DatePicker;
+import cn.qqtheme.framework.picker.DatePicker;
 import toast.ToastUtils;
 
 import java.text.SimpleDateFormat;
@@ -51,15 +51,15 @@ public class LeaveWorkInsideActivity extends BaseMvpActivity<IPersonnelContract.
     private void selectDate(){
         DatePicker picker = new DatePicker(this, 0);
         PickerUtils.setDatePickerType(this, picker);
-        picker.setConfirmText("确定");
+        picker.setSubmitText("确定");
         picker.setCancelText("取消");
-        picker.setDefaultDate(getIntDate("yyyy"), getIntDate("MM"),
+        picker.setRangeStart(getIntDate("yyyy"), getIntDate("MM"),
                 getIntDate("dd"));
-        picker.setMaxDate(2050, 12, 31);
+        picker.setRangeEnd(2050, 12, 31);
         // year, month and day start as today's date (set in initEventAndData) and are overwritten
         // by each pick, so reopening the picker shows the last choice.
-        picker.setSelectedDate(year, month, day);
-        picker.setOnDatePickedListener(new DatePicker.OnDatePickedListener() {
+        picker.setSelectedItem(year, month, day);
+        picker.setOnDatePickListener(new DatePicker.OnYearMonthDayPickListener() {
             @Override
             public void onDatePicked(String year, String month, String day) {
                 // This text is sent as departureDate on submit, so its format is whatever strings

@@ -37,8 +37,8 @@ import com.obravik.contacts_module.ui.personnel.presenter.PersonnelPresenter;
 import com.obravik.network_library.common.URLs;
 import com.obravik.network_library.model.contacts.ContactsPeopleOgrBean;
 
-import events.EventSubscribe;
-import compat.ColorUtils2;
+import org.greenrobot.eventbus.Subscribe;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -263,7 +263,7 @@ public class PeopleOrganizationInsideActivity extends BaseMvpActivity<IPersonnel
     }
 
     private void initRefresh() {
-        mySwipeRefreshLayout.setColorSchemeColors(ColorUtils2.getColor(this, R.color.base_color_75D126));
+        mySwipeRefreshLayout.setColorSchemeColors(ContextCompat.getColor(this, R.color.base_color_75D126));
         // 获取 emptyView
         emptyView = getLayoutInflater().inflate(R.layout.common_view_empty_for_aty, (ViewGroup) searchRecyclerView.getParent(), false);
         emptyView.setOnClickListener(new NoDoubleClickListener() {
@@ -379,7 +379,7 @@ public class PeopleOrganizationInsideActivity extends BaseMvpActivity<IPersonnel
      * Event -1157 triggers the same reload as pull-to-refresh, on the main thread; all other codes
      * are ignored.
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefresh(AnyEventType msgEvent) {
         if (msgEvent.getEventCode() == -1157) {
             // 组织架构，刷新事件

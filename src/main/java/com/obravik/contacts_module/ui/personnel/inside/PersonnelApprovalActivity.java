@@ -33,7 +33,7 @@ import com.obravik.network_library.model.people.GetWaitingForApproveCountBean;
 import com.obravik.network_library.model.people.ProcessApproveBean;
 import com.obravik.network_library.model.safe.GetContractLockContrastBean;
 
-import eventbus.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import toast.ToastUtils;
 
@@ -232,7 +232,7 @@ public class PersonnelApprovalActivity extends BaseLoadDataActivity<IPersonnelCo
         return searchView;
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefresh(AnyEventType eventType) {
         MLog.e("==刷新列表=="+eventType.getEventCode());
         // Only this event code triggers a reload. Other codes are just logged.
@@ -275,7 +275,7 @@ public class PersonnelApprovalActivity extends BaseLoadDataActivity<IPersonnelCo
         }
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefresh(AnyEventTypes types) {
         if (types == null)
             return;

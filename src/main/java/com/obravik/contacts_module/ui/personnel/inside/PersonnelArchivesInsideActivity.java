@@ -44,7 +44,7 @@ import com.obravik.network_library.model.login.LoginBean;
 import com.obravik.network_library.model.upload.UploadBean;
 import com.obravik.photo.view.ImageSelectorActivity;
 
-import eventbus.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import toast.ToastUtils;
 
@@ -560,7 +560,7 @@ public class PersonnelArchivesInsideActivity extends BaseMvpActivity<IPersonnelC
     }
 
     //收到刷新事件时重新获取员工详情
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefresh(AnyEventType event) {
         // Event code -1157 triggers a reload of the details, so the status labels and rows refresh
         // after returning from the edit screens.

@@ -47,9 +47,9 @@ import com.obravik.network_library.model.people.AllConfigBean;
 import com.obravik.network_library.model.people.EmployeeListBean;
 import com.obravik.network_library.model.people.GetReportOrgTreeBean;
 
-import picker.DatePicker;
+import cn.qqtheme.framework.picker.DatePicker;
 
-import eventbus.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import toast.ToastUtils;
 
@@ -255,7 +255,7 @@ public class PersonnelTransferActivity extends BaseMvpActivity<IPersonnelContrac
         EventBusUtils.unregister(this);
     }
 
-    @EventSubscribe
+    @Subscribe
     public void relieveGuard(AnyEventType anyEventType) {
         // -1156 is the event code the person picker posts. Other codes are ignored.
         if (anyEventType.getEventCode() == -1156) {
@@ -507,7 +507,7 @@ public class PersonnelTransferActivity extends BaseMvpActivity<IPersonnelContrac
     private void selectDate() {
         if (picker == null) {
             picker = new DatePicker(this, 0);
-            picker.setOffset(10, 0);
+            picker.setContentPadding(10, 0);
             PickerUtils.setDatePickerType(this, picker);
             picker.setSubmitText("确定");
             picker.setCancelText("取消");
@@ -515,8 +515,8 @@ public class PersonnelTransferActivity extends BaseMvpActivity<IPersonnelContrac
             picker.setRangeStart(2020, 1, 1);
             int intDate = getIntDate("yyyy");
             picker.setRangeEnd(intDate + 5, 12, 31);
-            picker.setSelectedDate(yearFinish, monthFinish, dayFinish);
-            picker.setOnDatePickedListener((DatePicker.OnDatePickedListener) (year, month, day) -> {
+            picker.setSelectedItem(yearFinish, monthFinish, dayFinish);
+            picker.setOnDatePickListener((DatePicker.OnYearMonthDayPickListener) (year, month, day) -> {
                 // Built from the picker's strings as they are, with no extra padding. This exact
                 // text is sent as dutyTime.
                 String time = year + "-" + month + "-" + day;

@@ -22,7 +22,7 @@ import com.obravik.contacts_module.ui.personnel.presenter.PersonnelPresenter;
 import com.obravik.network_library.common.URLs;
 import com.obravik.network_library.model.people.EmployeeListBean;
 
-import eventbus.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.HashMap;
 import java.util.List;
@@ -121,7 +121,7 @@ public class WaitEntryInsideActivity extends BaseLoadDataActivity<IPersonnelCont
      * Runs on the main thread because refresh updates views. Only code -1157 reloads; other codes
      * are ignored.
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefresh(AnyEventType anyEventType) {
         switch (anyEventType.getEventCode()) {
             case -1157:

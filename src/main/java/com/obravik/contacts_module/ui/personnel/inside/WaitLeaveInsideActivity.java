@@ -22,7 +22,7 @@ import com.obravik.contacts_module.ui.personnel.presenter.PersonnelPresenter;
 import com.obravik.network_library.common.URLs;
 import com.obravik.network_library.model.people.EmployeeListBean;
 
-import eventbus.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.HashMap;
 import java.util.List;
@@ -120,7 +120,7 @@ public class WaitLeaveInsideActivity extends BaseLoadDataActivity<IPersonnelCont
      * Delivered on the main thread because refresh touches views. Event codes other than -1157 are
      * ignored.
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefresh(AnyEventType anyEventType) {
         switch (anyEventType.getEventCode()) {
             case -1157:

@@ -21,7 +21,7 @@ import com.obravik.contacts_module.ui.personnel.presenter.PersonnelPresenter;
 import com.obravik.network_library.common.URLs;
 import com.obravik.network_library.model.FilePerfectReminderBean;
 
-import eventbus.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -108,7 +108,7 @@ public class FilePerfectActivity extends BaseLoadDataActivity<IPersonnelContract
     }
 
     // -1157 is posted after an employee leave has been submitted
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefresh(AnyEventType event) {
         if (event.getEventCode() == -1157) {
             refresh(true);

@@ -19,7 +19,7 @@ import com.obravik.contacts_module.ui.personnel.presenter.PersonnelPresenter;
 import com.obravik.network_library.common.URLs;
 import com.obravik.network_library.model.TreeItem;
 
-import picker.DatePickerDialog;
+import cn.qqtheme.framework.picker.DatePicker;
 import toast.ToastUtils;
 
 import java.text.SimpleDateFormat;
@@ -157,16 +157,16 @@ public class LeaveWorkActivity extends BaseMvpActivity<IPersonnelContract.Presen
     }
 
     private void selectDate() {
-        DatePickerDialog dialog = new DatePickerDialog(this, 0);
+        DatePicker dialog = new DatePicker(this, 0);
         PickerUtils.setDatePickerType(this, dialog);
         dialog.setSubmitText("确定");
         dialog.setCancelText("取消");
         // Dates before today cannot be picked; the upper bound is fixed at 2050-12-31.
-        dialog.setMinDate(getIntDate("yyyy"), getIntDate("MM"), getIntDate("dd"));
-        dialog.setMaxDate(2050, 12, 31);
+        dialog.setRangeStart(getIntDate("yyyy"), getIntDate("MM"), getIntDate("dd"));
+        dialog.setRangeEnd(2050, 12, 31);
         // Reopening the picker starts from the last picked date, or from today.
-        dialog.setSelectedDate(year, month, day);
-        dialog.setOnDatePickedListener(new DatePickerDialog.OnDatePickedListener() {
+        dialog.setSelectedItem(year, month, day);
+        dialog.setOnDatePickListener(new DatePicker.OnYearMonthDayPickListener() {
             @Override
             public void onDatePicked(String selectedYear, String selectedMonth, String selectedDay) {
                 String time = selectedYear + "-" + selectedMonth + "-" + selectedDay;

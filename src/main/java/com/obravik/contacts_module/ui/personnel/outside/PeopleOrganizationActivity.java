@@ -38,8 +38,8 @@ import com.obravik.network_library.model.TreeItem;
 import com.obravik.network_library.model.people.EmployeeListBean;
 import com.obravik.network_library.model.people.OrgEmpListBean;
 
-import compat.ColorUtils;
-import eventbus.EventSubscribe;
+import androidx.core.content.ContextCompat;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -157,7 +157,7 @@ public class PeopleOrganizationActivity extends BaseMvpActivity<IPersonnelContra
         etInput.setText("");
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefresh(AnyEventType event) {
         // Reloads both the employee page and the tree from page 1.
         if (event.getEventCode() == -1157) {
@@ -309,7 +309,7 @@ public class PeopleOrganizationActivity extends BaseMvpActivity<IPersonnelContra
     private View emptView;
 
     private void initRefresh() {
-        refreshLayout.setColorSchemeColors(ColorUtils.getColor(this, R.color.base_color_75D126));
+        refreshLayout.setColorSchemeColors(ContextCompat.getColor(this, R.color.base_color_75D126));
         // Inflated against the list's parent for layout params but not attached; the same view is
         // reused for both the no-data and failure states.
         emptView = getLayoutInflater().inflate(R.layout.common_view_empty_for_aty, (ViewGroup) rvListPeo.getParent(), false);

@@ -48,7 +48,7 @@ import com.obravik.network_library.model.login.LoginBean;
 import com.obravik.network_library.model.upload.UploadBean;
 import com.obravik.photo.view.ImageSelectorActivity;
 
-import eventbus.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import toast.ToastUtils;
 
@@ -533,7 +533,7 @@ public class PersonnelArchivesOutsideActivity extends BaseMvpActivity<IPersonnel
         EventBusUtils.unregister(this);
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefresh(AnyEventType eventType) {
         // Only this event code triggers a reload; all other events are ignored.
         if (eventType.getEventCode() == -1157) {

@@ -24,7 +24,7 @@ import com.obravik.network_library.model.people.EmployeeListBean;
 
 import com.chad.library.adapter.base.entity.c_2;
 
-import eventbus.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import toast.ToastUtils;
 
@@ -146,7 +146,7 @@ public class RelieveGuardActivity extends BaseMvpActivity<IPersonnelContract.Pre
         mPresenter.employeeTransfer(params);
     }
 
-    @EventSubscribe
+    @Subscribe
     public void relieveGuard(AnyEventType anyEventType) {
         if (anyEventType.getEventCode() == -1156) {
             // A null payload fails instanceof and takes the else branch, which clears the three

@@ -30,9 +30,9 @@ import com.obravik.contacts_module.ui.personnel.presenter.PersonnelPresenter;
 import com.obravik.network_library.common.URLs;
 import com.obravik.network_library.model.people.EmployeeListBean;
 
-import color.ColorUtils2;
+import androidx.core.content.ContextCompat;
 
-import eventbus.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.List;
 
@@ -88,7 +88,7 @@ public class WaitEntryOutsideActivity extends BaseMvpActivity<IPersonnelContract
     }
 
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefresh(AnyEventType anyEventType) {
         // -1157 is posted after a transfer succeeds. It is handled on the main thread and reloads
         // page 1 with the current keywords.
@@ -138,7 +138,7 @@ public class WaitEntryOutsideActivity extends BaseMvpActivity<IPersonnelContract
     }
 
     private void initRefresh() {
-        refreshLayout.setColorSchemeColors(ColorUtils2.getColor(this, R.color.base_color_75D126));
+        refreshLayout.setColorSchemeColors(ContextCompat.getColor(this, R.color.base_color_75D126));
         emptView = getLayoutInflater().inflate(R.layout.common_view_empty_for_aty, (ViewGroup) rvList.getParent(), false);
         emptView.setOnClickListener(new View.OnClickListener() {
             @Override

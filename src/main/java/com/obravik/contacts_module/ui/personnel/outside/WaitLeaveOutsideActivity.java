@@ -30,8 +30,8 @@ import com.obravik.contacts_module.ui.personnel.presenter.PersonnelPresenter;
 import com.obravik.network_library.common.URLs;
 import com.obravik.network_library.model.people.EmployeeListBean;
 
-import event.EventSubscribe;
-import color.ColorUtils2;
+import org.greenrobot.eventbus.Subscribe;
+import androidx.core.content.ContextCompat;
 
 import java.util.List;
 
@@ -181,7 +181,7 @@ public class WaitLeaveOutsideActivity extends BaseMvpActivity<IPersonnelContract
     }
 
     private void initRefresh() {
-        refreshLayout.setColorSchemeColors(ColorUtils2.getColor(this, R.color.base_color_75D126));
+        refreshLayout.setColorSchemeColors(ContextCompat.getColor(this, R.color.base_color_75D126));
         // Inflated against the list's parent for layout params but not attached. The adapter shows
         // it as its empty view.
         emptView = getLayoutInflater().inflate(R.layout.common_view_empty_for_aty, (ViewGroup) rvList.getParent(), false);
@@ -302,7 +302,7 @@ public class WaitLeaveOutsideActivity extends BaseMvpActivity<IPersonnelContract
     }
 
     // Reloads the first page when the list refresh event (code -1157) arrives
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefresh(AnyEventType anyEventType) {
         if (anyEventType.getEventCode() == -1157) {
             isRefresh = true;

@@ -34,8 +34,8 @@ import com.obravik.network_library.model.LocalMedia;
 import com.obravik.network_library.model.ShoeSizeBean;
 import com.obravik.network_library.model.TreeItem;
 
-import toast.ToastHelper;
-import color.ColorUtils2;
+import toast.ToastUtils;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -89,8 +89,8 @@ public class WorkInfoActivity extends BaseMvpActivity<IPersonnelContract.Present
     public void initEventAndData() {
         ARouter.getInstance().inject(this);
         initViews();
-        colorGreen = ColorUtils2.getColor(this, R.color.base_color_75D126);
-        colorGrey = ColorUtils2.getColor(this, R.color.base_color_e6e6e6);
+        colorGreen = ContextCompat.getColor(this, R.color.base_color_75D126);
+        colorGrey = ContextCompat.getColor(this, R.color.base_color_e6e6e6);
         findViewById(R.id.auto_toolbar).findViewById(R.id.left_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -199,7 +199,7 @@ public class WorkInfoActivity extends BaseMvpActivity<IPersonnelContract.Present
         // original-unit fields (only for "接收"), then organisation. Each missing item except the id
         // opens checkDialog, which can still submit.
         if (StringUtils.isEmpty(employeeId)) {
-            ToastHelper.show("员工id为空");
+            ToastUtils.show("员工id为空");
             return;
         }
         if (StringUtils.isEmpty(hireTypeId)) {
@@ -226,7 +226,7 @@ public class WorkInfoActivity extends BaseMvpActivity<IPersonnelContract.Present
         if (selectClothesSizeBean != null && !TextUtils.isEmpty(selectClothesSizeBean.getClothesSize())) {
             if (selectClothesSizeBean.getClothesSize().equals("10")) {
                 if (TextUtils.isEmpty(clothesSizeEdit.getText())) {
-                    ToastHelper.show("请填写特殊定制要求");
+                    ToastUtils.show("请填写特殊定制要求");
                     return;
                 }
                 map.put("customize", StrUtil.getDefaultValue(clothesSizeEdit.getText()));
@@ -284,7 +284,7 @@ public class WorkInfoActivity extends BaseMvpActivity<IPersonnelContract.Present
         if (selectClothesSizeBean != null && !TextUtils.isEmpty(selectClothesSizeBean.getClothesSize())) {
             if (selectClothesSizeBean.getClothesSize().equals("10")) {
                 if (TextUtils.isEmpty(clothesSizeEdit.getText())) {
-                    ToastHelper.show("请填写特殊定制要求");
+                    ToastUtils.show("请填写特殊定制要求");
                     return;
                 }
                 map.put("customize", StrUtil.getDefaultValue(clothesSizeEdit.getText()));
@@ -620,7 +620,7 @@ public class WorkInfoActivity extends BaseMvpActivity<IPersonnelContract.Present
         // The cached URL is empty when the server returned no image, so a toast is shown instead
         // of an empty viewer.
         if (TextUtils.isEmpty(clothesSizeTableImageUrl)){
-            ToastHelper.show("图片不存在");
+            ToastUtils.show("图片不存在");
             return;
         }
         List<LocalMedia> imgList = new ArrayList<>();

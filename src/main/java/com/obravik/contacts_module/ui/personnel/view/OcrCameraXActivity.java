@@ -25,7 +25,7 @@ import com.obravik.contacts_module.ui.personnel.presenter.IPersonnelContract;
 import com.obravik.contacts_module.ui.personnel.presenter.PersonnelPresenter;
 import com.obravik.photo.view.ImageSelectorActivity;
 
-import toast.ToastHelper;
+import toast.ToastUtils;
 
 import java.io.File;
 import java.util.List;
@@ -180,7 +180,7 @@ public class OcrCameraXActivity extends BaseMvpActivity<IPersonnelContract.Prese
                     public void takePictures(Bitmap photo) {
                         // A null photo keeps the screen open so the user can shoot again.
                         if (photo == null) {
-                            ToastHelper.show("获取拍照图片失败，相机对焦初始化未完成，请重新拍照!");
+                            ToastUtils.show("获取拍照图片失败，相机对焦初始化未完成，请重新拍照!");
                             if (ladingDialog!=null){
                                 ladingDialog.dismiss();
                             }

@@ -21,7 +21,7 @@ import com.obravik.contacts_module.ui.personnel.fragment.WorkbenchInsideFragment
 import com.obravik.contacts_module.ui.personnel.presenter.IPersonnelContract;
 import com.obravik.contacts_module.ui.personnel.presenter.PersonnelPresenter;
 
-import compat.ColorUtils2;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -130,20 +130,20 @@ public class PersonnelManagementActivity extends BaseMvpActivity<IPersonnelContr
     private void onImageChange(int position) {
         // Positions other than 0 and 1 leave both icons unchanged.
         if (position == 0) {
-            iconWorkbench.setBackground(ColorUtils2.getDrawable(this, R.mipmap.icon_clock_green));
-            iconStatistics.setBackground(ColorUtils2.getDrawable(this, R.mipmap.icon_punch_grey));
+            iconWorkbench.setBackground(ContextCompat.getDrawable(this, R.mipmap.icon_clock_green));
+            iconStatistics.setBackground(ContextCompat.getDrawable(this, R.mipmap.icon_punch_grey));
         } else if (position == 1) {
-            iconWorkbench.setBackground(ColorUtils2.getDrawable(this, R.mipmap.icon_clock_grey));
-            iconStatistics.setBackground(ColorUtils2.getDrawable(this, R.mipmap.icon_punch_green));
+            iconWorkbench.setBackground(ContextCompat.getDrawable(this, R.mipmap.icon_clock_grey));
+            iconStatistics.setBackground(ContextCompat.getDrawable(this, R.mipmap.icon_punch_green));
         }
     }
 
     private void onTextChange(TextView textView) {
         // Resets both labels to grey, then highlights only the given one.
         int textColor = R.color.base_color_666666;
-        tvWorkbench.setTextColor(ColorUtils2.getColor(this, textColor));
-        tvStatistics.setTextColor(ColorUtils2.getColor(this, textColor));
-        textView.setTextColor(ColorUtils2.getColor(this, R.color.base_color_75D126));
+        tvWorkbench.setTextColor(ContextCompat.getColor(this, textColor));
+        tvStatistics.setTextColor(ContextCompat.getColor(this, textColor));
+        textView.setTextColor(ContextCompat.getColor(this, R.color.base_color_75D126));
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.obravik.network_library.model.CarTrackToBean;
 import com.obravik.network_library.model.SearchCarBean;
 import com.obravik.network_library.response.Response;
 
-import utils.ToastUtils;
+import toast.ToastUtils;
 
 import java.util.List;
 import java.util.Map;

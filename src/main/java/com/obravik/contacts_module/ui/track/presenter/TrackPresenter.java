@@ -17,9 +17,9 @@ import com.obravik.network_library.model.track.TrackCarInfoBean;
 import com.obravik.network_library.request.HttpService;
 import com.obravik.network_library.response.Response;
 
-import reactive.RequestDisposable;
+import io.reactivex.disposables.Disposable;
 
-import utils.ToastUtils;
+import toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +40,7 @@ public class TrackPresenter extends BasePresenter<ITrackContract.View> implement
      * Holds only the subscriptions created by getCarInfo. This lets a new search cancel the ones
      * still in flight.
      */
-    private List<RequestDisposable> disposables;
+    private List<Disposable> disposables;
 
     public TrackPresenter() {
         service = Api.getInstance().getAPIService();
@@ -219,7 +219,7 @@ public class TrackPresenter extends BasePresenter<ITrackContract.View> implement
         Api.setSubscribe(service.getVehSearch(url, ECodeUtils.encryptionCode(httpParams.getMap())),
                 new SubscriberCallBack<Response<List<SearchCarBean>>>() {
                     @Override
-                    public void onDisposable(RequestDisposable d) {
+                    public void onDisposable(Disposable d) {
                         // Calls super first so the base class's handling of the disposable still
                         // runs.
                         super.onDisposable(d);

@@ -1,8 +1,8 @@
 package com.obravik.contacts_module.ui.track.view;
 
-import reactivex.Observable;
-import reactivex.ObservableEmitter;
-import reactivex.ObservableOnSubscribe;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import android.annotation.SuppressLint;
 import android.graphics.BitmapFactory;
@@ -78,7 +78,7 @@ import com.obravik.network_library.model.track.EmpTrackBean;
 import com.obravik.permission.PermissionUtil;
 import com.obravik.permission.interfaces.IPermissionService;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import toast.ToastUtils;
 
@@ -89,11 +89,10 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import rxandroid.AndroidSchedulers;
-import picker.DateTimePicker;
-import poi.PoiResultHandler;
-import schedulers.Schedulers;
-import autosize.AutoSizeUtil;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import cn.qqtheme.framework.picker.DateTimePicker;
+import io.reactivex.schedulers.Schedulers;
+import decor.DecorViewHelper;
 
 /**
  * <pre>
@@ -751,10 +750,10 @@ public class PeopleTrackActivity extends BaseMvpActivity<ITrackContract.Presente
             // A hand-picked time no longer matches a half-day preset, so both toggles are cleared.
             textOn.setSelected(false);
             textUp.setSelected(false);
-            datePicker.z0(2018, 1, 1);
-            datePicker.x0(year, month, day);
-            datePicker.G0(0, 0);
-            datePicker.F0(23, 59);
+            datePicker.setDateRangeStart(2018, 1, 1);
+            datePicker.setDateRangeEnd(year, month, day);
+            datePicker.setTimeRangeStart(0, 0);
+            datePicker.setTimeRangeEnd(23, 59);
             if (TextUtils.isEmpty(startTime)) {
                 datePicker.setSelectedItem(year, month, day, 0, 0);
             } else {
@@ -774,15 +773,15 @@ public class PeopleTrackActivity extends BaseMvpActivity<ITrackContract.Presente
                 }
             });
 
-            datePicker.m();
+            datePicker.show();
             PickerUtils.setPickerTypeface(datePicker);
         } else if (id == R.id.lin_end_time) {
             textOn.setSelected(false);
             textUp.setSelected(false);
-            datePicker.z0(2018, 1, 1);
-            datePicker.x0(year, month, day);
-            datePicker.G0(0, 0);
-            datePicker.F0(23, 59);
+            datePicker.setDateRangeStart(2018, 1, 1);
+            datePicker.setDateRangeEnd(year, month, day);
+            datePicker.setTimeRangeStart(0, 0);
+            datePicker.setTimeRangeEnd(23, 59);
             if (TextUtils.isEmpty(endTime)) {
                 datePicker.setSelectedItem(year, month, day, 0, 0);
             } else {
@@ -801,7 +800,7 @@ public class PeopleTrackActivity extends BaseMvpActivity<ITrackContract.Presente
                 }
             });
 
-            datePicker.m();
+            datePicker.show();
             PickerUtils.setPickerTypeface(datePicker);
         }
     }
@@ -1022,7 +1021,7 @@ public class PeopleTrackActivity extends BaseMvpActivity<ITrackContract.Presente
                 emitter.onNext(latLngss);
                 emitter.onComplete();
             }
-        }).subscribeOn(Schedulers.c())
+        }).subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<List<LatLng>>() {
                     @Override
@@ -1081,7 +1080,7 @@ public class PeopleTrackActivity extends BaseMvpActivity<ITrackContract.Presente
                     emitter.onNext(listAll);
                     emitter.onComplete();
                 }
-            }).subscribeOn(Schedulers.c())
+            }).subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<List<EmpTrackBean>>() {
                         @Override
@@ -1438,7 +1437,7 @@ public class PeopleTrackActivity extends BaseMvpActivity<ITrackContract.Presente
         //定制一个View
         if (infoWindowLayout == null) {
             infoWindowLayout = LayoutInflater.from(PeopleTrackActivity.this).inflate(R.layout.view_people_trak_popupwindow, null);
-            AutoSizeUtil.getInstance().apply(infoWindowLayout);
+            DecorViewHelper.getInstance().apply(infoWindowLayout);
             tvName = infoWindowLayout.findViewById(R.id.tv_name);
             tvWorkNo = infoWindowLayout.findViewById(R.id.tv_work_no);
             tvOrganization = infoWindowLayout.findViewById(R.id.tv_organization);
@@ -1606,7 +1605,7 @@ public class PeopleTrackActivity extends BaseMvpActivity<ITrackContract.Presente
 
     @Override
     public void getPoiResult(PoiResultV2 poiResult) {
-        PoiResultHandler.handle(this, poiResult);
+        IGaodeLocationListener.super.getPoiResult(poiResult);
     }
 
     @Override

@@ -20,9 +20,9 @@ import com.obravik.network_library.model.upload.UploadBean;
 import com.obravik.network_library.request.HttpService;
 import com.obravik.network_library.response.Response;
 
-import ec.b_2;
+import io.reactivex.disposables.Disposable;
 
-import h8.p_2;
+import toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +42,7 @@ public class AccidentPresenter extends BasePresenter<IAccidentContract.View>
      * everything stored here, so a call to any one of them also cancels a pending request started
      * by the other two.
      */
-    private List<b_2> disposables;//保存Disposable用于取消订阅
+    private List<Disposable> disposables;//保存Disposable用于取消订阅
     private Context context;
 
     /**
@@ -85,7 +85,7 @@ public class AccidentPresenter extends BasePresenter<IAccidentContract.View>
                     @Override
                     public void onError(ApiException e) {
                         if (isViewAttached()) {
-                            p_2.k(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
                         }
                     }
@@ -125,7 +125,7 @@ public class AccidentPresenter extends BasePresenter<IAccidentContract.View>
                     @Override
                     public void onError(ApiException e) {
                         if (isViewAttached()) {
-                            p_2.k(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
                         }
                     }
@@ -168,7 +168,7 @@ public class AccidentPresenter extends BasePresenter<IAccidentContract.View>
                     @Override
                     public void onError(ApiException e) {
                         if (isViewAttached()) {
-                            p_2.k(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
                         }
                     }
@@ -191,7 +191,7 @@ public class AccidentPresenter extends BasePresenter<IAccidentContract.View>
                     // The handle is stored so that the next silent call can cancel this request.
                     // The super call runs first so the base callback still gets the handle.
                     @Override
-                    public void onDisposable(b_2 disposable) {
+                    public void onDisposable(Disposable disposable) {
                         super.onDisposable(disposable);
                         disposables.add(disposable);
                     }
@@ -210,7 +210,7 @@ public class AccidentPresenter extends BasePresenter<IAccidentContract.View>
                     @Override
                     public void onError(ApiException e) {
                         if (isViewAttached()) {
-                            p_2.k(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
                         }
                     }
@@ -242,7 +242,7 @@ public class AccidentPresenter extends BasePresenter<IAccidentContract.View>
                     @Override
                     public void onError(ApiException e) {
                         if (isViewAttached()) {
-                            p_2.k(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
                         }
                     }
@@ -280,7 +280,7 @@ public class AccidentPresenter extends BasePresenter<IAccidentContract.View>
                     @Override
                     public void onError(ApiException e) {
                         if (isViewAttached()) {
-                            p_2.k(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
                         }
                     }
@@ -320,7 +320,7 @@ public class AccidentPresenter extends BasePresenter<IAccidentContract.View>
                     @Override
                     public void onError(ApiException e) {
                         if (isViewAttached()) {
-                            p_2.k(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
                         }
                     }
@@ -343,7 +343,7 @@ public class AccidentPresenter extends BasePresenter<IAccidentContract.View>
 
                     // Stored so that any later silent call can cancel this request.
                     @Override
-                    public void onDisposable(b_2 disposable) {
+                    public void onDisposable(Disposable disposable) {
                         super.onDisposable(disposable);
                         disposables.add(disposable);
                     }
@@ -365,7 +365,7 @@ public class AccidentPresenter extends BasePresenter<IAccidentContract.View>
                     @Override
                     public void onError(ApiException e) {
                         if (isViewAttached()) {
-                            p_2.k(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
                         }
                     }
@@ -406,7 +406,7 @@ public class AccidentPresenter extends BasePresenter<IAccidentContract.View>
                     @Override
                     public void onError(ApiException e) {
                         if (isViewAttached()) {
-                            p_2.k(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
                         }
                     }
@@ -429,7 +429,7 @@ public class AccidentPresenter extends BasePresenter<IAccidentContract.View>
 
                     // Stored so that any later silent call can cancel this request.
                     @Override
-                    public void onDisposable(b_2 disposable) {
+                    public void onDisposable(Disposable disposable) {
                         super.onDisposable(disposable);
                         disposables.add(disposable);
                     }
@@ -460,7 +460,7 @@ public class AccidentPresenter extends BasePresenter<IAccidentContract.View>
                     @Override
                     public void onError(ApiException e) {
                         if (isViewAttached()) {
-                            p_2.k(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError(code);
                         }
                     }

@@ -23,7 +23,7 @@ import com.obravik.network_library.model.LocalMedia;
 import java.util.ArrayList;
 import java.util.List;
 
-import compat.ColorUtils2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Read-only detail screen for one accident record passed in through the intent; the presenter
@@ -174,7 +174,7 @@ public class AccidentDetailActivity extends BaseMvpActivity<IAccidentContract.Pr
         // The location icon is shown only when there is an address.
         if(!StringUtils.isEmpty(accidentListBean.getPositionAddress())) {
             //获取图标
-            Drawable drawable = ColorUtils2.getDrawable(this, R.mipmap.icon_location_window_address2);
+            Drawable drawable = ContextCompat.getDrawable(this, R.mipmap.icon_location_window_address2);
             tvAddress.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
         }
 

@@ -29,7 +29,7 @@ import com.obravik.network_library.model.AccidentListBean;
 
 import java.util.List;
 
-import compat.ColorUtils2;
+import androidx.core.content.ContextCompat;
 
 /**
  * ARouter opens this screen by this path.
@@ -123,7 +123,7 @@ public class AccidentListActivity extends BaseMvpActivity<IAccidentContract.Pres
     }
 
     private void initRefresh() {
-        mSwipeRefreshLayout.setColorSchemeColors(ColorUtils2.getColor(this, R.color.base_color_75D126));
+        mSwipeRefreshLayout.setColorSchemeColors(ContextCompat.getColor(this, R.color.base_color_75D126));
         // Inflated with the list's parent for layout params but not attached. The adapter shows it
         // as its empty view. Tapping it reloads from page 1.
         emptView = getLayoutInflater().inflate(R.layout.common_view_empty_for_aty, (ViewGroup) rvList.getParent(), false);

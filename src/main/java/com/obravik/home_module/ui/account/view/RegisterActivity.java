@@ -38,7 +38,7 @@ import com.obravik.network_library.common.URLs;
 import com.obravik.network_library.model.login.LoginBean;
 import com.obravik.network_library.model.login.SmsBean;
 
-import eventbus.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import toast.ToastUtils;
 
@@ -328,7 +328,7 @@ public class RegisterActivity extends BaseMvpActivity<IRegisterContract.Presente
         EventBusUtils.unregister(this);
     }
 
-    @EventSubscribe(
+    @Subscribe(
             threadMode = ThreadMode.MAIN
     )
     public void onEvent(AnyEventType eventType) {

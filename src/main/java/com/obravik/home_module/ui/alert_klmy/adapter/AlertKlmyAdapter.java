@@ -18,7 +18,7 @@ import com.obravik.network_library.model.home.alert.SelectAlarmKlmyBean;
 
 import java.util.List;
 
-import x0.b_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Binds one alarm card per item. The middle props go into a nested list, and the footer switches
@@ -95,9 +95,9 @@ public class AlertKlmyAdapter extends MyBaseQuickAdapter<SelectAlarmKlmyBean, My
             // type 6.
             if (TextUtils.equals(item.getAlarmTypeId(), "4") ||
                 TextUtils.equals(item.getAlarmTypeId(), "5")) {
-                tv_end_time.setTextColor(b_2.b(mContext, R.color.base_color_FF8F06));
+                tv_end_time.setTextColor(ContextCompat.getColor(mContext, R.color.base_color_FF8F06));
             }else{
-                tv_end_time.setTextColor(b_2.b(mContext, R.color.base_color_5C6771));
+                tv_end_time.setTextColor(ContextCompat.getColor(mContext, R.color.base_color_5C6771));
             }
         } else {
             baoyangLinearLayout.setVisibility(View.GONE);

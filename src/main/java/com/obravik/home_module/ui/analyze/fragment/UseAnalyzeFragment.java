@@ -15,7 +15,7 @@ import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineDataSet;
-import com.github.mikephil.charting.formatter.d_2;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 import com.obravik.base_library.base.BaseFragment;
 import com.obravik.base_library.utils.HttpParams;
 import com.obravik.base_library.utils.eventbus.AnyEventType;
@@ -30,14 +30,14 @@ import com.obravik.network_library.common.URLs;
 import com.obravik.network_library.model.SubsystemBean;
 import com.obravik.network_library.model.UseAnalyzeBean;
 
-import h8.p_2;
+import toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import x7.a_2;
+import com.github.mikephil.charting.components.AxisBase;
 
-import y7.k_2;
+import com.github.mikephil.charting.data.LineData;
 
 public class UseAnalyzeFragment extends BaseFragment<IDataAnalyzeContract.Presenter> implements IDataAnalyzeContract.View, RadioGroup.OnCheckedChangeListener {
     RadioGroup rgTab;
@@ -66,7 +66,7 @@ public class UseAnalyzeFragment extends BaseFragment<IDataAnalyzeContract.Presen
         Bundle bundle = new Bundle();
         if(view.getId()==R.id.lin_diffuse){
             if(useAnalyzeBean==null||useAnalyzeBean.getAttendanceRateList()==null||useAnalyzeBean.getAttendanceRateList().size()==0){
-                p_2.k("图表数据为空时不能跳转!");
+                ToastUtils.show("图表数据为空时不能跳转!");
                 return;
             }
             bundle.putSerializable("bean", useAnalyzeBean);
@@ -82,7 +82,7 @@ public class UseAnalyzeFragment extends BaseFragment<IDataAnalyzeContract.Presen
             readyGo(BigTableActivity.class, bundle);
         }else if(view.getId()==R.id.lin_diffuse2){
             if(useAnalyzeBean==null||useAnalyzeBean.getVehClassWorkList()==null||useAnalyzeBean.getVehClassWorkList().size()==0){
-                p_2.k("图表数据为空时不能跳转!");
+                ToastUtils.show("图表数据为空时不能跳转!");
                 return;
             }
             bundle.putSerializable("bean", useAnalyzeBean);
@@ -332,7 +332,7 @@ public class UseAnalyzeFragment extends BaseFragment<IDataAnalyzeContract.Presen
                 }
                 ChartHelper.createChart(chart2, xList, values, units);
             } else {
-                p_2.k("无法查询到车辆作业数!");
+                ToastUtils.show("无法查询到车辆作业数!");
                 tvNoData.setVisibility(View.VISIBLE);
             }
         }
@@ -395,9 +395,9 @@ public class UseAnalyzeFragment extends BaseFragment<IDataAnalyzeContract.Presen
         xAxis.Q(true);
         // The axis asks for labels at float positions that may fall outside the data. Out-of-range
         // or null labels return "", so no index exception is thrown.
-        xAxis.Z(new d_2() {
+        xAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
-            public String getFormattedValue(float value, a_2 axis) {
+            public String getFormattedValue(float value, AxisBase axis) {
                 if (value < 0 || value >= xList.size()) {
                     return "";
                 }
@@ -423,7 +423,7 @@ public class UseAnalyzeFragment extends BaseFragment<IDataAnalyzeContract.Presen
         if (chart.getData() != null &&
                 chart.getData().h() > 0) {
 
-            ((LineDataSet) chart.getData().g(0))
+            ((LineDataSet) chart.getData().getDataSetByIndex(0))
                     .J0(values);
             chart.getData().v();
             // 通知数据已更改
@@ -444,7 +444,7 @@ public class UseAnalyzeFragment extends BaseFragment<IDataAnalyzeContract.Presen
 
             set1.Y0(false);
 
-            k_2 data = new k_2(set1);
+            LineData data = new LineData(set1);
             data.y(Color.parseColor("#333333"));
             data.z(8f);
 
@@ -454,15 +454,15 @@ public class UseAnalyzeFragment extends BaseFragment<IDataAnalyzeContract.Presen
 
 
         chart.invalidate();// 刷新
-        chart.setOnChartValueSelectedListener(new d8.a_2() {
+        chart.setOnChartValueSelectedListener(new com.github.mikephil.charting.listener.OnChartValueSelectedListener() {
             @Override
-            public void onValueSelected(Entry e, z7.d_2 h) {
+            public void onValueSelected(Entry e, com.github.mikephil.charting.highlight.Highlight h) {
                 // Works out the tapped point's index by splitting the dataset's toString on
                 // "Entry". split[0] is the text before the first entry, hence o - 1. This depends
                 // on the toString formats of the chart library. When several pieces match, the
                 // last match wins.
-                for (int j = 0; j < chart.getData().j().size(); j++) {
-                    String temp = chart.getData().j().get(j).toString();
+                for (int j = 0; j < chart.getData().getDataSets().size(); j++) {
+                    String temp = chart.getData().getDataSets().get(j).toString();
                     String[] split = temp.split("Entry");
 
                     for (int o = 0; o < split.length; o++) {
@@ -483,7 +483,7 @@ public class UseAnalyzeFragment extends BaseFragment<IDataAnalyzeContract.Presen
     /**
      * Event -1127 reloads the data, but only while the host's tab position is 2.
      */
-    @ee.l_2
+    @org.greenrobot.eventbus.Subscribe
     public void onType(AnyEventType anyEventType) {
         switch (anyEventType.getEventCode()) {
             case -1127:

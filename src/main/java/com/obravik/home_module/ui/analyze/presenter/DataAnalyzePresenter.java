@@ -61,7 +61,7 @@ public class DataAnalyzePresenter extends BasePresenter<IDataAnalyzeContract.Vie
                 if (isViewAttached()) {
                     // API errors are shown twice: once as a toast and once through the view's
                     // showError.
-                    ToastUtils.showToast(e.getDisplayMessage());
+                    ToastUtils.show(e.getDisplayMessage());
                     getView().showError(e.getDisplayMessage());
                 }
             }
@@ -106,7 +106,7 @@ public class DataAnalyzePresenter extends BasePresenter<IDataAnalyzeContract.Vie
             @Override
             public void onError(ApiException e) {
                 if (isViewAttached()) {
-                    ToastUtils.showToast(e.getDisplayMessage());
+                    ToastUtils.show(e.getDisplayMessage());
                     getView().showError(e.getDisplayMessage());
                 }
             }
@@ -137,7 +137,7 @@ public class DataAnalyzePresenter extends BasePresenter<IDataAnalyzeContract.Vie
             @Override
             public void onError(ApiException e) {
                 if (isViewAttached()) {
-                    ToastUtils.showToast(e.getDisplayMessage());
+                    ToastUtils.show(e.getDisplayMessage());
                     getView().showError(e.getDisplayMessage());
                 }
             }
@@ -169,7 +169,7 @@ public class DataAnalyzePresenter extends BasePresenter<IDataAnalyzeContract.Vie
             @Override
             public void onError(ApiException e) {
                 if (isViewAttached()) {
-                    ToastUtils.showToast(e.getDisplayMessage());
+                    ToastUtils.show(e.getDisplayMessage());
                     getView().showError(e.getDisplayMessage());
                 }
             }
@@ -200,7 +200,7 @@ public class DataAnalyzePresenter extends BasePresenter<IDataAnalyzeContract.Vie
             @Override
             public void onError(ApiException e) {
                 if (isViewAttached()) {
-                    ToastUtils.showToast(e.getDisplayMessage());
+                    ToastUtils.show(e.getDisplayMessage());
                     getView().showError(e.getDisplayMessage());
                 }
             }
@@ -232,7 +232,7 @@ public class DataAnalyzePresenter extends BasePresenter<IDataAnalyzeContract.Vie
             @Override
             public void onError(ApiException e) {
                 if (isViewAttached()) {
-                    ToastUtils.showToast(e.getDisplayMessage());
+                    ToastUtils.show(e.getDisplayMessage());
                     getView().showError(e.getDisplayMessage());
                 }
             }
@@ -263,7 +263,7 @@ public class DataAnalyzePresenter extends BasePresenter<IDataAnalyzeContract.Vie
             @Override
             public void onError(ApiException e) {
                 if (isViewAttached()) {
-                    ToastUtils.showToast(e.getDisplayMessage());
+                    ToastUtils.show(e.getDisplayMessage());
                     getView().showError(e.getDisplayMessage());
                 }
             }

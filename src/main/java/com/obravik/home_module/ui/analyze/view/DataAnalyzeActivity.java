@@ -25,7 +25,7 @@ import com.obravik.home_module.ui.analyze.presenter.IDataAnalyzeContract;
 import com.obravik.network_library.model.SubsystemBean;
 import com.obravik.network_library.model.login.LoginBean;
 
-import color.ColorUtils2;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -203,20 +203,20 @@ public class DataAnalyzeActivity extends BaseMvpActivity<IDataAnalyzeContract.Pr
      * leaves no tab highlighted.
      */
     private void onTabChange(int type) {
-        tvTabWork.setTextColor(ColorUtils2.getColor(this, R.color.base_color_e3f89f));
-        tvTabAbnormal.setTextColor(ColorUtils2.getColor(this, R.color.base_color_e3f89f));
-        tvTabUse.setTextColor(ColorUtils2.getColor(this, R.color.base_color_e3f89f));
+        tvTabWork.setTextColor(ContextCompat.getColor(this, R.color.base_color_e3f89f));
+        tvTabAbnormal.setTextColor(ContextCompat.getColor(this, R.color.base_color_e3f89f));
+        tvTabUse.setTextColor(ContextCompat.getColor(this, R.color.base_color_e3f89f));
         viewTabWork.setVisibility(View.INVISIBLE);
         viewTabAbnormal.setVisibility(View.INVISIBLE);
         viewTabUse.setVisibility(View.INVISIBLE);
         if (type == 0) {
-            tvTabWork.setTextColor(ColorUtils2.getColor(this, R.color.white));
+            tvTabWork.setTextColor(ContextCompat.getColor(this, R.color.white));
             viewTabWork.setVisibility(View.VISIBLE);
         } else if (type == 1) {
-            tvTabAbnormal.setTextColor(ColorUtils2.getColor(this, R.color.white));
+            tvTabAbnormal.setTextColor(ContextCompat.getColor(this, R.color.white));
             viewTabAbnormal.setVisibility(View.VISIBLE);
         } else if (type == 2) {
-            tvTabUse.setTextColor(ColorUtils2.getColor(this, R.color.white));
+            tvTabUse.setTextColor(ContextCompat.getColor(this, R.color.white));
             viewTabUse.setVisibility(View.VISIBLE);
         }
     }

@@ -9,7 +9,7 @@ import com.obravik.common_library.adapters.helper.MyBaseViewHolder;
 import com.obravik.home_module.R;
 import com.obravik.network_library.model.SingleOrgEmpListBean;
 
-import colors.ColorUtils2;
+import androidx.core.content.ContextCompat;
 
 /******
  *
@@ -39,19 +39,19 @@ public class AdapterOvertimePeoples extends MyBaseQuickAdapter<SingleOrgEmpListB
         String time=item.getAvgOvertimeHours()!=null?item.getAvgOvertimeHours():"";
         tvTime.setText(time);
         if(item.isRed()){
-            tvName.setTextColor(ColorUtils2.getColor(context, R.color.base_color_ff0000));
-            tvTime.setTextColor(ColorUtils2.getColor(context, R.color.base_color_ff0000));
+            tvName.setTextColor(ContextCompat.getColor(context, R.color.base_color_ff0000));
+            tvTime.setTextColor(ContextCompat.getColor(context, R.color.base_color_ff0000));
         }else {
-            tvName.setTextColor(ColorUtils2.getColor(context, R.color.base_color_333333));
-            tvTime.setTextColor(ColorUtils2.getColor(context, R.color.base_color_333333));
+            tvName.setTextColor(ContextCompat.getColor(context, R.color.base_color_333333));
+            tvTime.setTextColor(ContextCompat.getColor(context, R.color.base_color_333333));
         }
 
         // A checked row swaps the whole background, from the white outlined shape to the selected
         // image. Both branches are needed so recycled rows reset.
         if(item.isChecked()){
-            linView.setBackground(ColorUtils2.getDrawable(context, R.mipmap.icon_people_selected1));
+            linView.setBackground(ContextCompat.getDrawable(context, R.mipmap.icon_people_selected1));
         }else {
-            linView.setBackground(ColorUtils2.getDrawable(context,R.drawable.common_bg_white_stroke_75d126_3_radius_12));
+            linView.setBackground(ContextCompat.getDrawable(context,R.drawable.common_bg_white_stroke_75d126_3_radius_12));
         }
 
     }

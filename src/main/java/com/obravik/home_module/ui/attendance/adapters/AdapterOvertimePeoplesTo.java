@@ -10,7 +10,7 @@ import com.obravik.common_library.adapters.helper.MyBaseViewHolder;
 import com.obravik.home_module.R;
 import com.obravik.network_library.model.SingleOrgEmpListBean;
 
-import colors.ColorUtils2;
+import androidx.core.content.ContextCompat;
 
 /******
  *
@@ -38,11 +38,11 @@ public class AdapterOvertimePeoplesTo extends MyBaseQuickAdapter<SingleOrgEmpLis
         String time=item.getAvgOvertimeHours()!=null?"("+item.getAvgOvertimeHours()+")":"";
         tvTime.setText(time);
         if(item.isRed()){
-            tvName.setTextColor(ColorUtils2.getColor(context, R.color.base_color_ff0000));
-            tvTime.setTextColor(ColorUtils2.getColor(context, R.color.base_color_ff0000));
+            tvName.setTextColor(ContextCompat.getColor(context, R.color.base_color_ff0000));
+            tvTime.setTextColor(ContextCompat.getColor(context, R.color.base_color_ff0000));
         }else {
-            tvName.setTextColor(ColorUtils2.getColor(context, R.color.base_color_333333));
-            tvTime.setTextColor(ColorUtils2.getColor(context, R.color.base_color_333333));
+            tvName.setTextColor(ContextCompat.getColor(context, R.color.base_color_333333));
+            tvTime.setTextColor(ContextCompat.getColor(context, R.color.base_color_333333));
         }
 
         // Checked rows show the check image and all others hide it. The GONE branch resets

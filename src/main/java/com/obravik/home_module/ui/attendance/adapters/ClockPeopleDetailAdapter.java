@@ -17,7 +17,7 @@ import com.obravik.network_library.model.RegisterLogListBean;
 
 import java.util.List;
 
-import compat.ColorUtils2;
+import androidx.core.content.ContextCompat;
 
 public class ClockPeopleDetailAdapter extends MyBaseQuickAdapter<RegisterLogListBean, MyBaseViewHolder> {
 
@@ -134,19 +134,19 @@ public class ClockPeopleDetailAdapter extends MyBaseQuickAdapter<RegisterLogList
         // non-empty second-status name replaces the default label. Unrecognised codes show 未知.
         if (item.getRegisterStatus().equals("1")) {
             tvState.setText("出勤");
-            tvState.setBackground(ColorUtils2.getDrawable(context, R.drawable.common_bg_75d126_radius_10));
+            tvState.setBackground(ContextCompat.getDrawable(context, R.drawable.common_bg_75d126_radius_10));
         } else if (item.getRegisterStatus().equals("4")) {
             tvState.setText(StringUtils.isEmpty(item.getRegisterStatusSecondName()) ? "休息" : item.getRegisterStatusSecondName());
-            tvState.setBackground(ColorUtils2.getDrawable(context, R.drawable.common_bg_3e99f6_radius_10));
+            tvState.setBackground(ContextCompat.getDrawable(context, R.drawable.common_bg_3e99f6_radius_10));
         } else if (item.getRegisterStatus().equals("2")) {
             tvState.setText("旷工");
-            tvState.setBackground(ColorUtils2.getDrawable(context, R.drawable.common_bg_df0000_radius_10));
+            tvState.setBackground(ContextCompat.getDrawable(context, R.drawable.common_bg_df0000_radius_10));
         } else if (item.getRegisterStatus().equals("3")) {
             tvState.setText(StringUtils.isEmpty(item.getRegisterStatusSecondName()) ? "请假" : item.getRegisterStatusSecondName());
-            tvState.setBackground(ColorUtils2.getDrawable(context, R.drawable.common_bg_ff9813_radius_10));
+            tvState.setBackground(ContextCompat.getDrawable(context, R.drawable.common_bg_ff9813_radius_10));
         } else {
             tvState.setText("未知");
-            tvState.setBackground(ColorUtils2.getDrawable(context, R.drawable.common_bg_edd1d2_radius_10));
+            tvState.setBackground(ContextCompat.getDrawable(context, R.drawable.common_bg_edd1d2_radius_10));
         }
 
         // A tap on the photo goes to the adapter's child-click listener, not the row click

@@ -10,7 +10,7 @@ import com.obravik.home_module.R;
 import com.obravik.network_library.model.attendances.GetMonthUnPointDayListBean;
 import com.obravik.network_library.model.clockin.GetMonthClockEmployeeListBean;
 
-import compat.ColorUtils2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Shared by two list types. Rows that are not one of the two handled beans get only the
@@ -39,14 +39,14 @@ public class ClockStatisticInSideAdapter<T> extends MyBaseQuickAdapter<T, MyBase
 
             TextView fourTextView = helper.getView(R.id.fourTextView);
             fourTextView.setText(StrUtil.getDefaultValue(data.getClockCount()));
-            fourTextView.setTextColor(ColorUtils2.getColor(mContext, R.color.base_color_75D126));//文字颜色路径
+            fourTextView.setTextColor(ContextCompat.getColor(mContext, R.color.base_color_75D126));//文字颜色路径
             fourTextView.setBackgroundResource(R.drawable.common_text_underline_green);//背景路径
         } else if (item instanceof GetMonthUnPointDayListBean) {
             GetMonthUnPointDayListBean data = (GetMonthUnPointDayListBean) item;
             helper.setText(R.id.oneTextView, StrUtil.getDefaultValue(data.getOrgName()));
             helper.setText(R.id.twoTextView, StrUtil.getDefaultValue(data.getUnPointCount()));
             threeTextView.setText(StrUtil.getDefaultValue(data.getRegisterDate()));
-            threeTextView.setTextColor(ColorUtils2.getColor(mContext, R.color.base_color_1C2C4A));//文字颜色路径
+            threeTextView.setTextColor(ContextCompat.getColor(mContext, R.color.base_color_1C2C4A));//文字颜色路径
             threeTextView.setBackgroundResource(R.color.base_transparent);//背景路径
             helper.setGone(R.id.threeView, false);
             helper.setGone(R.id.fourFrameLayout, false);

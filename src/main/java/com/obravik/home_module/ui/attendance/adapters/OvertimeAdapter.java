@@ -14,7 +14,7 @@ import com.obravik.common_library.widgets.FilletRelativeLayout;
 import com.obravik.home_module.R;
 import com.obravik.network_library.model.OvertimeListBean;
 
-import compat.ColorUtils2;
+import androidx.core.content.ContextCompat;
 
 public class OvertimeAdapter extends MyBaseQuickAdapter<OvertimeListBean, MyBaseViewHolder> {
     public OvertimeAdapter() {
@@ -43,28 +43,28 @@ public class OvertimeAdapter extends MyBaseQuickAdapter<OvertimeListBean, MyBase
         // Background colours use ARGB with alpha 0x20, which is about 12.5% opacity of the text
         // colour. For example "#20FF8F06" is a faint tint of the orange text.
         if(TextUtils.equals(item.getShowStatus(),"0")){
-            textViewState.setTextColor(ColorUtils2.getColor(mContext, R.color.base_color_FF8F06));
+            textViewState.setTextColor(ContextCompat.getColor(mContext, R.color.base_color_FF8F06));
             layout.setBackgroundColor(Color.parseColor("#20FF8F06"));
         }else if(TextUtils.equals(item.getShowStatus(),"1")){
             // For status "1" under the filing flow, the server status name is replaced by 待归档.
             if(TextUtils.equals(item.getTaskFlowKey(),"overtimeFiling")){
                 textViewState.setText("待归档");
             }
-            textViewState.setTextColor(ColorUtils2.getColor(mContext, R.color.base_color_FF8F06));
+            textViewState.setTextColor(ContextCompat.getColor(mContext, R.color.base_color_FF8F06));
             layout.setBackgroundColor(Color.parseColor("#20FF8F06"));
             imageViewRedImageView.setVisibility(TextUtils.equals(item.getHandleFlag(),"1") ? View.VISIBLE : View.GONE);//处理标志为1时显示红点
         }else if(TextUtils.equals(item.getShowStatus(),"2")){
-            textViewState.setTextColor(ColorUtils2.getColor(mContext, R.color.base_color_75D126));
+            textViewState.setTextColor(ContextCompat.getColor(mContext, R.color.base_color_75D126));
             layout.setBackgroundColor(Color.parseColor("#2075D126"));
         }else if(TextUtils.equals(item.getShowStatus(),"3")){
-            textViewState.setTextColor(ColorUtils2.getColor(mContext, R.color.base_color_FF5306));
+            textViewState.setTextColor(ContextCompat.getColor(mContext, R.color.base_color_FF5306));
             layout.setBackgroundColor(Color.parseColor("#20FF5306"));
         }else if(TextUtils.equals(item.getShowStatus(),"9")){
-            textViewState.setTextColor(ColorUtils2.getColor(mContext, R.color.base_white));
-            layout.setBackgroundColor(ColorUtils2.getColor(mContext,R.color.base_color_C5C5C5));
+            textViewState.setTextColor(ContextCompat.getColor(mContext, R.color.base_white));
+            layout.setBackgroundColor(ContextCompat.getColor(mContext,R.color.base_color_C5C5C5));
         }else{
-            textViewState.setTextColor(ColorUtils2.getColor(mContext,R.color.base_color_8A9399));
-            layout.setBackgroundColor(ColorUtils2.getColor(mContext,R.color.base_color_EFF1F2));
+            textViewState.setTextColor(ContextCompat.getColor(mContext,R.color.base_color_8A9399));
+            layout.setBackgroundColor(ContextCompat.getColor(mContext,R.color.base_color_EFF1F2));
         }
         // The creator is wrapped in 【】 when present, giving "【X】创建于 <time>". With no creator, the
         // line starts at 创建于.

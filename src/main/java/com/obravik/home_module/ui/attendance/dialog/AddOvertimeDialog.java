@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import com.blankj.utilcode.util.StringUtils;
 import com.obravik.home_module.R;
 
-import viewhelper.DecorViewHelper;
+import decor.DecorViewHelper;
 
 /**
  * Overtime confirm dialog. Only cancel is wired here; the handler row and confirm button are

@@ -22,11 +22,11 @@ import com.obravik.home_module.ui.attendance.dialog.adapters.ClockStatisticInSid
 import com.obravik.network_library.model.attendances.GetRegisterStatusCountInfoBean;
 import com.obravik.network_library.model.attendances.NewGetRegisterStatusCountBean;
 
-import toast.ToastHelper;
+import toast.ToastUtils;
 
 import java.util.List;
 
-import viewhelper.DecorViewHelper;
+import decor.DecorViewHelper;
 
 /**
  * 考勤弹窗
@@ -94,7 +94,7 @@ public class ClockStatisticInSideDialog extends Dialog {
                         ClockStatisticInSideItemDialog clockStatisticInSideItemDialog = new ClockStatisticInSideItemDialog(context, type, list);
                         clockStatisticInSideItemDialog.show();
                     } else {
-                        ToastHelper.show("暂无数据");
+                        ToastUtils.show("暂无数据");
                     }
                 }
             }

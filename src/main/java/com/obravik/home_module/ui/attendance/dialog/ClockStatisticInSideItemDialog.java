@@ -20,7 +20,7 @@ import com.obravik.network_library.model.attendances.GetRegisterStatusCountInfoB
 
 import java.util.List;
 
-import viewhelper.DecorViewHelper;
+import decor.DecorViewHelper;
 
 /**
  * 考勤弹窗

@@ -18,21 +18,20 @@ import com.obravik.home_module.R;
 import com.obravik.network_library.model.LocalMedia;
 import com.obravik.network_library.model.RegisterLogListBean;
 
-import e6.ImageOptions;
-import e6.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import f6.ImageTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import g6.ImageTransition;
+import com.bumptech.glide.request.transition.Transition;
 
-import h8.ToastUtils;
+import toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import ra.DecorViewHelper;
+import decor.DecorViewHelper;
 
-import w5.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * 考勤用户信息弹框
@@ -73,7 +72,7 @@ public class ClockUserDialog extends Dialog{
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.dialog_clock_user);
 
-        DecorViewHelper.getInstance().adjust(this.getWindow().getDecorView());
+        DecorViewHelper.getInstance().apply(this.getWindow().getDecorView());
 
         // The window spans the full width, and its height follows the content.
         this.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
@@ -92,9 +91,9 @@ public class ClockUserDialog extends Dialog{
         tvWorkNo.setText(bean.getWorkNo()==null?"":bean.getWorkNo());
         tvPost.setText(bean.getUserRank()==null?"":bean.getUserRank());
         tvPhone.setText(bean.getUserContact()==null?"":bean.getUserContact());
-        ImageRequestOptions options = ImageOptions.transform(new RoundedCornersTransform(10));
-        options.setPlaceholder(R.color.base_color_e6e6e6);
-        options.setError(R.color.base_color_e6e6e6);
+        RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(10));
+        options.placeholder(R.color.base_color_e6e6e6);
+        options.error(R.color.base_color_e6e6e6);
         /**
          * 图片
          */
@@ -102,9 +101,9 @@ public class ClockUserDialog extends Dialog{
         strPhoto = ImageUtils.urlPath(bean.getPhotoUrl());
         // The photo stays GONE until a drawable arrives, so it stays hidden while loading or after
         // a failed load.
-        Glide.with(context).load(strPhoto).into(new ImageTarget<Drawable>() {
+        Glide.with(context).load(strPhoto).into(new SimpleTarget<Drawable>() {
             @Override
-            public void onResourceReady(Drawable resource, ImageTransition<? super Drawable> transition) {
+            public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                 imagePhoto.setImageDrawable(resource);
                 imagePhoto.setVisibility(View.VISIBLE);
             }
@@ -125,7 +124,7 @@ public class ClockUserDialog extends Dialog{
         }
         // Numbers starting with "100" get a toast and are not dialed.
         if(phone.startsWith("100")){
-            ToastUtils.showShort("此号码为无效号码");
+            ToastUtils.show("此号码为无效号码");
             return;
         }
         PhoneUtils.dial(phone);

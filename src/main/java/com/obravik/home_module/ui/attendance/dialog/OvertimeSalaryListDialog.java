@@ -19,7 +19,7 @@ import com.obravik.network_library.model.attendances.PersonOvertimeSalaryListBea
 
 import java.util.List;
 
-import ra.DecorViewHelper;
+import decor.DecorViewHelper;
 
 /**
  * 加班明细弹窗
@@ -81,7 +81,7 @@ public class OvertimeSalaryListDialog extends AppCompatDialog {
         // This runs after setContentView so the layout exists, and initView must follow it, since
         // findViewById needs the inflated content.
         initWindow();
-        DecorViewHelper.getInstance().adjust(getWindow().getDecorView());
+        DecorViewHelper.getInstance().apply(getWindow().getDecorView());
         initView();
     }
 }

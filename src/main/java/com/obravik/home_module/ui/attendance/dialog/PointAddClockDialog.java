@@ -20,7 +20,7 @@ import com.obravik.network_library.model.home.attendance.PointAddClockListBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import ra.DecorViewHelper;
+import decor.DecorViewHelper;
 
 /*
 点补卡人员弹窗
@@ -87,7 +87,7 @@ public class PointAddClockDialog extends AppCompatDialog {
         // Window sizing and view lookup come after setContentView, because findViewById in
         // initView returns null before the layout is set.
         initWindow();
-        DecorViewHelper.getInstance().adjust(getWindow().getDecorView());
+        DecorViewHelper.getInstance().apply(getWindow().getDecorView());
         initView();
     }
 }

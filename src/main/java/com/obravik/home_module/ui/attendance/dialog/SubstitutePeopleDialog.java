@@ -42,7 +42,7 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
-import screen.DecorViewHelper;
+import decor.DecorViewHelper;
 
 /**
  * 顶替人员选择弹窗
@@ -82,7 +82,7 @@ public class SubstitutePeopleDialog extends Dialog {
         super.onCreate(savedInstanceState);
 
         super.setContentView(R.layout.dialog_substitute_peoples);
-        DecorViewHelper.getInstance().adapt(getWindow().getDecorView());
+        DecorViewHelper.getInstance().apply(getWindow().getDecorView());
 
         rvList = (RecyclerView) findViewById(R.id.rv_list);
         tvNumbers = (TextView) findViewById(R.id.tv_numbers);
@@ -143,7 +143,7 @@ public class SubstitutePeopleDialog extends Dialog {
             @Override
             public void onError(ApiException e) {
                 if (getContext() != null) {
-                    ToastUtils.showMessage(e.getDisplayMessage());
+                    ToastUtils.show(e.getDisplayMessage());
                 }
 
             }
@@ -267,7 +267,7 @@ public class SubstitutePeopleDialog extends Dialog {
                     BigDecimal subtractHours=new BigDecimal(beanModel.getSurplusHours()).subtract(mHoursSum);
                     MLog.e("subtractHours=="+subtractHours);
                     if (subtractHours.doubleValue()<0.0){
-                        ToastUtils.showMessage("选中人的剩余时长已不足，请选其他人！");
+                        ToastUtils.show("选中人的剩余时长已不足，请选其他人！");
                         return;
                     }
                 }

@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.f.a.m;
+import toast.ToastUtils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.ObjectUtils;
@@ -337,12 +337,12 @@ public class ClockFragment1 extends BaseFragment<IAttendanceContract.Presenter> 
             return;
         }
         if (dialogCompany == null || dialogCompany.getPositionInfo() == null) {
-            m.g("请先选择组织机构");
+            ToastUtils.show("请先选择组织机构");
             return;
         }
         // Position 0 is always the prepended "全部" entry, which is not a concrete organisation.
         if (dialogCompany.getSelectPosition() == 0) {
-            m.g("请先选择具体的组织机构");
+            ToastUtils.show("请先选择具体的组织机构");
             return;
         }
 

@@ -38,8 +38,8 @@ import com.obravik.network_library.common.URLs;
 import com.obravik.network_library.model.ClockRegisterDayCountBean;
 import com.obravik.network_library.model.ProjectOrgListBean;
 
-import ee.l_2;
-import h8.p_2;
+import org.greenrobot.eventbus.Subscribe;
+import toast.ToastUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -377,13 +377,13 @@ public class ClockOutSideFragment extends BaseFragment<IAttendanceContract.Prese
         }
         // getPositionInfo is null until an organization has been chosen.
         if (dialogCompany == null || dialogCompany.getPositionInfo() == null) {
-            p_2.k("请先选择组织机构");
+            ToastUtils.show("请先选择组织机构");
             return;
         }
 
         // Position 0 is "全部"; the calendar needs one specific organization.
         if (dialogCompany.getSelectPosition() == 0) {
-            p_2.k("请先选择具体的组织机构");
+            ToastUtils.show("请先选择具体的组织机构");
             return;
         }
 
@@ -415,7 +415,7 @@ public class ClockOutSideFragment extends BaseFragment<IAttendanceContract.Prese
         EventBusUtils.unregister(this);
     }
 
-    @l_2
+    @Subscribe
     public void onRefresh(AnyEventType eventType) {
         // Events -1145 and -1146 both just reload the counts.
         if (-1145 == eventType.getEventCode()) {

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.a.a.b.a_2;
+import com.alibaba.android.arouter.facade.Postcard;
 
 import com.obravik.base_library.utils.HttpParams;
 import com.obravik.base_library.utils.eventbus.AnyEventType;
@@ -113,9 +113,9 @@ public class NewOverTimeFragment extends BaseLoadDataFragment<IAttendanceContrac
             if (NoDoubleClickUtils.isNotDoubleClick()){
                 OvertimeListBean bean = adapter.getItem(position);
 
-                a_2 route = c.b.a.a.c.a_2.c().a("/home/overtimeDetailToActivity");
-                route.S("processId",bean.getProcessId());
-                route.A();
+                Postcard route = com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/home/overtimeDetailToActivity");
+                route.withString("processId",bean.getProcessId());
+                route.navigation();
 
             }
         });

@@ -211,8 +211,8 @@ public class PunchFragment extends BaseFragment<IAttendanceContract.Presenter> i
         // stop the previous timer before restarting, and lets onDestroy stop it.
         Observable
                 .interval(0, 60, TimeUnit.SECONDS)
-                .subscribeOn(nc.a_2.b())
-                .observeOn(dc.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -357,7 +357,7 @@ public class PunchFragment extends BaseFragment<IAttendanceContract.Presenter> i
     private void handlePhoto(String filePaths) {
 
         if (StringUtils.isEmpty(filePaths)) {
-            ToastUtils.showToast("图片地址为空!");
+            ToastUtils.show("图片地址为空!");
             return;
         }
         // The compress dialog is dismissed in both single-file callbacks, on success and on error.
@@ -374,7 +374,7 @@ public class PunchFragment extends BaseFragment<IAttendanceContract.Presenter> i
                     @Override
                     public void onError(Throwable e) {
                         getDialog().dismiss();
-                        ToastUtils.showToast(getContext().getResources().getString(R.string.zip_exception));
+                        ToastUtils.show(getContext().getResources().getString(R.string.zip_exception));
                     }
 
                     @Override
@@ -604,9 +604,9 @@ public class PunchFragment extends BaseFragment<IAttendanceContract.Presenter> i
             EmpAttendancePeriodBean bean = (EmpAttendancePeriodBean) obj;
 
             linPunchOn.setEnabled(false);
-            linPunchOn.setBackground(x0.b_2.d(requireActivity(), R.mipmap.punch_bg_grey));
+            linPunchOn.setBackground(androidx.core.content.ContextCompat.getDrawable(requireActivity(), R.mipmap.punch_bg_grey));
             linPunchOff.setEnabled(false);
-            linPunchOff.setBackground(x0.b_2.d(requireActivity(), R.mipmap.punch_bg_grey));
+            linPunchOff.setBackground(androidx.core.content.ContextCompat.getDrawable(requireActivity(), R.mipmap.punch_bg_grey));
 
             if (bean != null && bean.getList() != null) {
 
@@ -638,7 +638,7 @@ public class PunchFragment extends BaseFragment<IAttendanceContract.Presenter> i
                 }
                 tastPunch();
             } else {
-                ToastUtils.showToast("未查询到排班记录");
+                ToastUtils.show("未查询到排班记录");
                 adapterPlan.setNewData(null);
                 adapter.setNewData(null);
             }
@@ -654,7 +654,7 @@ public class PunchFragment extends BaseFragment<IAttendanceContract.Presenter> i
 
         } else if ("codeAddEmpAttendanceRecord".equals(code)) {//打卡成功
 
-            ToastUtils.showSuccessToast("打卡成功");
+            ToastUtils.show("打卡成功");
             // Reloading the schedule refreshes the records and restarts the timer with the new
             // attendance list.
             getEmpAttendancePeriod();

@@ -75,9 +75,9 @@ import com.obravik.network_library.model.upload.UploadBean;
 import com.obravik.network_library.request.HttpService;
 import com.obravik.network_library.response.Response;
 
-import ec.b_2;
+import io.reactivex.disposables.Disposable;
 
-import h8.p_2;
+import toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -221,7 +221,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
      * Holds only the handles of getRegisterLogLists requests; that method disposes and empties it
      * at the start of every call.
      */
-    private List<b_2> disposables;
+    private List<Disposable> disposables;
 
     public AttendancePresenter() {
         this(null);
@@ -257,13 +257,13 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                     @Override
                     protected void onError(ApiException e) {
                         if (isViewAttached()) {
-                            // The server message goes to p_2.k before the view is told, in this
+                            // The server message goes to ToastUtils.show before the view is told, in this
                             // and every onError below.
-                            p_2.k(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             // Both onError and onFailure here send the constant
                             // codeEmpAttendancePeriodError as the error text instead of the server
                             // message. The view has to compare the error string with that
-                            // constant; the message itself only goes to p_2.k.
+                            // constant; the message itself only goes to ToastUtils.show.
                             getView().showError(codeEmpAttendancePeriodError);
                         }
                     }
@@ -296,7 +296,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                     @Override
                     protected void onError(ApiException e) {
                         if (isViewAttached()) {
-                            p_2.k(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             // Here the server's display message is the error text, unlike
                             // getEmpAttendancePeriod, which sends a tag.
                             getView().showError(e.getDisplayMessage());
@@ -334,7 +334,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                     @Override
                     protected void onError(ApiException e) {
                         if (isViewAttached()) {
-                            p_2.k(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
                         }
                     }
@@ -367,7 +367,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                     @Override
                     protected void onError(ApiException e) {
                         if (isViewAttached()) {
-                            p_2.k(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
                         }
                     }
@@ -399,7 +399,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                     @Override
                     protected void onError(ApiException e) {
                         if (isViewAttached()) {
-                            p_2.k(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
                         }
                     }
@@ -433,7 +433,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                     @Override
                     protected void onError(ApiException e) {
                         if (isViewAttached()) {
-                            p_2.k(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
                         }
                     }
@@ -469,7 +469,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                     @Override
                     protected void onError(ApiException e) {
                         if (isViewAttached()) {
-                            p_2.k(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
                         }
                     }
@@ -484,7 +484,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                     // Only forwards to super. The handle is not added to disposables, so
                     // getRegisterLogLists never cancels this request.
                     @Override
-                    public void onSubscribe(b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         super.onSubscribe(disposable);
                     }
                 });
@@ -509,7 +509,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                     @Override
                     protected void onError(ApiException e) {
                         if (isViewAttached()) {
-                            p_2.k(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
                         }
                     }
@@ -519,13 +519,13 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                         if (isViewAttached()) {
                             // Only response code 202199 reaches the view, with the server's
                             // codedes text and the codeAddOvertime tag. Any other failure code
-                            // only passes codedes to p_2.k, and the view gets no callback.
+                            // only passes codedes to ToastUtils.show, and the view gets no callback.
                             if (objectResponse.getCode() == 202199) {
                                 getView().showError(objectResponse.getCodedes(), codeAddOvertime);
                             } else {
                                 // Appending "" turns a null codedes into the text "null" rather
-                                // than passing null to p_2.k.
-                                p_2.k(objectResponse.getCodedes() + "");
+                                // than passing null to ToastUtils.show.
+                                ToastUtils.show(objectResponse.getCodedes() + "");
                             }
                             // Both branches end here, and the whole body is skipped when no view
                             // is attached.
@@ -558,7 +558,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                     @Override
                     protected void onError(ApiException e) {
                         if (isViewAttached()) {
-                            p_2.k(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
                         }
                     }
@@ -572,7 +572,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                             if (objectResponse.getCode() == 202199) {
                                 getView().showError(objectResponse.getCodedes(), codeAddOvertime);
                             } else {
-                                p_2.k(objectResponse.getCodedes() + "");
+                                ToastUtils.show(objectResponse.getCodedes() + "");
                             }
                             return;
                         }
@@ -597,7 +597,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                     @Override
                     protected void onError(ApiException e) {
                         if (isViewAttached()) {
-                            p_2.k(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
                         }
                     }
@@ -606,12 +606,12 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                     protected void onFailure(Response<Object> objectResponse) {
                         if (isViewAttached()) {
                             // Only code 202199 goes to the view with codedes and the
-                            // codeSaveOvertime tag. Other codes go only to p_2.k, as text, with
+                            // codeSaveOvertime tag. Other codes go only to ToastUtils.show, as text, with
                             // null turned into "null".
                             if (objectResponse.getCode() == 202199) {
                                 getView().showError(objectResponse.getCodedes(), codeSaveOvertime);
                             } else {
-                                p_2.k(objectResponse.getCodedes() + "");
+                                ToastUtils.show(objectResponse.getCodedes() + "");
                             }
                             return;
                         }
@@ -638,7 +638,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                     @Override
                     protected void onError(ApiException e) {
                         if (isViewAttached()) {
-                            p_2.k(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
                         }
                     }
@@ -651,7 +651,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                             if (objectResponse.getCode() == 202199) {
                                 getView().showError(objectResponse.getCodedes(), codeSaveOvertime);
                             } else {
-                                p_2.k(objectResponse.getCodedes() + "");
+                                ToastUtils.show(objectResponse.getCodedes() + "");
                             }
                             return;
                         }
@@ -680,7 +680,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                     @Override
                     protected void onError(ApiException e) {
                         if (isViewAttached()) {
-                            p_2.k(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
                         }
                     }
@@ -706,7 +706,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                     @Override
                     protected void onError(ApiException e) {
                         if (isViewAttached()) {
-                            p_2.k(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
                         }
                     }
@@ -742,7 +742,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                     @Override
                     protected void onError(ApiException e) {
                         if (isViewAttached()) {
-                            p_2.k(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
                         }
                     }
@@ -769,7 +769,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                     @Override
                     protected void onError(ApiException e) {
                         if (isViewAttached()) {
-                            p_2.k(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
                         }
                     }
@@ -795,7 +795,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                     @Override
                     protected void onError(ApiException e) {
                         if (isViewAttached()) {
-                            p_2.k(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
                         }
                     }
@@ -820,7 +820,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                     @Override
                     protected void onError(ApiException e) {
                         if (isViewAttached()) {
-                            p_2.k(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
                         }
                     }
@@ -829,11 +829,11 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                     protected void onFailure(Response<Object> objectResponse) {
                         if (isViewAttached()) {
                             // Only code 202199 is shown to the view under codeReapplyOvertime;
-                            // every other code only reaches p_2.k.
+                            // every other code only reaches ToastUtils.show.
                             if (objectResponse.getCode() == 202199) {
                                 getView().showError(objectResponse.getCodedes(), codeReapplyOvertime);
                             } else {
-                                p_2.k(objectResponse.getCodedes() + "");
+                                ToastUtils.show(objectResponse.getCodedes() + "");
                             }
                             return;
                         }
@@ -865,7 +865,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                     @Override
                     protected void onError(ApiException e) {
                         if (isViewAttached()) {
-                            p_2.k(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
                         }
                     }
@@ -874,11 +874,11 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                     protected void onFailure(Response<Object> objectResponse) {
                         if (isViewAttached()) {
                             // Same 202199 routing as the single reapply; other codes only reach
-                            // p_2.k.
+                            // ToastUtils.show.
                             if (objectResponse.getCode() == 202199) {
                                 getView().showError(objectResponse.getCodedes(), codeReapplyOvertime);
                             } else {
-                                p_2.k(objectResponse.getCodedes() + "");
+                                ToastUtils.show(objectResponse.getCodedes() + "");
                             }
                             return;
                         }
@@ -907,7 +907,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                     @Override
                     protected void onError(ApiException e) {
                         if (isViewAttached()) {
-                            p_2.k(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
                         }
                     }
@@ -939,7 +939,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                     @Override
                     protected void onError(ApiException e) {
                         if (isViewAttached()) {
-                            p_2.k(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
                         }
                     }
@@ -964,7 +964,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                     @Override
                     protected void onError(ApiException e) {
                         if (isViewAttached()) {
-                            p_2.k(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
                         }
                     }
@@ -990,7 +990,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                     @Override
                     protected void onError(ApiException e) {
                         if (isViewAttached()) {
-                            p_2.k(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
                         }
                     }
@@ -1017,7 +1017,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                     @Override
                     protected void onError(ApiException e) {
                         if (isViewAttached()) {
-                            p_2.k(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
                         }
                     }
@@ -1051,7 +1051,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                     @Override
                     protected void onError(ApiException e) {
                         if (isViewAttached()) {
-                            p_2.k(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
                         }
                     }
@@ -1083,7 +1083,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                     @Override
                     protected void onError(ApiException e) {
                         if (isViewAttached()) {
-                            p_2.k(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
                         }
                     }
@@ -1120,7 +1120,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                     @Override
                     protected void onError(ApiException e) {
                         if (isViewAttached()) {
-                            p_2.k(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
                         }
                     }
@@ -1162,7 +1162,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                     @Override
                     protected void onError(ApiException e) {
                         if (isViewAttached()) {
-                            p_2.k(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
                         }
                     }
@@ -1179,7 +1179,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                     // cancel it. super runs first so the base callback still gets the handle as it
                     // would without this override.
                     @Override
-                    protected void onDisposable(b_2 disposable) {
+                    protected void onDisposable(Disposable disposable) {
                         super.onDisposable(disposable);
                         disposables.add(disposable);
                     }
@@ -1203,7 +1203,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                     @Override
                     protected void onError(ApiException e) {
                         if (isViewAttached()) {
-                            p_2.k(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
                         }
                     }
@@ -1235,7 +1235,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                     @Override
                     protected void onError(ApiException e) {
                         if (isViewAttached()) {
-                            p_2.k(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             // onError prefixes the tag to the server message. With the message
                             // "msg" the view receives "codeRegisterPointListErrormsg". An exact
                             // comparison with codeRegisterPointListError therefore only matches
@@ -1273,7 +1273,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                     @Override
                     protected void onError(ApiException e) {
                         if (isViewAttached()) {
-                            p_2.k(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
                         }
                     }
@@ -1301,7 +1301,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                     @Override
                     protected void onError(ApiException e) {
                         if (isViewAttached()) {
-                            p_2.k(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
                         }
                     }
@@ -1325,7 +1325,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                     @Override
                     protected void onError(ApiException e) {
                         if (isViewAttached()) {
-                            p_2.k(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
                         }
                     }
@@ -1351,7 +1351,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                     @Override
                     protected void onError(ApiException e) {
                         if (isViewAttached()) {
-                            p_2.k(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
                         }
                     }
@@ -1377,7 +1377,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                     @Override
                     protected void onError(ApiException e) {
                         if (isViewAttached()) {
-                            p_2.k(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
                         }
                     }
@@ -1401,7 +1401,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                     @Override
                     protected void onError(ApiException e) {
                         if (isViewAttached()) {
-                            p_2.k(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
                         }
                     }
@@ -1427,7 +1427,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                     @Override
                     protected void onError(ApiException e) {
                         if (isViewAttached()) {
-                            p_2.k(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
                         }
                     }
@@ -1451,7 +1451,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                     @Override
                     protected void onError(ApiException e) {
                         if (isViewAttached()) {
-                            p_2.k(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
                         }
                     }
@@ -1479,7 +1479,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                     @Override
                     protected void onError(ApiException e) {
                         if (isViewAttached()) {
-                            p_2.k(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
                         }
                     }
@@ -1506,7 +1506,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                     @Override
                     protected void onError(ApiException e) {
                         if (isViewAttached()) {
-                            p_2.k(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
                         }
                     }
@@ -1534,7 +1534,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                     @Override
                     protected void onError(ApiException e) {
                         if (isViewAttached()) {
-                            p_2.k(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
                         }
                     }
@@ -1561,7 +1561,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                     @Override
                     protected void onError(ApiException e) {
                         if (isViewAttached()) {
-                            p_2.k(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
                         }
                     }
@@ -1589,7 +1589,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                     @Override
                     protected void onError(ApiException e) {
                         if (isViewAttached()) {
-                            p_2.k(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
                         }
                     }
@@ -1614,7 +1614,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                     @Override
                     protected void onError(ApiException e) {
                         if (isViewAttached()) {
-                            p_2.k(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
                         }
                     }
@@ -1638,7 +1638,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                     @Override
                     protected void onError(ApiException e) {
                         if (isViewAttached()) {
-                            p_2.k(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
                         }
                     }
@@ -1662,7 +1662,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                     @Override
                     protected void onError(ApiException e) {
                         if (isViewAttached()) {
-                            p_2.k(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
                         }
                     }
@@ -1695,7 +1695,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                     @Override
                     protected void onError(ApiException e) {
                         if (isViewAttached()) {
-                            p_2.k(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
                         }
                     }
@@ -1720,7 +1720,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                     @Override
                     protected void onError(ApiException e) {
                         if (isViewAttached()) {
-                            p_2.k(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
                         }
                     }
@@ -1747,7 +1747,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                     @Override
                     protected void onError(ApiException e) {
                         if (isViewAttached()) {
-                            p_2.k(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
                         }
                     }
@@ -1781,7 +1781,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                     @Override
                     protected void onError(ApiException e) {
                         if (isViewAttached()) {
-                            p_2.k(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
                         }
                     }
@@ -1815,7 +1815,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                     @Override
                     protected void onError(ApiException e) {
                         if (isViewAttached()) {
-                            p_2.k(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
                         }
                     }
@@ -1857,7 +1857,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                     @Override
                     protected void onError(ApiException e) {
                         if (isViewAttached()) {
-                            p_2.k(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             // onError sends the literal "codeUploadPhotoError" rather than the
                             // server message; onFailure sends an empty message.
                             getView().showError("codeUploadPhotoError");
@@ -1898,7 +1898,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                     @Override
                     protected void onError(ApiException e) {
                         if (isViewAttached()) {
-                            p_2.k(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             // The error text is the literal "codeUploadPhotoError", the same
                             // string uploadPhotos sends.
                             getView().showError("codeUploadPhotoError");
@@ -1938,9 +1938,9 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                     @Override
                     protected void onError(ApiException e) {
                         if (isViewAttached()) {
-                            // onError gives the view no showError, only p_2.k, so a screen waiting
+                            // onError gives the view no showError, only ToastUtils.show, so a screen waiting
                             // on tag s receives no callback on error.
-                            p_2.k(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                         }
                     }
                 });
@@ -1967,9 +1967,9 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                     @Override
                     protected void onError(ApiException e) {
                         if (isViewAttached()) {
-                            // As with getOvertimePointLeave, errors only reach p_2.k and the view
+                            // As with getOvertimePointLeave, errors only reach ToastUtils.show and the view
                             // gets no error callback.
-                            p_2.k(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                         }
                     }
                 });
@@ -1999,8 +1999,8 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                     @Override
                     protected void onError(ApiException e) {
                         if (isViewAttached()) {
-                            // No showError here; on error the view only gets what p_2.k does.
-                            p_2.k(e.getDisplayMessage());
+                            // No showError here; on error the view only gets what ToastUtils.show does.
+                            ToastUtils.show(e.getDisplayMessage());
                         }
                     }
                 });
@@ -2027,7 +2027,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
             protected void onError(ApiException e) {
                 if (isViewAttached()) {
                     // Errors are not forwarded to the view.
-                    p_2.k(e.getDisplayMessage());
+                    ToastUtils.show(e.getDisplayMessage());
                 }
             }
         });
@@ -2052,7 +2052,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
             protected void onError(ApiException e) {
                 if (isViewAttached()) {
                     // On error the view gets no callback under tag s.
-                    p_2.k(e.getDisplayMessage());
+                    ToastUtils.show(e.getDisplayMessage());
                 }
             }
         });
@@ -2077,7 +2077,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
             protected void onError(ApiException e) {
                 if (isViewAttached()) {
                     // On error the view gets no callback under tag s.
-                    p_2.k(e.getDisplayMessage());
+                    ToastUtils.show(e.getDisplayMessage());
                 }
             }
         });
@@ -2119,7 +2119,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                     @Override
                     protected void onError(ApiException e) {
                         if (isViewAttached()) {
-                            p_2.k(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
                         }
                     }
@@ -2150,7 +2150,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                     @Override
                     protected void onError(ApiException e) {
                         if (isViewAttached()) {
-                            p_2.k(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
                         }
                     }
@@ -2185,7 +2185,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                     @Override
                     protected void onError(ApiException e) {
                         if (isViewAttached()) {
-                            p_2.k(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
                         }
                     }
@@ -2212,7 +2212,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
             @Override
             protected void onError(ApiException e) {
                 if (isViewAttached()) {
-                    p_2.k(e.getDisplayMessage());
+                    ToastUtils.show(e.getDisplayMessage());
                     getView().showError(e.getDisplayMessage());
                 }
             }
@@ -2241,7 +2241,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
             @Override
             protected void onError(ApiException e) {
                 if (isViewAttached()) {
-                    p_2.k(e.getDisplayMessage());
+                    ToastUtils.show(e.getDisplayMessage());
                     getView().showError(e.getDisplayMessage());
                 }
             }
@@ -2270,7 +2270,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
             @Override
             protected void onError(ApiException e) {
                 if (isViewAttached()) {
-                    p_2.k(e.getDisplayMessage());
+                    ToastUtils.show(e.getDisplayMessage());
                     getView().showError(e.getDisplayMessage());
                 }
             }
@@ -2300,7 +2300,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
             @Override
             protected void onError(ApiException e) {
                 if (isViewAttached()) {
-                    p_2.k(e.getDisplayMessage());
+                    ToastUtils.show(e.getDisplayMessage());
                     getView().showError(e.getDisplayMessage());
                 }
             }
@@ -2330,7 +2330,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
             @Override
             protected void onError(ApiException e) {
                 if (isViewAttached()) {
-                    p_2.k(e.getDisplayMessage());
+                    ToastUtils.show(e.getDisplayMessage());
                     getView().showError(e.getDisplayMessage());
                 }
             }
@@ -2366,7 +2366,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
             @Override
             protected void onError(ApiException e) {
                 if (isViewAttached()) {
-                    p_2.k(e.getDisplayMessage());
+                    ToastUtils.show(e.getDisplayMessage());
                     getView().showError(e.getDisplayMessage());
                 }
             }
@@ -2398,7 +2398,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
             @Override
             protected void onError(ApiException e) {
                 if (isViewAttached()) {
-                    p_2.k(e.getDisplayMessage());
+                    ToastUtils.show(e.getDisplayMessage());
                     getView().showError(e.getDisplayMessage());
                 }
             }
@@ -2437,7 +2437,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                     @Override
                     protected void onError(ApiException e) {
                         if (isViewAttached()) {
-                            p_2.k(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
                         }
                     }
@@ -2468,7 +2468,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
             @Override
             protected void onError(ApiException e) {
                 if (isViewAttached()) {
-                    p_2.k(e.getDisplayMessage());
+                    ToastUtils.show(e.getDisplayMessage());
                     getView().showError(e.getDisplayMessage());
                 }
             }
@@ -2500,7 +2500,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
             @Override
             protected void onError(ApiException e) {
                 if (isViewAttached()) {
-                    p_2.k(e.getDisplayMessage());
+                    ToastUtils.show(e.getDisplayMessage());
                     getView().showError(e.getDisplayMessage());
                 }
             }
@@ -2533,7 +2533,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                     @Override
                     protected void onError(ApiException e) {
                         if (isViewAttached()) {
-                            p_2.k(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
                         }
                     }
@@ -2567,7 +2567,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                     @Override
                     protected void onError(ApiException e) {
                         if (isViewAttached()) {
-                            p_2.k(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
                         }
                     }
@@ -2599,7 +2599,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                     @Override
                     protected void onError(ApiException e) {
                         if (isViewAttached()) {
-                            p_2.k(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
                         }
                     }
@@ -2630,7 +2630,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
             @Override
             protected void onError(ApiException e) {
                 if (isViewAttached()) {
-                    p_2.k(e.getDisplayMessage());
+                    ToastUtils.show(e.getDisplayMessage());
                     getView().showError(e.getDisplayMessage());
                 }
             }
@@ -2663,7 +2663,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
             @Override
             protected void onError(ApiException e) {
                 if (isViewAttached()) {
-                    p_2.k(e.getDisplayMessage());
+                    ToastUtils.show(e.getDisplayMessage());
                     getView().showError(e.getDisplayMessage());
                 }
             }
@@ -2697,7 +2697,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
             @Override
             protected void onError(ApiException e) {
                 if (isViewAttached()) {
-                    p_2.k(e.getDisplayMessage());
+                    ToastUtils.show(e.getDisplayMessage());
                     getView().showError(e.getDisplayMessage());
                 }
             }
@@ -2724,7 +2724,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
             @Override
             protected void onError(ApiException e) {
                 if (isViewAttached()) {
-                    p_2.k(e.getDisplayMessage());
+                    ToastUtils.show(e.getDisplayMessage());
                     getView().showError(e.getDisplayMessage());
                 }
             }
@@ -2756,7 +2756,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                     @Override
                     protected void onError(ApiException e) {
                         if (isViewAttached()) {
-                            p_2.k(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
                         }
                     }
@@ -2796,7 +2796,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
             @Override
             protected void onError(ApiException e) {
                 if (isViewAttached()) {
-                    p_2.k(e.getDisplayMessage());
+                    ToastUtils.show(e.getDisplayMessage());
                     getView().showError(e.getDisplayMessage());
                 }
             }

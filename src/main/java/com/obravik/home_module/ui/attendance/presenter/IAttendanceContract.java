@@ -7,7 +7,7 @@ import com.obravik.base_library.utils.HttpParams;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.y_2;
+import okhttp3.MultipartBody;
 
 /**
  * Pairs the attendance view with its presenter. Every class implementing Presenter must implement
@@ -148,7 +148,7 @@ public interface IAttendanceContract {
          * Uploads one part, while uploadPhotos takes a list of the same part type. A caller with a
          * single file may use either form.
          */
-        void uploadPhoto(y_2.c_2 file, HttpParams key, String keys);
+        void uploadPhoto(MultipartBody.Part file, HttpParams key, String keys);
 
         void getDayStatusList(Map<String, String> key, String keys);
 
@@ -168,7 +168,7 @@ public interface IAttendanceContract {
         void selectHisByDate(Map<String, String> key, String keys);
 
         //多文件上传
-        void uploadPhotos(List<y_2.c_2> filelist, HttpParams key, String keys);
+        void uploadPhotos(List<MultipartBody.Part> filelist, HttpParams key, String keys);
 
         //获取考勤周期
         void getEmpAttendancePeriod(HttpParams key);

@@ -1,6 +1,6 @@
 package com.obravik.home_module.ui.attendance.view;
 
-import ac.k_2;
+import io.reactivex.Observable;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.g0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -31,7 +31,7 @@ import com.obravik.home_module.ui.attendance.fragment.ClockOutSideFragment;
 import com.obravik.home_module.ui.attendance.fragment.OverTimeFragment;
 import com.obravik.home_module.ui.attendance.presenter.IAttendanceContract;
 
-import h8.p_2;
+import toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -89,7 +89,7 @@ public class AttendanceManagerActivity extends BaseMvpActivity<IAttendanceContra
         // With no permitted module there is nothing to show, so the activity closes before any
         // view is looked up.
         if(!isHasContainsPunchModule && !isHasClock && !isHasOverTime && !isHasLevel){
-            p_2.k("无可显示的界面,请联系管理员");
+            ToastUtils.show("无可显示的界面,请联系管理员");
             finish();
             return;
         }
@@ -106,7 +106,7 @@ public class AttendanceManagerActivity extends BaseMvpActivity<IAttendanceContra
         // Fragments are added in a fixed order: punch, call, leave, overtime. getShowItemPosition
         // relies on this order to turn a tab into a page index, so adding or reordering a module
         // means changing both together.
-        k_2.<List<Fragment>>create(emitter -> {
+        Observable.<List<Fragment>>create(emitter -> {
             fragmentList = new ArrayList<>();
             if(isHasContainsPunchModule) {
                Fragment fragment = (Fragment) ARouter.getInstance().build("/clockin/punchClockInFragment").navigation();
@@ -146,7 +146,7 @@ public class AttendanceManagerActivity extends BaseMvpActivity<IAttendanceContra
             }
             emitter.onNext(fragmentList);
             emitter.onComplete();
-        }).subscribeOn(nc.a_2.c()).observeOn(dc.a_2.a()).subscribe(fragments -> {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(fragments -> {
             int showSuccessPosition = 0;
             // A single page needs no tab bar, so no button is marked selected and page 0 is shown.
             if(CollectionUtils.size(fragments)<=1) {
@@ -196,7 +196,7 @@ public class AttendanceManagerActivity extends BaseMvpActivity<IAttendanceContra
             }
 
             // The pager reads the fragmentList field, which is the same list emitted as fragments.
-            g0_2 fragmentPagerAdapter = new g0_2(getSupportFragmentManager(), 1) {
+            FragmentPagerAdapter fragmentPagerAdapter = new FragmentPagerAdapter(getSupportFragmentManager(), 1) {
                 @Override
                 public int getCount() {
                     return CollectionUtils.size(fragmentList);

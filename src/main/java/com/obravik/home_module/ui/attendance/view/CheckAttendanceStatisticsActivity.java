@@ -1,6 +1,6 @@
 package com.obravik.home_module.ui.attendance.view;
 
-import ac.k_2;
+import io.reactivex.Observable;
 
 import android.annotation.SuppressLint;
 import android.view.View;
@@ -67,7 +67,7 @@ public class CheckAttendanceStatisticsActivity extends BaseMvpActivity<IAttendan
     @SuppressLint("CheckResult")
     @Override
     public void isStart() {
-        k_2.<List<Fragment>>create(emitter -> {
+        Observable.<List<Fragment>>create(emitter -> {
             // The list is created only on first use.
             if(list==null){
                 list = new ArrayList<>();
@@ -80,7 +80,7 @@ public class CheckAttendanceStatisticsActivity extends BaseMvpActivity<IAttendan
             // entry.
             emitter.onNext(list);
             emitter.onComplete();
-        }).subscribeOn(nc.a_2.c()).observeOn(dc.a_2.a()).subscribe(fragments -> FragmentUtils.add(getSupportFragmentManager(), fragments, R.id.frameLayout,0));
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(fragments -> FragmentUtils.add(getSupportFragmentManager(), fragments, R.id.frameLayout,0));
     }
 
     @Override

@@ -22,11 +22,11 @@ import com.obravik.home_module.ui.attendance.table_adapter.TableCellClockAdapter
 import com.obravik.home_module.ui.attendance.widget.interfaces.TableLinearlayoutClickCallback;
 import com.obravik.network_library.model.home.GetClockDailyStatisticsListBean;
 
-import h8.p_2;
+import toast.ToastUtils;
 
 import java.util.List;
 
-import x0.b_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * One row of the daily clock statistics table, with eight text cells plus a clock-record list.
@@ -92,7 +92,7 @@ public class TableLinearlayout extends LinearLayout {
     }
 
     /**
-     * Header mode: shows the question icon, whose tap passes the duration rule text to p_2.k.
+     * Header mode: shows the question icon, whose tap passes the duration rule text to ToastUtils.show.
      * Titles are applied only when exactly eight are given; a null or wrong-sized list leaves the
      * cells untouched.
      */
@@ -102,7 +102,7 @@ public class TableLinearlayout extends LinearLayout {
             @Override
             public void onNoDoubleClick(View v) {
                 // Clock duration = latest punch of the day minus earliest punch of the day.
-                p_2.k("打卡时长=当天最晚1次打卡时间-当天最早1次打卡时间");
+                ToastUtils.show("打卡时长=当天最晚1次打卡时间-当天最早1次打卡时间");
             }
         });
         setContentColor(R.color.base_color_C5C5C5);
@@ -131,9 +131,9 @@ public class TableLinearlayout extends LinearLayout {
                     onViewItemClick(item);
                 }
             });
-            cellTextView3.setTextColor(b_2.b(context,R.color.base_color_1C2C4A));
-            cellTextView4.setTextColor(b_2.b(context,R.color.base_color_1C2C4A));
-            cellTextView5.setTextColor(b_2.b(context,R.color.base_color_1C2C4A));
+            cellTextView3.setTextColor(ContextCompat.getColor(context,R.color.base_color_1C2C4A));
+            cellTextView4.setTextColor(ContextCompat.getColor(context,R.color.base_color_1C2C4A));
+            cellTextView5.setTextColor(ContextCompat.getColor(context,R.color.base_color_1C2C4A));
             cellTextView6.setVisibility(GONE);
             cellTextView1.setText(StrUtil.getDefaultValue(item.getEmpName()));
             cellTextView2.setText(StrUtil.getDefaultValue(item.getOrgName()));
@@ -142,11 +142,11 @@ public class TableLinearlayout extends LinearLayout {
             // else including null shows "/".
             if (TextUtils.equals("true", defaultValue3)) {
                 cellTextView3.setText("已完成");
-                cellTextView3.setTextColor(b_2.b(context,R.color.base_color_75D126));
+                cellTextView3.setTextColor(ContextCompat.getColor(context,R.color.base_color_75D126));
                 cellTextView3.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); // 下划线
             } else if (TextUtils.equals("false", defaultValue3)) {
                 cellTextView3.setText("未完成");
-                cellTextView3.setTextColor(b_2.b(context,R.color.base_color_FF5306));
+                cellTextView3.setTextColor(ContextCompat.getColor(context,R.color.base_color_FF5306));
                 cellTextView3.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); // 下划线
             } else {
                 cellTextView3.setText("/");
@@ -157,21 +157,21 @@ public class TableLinearlayout extends LinearLayout {
             cellTextView4.setText(StrUtil.getDefaultValue(clockTimes, "/"));
             // Cell 4 is coloured by clockFlag, not by its own value.
             if (TextUtils.equals("true", defaultValue3)) {
-                cellTextView4.setTextColor(b_2.b(context,R.color.base_color_75D126));
+                cellTextView4.setTextColor(ContextCompat.getColor(context,R.color.base_color_75D126));
                 cellTextView4.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); // 下划线
             } else if (TextUtils.equals("false", defaultValue3)) {
-                cellTextView4.setTextColor(b_2.b(context,R.color.base_color_FF5306));
+                cellTextView4.setTextColor(ContextCompat.getColor(context,R.color.base_color_FF5306));
                 cellTextView4.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); // 下划线
             } else {
                 cellTextView4.getPaint().setFlags(0);
             }
             final String defaultValue5 = item.getIsInGrid();
             if (TextUtils.equals("true", defaultValue5)) {
-                cellTextView5.setTextColor(b_2.b(context,R.color.base_color_75D126));
+                cellTextView5.setTextColor(ContextCompat.getColor(context,R.color.base_color_75D126));
                 cellTextView5.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); // 下划线
                 cellTextView5.setText("是");
             } else if (TextUtils.equals("false", defaultValue5)) {
-                cellTextView5.setTextColor(b_2.b(context,R.color.base_color_FF5306));
+                cellTextView5.setTextColor(ContextCompat.getColor(context,R.color.base_color_FF5306));
                 cellTextView5.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); // 下划线
                 cellTextView5.setText("否");
             } else {

@@ -13,7 +13,7 @@ import com.obravik.common_library.utils.MyToaster;
 import com.obravik.home_module.R;
 import com.obravik.network_library.model.attendances.RegisterPointListBean;
 
-import compat.ColorUtils2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Edits each setting's duration in place and writes accepted text back into getData().
@@ -123,7 +123,7 @@ public class AdapterEditClockType extends MyBaseQuickAdapter<RegisterPointListBe
                     etTime.setSelectAllOnFocus(true);
                     etTime.selectAll();
                     //获取焦点时添加监听器
-                    etTime.setHighlightColor(ColorUtils2.getColor(mContext, R.color.base_color_75D126));
+                    etTime.setHighlightColor(ContextCompat.getColor(mContext, R.color.base_color_75D126));
                     etTime.addTextChangedListener(textWatcher);
                 } else {
                     //失去焦点时移除监听器

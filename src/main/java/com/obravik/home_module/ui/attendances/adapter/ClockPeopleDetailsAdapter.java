@@ -22,7 +22,7 @@ import com.obravik.network_library.model.attendances.NormalRegisterDetailViewBea
 import java.util.ArrayList;
 import java.util.List;
 
-import compat.ColorUtils2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Binds one employee row of a register detail list: photo, name, four time slots and a coloured
@@ -147,20 +147,20 @@ public class ClockPeopleDetailsAdapter extends MyBaseQuickAdapter<NormalRegister
         //	登记状态；1：出勤；2：旷工；3：请假；4：休息
         if (item.getRegisterStatus().equals("1")) {
             tv_state.setText("出勤");
-            tv_state.setBackground(ColorUtils2.getDrawable(context, R.drawable.common_bg_75d126_radius_10));
+            tv_state.setBackground(ContextCompat.getDrawable(context, R.drawable.common_bg_75d126_radius_10));
         } else if (item.getRegisterStatus().equals("4")) {
             // For leave and rest, a non-empty second status name replaces the default label.
             tv_state.setText(StringUtils.isEmpty(item.getRegisterSecondName()) ? "休息" : item.getRegisterSecondName());
-            tv_state.setBackground(ColorUtils2.getDrawable(context, R.drawable.common_bg_3e99f6_radius_10));
+            tv_state.setBackground(ContextCompat.getDrawable(context, R.drawable.common_bg_3e99f6_radius_10));
         } else if (item.getRegisterStatus().equals("2")) {
             tv_state.setText("旷工");
-            tv_state.setBackground(ColorUtils2.getDrawable(context, R.drawable.common_bg_df0000_radius_10));
+            tv_state.setBackground(ContextCompat.getDrawable(context, R.drawable.common_bg_df0000_radius_10));
         } else if (item.getRegisterStatus().equals("3")) {
             tv_state.setText(StringUtils.isEmpty(item.getRegisterSecondName()) ? "请假" : item.getRegisterSecondName());
-            tv_state.setBackground(ColorUtils2.getDrawable(context, R.drawable.common_bg_ff9813_radius_10));
+            tv_state.setBackground(ContextCompat.getDrawable(context, R.drawable.common_bg_ff9813_radius_10));
         } else {
             tv_state.setText("未知");
-            tv_state.setBackground(ColorUtils2.getDrawable(context, R.drawable.common_bg_edd1d2_radius_10));
+            tv_state.setBackground(ContextCompat.getDrawable(context, R.drawable.common_bg_edd1d2_radius_10));
         }
     }
 }

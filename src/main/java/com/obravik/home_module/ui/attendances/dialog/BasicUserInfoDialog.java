@@ -24,7 +24,7 @@ import com.obravik.network_library.model.LocalMedia;
 import java.util.ArrayList;
 import java.util.List;
 
-import autosize.AutoSizeUtil;
+import decor.DecorViewHelper;
 
 /**
  * Dialog showing one person's basic details, with a photo preview and tap-to-dial on the phone
@@ -148,7 +148,7 @@ public class BasicUserInfoDialog extends Dialog {
         initWindow();
 
         //布局适配
-        AutoSizeUtil.getInstance().adaptView(getWindow().getDecorView());
+        DecorViewHelper.getInstance().apply(getWindow().getDecorView());
 
         initView();
         // Listeners are bound after initView, which assigns the views they attach to.

@@ -38,7 +38,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import autosize.AutoSizeUtil;
+import decor.DecorViewHelper;
 
 /**
  * Dialog that lists per-person register details for an org and date, with four status captions
@@ -109,7 +109,7 @@ public class ClockPeopleDetailsDialog extends Dialog {
         // layout.
         initWindow();
         //布局适配
-        AutoSizeUtil.getInstance().adaptView(getWindow().getDecorView());
+        DecorViewHelper.getInstance().apply(getWindow().getDecorView());
 
         //查找控件
         tvState0 = findViewById(R.id.tv_state0);

@@ -32,7 +32,7 @@ import com.obravik.photo.view.ImageSelectorActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import AutoSizeUtil.DecorViewHelper;
+import decor.DecorViewHelper;
 
 /**
  * Photo grid dialog, 4 columns and up to 60 photos. With hasAuth the user can add, delete and
@@ -254,7 +254,7 @@ public class CollectivePhotoDialog extends AppCompatDialog {
         // it.
         setContentView(R.layout.dialog_collective_photo);
         initWindow();
-        DecorViewHelper.getInstance().applyTo(getWindow().getDecorView());
+        DecorViewHelper.getInstance().apply(getWindow().getDecorView());
         initView();
         initEvent();
     }

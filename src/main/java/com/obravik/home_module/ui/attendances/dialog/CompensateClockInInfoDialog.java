@@ -35,7 +35,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import AutoSizeUtil.DecorViewHelper;
+import decor.DecorViewHelper;
 
 /**
  * Shows one make-up clock record, loaded by clockId when the dialog starts. It can open the
@@ -176,7 +176,7 @@ public class CompensateClockInInfoDialog extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_compensate_clock_in_info);
         initWindow();
-        DecorViewHelper.getInstance().applyTo(getWindow().getDecorView());
+        DecorViewHelper.getInstance().apply(getWindow().getDecorView());
         initView();
         initEvent();
     }

@@ -20,7 +20,7 @@ import com.obravik.network_library.model.attendances.RegisterPointListBean;
 
 import java.util.List;
 
-import AutoSizeUtil.DecorViewHelper;
+import decor.DecorViewHelper;
 
 /**
  * Lists the work calendar entries for editing shift duration. Cancel dismisses. Confirm is exposed
@@ -103,7 +103,7 @@ public class EditClockDialog extends AppCompatDialog {
         // The layout must be set before initWindow, initView and initEvent look up views in it.
         setContentView(R.layout.dialog_edit_clock);
         initWindow();
-        DecorViewHelper.getInstance().applyTo(getWindow().getDecorView());
+        DecorViewHelper.getInstance().apply(getWindow().getDecorView());
         initView();
         initEvent();
     }

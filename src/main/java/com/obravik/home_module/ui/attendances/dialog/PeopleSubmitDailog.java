@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.blankj.utilcode.util.StringUtils;
 import com.obravik.common_library.R;
 
-import AutoSizeUtil.DecorViewHelper;
+import decor.DecorViewHelper;
 
 /**
  * Confirmation dialog with a title, a message and one or two buttons. Setters may run before
@@ -88,7 +88,7 @@ public class PeopleSubmitDailog extends Dialog {
         setContentView(R.layout.common_pub_dialog);
         // The button listeners call cancel() through this field.
         this.dialog = this;
-        DecorViewHelper.getInstance().applyTo(this.getWindow().getDecorView());
+        DecorViewHelper.getInstance().apply(this.getWindow().getDecorView());
         // The back key and outside taps do not close the dialog; only the buttons act.
         setCancelable(false);
         dialogTitle = (TextView) findViewById(R.id.dialog_title);

@@ -18,7 +18,7 @@ import com.obravik.home_module.R;
 import com.obravik.home_module.ui.attendances.view.AddPeopleClockToActivity;
 import com.obravik.home_module.ui.attendances.view.AddPeopleClocksActivity;
 
-import AutoSizeUtil.DecorViewHelper;
+import decor.DecorViewHelper;
 
 /**
  * Remark editor. Confirm passes the typed text back to the hosting activity.
@@ -58,7 +58,7 @@ public class PhotoRemarkDialog extends AppCompatDialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_photo_remark);
         initWindow();
-        DecorViewHelper.getInstance().applyTo(getWindow().getDecorView());
+        DecorViewHelper.getInstance().apply(getWindow().getDecorView());
         initView();
         initEvent();
     }

@@ -26,7 +26,7 @@ import com.obravik.network_library.model.upload.UploadBean;
 import com.obravik.network_library.request.HttpService;
 import com.obravik.network_library.response.Response;
 
-import utils.ToastUtils;
+import toast.ToastUtils;
 
 import java.util.List;
 import java.util.Map;
@@ -69,7 +69,7 @@ public class AttendancesPresenter extends BasePresenter<IAttendancesContract.Vie
                         // The view may be detached while the request is in flight, so the toast
                         // and showError are only issued for an attached view.
                         if (isViewAttached()){
-                            ToastUtils.showToast(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
                         }
                     }
@@ -107,7 +107,7 @@ public class AttendancesPresenter extends BasePresenter<IAttendancesContract.Vie
                     @Override
                     public void onError(ApiException e) {
                         if (isViewAttached()){
-                            ToastUtils.showToast(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
                         }
                     }
@@ -136,7 +136,7 @@ public class AttendancesPresenter extends BasePresenter<IAttendancesContract.Vie
                     @Override
                     public void onError(ApiException e) {
                         if (isViewAttached()){
-                            ToastUtils.showToast(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
                         }
                     }
@@ -169,7 +169,7 @@ public class AttendancesPresenter extends BasePresenter<IAttendancesContract.Vie
                     @Override
                     public void onError(ApiException e) {
                         if (isViewAttached()){
-                            ToastUtils.showToast(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
                         }
                     }
@@ -203,7 +203,7 @@ public class AttendancesPresenter extends BasePresenter<IAttendancesContract.Vie
                     @Override
                     public void onError(ApiException e) {
                         if (isViewAttached()) {
-                            ToastUtils.showToast(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
                         }
                     }
@@ -231,7 +231,7 @@ public class AttendancesPresenter extends BasePresenter<IAttendancesContract.Vie
                     @Override
                     public void onError(ApiException e) {
                         if (isViewAttached()){
-                            ToastUtils.showToast(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
                         }
                     }
@@ -266,7 +266,7 @@ public class AttendancesPresenter extends BasePresenter<IAttendancesContract.Vie
                     @Override
                     public void onError(ApiException e) {
                         if (isViewAttached()){
-                            ToastUtils.showToast(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
                         }
                     }
@@ -300,7 +300,7 @@ public class AttendancesPresenter extends BasePresenter<IAttendancesContract.Vie
                     @Override
                     public void onError(ApiException e) {
                         if (isViewAttached()){
-                            ToastUtils.showToast(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
                         }
                     }
@@ -329,7 +329,7 @@ public class AttendancesPresenter extends BasePresenter<IAttendancesContract.Vie
                     @Override
                     public void onError(ApiException e) {
                         if (isViewAttached()){
-                            ToastUtils.showToast(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
                         }
                     }
@@ -362,7 +362,7 @@ public class AttendancesPresenter extends BasePresenter<IAttendancesContract.Vie
                     @Override
                     public void onError(ApiException e) {
                         if (isViewAttached()){
-                            ToastUtils.showToast(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
                         }
                     }
@@ -396,7 +396,7 @@ public class AttendancesPresenter extends BasePresenter<IAttendancesContract.Vie
                     @Override
                     public void onError(ApiException e) {
                         if (isViewAttached()){
-                            ToastUtils.showToast(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
                         }
                     }
@@ -433,7 +433,7 @@ public class AttendancesPresenter extends BasePresenter<IAttendancesContract.Vie
                     @Override
                     public void onError(ApiException e) {
                         if (isViewAttached()) {
-                            ToastUtils.showToast(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
                         }
                     }
@@ -463,7 +463,7 @@ public class AttendancesPresenter extends BasePresenter<IAttendancesContract.Vie
                     @Override
                     public void onError(ApiException e) {
                         if (isViewAttached()){
-                            ToastUtils.showToast(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
                         }
                     }
@@ -495,7 +495,7 @@ public class AttendancesPresenter extends BasePresenter<IAttendancesContract.Vie
                     @Override
                     public void onError(ApiException e) {
                         if (isViewAttached()) {
-                            ToastUtils.showToast(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
                         }
                     }
@@ -524,7 +524,7 @@ public class AttendancesPresenter extends BasePresenter<IAttendancesContract.Vie
                     @Override
                     public void onError(ApiException e) {
                         if (isViewAttached()){
-                            ToastUtils.showToast(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
                         }
                     }
@@ -559,7 +559,7 @@ public class AttendancesPresenter extends BasePresenter<IAttendancesContract.Vie
                     @Override
                     public void onError(ApiException e) {
                         if (isViewAttached()){
-                            ToastUtils.showToast(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
                         }
                     }
@@ -595,7 +595,7 @@ public class AttendancesPresenter extends BasePresenter<IAttendancesContract.Vie
                     @Override
                     public void onError(ApiException e) {
                         if (isViewAttached()) {
-                            ToastUtils.showToast(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             // The view gets type instead of the message, so it can tell which
                             // upload failed; the message only appears in the toast.
                             getView().showError(type);
@@ -628,7 +628,7 @@ public class AttendancesPresenter extends BasePresenter<IAttendancesContract.Vie
             @Override
             public void onError(ApiException e) {
                 if (isViewAttached()) {
-                    ToastUtils.showToast(e.getDisplayMessage());
+                    ToastUtils.show(e.getDisplayMessage());
                     // Errors report the fixed tag "codeUploadPhotoError" rather than the message
                     // or type, so the view must match on that exact string.
                     getView().showError("codeUploadPhotoError");

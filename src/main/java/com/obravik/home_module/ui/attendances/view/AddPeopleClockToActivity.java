@@ -65,7 +65,7 @@ import com.obravik.network_library.model.home.attendance.GetRegisterOrgListBean;
 import com.obravik.network_library.model.upload.UploadBean;
 import com.obravik.network_library.model.work.UploadFileBean;
 
-import eventbus.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import toast.ToastUtils;
 
@@ -725,7 +725,7 @@ public class AddPeopleClockToActivity extends BaseMvpActivity<IAttendancesContra
     mPresenter.getRegisterPointList(params, "getRegisterOrgLists", false);
   }
 
-  @EventSubscribe(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void onEvent(AnyEventType anyEventType) {
     // Upload results from elsewhere are added to the collective photo dialog only while one
     // exists. If the dialog was never opened, the URLs are dropped.
@@ -787,7 +787,7 @@ public class AddPeopleClockToActivity extends BaseMvpActivity<IAttendancesContra
    *
    * @param eventType Event events
    */
-  @EventSubscribe(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void refreshList(AnyEventTypes eventType) {
     if (eventType == null) {
       return;

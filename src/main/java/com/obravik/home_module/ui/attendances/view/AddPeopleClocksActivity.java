@@ -53,7 +53,7 @@ import com.obravik.network_library.model.home.attendance.GetRegisterOrgListBean;
 import com.obravik.network_library.model.upload.UploadBean;
 import com.obravik.network_library.model.work.UploadFileBean;
 
-import eventbus.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import toast.ToastUtils;
 
@@ -560,7 +560,7 @@ public class AddPeopleClocksActivity extends BaseMvpActivity<IAttendancesContrac
         }
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(AnyEventType event) {
         // Event -1223 carries one edited clock entry: mainPosition is the person's row in the
         // adapter and position is the index inside that row's clock list. The counters are

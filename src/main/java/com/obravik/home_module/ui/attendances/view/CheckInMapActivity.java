@@ -39,8 +39,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import poi.PoiResultHandler;
-import screen.AutoSizeUtil;
+import decor.DecorViewHelper;
 
 /**
  * 全部人打卡记录地图
@@ -211,7 +210,7 @@ public class CheckInMapActivity extends BaseMvpActivity<IAttendancesContract.Pre
         if (infoWindowLayout == null) {
             infoWindowLayout = LayoutInflater.from(this).inflate(
                     R.layout.common_people_infowindow, null);
-            AutoSizeUtil.getInstance().adapt(infoWindowLayout);
+            DecorViewHelper.getInstance().apply(infoWindowLayout);
             name = infoWindowLayout.findViewById(R.id.tv_name);
             time = infoWindowLayout.findViewById(R.id.tv_time);
             photo = infoWindowLayout.findViewById(R.id.tv_photo);
@@ -251,7 +250,7 @@ public class CheckInMapActivity extends BaseMvpActivity<IAttendancesContract.Pre
         MarkerOptions markerOption = new MarkerOptions();
         markerOption.position(latLng);
         View view = factory.inflate(R.layout.common_view_marker_images, null);
-        AutoSizeUtil.getInstance().adapt(view);
+        DecorViewHelper.getInstance().apply(view);
         ImageView iconMarker = view.findViewById(R.id.icon_marker);
         iconMarker.setBackgroundResource(R.mipmap.common_clock_sign_icon);
         markerOption.icon(BitmapDescriptorFactory.fromView(view));
@@ -296,7 +295,7 @@ public class CheckInMapActivity extends BaseMvpActivity<IAttendancesContract.Pre
     @Override
     public void getPoiResult(PoiResultV2 result) {
         // POI results go to the shared handler; this screen adds nothing of its own.
-        PoiResultHandler.handle(this, result);
+        IGaodeLocationListener.super.getPoiResult(result);
     }
 
     @Override

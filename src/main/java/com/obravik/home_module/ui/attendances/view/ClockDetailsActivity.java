@@ -1,6 +1,6 @@
 package com.obravik.home_module.ui.attendances.view;
 
-import ac.Observable;
+import io.reactivex.Observable;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -55,9 +55,9 @@ import com.obravik.network_library.model.login.LoginBean;
 import com.obravik.network_library.model.upload.UploadBean;
 import com.obravik.photo.view.ImageSelectorActivity;
 
-import dc.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import h8.p_2;
-import nc.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -778,7 +778,7 @@ public class ClockDetailsActivity extends BaseMvpActivity<IAttendancesContract.P
                 }
                 emitter.onNext(pathsList);
                 emitter.onComplete();
-            }).subscribeOn(Schedulers.c())
+            }).subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(result -> {
                         adapterPhoto.addData((List<LocalMedia>) result);

@@ -40,7 +40,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import screen.AutoSizeUtil;
+import decor.DecorViewHelper;
 
 /**
  * One employee's clock records for a work date: contact details, clock-in areas and record points
@@ -288,7 +288,7 @@ public class ClockMapDialogActivity extends BaseMvpActivity<IAttendancesContract
         MarkerOptions markerOption = new MarkerOptions();
         markerOption.position(latLng);
         View view = factory.inflate(R.layout.common_view_marker_images, null);
-        AutoSizeUtil.getInstance().adapt(view);
+        DecorViewHelper.getInstance().apply(view);
         ImageView iconMarker = view.findViewById(R.id.icon_marker);
         // roundTag 0 or 1 picks the icon set, and clockNode "1", "2" or "0" picks the icon within
         // it. "0" uses the same sign icon in both sets. Any other tag or node leaves the layout's

@@ -39,13 +39,13 @@ import com.obravik.permission.PermissionUtil;
 import com.obravik.permission.interfaces.IPermissionService;
 import com.obravik.photo.view.ImageSelectorActivity;
 
-import event.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
-import format.NumberFormatter;
+import util.TimeTextUtils;
 
-import picker.HourMinutePicker;
+import cn.qqtheme.framework.picker.DoublePicker;
 
-import toast.ToastHelper;
+import toast.ToastUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -260,7 +260,7 @@ public class CompensateClockInActivity extends BaseMvpActivity<IAttendancesContr
      */
     private void handlePhoto(List<String> list) {
         if (CollectionUtils.isEmpty(list)) {
-            ToastHelper.show("\u56fe\u7247\u5730\u5740\u4e3a\u7a7a!");
+            ToastUtils.show("\u56fe\u7247\u5730\u5740\u4e3a\u7a7a!");
             return;
         }
         // The upload dialog is dismissed in both the list success and the error callback; nothing
@@ -281,7 +281,7 @@ public class CompensateClockInActivity extends BaseMvpActivity<IAttendancesContr
             @Override
             public void onError(Throwable e) {
                 getDialog().dismiss();
-                ToastHelper.show(getString(com.obravik.common_library.R.string.zip_exception));
+                ToastUtils.show(getString(com.obravik.common_library.R.string.zip_exception));
             }
 
             @Override
@@ -296,7 +296,7 @@ public class CompensateClockInActivity extends BaseMvpActivity<IAttendancesContr
         //进行提交
         //验证
         if (StringUtils.isEmpty(clockTime)) {
-            ToastHelper.show("\u8bf7\u9009\u62e9\u65f6\u95f4\uff01");
+            ToastUtils.show("\u8bf7\u9009\u62e9\u65f6\u95f4\uff01");
             return;
         }
 
@@ -328,7 +328,7 @@ public class CompensateClockInActivity extends BaseMvpActivity<IAttendancesContr
         super.onDestroy();
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(AnyEventType anyEventType) {
         // Event -1251 carries a list of uploaded files and -1220 a single one; both add the server
         // URL and id to the photo grid.
@@ -364,21 +364,21 @@ public class CompensateClockInActivity extends BaseMvpActivity<IAttendancesContr
         ArrayList<String> minutes = new ArrayList<>();
         int minutesNum = 60;
         for (int i = 0; i <= minutesNum - 1; i++) {
-            minutes.add(NumberFormatter.format(i));
+            minutes.add(TimeTextUtils.padZero(i));
         }
         ArrayList<String> hours = new ArrayList<>();
         // Hours run 0 to 24, so 25 entries, while minutes run 0 to 59.
         int hoursNum = 25;
         for (int i = 0; i <= hoursNum - 1; i++) {
-            hours.add(NumberFormatter.format(i));
+            hours.add(TimeTextUtils.padZero(i));
         }
-        HourMinutePicker timePicker = new HourMinutePicker(this, hours, minutes);
+        DoublePicker timePicker = new DoublePicker(this, hours, minutes);
         PickerUtils.setTimePickerType(this, timePicker);
-        timePicker.setHourLabel("", "\u65f6");
-        timePicker.setMinuteLabel("", "\u5206");
+        timePicker.setFirstLabel("", "\u65f6");
+        timePicker.setSecondLabel("", "\u5206");
         timePicker.setSubmitText("\u786e\u5b9a");
         timePicker.setCancelText("\u53d6\u6d88");
-        timePicker.setOnPickListener(new HourMinutePicker.OnPickListener() {
+        timePicker.setOnPickListener(new DoublePicker.OnPickListener() {
             @Override
             public void onPicked(int hourIndex, int minuteIndex) {
                 MLog.e("111111hours.get(hourIndex)="+hours.get(hourIndex));

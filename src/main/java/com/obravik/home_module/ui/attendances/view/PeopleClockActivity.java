@@ -43,7 +43,7 @@ import com.obravik.network_library.model.RegisterStatusSecondBean;
 import com.obravik.network_library.model.attendances.NormalRegisterDetailViewBean;
 import com.obravik.network_library.model.home.attendance.GetRegisterOrgListBean;
 
-import toast.ToastHelper;
+import toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -293,12 +293,12 @@ public class PeopleClockActivity extends BaseMvpActivity<IAttendancesContract.Pr
         }
 
         if (StringUtils.isEmpty(orgId)){
-            ToastHelper.show("请先选择组织机构");
+            ToastUtils.show("请先选择组织机构");
             return;
         }
 
         if (adapter.getData().size() == 0) {
-            ToastHelper.show("点到列表不能为空");
+            ToastUtils.show("点到列表不能为空");
             return;
         }
 
@@ -398,7 +398,7 @@ public class PeopleClockActivity extends BaseMvpActivity<IAttendancesContract.Pr
                 // A shift cannot be unticked while it is the only ticked one. The click is refused
                 // before toggling.
                 if (!bean.isCheck1() && !bean.isCheck2() && !bean.isCheck3()) {
-                    ToastHelper.show("半天假必须勾选一个班次");
+                    ToastUtils.show("半天假必须勾选一个班次");
                     return;
                 }
                 // Toggle first, then ask checkOne whether any other shift is still ticked. If none
@@ -413,7 +413,7 @@ public class PeopleClockActivity extends BaseMvpActivity<IAttendancesContract.Pr
                     return;
                 }
                 if (!bean.isCheck0() && !bean.isCheck2() && !bean.isCheck3()) {
-                    ToastHelper.show("半天假必须勾选一个班次");
+                    ToastUtils.show("半天假必须勾选一个班次");
                     return;
                 }
                 bean.setCheck1(!bean.isCheck1());
@@ -426,7 +426,7 @@ public class PeopleClockActivity extends BaseMvpActivity<IAttendancesContract.Pr
                     return;
                 }
                 if (!bean.isCheck0() && !bean.isCheck1() && !bean.isCheck3()) {
-                    ToastHelper.show("半天假必须勾选一个班次");
+                    ToastUtils.show("半天假必须勾选一个班次");
                     return;
                 }
                 bean.setCheck2(!bean.isCheck2());
@@ -439,7 +439,7 @@ public class PeopleClockActivity extends BaseMvpActivity<IAttendancesContract.Pr
                     return;
                 }
                 if (!bean.isCheck0() && !bean.isCheck1() && !bean.isCheck2()) {
-                    ToastHelper.show("半天假必须勾选一个班次");
+                    ToastUtils.show("半天假必须勾选一个班次");
                     return;
                 }
                 bean.setCheck3(!bean.isCheck3());
@@ -697,7 +697,7 @@ public class PeopleClockActivity extends BaseMvpActivity<IAttendancesContract.Pr
             dialogPeople.setData(employeeList);
             dialogPeople.show();
         } else {
-            ToastHelper.show("列表没有数据");
+            ToastUtils.show("列表没有数据");
         }
     }
 
@@ -935,7 +935,7 @@ public class PeopleClockActivity extends BaseMvpActivity<IAttendancesContract.Pr
             // triggered the fetch.
             if (ObjectUtils.isEmpty(registerStatusSecondBeans)) {
                 if (autoShowLeaveDialog) {
-                    ToastHelper.show("未查询到请假类型");
+                    ToastUtils.show("未查询到请假类型");
                 }
                 return;
             }
@@ -958,7 +958,7 @@ public class PeopleClockActivity extends BaseMvpActivity<IAttendancesContract.Pr
             List<RegisterStatusSecondBean> registerStatusSecondBeans = (List<RegisterStatusSecondBean>) result;
             if (ObjectUtils.isEmpty(registerStatusSecondBeans)) {
                 if (autoShowRestDialog) {
-                    ToastHelper.show("未查询到休息类型");
+                    ToastUtils.show("未查询到休息类型");
                 }
                 return;
             }
@@ -988,16 +988,16 @@ public class PeopleClockActivity extends BaseMvpActivity<IAttendancesContract.Pr
      */
     private boolean checkOne(int type, NormalRegisterDetailViewBean.EmployeeListBean bean) {
         if (type == 0 && !bean.isCheck1() && !bean.isCheck2() && !bean.isCheck3()) {
-            ToastHelper.show("至少选中一个班次");
+            ToastUtils.show("至少选中一个班次");
             return false;
         } else if (type == 1 && !bean.isCheck0() && !bean.isCheck2() && !bean.isCheck3()) {
-            ToastHelper.show("至少选中一个班次");
+            ToastUtils.show("至少选中一个班次");
             return false;
         } else if (type == 2 && !bean.isCheck0() && !bean.isCheck1() && !bean.isCheck3()) {
-            ToastHelper.show("至少选中一个班次");
+            ToastUtils.show("至少选中一个班次");
             return false;
         } else if (type == 3 && !bean.isCheck0() && !bean.isCheck1() && !bean.isCheck2()) {
-            ToastHelper.show("至少选中一个班次");
+            ToastUtils.show("至少选中一个班次");
             return false;
         }
         return true;

@@ -60,8 +60,7 @@ import com.obravik.network_library.model.clockin.GetPointOrgStaticListBean;
 import com.obravik.network_library.model.home.attendance.GetRegisterOrgListBean;
 import com.obravik.network_library.model.login.LoginBean;
 
-import autosize.DecorViewHelper;
-import poi.PoiResultHandler;
+import decor.DecorViewHelper;
 import toast.ToastUtils;
 
 import java.util.ArrayList;
@@ -551,7 +550,7 @@ public class PeopleStatisticalActivity extends BaseMvpActivity<IAttendancesContr
 
     @Override
     public void getPoiResult(PoiResultV2 poiResult) {
-        PoiResultHandler.handle(this, poiResult);
+        IGaodeLocationListener.super.getPoiResult(poiResult);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.obravik.home_module.ui.carmanager.presenter;
 
-import core.feedback.toast.ToastUtil;
+import toast.ToastUtils;
 
 import com.obravik.base_library.base.mvp.presenter.BasePresenter;
 import com.obravik.base_library.utils.ECodeUtils;
@@ -66,7 +66,7 @@ public class ManagePresenter extends BasePresenter<IManageContract.View>
                     @Override
                     public void onError(ApiException e) {
                         if (isViewAttached()) {
-                            ToastUtil.show(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
                         }
                     }
@@ -91,7 +91,7 @@ public class ManagePresenter extends BasePresenter<IManageContract.View>
                         // Errors are shown both as a toast and through the view, but only while
                         // the view is attached.
                         if (isViewAttached()) {
-                            ToastUtil.show(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
                         }
                     }

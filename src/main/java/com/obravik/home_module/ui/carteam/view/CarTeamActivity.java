@@ -37,7 +37,7 @@ import com.obravik.network_library.model.people.PeopleProjectBean;
 import com.obravik.network_library.model.team.CarGrantBean;
 import com.obravik.network_library.model.team.CarGroupBean;
 
-import eventbus.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import toast.ToastUtils;
 
@@ -472,7 +472,7 @@ public class CarTeamActivity extends BaseMvpActivity<ICarTeamContract.Presenter>
 
 
 
-    @EventSubscribe
+    @Subscribe
     public void submitCallback(AnyEventType eventCenter) {
         // Each event code is acted on only with its matching payload: -1128 with "success", -1129
         // with "edit", -1130 with "delete".

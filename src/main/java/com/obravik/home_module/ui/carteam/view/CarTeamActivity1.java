@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import common.utils.toast.ToastUtil;
+import toast.ToastUtils;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.obravik.base_library.base.BaseMvpActivity;
@@ -274,7 +274,7 @@ public class CarTeamActivity1 extends BaseMvpActivity<ICarTeamContract.Presenter
                 // Each action checks the project selection first, then the team selection, before
                 // indexing either list.
                 if(adapterProject.getPosition() == -1){
-                    ToastUtil.show("请先选择项目!");
+                    ToastUtils.show("请先选择项目!");
                     return;
                 }
                 String id = adapterProject.getData().get(adapterProject.getPosition()).getProjectId();
@@ -283,11 +283,11 @@ public class CarTeamActivity1 extends BaseMvpActivity<ICarTeamContract.Presenter
                 readyGo(AddCarTeamActivity.class,bundle);
             }else if(view.getId() == R.id.lin_edit_team){
                 if(adapterProject.getPosition() == -1){
-                    ToastUtil.show("请先选择项目!");
+                    ToastUtils.show("请先选择项目!");
                     return;
                 }
                 if(adapterTeam.getPosition() == -1){
-                    ToastUtil.show("请先选择车队!");
+                    ToastUtils.show("请先选择车队!");
                     return;
                 }
                 String id = adapterProject.getData().get(adapterProject.getPosition()).getProjectId();
@@ -299,11 +299,11 @@ public class CarTeamActivity1 extends BaseMvpActivity<ICarTeamContract.Presenter
                 readyGo(EditCarTeamActivity.class,bundle);
             }else if(view.getId() == R.id.lin_del_team){
                 if(adapterProject.getPosition() == -1){
-                    ToastUtil.show("请先选择项目!");
+                    ToastUtils.show("请先选择项目!");
                     return;
                 }
                 if(adapterTeam.getPosition() == -1){
-                    ToastUtil.show("请先选择车队!");
+                    ToastUtils.show("请先选择车队!");
                     return;
                 }
                 CarGroupBean bean = adapterTeam.getData().get(adapterTeam.getPosition());
@@ -312,11 +312,11 @@ public class CarTeamActivity1 extends BaseMvpActivity<ICarTeamContract.Presenter
                 readyGo(DeleteCarTeamActivity.class,bundle);
             }else if(view.getId() == R.id.lin_authorize_team){
                 if(adapterProject.getPosition() == -1){
-                    ToastUtil.show("请先选择项目!");
+                    ToastUtils.show("请先选择项目!");
                     return;
                 }
                 if(adapterTeam.getPosition() == -1){
-                    ToastUtil.show("请先选择车队!");
+                    ToastUtils.show("请先选择车队!");
                     return;
                 }
                 //查询可授权车辆信息
@@ -331,7 +331,7 @@ public class CarTeamActivity1 extends BaseMvpActivity<ICarTeamContract.Presenter
             // The dialog opens only once car types have loaded. That list is never empty after a
             // load, because "全部" is always prepended.
             if(dialogType.getData().size() == 0) {
-                ToastUtil.show("未查到车辆类型数据!");
+                ToastUtils.show("未查到车辆类型数据!");
                 return;
             }
             if(dialogType !=null) dialogType.show();
@@ -363,7 +363,7 @@ public class CarTeamActivity1 extends BaseMvpActivity<ICarTeamContract.Presenter
                 tvCarType.setText("");
                 getDataTeam();
             }else {
-                ToastUtil.show("未查到项目数据!");
+                ToastUtils.show("未查到项目数据!");
             }
         }else if("codeCarTeam".equals(flag)){
             List<CarGroupBean> teamlist = (List<CarGroupBean>) result;
@@ -380,7 +380,7 @@ public class CarTeamActivity1 extends BaseMvpActivity<ICarTeamContract.Presenter
                 tvCarType.setText("");
                 getDataGrant("","1","41");
             }else {
-                ToastUtil.show("未查到车队数据!");
+                ToastUtils.show("未查到车队数据!");
             }
         }else if("41".equals(flag)){
             List<CarGrantBean> list = (List<CarGrantBean>) result;
@@ -422,11 +422,11 @@ public class CarTeamActivity1 extends BaseMvpActivity<ICarTeamContract.Presenter
         }else if("codeCarGrantAdd".equals(flag)){
             //提交车辆授权返回
             dialogGrant.dismiss();
-            ToastUtil.show("授权成功!");
+            ToastUtils.show("授权成功!");
             getDataGrant("","1","41");
         }else if("codeCarGrantDel".equals(flag)){
             //车辆授权删除返回
-            ToastUtil.show("删除成功!");
+            ToastUtils.show("删除成功!");
             getDataGrant("","1","41");
         }
     }

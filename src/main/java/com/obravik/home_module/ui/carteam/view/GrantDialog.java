@@ -26,7 +26,7 @@ import toast.ToastUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import screen.DecorViewHelper;
+import decor.DecorViewHelper;
 
 /**
  * 类描述：授权弹窗
@@ -54,7 +54,7 @@ public class GrantDialog extends Dialog implements OnGrantInfoListener {
         this.onGrantCallback = onGrantCallback;
         ((CarTeamActivity) context).setOnGrantInfoListener(this);
         setContentView(R.layout.dialog_grant_car);
-        DecorViewHelper.get().adjust(getWindow().getDecorView());
+        DecorViewHelper.getInstance().apply(getWindow().getDecorView());
         initView();
         initDialogType();
         initAdapter();

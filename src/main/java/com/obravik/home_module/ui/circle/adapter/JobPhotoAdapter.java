@@ -10,13 +10,12 @@ import com.obravik.common_library.utils.ImageUtils;
 import com.obravik.home_module.R;
 import com.obravik.network_library.model.work.GroupPhotoBean;
 
-import imageoptions.ImageOptions;
-import imageoptions.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import imagecache.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import imagetransform.CenterCropTransform;
-import imagetransform.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * One tile per work group: thumbnail, photo count and group name.
@@ -31,12 +30,12 @@ public class JobPhotoAdapter extends MyBaseQuickAdapter<GroupPhotoBean, MyBaseVi
         ImageView imageView = helper.getView(R.id.img);
         // Options are rebuilt on every bind: 10-radius rounded corners, center crop, and the same
         // drawable for placeholder and error.
-        ImageRequestOptions imageRequestOptions = ImageOptions.transform(new RoundedCornersTransform(10));//圆角
+        RequestOptions imageRequestOptions = RequestOptions.bitmapTransform(new RoundedCorners(10));//圆角
         imageRequestOptions.placeholder(R.drawable.common_bg_edd1d2_radius_10);//占位图
         imageRequestOptions.error(R.drawable.common_bg_edd1d2_radius_10);//错误占位图
-        imageRequestOptions.setTransformation(new CenterCropTransform());
-        imageRequestOptions.cacheable(false);
-        imageRequestOptions.diskCacheStrategy(CacheStrategy.ALL);//设置缓存策略
+        imageRequestOptions.transform(new CenterCrop());
+        imageRequestOptions.skipMemoryCache(false);
+        imageRequestOptions.diskCacheStrategy(DiskCacheStrategy.ALL);//设置缓存策略
         // thumbnail(0.1f) first shows the image at a tenth of its size until the full load
         // arrives.
         Glide.with(mContext).load(ImageUtils.urlPath(item.getMinUrl())).thumbnail(0.1f).apply(imageRequestOptions).into(imageView);

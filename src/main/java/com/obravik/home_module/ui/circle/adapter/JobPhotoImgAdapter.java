@@ -15,20 +15,19 @@ import com.obravik.home_module.ui.circle.view.PhotoDetailActivity;
 import com.obravik.network_library.model.LocalMedia;
 import com.obravik.network_library.model.work.GroupPhotoDetailBean;
 
-import imageoptions.ImageOptions;
-import imageoptions.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import imagecache.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import screen.DecorViewHelper;
+import decor.DecorViewHelper;
 
-import imagetransform.CenterCropTransform;
-import imagetransform.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * One photo cell. With tag 1 it has a select toggle and opens its own viewer.
@@ -46,14 +45,14 @@ public class JobPhotoImgAdapter extends MyBaseQuickAdapter<GroupPhotoDetailBean.
     public void convert(MyBaseViewHolder helper, GroupPhotoDetailBean.PhotoListBean item) {
         ImageView imageView = helper.getView(R.id.img);
         LinearLayout linSelect = helper.getView(R.id.lin_select);
-        ImageRequestOptions imageRequestOptions = ImageOptions.transform(new RoundedCornersTransform(10));//圆角
+        RequestOptions imageRequestOptions = RequestOptions.bitmapTransform(new RoundedCorners(10));//圆角
         imageRequestOptions.placeholder(R.drawable.common_bg_edd1d2_radius_10);//占位图
         imageRequestOptions.error(R.drawable.common_bg_edd1d2_radius_10);//错误占位图
-        imageRequestOptions.setTransformation(new CenterCropTransform());
-        imageRequestOptions.cacheable(false);
-        imageRequestOptions.diskCacheStrategy(CacheStrategy.ALL);//设置缓存策略
+        imageRequestOptions.transform(new CenterCrop());
+        imageRequestOptions.skipMemoryCache(false);
+        imageRequestOptions.diskCacheStrategy(DiskCacheStrategy.ALL);//设置缓存策略
         // Decode size is 253 scaled for the screen, for both width and height.
-        imageRequestOptions.size(DecorViewHelper.get().scale(253), DecorViewHelper.get().scale(253));
+        imageRequestOptions.override(DecorViewHelper.getInstance().scaleSize(253), DecorViewHelper.getInstance().scaleSize(253));
         Glide.with(mContext).load(ImageUtils.urlPath(item.getMinUrl())).apply(imageRequestOptions).into(imageView);
         ImageView imageViews = helper.getView(R.id.img_select);
         // In selection mode the toggle is always visible and its icon follows item.isTag().

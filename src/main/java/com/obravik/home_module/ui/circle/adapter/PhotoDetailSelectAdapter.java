@@ -9,15 +9,14 @@ import com.obravik.common_library.utils.ImageUtils;
 import com.obravik.home_module.R;
 import com.obravik.network_library.model.SelfPhotoEvaluateTypeBean;
 
-import imageoptions.ImageOptions;
-import imageoptions.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import imagecache.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import screen.DecorViewHelper;
+import decor.DecorViewHelper;
 
-import imagetransform.CenterCropTransform;
-import imagetransform.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * Grid of evaluation-type photos, each with a green tick when selected and a "name(count)" title.
@@ -31,13 +30,13 @@ public class PhotoDetailSelectAdapter extends BaseQuickAdapter<SelfPhotoEvaluate
     @Override
     public void convert(BaseViewHolder helper, SelfPhotoEvaluateTypeBean item) {
         ImageView imageView = helper.getView(R.id.img);
-        ImageRequestOptions imageRequestOptions = ImageOptions.transform(new RoundedCornersTransform(10));//圆角
+        RequestOptions imageRequestOptions = RequestOptions.bitmapTransform(new RoundedCorners(10));//圆角
         imageRequestOptions.placeholder(R.drawable.common_bg_edd1d2_radius_10);//占位图
         imageRequestOptions.error(R.drawable.common_bg_edd1d2_radius_10);//错误占位图
-        imageRequestOptions.setTransformation(new CenterCropTransform());
-        imageRequestOptions.cacheable(false);
-        imageRequestOptions.diskCacheStrategy(CacheStrategy.ALL);//设置缓存策略
-        imageRequestOptions.size(DecorViewHelper.get().scale(253), DecorViewHelper.get().scale(253));
+        imageRequestOptions.transform(new CenterCrop());
+        imageRequestOptions.skipMemoryCache(false);
+        imageRequestOptions.diskCacheStrategy(DiskCacheStrategy.ALL);//设置缓存策略
+        imageRequestOptions.override(DecorViewHelper.getInstance().scaleSize(253), DecorViewHelper.getInstance().scaleSize(253));
         Glide.with(mContext).load(ImageUtils.urlPath(item.getUrl()))
                 .apply(imageRequestOptions).into(imageView);
         ImageView selectSign = helper.getView(R.id.iv_gou);

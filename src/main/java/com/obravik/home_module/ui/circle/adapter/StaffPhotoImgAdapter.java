@@ -10,13 +10,12 @@ import com.obravik.common_library.utils.TimeUtil;
 import com.obravik.home_module.R;
 import com.obravik.network_library.model.work.PhotoListBeans;
 
-import imageoptions.ImageRequestOptions;
-import imageoptions.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import imagecache.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import imagetransform.RoundedCornersTransform;
-import imagetransform.CenterCropTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 public class StaffPhotoImgAdapter extends MyBaseQuickAdapter<PhotoListBeans.PhotoListBean, MyBaseViewHolder> {
 
@@ -30,15 +29,15 @@ public class StaffPhotoImgAdapter extends MyBaseQuickAdapter<PhotoListBeans.Phot
         // 图片显示
         ImageView img = helper.getView(R.id.img);
         // Rounded corners (radius 20) plus a center crop keep cells uniform in the 3-column grid.
-        ImageRequestOptions requestOptions = ImageOptions.withTransform(new RoundedCornersTransform(20));
+        RequestOptions requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(20));
         // The same drawable is used while loading and on failure, so a failed image looks like an
         // empty cell.
         requestOptions.placeholder(R.drawable.common_bg_edd1d2_radius_10);
         requestOptions.error(R.drawable.common_bg_edd1d2_radius_10);
-        requestOptions.transform(new CenterCropTransform());
+        requestOptions.transform(new CenterCrop());
         // Both the memory and disk caches are kept, so scrolling back doesn't refetch thumbnails.
         requestOptions.skipMemoryCache(false);
-        requestOptions.cacheStrategy(CacheStrategy.ALL);
+        requestOptions.diskCacheStrategy(DiskCacheStrategy.ALL);
         // The grid shows only the thumbnail URL. The full-size URL is loaded by the viewer in the
         // parent adapter.
         Glide.with(mContext).load(ImageUtils.urlPath(item.getMinUrl())).apply(requestOptions).into(img);

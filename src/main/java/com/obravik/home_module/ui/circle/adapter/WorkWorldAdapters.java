@@ -47,16 +47,15 @@ import com.obravik.network_library.model.work.QualityEventTypeBean;
 import com.obravik.network_library.model.work.WorkCycleEventBean;
 import com.obravik.network_library.response.Response;
 
-import request.ImageOptions;
-import request.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import transform.CenterCropTransform;
-import transform.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * describe：工作圈列表适配器
@@ -332,10 +331,10 @@ public class WorkWorldAdapters extends MyBaseQuickAdapter<InspectionWorkBean, My
         ImageView riv = helper.getView(R.id.tv_riv);
         // The avatar gets 20-pixel rounded corners and a center crop, and shows the default image
         // while loading and when loading fails.
-        ImageOptions options = ImageRequestOptions.bitmapTransform(new RoundedCornersTransform(20));
+        RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(20));
         options.placeholder(R.mipmap.defp_img);
         options.error(R.mipmap.defp_img);
-        options.transform(new CenterCropTransform());
+        options.transform(new CenterCrop());
         Glide.with(mContext).load(com.obravik.common_library.utils.ImageUtils.urlPath(item.getPersonUrl())).apply(options).into(riv);
 
 

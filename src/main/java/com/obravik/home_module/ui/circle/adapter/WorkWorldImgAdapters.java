@@ -10,13 +10,12 @@ import com.obravik.common_library.utils.TimeUtil;
 import com.obravik.home_module.R;
 import com.obravik.network_library.model.work.InspectionWorkBean;
 
-import request.ImageOptions;
-import request.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import cache.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import transform.CenterCropTransform;
-import transform.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * describe：工作圈图片列表适配器
@@ -33,14 +32,14 @@ public class WorkWorldImgAdapters extends MyBaseQuickAdapter<InspectionWorkBean.
     @Override
     public void convert(MyBaseViewHolder helper, InspectionWorkBean.PhotoListBean item) {
         ImageView riv = helper.getView(R.id.img);
-        ImageOptions options = ImageRequestOptions.bitmapTransform(new RoundedCornersTransform(20));
+        RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(20));
         options.placeholder(R.drawable.common_bg_edd1d2_radius_10);
         options.error(R.drawable.common_bg_edd1d2_radius_10);
-        options.transform(new CenterCropTransform());
+        options.transform(new CenterCrop());
         // The memory cache stays on and the disk cache is left to decide per request, so
         // thumbnails scrolled back into view do not reload from the network.
         options.skipMemoryCache(false);
-        options.diskCacheStrategy(CacheStrategy.AUTOMATIC);
+        options.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
         Glide.with(mContext).load(ImageUtils.urlPath(item.getMinUrl())).apply(options).into(riv);
         // The creation time is shown in the form TimeUtil.timeStyle returns.
         helper.setText(R.id.time,TimeUtil.timeStyle(item.getCreateTime()));

@@ -15,7 +15,7 @@ import com.obravik.network_library.model.SelfPhotoEvaluateTypeBean;
 
 import java.util.List;
 
-import AutoSizeUtil.DecorViewHelper;
+import decor.DecorViewHelper;
 
 /**
  * 自拍单选下拉

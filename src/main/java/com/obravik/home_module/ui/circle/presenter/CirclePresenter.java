@@ -33,7 +33,7 @@ import com.obravik.network_library.model.work.WorkStatisticsBean;
 import com.obravik.network_library.request.HttpService;
 import com.obravik.network_library.response.Response;
 
-import rx.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import toast.ToastUtils;
 

@@ -1,8 +1,8 @@
 package com.obravik.home_module.ui.circle.view;
 
-import ac.Observable;
-import ac.ObservableEmitter;
-import ac.ObservableOnSubscribe;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -41,15 +41,15 @@ import com.obravik.network_library.common.URLs;
 import com.obravik.network_library.model.SelfPhotoEvaluateTypeBean;
 import com.obravik.network_library.model.work.GroupPhotoDetailBean;
 
-import dc.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import ee.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
-import fc.Consumer;
+import io.reactivex.functions.Consumer;
 
-import nc.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import ra.ScreenScaleHelper;
+import decor.DecorViewHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -373,7 +373,7 @@ public class PhotoDetailActivity extends BaseMvpActivity<ICircleContract.Present
                     e.onNext(detailBeans);
                     e.onComplete();
                 }
-            }).subscribeOn(Schedulers.c())
+            }).subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<List<GroupPhotoDetailBean>>() {
                         @Override
@@ -451,7 +451,7 @@ public class PhotoDetailActivity extends BaseMvpActivity<ICircleContract.Present
                         e.onNext(detailBeans);
                         e.onComplete();
                     }
-                }).subscribeOn(Schedulers.c())
+                }).subscribeOn(Schedulers.newThread())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Consumer<List<GroupPhotoDetailBean>>() {
                             @Override
@@ -710,7 +710,7 @@ public class PhotoDetailActivity extends BaseMvpActivity<ICircleContract.Present
                     if (selectPhotoTypePopWindow == null) {
                         // More than 4 types gives the popup a fixed height of scale(1096). 4 or
                         // fewer types wrap their content.
-                        int height = selfPhotoEvaluateTypeBeanList.size() > 4 ? ScreenScaleHelper.getInstance().scale(1096) : ViewGroup.LayoutParams.WRAP_CONTENT;
+                        int height = selfPhotoEvaluateTypeBeanList.size() > 4 ? DecorViewHelper.getInstance().scaleSize(1096) : ViewGroup.LayoutParams.WRAP_CONTENT;
                         selectPhotoTypePopWindow = new SelectPhotoTypePopWindow(this, ViewGroup.LayoutParams.MATCH_PARENT, height, (SelfPhotoEvaluateTypeBean selfPhotoEvaluateTypeBean1) -> {
                             tvTitle.setText("" + selfPhotoEvaluateTypeBean1.getEvaluateTypeName());
                             evaluateType = selfPhotoEvaluateTypeBean1.getEvaluateType();

@@ -12,7 +12,7 @@ import com.obravik.common_library.widgets.FilletRelativeLayout;
 import com.obravik.home_module.R;
 import com.obravik.network_library.model.home.cityPatrol.CityEventListBean;
 
-import colors.ColorUtils2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Binds one city patrol event row. Rows are recycled, so every view whose state depends on the
@@ -105,18 +105,18 @@ public class EventManagerAdapter extends MyBaseQuickAdapter<CityEventListBean, M
             //待处理
             stateTextView.setVisibility(View.VISIBLE);
             stateTextView.setText("待处理");
-            stateTextView.setTextColor(ColorUtils2.getColor(mContext,R.color.base_color_FEBE00));
+            stateTextView.setTextColor(ContextCompat.getColor(mContext,R.color.base_color_FEBE00));
 
         }else if(TextUtils.equals(bean.getEventState(),"3")){
             //已处理
             stateTextView.setVisibility(View.VISIBLE);
             stateTextView.setText("已处理");
-            stateTextView.setTextColor(ColorUtils2.getColor(mContext,R.color.base_color_75D126));
+            stateTextView.setTextColor(ContextCompat.getColor(mContext,R.color.base_color_75D126));
         }else if(TextUtils.equals(bean.getEventState(),"4")){
             //已到达
             stateTextView.setVisibility(View.VISIBLE);
             stateTextView.setText("已到达");
-            stateTextView.setTextColor(ColorUtils2.getColor(mContext,R.color.base_color_75D126));
+            stateTextView.setTextColor(ContextCompat.getColor(mContext,R.color.base_color_75D126));
         }
     }
 

@@ -40,7 +40,7 @@ import com.obravik.network_library.model.home.cityPatrol.EventTypeInfoBean;
 import com.obravik.network_library.model.home.cityPatrol.GetCityEventSelectBean;
 import com.obravik.network_library.model.home.cityPatrol.PriorityInfoBean;
 
-import eventbus.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 import toast.ToastUtils;
 
 import java.util.ArrayList;
@@ -314,7 +314,7 @@ public class EventMangerPageFragment extends BaseLoadDataFragment<ICityPatrolCon
         return new CityPatrolPresenter();
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshList(AnyEventType anyEventType) {
         if (anyEventType == null) {
             return;
@@ -411,7 +411,7 @@ public class EventMangerPageFragment extends BaseLoadDataFragment<ICityPatrolCon
         commonPullDownMultPopWindow.show(commonSearchBar);
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefresh(AnyEventTypes anyEventType) {
         if (anyEventType == null) {
             return;

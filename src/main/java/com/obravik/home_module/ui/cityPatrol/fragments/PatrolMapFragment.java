@@ -84,7 +84,7 @@ import com.obravik.network_library.model.location.LocationInfo;
 import com.obravik.network_library.model.login.LoginBean;
 import com.obravik.network_library.model.work.QualityAreaBean;
 
-import events.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import toast.ToastUtils;
 
@@ -93,11 +93,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import poi.PoiResultHandler;
 
-import screen.DecorViewHelper;
+import decor.DecorViewHelper;
 
-import color.ColorUtils2;
+import androidx.core.content.ContextCompat;
 
 public class PatrolMapFragment<T> extends BaseFragment<ILocationContract.Presenter> implements ILocationContract.View, IGaodeLocationListener, TextWatcher, AMap.OnMapLoadedListener {
     MapView mapView;
@@ -412,7 +411,7 @@ public class PatrolMapFragment<T> extends BaseFragment<ILocationContract.Present
             }
         });
 //        设置详情弹窗的初始位置
-        linViewCar.setTranslationY(DecorViewHelper.getInstance().toPx(546));
+        linViewCar.setTranslationY(DecorViewHelper.getInstance().scaleSize(546));
         propertyAnimationCar = new PropertyAnimation(getContext(), linViewCar);
         initAdapter();
     }
@@ -701,16 +700,16 @@ public class PatrolMapFragment<T> extends BaseFragment<ILocationContract.Present
             tabTag = true;
             linEventTab1.setBackground(getResources().getDrawable(R.drawable.common_bg_75d126_top_left_radius_10));
             linEventTab2.setBackground(getResources().getDrawable(R.drawable.common_bg_edf9e1_top_right_radius_10));
-            tvStatusTab1.setTextColor(ColorUtils2.getColor(getContext(), R.color.white));
-            tvStatusTab2.setTextColor(ColorUtils2.getColor(getContext(), R.color.base_color_1C2C4A));
+            tvStatusTab1.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
+            tvStatusTab2.setTextColor(ContextCompat.getColor(getContext(), R.color.base_color_1C2C4A));
             tvModelOnline.setText("" + eventTags);
             tvModelOffline.setText("" + eventTag);
         } else if (view.getId() == R.id.lin_event_tab2) {//下面
             tabTag = false;
             linEventTab2.setBackground(getResources().getDrawable(R.drawable.common_bg_75d126_top_right_radius_10));
             linEventTab1.setBackground(getResources().getDrawable(R.drawable.common_bg_edf9e1_top_left_radius_10));
-            tvStatusTab2.setTextColor(ColorUtils2.getColor(getContext(), R.color.white));
-            tvStatusTab1.setTextColor(ColorUtils2.getColor(getContext(), R.color.base_color_1C2C4A));
+            tvStatusTab2.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
+            tvStatusTab1.setTextColor(ContextCompat.getColor(getContext(), R.color.base_color_1C2C4A));
             tvModelOnline.setText("" + eventsTags);
             tvModelOffline.setText("" + eventsTag);
         }
@@ -881,7 +880,7 @@ public class PatrolMapFragment<T> extends BaseFragment<ILocationContract.Present
     private void setViewGoneCar() {
         // Visibility is set to GONE only when the slide-out ends, so the panel stays drawn while
         // it moves.
-        propertyAnimationCar.animateMoveOut(linViewCar, 0, DecorViewHelper.getInstance().toPx(546), new AnimatorListenerAdapter() {
+        propertyAnimationCar.animateMoveOut(linViewCar, 0, DecorViewHelper.getInstance().scaleSize(546), new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
@@ -893,7 +892,7 @@ public class PatrolMapFragment<T> extends BaseFragment<ILocationContract.Present
     private void setViewVisibilityCar() {
         // The panel is made visible before it slides in. A GONE view would not show the animation.
         linViewCar.setVisibility(View.VISIBLE);
-        propertyAnimationCar.animateMoveIn(linViewCar, 0, DecorViewHelper.getInstance().toPx(546));
+        propertyAnimationCar.animateMoveIn(linViewCar, 0, DecorViewHelper.getInstance().scaleSize(546));
     }
 
     @Override
@@ -1076,7 +1075,7 @@ public class PatrolMapFragment<T> extends BaseFragment<ILocationContract.Present
             adapterSearch.setNewData(listSmart);
             if (adapterSearch.getData().size() > 5) {
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) linList.getLayoutParams();
-                params.height = DecorViewHelper.getInstance().toPx(505);
+                params.height = DecorViewHelper.getInstance().scaleSize(505);
                 linList.setLayoutParams(params);
             } else {
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) linList.getLayoutParams();
@@ -1218,10 +1217,10 @@ public class PatrolMapFragment<T> extends BaseFragment<ILocationContract.Present
 
     @Override
     public void getPoiResult(PoiResultV2 result) {
-        PoiResultHandler.handle(this, result);
+        IGaodeLocationListener.super.getPoiResult(result);
     }
 
-    @EventSubscribe
+    @Subscribe
     public void onEvent(AnyEventType event) {
 
     }

@@ -21,7 +21,7 @@ import com.obravik.network_library.model.work.QualityEventTypeBean;
 import com.obravik.network_library.request.HttpService;
 import com.obravik.network_library.response.Response;
 
-import utils.ToastUtils;
+import toast.ToastUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -62,7 +62,7 @@ public class CityPatrolPresenter extends BasePresenter<ICityPatrolContract.View>
                 // A failure here only produces the message; showError is not called, so the view
                 // gets no error callback for the area list.
                 if(isViewAttached())
-                    ToastUtils.k(e.getDisplayMessage());
+                    ToastUtils.show(e.getDisplayMessage());
             }
 
         });
@@ -85,7 +85,7 @@ public class CityPatrolPresenter extends BasePresenter<ICityPatrolContract.View>
             @Override
             public void onError(ApiException e) {
                 if(isViewAttached()) {
-                    ToastUtils.k(e.getDisplayMessage());
+                    ToastUtils.show(e.getDisplayMessage());
                     // showError gets "" rather than ecode, so this argument alone does not say
                     // which request failed.
                     getView().showError("");
@@ -110,7 +110,7 @@ public class CityPatrolPresenter extends BasePresenter<ICityPatrolContract.View>
             public void onError(ApiException e) {
                 // As with the area list, a failure here does not reach showError.
                 if(isViewAttached()) {
-                    ToastUtils.k(e.getDisplayMessage());
+                    ToastUtils.show(e.getDisplayMessage());
                 }
             }
         });
@@ -130,7 +130,7 @@ public class CityPatrolPresenter extends BasePresenter<ICityPatrolContract.View>
             @Override
             public void onError(ApiException e) {
                 if(isViewAttached()) {
-                    ToastUtils.k(e.getDisplayMessage());
+                    ToastUtils.show(e.getDisplayMessage());
                     getView().showError("");
                 }
             }
@@ -151,7 +151,7 @@ public class CityPatrolPresenter extends BasePresenter<ICityPatrolContract.View>
             @Override
             public void onError(ApiException e) {
                 if(isViewAttached()) {
-                    ToastUtils.k(e.getDisplayMessage());
+                    ToastUtils.show(e.getDisplayMessage());
                     getView().showError("");
                 }
             }
@@ -177,7 +177,7 @@ public class CityPatrolPresenter extends BasePresenter<ICityPatrolContract.View>
             @Override
             public void onError(ApiException e) {
                 if(isViewAttached()) {
-                    ToastUtils.k(e.getDisplayMessage());
+                    ToastUtils.show(e.getDisplayMessage());
                     // Unlike the other calls in this class, the error carries ecode rather than
                     // "", so the view can tell which upload failed.
                     getView().showError(ecode);
@@ -204,7 +204,7 @@ public class CityPatrolPresenter extends BasePresenter<ICityPatrolContract.View>
             @Override
             public void onError(ApiException e) {
                 if(isViewAttached()) {
-                    ToastUtils.k(e.getDisplayMessage());
+                    ToastUtils.show(e.getDisplayMessage());
                     getView().showError("");
                 }
             }
@@ -227,7 +227,7 @@ public class CityPatrolPresenter extends BasePresenter<ICityPatrolContract.View>
             @Override
             public void onError(ApiException e) {
                 if(isViewAttached()) {
-                    ToastUtils.k(e.getDisplayMessage());
+                    ToastUtils.show(e.getDisplayMessage());
                 }
             }
         });
@@ -253,7 +253,7 @@ public class CityPatrolPresenter extends BasePresenter<ICityPatrolContract.View>
             @Override
             public void onError(ApiException e) {
                 if(isViewAttached()) {
-                    ToastUtils.k(e.getDisplayMessage());
+                    ToastUtils.show(e.getDisplayMessage());
                     getView().showError("");
                 }
             }
@@ -282,7 +282,7 @@ public class CityPatrolPresenter extends BasePresenter<ICityPatrolContract.View>
             @Override
             public void onError(ApiException e) {
                 // The message call sits outside the attachment check; only showError is guarded.
-                ToastUtils.k(e.getDisplayMessage());
+                ToastUtils.show(e.getDisplayMessage());
                 if(isViewAttached())
                     getView().showError("");
             }
@@ -305,7 +305,7 @@ public class CityPatrolPresenter extends BasePresenter<ICityPatrolContract.View>
             @Override
             public void onError(ApiException e) {
                 if(isViewAttached()) {
-                    ToastUtils.k(e.getDisplayMessage());
+                    ToastUtils.show(e.getDisplayMessage());
                     getView().showError("");
                 }
             }
@@ -334,7 +334,7 @@ public class CityPatrolPresenter extends BasePresenter<ICityPatrolContract.View>
             @Override
             public void onError(ApiException e) {
                 if(isViewAttached()) {
-                    ToastUtils.k(e.getDisplayMessage());
+                    ToastUtils.show(e.getDisplayMessage());
                     getView().showError("");
                 }
             }
@@ -363,7 +363,7 @@ public class CityPatrolPresenter extends BasePresenter<ICityPatrolContract.View>
             @Override
             public void onError(ApiException e) {
                 if(isViewAttached()) {
-                    ToastUtils.k(e.getDisplayMessage());
+                    ToastUtils.show(e.getDisplayMessage());
                     getView().showError("");
                 }
             }
@@ -385,7 +385,7 @@ public class CityPatrolPresenter extends BasePresenter<ICityPatrolContract.View>
             @Override
             public void onError(ApiException e) {
                 if(isViewAttached()) {
-                    ToastUtils.k(e.getDisplayMessage());
+                    ToastUtils.show(e.getDisplayMessage());
                     getView().showError("");
                 }
             }
@@ -407,7 +407,7 @@ public class CityPatrolPresenter extends BasePresenter<ICityPatrolContract.View>
             @Override
             public void onError(ApiException e) {
                 if(isViewAttached()) {
-                    ToastUtils.k(e.getDisplayMessage());
+                    ToastUtils.show(e.getDisplayMessage());
                     getView().showError("");
                 }
             }

@@ -14,9 +14,9 @@ import com.obravik.network_library.model.work.QualityAreaBean;
 import com.obravik.network_library.request.HttpService;
 import com.obravik.network_library.response.Response;
 
-import ec.b_2;
+import io.reactivex.disposables.Disposable;
 
-import utils.ToastUtils;
+import toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -35,7 +35,7 @@ public class LocationPresenter extends BasePresenter<ILocationContract.View> imp
      * Only getCityEventLists fills this, through onDisposable. Other requests here never add to it
      * and are never disposed by this presenter.
      */
-    private List<b_2> disposables = new ArrayList<>();
+    private List<Disposable> disposables = new ArrayList<>();
 
     @Override
     public void getCityAreaList(HashMap<String, Object> params, String ecode) {
@@ -51,7 +51,7 @@ public class LocationPresenter extends BasePresenter<ILocationContract.View> imp
             @Override
             public void onError(ApiException e) {
                 if(isViewAttached())
-                    ToastUtils.k(e.getDisplayMessage());
+                    ToastUtils.show(e.getDisplayMessage());
             }
 
         });
@@ -73,7 +73,7 @@ public class LocationPresenter extends BasePresenter<ILocationContract.View> imp
             @Override
             public void onError(ApiException e) {
                 if(isViewAttached()) {
-                    ToastUtils.k(e.getDisplayMessage());
+                    ToastUtils.show(e.getDisplayMessage());
                     getView().showError("");
                 }
             }
@@ -103,14 +103,14 @@ public class LocationPresenter extends BasePresenter<ILocationContract.View> imp
             @Override
             public void onError(ApiException e) {
                 if(isViewAttached()) {
-                    ToastUtils.k(e.getDisplayMessage());
+                    ToastUtils.show(e.getDisplayMessage());
                     getView().showError("");
                 }
             }
 
 
             @Override
-            public void onDisposable(b_2 d) {
+            public void onDisposable(Disposable d) {
                 // super.onDisposable runs first so the base callback still receives d before it is
                 // recorded.
                 super.onDisposable(d);
@@ -133,7 +133,7 @@ public class LocationPresenter extends BasePresenter<ILocationContract.View> imp
             @Override
             public void onError(ApiException e) {
                 if(isViewAttached()) {
-                    ToastUtils.k(e.getDisplayMessage());
+                    ToastUtils.show(e.getDisplayMessage());
                 }
             }
         });

@@ -1,8 +1,8 @@
 package com.obravik.home_module.ui.cityPatrol.view;
 
-import reactive.Observable;
-import mainthread.MainSchedulers;
-import scheduling.IoSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import android.annotation.SuppressLint;
 import android.view.View;
@@ -69,7 +69,7 @@ public class CityPatrolManagerActivity extends BaseActivity {
             list.add(PatrolMapFragment.newInstance());//巡更地图
             emitter.onNext(list);
             emitter.onComplete();
-        }).subscribeOn(IoSchedulers.io()).observeOn(MainSchedulers.mainThread()).subscribe(o -> FragmentUtils.add(getSupportFragmentManager(), (List<Fragment>) o, R.id.fl_home, 0));
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> FragmentUtils.add(getSupportFragmentManager(), (List<Fragment>) o, R.id.fl_home, 0));
     }
 
     private void initEvent() {

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.f.a.m;
+import toast.ToastUtils;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -294,7 +294,7 @@ public class PatroEventInfoActivity extends BaseMvpActivity<ICityPatrolContract.
                             }
 
                         } else {
-                            m.g("当前手机系统过低，无法使用当前功能！");
+                            ToastUtils.show("当前手机系统过低，无法使用当前功能！");
                         }
                     }
                 });
@@ -311,7 +311,7 @@ public class PatroEventInfoActivity extends BaseMvpActivity<ICityPatrolContract.
                                 integer = maxImgs - selectList.size();
                             }
                             if (integer == 0) {
-                                m.g("已添加" + maxImgs + "张图片，请检查图片上传数量");
+                                ToastUtils.show("已添加" + maxImgs + "张图片，请检查图片上传数量");
                                 return;
                             }
                             ImageSelectorActivity.start(PatroEventInfoActivity.this, integer, 1, false, true, true);
@@ -323,7 +323,7 @@ public class PatroEventInfoActivity extends BaseMvpActivity<ICityPatrolContract.
                                 integer = maxSelectPhoto - selectLists.size();
                             }
                             if (integer == 0) {
-                                m.g("已添加" + maxSelectPhoto + "张图片，请检查图片上传数量");
+                                ToastUtils.show("已添加" + maxSelectPhoto + "张图片，请检查图片上传数量");
                                 return;
                             }
                             ImageSelectorActivity.start(PatroEventInfoActivity.this, integer, 1, false, true, true);
@@ -371,7 +371,7 @@ public class PatroEventInfoActivity extends BaseMvpActivity<ICityPatrolContract.
     //上传图片多张
     private void handlePhoto(final List<String> paths) {
         if (CollectionUtils.isEmpty(paths)) {
-            m.g("图片地址为空!");
+            ToastUtils.show("图片地址为空!");
             return;
         }
         getDialog(getString(com.obravik.common_library.R.string.base_dialog_upload)).show();   //加载进程
@@ -384,7 +384,7 @@ public class PatroEventInfoActivity extends BaseMvpActivity<ICityPatrolContract.
                     @Override
                     public void onError(Throwable e) {
                         getDialog().dismiss();
-                        m.g(getString(com.obravik.common_library.R.string.zip_exception));
+                        ToastUtils.show(getString(com.obravik.common_library.R.string.zip_exception));
                     }
 
                     @Override
@@ -410,7 +410,7 @@ public class PatroEventInfoActivity extends BaseMvpActivity<ICityPatrolContract.
     @SuppressLint("CheckResult")
     private void handlePhoto1(boolean isCamera, List<String> paths) {
         if (ObjectUtils.isEmpty(paths) && paths.size() > 0) {
-            m.g("图片地址为空!");
+            ToastUtils.show("图片地址为空!");
             return;
         }
         getDialog(getString(R.string.base_dialog_upload)).show();   //加载进程
@@ -418,7 +418,7 @@ public class PatroEventInfoActivity extends BaseMvpActivity<ICityPatrolContract.
             @Override
             public void onError(Throwable e) {
                 getDialog().dismiss();
-                m.g(getString(R.string.zip_exception));
+                ToastUtils.show(getString(R.string.zip_exception));
             }
 
             @Override
@@ -668,7 +668,7 @@ public class PatroEventInfoActivity extends BaseMvpActivity<ICityPatrolContract.
                     }
                 });
             } else {
-                m.g("请上传已到达照片！");
+                ToastUtils.show("请上传已到达照片！");
             }
         }
     }
@@ -740,9 +740,9 @@ public class PatroEventInfoActivity extends BaseMvpActivity<ICityPatrolContract.
                             locationUtils.stopContinueLocation();
                         } else if (aMapLocation != null) {
                             if (aMapLocation.getErrorCode() == 12) {
-                                m.g("缺少定位权限、未开启定位服务！");
+                                ToastUtils.show("缺少定位权限、未开启定位服务！");
                             } else {
-                                m.g("定位失败location Error, ErrCode:"
+                                ToastUtils.show("定位失败location Error, ErrCode:"
                                         + aMapLocation.getErrorCode() + ", errInfo:"
                                         + aMapLocation.getErrorInfo());
                             }
@@ -805,7 +805,7 @@ public class PatroEventInfoActivity extends BaseMvpActivity<ICityPatrolContract.
             // Recorded voices are capped at ten; a new recording is refused once audioAdapter
             // holds ten or more.
             if (audioAdapter == null || audioAdapter.getData().size() >= 10) {
-                m.g("亲，语音限制十条");
+                ToastUtils.show("亲，语音限制十条");
                 return;
             }
             //点击录音打开窗口
@@ -925,7 +925,7 @@ public class PatroEventInfoActivity extends BaseMvpActivity<ICityPatrolContract.
             List<UploadBean> bean = (List<UploadBean>) result;
             audioAdapter.addData(bean);
         } else if ("handleQualityEvent".equals(type)) {
-            m.g("处理成功!");
+            ToastUtils.show("处理成功!");
             EventBusUtils.post("REFRESH_TO_DO_LIST", "");
             finish();
         } else if ("uploadPhoto".equals(type)) {
@@ -1283,7 +1283,7 @@ public class PatroEventInfoActivity extends BaseMvpActivity<ICityPatrolContract.
             // full grid drops it: 10 for the arrival grid, 30 for the handling grid.
             if (photoTag) {
                 if (adapterRvImgs != null && selectList.size() >= maxImgs) {
-                    m.g("图片只能添加" + maxImgs + "张");
+                    ToastUtils.show("图片只能添加" + maxImgs + "张");
                     return;
                 }
                 UploadFileBean bean1 = (UploadFileBean) event.getAnyData();
@@ -1295,7 +1295,7 @@ public class PatroEventInfoActivity extends BaseMvpActivity<ICityPatrolContract.
 
             } else {
                 if (adapterPhoto != null && selectLists.size() >= maxSelectPhoto) {
-                    m.g("图片只能添加" + maxSelectPhoto + "张");
+                    ToastUtils.show("图片只能添加" + maxSelectPhoto + "张");
                     return;
                 }
                 UploadFileBean bean1 = (UploadFileBean) event.getAnyData();
@@ -1343,7 +1343,7 @@ public class PatroEventInfoActivity extends BaseMvpActivity<ICityPatrolContract.
             List<GroupPhotoDetailBean.PhotoListBean> arrivalImgListBeans = new ArrayList<>();
             // Arrival needs at least one picture in the arrival grid.
             if (adapterRvImgs == null || adapterRvImgs.getData().size() <= 0) {
-                m.g("请上传已到达照片！");
+                ToastUtils.show("请上传已到达照片！");
                 return;
             }
             for (LocalMedia localMedia : adapterRvImgs.getData()) {
@@ -1382,7 +1382,7 @@ public class PatroEventInfoActivity extends BaseMvpActivity<ICityPatrolContract.
             // Submitting needs at least one picture in the handling grid. Every item is sent with
             // its id and URL, whether or not the id is empty.
             if (adapterPhoto == null || adapterPhoto.getData().size() <= 0) {
-                m.g("请选择照片！");
+                ToastUtils.show("请选择照片！");
                 return;
             }
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.common.toast.ToastUtil;
+import toast.ToastUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.amap.api.location.AMapLocation;
@@ -182,7 +182,7 @@ public class PatroMapActivity extends AppCompatActivity {
                         searchAddress();
                     } else {
                         aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, cameraPosition.zoom));
-                        ToastUtil.show("拖动不能超出围栏区域范围！");
+                        ToastUtils.show("拖动不能超出围栏区域范围！");
                     }
                 } else if ("1".equals(qualityAreaBeanTo.getAreasShape())) {
                     if (polygon == null) {
@@ -193,7 +193,7 @@ public class PatroMapActivity extends AppCompatActivity {
                         searchAddress();
                     } else {
                         aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, cameraPosition.zoom));
-                        ToastUtil.show("拖动不能超出围栏区域范围！");
+                        ToastUtils.show("拖动不能超出围栏区域范围！");
                     }
                 } else {
                     latLng = cameraPosition.target;

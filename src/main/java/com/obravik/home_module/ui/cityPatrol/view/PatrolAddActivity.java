@@ -69,7 +69,7 @@ import com.obravik.network_library.model.work.UploadFileBean;
 import com.obravik.permission.PermissionUtil;
 import com.obravik.photo.view.ImageSelectorActivity;
 
-import eventbus.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import toast.ToastUtils;
 
@@ -550,7 +550,7 @@ public class PatrolAddActivity extends BaseMvpActivity<ICityPatrolContract.Prese
      * the "uploadPhotos" result. -1220 carries one UploadFileBean and is refused once 30 photos
      * are held. -1228 carries a picked address that overrides the coordinates and address text.
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(AnyEventType anyEventType) {
         if (-1250 == anyEventType.getEventCode()) {
             List<UploadBean> list = (List<UploadBean>) anyEventType.getAnyData();

@@ -67,9 +67,8 @@ import com.obravik.network_library.model.work.UploadFileBean;
 import com.obravik.permission.PermissionUtil;
 import com.obravik.photo.view.ImageSelectorActivity;
 
-import eventbus.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
-import gaode.GaodeListenerDefaults;
 
 import toast.ToastUtils;
 
@@ -524,7 +523,7 @@ public class PatrolEventInfoActivity extends BaseMvpActivity<ICityPatrolContract
 
                             @Override
                             public void getPoiResult(PoiResultV2 poiResultV2) {
-                                GaodeListenerDefaults.getPoiResult(this, poiResultV2);
+                                // IGaodeLocationListener has no body for getPoiResult to fall back on: nothing to do here.
                             }
 
                             @Override
@@ -633,7 +632,7 @@ public class PatrolEventInfoActivity extends BaseMvpActivity<ICityPatrolContract
         super.onDestroy();
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(AnyEventType anyEventType) {
         // This code carries a list of UploadBean and adds it without any count check. photoTag
         // picks the target list and grid, as in the "uploadPhotos" result.

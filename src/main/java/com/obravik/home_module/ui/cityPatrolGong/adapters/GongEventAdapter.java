@@ -31,13 +31,13 @@ import com.obravik.network_library.model.LocalMedia;
 import com.obravik.network_library.model.home.cityPatrol.EventGongDetailChildBean;
 import com.obravik.network_library.model.upload.UploadBean;
 
-import e6.a_2;
-import e6.f_2;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import p5.c_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * One card per event. mode sets which parts can be edited: 0 edits the event itself, 1 edits the
@@ -206,8 +206,8 @@ public class GongEventAdapter extends MyBaseQuickAdapter<EventGongDetailChildBea
 
         if (mode == 0) {
 
-            a_2 options = new f_2();
-            ((f_2) options.g0(true)).h(c_2.a);
+            BaseRequestOptions options = new RequestOptions();
+            ((RequestOptions) options.skipMemoryCache(true)).diskCacheStrategy(DiskCacheStrategy.ALL);
             // A slot counts as filled only with a non-empty URL. The delete overlay is visible
             // only then, and an empty slot gets its own placeholder image.
             if (img_0 != null && !StringUtils.isEmpty(img_0.getPathUrl())) {

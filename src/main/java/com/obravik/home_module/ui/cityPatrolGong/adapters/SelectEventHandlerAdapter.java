@@ -10,7 +10,7 @@ import com.obravik.common_library.utils.StrUtil;
 import com.obravik.home_module.R;
 import com.obravik.network_library.model.home.cityPatrol.WgEventHandleBean;
 
-import x0.b_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Rows show the handler name and contact. The tick comes from each bean's own select flag.
@@ -36,7 +36,7 @@ public class SelectEventHandlerAdapter extends MyBaseQuickAdapter<WgEventHandleB
         tv_phone.setText(StrUtil.getDefaultValue(wgEventTypeBean.getUserContact(), ""));
 
         if (wgEventTypeBean.isSelect()) {
-            icon_select.setBackground(b_2.d(mContext, R.mipmap.home_lc_event_select));
+            icon_select.setBackground(ContextCompat.getDrawable(mContext, R.mipmap.home_lc_event_select));
 
         } else {
             // The background is cleared so a recycled row does not keep the previous item's tick.

@@ -55,7 +55,7 @@ public class BottomSelectDialog extends Dialog {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.home_dialog_bottom_select);
-        DecorViewHelper.getInstance().applyTo(getWindow().getDecorView());
+        DecorViewHelper.getInstance().apply(getWindow().getDecorView());
         tvNoSample = findViewById(R.id.tv_no_sample);
         tvNoSample.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -21,7 +21,6 @@ import com.obravik.network_library.model.home.cityPatrol.EventTypeGongBean;
 
 import java.util.List;
 
-import search.SearchViewDefaults;
 
 import decor.DecorViewHelper;
 
@@ -45,7 +44,7 @@ public class EventTypeDialog extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.home_dialog_event_type_gong);
         initWindow();
-        DecorViewHelper.getInstance().applyTo(getWindow().getDecorView());
+        DecorViewHelper.getInstance().apply(getWindow().getDecorView());
         initView();
         initEvent();
     }
@@ -69,7 +68,7 @@ public class EventTypeDialog extends Dialog {
             @Override
             public void getShowMode(boolean isScan) {
                 // Here, this is the anonymous search interface, not the dialog.
-                SearchViewDefaults.getShowMode(this, isScan);
+                CommonSearchViewInterface.super.getShowMode(isScan);
             }
 
             @Override

@@ -19,19 +19,19 @@ import com.bumptech.glide.Glide;
 import com.obravik.home_module.R;
 import com.obravik.network_library.model.home.cityPatrol.EventGongBean;
 
-import request.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import transform.MultiTransformation;
+import com.bumptech.glide.load.MultiTransformation;
 
-import cache.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import decor.DecorViewHelper;
 
-import bitmap.CenterCrop;
-import bitmap.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * Full-width pager that shows image URLs loaded with Glide, with a page counter, previous and next
@@ -59,7 +59,7 @@ public class PatroMapPhotoPreviewDialog extends Dialog {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.home_patro_map_photo_preview);
-        DecorViewHelper.getInstance().applyTo(getWindow().getDecorView());
+        DecorViewHelper.getInstance().apply(getWindow().getDecorView());
         getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         getWindow().getDecorView().setPadding(0, 0, 0, 0);
         initViews();
@@ -184,14 +184,14 @@ public class PatroMapPhotoPreviewDialog extends Dialog {
             ImageView imgView = new ImageView(context);
             // The images skip the memory cache but use the default disk cache. The same drawable
             // is shown while loading and on error.
-            ImageRequestOptions options = new ImageRequestOptions().skipMemoryCache(true)
+            RequestOptions options = new RequestOptions().skipMemoryCache(true)
                     .placeholder(R.drawable.common_bg_edd1d2_radius_10)
                     .error(R.drawable.common_bg_edd1d2_radius_10)
-                    .diskCacheStrategy(CacheStrategy.DEFAULT);
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
             // The image is center-cropped first, so the corners are rounded on the final cropped
             // bounds.
             options.transform(new MultiTransformation<>(new CenterCrop(),
-                    new RoundedCornersTransform(10)));
+                    new RoundedCorners(10)));
             Glide.with(context).load(list.get(position)).apply(options).into(imgView);
             // The view has to be attached to the container before it is returned as the page's
             // key.

@@ -1,8 +1,8 @@
 package com.obravik.home_module.ui.cityPatrolGong.fragments;
 
-import ac.k_2;
-import ac.m_2;
-import ac.n;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import android.graphics.Color;
 import android.os.Bundle;
@@ -83,18 +83,18 @@ import com.obravik.network_library.model.location.QualityAreasInfoBean;
 import com.obravik.network_library.model.login.LoginBean;
 import com.obravik.network_library.model.upload.UploadBean;
 
-import dc.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import fc.g_2;
+import io.reactivex.functions.Consumer;
 
-import h8.p_2;
+import toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import ra.d_2;
+import decor.DecorViewHelper;
 
 /**
  * 巡查地图
@@ -236,7 +236,7 @@ public class PatrolMapGongFragment
             // Refresh is throttled. After one refresh btnTag stays false for 10000 ms (10 s), and
             // presses within that window only show a message.
             if (!btnTag) {
-                p_2.k("防止频繁操作，请10秒后点击刷新！");
+                ToastUtils.show("防止频繁操作，请10秒后点击刷新！");
                 return;
             }
             if (btnTag) {
@@ -1004,7 +1004,7 @@ public class PatrolMapGongFragment
         }
 
 
-        d_2.a().d(markerView);
+        DecorViewHelper.getInstance().apply(markerView);
         BitmapDescriptor bitmap = BitmapDescriptorFactory
                 .fromView(markerView);
         markerOptions.icon(bitmap);
@@ -1052,9 +1052,9 @@ public class PatrolMapGongFragment
             if (CollectionUtils.isEmpty(qualityAreasInfoBeanList)) return;
 
             //标记点
-            k_2.create(new n<ArrayList<MarkerOptions>>() {
+            Observable.create(new ObservableOnSubscribe<ArrayList<MarkerOptions>>() {
                 @Override
-                public void subscribe(m_2<ArrayList<MarkerOptions>> e) {
+                public void subscribe(ObservableEmitter<ArrayList<MarkerOptions>> e) {
 
                     ArrayList<MarkerOptions> listMarkerOptions = new ArrayList<>();
                     for (QualityAreasInfoBean bean : qualityAreasInfoBeanList) {
@@ -1077,9 +1077,9 @@ public class PatrolMapGongFragment
                     e.onNext(listMarkerOptions);
                     e.onComplete();
                 }
-            }).subscribeOn(nc.a_2.c())
-                    .observeOn(a_2.a())
-                    .subscribe(new g_2<ArrayList<MarkerOptions>>() {
+            }).subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<ArrayList<MarkerOptions>>() {
                         @Override
                         public void accept(ArrayList<MarkerOptions> listMarkerOptions) {
                             // Stored even when the layer is hidden or the zoom is 19 or more, so a
@@ -1097,9 +1097,9 @@ public class PatrolMapGongFragment
                         }
                     });
 
-            k_2.create(new n<ArrayList<MarkerOptions>>() {
+            Observable.create(new ObservableOnSubscribe<ArrayList<MarkerOptions>>() {
                 @Override
-                public void subscribe(m_2<ArrayList<MarkerOptions>> e) {
+                public void subscribe(ObservableEmitter<ArrayList<MarkerOptions>> e) {
 
                     ArrayList<MarkerOptions> listMarkerOptions = new ArrayList<>();
                     for (QualityAreasInfoBean bean : qualityAreasInfoBeanList) {
@@ -1137,9 +1137,9 @@ public class PatrolMapGongFragment
                     e.onNext(listMarkerOptions);
                     e.onComplete();
                 }
-            }).subscribeOn(nc.a_2.c())
-                    .observeOn(a_2.a())
-                    .subscribe(new g_2<ArrayList<MarkerOptions>>() {
+            }).subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<ArrayList<MarkerOptions>>() {
                         @Override
                         public void accept(ArrayList<MarkerOptions> listMarkerOptions) {
                             // Stored whatever the visibility. Labelled markers are drawn here only
@@ -1158,9 +1158,9 @@ public class PatrolMapGongFragment
                     });
 
             //画面
-            k_2.create(new n<List<PolygonOptions>>() {
+            Observable.create(new ObservableOnSubscribe<List<PolygonOptions>>() {
                 @Override
-                public void subscribe(m_2<List<PolygonOptions>> e) {
+                public void subscribe(ObservableEmitter<List<PolygonOptions>> e) {
 
                     List<PolygonOptions> polygonOptionss = new ArrayList<>();
 
@@ -1184,7 +1184,7 @@ public class PatrolMapGongFragment
                             int width = 10;
                             //设置边框宽度
                             if (!StringUtils.isEmpty(bean.getCssSize())) {
-                                width = d_2.a().a(Integer.valueOf(bean.getCssSize()));
+                                width = DecorViewHelper.getInstance().scaleSize(Integer.valueOf(bean.getCssSize()));
                             }
                             // FootPrintUtils folds the configured transparency into the fill
                             // colour; the border colour takes none.
@@ -1205,9 +1205,9 @@ public class PatrolMapGongFragment
                     e.onNext(polygonOptionss);
                     e.onComplete();
                 }
-            }).subscribeOn(nc.a_2.c())
-                    .observeOn(a_2.a())
-                    .subscribe(new g_2<List<PolygonOptions>>() {
+            }).subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<List<PolygonOptions>>() {
                         @Override
                         public void accept(List<PolygonOptions> listList) {
                             // Stored whatever the visibility, so showing the layer later can
@@ -1220,9 +1220,9 @@ public class PatrolMapGongFragment
 
 
             //画线
-            k_2.create(new n<List<PolylineOptions>>() {
+            Observable.create(new ObservableOnSubscribe<List<PolylineOptions>>() {
                 @Override
-                public void subscribe(m_2<List<PolylineOptions>> e) {
+                public void subscribe(ObservableEmitter<List<PolylineOptions>> e) {
 
                     List<PolylineOptions> polylineOptionss = new ArrayList<>();
                     PolylineOptions polylineOptions;
@@ -1246,7 +1246,7 @@ public class PatrolMapGongFragment
                             int width = 10;
                             //设置线宽
                             if (!StringUtils.isEmpty(bean.getCssSize())) {
-                                width = d_2.a().a(Integer.valueOf(bean.getCssSize()));
+                                width = DecorViewHelper.getInstance().scaleSize(Integer.valueOf(bean.getCssSize()));
                             }
 
                             int strokeColor = FootPrintUtils.str2Color(bean.getLineColor());
@@ -1265,9 +1265,9 @@ public class PatrolMapGongFragment
                     e.onNext(polylineOptionss);
                     e.onComplete();
                 }
-            }).subscribeOn(nc.a_2.c())
-                    .observeOn(a_2.a())
-                    .subscribe(new g_2<List<PolylineOptions>>() {
+            }).subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<List<PolylineOptions>>() {
                         @Override
                         public void accept(List<PolylineOptions> listList) {
                             // Stored whatever the visibility, so showing the layer later can
@@ -1303,9 +1303,9 @@ public class PatrolMapGongFragment
                 // leaves no event markers on the map.
                 if (CollectionUtils.isEmpty(rows)) return;
                 //耗时操作
-                k_2.create(new n<ArrayList<MarkerOptions>>() {
+                Observable.create(new ObservableOnSubscribe<ArrayList<MarkerOptions>>() {
                     @Override
-                    public void subscribe(m_2<ArrayList<MarkerOptions>> emitter) {
+                    public void subscribe(ObservableEmitter<ArrayList<MarkerOptions>> emitter) {
                         ArrayList<MarkerOptions> arrayList = new ArrayList<>();
                         for (int i = 0; i < rows.size(); i++) {
                             EventGongBean eventListBean = rows.get(i);
@@ -1317,7 +1317,7 @@ public class PatrolMapGongFragment
                                 ImageView img = markerView.findViewById(R.id.img);
                                 img.setImageResource(R.mipmap.home_patrol_event_icon);
 
-                                d_2.a().d(markerView);
+                                DecorViewHelper.getInstance().apply(markerView);
                                 BitmapDescriptor bitmap = BitmapDescriptorFactory
                                         .fromView(markerView);
                                 MarkerOptions markerOptions = new MarkerOptions();
@@ -1340,7 +1340,7 @@ public class PatrolMapGongFragment
                                 ImageView img = markerView.findViewById(R.id.img);
                                 img.setImageResource(R.mipmap.home_patrol_events_icon);
 
-                                d_2.a().d(markerView);
+                                DecorViewHelper.getInstance().apply(markerView);
                                 BitmapDescriptor bitmap = BitmapDescriptorFactory
                                         .fromView(markerView);
                                 MarkerOptions markerOptions = new MarkerOptions();
@@ -1357,9 +1357,9 @@ public class PatrolMapGongFragment
                         emitter.onNext(arrayList);
                         emitter.onComplete();
                     }
-                }).subscribeOn(nc.a_2.c())
-                        .observeOn(a_2.a())
-                        .subscribe(new g_2<ArrayList<MarkerOptions>>() {
+                }).subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Consumer<ArrayList<MarkerOptions>>() {
                             @Override
                             public void accept(ArrayList<MarkerOptions> listList) {
                                 // Replaces the list with the markers just added, so
@@ -1589,9 +1589,9 @@ public class PatrolMapGongFragment
      * so callers remove those first.
      */
     private void showPolygon() {
-        k_2.create(new n<List<Polygon>>() {
+        Observable.create(new ObservableOnSubscribe<List<Polygon>>() {
             @Override
-            public void subscribe(m_2<List<Polygon>> e) {
+            public void subscribe(ObservableEmitter<List<Polygon>> e) {
 
                 List<Polygon> listPolygonss = new ArrayList<>();
                 for (PolygonOptions options : polygonOptionsListAll) {
@@ -1601,9 +1601,9 @@ public class PatrolMapGongFragment
                 e.onNext(listPolygonss);
                 e.onComplete();
             }
-        }).subscribeOn(nc.a_2.c())
-                .observeOn(a_2.a())
-                .subscribe(new g_2<List<Polygon>>() {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<List<Polygon>>() {
                     @Override
                     public void accept(List<Polygon> listPolygonss) {
                         qualityAreasInfoPolygonList = listPolygonss;
@@ -1617,9 +1617,9 @@ public class PatrolMapGongFragment
      * removal. Earlier lines stay unless the caller removed them first.
      */
     private void showPolyline() {
-        k_2.create(new n<List<Polyline>>() {
+        Observable.create(new ObservableOnSubscribe<List<Polyline>>() {
             @Override
-            public void subscribe(m_2<List<Polyline>> e) {
+            public void subscribe(ObservableEmitter<List<Polyline>> e) {
 
                 List<Polyline> polylineList = new ArrayList<>();
                 for (PolylineOptions polylineOptions : polylineOptionsListAll) {
@@ -1630,9 +1630,9 @@ public class PatrolMapGongFragment
                 e.onNext(polylineList);
                 e.onComplete();
             }
-        }).subscribeOn(nc.a_2.c())
-                .observeOn(a_2.a())
-                .subscribe(new g_2<List<Polyline>>() {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<List<Polyline>>() {
                     @Override
                     public void accept(List<Polyline> polylineList) {
                         listPolyline = polylineList;

@@ -36,9 +36,9 @@ import com.obravik.network_library.model.upload.UploadBean;
 import com.obravik.network_library.request.HttpService;
 import com.obravik.network_library.response.Response;
 
-import ec.b_2;
+import io.reactivex.disposables.Disposable;
 
-import h8.p_2;
+import toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -67,7 +67,7 @@ public class CityPatrolGongPresenter extends BasePresenter<ICityPatrolGongContra
      * This list is filled only by getWgHandleLists through onDisposable. It is disposed and
      * emptied at the start of every getWgHandleLists call.
      */
-    private List<b_2> disposables = new ArrayList<>();
+    private List<Disposable> disposables = new ArrayList<>();
 
     /**
      * This creates a case event from the caller's map. The server's SingleStringBean answer is
@@ -85,7 +85,7 @@ public class CityPatrolGongPresenter extends BasePresenter<ICityPatrolGongContra
                     @Override
                     public void onError(ApiException ex) {
                         if (isViewAttached()) {
-                            p_2.k(ex.getDisplayMessage());
+                            ToastUtils.show(ex.getDisplayMessage());
                         }
                     }
 
@@ -112,7 +112,7 @@ public class CityPatrolGongPresenter extends BasePresenter<ICityPatrolGongContra
                     @Override
                     public void onError(ApiException ex) {
                         if (isViewAttached()) {
-                            p_2.k(ex.getDisplayMessage());
+                            ToastUtils.show(ex.getDisplayMessage());
                         }
                     }
 
@@ -139,7 +139,7 @@ public class CityPatrolGongPresenter extends BasePresenter<ICityPatrolGongContra
                     @Override
                     public void onError(ApiException ex) {
                         if (isViewAttached()) {
-                            p_2.k(ex.getDisplayMessage());
+                            ToastUtils.show(ex.getDisplayMessage());
                         }
                     }
 
@@ -169,7 +169,7 @@ public class CityPatrolGongPresenter extends BasePresenter<ICityPatrolGongContra
                     @Override
                     public void onError(ApiException ex) {
                         if (isViewAttached()) {
-                            p_2.k(ex.getDisplayMessage());
+                            ToastUtils.show(ex.getDisplayMessage());
                             getView().showError(code);
                         }
                     }
@@ -196,7 +196,7 @@ public class CityPatrolGongPresenter extends BasePresenter<ICityPatrolGongContra
     /**
      * This sends the same request as getAreasInfoList: projectId from Storage and the
      * qualityAreasInfo/list route. The two differ only in error handling: this one hands the
-     * message to p_2.k, the other passes it to getView().showError.
+     * message to ToastUtils.show, the other passes it to getView().showError.
      */
     @Override
     public void getAllAreaSample(String code) {
@@ -211,7 +211,7 @@ public class CityPatrolGongPresenter extends BasePresenter<ICityPatrolGongContra
             @Override
             public void onError(ApiException ex) {
                 if (isViewAttached()) {
-                    p_2.k(ex.getDisplayMessage());
+                    ToastUtils.show(ex.getDisplayMessage());
                 }
             }
 
@@ -239,7 +239,7 @@ public class CityPatrolGongPresenter extends BasePresenter<ICityPatrolGongContra
                     @Override
                     public void onError(ApiException ex) {
                         if (isViewAttached()) {
-                            p_2.k(ex.getDisplayMessage());
+                            ToastUtils.show(ex.getDisplayMessage());
                         }
                     }
 
@@ -267,7 +267,7 @@ public class CityPatrolGongPresenter extends BasePresenter<ICityPatrolGongContra
                     @Override
                     public void onError(ApiException ex) {
                         if (isViewAttached()) {
-                            p_2.k(ex.getDisplayMessage());
+                            ToastUtils.show(ex.getDisplayMessage());
                         }
                     }
 
@@ -294,7 +294,7 @@ public class CityPatrolGongPresenter extends BasePresenter<ICityPatrolGongContra
                     @Override
                     public void onError(ApiException ex) {
                         if (isViewAttached()) {
-                            p_2.k(ex.getDisplayMessage());
+                            ToastUtils.show(ex.getDisplayMessage());
                         }
                     }
 
@@ -322,7 +322,7 @@ public class CityPatrolGongPresenter extends BasePresenter<ICityPatrolGongContra
                     @Override
                     public void onError(ApiException ex) {
                         if (isViewAttached()) {
-                            p_2.k(ex.getDisplayMessage());
+                            ToastUtils.show(ex.getDisplayMessage());
                             getView().showError(code);
                         }
                     }
@@ -393,7 +393,7 @@ public class CityPatrolGongPresenter extends BasePresenter<ICityPatrolGongContra
                     @Override
                     public void onError(ApiException ex) {
                         if (isViewAttached()) {
-                            p_2.k(ex.getDisplayMessage());
+                            ToastUtils.show(ex.getDisplayMessage());
                         }
                     }
 
@@ -426,7 +426,7 @@ public class CityPatrolGongPresenter extends BasePresenter<ICityPatrolGongContra
                     @Override
                     public void onError(ApiException ex) {
                         if (isViewAttached()) {
-                            p_2.k(ex.getDisplayMessage());
+                            ToastUtils.show(ex.getDisplayMessage());
                         }
                     }
 
@@ -478,7 +478,7 @@ public class CityPatrolGongPresenter extends BasePresenter<ICityPatrolGongContra
     }
 
     /**
-     * A null dialog means the count is fetched without a progress dialog. Errors only go to p_2.k
+     * A null dialog means the count is fetched without a progress dialog. Errors only go to ToastUtils.show
      * and nothing is passed to the view, so the view keeps whatever count it showed before.
      */
     @Override
@@ -493,7 +493,7 @@ public class CityPatrolGongPresenter extends BasePresenter<ICityPatrolGongContra
             @Override
             public void onError(ApiException ex) {
                 if (isViewAttached()) {
-                    p_2.k(ex.getDisplayMessage());
+                    ToastUtils.show(ex.getDisplayMessage());
                 }
             }
 
@@ -521,7 +521,7 @@ public class CityPatrolGongPresenter extends BasePresenter<ICityPatrolGongContra
                     @Override
                     public void onError(ApiException ex) {
                         if (isViewAttached()) {
-                            p_2.k(ex.getDisplayMessage());
+                            ToastUtils.show(ex.getDisplayMessage());
                         }
                     }
 
@@ -548,7 +548,7 @@ public class CityPatrolGongPresenter extends BasePresenter<ICityPatrolGongContra
                     @Override
                     public void onError(ApiException ex) {
                         if (isViewAttached()) {
-                            p_2.k(ex.getDisplayMessage());
+                            ToastUtils.show(ex.getDisplayMessage());
                         }
                     }
 
@@ -577,7 +577,7 @@ public class CityPatrolGongPresenter extends BasePresenter<ICityPatrolGongContra
                     @Override
                     public void onError(ApiException ex) {
                         if (isViewAttached()) {
-                            p_2.k(ex.getDisplayMessage());
+                            ToastUtils.show(ex.getDisplayMessage());
                         }
                     }
 
@@ -591,7 +591,7 @@ public class CityPatrolGongPresenter extends BasePresenter<ICityPatrolGongContra
     }
 
     /**
-     * Departments are listed for the current Storage project. Errors go only to p_2.k.
+     * Departments are listed for the current Storage project. Errors go only to ToastUtils.show.
      */
     @Override
     public void getListDepartment(String code) {
@@ -605,7 +605,7 @@ public class CityPatrolGongPresenter extends BasePresenter<ICityPatrolGongContra
                     @Override
                     public void onError(ApiException ex) {
                         if (isViewAttached()) {
-                            p_2.k(ex.getDisplayMessage());
+                            ToastUtils.show(ex.getDisplayMessage());
                         }
                     }
 
@@ -634,7 +634,7 @@ public class CityPatrolGongPresenter extends BasePresenter<ICityPatrolGongContra
             @Override
             public void onError(ApiException ex) {
                 if (isViewAttached()) {
-                    p_2.k(ex.getDisplayMessage());
+                    ToastUtils.show(ex.getDisplayMessage());
                 }
             }
 
@@ -693,7 +693,7 @@ public class CityPatrolGongPresenter extends BasePresenter<ICityPatrolGongContra
                     @Override
                     public void onError(ApiException ex) {
                         if (isViewAttached()) {
-                            p_2.k(ex.getDisplayMessage());
+                            ToastUtils.show(ex.getDisplayMessage());
                         }
                     }
 
@@ -757,7 +757,7 @@ public class CityPatrolGongPresenter extends BasePresenter<ICityPatrolGongContra
             @Override
             public void onError(ApiException ex) {
                 if (isViewAttached()) {
-                    p_2.k(ex.getDisplayMessage());
+                    ToastUtils.show(ex.getDisplayMessage());
                 }
             }
 
@@ -797,7 +797,7 @@ public class CityPatrolGongPresenter extends BasePresenter<ICityPatrolGongContra
             // handle still happens. Storing the handle here is what makes it reachable from the
             // next getWgHandleLists call.
             @Override
-            public void onDisposable(b_2 disposable) {
+            public void onDisposable(Disposable disposable) {
                 super.onDisposable(disposable);
                 disposables.add(disposable);
             }
@@ -805,7 +805,7 @@ public class CityPatrolGongPresenter extends BasePresenter<ICityPatrolGongContra
             @Override
             public void onError(ApiException ex) {
                 if (isViewAttached()) {
-                    p_2.k(ex.getDisplayMessage());
+                    ToastUtils.show(ex.getDisplayMessage());
                 }
             }
 
@@ -836,7 +836,7 @@ public class CityPatrolGongPresenter extends BasePresenter<ICityPatrolGongContra
                     @Override
                     public void onError(ApiException ex) {
                         if (isViewAttached()) {
-                            p_2.k(ex.getDisplayMessage());
+                            ToastUtils.show(ex.getDisplayMessage());
                             getView().showError(code);
                         }
                     }
@@ -874,7 +874,7 @@ public class CityPatrolGongPresenter extends BasePresenter<ICityPatrolGongContra
                     @Override
                     public void onError(ApiException ex) {
                         if (isViewAttached()) {
-                            p_2.k(ex.getDisplayMessage());
+                            ToastUtils.show(ex.getDisplayMessage());
                         }
                     }
 
@@ -904,9 +904,9 @@ public class CityPatrolGongPresenter extends BasePresenter<ICityPatrolGongContra
                     @Override
                     public void onError(ApiException ex) {
                         // On error the code is passed to showError so the view can tell which
-                        // upload failed. The display message goes to p_2.k separately.
+                        // upload failed. The display message goes to ToastUtils.show separately.
                         if (isViewAttached()) {
-                            p_2.k(ex.getDisplayMessage());
+                            ToastUtils.show(ex.getDisplayMessage());
                             getView().showError(code);
                         }
                     }

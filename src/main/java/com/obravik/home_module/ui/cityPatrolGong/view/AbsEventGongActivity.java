@@ -60,13 +60,13 @@ import com.obravik.network_library.model.work.UploadFileBean;
 import com.obravik.permission.PermissionUtil;
 import com.obravik.photo.view.ImageSelectorActivity;
 
-import eventbus.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
-import exif.ExifReader;
+import androidx.exifinterface.media.ExifInterface;
 
-import imagerequest.ImageLoadListener;
+import com.bumptech.glide.request.RequestListener;
 
-import imagetarget.ImageTarget;
+import com.bumptech.glide.request.target.Target;
 
 import toast.ToastUtils;
 
@@ -792,7 +792,7 @@ public abstract class AbsEventGongActivity extends BaseMvpActivity<ICityPatrolGo
             if (TextUtils.isEmpty(filePath)) return;
             File imageFile = new File(filePath);
             if (!imageFile.exists()) return;
-            ExifReader exifReader = new ExifReader(filePath);
+            ExifInterface exifReader = new ExifInterface(filePath);
             String gpsLatitude = exifReader.getAttribute("GPSLatitude");
             String gpsLongitude = exifReader.getAttribute("GPSLongitude");
             String userComment = exifReader.getAttribute("UserComment");
@@ -898,7 +898,7 @@ public abstract class AbsEventGongActivity extends BaseMvpActivity<ICityPatrolGo
         return newGps;
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(AnyEventType event) {
         //处理单一图片库EventBus
         if (event.getEventCode() == -1250) {
@@ -908,14 +908,14 @@ public abstract class AbsEventGongActivity extends BaseMvpActivity<ICityPatrolGo
                 notifyAdapter(list);
             }
 
-            Glide.with(this).h().E0(list.get(0).getUrl()).B0(new ImageLoadListener<File>() {
+            Glide.with(this).h().E0(list.get(0).getUrl()).B0(new RequestListener<File>() {
                 @Override
-                public boolean onLoadFailed(GlideException e, Object model, ImageTarget<File> target, boolean isFirstResource) {
+                public boolean onLoadFailed(GlideException e, Object model, Target<File> target, boolean isFirstResource) {
                     return false;
                 }
 
                 @Override
-                public boolean onResourceReady(File resource, Object model, ImageTarget<File> target, DataSource dataSource, boolean isFirstResource) {
+                public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
                     //获取图片经纬度地址
                     getPhotoLatlngInfo(resource.getAbsolutePath());
                     return false;

@@ -41,7 +41,7 @@ import com.obravik.network_library.model.upload.UploadBean;
 import com.obravik.network_library.model.work.InspectionWorkBean;
 import com.obravik.permission.PermissionUtil;
 
-import color.ColorUtils2;
+import androidx.core.content.ContextCompat;
 import toast.ToastUtils;
 
 import java.util.ArrayList;
@@ -158,11 +158,11 @@ public class AddEventGongActivity extends AbsEventGongActivity {
         usePhotoAddressRadioGroup.setOnCheckedChangeListener((group, checkedId) -> {
             if (checkedId == R.id.usePhotoAddressRadio0) {
                 redStarUsePhotoAddressTextView.setVisibility(View.VISIBLE);
-                photoAddressTextView.setTextColor(ColorUtils2.getColor(this, R.color.base_color_1A2833));
+                photoAddressTextView.setTextColor(ContextCompat.getColor(this, R.color.base_color_1A2833));
                 addressStarView.setVisibility(View.GONE);
             } else if (checkedId == R.id.usePhotoAddressRadio1) {
                 redStarUsePhotoAddressTextView.setVisibility(View.GONE);
-                photoAddressTextView.setTextColor(ColorUtils2.getColor(this, R.color.base_color_C5C5C5));
+                photoAddressTextView.setTextColor(ContextCompat.getColor(this, R.color.base_color_C5C5C5));
                 addressStarView.setVisibility(View.VISIBLE);
             }
         });

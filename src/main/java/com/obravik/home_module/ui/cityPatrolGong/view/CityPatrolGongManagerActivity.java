@@ -1,7 +1,7 @@
 package com.obravik.home_module.ui.cityPatrolGong.view;
 
-import ac.Observable;
-import ac.ObservableEmitter;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 import android.os.Bundle;
 import android.view.View;
@@ -25,8 +25,8 @@ import com.obravik.home_module.R;
 import com.obravik.home_module.ui.cityPatrolGong.fragments.PatrolEventFragment;
 import com.obravik.home_module.ui.cityPatrolGong.fragments.PatrolMapGongFragment;
 import com.obravik.permission.PermissionUtil;
-import dc.AndroidSchedulers;
-import nc.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,7 +92,7 @@ public class CityPatrolGongManagerActivity extends BaseActivity {
         // The fragments are created on the scheduler given to subscribeOn. They are attached only
         // after switching to the main thread, where fragment transactions run.
         Observable.<List<Fragment>>create(emitter -> createFragments(emitter))
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(fragments -> attachFragments(fragments));
     }

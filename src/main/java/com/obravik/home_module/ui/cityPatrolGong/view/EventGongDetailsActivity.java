@@ -32,9 +32,9 @@ import com.obravik.network_library.model.home.cityPatrol.EventGongDetailBean;
 import com.obravik.network_library.model.home.cityPatrol.EventGongDetailChildBean;
 import com.obravik.network_library.model.upload.UploadBean;
 
-import f6.i_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import h8.p_2;
+import toast.ToastUtils;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -84,30 +84,30 @@ public class EventGongDetailsActivity extends AbsEventGongActivity {
         // checkState is tested before eventDetailState, and the first match wins. A checkState of
         // "0" or "1" therefore shows its icon whatever the detail state is.
         if (StringUtils.equals("0", bean.getCheckState())) {
-            iconEventState.setBackground(x0.b_2.d(this, R.mipmap.home_icon_wg_event_finish));
+            iconEventState.setBackground(androidx.core.content.ContextCompat.getDrawable(this, R.mipmap.home_icon_wg_event_finish));
             iconEventState.setVisibility(View.VISIBLE);
         } else if (StringUtils.equals("1", bean.getCheckState())) {
-            iconEventState.setBackground(x0.b_2.d(this, R.mipmap.home_icon_wg_event_todo_handle));
+            iconEventState.setBackground(androidx.core.content.ContextCompat.getDrawable(this, R.mipmap.home_icon_wg_event_todo_handle));
             iconEventState.setVisibility(View.VISIBLE);
         } else if (StringUtils.equals("50", bean.getEventDetailState())) {
             //作废态
-            iconEventState.setBackground(x0.b_2.d(this, R.mipmap.home_icon_wg_event_discard));
+            iconEventState.setBackground(androidx.core.content.ContextCompat.getDrawable(this, R.mipmap.home_icon_wg_event_discard));
             iconEventState.setVisibility(View.VISIBLE);
         } else if (StringUtils.equals("101", bean.getEventDetailState())) {
             //转派中
-            iconEventState.setBackground(x0.b_2.d(this, R.mipmap.home_icon_wg_event_transfer_ing));
+            iconEventState.setBackground(androidx.core.content.ContextCompat.getDrawable(this, R.mipmap.home_icon_wg_event_transfer_ing));
             iconEventState.setVisibility(View.VISIBLE);
         } else if (StringUtils.equals("102", bean.getEventDetailState())) {
             //挂起中
-            iconEventState.setBackground(x0.b_2.d(this, R.mipmap.home_icon_wg_event_gua_ing));
+            iconEventState.setBackground(androidx.core.content.ContextCompat.getDrawable(this, R.mipmap.home_icon_wg_event_gua_ing));
             iconEventState.setVisibility(View.VISIBLE);
         } else if (StringUtils.equals("103", bean.getEventDetailState())) {
             //延期中
-            iconEventState.setBackground(x0.b_2.d(this, R.mipmap.home_icon_wg_event_extension_ing));
+            iconEventState.setBackground(androidx.core.content.ContextCompat.getDrawable(this, R.mipmap.home_icon_wg_event_extension_ing));
             iconEventState.setVisibility(View.VISIBLE);
         } else if (StringUtils.equals("104", bean.getEventDetailState())) {
             // 退回中
-            iconEventState.setBackground(x0.b_2.d(this, R.mipmap.home_icon_wg_event_back_ing));
+            iconEventState.setBackground(androidx.core.content.ContextCompat.getDrawable(this, R.mipmap.home_icon_wg_event_back_ing));
             iconEventState.setVisibility(View.VISIBLE);
         }else {
             // Any state not listed above hides the status icon.
@@ -276,7 +276,7 @@ public class EventGongDetailsActivity extends AbsEventGongActivity {
     public void initData() {
         // An empty id shows a toast and closes the screen.
         if (TextUtils.isEmpty(eventId)) {
-            p_2.k("事件id不能为空");
+            ToastUtils.show("事件id不能为空");
             finish();
         }
         //处理流程
@@ -417,7 +417,7 @@ public class EventGongDetailsActivity extends AbsEventGongActivity {
             if (position == 0) {
                 Bitmap bmp = ConvertUtils.view2Bitmap(relContentView);
                 if (bmp == null) {
-                    p_2.k("截图失败");
+                    ToastUtils.show("截图失败");
                     return;
                 }
                 Bitmap miniBitmap = WeChatUtil.drawWXMiniBitmap(bmp, bmp.getWidth(), bmp.getHeight());
@@ -426,15 +426,15 @@ public class EventGongDetailsActivity extends AbsEventGongActivity {
                 // Position 1 shares to the mini program and needs the saved event photo. With no
                 // photo, only the toast is shown.
                 if (!StringUtils.isEmpty(eventSharePhoto)) {
-                    com.bumptech.glide.Glide.with(EventGongDetailsActivity.this).c().E0(eventSharePhoto).w0(new i_2<Bitmap>() {
+                    com.bumptech.glide.Glide.with(EventGongDetailsActivity.this).asBitmap().load(eventSharePhoto).into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onLoadFailed(Drawable errorDrawable) {
                             super.onLoadFailed(errorDrawable);
-                            p_2.k("图片异常，无法进行分享");
+                            ToastUtils.show("图片异常，无法进行分享");
                         }
 
                         @Override
-                        public void onResourceReady(Bitmap resource, g6.b_2<? super Bitmap> transition) {
+                        public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                             try {
                                 // 保持100KB以内
                                 byte[] bytes = ImageUtils.compressByQuality(resource, 102400, true);
@@ -445,7 +445,7 @@ public class EventGongDetailsActivity extends AbsEventGongActivity {
                         }
                     });
                 } else {
-                    p_2.k("图片异常，无法进行分享");
+                    ToastUtils.show("图片异常，无法进行分享");
                 }
             } else if (position == 2) {
                 // The route path is Base64-encoded with URL_SAFE and NO_WRAP, so it has no '+',
@@ -500,14 +500,14 @@ public class EventGongDetailsActivity extends AbsEventGongActivity {
         //判断当前处理时限是否为空
         String limitTime = nowHandleTimeLimitView.getText().toString();
         if (StringUtils.isEmpty(limitTime)) {
-            p_2.k("当前处理时限为空，请联系管理员！");
+            ToastUtils.show("当前处理时限为空，请联系管理员！");
             return;
         }
         // The fields below are cut at fixed offsets of the "yyyy-MM-dd HH:mm:ss" text: 0–4 year,
         // 5–7 month, 8–10 day, 11–13 hour, 14–16 minute, 17–19 second. A different length would
         // make the cuts or the parseInt calls fail.
         if (limitTime.length() != 19) {
-            p_2.k("当前处理时限格式不正确！");
+            ToastUtils.show("当前处理时限格式不正确！");
             return;
         }
         String startMonth = limitTime.substring(0, 4);
@@ -516,7 +516,7 @@ public class EventGongDetailsActivity extends AbsEventGongActivity {
         String endStartTime = limitTime.substring(11, 13);
         String endEndTime = limitTime.substring(14, 16);
         String endSecondTime = limitTime.substring(17, 19);
-        a3.b_2 picker = new a3.b_2(EventGongDetailsActivity.this, 3);
+        cn.qqtheme.framework.picker.DateTimePicker picker = new cn.qqtheme.framework.picker.DateTimePicker(EventGongDetailsActivity.this, 3);
         PickerUtils.setDatePickerType(EventGongDetailsActivity.this, picker);
         picker.w("取消");
         picker.B("确定");
@@ -537,7 +537,7 @@ public class EventGongDetailsActivity extends AbsEventGongActivity {
             String endEndTime1 = extension.substring(14, 16);
             picker.E0(Integer.parseInt(startMonth1), Integer.parseInt(endMonth1), Integer.parseInt(endDay1), Integer.parseInt(endStartTime1), Integer.parseInt(endEndTime1));
         }
-        picker.A0((a3.b_2.k_2) (year, month, day, hour, minute) -> {
+        picker.setOnDateTimePickListener((cn.qqtheme.framework.picker.DateTimePicker.OnYearMonthDayTimePickListener) (year, month, day, hour, minute) -> {
             // Seconds are always written as "00".
             String startTime = year + "-" + month + "-" + day + " " + hour + ":" + minute + ":00";
             extensionTimeLimitView.setText(startTime);
@@ -636,7 +636,7 @@ public class EventGongDetailsActivity extends AbsEventGongActivity {
                 EventGongDetailChildBean bean = list.get(i);
                 List<UploadBean> upload = bean.getImgsAfter();
                 if (CollectionUtils.isEmpty(upload)) {
-                    p_2.k("事件" + (i + 1) + "的处理后图片不能为空");
+                    ToastUtils.show("事件" + (i + 1) + "的处理后图片不能为空");
                     return false;
                 }
             }
@@ -653,13 +653,13 @@ public class EventGongDetailsActivity extends AbsEventGongActivity {
         String nowTime = nowHandleTimeLimitView.getText().toString();
         String extensionTime = extensionTimeLimitView.getText().toString();
         if (StringUtils.isEmpty(extensionTime)) {
-            p_2.k("延期后处理时限不能为空");
+            ToastUtils.show("延期后处理时限不能为空");
             return false;
         }
         // The two times are compared in whole seconds. An extension equal to the current limit
         // gives a span of 0 and is rejected.
         if (TimeUtils.getTimeSpan(extensionTime, nowTime, com.blankj.utilcode.constant.TimeConstants.SEC) <= 0) {
-            p_2.k("延期后的时间必须比当前处理时限晚");
+            ToastUtils.show("延期后的时间必须比当前处理时限晚");
             return false;
         }
         return true;
@@ -674,16 +674,16 @@ public class EventGongDetailsActivity extends AbsEventGongActivity {
         String editStr = otherDescEditText.getText().toString().replaceAll("\\s", "");
         if (StringUtils.isEmpty(editStr)) {
             if (StringUtils.equals(operate, "101")) {
-                p_2.k("请补充申请转派原因");
+                ToastUtils.show("请补充申请转派原因");
                 return false;
             } else if (StringUtils.equals(operate, "102")) {
-                p_2.k("请补充申请挂起归档原因");
+                ToastUtils.show("请补充申请挂起归档原因");
                 return false;
             } else if (StringUtils.equals(operate, "103")) {
-                p_2.k("请补充申请延期原因");
+                ToastUtils.show("请补充申请延期原因");
                 return false;
             } else if (StringUtils.equals(operate, "104")) {
-                p_2.k("请补充退回申请原因");
+                ToastUtils.show("请补充退回申请原因");
                 return false;
             }
         }
@@ -695,7 +695,7 @@ public class EventGongDetailsActivity extends AbsEventGongActivity {
         super.showResult(object, action);
         // Either tag means success: a toast, a list refresh broadcast, then the screen closes.
         if (TextUtils.equals(action, "auditEvent") || TextUtils.equals(action, "checkEvent")) {
-            p_2.k("提交成功！");
+            ToastUtils.show("提交成功！");
             EventBusUtils.post("REFRESH_LIST", "");
             finish();
         }

@@ -33,7 +33,7 @@ import com.obravik.network_library.model.EventClasspageBean;
 import com.obravik.network_library.model.RowsResultBean;
 import com.obravik.network_library.model.home.cityPatrol.EventGongBean;
 
-import ee.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -1,6 +1,6 @@
 package com.obravik.home_module.ui.cityPatrolGong.view;
 
-import ac.k_2;
+import io.reactivex.Observable;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -80,7 +80,7 @@ import com.obravik.network_library.model.LcAreaSampleListBean;
 import com.obravik.network_library.model.location.LocationInfo;
 import com.obravik.network_library.model.location.QualityAreasInfoBean;
 
-import h8.p_2;
+import toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -197,22 +197,22 @@ public class SelectSampleActivity extends BaseMvpActivity<ICityPatrolGongContrac
      */
     private void changeBtnProjectState(boolean isCheck) {
         if (isCheck) {
-            linMenuProject.setBackground(x0.b_2.d(this, com.obravik.home_module.R.drawable.common_oval_75d126));
-            tvMenuProject.setTextColor(x0.b_2.b(this, com.obravik.home_module.R.color.white));
+            linMenuProject.setBackground(androidx.core.content.ContextCompat.getDrawable(this, com.obravik.home_module.R.drawable.common_oval_75d126));
+            tvMenuProject.setTextColor(androidx.core.content.ContextCompat.getColor(this, com.obravik.home_module.R.color.white));
         } else {
-            linMenuProject.setBackground(x0.b_2.d(this, com.obravik.home_module.R.drawable.common_oval_white));
-            tvMenuProject.setTextColor(x0.b_2.b(this, com.obravik.home_module.R.color.base_color_686868));
+            linMenuProject.setBackground(androidx.core.content.ContextCompat.getDrawable(this, com.obravik.home_module.R.drawable.common_oval_white));
+            tvMenuProject.setTextColor(androidx.core.content.ContextCompat.getColor(this, com.obravik.home_module.R.color.base_color_686868));
         }
     }
 
     //改变左下角样本按钮背景样式
     private void changeBtnSampleState(boolean isCheck) {
         if (isCheck) {
-            linMenuSample.setBackground(x0.b_2.d(this, com.obravik.home_module.R.drawable.common_oval_75d126));
-            tvMenuSample.setTextColor(x0.b_2.b(this, com.obravik.home_module.R.color.white));
+            linMenuSample.setBackground(androidx.core.content.ContextCompat.getDrawable(this, com.obravik.home_module.R.drawable.common_oval_75d126));
+            tvMenuSample.setTextColor(androidx.core.content.ContextCompat.getColor(this, com.obravik.home_module.R.color.white));
         } else {
-            linMenuSample.setBackground(x0.b_2.d(this, com.obravik.home_module.R.drawable.common_oval_white));
-            tvMenuSample.setTextColor(x0.b_2.b(this, com.obravik.home_module.R.color.base_color_686868));
+            linMenuSample.setBackground(androidx.core.content.ContextCompat.getDrawable(this, com.obravik.home_module.R.drawable.common_oval_white));
+            tvMenuSample.setTextColor(androidx.core.content.ContextCompat.getColor(this, com.obravik.home_module.R.color.base_color_686868));
         }
     }
 
@@ -284,8 +284,8 @@ public class SelectSampleActivity extends BaseMvpActivity<ICityPatrolGongContrac
         // matches tvSearchType.
         tvSearchType.setText(SEARCH_TYPE_ADDRESS);
         linSearchTypePop.setVisibility(View.GONE);
-        tvSearchTypeSample.setTextColor(x0.b_2.b(this, com.obravik.home_module.R.color.base_color_5C6771));
-        tvSearchTypeAddress.setTextColor(x0.b_2.b(this, com.obravik.home_module.R.color.base_color_75D126));
+        tvSearchTypeSample.setTextColor(androidx.core.content.ContextCompat.getColor(this, com.obravik.home_module.R.color.base_color_5C6771));
+        tvSearchTypeAddress.setTextColor(androidx.core.content.ContextCompat.getColor(this, com.obravik.home_module.R.color.base_color_75D126));
         iconSearchType.setVisibility(View.VISIBLE);
         // Toggles the type dropdown open or closed.
         linSearchType.setOnClickListener(v -> {
@@ -303,8 +303,8 @@ public class SelectSampleActivity extends BaseMvpActivity<ICityPatrolGongContrac
                 // Switching type clears the text, so a keyword typed for one type is not submitted
                 // as the other.
                 editText.setText("");
-                tvSearchTypeSample.setTextColor(x0.b_2.b(SelectSampleActivity.this, com.obravik.home_module.R.color.base_color_75D126));
-                tvSearchTypeAddress.setTextColor(x0.b_2.b(SelectSampleActivity.this, com.obravik.home_module.R.color.base_color_5C6771));
+                tvSearchTypeSample.setTextColor(androidx.core.content.ContextCompat.getColor(SelectSampleActivity.this, com.obravik.home_module.R.color.base_color_75D126));
+                tvSearchTypeAddress.setTextColor(androidx.core.content.ContextCompat.getColor(SelectSampleActivity.this, com.obravik.home_module.R.color.base_color_5C6771));
                 linSearchTypePop.setVisibility(View.GONE);
             }
         });
@@ -314,8 +314,8 @@ public class SelectSampleActivity extends BaseMvpActivity<ICityPatrolGongContrac
                 tvSearchType.setText(SEARCH_TYPE_ADDRESS);
                 editText.setHint("请输入关键字");
                 editText.setText("");
-                tvSearchTypeSample.setTextColor(x0.b_2.b(SelectSampleActivity.this, com.obravik.home_module.R.color.base_color_5C6771));
-                tvSearchTypeAddress.setTextColor(x0.b_2.b(SelectSampleActivity.this, com.obravik.home_module.R.color.base_color_75D126));
+                tvSearchTypeSample.setTextColor(androidx.core.content.ContextCompat.getColor(SelectSampleActivity.this, com.obravik.home_module.R.color.base_color_5C6771));
+                tvSearchTypeAddress.setTextColor(androidx.core.content.ContextCompat.getColor(SelectSampleActivity.this, com.obravik.home_module.R.color.base_color_75D126));
                 linSearchTypePop.setVisibility(View.GONE);
             }
         });
@@ -558,7 +558,7 @@ public class SelectSampleActivity extends BaseMvpActivity<ICityPatrolGongContrac
             // inside the async block below.
             isDrawSample = true;
             removeClusterOverlayS();
-            k_2.create(e -> {
+            Observable.create(e -> {
                 //获取当前屏幕内的地理坐标范围
                 LatLngBounds latLngBounds = gaodeAmap.mAMap.getProjection().getVisibleRegion().latLngBounds;
 
@@ -690,11 +690,11 @@ public class SelectSampleActivity extends BaseMvpActivity<ICityPatrolGongContrac
                                     View icon = View.inflate(this, com.obravik.home_module.R.layout.view_lc_marker_sample_area_point, null);
                                     ImageView img = icon.findViewById(com.obravik.home_module.R.id.icon);
                                     if (qualityAreasInfoBean.getToDay()) {
-                                        img.setBackground(x0.b_2.d(this, com.obravik.home_module.R.mipmap.icon_lc_area_point_today));
+                                        img.setBackground(androidx.core.content.ContextCompat.getDrawable(this, com.obravik.home_module.R.mipmap.icon_lc_area_point_today));
                                     } else if (qualityAreasInfoBean.getToDay5()) {
-                                        img.setBackground(x0.b_2.d(this, com.obravik.home_module.R.mipmap.icon_lc_area_point_five_day));
+                                        img.setBackground(androidx.core.content.ContextCompat.getDrawable(this, com.obravik.home_module.R.mipmap.icon_lc_area_point_five_day));
                                     } else {
-                                        img.setBackground(x0.b_2.d(this, com.obravik.home_module.R.mipmap.icon_lc_area_point));
+                                        img.setBackground(androidx.core.content.ContextCompat.getDrawable(this, com.obravik.home_module.R.mipmap.icon_lc_area_point));
                                     }
                                     TextView name = icon.findViewById(com.obravik.home_module.R.id.tv_name);
                                     // Label rule. With both parts it reads "abbr：name", otherwise
@@ -732,11 +732,11 @@ public class SelectSampleActivity extends BaseMvpActivity<ICityPatrolGongContrac
                                     View icon = View.inflate(this, com.obravik.home_module.R.layout.view_lc_marker_sample_area_point, null);
                                     ImageView img = icon.findViewById(com.obravik.home_module.R.id.icon);
                                     if (qualityAreasInfoBean.getToDay()) {
-                                        img.setBackground(x0.b_2.d(this, com.obravik.home_module.R.mipmap.icon_lc_area_point_today));
+                                        img.setBackground(androidx.core.content.ContextCompat.getDrawable(this, com.obravik.home_module.R.mipmap.icon_lc_area_point_today));
                                     } else if (qualityAreasInfoBean.getToDay5()) {
-                                        img.setBackground(x0.b_2.d(this, com.obravik.home_module.R.mipmap.icon_lc_area_point_five_day));
+                                        img.setBackground(androidx.core.content.ContextCompat.getDrawable(this, com.obravik.home_module.R.mipmap.icon_lc_area_point_five_day));
                                     } else {
-                                        img.setBackground(x0.b_2.d(this, com.obravik.home_module.R.mipmap.icon_lc_area_point));
+                                        img.setBackground(androidx.core.content.ContextCompat.getDrawable(this, com.obravik.home_module.R.mipmap.icon_lc_area_point));
                                     }
                                     TextView name = icon.findViewById(com.obravik.home_module.R.id.tv_name);
                                     if (!StringUtils.isEmpty(qualityAreasInfoBean.getSiteTypeNameAbbr()) && !StringUtils.isEmpty(qualityAreasInfoBean.getKeyAreasName())) {
@@ -807,11 +807,11 @@ public class SelectSampleActivity extends BaseMvpActivity<ICityPatrolGongContrac
                                     View icon = View.inflate(this, com.obravik.home_module.R.layout.view_lc_marker_sample_start_point, null);
                                     ImageView img = icon.findViewById(com.obravik.home_module.R.id.icon);
                                     if (qualityAreasInfoBean.getToDay()) {
-                                        img.setBackground(x0.b_2.d(this, com.obravik.home_module.R.mipmap.icon_lc_line_start_point_today));
+                                        img.setBackground(androidx.core.content.ContextCompat.getDrawable(this, com.obravik.home_module.R.mipmap.icon_lc_line_start_point_today));
                                     } else if (qualityAreasInfoBean.getToDay5()) {
-                                        img.setBackground(x0.b_2.d(this, com.obravik.home_module.R.mipmap.icon_lc_line_start_point_five_day));
+                                        img.setBackground(androidx.core.content.ContextCompat.getDrawable(this, com.obravik.home_module.R.mipmap.icon_lc_line_start_point_five_day));
                                     } else {
-                                        img.setBackground(x0.b_2.d(this, com.obravik.home_module.R.mipmap.icon_lc_line_start_point));
+                                        img.setBackground(androidx.core.content.ContextCompat.getDrawable(this, com.obravik.home_module.R.mipmap.icon_lc_line_start_point));
                                     }
                                     TextView name = icon.findViewById(com.obravik.home_module.R.id.tv_name);
                                     if (!StringUtils.isEmpty(qualityAreasInfoBean.getSiteTypeNameAbbr()) && !StringUtils.isEmpty(qualityAreasInfoBean.getKeyAreasName())) {
@@ -845,11 +845,11 @@ public class SelectSampleActivity extends BaseMvpActivity<ICityPatrolGongContrac
                                     View icon = View.inflate(this, com.obravik.home_module.R.layout.view_lc_marker_sample_start_point, null);
                                     ImageView img = icon.findViewById(com.obravik.home_module.R.id.icon);
                                     if (qualityAreasInfoBean.getToDay()) {
-                                        img.setBackground(x0.b_2.d(this, com.obravik.home_module.R.mipmap.icon_lc_line_start_point_today));
+                                        img.setBackground(androidx.core.content.ContextCompat.getDrawable(this, com.obravik.home_module.R.mipmap.icon_lc_line_start_point_today));
                                     } else if (qualityAreasInfoBean.getToDay5()) {
-                                        img.setBackground(x0.b_2.d(this, com.obravik.home_module.R.mipmap.icon_lc_line_start_point_five_day));
+                                        img.setBackground(androidx.core.content.ContextCompat.getDrawable(this, com.obravik.home_module.R.mipmap.icon_lc_line_start_point_five_day));
                                     } else {
-                                        img.setBackground(x0.b_2.d(this, com.obravik.home_module.R.mipmap.icon_lc_line_start_point));
+                                        img.setBackground(androidx.core.content.ContextCompat.getDrawable(this, com.obravik.home_module.R.mipmap.icon_lc_line_start_point));
                                     }
                                     TextView name = icon.findViewById(com.obravik.home_module.R.id.tv_name);
                                     if (!StringUtils.isEmpty(qualityAreasInfoBean.getSiteTypeNameAbbr()) && !StringUtils.isEmpty(qualityAreasInfoBean.getKeyAreasName())) {
@@ -917,14 +917,14 @@ public class SelectSampleActivity extends BaseMvpActivity<ICityPatrolGongContrac
                                 //更新参数
                                 if (zoom >= 18f) {
                                     View icon = View.inflate(this, com.obravik.home_module.R.layout.view_lc_marker_sample_point, null);
-                                    ra.d_2.a().d(icon);
+                                    decor.DecorViewHelper.getInstance().apply(icon);
                                     ImageView img = icon.findViewById(com.obravik.home_module.R.id.icon);
                                     if (qualityAreasInfoBean.getToDay()) {
-                                        img.setBackground(x0.b_2.d(this, com.obravik.home_module.R.mipmap.icon_lc_sample_point_today));
+                                        img.setBackground(androidx.core.content.ContextCompat.getDrawable(this, com.obravik.home_module.R.mipmap.icon_lc_sample_point_today));
                                     } else if (qualityAreasInfoBean.getToDay5()) {
-                                        img.setBackground(x0.b_2.d(this, com.obravik.home_module.R.mipmap.icon_lc_sample_point_five_day));
+                                        img.setBackground(androidx.core.content.ContextCompat.getDrawable(this, com.obravik.home_module.R.mipmap.icon_lc_sample_point_five_day));
                                     } else {
-                                        img.setBackground(x0.b_2.d(this, com.obravik.home_module.R.mipmap.icon_lc_sample_point));
+                                        img.setBackground(androidx.core.content.ContextCompat.getDrawable(this, com.obravik.home_module.R.mipmap.icon_lc_sample_point));
                                     }
                                     TextView name = icon.findViewById(com.obravik.home_module.R.id.tv_name);
                                     if (!StringUtils.isEmpty(qualityAreasInfoBean.getSiteTypeNameAbbr()) && !StringUtils.isEmpty(qualityAreasInfoBean.getKeyAreasName())) {
@@ -954,14 +954,14 @@ public class SelectSampleActivity extends BaseMvpActivity<ICityPatrolGongContrac
                                 MarkerOptions markerOptions = new MarkerOptions().position(latLng);
                                 if (zoom >= 18f) {
                                     View icon = View.inflate(this, com.obravik.home_module.R.layout.view_lc_marker_sample_point, null);
-                                    ra.d_2.a().d(icon);
+                                    decor.DecorViewHelper.getInstance().apply(icon);
                                     ImageView img = icon.findViewById(com.obravik.home_module.R.id.icon);
                                     if (qualityAreasInfoBean.getToDay()) {
-                                        img.setBackground(x0.b_2.d(this, com.obravik.home_module.R.mipmap.icon_lc_sample_point_today));
+                                        img.setBackground(androidx.core.content.ContextCompat.getDrawable(this, com.obravik.home_module.R.mipmap.icon_lc_sample_point_today));
                                     } else if (qualityAreasInfoBean.getToDay5()) {
-                                        img.setBackground(x0.b_2.d(this, com.obravik.home_module.R.mipmap.icon_lc_sample_point_five_day));
+                                        img.setBackground(androidx.core.content.ContextCompat.getDrawable(this, com.obravik.home_module.R.mipmap.icon_lc_sample_point_five_day));
                                     } else {
-                                        img.setBackground(x0.b_2.d(this, com.obravik.home_module.R.mipmap.icon_lc_sample_point));
+                                        img.setBackground(androidx.core.content.ContextCompat.getDrawable(this, com.obravik.home_module.R.mipmap.icon_lc_sample_point));
                                     }
                                     TextView name = icon.findViewById(com.obravik.home_module.R.id.tv_name);
                                     if (!StringUtils.isEmpty(qualityAreasInfoBean.getSiteTypeNameAbbr()) && !StringUtils.isEmpty(qualityAreasInfoBean.getKeyAreasName())) {
@@ -1105,7 +1105,7 @@ public class SelectSampleActivity extends BaseMvpActivity<ICityPatrolGongContrac
                 }
                 // Releases the guard once the detailed pass completes normally.
                 isDrawSample = false;
-            }).subscribeOn(nc.a_2.b()).observeOn(dc.a_2.a()).subscribe(o -> {
+            }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(o -> {
 
             }, e -> {
                 // On failure the guard is still released, so later camera moves can redraw.
@@ -1214,7 +1214,7 @@ public class SelectSampleActivity extends BaseMvpActivity<ICityPatrolGongContrac
                 tvName.setVisibility(View.GONE);
             }
         }
-        ra.d_2.a().d(view);
+        decor.DecorViewHelper.getInstance().apply(view);
         markerOptions.icon(BitmapDescriptorFactory.fromView(view));
         return markerOptions;
     }
@@ -1227,7 +1227,7 @@ public class SelectSampleActivity extends BaseMvpActivity<ICityPatrolGongContrac
     private void searchAction() {
         keyWords = StrUtil.getDefaultValue(editText.getText());
         if (TextUtils.isEmpty(keyWords)) {
-            p_2.k("请输入关键字后再搜索");
+            ToastUtils.show("请输入关键字后再搜索");
             return;
         }
         if (StringUtils.equals(SEARCH_TYPE_ADDRESS, tvSearchType.getText().toString())) {
@@ -1342,7 +1342,7 @@ public class SelectSampleActivity extends BaseMvpActivity<ICityPatrolGongContrac
                 bottomSelectDialog.show();
                 bottomSelectDialog.setList(qualityAreasInfoBeanList);
             } else {
-                p_2.k("当前位置没有找到合适的样本数据");
+                ToastUtils.show("当前位置没有找到合适的样本数据");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1400,7 +1400,7 @@ public class SelectSampleActivity extends BaseMvpActivity<ICityPatrolGongContrac
             if (ObjectUtils.isEmpty(sampleListBeans)) {
                 searchAdapter.setNewData(null);
                 searchFilletRelativeLayout.setVisibility(View.GONE);
-                p_2.k("未查询到样本框");
+                ToastUtils.show("未查询到样本框");
             } else {
                 searchAdapter.setNewData(sampleListBeans);
                 searchFilletRelativeLayout.setVisibility(View.VISIBLE);
@@ -1428,7 +1428,7 @@ public class SelectSampleActivity extends BaseMvpActivity<ICityPatrolGongContrac
                 if (CollectionUtils.isNotEmpty(qualityAreasInfoBeanList)) {
                     showSelectDialog();
                 } else {
-                    p_2.k("没有找到附近的样本数据");
+                    ToastUtils.show("没有找到附近的样本数据");
                 }
             } else if (TextUtils.equals(type, "getProjectByType")) {
                 // A null result leaves no fences and the project label stays empty. The list is
@@ -1440,7 +1440,7 @@ public class SelectSampleActivity extends BaseMvpActivity<ICityPatrolGongContrac
                 // Builds fence polygons off the main flow. Each ring's zIndex is its fence's index
                 // in listProjectData, and visibility follows the project button state at the
                 // moment of creation.
-                k_2.create(e -> {
+                Observable.create(e -> {
                     for (int i = 0; i < listProjectData.size(); i++) {
                         EventProjectFenceBean eventProjectFenceBean = listProjectData.get(i);
                         if (StringUtils.isEmpty(eventProjectFenceBean.getAreasRange())) {
@@ -1463,7 +1463,7 @@ public class SelectSampleActivity extends BaseMvpActivity<ICityPatrolGongContrac
                         }
                         e.onComplete();
                     }
-                }).subscribeOn(nc.a_2.c()).observeOn(dc.a_2.a()).subscribe();
+                }).subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe();
             }
         }
     }
@@ -1688,7 +1688,7 @@ public class SelectSampleActivity extends BaseMvpActivity<ICityPatrolGongContrac
         hiddenDialog();
         ArrayList<PoiItemV2> tipList = poiItemList.getPois();
         if (CollectionUtils.isEmpty(tipList)) {
-            p_2.k("当前搜索地址不存在");
+            ToastUtils.show("当前搜索地址不存在");
         } else {
             findDataFunction(tipList);
         }

@@ -1,8 +1,8 @@
 package com.obravik.home_module.ui.cityPatrolGong.view;
 
-import ac.k_2;
-import ac.m_2;
-import ac.n;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -74,18 +74,18 @@ import com.obravik.network_library.model.LcAreaSampleListBean;
 import com.obravik.network_library.model.location.LocationInfo;
 import com.obravik.network_library.model.location.QualityAreasInfoBean;
 
-import fc.g_2;
+import io.reactivex.functions.Consumer;
 
-import h8.p_2;
+import toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import ra.d_2;
+import decor.DecorViewHelper;
 
-import x0.b_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * 选择点位
@@ -183,8 +183,8 @@ public class SelectSampleActivity1 extends BaseMvpActivity<ICityPatrolGongContra
         // highlighted.
         tvSearchType.setText(SEARCH_TYPE_ADDRESS);
         linSearchTypePop.setVisibility(View.GONE);
-        tvSearchTypeSample.setTextColor(b_2.b(this, R.color.base_color_5C6771));
-        tvSearchTypeAddress.setTextColor(b_2.b(this, R.color.base_color_75D126));
+        tvSearchTypeSample.setTextColor(ContextCompat.getColor(this, R.color.base_color_5C6771));
+        tvSearchTypeAddress.setTextColor(ContextCompat.getColor(this, R.color.base_color_75D126));
         iconSearchType.setVisibility(View.VISIBLE);
 
         linSearchType.setOnClickListener(v -> {
@@ -200,8 +200,8 @@ public class SelectSampleActivity1 extends BaseMvpActivity<ICityPatrolGongContra
                 tvSearchType.setText(SEARCH_TYPE_SAMPLE);
                 editText.setHint("请输入样本框名称");
                 editText.setText("");
-                tvSearchTypeSample.setTextColor(b_2.b(SelectSampleActivity1.this, R.color.base_color_75D126));
-                tvSearchTypeAddress.setTextColor(b_2.b(SelectSampleActivity1.this, R.color.base_color_5C6771));
+                tvSearchTypeSample.setTextColor(ContextCompat.getColor(SelectSampleActivity1.this, R.color.base_color_75D126));
+                tvSearchTypeAddress.setTextColor(ContextCompat.getColor(SelectSampleActivity1.this, R.color.base_color_5C6771));
                 linSearchTypePop.setVisibility(View.GONE);
             }
         });
@@ -211,8 +211,8 @@ public class SelectSampleActivity1 extends BaseMvpActivity<ICityPatrolGongContra
                 tvSearchType.setText(SEARCH_TYPE_ADDRESS);
                 editText.setHint("请输入关键字");
                 editText.setText("");
-                tvSearchTypeSample.setTextColor(b_2.b(SelectSampleActivity1.this, R.color.base_color_5C6771));
-                tvSearchTypeAddress.setTextColor(b_2.b(SelectSampleActivity1.this, R.color.base_color_75D126));
+                tvSearchTypeSample.setTextColor(ContextCompat.getColor(SelectSampleActivity1.this, R.color.base_color_5C6771));
+                tvSearchTypeAddress.setTextColor(ContextCompat.getColor(SelectSampleActivity1.this, R.color.base_color_75D126));
                 linSearchTypePop.setVisibility(View.GONE);
             }
         });
@@ -303,11 +303,11 @@ public class SelectSampleActivity1 extends BaseMvpActivity<ICityPatrolGongContra
         tvMenuSample = findViewById(R.id.tv_menu_sample);
         linMenuSample.setOnClickListener(v -> {
             if (isCheckMenuSample) {
-                linMenuSample.setBackground(b_2.d(this, R.drawable.common_oval_white));
-                tvMenuSample.setTextColor(b_2.b(this, R.color.base_color_686868));
+                linMenuSample.setBackground(ContextCompat.getDrawable(this, R.drawable.common_oval_white));
+                tvMenuSample.setTextColor(ContextCompat.getColor(this, R.color.base_color_686868));
             } else {
-                linMenuSample.setBackground(b_2.d(this, R.drawable.common_oval_75d126));
-                tvMenuSample.setTextColor(b_2.b(this, R.color.white));
+                linMenuSample.setBackground(ContextCompat.getDrawable(this, R.drawable.common_oval_75d126));
+                tvMenuSample.setTextColor(ContextCompat.getColor(this, R.color.white));
             }
             isCheckMenuSample = !isCheckMenuSample;
         });
@@ -355,11 +355,11 @@ public class SelectSampleActivity1 extends BaseMvpActivity<ICityPatrolGongContra
 
     private void changeBtnState(boolean result) {
         if (result) {
-            linMenuProject.setBackground(b_2.d(this, R.drawable.common_oval_75d126));
-            tvMenuProject.setTextColor(b_2.b(this, R.color.white));
+            linMenuProject.setBackground(ContextCompat.getDrawable(this, R.drawable.common_oval_75d126));
+            tvMenuProject.setTextColor(ContextCompat.getColor(this, R.color.white));
         } else {
-            linMenuProject.setBackground(b_2.d(this, R.drawable.common_oval_white));
-            tvMenuProject.setTextColor(b_2.b(this, R.color.base_color_686868));
+            linMenuProject.setBackground(ContextCompat.getDrawable(this, R.drawable.common_oval_white));
+            tvMenuProject.setTextColor(ContextCompat.getColor(this, R.color.base_color_686868));
         }
     }
 
@@ -392,7 +392,7 @@ public class SelectSampleActivity1 extends BaseMvpActivity<ICityPatrolGongContra
             if (ObjectUtils.isEmpty(data)) {
                 searchAdapter.setNewData(null);
                 searchFilletRelativeLayout.setVisibility(View.GONE);
-                p_2.k("未查询到样本框");
+                ToastUtils.show("未查询到样本框");
                 return;
             }
             searchAdapter.setNewData(data);
@@ -412,9 +412,9 @@ public class SelectSampleActivity1 extends BaseMvpActivity<ICityPatrolGongContra
             // The area list is turned into overlays and marker options off the main thread. Only
             // the icon options list is emitted; the text options are kept for the zoom-based swap.
             // The emitted list matches the initial qualityTag of 0.
-            k_2.create(new n<ArrayList<MarkerOptions>>() {
+            Observable.create(new ObservableOnSubscribe<ArrayList<MarkerOptions>>() {
                         @Override
-                        public void subscribe(m_2<ArrayList<MarkerOptions>> emitter) {
+                        public void subscribe(ObservableEmitter<ArrayList<MarkerOptions>> emitter) {
                             for (QualityAreasInfoBean bean : data) {
                                 AreasInfoSettingBean.CssListBean config = getConfig(bean.getAreasShape(), bean.getToDay(), bean.getToDay5());
                                 bean.setCssSize(config.getCssSize());
@@ -429,7 +429,7 @@ public class SelectSampleActivity1 extends BaseMvpActivity<ICityPatrolGongContra
                                     List<List<LatLngBean>> areasRangeList = (List<List<LatLngBean>>) GsonUtils.fromJson(bean.getAreasRange(), new TypeToken<List<List<LatLngBean>>>() {
                                     }.getType());
                                     // Falls back to a width of 10 when the style gives no size.
-                                    int size = !StringUtils.isEmpty(bean.getCssSize()) ? d_2.a().a(Integer.valueOf(bean.getCssSize())) : 10;
+                                    int size = !StringUtils.isEmpty(bean.getCssSize()) ? DecorViewHelper.getInstance().scaleSize(Integer.valueOf(bean.getCssSize())) : 10;
                                     int fillColor = FootPrintUtils.str2AlphaColor(bean.getFillColor(), bean.getTransparency());
                                     int lineColor = FootPrintUtils.str2Color(bean.getLineColor());
                                     for (List<LatLngBean> areasRange : areasRangeList) {
@@ -452,7 +452,7 @@ public class SelectSampleActivity1 extends BaseMvpActivity<ICityPatrolGongContra
                                     // Falls back to a width of 10 when the style gives no size.
                                     int size = 10;
                                     if (!StringUtils.isEmpty(bean.getCssSize())) {
-                                        size = d_2.a().a(Integer.valueOf(bean.getCssSize()));
+                                        size = DecorViewHelper.getInstance().scaleSize(Integer.valueOf(bean.getCssSize()));
                                     }
                                     int lineColor = FootPrintUtils.str2Color(bean.getLineColor());
                                     for (List<LatLngBean> areasRange : areasRangeList) {
@@ -501,9 +501,9 @@ public class SelectSampleActivity1 extends BaseMvpActivity<ICityPatrolGongContra
                             emitter.onComplete();
                         }
                     })
-                    .subscribeOn(nc.a_2.c())
-                    .observeOn(dc.a_2.a())
-                    .subscribe(new g_2<ArrayList<MarkerOptions>>() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<ArrayList<MarkerOptions>>() {
                         @Override
                         public void accept(ArrayList<MarkerOptions> list) {
                             // Passing false keeps the camera where it is instead of moving it to
@@ -523,7 +523,7 @@ public class SelectSampleActivity1 extends BaseMvpActivity<ICityPatrolGongContra
             if (CollectionUtils.isNotEmpty(qualityAreasInfoBeanList)) {
                 showSelectDialog();
             } else {
-                p_2.k("没有找到附近的样本数据");
+                ToastUtils.show("没有找到附近的样本数据");
             }
         } else if (TextUtils.equals(type, "getProjectByType")) {
             // A null project list stops here, while an empty one draws nothing.
@@ -531,9 +531,9 @@ public class SelectSampleActivity1 extends BaseMvpActivity<ICityPatrolGongContra
             if (listProjectData == null) {
                 return;
             }
-            k_2.create(new n<EventProjectFenceBean>() {
+            Observable.create(new ObservableOnSubscribe<EventProjectFenceBean>() {
                         @Override
-                        public void subscribe(m_2<EventProjectFenceBean> emitter) {
+                        public void subscribe(ObservableEmitter<EventProjectFenceBean> emitter) {
                             for (int index = 0; index < listProjectData.size(); index++) {
                                 EventProjectFenceBean bean = listProjectData.get(index);
                                 if (!StringUtils.isEmpty(bean.getAreasRange())) {
@@ -570,8 +570,8 @@ public class SelectSampleActivity1 extends BaseMvpActivity<ICityPatrolGongContra
                             }
                         }
                     })
-                    .subscribeOn(nc.a_2.c())
-                    .observeOn(dc.a_2.a())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe();
         }
     }
@@ -769,7 +769,7 @@ public class SelectSampleActivity1 extends BaseMvpActivity<ICityPatrolGongContra
     private void searchAction() {
         keyWords = StrUtil.getDefaultValue(editText.getText());
         if (TextUtils.isEmpty(keyWords)) {
-            p_2.k("请输入关键字后再搜索");
+            ToastUtils.show("请输入关键字后再搜索");
             return;
         }
         // The displayed label of the search type decides the search mode, so the labels and the
@@ -834,7 +834,7 @@ public class SelectSampleActivity1 extends BaseMvpActivity<ICityPatrolGongContra
         hiddenDialog();
         ArrayList<PoiItemV2> data = poiResult.getPois();
         if (CollectionUtils.isEmpty(data)) {
-            p_2.k("当前搜索地址不存在");
+            ToastUtils.show("当前搜索地址不存在");
         } else {
             findDataFunction(data);
         }
@@ -997,7 +997,7 @@ public class SelectSampleActivity1 extends BaseMvpActivity<ICityPatrolGongContra
                 tvName.setVisibility(View.GONE);
             }
         }
-        d_2.a().d(view);
+        DecorViewHelper.getInstance().apply(view);
         options.icon(BitmapDescriptorFactory.fromView(view));
         return options;
     }
@@ -1078,7 +1078,7 @@ public class SelectSampleActivity1 extends BaseMvpActivity<ICityPatrolGongContra
                 bottomSelectDialog.show();
                 bottomSelectDialog.setList(qualityAreasInfoBeanList);
             } else {
-                p_2.k("当前位置没有找到合适的样本数据");
+                ToastUtils.show("当前位置没有找到合适的样本数据");
             }
         } catch (Exception e) {
             e.printStackTrace();

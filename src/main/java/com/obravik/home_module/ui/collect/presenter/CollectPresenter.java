@@ -11,9 +11,9 @@ import com.obravik.network_library.exception.ApiException;
 import com.obravik.network_library.model.CollectionBean;
 import com.obravik.network_library.response.Response;
 
-import ec.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import h8.ToastUtils;
+import toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -9,7 +9,7 @@ import com.obravik.common_library.adapters.helper.MyBaseViewHolder;
 import com.obravik.home_module.R;
 import com.obravik.network_library.model.demo.ApplyJoinBean;
 
-import compat.ColorUtils2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Lists join applications, one row per ApplyJoinBean, using the item_apply_join layout. The
@@ -33,13 +33,13 @@ public class ApplyJoinQryAdapter extends MyBaseQuickAdapter<ApplyJoinBean, MyBas
         // value, including null, leaves the label as it was before.
         if (StringUtils.equals("1", item.getApprovalStatus())) {
             carStatus.setText("审核中");
-            carStatus.setBackground(ColorUtils2.getDrawable(mContext, R.drawable.common_bg_fd8332_radius_8));
+            carStatus.setBackground(ContextCompat.getDrawable(mContext, R.drawable.common_bg_fd8332_radius_8));
         } else if (StringUtils.equals("3", item.getApprovalStatus())) {
             carStatus.setText("通过");
-            carStatus.setBackground(ColorUtils2.getDrawable(mContext, R.drawable.common_bg_75d126_radius_8));
+            carStatus.setBackground(ContextCompat.getDrawable(mContext, R.drawable.common_bg_75d126_radius_8));
         } else if (StringUtils.equals("4", item.getApprovalStatus())) {
             carStatus.setText("未通过");
-            carStatus.setBackground(ColorUtils2.getDrawable(mContext, R.drawable.common_bg_ff0101_radius_8));
+            carStatus.setBackground(ContextCompat.getDrawable(mContext, R.drawable.common_bg_ff0101_radius_8));
         }
     }
 }

@@ -27,14 +27,14 @@ import com.obravik.network_library.model.upload.UploadBean;
 import com.obravik.network_library.request.HttpService;
 import com.obravik.network_library.response.Response;
 
-import ec.b_2;
+import io.reactivex.disposables.Disposable;
 
-import h8.p_2;
+import toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.y_2;
+import okhttp3.MultipartBody;
 
 /**
  * Presenter for IMainContract.View. Each method encrypts its params with ECodeUtils, sends one
@@ -69,7 +69,7 @@ public class MainPresenter extends BasePresenter<IMainContract.View> implements 
      * every handle here before sending its own request, so calling any one of them also disposes
      * handles recorded by the other two.
      */
-    private List<b_2> disposables = new ArrayList<>();
+    private List<Disposable> disposables = new ArrayList<>();
 
     public MainPresenter() {
         // Fetched once and reused by most methods. getVehSubsystemList, getProcessCenterListCount
@@ -92,7 +92,7 @@ public class MainPresenter extends BasePresenter<IMainContract.View> implements 
 
                     @Override
                     public void onError(ApiException e) {
-                        p_2.k(e.getDisplayMessage());
+                        ToastUtils.show(e.getDisplayMessage());
                         if (isViewAttached())
                             getView().showError(e.getDisplayMessage());
                     }
@@ -122,7 +122,7 @@ public class MainPresenter extends BasePresenter<IMainContract.View> implements 
 
                     @Override
                     public void onError(ApiException e) {
-                        p_2.k(e.getDisplayMessage());
+                        ToastUtils.show(e.getDisplayMessage());
                         if (isViewAttached())
                             getView().showError(e.getDisplayMessage());
                     }
@@ -131,7 +131,7 @@ public class MainPresenter extends BasePresenter<IMainContract.View> implements 
     }
 
     @Override
-    public void uploadPhoto(y_2.c_2 file, String tag) {
+    public void uploadPhoto(MultipartBody.Part file, String tag) {
         HttpParams params = new HttpParams(URLs.UPLOADFILE_URL);
         // Unlike the other calls, the encrypted map is serialized to a JSON string with Gson and
         // sent as a separate argument next to file.
@@ -148,7 +148,7 @@ public class MainPresenter extends BasePresenter<IMainContract.View> implements 
 
                     @Override
                     public void onError(ApiException e) {
-                        p_2.k(e.getDisplayMessage());
+                        ToastUtils.show(e.getDisplayMessage());
                         getView().showError(tag);
 
                     }
@@ -200,7 +200,7 @@ public class MainPresenter extends BasePresenter<IMainContract.View> implements 
 
                     @Override
                     public void onError(ApiException e) {
-                        p_2.k(e.getDisplayMessage());
+                        ToastUtils.show(e.getDisplayMessage());
                         if (isViewAttached())
                             getView().showError(e.getDisplayMessage());
                     }
@@ -222,7 +222,7 @@ public class MainPresenter extends BasePresenter<IMainContract.View> implements 
 
                     @Override
                     public void onError(ApiException e) {
-                        p_2.k(e.getDisplayMessage());
+                        ToastUtils.show(e.getDisplayMessage());
                         if (isViewAttached())
                             getView().showError(e.getDisplayMessage());
                     }
@@ -251,7 +251,7 @@ public class MainPresenter extends BasePresenter<IMainContract.View> implements 
 
                     @Override
                     public void onError(ApiException e) {
-                        p_2.k(e.getDisplayMessage());
+                        ToastUtils.show(e.getDisplayMessage());
                         if (isViewAttached())
                             getView().showError(e.getDisplayMessage());
                     }
@@ -287,7 +287,7 @@ public class MainPresenter extends BasePresenter<IMainContract.View> implements 
                 new SubscriberCallBack<Response<List<FacilityInfoBean>>>() {
                     @Override
                     public void onError(ApiException e) {
-                        p_2.k(e.getDisplayMessage());
+                        ToastUtils.show(e.getDisplayMessage());
                         if (isViewAttached())
                             getView().showError(e.getDisplayMessage());
                     }
@@ -299,7 +299,7 @@ public class MainPresenter extends BasePresenter<IMainContract.View> implements 
                     }
 
                     @Override
-                    public void onDisposable(b_2 d) {
+                    public void onDisposable(Disposable d) {
                         super.onDisposable(d);
                         disposables.add(d);
                     }
@@ -319,7 +319,7 @@ public class MainPresenter extends BasePresenter<IMainContract.View> implements 
                 new ProgressSubscriberCallBack<Response<List<CarInfoBean>>>() {
                     @Override
                     public void onError(ApiException e) {
-                        p_2.k(e.getDisplayMessage());
+                        ToastUtils.show(e.getDisplayMessage());
                         if (isViewAttached())
                             getView().showError(e.getDisplayMessage());
                     }
@@ -352,7 +352,7 @@ public class MainPresenter extends BasePresenter<IMainContract.View> implements 
                 new SubscriberCallBack<Response<List<CarInfoBean>>>() {
                     @Override
                     public void onError(ApiException e) {
-                        p_2.k(e.getDisplayMessage());
+                        ToastUtils.show(e.getDisplayMessage());
                         if (isViewAttached())
                             getView().showError(e.getDisplayMessage());
                     }
@@ -366,7 +366,7 @@ public class MainPresenter extends BasePresenter<IMainContract.View> implements 
                     }
 
                     @Override
-                    public void onDisposable(b_2 d) {
+                    public void onDisposable(Disposable d) {
                         super.onDisposable(d);
                         disposables.add(d);
                     }
@@ -404,7 +404,7 @@ public class MainPresenter extends BasePresenter<IMainContract.View> implements 
                 new ProgressSubscriberCallBack<Response<List<SubsystemBean>>>() {
                     @Override
                     public void onError(ApiException e) {
-                        p_2.k(e.getDisplayMessage());
+                        ToastUtils.show(e.getDisplayMessage());
                         if (isViewAttached())
                             getView().showError(e.getDisplayMessage());
                     }
@@ -431,7 +431,7 @@ public class MainPresenter extends BasePresenter<IMainContract.View> implements 
                 new ProgressSubscriberCallBack<Response<DriverVehicleOverviewBean>>() {
                     @Override
                     public void onError(ApiException e) {
-                        p_2.k(e.getDisplayMessage());
+                        ToastUtils.show(e.getDisplayMessage());
                         if (isViewAttached())
                             getView().showError(e.getDisplayMessage());
                     }
@@ -456,7 +456,7 @@ public class MainPresenter extends BasePresenter<IMainContract.View> implements 
                 new SubscriberCallBack<Response<CarTypeBean>>() {
                     @Override
                     public void onError(ApiException e) {
-                        p_2.k(e.getDisplayMessage());
+                        ToastUtils.show(e.getDisplayMessage());
                         if (isViewAttached())
                             getView().showError(e.getDisplayMessage());
                     }
@@ -483,7 +483,7 @@ public class MainPresenter extends BasePresenter<IMainContract.View> implements 
                 new ProgressSubscriberCallBack<Response<CarTypeBean>>() {
                     @Override
                     public void onError(ApiException e) {
-                        p_2.k(e.getDisplayMessage());
+                        ToastUtils.show(e.getDisplayMessage());
                         if (isViewAttached())
                             getView().showError(e.getDisplayMessage());
                     }
@@ -510,7 +510,7 @@ public class MainPresenter extends BasePresenter<IMainContract.View> implements 
                 getView().getDialog(), new ProgressSubscriberCallBack<Response<EmpLocationBean>>() {
                     @Override
                     public void onError(ApiException e) {
-                        p_2.k(e.getDisplayMessage());
+                        ToastUtils.show(e.getDisplayMessage());
                         if (isViewAttached())
                             getView().showError(e.getDisplayMessage());
                     }
@@ -536,7 +536,7 @@ public class MainPresenter extends BasePresenter<IMainContract.View> implements 
                 new SubscriberCallBack<Response<EmpLocationBean>>() {
                     @Override
                     public void onError(ApiException e) {
-                        p_2.k(e.getDisplayMessage());
+                        ToastUtils.show(e.getDisplayMessage());
                         if (isViewAttached())
                             getView().showError(e.getDisplayMessage());
                     }
@@ -550,7 +550,7 @@ public class MainPresenter extends BasePresenter<IMainContract.View> implements 
                     }
 
                     @Override
-                    public void onDisposable(b_2 d) {
+                    public void onDisposable(Disposable d) {
                         super.onDisposable(d);
                         disposables.add(d);
                     }
@@ -564,7 +564,7 @@ public class MainPresenter extends BasePresenter<IMainContract.View> implements 
                 new ProgressSubscriberCallBack<Response<List<DriverVehListBean>>>() {
                     @Override
                     public void onError(ApiException e) {
-                        p_2.k(e.getDisplayMessage());
+                        ToastUtils.show(e.getDisplayMessage());
                         if (isViewAttached())
                             getView().showError(e.getDisplayMessage());
                     }
@@ -589,7 +589,7 @@ public class MainPresenter extends BasePresenter<IMainContract.View> implements 
                 new SubscriberCallBack<Response<ProcessCenterListCountBean>>() {
                     @Override
                     public void onError(ApiException e) {
-                        p_2.k(e.getDisplayMessage());
+                        ToastUtils.show(e.getDisplayMessage());
                         if (isViewAttached())
                             getView().showError(e.getDisplayMessage());
                     }
@@ -618,7 +618,7 @@ public class MainPresenter extends BasePresenter<IMainContract.View> implements 
 
                     @Override
                     public void onError(ApiException e) {
-                        p_2.k(e.getDisplayMessage());
+                        ToastUtils.show(e.getDisplayMessage());
                         // The error text is prefixed with codeEmployeeList, and onFailure sends
                         // the bare code. The view can therefore recognize employee-list errors by
                         // that prefix.
@@ -656,7 +656,7 @@ public class MainPresenter extends BasePresenter<IMainContract.View> implements 
 
                     @Override
                     public void onError(ApiException e) {
-                        p_2.k(e.getDisplayMessage());
+                        ToastUtils.show(e.getDisplayMessage());
                         if (isViewAttached())
                             getView().showError(e.getDisplayMessage());
                     }

@@ -22,7 +22,7 @@ import com.obravik.network_library.model.demo.ApplyJoinBean;
 import com.obravik.network_library.model.people.PeopleJobBean;
 import com.obravik.network_library.model.team.CarGroupBean;
 
-import h8.p_2;
+import toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -184,13 +184,13 @@ public class JoinDetailActivity extends BaseMvpActivity<IDemoContract.Presenter>
             // Spaces are stripped before the empty check. The team data must also be loaded, so a
             // label with nothing behind it is rejected.
             if (StringUtils.isEmpty(textCar.getText().toString().replace(" ", "")) || dialogTeam.getData().size() == 0) {
-                p_2.k("所属车队不能为空!");
+                ToastUtils.show("所属车队不能为空!");
                 return;
             }
 
             if (StringUtils.isEmpty(textJob.getText().toString().replace(" ", "")) || dialogJob.getData().size() == 0
                     || dialogJob.getSelectPosition() == -1) {
-                p_2.k("岗位不能为空!");
+                ToastUtils.show("岗位不能为空!");
                 return;
             }
 
@@ -251,7 +251,7 @@ public class JoinDetailActivity extends BaseMvpActivity<IDemoContract.Presenter>
         // An empty result is taken as a successful audit. Posting -1137 makes JoinApplyQryActivity
         // reload all its tabs before this screen closes.
         if (ObjectUtils.isEmpty(result)) {
-            p_2.k("审批操作成功！");
+            ToastUtils.show("审批操作成功！");
             //刷新列表
             EventBusUtils.post(-1137, "");
             finish();
@@ -281,7 +281,7 @@ public class JoinDetailActivity extends BaseMvpActivity<IDemoContract.Presenter>
             List<CarGroupBean> tmp = (List<CarGroupBean>) result;
             // On an empty reply the dialog data stays empty, so the next tap fetches again.
             if (null == tmp || tmp.size() == 0) {
-                p_2.k("未查到车队信息!");
+                ToastUtils.show("未查到车队信息!");
                 return;
             }
             dialogTeam.setData(tmp);
@@ -289,7 +289,7 @@ public class JoinDetailActivity extends BaseMvpActivity<IDemoContract.Presenter>
         } else if (DemoPresenter.codeJobInfo.equals(action)) {
             List<PeopleJobBean> tmp = (List<PeopleJobBean>) result;
             if (null == tmp || tmp.size() == 0) {
-                p_2.k("当前未查到岗位信息!");
+                ToastUtils.show("当前未查到岗位信息!");
                 return;
             }
             dialogJob.setData(tmp);

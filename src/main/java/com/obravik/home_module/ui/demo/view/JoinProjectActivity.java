@@ -16,7 +16,7 @@ import com.obravik.home_module.R;
 import com.obravik.home_module.ui.demo.presenter.DemoPresenter;
 import com.obravik.home_module.ui.demo.presenter.IDemoContract;
 
-import toastutil.ToastUtils;
+import toast.ToastUtils;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -11,10 +11,9 @@ import com.obravik.common_library.utils.ImageUtils;
 import com.obravik.home_module.R;
 import com.obravik.network_library.model.DepotListBean;
 
-import imageoptions.ImageRequestOptions;
-import imageoptions.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import imagetransform.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 public class DepotAdapter extends MyBaseQuickAdapter<DepotListBean, MyBaseViewHolder> {
 
@@ -33,7 +32,7 @@ public class DepotAdapter extends MyBaseQuickAdapter<DepotListBean, MyBaseViewHo
         ImageView imageView = helper.getView(R.id.image);
         // The placeholder and error drawables are the same, so a loading image and a failed one
         // look alike.
-        ImageRequestOptions option = ImageOptions.withTransform(new RoundedCornersTransform(10))
+        RequestOptions option = RequestOptions.bitmapTransform(new RoundedCorners(10))
                 .placeholder(R.drawable.common_bg_edd1d2_radius_10)
                 .error(R.drawable.common_bg_edd1d2_radius_10);
 

@@ -9,7 +9,7 @@ import com.obravik.common_library.adapters.helper.MyBaseViewHolder;
 import com.obravik.home_module.R;
 import com.obravik.network_library.model.DepotDetailBean;
 
-import compat.ColorUtils2;
+import androidx.core.content.ContextCompat;
 
 /**
  * 视频列表
@@ -47,9 +47,9 @@ public class DepotCameraAdapter extends MyBaseQuickAdapter<DepotDetailBean, com.
         ImageView icon_play = helper.getView(R.id.icon_play);
 
         if (position == helper.getAdapterPosition()) {
-            icon_play.setBackground(ColorUtils2.getDrawable(context, R.mipmap.icon_depot_play));
+            icon_play.setBackground(ContextCompat.getDrawable(context, R.mipmap.icon_depot_play));
         } else {
-            icon_play.setBackground(ColorUtils2.getDrawable(context, R.mipmap.icon_depot_no_play));
+            icon_play.setBackground(ContextCompat.getDrawable(context, R.mipmap.icon_depot_no_play));
         }
 
         TextView tv_serial_num = helper.getView(R.id.tv_serial_num);

@@ -15,9 +15,9 @@ import com.obravik.network_library.model.DepotListBean;
 import com.obravik.network_library.model.DepotTokenBean;
 import com.obravik.network_library.response.Response;
 
-import reactive.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import util.ToastUtils;
+import toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;

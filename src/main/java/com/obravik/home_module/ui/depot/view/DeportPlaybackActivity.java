@@ -1,9 +1,9 @@
 package com.obravik.home_module.ui.depot.view;
 
-import ac.k_2;
-import ac.m_2;
-import ac.n;
-import ac.r_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -51,7 +51,7 @@ import com.obravik.home_module.ui.depot.presenter.IDepotContract;
 import com.obravik.permission.PermissionUtil;
 import com.obravik.permission.interfaces.IPermissionService;
 
-import h8.p_2;
+import toast.ToastUtils;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -312,7 +312,7 @@ public class DeportPlaybackActivity extends BaseMvpActivity<IDepotContract.Prese
      * 开始选择
      */
     private void showPickerStart() {
-        a3.b_2 picker = new a3.b_2(this, 3);
+        cn.qqtheme.framework.picker.DateTimePicker picker = new cn.qqtheme.framework.picker.DateTimePicker(this, 3);
         PickerUtils.setDatePickerType(this, picker);
 
         // Today's date is read fresh on every opening, so it reflects the day the dialog is shown.
@@ -329,7 +329,7 @@ public class DeportPlaybackActivity extends BaseMvpActivity<IDepotContract.Prese
         picker.F0(23, 59);
         picker.E0(pickerYear, pickerMonth, pickerDay, pickerHour, pickerMinute);
 
-        picker.A0(new a3.b_2.k_2() {
+        picker.setOnDateTimePickListener(new cn.qqtheme.framework.picker.DateTimePicker.OnYearMonthDayTimePickListener() {
             @Override
             public void onDateTimePicked(String year, String month, String day, String hour, String minute) {
                 // The picked fields are joined back into "yyyy-MM-dd HH:mm:ss". The start uses
@@ -343,7 +343,7 @@ public class DeportPlaybackActivity extends BaseMvpActivity<IDepotContract.Prese
                 // Equal times pass and only an end strictly before the start is rejected. On
                 // rejection, the text and the stored picker fields stay unchanged.
                 if (endDate.before(startDate)) {
-                    p_2.k("开始时间必须比结束时间早");
+                    ToastUtils.show("开始时间必须比结束时间早");
                     return;
                 }
 
@@ -366,7 +366,7 @@ public class DeportPlaybackActivity extends BaseMvpActivity<IDepotContract.Prese
      * 结束选择
      */
     private void showPickerEnd() {
-        a3.b_2 picker = new a3.b_2(this, 3);
+        cn.qqtheme.framework.picker.DateTimePicker picker = new cn.qqtheme.framework.picker.DateTimePicker(this, 3);
         PickerUtils.setDatePickerType(this, picker);
 
         int currentYear = Integer.parseInt(TimeUtils.getNowString(new SimpleDateFormat("yyyy")));
@@ -382,7 +382,7 @@ public class DeportPlaybackActivity extends BaseMvpActivity<IDepotContract.Prese
         picker.F0(23, 59);
         picker.E0(pickerYear1, pickerMonth1, pickerDay1, pickerHour1, pickerMinute1);
 
-        picker.A0(new a3.b_2.k_2() {
+        picker.setOnDateTimePickListener(new cn.qqtheme.framework.picker.DateTimePicker.OnYearMonthDayTimePickListener() {
             @Override
             public void onDateTimePicked(String year, String month, String day, String hour, String minute) {
                 String nowTime = year + "-" + month + "-" + day + " " + hour + ":" + minute + ":59";
@@ -391,7 +391,7 @@ public class DeportPlaybackActivity extends BaseMvpActivity<IDepotContract.Prese
                 Date endDate = new Date(TimeUtils.string2Millis(nowTime));
 
                 if (endDate.before(startDate)) {
-                    p_2.k("结束时间必须比开始时间晚");
+                    ToastUtils.show("结束时间必须比开始时间晚");
                     return;
                 }
 
@@ -467,7 +467,7 @@ public class DeportPlaybackActivity extends BaseMvpActivity<IDepotContract.Prese
                     msg = "声音开启失败";
                 }
             }
-            p_2.k(msg);
+            ToastUtils.show(msg);
         } else if (id == R.id.play_transcribe_rel) {
             // The target name has second precision, such as a start at 14:30:05 ending in
             // "143005.mp4", so two starts in the same second produce the same path under
@@ -489,23 +489,23 @@ public class DeportPlaybackActivity extends BaseMvpActivity<IDepotContract.Prese
                         if (mBackPlayer.startLocalRecordWithFile(targetFile)) {
                             isRecordOpenStatus = true;
 
-                            p_2.k("开启成功，开始录制");
+                            ToastUtils.show("开启成功，开始录制");
                             mPlayerTranscribeBtn.setBackgroundResource(R.mipmap.play_control_transcribe_off);
 
                             mBackPlayer.getEzPlayer().setStreamDownloadCallback(new EZOpenSDKListener.EZStreamDownloadCallback() {
                                 @Override
                                 public void onSuccess(final String s) {
-                                    p_2.k("录制成功");
+                                    ToastUtils.show("录制成功");
                                     BitmapUtil.upSystemAlbum(DeportPlaybackActivity.this, new File(s));
                                 }
 
                                 @Override
                                 public void onError(EZOpenSDKListener.EZStreamDownloadError ezStreamDownloadError) {
-                                    p_2.k("录制失败");
+                                    ToastUtils.show("录制失败");
                                 }
                             });
                         } else {
-                            p_2.k("录制开启失败");
+                            ToastUtils.show("录制开启失败");
                         }
                     } else {
                         // The flag clears only when the stop call returns true, but the message
@@ -513,7 +513,7 @@ public class DeportPlaybackActivity extends BaseMvpActivity<IDepotContract.Prese
                         if (mBackPlayer.stopLocalRecord()) {
                             isRecordOpenStatus = false;
                         }
-                        p_2.k("录制关闭成功");
+                        ToastUtils.show("录制关闭成功");
                         mPlayerTranscribeBtn.setBackgroundResource(R.mipmap.play_control_transcribe);
                     }
                 }
@@ -544,12 +544,12 @@ public class DeportPlaybackActivity extends BaseMvpActivity<IDepotContract.Prese
         // The same serial and channel checks as in startBackPlayCheck run here before any search
         // is started.
         if (StringUtils.isEmpty(deviceSerial)) {
-            p_2.k("设备序列号不能为空");
+            ToastUtils.show("设备序列号不能为空");
             return;
         }
 
         if (channelNo == 0) {
-            p_2.k("设备通道号不存在");
+            ToastUtils.show("设备通道号不存在");
             return;
         }
 
@@ -565,9 +565,9 @@ public class DeportPlaybackActivity extends BaseMvpActivity<IDepotContract.Prese
         // and onComplete both run, so dismiss is called twice.
         getDialog(getString(R.string.dialog_loading)).show();
 
-        k_2.create(new n<EZDeviceRecordFile>() {
+        Observable.create(new ObservableOnSubscribe<EZDeviceRecordFile>() {
             @Override
-            public void subscribe(m_2<EZDeviceRecordFile> emitter) {
+            public void subscribe(ObservableEmitter<EZDeviceRecordFile> emitter) {
                 try {
                     // Only the first file in the result is emitted and the rest are ignored. An
                     // empty result and any Exception both end with onComplete only, so onError is
@@ -576,20 +576,20 @@ public class DeportPlaybackActivity extends BaseMvpActivity<IDepotContract.Prese
                     if (!ObjectUtils.isEmpty(searchList)) {
                         emitter.onNext(searchList.get(0));
                     } else {
-                        p_2.k("查询不到录像文件");
+                        ToastUtils.show("查询不到录像文件");
                     }
 
                     emitter.onComplete();
                 } catch (Exception e) {
-                    p_2.k("查询不到录像文件");
+                    ToastUtils.show("查询不到录像文件");
                     emitter.onComplete();
                 }
             }
-        }).subscribeOn(nc.a_2.b())
-                .observeOn(dc.a_2.a())
-                .subscribe(new r_2<EZDeviceRecordFile>() {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer<EZDeviceRecordFile>() {
                     @Override
-                    public void onSubscribe(ec.b_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                     }
 
                     @Override
@@ -634,12 +634,12 @@ public class DeportPlaybackActivity extends BaseMvpActivity<IDepotContract.Prese
             return;
 
         if (StringUtils.isEmpty(deviceSerial)) {
-            p_2.k("设备序列号不能为空");
+            ToastUtils.show("设备序列号不能为空");
             return;
         }
 
         if (channelNo == 0) {
-            p_2.k("设备通道号不存在");
+            ToastUtils.show("设备通道号不存在");
             return;
         }
 
@@ -711,9 +711,9 @@ public class DeportPlaybackActivity extends BaseMvpActivity<IDepotContract.Prese
             @Override
             public void onBackPlayFailed(int errorCode, String moduleCode, String message, String moduleCodeName) {
                 if (StringUtils.isEmpty(message)) {
-                    p_2.k("未知错误，errorCode=" + errorCode);
+                    ToastUtils.show("未知错误，errorCode=" + errorCode);
                 } else {
-                    p_2.k(message);
+                    ToastUtils.show(message);
                 }
                 // Any failure resets the flags and the UI through stopBackPlay. An empty message
                 // falls back to showing the errorCode.

@@ -50,7 +50,7 @@ import com.obravik.network_library.model.DepotDetailBean;
 import com.obravik.network_library.model.DepotListBean;
 import com.obravik.permission.PermissionUtil;
 
-import utils.ToastUtils;
+import toast.ToastUtils;
 
 import java.io.File;
 import java.text.SimpleDateFormat;

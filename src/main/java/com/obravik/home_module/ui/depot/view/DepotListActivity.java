@@ -30,8 +30,8 @@ import com.obravik.network_library.common.URLs;
 import com.obravik.network_library.model.DepotListBean;
 import com.obravik.network_library.model.DepotTokenBean;
 
-import toasts.ToastUtils;
-import colors.ColorUtils2;
+import toast.ToastUtils;
+import androidx.core.content.ContextCompat;
 
 import java.util.List;
 
@@ -164,7 +164,7 @@ public class DepotListActivity extends BaseMvpActivity<IDepotContract.Presenter>
     }
 
     private void initRefresh() {
-        refreshLayout.setColorSchemeColors(ColorUtils2.getColor(this, R.color.base_color_75D126));
+        refreshLayout.setColorSchemeColors(ContextCompat.getColor(this, R.color.base_color_75D126));
         emptView = getLayoutInflater().inflate(R.layout.common_view_empty_for_aty,
                 (ViewGroup) rvList.getParent(), false);
         emptView.setOnClickListener(new View.OnClickListener() {

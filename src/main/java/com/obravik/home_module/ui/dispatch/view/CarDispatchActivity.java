@@ -66,8 +66,7 @@ import com.obravik.network_library.model.location.LocationInfo;
 import com.obravik.network_library.model.login.LoginBean;
 import com.obravik.permission.PermissionUtil;
 
-import poi.PoiResultHandler;
-import screen.DecorViewHelper;
+import decor.DecorViewHelper;
 import toast.ToastUtils;
 
 import java.util.ArrayList;
@@ -154,7 +153,7 @@ public class CarDispatchActivity<T> extends BaseMvpActivity<IDispatchContract.Pr
 
     @Override
     public void getPoiResult(PoiResultV2 poiResultV2) {
-        PoiResultHandler.handle(this, poiResultV2);
+        IGaodeLocationListener.super.getPoiResult(poiResultV2);
     }
 
     @Override
@@ -208,7 +207,7 @@ public class CarDispatchActivity<T> extends BaseMvpActivity<IDispatchContract.Pr
 
         // The detail panel starts moved 900 scaled pixels down, out of view, so that the first
         // switchInfo call can slide it in.
-        linView.setTranslationY(DecorViewHelper.getInstance().toPx(900));
+        linView.setTranslationY(DecorViewHelper.getInstance().scaleSize(900));
         propertyAnimation = new PropertyAnimation(this, linView);
     }
 
@@ -413,7 +412,7 @@ public class CarDispatchActivity<T> extends BaseMvpActivity<IDispatchContract.Pr
         TextView carTypeNo, carType, carNo, status, stateView, latLngView, directionView, addressView, speedView;
         if (carView == null) {
             carView = LayoutInflater.from(this).inflate(R.layout.map_car_detail, null);
-            DecorViewHelper.getInstance().adjustView(carView);
+            DecorViewHelper.getInstance().apply(carView);
         }
 
         carNo = carView.findViewById(R.id.text_car_no);
@@ -484,7 +483,7 @@ public class CarDispatchActivity<T> extends BaseMvpActivity<IDispatchContract.Pr
         TextView tvName, typeView, codeView, stateView, timeView, addressView;
         if (facilityView == null) {
             facilityView = LayoutInflater.from(this).inflate(R.layout.map_facility_detail, null);
-            DecorViewHelper.getInstance().adjustView(facilityView);
+            DecorViewHelper.getInstance().apply(facilityView);
         }
 
         tvName = facilityView.findViewById(R.id.tv_name_f);
@@ -711,7 +710,7 @@ public class CarDispatchActivity<T> extends BaseMvpActivity<IDispatchContract.Pr
     private void moveToOneself() {
         LocationInfo locationInfo = Storage.getInstance().getLocationInfo();
         if (locationInfo.getLat() == 0 || locationInfo.getLon() == 0) {
-            ToastUtils.showShort("获取当前定位失败!");
+            ToastUtils.show("获取当前定位失败!");
         } else {
             LatLng latLng = new LatLng(locationInfo.getLat(), locationInfo.getLon());
             gaodeAmap.changeCameraLocation(latLng, 13.5f);
@@ -972,7 +971,7 @@ public class CarDispatchActivity<T> extends BaseMvpActivity<IDispatchContract.Pr
             // of covering the map. Five or fewer rows let it wrap its content.
             if (getAdapterSearch(this).getData().size() > 5) {
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) linList.getLayoutParams();
-                layoutParams.height = DecorViewHelper.getInstance().toPx(505);
+                layoutParams.height = DecorViewHelper.getInstance().scaleSize(505);
                 linList.setLayoutParams(layoutParams);
             } else {
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) linList.getLayoutParams();
@@ -985,7 +984,7 @@ public class CarDispatchActivity<T> extends BaseMvpActivity<IDispatchContract.Pr
             adapterSearch.setNewData(s);
             if (getAdapterSearch(this).getData().size() > 5) {
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) linList.getLayoutParams();
-                layoutParams.height = DecorViewHelper.getInstance().toPx(505);
+                layoutParams.height = DecorViewHelper.getInstance().scaleSize(505);
                 linList.setLayoutParams(layoutParams);
             } else {
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) linList.getLayoutParams();
@@ -1012,7 +1011,7 @@ public class CarDispatchActivity<T> extends BaseMvpActivity<IDispatchContract.Pr
                 @Override
                 public void onFinish(int code, int count, int first, int second, int third) {
                     if (code == 0) {
-                        ToastUtils.showShort("未查到车辆信息!");
+                        ToastUtils.show("未查到车辆信息!");
                     } else if (code == 1) {
                         if (!StringUtils.isEmpty(etInput.getText().toString())) {
                             getGaodeAmap(CarDispatchActivity.this).changeCameraLocation(((Marker) getListMarkerCar(CarDispatchActivity.this).get(0)).getOptions().getPosition(), 13.5f);
@@ -1031,7 +1030,7 @@ public class CarDispatchActivity<T> extends BaseMvpActivity<IDispatchContract.Pr
                 @Override
                 public void onFinish(int code, int count, int first, int second, int third) {
                     if (code == 0) {
-                        ToastUtils.showShort("未查到设施信息!");
+                        ToastUtils.show("未查到设施信息!");
                     } else if (code == 1) {
                         if (!StringUtils.isEmpty(etInput.getText().toString())) {
                             if (getListMarkerFacility(CarDispatchActivity.this).size() != 0 && ((Marker) getListMarkerFacility(CarDispatchActivity.this).get(0)).getOptions() != null) {
@@ -1174,9 +1173,9 @@ public class CarDispatchActivity<T> extends BaseMvpActivity<IDispatchContract.Pr
     public void switchInfo() {
         if (linView.getVisibility() == View.GONE) {
             linView.setVisibility(View.VISIBLE);
-            propertyAnimation.animateMoveIn(linView, 0, DecorViewHelper.getInstance().toPx(210));
+            propertyAnimation.animateMoveIn(linView, 0, DecorViewHelper.getInstance().scaleSize(210));
         } else {
-            propertyAnimation.animateMoveOut(linView, 0, DecorViewHelper.getInstance().toPx(210), new AnimatorListenerAdapter() {
+            propertyAnimation.animateMoveOut(linView, 0, DecorViewHelper.getInstance().scaleSize(210), new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     super.onAnimationEnd(animation);

@@ -16,9 +16,9 @@ import com.obravik.network_library.model.facility.FacilityInfoBean;
 import com.obravik.network_library.request.HttpService;
 import com.obravik.network_library.response.Response;
 
-import ec.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import h8.ToastUtils;
+import toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;

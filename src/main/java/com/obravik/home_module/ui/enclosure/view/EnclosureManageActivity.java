@@ -1,8 +1,8 @@
 package com.obravik.home_module.ui.enclosure.view;
 
-import ac.Observable;
-import ac.ObservableEmitter;
-import ac.ObservableOnSubscribe;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -61,10 +61,10 @@ import com.obravik.network_library.model.enclosure.RegionRangeBean;
 import com.obravik.network_library.model.login.LoginBean;
 import com.obravik.permission.PermissionUtil;
 
-import fc.Consumer;
+import io.reactivex.functions.Consumer;
 
-import h8.ToastUtils;
-import ra.AutoSizeUtil;
+import toast.ToastUtils;
+import decor.DecorViewHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -536,7 +536,7 @@ public class EnclosureManageActivity extends BaseMvpActivity<IEnclosureContract.
         });
         // The panel starts 900 px below its place, the same distance the open and close animations
         // use.
-        linView.setTranslationY(AutoSizeUtil.getDecorViewHelper().toPx(900));
+        linView.setTranslationY(DecorViewHelper.getInstance().scaleSize(900));
         propertyAnimation = new PropertyAnimation(this, linView);
         seekBar.setOnSeekBarChangeListener(this);
         iconAlarmEnter.setBackgroundResource(R.mipmap.switch_close_alarm);
@@ -780,8 +780,8 @@ public class EnclosureManageActivity extends BaseMvpActivity<IEnclosureContract.
                         emitter.onNext(listType);
                         emitter.onComplete();
                     }
-                }).subscribeOn(nc.a_2.c())
-                        .observeOn(dc.a_2.a())
+                }).subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(new Consumer<List<String>>() {
                             @Override
                             public void accept(List<String> listType) {
@@ -1010,12 +1010,12 @@ public class EnclosureManageActivity extends BaseMvpActivity<IEnclosureContract.
         if (animateTag) {
             linView.setVisibility(View.VISIBLE);
             animateTag = false;
-            propertyAnimation.animateMoveIn(linView, 0, AutoSizeUtil.getDecorViewHelper().toPx(900));
+            propertyAnimation.animateMoveIn(linView, 0, DecorViewHelper.getInstance().scaleSize(900));
         } else {
             animateTag = true;
             // GONE is set only after the slide-out ends, so the panel stays visible for the whole
             // animation.
-            propertyAnimation.animateMoveOut(linView, 0, AutoSizeUtil.getDecorViewHelper().toPx(900), new AnimatorListenerAdapter() {
+            propertyAnimation.animateMoveOut(linView, 0, DecorViewHelper.getInstance().scaleSize(900), new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     super.onAnimationEnd(animation);

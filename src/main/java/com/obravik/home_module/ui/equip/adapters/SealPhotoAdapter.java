@@ -12,13 +12,12 @@ import com.obravik.home_module.R;
 import com.obravik.network_library.model.LocalMedia;
 import com.obravik.network_library.model.upload.UploadBean;
 
-import requestoptions.ImageOptions;
-import requestoptions.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import transform.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * Adapter for the photo list; each item shows its UploadBean URL and can be removed or opened
@@ -46,7 +45,7 @@ public class SealPhotoAdapter extends MyBaseQuickAdapter<UploadBean, MyBaseViewH
 
         // Corner radius 10 matches the placeholder and error drawables below, so loading and
         // failed images keep the same shape.
-        ImageRequestOptions requestOptions = ImageOptions.bitmapTransform(new RoundedCornersTransform(10));
+        RequestOptions requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(10));
         requestOptions.placeholder(R.drawable.common_bg_edd1d2_radius_10);
         requestOptions.error(R.drawable.common_bg_edd1d2_radius_10);
         // This only hides the icon; nothing here makes it visible again.

@@ -23,7 +23,7 @@ import com.obravik.home_module.ui.equip.presenter.ISealsContract;
 import com.obravik.home_module.ui.equip.presenter.SealsPresenter;
 import com.obravik.network_library.model.equip.UserBean;
 
-import eventbus.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -32,7 +32,7 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import screen.DecorViewHelper;
+import decor.DecorViewHelper;
 
 /**
  * Hosts the two seal pages ("待办" at index 0, "已办" at index 1) and the button that opens
@@ -76,7 +76,7 @@ public class SealActivity extends BaseMvpActivity<ISealsContract.Presenter> impl
         // title is indexed by page, so it must have at least as many entries as listFacility.
         for (int i = 0; i < listFacility.size(); i++) {
             View view = LayoutInflater.from(this).inflate(R.layout.view_tab_tos,null);
-            DecorViewHelper.getInstance().adapt(view);
+            DecorViewHelper.getInstance().apply(view);
             TextView tabText = view.findViewById(R.id.tv_text);
             tabText.setText(title[i]);
             // Page 0 starts highlighted because the ViewPager opens on its first item.
@@ -204,7 +204,7 @@ public class SealActivity extends BaseMvpActivity<ISealsContract.Presenter> impl
         super.onDestroy();
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(AnyEventType eventType) {
         // Both codes reload every page. -1173 also closes SealsDetailActivity first if it is in
         // the stack.

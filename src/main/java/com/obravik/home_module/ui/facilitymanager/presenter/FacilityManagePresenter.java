@@ -19,9 +19,9 @@ import com.obravik.network_library.model.upload.UploadBean;
 import com.obravik.network_library.request.HttpService;
 import com.obravik.network_library.response.Response;
 
-import ec.b_2;
+import io.reactivex.disposables.Disposable;
 
-import h8.p_2;
+import toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -60,7 +60,7 @@ public class FacilityManagePresenter extends BasePresenter<IFacilityManageContra
      * Holds the subscriptions of list queries still in flight, collected in onSubscribe so that
      * the next query can cancel them.
      */
-    private List<b_2> disposables;
+    private List<Disposable> disposables;
 
     public FacilityManagePresenter() {
         this.service = Api.getInstance().getAPIService();
@@ -90,7 +90,7 @@ public class FacilityManagePresenter extends BasePresenter<IFacilityManageContra
             @Override
             public void onError(ApiException e) {
                 if (isViewAttached()) {
-                    p_2.k(e.getDisplayMessage());
+                    ToastUtils.show(e.getDisplayMessage());
                     getView().showError(e.getDisplayMessage());
                 }
             }
@@ -104,7 +104,7 @@ public class FacilityManagePresenter extends BasePresenter<IFacilityManageContra
             }
 
             @Override
-            public void onSubscribe(b_2 d) {
+            public void onSubscribe(Disposable d) {
                 // Recorded as soon as the subscription starts, before any result, so a query
                 // issued in the meantime can still dispose it.
                 super.onSubscribe(d);
@@ -128,7 +128,7 @@ public class FacilityManagePresenter extends BasePresenter<IFacilityManageContra
                     @Override
                     public void onError(ApiException e) {
                         if (isViewAttached()) {
-                            p_2.k(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             // The error reports the caller's tag, not the message, so the view can
                             // tell which upload failed. The message itself is only toasted.
                             getView().showError(tag);
@@ -160,7 +160,7 @@ public class FacilityManagePresenter extends BasePresenter<IFacilityManageContra
                     @Override
                     public void onError(ApiException e) {
                         if (isViewAttached()) {
-                            p_2.k(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                         }
                     }
 
@@ -186,7 +186,7 @@ public class FacilityManagePresenter extends BasePresenter<IFacilityManageContra
                     @Override
                     public void onError(ApiException e) {
                         if (isViewAttached()) {
-                            p_2.k(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
                         }
                     }
@@ -213,7 +213,7 @@ public class FacilityManagePresenter extends BasePresenter<IFacilityManageContra
                     @Override
                     public void onError(ApiException e) {
                         if (isViewAttached()) {
-                            p_2.k(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
                         }
                     }
@@ -242,7 +242,7 @@ public class FacilityManagePresenter extends BasePresenter<IFacilityManageContra
                     @Override
                     public void onError(ApiException e) {
                         if (isViewAttached()) {
-                            p_2.k(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
                         }
                     }
@@ -269,7 +269,7 @@ public class FacilityManagePresenter extends BasePresenter<IFacilityManageContra
                     @Override
                     public void onError(ApiException e) {
                         if (isViewAttached()) {
-                            p_2.k(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
                         }
                     }
@@ -298,7 +298,7 @@ public class FacilityManagePresenter extends BasePresenter<IFacilityManageContra
                     @Override
                     public void onError(ApiException e) {
                         if (isViewAttached()) {
-                            p_2.k(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                         }
                     }
 
@@ -325,7 +325,7 @@ public class FacilityManagePresenter extends BasePresenter<IFacilityManageContra
                     @Override
                     public void onError(ApiException e) {
                         if (isViewAttached()) {
-                            p_2.k(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
                         }
                     }

@@ -37,7 +37,7 @@ import com.obravik.network_library.model.FacilityTabCountBean;
 import com.obravik.network_library.model.common.CarHouseSysDicBean;
 import com.obravik.network_library.model.facility.FacilityInfoBean;
 
-import ee.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -253,7 +253,7 @@ public class FacilityManageActivity extends BaseLoadDataActivity<IFacilityManage
         if (EventBusUtils.isRegister(this)) EventBusUtils.unregister(this);
     }
 
-    @l_2
+    @Subscribe
     public void onTabNumber(AnyEventType anyEventType) {
         // Only event code -1113 is handled. Like a delete, it reloads the list and the tab counts.
         if (-1113 == anyEventType.getEventCode()) {

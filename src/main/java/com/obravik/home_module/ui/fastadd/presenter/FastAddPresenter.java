@@ -15,7 +15,7 @@ import com.obravik.network_library.model.people.PeopleRoleBean;
 import com.obravik.network_library.model.team.CarGroupBean;
 import com.obravik.network_library.response.Response;
 
-import reactive.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import toast.ToastUtils;
 

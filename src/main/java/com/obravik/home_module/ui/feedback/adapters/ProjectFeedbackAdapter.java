@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import compat.ColorUtils2;
+import androidx.core.content.ContextCompat;
 
 /**
  * 项目反馈
@@ -98,9 +98,9 @@ public class ProjectFeedbackAdapter extends MyBaseQuickAdapter<AlarmRecordListBe
         tv_state.setText(item.getHandleStatusName());
         // Status 1 is drawn in grey. Every other status is drawn in red.
         if (item.getHandleStatus() == 1) {
-            tv_state.setTextColor(ColorUtils2.getColor(context, R.color.base_color_A9A9A9));
+            tv_state.setTextColor(ContextCompat.getColor(context, R.color.base_color_A9A9A9));
         } else {
-            tv_state.setTextColor(ColorUtils2.getColor(context, R.color.base_color_FF0101));
+            tv_state.setTextColor(ContextCompat.getColor(context, R.color.base_color_FF0101));
         }
 
         TextView tv_plate = holder.getView(R.id.tv_plate);

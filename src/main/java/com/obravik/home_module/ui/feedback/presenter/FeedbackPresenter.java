@@ -12,9 +12,9 @@ import com.obravik.network_library.model.AlarmRecordHandleTypeBean;
 import com.obravik.network_library.model.AlarmRecordListBean;
 import com.obravik.network_library.response.Response;
 
-import ec.b_2;
+import io.reactivex.disposables.Disposable;
 
-import h8.p_2;
+import toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +34,7 @@ public class FeedbackPresenter extends BasePresenter<IFeedbackContract.View> imp
      * Handles collected from earlier getAlarmRecordLists calls; each new call disposes all of them
      * before subscribing again.
      */
-    private List<b_2> disposables = new ArrayList<>();
+    private List<Disposable> disposables = new ArrayList<>();
 
     @Override
     public void getAlarmRecordList(HttpParams httpParams) {
@@ -48,7 +48,7 @@ public class FeedbackPresenter extends BasePresenter<IFeedbackContract.View> imp
                     @Override
                     public void onError(ApiException apiException) {
                         if (isViewAttached()) {
-                            p_2.k(apiException.getDisplayMessage());
+                            ToastUtils.show(apiException.getDisplayMessage());
                             getView().showError(apiException.getDisplayMessage());
                         }
                     }
@@ -87,7 +87,7 @@ public class FeedbackPresenter extends BasePresenter<IFeedbackContract.View> imp
                         .getAlarmRecordList(URLs.GET_ALARM_RECORD_LIST, ECodeUtils.encryptionCode(httpParams.getMap())),
                 new SubscriberCallBack<Response<List<AlarmRecordListBean>>>() {
                     @Override
-                    public void onDisposable(b_2 d) {
+                    public void onDisposable(Disposable d) {
                         super.onDisposable(d);
                         // Recorded so the next getAlarmRecordLists call can dispose it.
                         disposables.add(d);
@@ -96,7 +96,7 @@ public class FeedbackPresenter extends BasePresenter<IFeedbackContract.View> imp
                     @Override
                     public void onError(ApiException e) {
                         if (isViewAttached()) {
-                            p_2.k(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
                         }
                     }
@@ -119,7 +119,7 @@ public class FeedbackPresenter extends BasePresenter<IFeedbackContract.View> imp
                     @Override
                     public void onError(ApiException apiException) {
                         if (isViewAttached()) {
-                            p_2.k(apiException.getDisplayMessage());
+                            ToastUtils.show(apiException.getDisplayMessage());
                             getView().showError(apiException.getDisplayMessage());
                         }
                     }
@@ -149,7 +149,7 @@ public class FeedbackPresenter extends BasePresenter<IFeedbackContract.View> imp
                     @Override
                     public void onError(ApiException apiException) {
                         if (isViewAttached()) {
-                            p_2.k(apiException.getDisplayMessage());
+                            ToastUtils.show(apiException.getDisplayMessage());
                             getView().showError(apiException.getDisplayMessage());
                         }
                     }
@@ -181,7 +181,7 @@ public class FeedbackPresenter extends BasePresenter<IFeedbackContract.View> imp
                     @Override
                     public void onError(ApiException apiException) {
                         if (isViewAttached()) {
-                            p_2.k(apiException.getDisplayMessage());
+                            ToastUtils.show(apiException.getDisplayMessage());
                             getView().showError(apiException.getDisplayMessage());
                         }
                     }

@@ -1,7 +1,7 @@
 package com.obravik.home_module.ui.feedback.view;
 
-import ac.k_2;
-import ac.r_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 import android.view.View;
 import android.widget.EditText;
@@ -25,9 +25,9 @@ import com.obravik.network_library.common.URLs;
 import com.obravik.network_library.model.AlarmRecordHandleTypeBean;
 import com.obravik.network_library.model.AlarmRecordListBean;
 
-import ec.b_2;
+import io.reactivex.disposables.Disposable;
 
-import h8.p_2;
+import toast.ToastUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -221,22 +221,22 @@ public class ProjectFeedbackDetailActivity extends BaseMvpActivity<IFeedbackCont
         // Checks run in this order and stop at the first failure with a prompt; nothing is sent
         // unless all of them pass.
         if (StringUtils.isEmpty(alarmRecordListBean.getAlarmRecordId())) {
-            p_2.k("异常id无法获取!");
+            ToastUtils.show("异常id无法获取!");
             return;
         }
         if (StringUtils.isEmpty(Storage.getInstance().getLoginInfo().getEmployerId())) {
-            p_2.k("处理人id无法获取!");
+            ToastUtils.show("处理人id无法获取!");
             return;
         }
         // -1 means no item has been chosen in the type dialog.
         if (dialogType.getSelectPosition() == -1) {
-            p_2.k("请选择处理类型!");
+            ToastUtils.show("请选择处理类型!");
             return;
         }
         // Whitespace is stripped before the emptiness check, so a remark made only of spaces is
         // rejected. submit sends the same stripped text, e.g. "a b" is sent as "ab".
         if (StringUtils.isEmpty(etRemark.getText().toString().replaceAll("\\s", ""))) {
-            p_2.k("请填写备注信息!");
+            ToastUtils.show("请填写备注信息!");
             return;
         }
         submit();
@@ -264,12 +264,12 @@ public class ProjectFeedbackDetailActivity extends BaseMvpActivity<IFeedbackCont
             // Set before the empty check so the dialog's data always matches the last response.
             dialogType.setData(datas);
             if (datas == null || datas.size() == 0) {
-                p_2.k("未获取到处理类型!");
+                ToastUtils.show("未获取到处理类型!");
                 return;
             }
             dialogType.show();
         } else if (FeedbackPresenter.codeProjectFeedbackSubmit.equals(tags)) {
-            p_2.k("处理成功!");
+            ToastUtils.show("处理成功!");
             //提交处理成功消息
             EventBusUtils.post(-1135, "0");
             // Stop the clock so the displayed handle time no longer advances once the record is
@@ -289,7 +289,7 @@ public class ProjectFeedbackDetailActivity extends BaseMvpActivity<IFeedbackCont
                 setValue();
             } else {
                 //重新获取详情数据失败
-                p_2.k("重新获取详情数据失败!");
+                ToastUtils.show("重新获取详情数据失败!");
             }
         }
     }
@@ -310,16 +310,16 @@ public class ProjectFeedbackDetailActivity extends BaseMvpActivity<IFeedbackCont
         mPresenter.getAlarmRecordList(httpParams);
     }
 
-    private b_2 disposableTime;
+    private Disposable disposableTime;
 
     private void timeHandle() {
         // Ticks once a second and writes the current time as "yyyy-MM-dd HH:mm:ss".
-        k_2.interval(1L, TimeUnit.SECONDS)
-                .subscribeOn(nc.a_2.b())
-                .observeOn(dc.a_2.a())
-                .subscribe(new r_2<Long>() {
+        Observable.interval(1L, TimeUnit.SECONDS)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Long>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         // Kept so a successful submit and onDestroy can stop the ticks.
                         disposableTime = d;
                     }

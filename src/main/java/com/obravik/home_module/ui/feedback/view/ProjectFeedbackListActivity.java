@@ -31,9 +31,9 @@ import com.obravik.home_module.ui.feedback.presenter.IFeedbackContract;
 import com.obravik.network_library.common.URLs;
 import com.obravik.network_library.model.AlarmRecordListBean;
 
-import ee.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
-import h8.p_2;
+import toast.ToastUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -294,7 +294,7 @@ public class ProjectFeedbackListActivity extends BaseMvpActivity<IFeedbackContra
         EventBusUtils.unregister(this);
     }
 
-    @l_2
+    @Subscribe
     public void onRefresh(AnyEventType event) {
         // Reloads page 1 at once, with no 100 ms delay, unlike a swipe refresh.
         if (event.getEventCode() == -1135) {
@@ -378,13 +378,13 @@ public class ProjectFeedbackListActivity extends BaseMvpActivity<IFeedbackContra
     }
 
     private void Time1() {
-        a3.a_2 picker = new a3.a_2(this, 0);
+        cn.qqtheme.framework.picker.DatePicker picker = new cn.qqtheme.framework.picker.DatePicker(this, 0);
         PickerUtils.setDatePickerType(this,picker);
         picker.B("确定");
         picker.w("取消");
         picker.K0(getIntDate("yyyy"), getIntDate("MM"), getIntDate("dd"));
         picker.O0(yearEnd, monthEnd, dayEnd);
-        picker.H0(new a3.a_2.f_2() {
+        picker.setOnDatePickListener(new cn.qqtheme.framework.picker.DatePicker.OnYearMonthDayPickListener() {
             @Override
             public void onDatePicked(String year, String month, String day) {
                 String tStart = tvTimeStart.getText().toString();
@@ -393,9 +393,9 @@ public class ProjectFeedbackListActivity extends BaseMvpActivity<IFeedbackContra
                 // value means the start falls after the end.
                 long timestamp = TimeUtils.getTimeSpan(tStart, tEnd, new SimpleDateFormat("yyyy-MM-dd"), 86400000);
                 if (timestamp > 0) {
-                    p_2.k("结束时间不能早于开始时间!");
+                    ToastUtils.show("结束时间不能早于开始时间!");
                 } else if (Math.abs(timestamp) > 31) {
-                    p_2.k("查询时间间隔不能大于31天!");
+                    ToastUtils.show("查询时间间隔不能大于31天!");
                 } else {
                     // The stored end date is updated only when the range passes both checks. A
                     // rejected pick leaves the previous date in place.
@@ -416,13 +416,13 @@ public class ProjectFeedbackListActivity extends BaseMvpActivity<IFeedbackContra
     }
 
     private void Time() {
-        a3.a_2 picker = new a3.a_2(this, 0);
+        cn.qqtheme.framework.picker.DatePicker picker = new cn.qqtheme.framework.picker.DatePicker(this, 0);
         PickerUtils.setDatePickerType(this,picker);
         picker.B("确定");
         picker.w("取消");
         picker.K0(getIntDate("yyyy"), getIntDate("MM"), getIntDate("dd"));
         picker.O0(yearStart, monthStart, dayStart);
-        picker.H0(new a3.a_2.f_2() {
+        picker.setOnDatePickListener(new cn.qqtheme.framework.picker.DatePicker.OnYearMonthDayPickListener() {
             @Override
             public void onDatePicked(String year, String month, String day) {
                 String tStart = year + "-" + month + "-" + day;
@@ -431,9 +431,9 @@ public class ProjectFeedbackListActivity extends BaseMvpActivity<IFeedbackContra
                 // shown end date as the end.
                 long timestamp = TimeUtils.getTimeSpan(tStart, tEnd, new SimpleDateFormat("yyyy-MM-dd"), 86400000);
                 if (timestamp > 0) {
-                    p_2.k("开始时间不能晚于结束时间!");
+                    ToastUtils.show("开始时间不能晚于结束时间!");
                 } else if (Math.abs(timestamp) > 31) {
-                    p_2.k("查询时间间隔不能大于31天!");
+                    ToastUtils.show("查询时间间隔不能大于31天!");
                 } else {
                     // The stored start date changes only for a valid range. Page 1 is then
                     // requested again.

@@ -2,7 +2,7 @@ package com.obravik.home_module.ui.forgetpwd.presenter;
 
 import android.content.Context;
 
-import app.common.toast.ToastUtil;
+import toast.ToastUtils;
 
 import com.obravik.base_library.base.mvp.presenter.BasePresenter;
 import com.obravik.base_library.utils.ECodeUtils;
@@ -45,7 +45,7 @@ public class ForgetPwdPresenter extends BasePresenter<IForgetPwdContract.View> i
                         // A response can arrive after the view detaches, so every callback checks
                         // this first.
                         if (isViewAttached()) {
-                            ToastUtil.show(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                         }
                     }
 
@@ -81,7 +81,7 @@ public class ForgetPwdPresenter extends BasePresenter<IForgetPwdContract.View> i
                 // Shows a toast and also calls showError, while getActivation's onError only shows
                 // the toast.
                 if (isViewAttached()) {
-                    ToastUtil.show(e.getDisplayMessage());
+                    ToastUtils.show(e.getDisplayMessage());
                     getView().showError("");
                 }
             }

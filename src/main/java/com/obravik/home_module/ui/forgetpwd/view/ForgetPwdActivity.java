@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import app.ui.toast.ToastUtil;
+import toast.ToastUtils;
 
 import com.blankj.utilcode.util.EncryptUtils;
 import com.blankj.utilcode.util.StringUtils;
@@ -222,7 +222,7 @@ public class ForgetPwdActivity extends BaseMvpActivity<IForgetPwdContract.Presen
                 return;
             }
             if (StringUtils.isEmpty(etCode.getText().toString())) {
-                ToastUtil.showToast(getString(R.string.base_code_not_null));
+                ToastUtils.show(getString(R.string.base_code_not_null));
                 return;
             }
 
@@ -230,7 +230,7 @@ public class ForgetPwdActivity extends BaseMvpActivity<IForgetPwdContract.Presen
                 return;
             }
             if (StringUtils.isEmpty(smsId)) {
-                ToastUtil.showToast(getString(R.string.phone_not_authcode));
+                ToastUtils.show(getString(R.string.phone_not_authcode));
                 return;
             }
 
@@ -284,10 +284,10 @@ public class ForgetPwdActivity extends BaseMvpActivity<IForgetPwdContract.Presen
     public void showResult(Object bean, String tag) {
         if ("101".equals(tag)) {
             if (upDataTag) {
-                ToastUtil.showToast("修改密码成功");
+                ToastUtils.show("修改密码成功");
                 LoginHelper.loginOut(this);
             } else {
-                ToastUtil.showToast("密码已重置");
+                ToastUtils.show("密码已重置");
                 finish();
             }
         } else if (TextUtils.equals(ApiUrls.SMS_URL, tag)) {

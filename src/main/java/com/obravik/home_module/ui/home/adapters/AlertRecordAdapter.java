@@ -22,7 +22,7 @@ import com.obravik.network_library.model.home.GetVehAlarmListBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import autosize.DecorViewHelper;
+import decor.DecorViewHelper;
 
 /**
  * Plain RecyclerView adapter that always has one extra footer row after the data rows. The footer
@@ -133,11 +133,11 @@ public class AlertRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         if (i == TYPE_ITEM) {
             View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.home_item_home_alert_record, viewGroup, false);
-            DecorViewHelper.getInstance().adapt(view);
+            DecorViewHelper.getInstance().apply(view);
             return new RecyclerViewHolder(view);
         } else if (i == TYPE_FOOTER) {
             View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.home_item_home_alert_record_foot, viewGroup, false);
-            DecorViewHelper.getInstance().adapt(view);
+            DecorViewHelper.getInstance().apply(view);
             return new FootViewHolder(view);
         }
         return null;

@@ -85,16 +85,16 @@ public class HomeCenterAdapter extends MyBaseQuickAdapter<HomeCenterBean, MyBase
             {
                 case 0://日报
                     String url = UrlPath.getInstance().getDayReportUrl();
-                    c.b.a.a.c.a_2.c().a("/common/noticeWebViewActivity").S("title", "运营日报").S("toUrl", url).O("pageTag", 1).A();
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/common/noticeWebViewActivity").withString("title", "运营日报").withString("toUrl", url).withInt("pageTag", 1).navigation();
                     break;
                 case 2:
-                    c.b.a.a.c.a_2.c().a("/home/todoActivity").A();;
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/home/todoActivity").navigation();;
                     break;
                 case 3:
                     String toUrl = UrlPath.getInstance().getUnReadNoticeUrl(null);
                     // The notice page is opened with an empty title, unlike the day report, which
                     // passes "运营日报".
-                    c.b.a.a.c.a_2.c().a("/common/noticeWebViewActivity").S("title","").S("toUrl", toUrl).O("pageTag", 1).A();
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/common/noticeWebViewActivity").withString("title","").withString("toUrl", toUrl).withInt("pageTag", 1).navigation();
                     break;
             }
         });

@@ -62,7 +62,7 @@ import com.obravik.network_library.model.message.toberead.GetProcessPerusalMetho
 import java.util.ArrayList;
 import java.util.List;
 
-import compat.ColorUtils2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Home page recycler adapter.
@@ -131,13 +131,13 @@ public class HomePageAdapter extends MyBaseMultiItemQuickAdapter<HomeModelBean, 
         if (ObjectUtils.isNotEmpty(object)) {
             @SuppressWarnings("unchecked")
             List<MiniProgramAdvertisingBean> list = (List<MiniProgramAdvertisingBean>) object;
-            banner.q(
+            banner.setIndicator(
                     new IndicatorView(mContext)
-                            .n(Color.DKGRAY)
-                            .o(Color.WHITE)
+                            .setIndicatorColor(Color.DKGRAY)
+                            .setIndicatorSelectorColor(Color.WHITE)
             )
-                    .s(17)
-                    .p(new ImageHolderCreator(2))
+                    .setRoundCorners(17)
+                    .setHolderCreator(new ImageHolderCreator(2))
                     .setPages(list, 0);
         }
     }
@@ -151,13 +151,13 @@ public class HomePageAdapter extends MyBaseMultiItemQuickAdapter<HomeModelBean, 
         if (ObjectUtils.isNotEmpty(object)) {
             @SuppressWarnings("unchecked")
             List<MiniProgramAdvertisingBean> list = (List<MiniProgramAdvertisingBean>) object;
-            banner.q(
+            banner.setIndicator(
                     new IndicatorView(mContext)
-                            .n(Color.DKGRAY)
-                            .o(Color.WHITE)
+                            .setIndicatorColor(Color.DKGRAY)
+                            .setIndicatorSelectorColor(Color.WHITE)
             )
-                    .s(35)
-                    .p(new ImageHolderCreator(1))
+                    .setRoundCorners(35)
+                    .setHolderCreator(new ImageHolderCreator(1))
                     .setPages(list, 0);
         }
     }
@@ -274,9 +274,9 @@ public class HomePageAdapter extends MyBaseMultiItemQuickAdapter<HomeModelBean, 
                     clockInTextView.setText(StrUtil.getDefaultValue(timeDailyBeanClockIn.getStatusName()));
                     // Green is set first so that a recycled view drops the orange. Orange applies
                     // only for status "2".
-                    clockInTextView.setTextColor(ColorUtils2.getColor(mContext, R.color.base_color_75D126));
+                    clockInTextView.setTextColor(ContextCompat.getColor(mContext, R.color.base_color_75D126));
                     if (TextUtils.equals(timeDailyBeanClockIn.getStatus(), "2")) {
-                        clockInTextView.setTextColor(ColorUtils2.getColor(mContext, R.color.base_color_FF8F06));
+                        clockInTextView.setTextColor(ContextCompat.getColor(mContext, R.color.base_color_FF8F06));
                     }
                 }
 
@@ -288,10 +288,10 @@ public class HomePageAdapter extends MyBaseMultiItemQuickAdapter<HomeModelBean, 
                     // not-submitted text in orange.
                     if (TextUtils.equals(timeDailyBeanDaily.getStatus(), "1")) {
                         dailyTextView.setText("已完成");
-                        dailyTextView.setTextColor(ColorUtils2.getColor(mContext, R.color.base_color_75D126));
+                        dailyTextView.setTextColor(ContextCompat.getColor(mContext, R.color.base_color_75D126));
                     } else {
                         dailyTextView.setText("未提交");
-                        dailyTextView.setTextColor(ColorUtils2.getColor(mContext, R.color.base_color_FF8F06));
+                        dailyTextView.setTextColor(ContextCompat.getColor(mContext, R.color.base_color_FF8F06));
                     }
                 }
             }
@@ -307,13 +307,13 @@ public class HomePageAdapter extends MyBaseMultiItemQuickAdapter<HomeModelBean, 
         if (ObjectUtils.isNotEmpty(object)) {
             @SuppressWarnings("unchecked")
             List<MiniProgramAdvertisingBean> list = (List<MiniProgramAdvertisingBean>) object;
-            banner.q(
+            banner.setIndicator(
                     new IndicatorView(mContext)
-                            .n(Color.DKGRAY)
-                            .o(Color.WHITE)
+                            .setIndicatorColor(Color.DKGRAY)
+                            .setIndicatorSelectorColor(Color.WHITE)
             )
-                    .s(12)
-                    .p(new ImageHolderCreator(3))
+                    .setRoundCorners(12)
+                    .setHolderCreator(new ImageHolderCreator(3))
                     .setPages(list, 0);
         }
     }
@@ -384,13 +384,13 @@ public class HomePageAdapter extends MyBaseMultiItemQuickAdapter<HomeModelBean, 
         if (object instanceof HomeDoCardBean) {
             HomeDoCardBean homeDoCardBean = (HomeDoCardBean) object;
             List<MiniProgramAdvertisingBean> bannerList = homeDoCardBean.getBannerList();
-            banner.q(
+            banner.setIndicator(
                     new IndicatorView(mContext)
-                            .n(Color.DKGRAY)
-                            .o(Color.WHITE)
+                            .setIndicatorColor(Color.DKGRAY)
+                            .setIndicatorSelectorColor(Color.WHITE)
             )
-                    .s(12)
-                    .p(new ImageHolderCreator(4))
+                    .setRoundCorners(12)
+                    .setHolderCreator(new ImageHolderCreator(4))
                     .setPages(bannerList, 0);
         }
     }
@@ -909,10 +909,10 @@ public class HomePageAdapter extends MyBaseMultiItemQuickAdapter<HomeModelBean, 
                     clockInLinearLayout.setVisibility(View.VISIBLE);
                     // Green is set before the text so a recycled view loses the orange. Orange
                     // applies only for status "2".
-                    clockInTextView.setTextColor(ColorUtils2.getColor(mContext, R.color.base_color_75D126));
+                    clockInTextView.setTextColor(ContextCompat.getColor(mContext, R.color.base_color_75D126));
                     clockInTextView.setText(StrUtil.getDefaultValue(timeDailyBeanClockIn.getStatusName()));
                     if (TextUtils.equals(timeDailyBeanClockIn.getStatus(), "2")) {
-                        clockInTextView.setTextColor(ColorUtils2.getColor(mContext, R.color.base_color_FF8F06));
+                        clockInTextView.setTextColor(ContextCompat.getColor(mContext, R.color.base_color_FF8F06));
                     }
                 }
 
@@ -980,10 +980,10 @@ public class HomePageAdapter extends MyBaseMultiItemQuickAdapter<HomeModelBean, 
                         clockInLinearLayout.setVisibility(View.VISIBLE);
                         // This follows the same colour rule as the worker card: green by default,
                         // orange for status "2".
-                        clockInTextView.setTextColor(ColorUtils2.getColor(mContext, R.color.base_color_75D126));
+                        clockInTextView.setTextColor(ContextCompat.getColor(mContext, R.color.base_color_75D126));
                         clockInTextView.setText(StrUtil.getDefaultValue(timeDailyBeanClockIn.getStatusName()));
                         if (TextUtils.equals(timeDailyBeanClockIn.getStatus(), "2")) {
-                            clockInTextView.setTextColor(ColorUtils2.getColor(mContext, R.color.base_color_FF8F06));
+                            clockInTextView.setTextColor(ContextCompat.getColor(mContext, R.color.base_color_FF8F06));
                         }
                     }
 

@@ -39,7 +39,7 @@ import com.obravik.network_library.model.home.GetOilUseBean;
 
 import java.util.List;
 
-import compat.ColorUtils2;
+import androidx.core.content.ContextCompat;
 
 /**
  * 描述：首页adapter
@@ -340,23 +340,23 @@ public class HomePageCarAdapter extends MyBaseMultiItemQuickAdapter<HomePageCarB
       // value, null included, hides the panel and shows type2LinearLayout.
       String exceedFlag = getOilUseBean.getExceedFlag();//1-超标 0-未超标
       if (TextUtils.equals(exceedFlag, "1")) {
-        oilRemainingView2.setTextColor(ColorUtils2.getColor(mContext, R.color.base_color_FF6969));
+        oilRemainingView2.setTextColor(ContextCompat.getColor(mContext, R.color.base_color_FF6969));
         helper.setBackgroundRes(R.id.alertImageView, R.mipmap.home_ic_cost_exception);
-        alertTipsTextView.setTextColor(ColorUtils2.getColor(mContext, R.color.base_color_FF6969));
+        alertTipsTextView.setTextColor(ContextCompat.getColor(mContext, R.color.base_color_FF6969));
         alertTipsTextView.setText("异常提醒");
         descTextView.setText("当月累计加油费用超标，超出标准");
-        descTextView.setTextColor(ColorUtils2.getColor(mContext, R.color.base_color_1A2833));
+        descTextView.setTextColor(ContextCompat.getColor(mContext, R.color.base_color_1A2833));
         moneyView2.setVisibility(View.VISIBLE);
         moneyView2.setText(StrUtil.getDefaultValue(getOilUseBean.getRemainingFee()));
 
         oilRemainingView2.setText("0");
       } else if (TextUtils.equals(exceedFlag, "0")) {
-        oilRemainingView2.setTextColor(ColorUtils2.getColor(mContext, R.color.base_color_1A2833));
+        oilRemainingView2.setTextColor(ContextCompat.getColor(mContext, R.color.base_color_1A2833));
         helper.setBackgroundRes(R.id.alertImageView, R.mipmap.home_ic_cost_normal);
-        alertTipsTextView.setTextColor(ColorUtils2.getColor(mContext, R.color.base_color_1A2833));
+        alertTipsTextView.setTextColor(ContextCompat.getColor(mContext, R.color.base_color_1A2833));
         alertTipsTextView.setText("当月累计加油费用");
         descTextView.setText("正常");
-        descTextView.setTextColor(ColorUtils2.getColor(mContext, R.color.base_color_75D126));
+        descTextView.setTextColor(ContextCompat.getColor(mContext, R.color.base_color_75D126));
         oilRemainingView2.setText(StrUtil.getDefaultValue(getOilUseBean.getRemainingFee()));
         moneyView2.setVisibility(View.GONE);
       } else {
@@ -480,23 +480,23 @@ public class HomePageCarAdapter extends MyBaseMultiItemQuickAdapter<HomePageCarB
       // type2LinearLayout instead.
       String exceedFlag = getMaintainTotalInfoBean.getExceedFlag();//1-超标 0-未超标
       if (TextUtils.equals(exceedFlag, "1")) {
-        remainingTextView.setTextColor(ColorUtils2.getColor(mContext, R.color.base_color_FF6969));
+        remainingTextView.setTextColor(ContextCompat.getColor(mContext, R.color.base_color_FF6969));
         helper.setBackgroundRes(R.id.maintenanceImageView, R.mipmap.home_ic_cost_exception);
-        maintenanceTipsTextView.setTextColor(ColorUtils2.getColor(mContext, R.color.base_color_FF6969));
+        maintenanceTipsTextView.setTextColor(ContextCompat.getColor(mContext, R.color.base_color_FF6969));
         maintenanceTipsTextView.setText("异常提醒");
         descTextView.setText("当月累计维保费用超标，超出标准");
-        descTextView.setTextColor(ColorUtils2.getColor(mContext, R.color.base_color_1A2833));
+        descTextView.setTextColor(ContextCompat.getColor(mContext, R.color.base_color_1A2833));
         moneyView.setVisibility(View.VISIBLE);
         moneyView.setText(StrUtil.getDefaultValue(getMaintainTotalInfoBean.getRemainingFee()));
 
         remainingTextView.setText("0");
       } else if (TextUtils.equals(exceedFlag, "0")) {
-        remainingTextView.setTextColor(ColorUtils2.getColor(mContext, R.color.base_color_1A2833));
+        remainingTextView.setTextColor(ContextCompat.getColor(mContext, R.color.base_color_1A2833));
         helper.setBackgroundRes(R.id.maintenanceImageView, R.mipmap.home_ic_cost_normal);
-        maintenanceTipsTextView.setTextColor(ColorUtils2.getColor(mContext, R.color.base_color_5E656A));
+        maintenanceTipsTextView.setTextColor(ContextCompat.getColor(mContext, R.color.base_color_5E656A));
         maintenanceTipsTextView.setText("当月累计维保费用");
         descTextView.setText("正常");
-        descTextView.setTextColor(ColorUtils2.getColor(mContext, R.color.base_color_75D126));
+        descTextView.setTextColor(ContextCompat.getColor(mContext, R.color.base_color_75D126));
         moneyView.setVisibility(View.GONE);
         remainingTextView.setText(StrUtil.getDefaultValue(getMaintainTotalInfoBean.getRemainingFee()));
       } else {

@@ -14,7 +14,7 @@ import com.obravik.common_library.widgets.interfaces.NoDoubleClickListener;
 import com.obravik.home_module.R;
 import com.obravik.network_library.model.home.PersonCardBean;
 
-import utils.ColorUtils2;
+import androidx.core.content.ContextCompat;
 
 /**
  * 首页 人员信息状态列表
@@ -58,10 +58,10 @@ public class HomePersonnelInformationAdapter extends MyBaseQuickAdapter<PersonCa
         String status = item.getStatus();
         // The color is reset to green on every bind so a recycled view does not stay orange. Only
         // status "2" turns it orange; "0", "1", null or anything else stays green.
-        stateView.setTextColor(ColorUtils2.getColor(mContext, R.color.base_color_75D126));
+        stateView.setTextColor(ContextCompat.getColor(mContext, R.color.base_color_75D126));
 
         if (TextUtils.equals("2", status)) {
-            stateView.setTextColor(ColorUtils2.getColor(mContext, R.color.base_color_FF8F06));
+            stateView.setTextColor(ContextCompat.getColor(mContext, R.color.base_color_FF8F06));
         }
 
         // The listener captures this bind's type, so a click acts on this item. Unknown types do

@@ -2,7 +2,7 @@ package com.obravik.home_module.ui.home.bean;
 
 import android.text.TextUtils;
 
-import com.chad.library.adapter.base.entity.c_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.io.Serializable;
 
@@ -10,7 +10,7 @@ import java.io.Serializable;
  * One home page section. Its item type is worked out from permissionCode each time it is asked
  * for, and isEx matters for only one code.
  */
-public class HomeModelBean implements Serializable, c_2 {
+public class HomeModelBean implements Serializable, MultiItemEntity {
     /**
      * These values must stay distinct, since getItemType returns them as the type for each
      * permission code.

@@ -2,14 +2,14 @@ package com.obravik.home_module.ui.home.bean;
 
 import android.text.TextUtils;
 
-import com.chad.library.adapter.base.entity.c_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.io.Serializable;
 
 /**
  * 首页外设后module实体bean
  */
-public class HomePageCarBean implements Serializable, c_2 {
+public class HomePageCarBean implements Serializable, MultiItemEntity {
 
     /**
      * 0 and 1 are also the default values in HomeModelBean and HomePagePersonBean, so these

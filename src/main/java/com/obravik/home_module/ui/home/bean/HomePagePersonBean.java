@@ -2,14 +2,14 @@ package com.obravik.home_module.ui.home.bean;
 
 import android.text.TextUtils;
 
-import com.chad.library.adapter.base.entity.c_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.io.Serializable;
 
 /**
  * 首页外设后module实体bean
  */
-public class HomePagePersonBean implements Serializable, c_2 {
+public class HomePagePersonBean implements Serializable, MultiItemEntity {
 
     public static final int DEFAULT_MODEL = 0;//默认model
 

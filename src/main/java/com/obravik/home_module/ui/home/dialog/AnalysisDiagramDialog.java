@@ -45,7 +45,7 @@ import toast.ToastUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import helper.DecorViewHelper;
+import decor.DecorViewHelper;
 
 /**
  * Dialog with two charts filled from one request: a bar chart of the year's amount groups and a
@@ -66,7 +66,7 @@ public class AnalysisDiagramDialog extends AppCompatDialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.home_analysis_diagram_dialog);
         initWindow();
-        DecorViewHelper.getInstance().setDecorView(this.getWindow().getDecorView());
+        DecorViewHelper.getInstance().apply(this.getWindow().getDecorView());
         initView();
         initBarChart();
         initCombinedChart();

@@ -14,20 +14,20 @@ import androidx.appcompat.app.AppCompatDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.e.a.a.b.f;
-import c.e.a.a.c.d_2;
-import c.e.a.a.g.j;
+import com.github.mikephil.charting.formatter.IValueFormatter;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 import com.github.mikephil.charting.animation.Easing;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.components.Legend;
-import com.github.mikephil.charting.components.b_2;
+import com.github.mikephil.charting.components.Description;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
-import com.github.mikephil.charting.data.i;
-import com.github.mikephil.charting.data.n;
-import com.github.mikephil.charting.listener.c_2;
+import com.github.mikephil.charting.data.ChartData;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 import com.obravik.common_library.adapters.helper.MyBaseQuickAdapter;
 import com.obravik.common_library.adapters.helper.MyBaseViewHolder;
 import com.obravik.common_library.utils.StrUtil;
@@ -72,7 +72,7 @@ public class CarInfoDialog extends AppCompatDialog {
         mPieChart.setUsePercentValues(true);
 
         //饼状图描述
-        b_2 description = mPieChart.getDescription();
+        Description description = mPieChart.getDescription();
         description.g(false);
 
         //设置左右上下的内边距
@@ -114,9 +114,9 @@ public class CarInfoDialog extends AppCompatDialog {
         mPieChart.setEntryLabelColor(Color.WHITE);
 
         // 添加一个选择监听器
-        mPieChart.setOnChartValueSelectedListener(new c_2() {
+        mPieChart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             @Override
-            public void onValueSelected(Entry e, d_2 h) {
+            public void onValueSelected(Entry e, Highlight h) {
             }
 
             @Override
@@ -164,12 +164,12 @@ public class CarInfoDialog extends AppCompatDialog {
         pieDataSet.i1(0f);
         pieDataSet.h1(1f);
         pieDataSet.V0(colors);
-        i<c.e.a.a.d.b.i> pieData = new n(pieDataSet);
+        ChartData<com.github.mikephil.charting.interfaces.datasets.IPieDataSet> pieData = new PieData(pieDataSet);
 
         //百分比符号
-        pieData.x(new f() {
+        pieData.setValueFormatter(new IValueFormatter() {
             @Override
-            public String getFormattedValue(float value, Entry entry, int dataSetIndex, j viewPortHandler) {
+            public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
                 // The cast truncates, e.g. three equal slices show 33% each, so the labels can add
                 // up to less than 100.
                 return (int) value + "%";
@@ -275,7 +275,7 @@ public class CarInfoDialog extends AppCompatDialog {
         setContentView(R.layout.car_info_dialog);
 
         initWindow();
-        c.l.a.d_2.a().d(getWindow().getDecorView());
+        decor.DecorViewHelper.getInstance().apply(getWindow().getDecorView());
 
         // initView reads bean.getConfigure() and initPieCharts reads bean.getDistribution(), so
         // the two do not depend on each other's changes.

@@ -23,7 +23,7 @@ import com.obravik.network_library.model.login.LoginBean;
 
 import java.util.List;
 
-import helper.DecorViewHelper;
+import decor.DecorViewHelper;
 
 /**
  * Asks whether to switch to a project in the city the system located. Confirm hands the chosen
@@ -45,7 +45,7 @@ public class ChangeProjectDialog extends AppCompatDialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.home_dialog_change_project);
         initWindow();
-        DecorViewHelper.getInstance().setDecorView(this.getWindow().getDecorView());
+        DecorViewHelper.getInstance().apply(this.getWindow().getDecorView());
         initView();
         initEvent();
         initData();

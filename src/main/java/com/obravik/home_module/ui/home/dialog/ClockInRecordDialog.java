@@ -19,7 +19,7 @@ import com.obravik.network_library.model.home.SelectHisByDatesBeans;
 
 import java.util.List;
 
-import helper.DecorViewHelper;
+import decor.DecorViewHelper;
 
 /**
  * Read-only list of the day's clock-in records supplied by the caller. Nothing is fetched here.
@@ -39,7 +39,7 @@ public class ClockInRecordDialog extends AppCompatDialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.home_clock_in_record_dialog);
         initWindow();
-        DecorViewHelper.getInstance().setDecorView(this.getWindow().getDecorView());
+        DecorViewHelper.getInstance().apply(this.getWindow().getDecorView());
         initView();
     }
 

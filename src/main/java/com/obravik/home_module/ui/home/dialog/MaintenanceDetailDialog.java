@@ -34,7 +34,7 @@ import toast.ToastUtils;
 
 import java.util.List;
 
-import helper.DecorViewHelper;
+import decor.DecorViewHelper;
 
 /**
  * Lists maintenance orders. Tapping one opens the order detail route with its processId and
@@ -70,7 +70,7 @@ public class MaintenanceDetailDialog extends AppCompatDialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.home_maintenance_detail_dialog);
         initWindow();
-        DecorViewHelper.getInstance().setDecorView(this.getWindow().getDecorView());
+        DecorViewHelper.getInstance().apply(this.getWindow().getDecorView());
         lin = findViewById(R.id.lin);
         initView();
     }

@@ -22,7 +22,7 @@ import com.obravik.home_module.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import ra.DecorViewHelper;
+import decor.DecorViewHelper;
 
 /**
  * 统计分析维保费用统计组装Dialog
@@ -67,7 +67,7 @@ public class MaintenanceStatisticalDialog extends AppCompatDialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.home_maintenance_statistical_dialog);
         initWindow();
-        DecorViewHelper.getInstance().adaptDecorView(getWindow().getDecorView());
+        DecorViewHelper.getInstance().apply(getWindow().getDecorView());
         viewPager = findViewById(R.id.viewPager);
         List<Fragment> fragmentList = new ArrayList<>();
         TextView textView = findViewById(R.id.titleTextView);

@@ -32,12 +32,12 @@ import com.obravik.network_library.model.home.VehOilTodayBean;
 import com.obravik.network_library.request.HttpService;
 import com.obravik.network_library.response.Response;
 
-import h8.ToastUtils;
+import toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import ra.DecorViewHelper;
+import decor.DecorViewHelper;
 
 /**
  * 加油明细弹框
@@ -79,7 +79,7 @@ public class OilDetailDialog extends AppCompatDialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.home_oil_detail_dialog);
         initWindow();
-        DecorViewHelper.getInstance().adaptDecorView(getWindow().getDecorView());
+        DecorViewHelper.getInstance().apply(getWindow().getDecorView());
         initView();
 
     }

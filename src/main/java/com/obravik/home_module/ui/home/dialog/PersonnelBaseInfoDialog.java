@@ -36,14 +36,14 @@ import com.obravik.network_library.model.home.SelectAberrantDetailBean;
 import com.obravik.network_library.request.HttpService;
 import com.obravik.network_library.response.Response;
 
-import h8.ToastUtils;
+import toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import ra.DecorViewHelper;
+import decor.DecorViewHelper;
 
 /**
  * 人员基本信息弹框
@@ -85,7 +85,7 @@ public class PersonnelBaseInfoDialog extends AppCompatDialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.home_personnel_base_info_dialog);
         initWindow();
-        DecorViewHelper.getInstance().adaptDecorView(getWindow().getDecorView());
+        DecorViewHelper.getInstance().apply(getWindow().getDecorView());
         initView();
 
     }

@@ -20,7 +20,7 @@ import com.obravik.network_library.model.home.SelectAberrantDetailBean;
 
 import java.util.List;
 
-import ra.DecorViewHelper;
+import decor.DecorViewHelper;
 
 /**
  * 人员统计类型明细弹框
@@ -63,7 +63,7 @@ public class PersonnelBaseInfoTypeDialog extends AppCompatDialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.home_personnel_baseinfo_type_dialog);
         initWindow();
-        DecorViewHelper.getInstance().adaptDecorView(getWindow().getDecorView());
+        DecorViewHelper.getInstance().apply(getWindow().getDecorView());
         initView();
 
     }

@@ -36,7 +36,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import AutoSizeUtil.DecorViewHelper;
+import decor.DecorViewHelper;
 
 //人员管理对话框
 public class PersonnelListDialog extends AppCompatDialog {

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
-import banner.HolderCreator;
+import com.to.aboomy.banner.HolderCreator;
 
 import com.obravik.common_library.routerManager.FunctionRouterHelper;
 import com.obravik.common_library.utils.GlideUtils;

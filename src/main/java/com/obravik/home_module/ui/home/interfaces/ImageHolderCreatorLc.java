@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import banner.HolderCreator;
+import com.to.aboomy.banner.HolderCreator;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.obravik.common_library.utils.StrUtil;

@@ -101,7 +101,7 @@ public class HomePresenter extends BasePresenter<IHomeContract.View> implements 
                     @Override
                     public void onError(ApiException e) {
                         if (isViewAttached()) {
-                            ToastUtils.showToast(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
                         }
                     }
@@ -137,7 +137,7 @@ public class HomePresenter extends BasePresenter<IHomeContract.View> implements 
                     @Override
                     public void onError(ApiException e) {
                         if (isViewAttached()) {
-                            ToastUtils.showToast(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                         }
                     }
 
@@ -170,7 +170,7 @@ public class HomePresenter extends BasePresenter<IHomeContract.View> implements 
                     @Override
                     public void onError(ApiException e) {
                         if (isViewAttached()) {
-                            ToastUtils.showToast(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                         }
                     }
 
@@ -180,7 +180,7 @@ public class HomePresenter extends BasePresenter<IHomeContract.View> implements 
                         if (isViewAttached()) {
                             // Concatenating with "" turns a null body into the text "null" instead
                             // of throwing.
-                            ToastUtils.showToast("" + responseBodyString);
+                            ToastUtils.show("" + responseBodyString);
                         }
                     }
                 }, false);
@@ -203,7 +203,7 @@ public class HomePresenter extends BasePresenter<IHomeContract.View> implements 
                     @Override
                     public void onError(ApiException e) {
                         if (isViewAttached()) {
-                            ToastUtils.showToast(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
                         }
                     }
@@ -232,7 +232,7 @@ public class HomePresenter extends BasePresenter<IHomeContract.View> implements 
                     @Override
                     public void onError(ApiException e) {
                         if (isViewAttached()) {
-                            ToastUtils.showToast(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             // The toast already shows the message. The empty string only tells the
                             // view that the call failed.
                             getView().showError("");
@@ -242,7 +242,7 @@ public class HomePresenter extends BasePresenter<IHomeContract.View> implements 
                     @Override
                     public void onFailure(String message, String responseBodyString) {
                         if (isViewAttached()) {
-                            ToastUtils.showToast("" + responseBodyString);
+                            ToastUtils.show("" + responseBodyString);
                         }
                     }
 
@@ -293,7 +293,7 @@ public class HomePresenter extends BasePresenter<IHomeContract.View> implements 
                     @Override
                     public void onError(ApiException e) {
                         if (isViewAttached()) {
-                            ToastUtils.showToast(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
                         }
                     }
@@ -318,7 +318,7 @@ public class HomePresenter extends BasePresenter<IHomeContract.View> implements 
                     @Override
                     public void onError(ApiException e) {
                         if (isViewAttached()) {
-                            ToastUtils.showToast(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
                         }
                     }
@@ -343,7 +343,7 @@ public class HomePresenter extends BasePresenter<IHomeContract.View> implements 
                     @Override
                     public void onError(ApiException e) {
                         if (isViewAttached()) {
-                            ToastUtils.showToast(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
                         }
                     }
@@ -368,7 +368,7 @@ public class HomePresenter extends BasePresenter<IHomeContract.View> implements 
                     @Override
                     public void onError(ApiException e) {
                         if (isViewAttached()) {
-                            ToastUtils.showToast(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
                         }
                     }
@@ -393,7 +393,7 @@ public class HomePresenter extends BasePresenter<IHomeContract.View> implements 
                     @Override
                     public void onError(ApiException e) {
                         if (isViewAttached()) {
-                            ToastUtils.showToast(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
                         }
                     }
@@ -416,7 +416,7 @@ public class HomePresenter extends BasePresenter<IHomeContract.View> implements 
                     @Override
                     public void onError(ApiException e) {
                         if (isViewAttached()) {
-                            ToastUtils.showToast(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                         }
                     }
                 });
@@ -437,7 +437,7 @@ public class HomePresenter extends BasePresenter<IHomeContract.View> implements 
                     @Override
                     public void onError(ApiException e) {
                         if (isViewAttached()) {
-                            ToastUtils.showToast(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError("");
                         }
                     }
@@ -459,7 +459,7 @@ public class HomePresenter extends BasePresenter<IHomeContract.View> implements 
                     @Override
                     public void onError(ApiException e) {
                         if (isViewAttached()) {
-                            ToastUtils.showToast(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                         }
                     }
                 });
@@ -482,7 +482,7 @@ public class HomePresenter extends BasePresenter<IHomeContract.View> implements 
                     @Override
                     public void onError(ApiException e) {
                         if (isViewAttached()) {
-                            ToastUtils.showToast(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
                         }
                     }
@@ -504,7 +504,7 @@ public class HomePresenter extends BasePresenter<IHomeContract.View> implements 
                     @Override
                     public void onError(ApiException e) {
                         if (isViewAttached()) {
-                            ToastUtils.showToast(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                         }
                     }
                 });
@@ -529,14 +529,14 @@ public class HomePresenter extends BasePresenter<IHomeContract.View> implements 
                     @Override
                     public void onError(ApiException e) {
                         if (isViewAttached()) {
-                            ToastUtils.showToast(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                         }
                     }
 
                     @Override
                     public void onFailure(String message, String responseBodyString) {
                         if (isViewAttached()) {
-                            ToastUtils.showToast("" + responseBodyString);
+                            ToastUtils.show("" + responseBodyString);
                         }
                     }
                 });
@@ -564,14 +564,14 @@ public class HomePresenter extends BasePresenter<IHomeContract.View> implements 
                     @Override
                     public void onError(ApiException e) {
                         if (isViewAttached()) {
-                            ToastUtils.showToast(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                         }
                     }
 
                     @Override
                     public void onFailure(String message, String responseBodyString) {
                         if (isViewAttached()) {
-                            ToastUtils.showToast("" + responseBodyString);
+                            ToastUtils.show("" + responseBodyString);
                         }
                     }
                 });
@@ -593,14 +593,14 @@ public class HomePresenter extends BasePresenter<IHomeContract.View> implements 
                     @Override
                     public void onError(ApiException e) {
                         if (isViewAttached()) {
-                            ToastUtils.showToast(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                         }
                     }
 
                     @Override
                     public void onFailure(String message, String responseBodyString) {
                         if (isViewAttached()) {
-                            ToastUtils.showToast("" + responseBodyString);
+                            ToastUtils.show("" + responseBodyString);
                         }
                     }
                 });
@@ -624,7 +624,7 @@ public class HomePresenter extends BasePresenter<IHomeContract.View> implements 
                     @Override
                     public void onError(ApiException e) {
                         if (isViewAttached()) {
-                            ToastUtils.showToast(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
                         }
                     }
@@ -646,7 +646,7 @@ public class HomePresenter extends BasePresenter<IHomeContract.View> implements 
                     @Override
                     public void onError(ApiException e) {
                         if (isViewAttached()) {
-                            ToastUtils.showToast(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
                         }
                     }
@@ -673,7 +673,7 @@ public class HomePresenter extends BasePresenter<IHomeContract.View> implements 
                     @Override
                     public void onError(ApiException e) {
                         if (isViewAttached()) {
-                            ToastUtils.showToast(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
                         }
                     }
@@ -699,7 +699,7 @@ public class HomePresenter extends BasePresenter<IHomeContract.View> implements 
                     @Override
                     public void onError(ApiException e) {
                         if (isViewAttached()) {
-                            ToastUtils.showToast(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                         }
                     }
                 });
@@ -721,7 +721,7 @@ public class HomePresenter extends BasePresenter<IHomeContract.View> implements 
                     @Override
                     public void onError(ApiException e) {
                         if (isViewAttached()) {
-                            ToastUtils.showToast(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError("");
                         }
                     }
@@ -743,7 +743,7 @@ public class HomePresenter extends BasePresenter<IHomeContract.View> implements 
                     @Override
                     public void onError(ApiException e) {
                         if (isViewAttached()) {
-                            ToastUtils.showToast(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                         }
                     }
                 });
@@ -765,7 +765,7 @@ public class HomePresenter extends BasePresenter<IHomeContract.View> implements 
                     @Override
                     public void onError(ApiException e) {
                         if (isViewAttached()) {
-                            ToastUtils.showToast(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                         }
                     }
                 });
@@ -793,7 +793,7 @@ public class HomePresenter extends BasePresenter<IHomeContract.View> implements 
                     @Override
                     public void onError(ApiException e) {
                         if (isViewAttached()) {
-                            ToastUtils.showToast(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError("");
                         }
                     }
@@ -820,7 +820,7 @@ public class HomePresenter extends BasePresenter<IHomeContract.View> implements 
                     @Override
                     public void onError(ApiException e) {
                         if (isViewAttached()) {
-                            ToastUtils.showToast(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                         }
                     }
                 });
@@ -846,7 +846,7 @@ public class HomePresenter extends BasePresenter<IHomeContract.View> implements 
                     @Override
                     public void onError(ApiException e) {
                         if (isViewAttached()) {
-                            ToastUtils.showToast(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError("");
                         }
                     }
@@ -868,7 +868,7 @@ public class HomePresenter extends BasePresenter<IHomeContract.View> implements 
                     @Override
                     public void onError(ApiException e) {
                         if (isViewAttached()) {
-                            ToastUtils.showToast(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                         }
                     }
                 });
@@ -892,7 +892,7 @@ public class HomePresenter extends BasePresenter<IHomeContract.View> implements 
                     @Override
                     public void onError(ApiException e) {
                         if (isViewAttached()) {
-                            ToastUtils.showToast(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
                         }
                     }
@@ -917,7 +917,7 @@ public class HomePresenter extends BasePresenter<IHomeContract.View> implements 
                     @Override
                     public void onError(ApiException e) {
                         if (isViewAttached()) {
-                            ToastUtils.showToast(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
                         }
                     }
@@ -946,7 +946,7 @@ public class HomePresenter extends BasePresenter<IHomeContract.View> implements 
                     @Override
                     public void onError(ApiException e) {
                         if (isViewAttached()) {
-                            ToastUtils.showToast(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
                         }
                     }
@@ -968,7 +968,7 @@ public class HomePresenter extends BasePresenter<IHomeContract.View> implements 
                     @Override
                     public void onError(ApiException e) {
                         if (isViewAttached()) {
-                            ToastUtils.showToast(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError("");
                         }
                     }
@@ -992,7 +992,7 @@ public class HomePresenter extends BasePresenter<IHomeContract.View> implements 
                     @Override
                     public void onError(ApiException e) {
                         if (isViewAttached()) {
-                            ToastUtils.showToast(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError("");
                         }
                     }
@@ -1015,7 +1015,7 @@ public class HomePresenter extends BasePresenter<IHomeContract.View> implements 
                     @Override
                     public void onError(ApiException e) {
                         if (isViewAttached()) {
-                            ToastUtils.showToast(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError("");
                         }
                     }
@@ -1042,7 +1042,7 @@ public class HomePresenter extends BasePresenter<IHomeContract.View> implements 
                     @Override
                     public void onError(ApiException e) {
                         if (isViewAttached()) {
-                            ToastUtils.showToast(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError("");
                         }
                     }
@@ -1065,7 +1065,7 @@ public class HomePresenter extends BasePresenter<IHomeContract.View> implements 
                     @Override
                     public void onError(ApiException e) {
                         if (isViewAttached()) {
-                            ToastUtils.showToast(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                         }
                     }
                 });
@@ -1088,7 +1088,7 @@ public class HomePresenter extends BasePresenter<IHomeContract.View> implements 
                     @Override
                     public void onError(ApiException e) {
                         if (isViewAttached()) {
-                            ToastUtils.showToast(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
                         }
                     }
@@ -1145,7 +1145,7 @@ public class HomePresenter extends BasePresenter<IHomeContract.View> implements 
                     @Override
                     public void onError(ApiException e) {
                         if (isViewAttached()) {
-                            ToastUtils.showToast(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
                         }
                     }
@@ -1184,7 +1184,7 @@ public class HomePresenter extends BasePresenter<IHomeContract.View> implements 
                     @Override
                     public void onError(ApiException e) {
                         if (isViewAttached()) {
-                            ToastUtils.showToast(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                         }
                     }
 
@@ -1216,7 +1216,7 @@ public class HomePresenter extends BasePresenter<IHomeContract.View> implements 
                     @Override
                     public void onError(ApiException e) {
                         if (isViewAttached()) {
-                            ToastUtils.showToast(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
                         }
                     }

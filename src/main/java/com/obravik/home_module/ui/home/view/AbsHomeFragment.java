@@ -300,7 +300,7 @@ public abstract class AbsHomeFragment extends BaseFragment<IHomeContract.Present
     }
 
     //刷新数据
-    @events.EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshList(AnyEventType eventType) {
         if (eventType == null) {
             return;

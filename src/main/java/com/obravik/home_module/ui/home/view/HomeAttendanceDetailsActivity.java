@@ -53,7 +53,7 @@ import com.obravik.network_library.model.home.OrgRegionsBean;
 import com.obravik.network_library.model.home.SelectHisByDatesBeans;
 import com.obravik.network_library.model.login.LoginBean;
 
-import autosize.DecorViewHelper;
+import decor.DecorViewHelper;
 import toast.ToastUtils;
 
 import java.util.ArrayList;
@@ -494,7 +494,7 @@ public class HomeAttendanceDetailsActivity extends BaseMvpActivity<IHomeContract
         // listener are rebound on each call, so the listener reads the marker rendered last.
         if (infoWindowLayout == null) {
             infoWindowLayout = LayoutInflater.from(this).inflate(R.layout.common_people_infowindow, null);
-            DecorViewHelper.getInstance().adapt(infoWindowLayout);
+            DecorViewHelper.getInstance().apply(infoWindowLayout);
             name = infoWindowLayout.findViewById(R.id.tv_name);
             time = infoWindowLayout.findViewById(R.id.tv_time);
             photo = infoWindowLayout.findViewById(R.id.tv_photo);
@@ -552,7 +552,7 @@ public class HomeAttendanceDetailsActivity extends BaseMvpActivity<IHomeContract
         MarkerOptions ooe = new MarkerOptions();
         ooe.position(latLng);
         View markview = inflater.inflate(R.layout.common_view_marker_images, null);
-        DecorViewHelper.getInstance().adapt(markview);
+        DecorViewHelper.getInstance().apply(markview);
         View icon_marker = (ImageView) markview.findViewById(R.id.icon_marker);
         // State "1" and "2" pick the on/off icons of this set, and "0" uses the same icon as
         // makeMarkers. Any other state leaves the layout's own background.
@@ -589,7 +589,7 @@ public class HomeAttendanceDetailsActivity extends BaseMvpActivity<IHomeContract
         MarkerOptions ooe = new MarkerOptions();
         ooe.position(latLng);
         View markview = inflater.inflate(R.layout.common_view_marker_images, null);
-        DecorViewHelper.getInstance().adapt(markview);
+        DecorViewHelper.getInstance().apply(markview);
         View icon_marker = (ImageView) markview.findViewById(R.id.icon_marker);
         if (StringUtils.equals(state, "1")) {
             // Same as makeMarker except that the "1" and "2" icons come from the alternate set

@@ -79,11 +79,11 @@ import com.obravik.network_library.model.upload.UploadBean;
 import com.obravik.permission.PermissionUtil;
 import com.obravik.permission.interfaces.IPermissionService;
 
-import ac.k_2;
+import io.reactivex.Observable;
 
-import ec.b_2;
+import io.reactivex.disposables.Disposable;
 
-import h8.p_2;
+import toast.ToastUtils;
 
 import java.io.File;
 import java.io.Serializable;
@@ -139,7 +139,7 @@ public class HomeFragment extends AbsHomeFragment {
     private String locationAccuracy = "";
     private String locationType = "";
     private String locationTypeStr = "";
-    private b_2 disposable;
+    private Disposable disposable;
     private ClockPageDetailBean clockPageDetailBean;
     //电子围栏
     private GridClockDetailBean gridClockDetailBean;
@@ -387,11 +387,11 @@ public class HomeFragment extends AbsHomeFragment {
     private void clockInChecks() {
         //打卡成功后15秒内不可再次打卡
         if (!btnTag) {
-            p_2.k("15秒后才可打卡！");
+            ToastUtils.show("15秒后才可打卡！");
             return;
         }
         if (clockPageDetailBean == null) {
-            p_2.k("您没有配置打卡信息,无法打卡");
+            ToastUtils.show("您没有配置打卡信息,无法打卡");
             return;
         }
 
@@ -500,14 +500,14 @@ public class HomeFragment extends AbsHomeFragment {
     private void doCardFunction() {
         if (clockPageDetailBean == null) {
             //增加权限判断
-            if (!ia.b_2.c(requireActivity(), PermissionData.Group.LOCATION)) {
+            if (!com.yanzhenjie.permission.AndPermission.hasPermissions(requireActivity(), PermissionData.Group.LOCATION)) {
                 PermissionUtil.requestPermission(getActivity(), StringUtils.getString(R.string.permission_location), () -> {
                     EventBusUtils.post(-1258, "");
                     startLocation("doCard");
                 }, PermissionData.Group.LOCATION);
             } else {
                 EventBusUtils.post(-1258, "");
-                p_2.k("您无法打卡，可能是您没有配置打卡信息或者是您没有开启定位服务,请开启定位服务后刷新再试");
+                ToastUtils.show("您无法打卡，可能是您没有配置打卡信息或者是您没有开启定位服务,请开启定位服务后刷新再试");
             }
             return;
         }
@@ -567,7 +567,7 @@ public class HomeFragment extends AbsHomeFragment {
                 } else if (TextUtils.equals(link, "APPHOMESTS0026")) {
                     //选择司机车辆
                     if (CollectionUtils.isEmpty(listDriver)) {
-                        p_2.k("未查到司机车辆信息!");
+                        ToastUtils.show("未查到司机车辆信息!");
                         return;
                     }
                     popDriver.show(v);
@@ -595,7 +595,7 @@ public class HomeFragment extends AbsHomeFragment {
             public void selectCarNumberOnClick() {
 
                 if (CollectionUtils.isEmpty(listDriver)) {
-                    p_2.k("未查到司机车辆信息!");
+                    ToastUtils.show("未查到司机车辆信息!");
                     return;
                 }
                 // The dialog is created once. Its listener reads listDriver at click time, so a
@@ -821,7 +821,7 @@ public class HomeFragment extends AbsHomeFragment {
 
             @Override
             public void gaodeLocationFailt() {
-                p_2.k("逆地理编码失败，请重新再试！");
+                ToastUtils.show("逆地理编码失败，请重新再试！");
             }
 
             @Override
@@ -880,7 +880,7 @@ public class HomeFragment extends AbsHomeFragment {
                 mHour = Integer.valueOf(split[0]).intValue();
                 mMinute = Integer.valueOf(split[1]).intValue();
                 mSecond = Integer.valueOf(split[2]).intValue();
-                disposable = k_2.interval(1, TimeUnit.SECONDS).subscribeOn(nc.a_2.b()).observeOn(dc.a_2.a()).subscribe(x -> logic());
+                disposable = Observable.interval(1, TimeUnit.SECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(x -> logic());
             }
         }
         HomeDoCardBean homeDoCardBean = new HomeDoCardBean();
@@ -1067,7 +1067,7 @@ public class HomeFragment extends AbsHomeFragment {
 
     private void handlePhoto(String path) {
         if (TextUtils.isEmpty(path)) {
-            p_2.k("图片地址为空!");
+            ToastUtils.show("图片地址为空!");
             return;
         }
         getDialog(getString(R.string.dialog_compress)).show();
@@ -1084,7 +1084,7 @@ public class HomeFragment extends AbsHomeFragment {
             @Override
             public void onError(Throwable throwable) {
                 getDialog().dismiss();
-                p_2.k(getString(R.string.zip_exception));
+                ToastUtils.show(getString(R.string.zip_exception));
             }
         });
     }
@@ -1286,7 +1286,7 @@ public class HomeFragment extends AbsHomeFragment {
         // The project location check runs at most once per fragment instance.
         if (!isChangeProject) {
             isChangeProject = true;
-            if (!ia.b_2.c(requireActivity(), PermissionData.Group.LOCATION)) {
+            if (!com.yanzhenjie.permission.AndPermission.hasPermissions(requireActivity(), PermissionData.Group.LOCATION)) {
                 // On Huawei ROMs no explanation dialog is shown when permission is missing.
                 if (!RomUtils.isHuawei()) {
                     showLocationDialog("定位项目需要您允许定位权限", "project");
@@ -1322,7 +1322,7 @@ public class HomeFragment extends AbsHomeFragment {
             if (resultBean instanceof GetDailyReportInfoMethodBean) {
                 GetDailyReportInfoMethodBean getDailyReportInfoMethodBean = (GetDailyReportInfoMethodBean) resultBean;
                 if (!getDailyReportInfoMethodBean.isHasDailyReportDeatil()) {
-                    p_2.k(StrUtil.getDefaultValue(getDailyReportInfoMethodBean.getMsgContent()));
+                    ToastUtils.show(StrUtil.getDefaultValue(getDailyReportInfoMethodBean.getMsgContent()));
                     return;
                 }
 
@@ -1344,7 +1344,7 @@ public class HomeFragment extends AbsHomeFragment {
                 if (hasDoCardConfiguration) {
                     // Clearing the details makes the first fix from the new service request them.
                     clockPageDetailBean = null;
-                    if (!ia.b_2.c(requireActivity(), PermissionData.Group.LOCATION)) {
+                    if (!com.yanzhenjie.permission.AndPermission.hasPermissions(requireActivity(), PermissionData.Group.LOCATION)) {
                         if (!RomUtils.isHuawei()) {//华为机型不弹权限提示
                             showLocationDialog("打卡签到模块需要您允许定位权限", "doCard");
                         }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.f.a.m;
+import toast.ToastUtils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.obravik.base_library.base.BaseFragment;
@@ -47,7 +47,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.l;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * @功能描述:首页--人员页面
@@ -165,7 +165,7 @@ public class HomePagePersonFragment extends BaseFragment<IHomeContract.Presenter
                 public void selectQualityOnClick() {
 
                     if (CollectionUtils.isEmpty(projectIdGroupBeanList)) {
-                        m.g("该项目下暂无群组");
+                        ToastUtils.show("该项目下暂无群组");
                     } else {
                         // The dialog is created once and reused. Its listener reads
                         // projectIdGroupBeanList at click time, so it follows the latest list
@@ -453,7 +453,7 @@ public class HomePagePersonFragment extends BaseFragment<IHomeContract.Presenter
 
     }
 
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshList(AnyEventType event) {
         if (event == null) {
             return;

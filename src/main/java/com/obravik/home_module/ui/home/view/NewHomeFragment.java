@@ -8,8 +8,8 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
 
-import c.b.a.a.b.a_2;
-import c.f.a.m;
+import com.alibaba.android.arouter.facade.Postcard;
+import toast.ToastUtils;
 
 import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.PermissionUtils;
@@ -62,7 +62,7 @@ import com.obravik.network_library.model.upload.UploadBean;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.k;
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
@@ -135,9 +135,9 @@ public class NewHomeFragment extends AbsHomeFragment {
                 data.putString("mLng", clockLon + "");
                 data.putString("type", clockType);
                 data.putString("source", "home");
-                a_2 postcard = c.b.a.a.c.a_2.c().a("/message/fieldClockInActivity");
-                postcard.I(data);
-                postcard.A();
+                Postcard postcard = com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/message/fieldClockInActivity");
+                postcard.with(data);
+                postcard.navigation();
             } else {
                 if (StringUtils.equals("2", clockPageDetailBean.getTimeCurrentPeriod().getTimeType())) {
                     getLate();
@@ -159,10 +159,10 @@ public class NewHomeFragment extends AbsHomeFragment {
                 PermissionUtils.permission(PermissionData.Group.CAMERA).callback(new PermissionUtils.SimpleCallback() {
                     @Override
                     public void onGranted() {
-                        a_2 postcard = c.b.a.a.c.a_2.c().a("/common/CameraClockInActivity");
-                        postcard.O("typeTag", 1);
-                        postcard.S("source", "home");
-                        postcard.A();
+                        Postcard postcard = com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/common/CameraClockInActivity");
+                        postcard.withInt("typeTag", 1);
+                        postcard.withString("source", "home");
+                        postcard.navigation();
                     }
 
                     @Override
@@ -220,9 +220,9 @@ public class NewHomeFragment extends AbsHomeFragment {
                 data.putInt("tag", 1);
                 data.putString("type", clockType);
                 data.putString("source", "home");
-                a_2 postcard = c.b.a.a.c.a_2.c().a("/message/fieldClockInActivity");
-                postcard.I(data);
-                postcard.A();
+                Postcard postcard = com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/message/fieldClockInActivity");
+                postcard.with(data);
+                postcard.navigation();
             }
         });
     }
@@ -358,9 +358,9 @@ public class NewHomeFragment extends AbsHomeFragment {
                     data.putString("mLng", clockLon + "");
                     data.putString("createType", "2");
                     data.putString("source", "home");
-                    a_2 postcard = c.b.a.a.c.a_2.c().a("/message/fieldClockInActivity");
-                    postcard.I(data);
-                    postcard.A();
+                    Postcard postcard = com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/message/fieldClockInActivity");
+                    postcard.with(data);
+                    postcard.navigation();
                 }
             }).setCancelCallback(new PubDialog.PubDialogCallback() {
                 @Override
@@ -417,7 +417,7 @@ public class NewHomeFragment extends AbsHomeFragment {
      */
     private void doCardFunction() {
         if (clockPageDetailBean == null) {
-            m.g("您没有配置打卡信息,无法打卡");
+            ToastUtils.show("您没有配置打卡信息,无法打卡");
             return;
         }
         String app_manf = SPUtils.getInstance("Const").getString("APP_MANF", "");
@@ -446,11 +446,11 @@ public class NewHomeFragment extends AbsHomeFragment {
      */
     private void clockInChecks() {
         if (!btnTag) {
-            m.g("15秒后才可打卡！");
+            ToastUtils.show("15秒后才可打卡！");
             return;
         }
         if (clockPageDetailBean == null) {
-            m.g("您没有配置打卡信息,无法打卡");
+            ToastUtils.show("您没有配置打卡信息,无法打卡");
             return;
         }
         ClockPageDetailBean.TimeGroupCacheEntityBean timeGroupCacheEntity = clockPageDetailBean.getTimeGroupCacheEntity();
@@ -524,10 +524,10 @@ public class NewHomeFragment extends AbsHomeFragment {
                 @Override
                 public void onGranted() {
 
-                    a_2 postcard = c.b.a.a.c.a_2.c().a("/common/CameraClockInActivity");
-                    postcard.O("typeTag", 3);
-                    postcard.S("source", "home");
-                    postcard.A();
+                    Postcard postcard = com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/common/CameraClockInActivity");
+                    postcard.withInt("typeTag", 3);
+                    postcard.withString("source", "home");
+                    postcard.navigation();
                 }
 
                 @Override
@@ -567,7 +567,7 @@ public class NewHomeFragment extends AbsHomeFragment {
      */
     private void handlePhoto(String path) {
         if (StringUtils.isEmpty(path)) {
-            m.g("图片地址为空!");
+            ToastUtils.show("图片地址为空!");
             return;
         }
         getDialog(getString(R.string.dialog_compress)).show();
@@ -576,7 +576,7 @@ public class NewHomeFragment extends AbsHomeFragment {
                     @Override
                     public void onError(Throwable e) {
                         NewHomeFragment.this.getDialog().dismiss();
-                        m.g(getString(R.string.zip_exception));
+                        ToastUtils.show(getString(R.string.zip_exception));
                     }
 
                     @Override
@@ -612,7 +612,7 @@ public class NewHomeFragment extends AbsHomeFragment {
             if (bean.isHasDailyReportDeatil()) {
                 HomeUtils.goDaily(bean);
             } else {
-                m.g(StrUtil.getDefaultValue(bean.getMsgContent()));
+                ToastUtils.show(StrUtil.getDefaultValue(bean.getMsgContent()));
             }
         } else if (TextUtils.equals(method, ApiUrls.ADD_USER_BIND_VEH)) {
             getOrderTaskList(result);
@@ -691,8 +691,8 @@ public class NewHomeFragment extends AbsHomeFragment {
                 mSecond = Integer.valueOf(splits[2]);
 
                 // Results are observed on the main thread because setDoCardTime updates the card.
-                disposable = k.interval(1, TimeUnit.SECONDS)
-                        .subscribeOn(Schedulers.b())
+                disposable = Observable.interval(1, TimeUnit.SECONDS)
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(aLong -> logic());
             }
@@ -756,7 +756,7 @@ public class NewHomeFragment extends AbsHomeFragment {
                 } else if (TextUtils.equals(link, "APPHOMESTS0026")) {//司机车辆
                     // The driver vehicle popup opens only when there is at least one vehicle.
                     if (CollectionUtils.isEmpty(listDriver)) {
-                        m.g("未查到司机车辆信息!");
+                        ToastUtils.show("未查到司机车辆信息!");
                         return;
                     }
                     popDriver.show(view);
@@ -774,7 +774,7 @@ public class NewHomeFragment extends AbsHomeFragment {
             @Override
             public void selectCarNumberOnClick() {
                 if (CollectionUtils.isEmpty(listDriver)) {
-                    m.g("未查到司机车辆信息!");
+                    ToastUtils.show("未查到司机车辆信息!");
                 } else {
                     // The dialog is created once and reused. The current vehicle's row is
                     // preselected; if none matches, row 0 is used.
@@ -810,9 +810,9 @@ public class NewHomeFragment extends AbsHomeFragment {
                 }
                 // With no item, the list screen opens at showPosition 2.
                 if (bean == null) {
-                    a_2 postcard = c.b.a.a.c.a_2.c().a("/home/toDoModuleActivity");
-                    postcard.O("showPosition", 2);
-                    postcard.A();
+                    Postcard postcard = com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/home/toDoModuleActivity");
+                    postcard.withInt("showPosition", 2);
+                    postcard.navigation();
                 } else {
                     toBeReadHelper.router(bean);
                 }
@@ -853,7 +853,7 @@ public class NewHomeFragment extends AbsHomeFragment {
         // The project-city check runs once per fragment instance.
         if (!isChangeProject) {
             isChangeProject = true;
-            if (!com.yanzhenjie.permission.b_2.c(requireActivity(), com.yanzhenjie.permission.d_2.a_2.a)) {
+            if (!com.yanzhenjie.permission.AndPermission.hasPermissions(requireActivity(), com.yanzhenjie.permission.Permission.Group.LOCATION)) {
                 showLocationDialog("定位项目需要您允许定位权限", "project");
             } else {
                 startLocation("project");
@@ -865,7 +865,7 @@ public class NewHomeFragment extends AbsHomeFragment {
     @Override
     protected void hasDoCardModule() {
         if (hasDoCardConfiguration) {
-            if (!com.yanzhenjie.permission.b_2.c(requireActivity(), com.yanzhenjie.permission.d_2.a_2.a)) {
+            if (!com.yanzhenjie.permission.AndPermission.hasPermissions(requireActivity(), com.yanzhenjie.permission.Permission.Group.LOCATION)) {
                 showLocationDialog("打卡签到模块需要您允许定位权限", "doCard");
             } else {
                 startLocation("doCard");
@@ -896,7 +896,7 @@ public class NewHomeFragment extends AbsHomeFragment {
 
                                 }
                             },
-                            com.yanzhenjie.permission.d_2.a_2.a);
+                            com.yanzhenjie.permission.Permission.Group.LOCATION);
                 }).setCancelCallback(new PubDialog.PubDialogCallback() {
             @Override
             public void onConfirmListener() {

@@ -19,7 +19,7 @@ import com.obravik.home_module.ui.instructions.bean.PostListBean;
 
 import java.util.List;
 
-import helper.DecorViewHelper;
+import decor.DecorViewHelper;
 
 /**
  * Full-width dialog pinned to the bottom that lists the given posts. The heading comes from the

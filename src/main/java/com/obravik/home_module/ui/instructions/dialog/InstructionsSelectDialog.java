@@ -19,7 +19,7 @@ import com.obravik.home_module.ui.instructions.bean.SceneListBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import helper.DecorViewHelper;
+import decor.DecorViewHelper;
 
 /**
  * Two-column grid of scenes. Each tap toggles one scene and reports the post ids of all selected

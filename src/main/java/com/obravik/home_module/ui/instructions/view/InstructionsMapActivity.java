@@ -49,7 +49,6 @@ import com.obravik.home_module.ui.instructions.presenter.InstructionsMapPresente
 import com.obravik.location_module.ui.location.utils.AnimaUtils;
 
 import toast.ToastUtils;
-import poi.PoiResultHandler;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -182,7 +181,7 @@ public class InstructionsMapActivity extends BaseMvpActivity<IInstructionsMapCon
 
     @Override
     public void getPoiResult(PoiResultV2 result) {
-        PoiResultHandler.handle(this, result);
+        IGaodeLocationListener.super.getPoiResult(result);
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.obravik.home_module.R;
 import com.obravik.home_module.ui.login.presenter.ILoginContract;
 import com.obravik.home_module.ui.login.presenter.LoginPresenter;
 
-import event.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -174,7 +174,7 @@ public abstract class AbsLoginActivity extends BaseMvpActivity<ILoginContract.Pr
     /**
      * Runs on the main thread, so finish() is called from the UI thread.
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(AnyEventType event) {
         // A null event is ignored.
         if (null == event) return;

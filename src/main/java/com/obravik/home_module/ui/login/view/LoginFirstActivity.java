@@ -31,7 +31,7 @@ import com.obravik.network_library.Apis;
 import com.obravik.network_library.model.IpBean;
 import com.obravik.network_library.model.login.LoginBean;
 
-import eventbus.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import toast.ToastUtils;
 
@@ -193,7 +193,7 @@ public class LoginFirstActivity extends BaseMvpActivity<ILoginContract.Presenter
     private int continuousTitle = 0;
     private JSONObject json;
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(AnyEventType event) {
         if (event == null) {
             return;

@@ -11,7 +11,7 @@ import com.obravik.common_library.adapters.helper.MyBaseViewHolder;
 import com.obravik.home_module.R;
 import com.obravik.network_library.model.UnityMaintMaterialBean;
 
-import compat.ColorUtils2;
+import androidx.core.content.ContextCompat;
 
 public class MaintMaterialSlideAdapter1 extends MyBaseQuickAdapter<UnityMaintMaterialBean, MyBaseViewHolder> {
     private Context context;
@@ -24,10 +24,10 @@ public class MaintMaterialSlideAdapter1 extends MyBaseQuickAdapter<UnityMaintMat
     public void convert(MyBaseViewHolder helper, UnityMaintMaterialBean item) {
         ImageView icon_check = helper.getView(R.id.icon_check);
         if(item.isCheck()){
-            icon_check.setBackground(ColorUtils2.getDrawable(context,R.mipmap.icon_checked_maint));
+            icon_check.setBackground(ContextCompat.getDrawable(context,R.mipmap.icon_checked_maint));
         }
         else{
-            icon_check.setBackground(ColorUtils2.getDrawable(context,R.mipmap.icon_uncheck_maint));
+            icon_check.setBackground(ContextCompat.getDrawable(context,R.mipmap.icon_uncheck_maint));
         }
 
         TextView tv_attribute = helper.getView(R.id.tv_attribute);
@@ -36,11 +36,11 @@ public class MaintMaterialSlideAdapter1 extends MyBaseQuickAdapter<UnityMaintMat
         if (item.getPlatformType()!=null){
             if (item.getPlatformType().equals("0")){
                 tv_attribute.setText("平台");
-                tv_attribute.setBackground(ColorUtils2.getDrawable(context,R.drawable.common_bg_0361fd_radius_10));
+                tv_attribute.setBackground(ContextCompat.getDrawable(context,R.drawable.common_bg_0361fd_radius_10));
                 tv_attribute.setVisibility(View.VISIBLE);
             }else if (item.getPlatformType().equals("1")){
                 tv_attribute.setText("自建");
-                tv_attribute.setBackground(ColorUtils2.getDrawable(context,R.drawable.common_bg_00c1ff_radius_10));
+                tv_attribute.setBackground(ContextCompat.getDrawable(context,R.drawable.common_bg_00c1ff_radius_10));
                 tv_attribute.setVisibility(View.VISIBLE);
             }
         }

@@ -12,7 +12,7 @@ import com.obravik.common_library.adapters.helper.MyBaseViewHolder;
 import com.obravik.home_module.R;
 import com.obravik.network_library.model.CustomModifyRecordBean;
 
-import compat.ColorUtils2;
+import androidx.core.content.ContextCompat;
 
 public class MaintModifyRecordAdapter extends MyBaseQuickAdapter<CustomModifyRecordBean, MyBaseViewHolder> {
     private Context context;
@@ -59,20 +59,20 @@ public class MaintModifyRecordAdapter extends MyBaseQuickAdapter<CustomModifyRec
         TextView tv_type = (TextView) helper.getView(R.id.tv_type);
         if (item.getOperation() == null){
             tv_type.setText("");
-            tv_type.setTextColor(ColorUtils2.getColor(context, R.color.base_color_333333));
+            tv_type.setTextColor(ContextCompat.getColor(context, R.color.base_color_333333));
         }else {
             if (item.getOperation().equals("1")){
                 tv_type.setText("新增");
-                tv_type.setTextColor(ColorUtils2.getColor(context, R.color.base_color_75D126));
+                tv_type.setTextColor(ContextCompat.getColor(context, R.color.base_color_75D126));
             }else if (item.getOperation().equals("3")) {
                 tv_type.setText("修改");
-                tv_type.setTextColor(ColorUtils2.getColor(context, R.color.base_blue));
+                tv_type.setTextColor(ContextCompat.getColor(context, R.color.base_blue));
             } else if (item.getOperation().equals("2")) {
                 tv_type.setText("删除");
-                tv_type.setTextColor(ColorUtils2.getColor(context, R.color.base_red));
+                tv_type.setTextColor(ContextCompat.getColor(context, R.color.base_red));
             } else {
                 tv_type.setText("");
-                tv_type.setTextColor(ColorUtils2.getColor(context, R.color.base_color_333333));
+                tv_type.setTextColor(ContextCompat.getColor(context, R.color.base_color_333333));
             }
         }
     }

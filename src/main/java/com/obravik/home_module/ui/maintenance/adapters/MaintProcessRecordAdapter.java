@@ -10,7 +10,7 @@ import com.obravik.common_library.adapters.helper.MyBaseViewHolder;
 import com.obravik.home_module.R;
 import com.obravik.network_library.model.HistTaskListBean;
 
-import AutoSizeUtil.DecorViewHelper;
+import decor.DecorViewHelper;
 
 /**
  * Binds history task rows. The tv_line view's height is set for each row, so it depends on the
@@ -30,7 +30,7 @@ public class MaintProcessRecordAdapter extends MyBaseQuickAdapter<HistTaskListBe
         // MATCH_PARENT because holders are recycled, and a holder that was once last would
         // otherwise keep the short line.
         if(getData().size() != 0 && holder.getAdapterPosition() == getData().size() - 1) {
-            params.height = DecorViewHelper.getInstance().dp(50);
+            params.height = DecorViewHelper.getInstance().scaleSize(50);
         }else {
             params.height = RelativeLayout.LayoutParams.MATCH_PARENT;
         }

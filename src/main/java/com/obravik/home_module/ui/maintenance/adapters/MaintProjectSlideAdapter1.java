@@ -11,7 +11,7 @@ import com.obravik.common_library.adapters.helper.MyBaseViewHolder;
 import com.obravik.home_module.R;
 import com.obravik.network_library.model.UnityMaintProjectBean;
 
-import compat.ColorUtils2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Selectable project rows. The check icon only shows item.isCheck(); toggling it is not done here.
@@ -29,9 +29,9 @@ public class MaintProjectSlideAdapter1 extends MyBaseQuickAdapter<UnityMaintProj
     public void convert(MyBaseViewHolder holder, UnityMaintProjectBean item) {
         ImageView icon_check = holder.getView(R.id.icon_check);
         if (item.isCheck()) {
-            icon_check.setBackground(ColorUtils2.getDrawable(context,R.mipmap.icon_checked_maint));
+            icon_check.setBackground(ContextCompat.getDrawable(context,R.mipmap.icon_checked_maint));
         } else {
-            icon_check.setBackground(ColorUtils2.getDrawable(context,R.mipmap.icon_uncheck_maint));
+            icon_check.setBackground(ContextCompat.getDrawable(context,R.mipmap.icon_uncheck_maint));
         }
 
         TextView tv_attribute = holder.getView(R.id.tv_attribute);
@@ -43,11 +43,11 @@ public class MaintProjectSlideAdapter1 extends MyBaseQuickAdapter<UnityMaintProj
         if (item.getPlatformType() != null) {
             if (item.getPlatformType().equals("0")) {
                 tv_attribute.setText("平台");
-                tv_attribute.setBackground(ColorUtils2.getDrawable(context,R.drawable.common_bg_0361fd_radius_10));
+                tv_attribute.setBackground(ContextCompat.getDrawable(context,R.drawable.common_bg_0361fd_radius_10));
                 tv_attribute.setVisibility(View.VISIBLE);
             } else if (item.getPlatformType().equals("1")) {
                 tv_attribute.setText("自建");
-                tv_attribute.setBackground(ColorUtils2.getDrawable(context,R.drawable.common_bg_00c1ff_radius_10));
+                tv_attribute.setBackground(ContextCompat.getDrawable(context,R.drawable.common_bg_00c1ff_radius_10));
                 tv_attribute.setVisibility(View.VISIBLE);
             }
         }

@@ -13,7 +13,7 @@ import com.obravik.common_library.widgets.FilletRelativeLayout;
 import com.obravik.home_module.R;
 import com.obravik.network_library.model.MaintainLogListBean;
 
-import compat.ColorUtils2;
+import androidx.core.content.ContextCompat;
 
 /**
  * 保养记录列表适配器
@@ -142,16 +142,16 @@ public class MaintRecordTabListAdapter extends MyBaseQuickAdapter<MaintainLogLis
      * the background method, so change both together.
      */
     public static int getApprovalStatusHandleTextColor(String approvalStatus) {
-        int themeColor = ColorUtils2.getColor(Utils.getApp(), R.color.base_color_FF8F06);
+        int themeColor = ContextCompat.getColor(Utils.getApp(), R.color.base_color_FF8F06);
         if (TextUtils.isEmpty(approvalStatus)){
             return themeColor;
         }
         switch (approvalStatus) {
             case "6":
-                themeColor = ColorUtils2.getColor(Utils.getApp(), R.color.base_color_FF5306);
+                themeColor = ContextCompat.getColor(Utils.getApp(), R.color.base_color_FF5306);
                 break;
             case "10":
-                themeColor = ColorUtils2.getColor(Utils.getApp(), R.color.base_color_75D126);
+                themeColor = ContextCompat.getColor(Utils.getApp(), R.color.base_color_75D126);
                 break;
         }
         return themeColor;

@@ -10,7 +10,7 @@ import com.obravik.common_library.utils.StrUtil;
 import com.obravik.home_module.R;
 import com.obravik.network_library.model.UnityMaintMaterialBean;
 
-import compat.ColorUtils2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Material rows draw icons with the inherited mContext, so no Context is passed to the
@@ -26,9 +26,9 @@ public class MaintSelfSlideAdapter1 extends MyBaseQuickAdapter<UnityMaintMateria
     public void convert(MyBaseViewHolder holder, UnityMaintMaterialBean item) {
         ImageView icon_check = holder.getView(R.id.icon_check);
         if (item.isCheck()){
-            icon_check.setBackground(ColorUtils2.getDrawable(mContext,R.mipmap.icon_checked_maint));
+            icon_check.setBackground(ContextCompat.getDrawable(mContext,R.mipmap.icon_checked_maint));
         }else {
-            icon_check.setBackground(ColorUtils2.getDrawable(mContext,R.mipmap.icon_uncheck_maint));
+            icon_check.setBackground(ContextCompat.getDrawable(mContext,R.mipmap.icon_uncheck_maint));
         }
 
         holder.setText(R.id.tv_name, StrUtil.getDefaultValue(item.getMaterialName()));

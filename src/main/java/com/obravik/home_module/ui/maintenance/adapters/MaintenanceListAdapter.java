@@ -11,7 +11,7 @@ import com.obravik.common_library.utils.StrUtil;
 import com.obravik.home_module.R;
 import com.obravik.network_library.model.MaintainListBean;
 
-import compat.ColorUtils2;
+import androidx.core.content.ContextCompat;
 
 /**
  * One maintenance order per row: number, status, vehicle or facility, time taken, type, cost,
@@ -89,7 +89,7 @@ public class MaintenanceListAdapter extends MyBaseQuickAdapter<MaintainListBean.
         // withdraw, and the other two offer abandon.
         if (((TextUtils.equals(item.getApprovalStatus(), "11") ) || (TextUtils.equals(item.getApprovalStatus(), "13")) || TextUtils.equals(item.getApprovalStatus(), "1")) && item.isApplyUser()) {
             mTvMaintType.setVisibility(View.VISIBLE);
-            mTvMaintType.setBackground(ColorUtils2.getDrawable(mContext,R.drawable.common_bg_75d126_radius_10));
+            mTvMaintType.setBackground(ContextCompat.getDrawable(mContext,R.drawable.common_bg_75d126_radius_10));
             mTvMaintType.setText(TextUtils.equals(item.getApprovalStatus(), "1") ? "撤回" : "废弃");
         } else {
             mTvMaintType.setVisibility(View.GONE);
@@ -98,7 +98,7 @@ public class MaintenanceListAdapter extends MyBaseQuickAdapter<MaintainListBean.
         // button even when the user is not the applicant.
         if (TextUtils.equals(item.getApprovalStatus(), "11") && item.isAbandon()) {
             mTvMaintType.setVisibility(View.VISIBLE);
-            mTvMaintType.setBackground(ColorUtils2.getDrawable(mContext,R.drawable.common_bg_75d126_radius_10));
+            mTvMaintType.setBackground(ContextCompat.getDrawable(mContext,R.drawable.common_bg_75d126_radius_10));
             mTvMaintType.setText("废弃");
         }
 

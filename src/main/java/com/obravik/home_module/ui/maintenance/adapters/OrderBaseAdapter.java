@@ -15,7 +15,7 @@ import com.obravik.network_library.model.MaintOrderBean;
 
 import toast.ToastUtils;
 
-import compat.ColorUtils2;
+import androidx.core.content.ContextCompat;
 
 /**
  * 基本信息Adapter
@@ -32,8 +32,8 @@ public class OrderBaseAdapter extends MyBaseQuickAdapter<MaintOrderBean, MyBaseV
     public OrderBaseAdapter(Context context) {
         super(R.layout.adapter_order_base);
         this.context = context;
-        this.drawablePhoto = ColorUtils2.getDrawable(context, R.mipmap.icon_phone);
-        this.drawableRight = ColorUtils2.getDrawable(context, R.mipmap.icon_right3);
+        this.drawablePhoto = ContextCompat.getDrawable(context, R.mipmap.icon_phone);
+        this.drawableRight = ContextCompat.getDrawable(context, R.mipmap.icon_right3);
     }
 
     @Override
@@ -49,7 +49,7 @@ public class OrderBaseAdapter extends MyBaseQuickAdapter<MaintOrderBean, MyBaseV
                 tvDesc.setCompoundDrawablesRelativeWithIntrinsicBounds(drawablePhoto, null, null, null);
                 tvDesc.setCompoundDrawablePadding(10);
             }
-            tvDesc.setTextColor(ColorUtils2.getColor(context, R.color.base_color_75D126));
+            tvDesc.setTextColor(ContextCompat.getColor(context, R.color.base_color_75D126));
         } else if (item.getName().equals("送修信息") || item.getName().equals("故障描述")) {
             if (!StringUtils.isEmpty(item.getValue()))
                 tvDesc.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, drawableRight, null);
@@ -58,7 +58,7 @@ public class OrderBaseAdapter extends MyBaseQuickAdapter<MaintOrderBean, MyBaseV
             // carry them from a phone or arrow row.
             tvDesc.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null);
             tvDesc.setCompoundDrawablePadding(0);
-            tvDesc.setTextColor(ColorUtils2.getColor(context, R.color.base_color_333333));
+            tvDesc.setTextColor(ContextCompat.getColor(context, R.color.base_color_333333));
         }
         //长按复制单号
         if (StringUtils.equals("单号", item.getName())) {
@@ -70,7 +70,7 @@ public class OrderBaseAdapter extends MyBaseQuickAdapter<MaintOrderBean, MyBaseV
                     try {
                         ClipboardManager cbm = (ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);
                         cbm.setPrimaryClip(ClipData.newPlainText(null, tvDesc.getText().toString()));
-                        ToastUtils.showToast("单号已复制到粘贴板");
+                        ToastUtils.show("单号已复制到粘贴板");
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -19,7 +19,7 @@ import com.obravik.network_library.model.maintain.RepeatBean;
 
 import java.util.List;
 
-import compat.ColorUtils2;
+import androidx.core.content.ContextCompat;
 
 /**
  * 消耗品Adapter
@@ -93,13 +93,13 @@ public class OrderConsumableAdapter<T> extends MyBaseQuickAdapter<T, MyBaseViewH
                 contractTypeLayout.setVisibility(View.VISIBLE);
                 if (TextUtils.equals(bean.getContractType(), "1")) {
                     contractTypeTextView.setText("合同内");
-                    contractTypeTextView.setTextColor(ColorUtils2.getColor(mContext, R.color.base_color_75D126));
+                    contractTypeTextView.setTextColor(ContextCompat.getColor(mContext, R.color.base_color_75D126));
                     // The unit price appears only for an in-contract item while in direct mode.
                     if (TextUtils.equals(isDirect, "1")) {
                         unitPriceLayout.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    contractTypeTextView.setTextColor(ColorUtils2.getColor(mContext, R.color.base_color_FA541C));
+                    contractTypeTextView.setTextColor(ContextCompat.getColor(mContext, R.color.base_color_FA541C));
                     contractTypeTextView.setText("合同外");
                 }
             }
@@ -139,12 +139,12 @@ public class OrderConsumableAdapter<T> extends MyBaseQuickAdapter<T, MyBaseViewH
                 contractTypeLayout.setVisibility(View.VISIBLE);
                 if (TextUtils.equals(bean.getContractType(), "1")) {
                     contractTypeTextView.setText("合同内");
-                    contractTypeTextView.setTextColor(ColorUtils2.getColor(mContext, R.color.base_color_75D126));
+                    contractTypeTextView.setTextColor(ContextCompat.getColor(mContext, R.color.base_color_75D126));
                     if (TextUtils.equals(isDirect, "1")) {
                         unitPriceLayout.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    contractTypeTextView.setTextColor(ColorUtils2.getColor(mContext, R.color.base_color_FA541C));
+                    contractTypeTextView.setTextColor(ContextCompat.getColor(mContext, R.color.base_color_FA541C));
                     contractTypeTextView.setText("合同外");
                 }
             }
@@ -184,10 +184,10 @@ public class OrderConsumableAdapter<T> extends MyBaseQuickAdapter<T, MyBaseViewH
         // and turns the title black.
         if (repeatFlag == 1) {
             repeatFlagTextView.setVisibility(View.VISIBLE);
-            tvTitle.setTextColor(ColorUtils2.getColor(mContext, R.color.base_color_FF9037));
+            tvTitle.setTextColor(ContextCompat.getColor(mContext, R.color.base_color_FF9037));
         } else {
             repeatFlagTextView.setVisibility(View.GONE);
-            tvTitle.setTextColor(ColorUtils2.getColor(mContext, R.color.black));
+            tvTitle.setTextColor(ContextCompat.getColor(mContext, R.color.black));
         }
         // The title opens the repeated-order list only when that list has entries.
         // NoDoubleClickListener filters rapid repeat taps.

@@ -19,7 +19,7 @@ import com.obravik.network_library.model.maintain.RepeatBean;
 
 import java.util.List;
 
-import compat.ColorUtils2;
+import androidx.core.content.ContextCompat;
 
 /**
  * 项目Adapter
@@ -101,13 +101,13 @@ public class OrderProjectAdapter<T> extends MyBaseQuickAdapter<T, MyBaseViewHold
                 contractTypeLinearLayout.setVisibility(View.VISIBLE);
                 if (TextUtils.equals(bean.getContractType(), "1")) {
                     contractTypeTextView.setText("合同内");
-                    contractTypeTextView.setTextColor(ColorUtils2.getColor(mContext, R.color.base_color_75D126));
+                    contractTypeTextView.setTextColor(ContextCompat.getColor(mContext, R.color.base_color_75D126));
                     // The unit price appears only for an in-contract item while in direct mode.
                     if (TextUtils.equals(isDirect, "1")) {
                         unitPriceLinearLayout.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    contractTypeTextView.setTextColor(ColorUtils2.getColor(mContext, R.color.base_color_FA541C));
+                    contractTypeTextView.setTextColor(ContextCompat.getColor(mContext, R.color.base_color_FA541C));
                     contractTypeTextView.setText("合同外");
                 }
             }
@@ -143,12 +143,12 @@ public class OrderProjectAdapter<T> extends MyBaseQuickAdapter<T, MyBaseViewHold
                 contractTypeLinearLayout.setVisibility(View.VISIBLE);
                 if (TextUtils.equals(bean.getContractType(), "1")) {
                     contractTypeTextView.setText("合同内");
-                    contractTypeTextView.setTextColor(ColorUtils2.getColor(mContext, R.color.base_color_75D126));
+                    contractTypeTextView.setTextColor(ContextCompat.getColor(mContext, R.color.base_color_75D126));
                     if (TextUtils.equals(isDirect, "1")) {
                         unitPriceLinearLayout.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    contractTypeTextView.setTextColor(ColorUtils2.getColor(mContext, R.color.base_color_FA541C));
+                    contractTypeTextView.setTextColor(ContextCompat.getColor(mContext, R.color.base_color_FA541C));
                     contractTypeTextView.setText("合同外");
                 }
             }
@@ -191,10 +191,10 @@ public class OrderProjectAdapter<T> extends MyBaseQuickAdapter<T, MyBaseViewHold
         // A repeat flag of 1 shows the badge and an orange title. Any other value hides the badge
         // and turns the title black.
         if (repeatFlag == 1) {
-            tvTitle.setTextColor(ColorUtils2.getColor(mContext, R.color.base_color_FF9037));
+            tvTitle.setTextColor(ContextCompat.getColor(mContext, R.color.base_color_FF9037));
             repeatFlagTextView.setVisibility(View.VISIBLE);
         } else {
-            tvTitle.setTextColor(ColorUtils2.getColor(mContext, R.color.black));
+            tvTitle.setTextColor(ContextCompat.getColor(mContext, R.color.black));
             repeatFlagTextView.setVisibility(View.GONE);
         }
         // The title opens the repeated-order list only when that list has entries.

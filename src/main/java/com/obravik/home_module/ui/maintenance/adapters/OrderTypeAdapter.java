@@ -9,7 +9,7 @@ import com.obravik.common_library.adapters.helper.MyBaseViewHolder;
 import com.obravik.home_module.R;
 import com.obravik.network_library.model.MaintOrderBean;
 
-import x0.b_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Tab strip of maintenance order types. Each tab shows its name, an unread badge and a selection
@@ -45,10 +45,10 @@ public class OrderTypeAdapter extends MyBaseQuickAdapter<MaintOrderBean, MyBaseV
         // getSelectTag is a Boolean, and null counts as unselected.
         if (item.getSelectTag() != null && item.getSelectTag()) {
             viewTab.setVisibility(View.VISIBLE);
-            tvTab.setTextColor(b_2.b(mContext, R.color.black));
+            tvTab.setTextColor(ContextCompat.getColor(mContext, R.color.black));
         } else {
             viewTab.setVisibility(View.GONE);
-            tvTab.setTextColor(b_2.b(mContext, R.color.base_color_999999));
+            tvTab.setTextColor(ContextCompat.getColor(mContext, R.color.base_color_999999));
         }
     }
 }

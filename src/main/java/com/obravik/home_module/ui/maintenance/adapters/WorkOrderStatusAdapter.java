@@ -7,7 +7,7 @@ import com.obravik.common_library.adapters.helper.MyBaseQuickAdapter;
 import com.obravik.common_library.adapters.helper.MyBaseViewHolder;
 import com.obravik.home_module.R;
 
-import x0.b_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Single-choice list. Only the row whose adapter position equals position is highlighted.
@@ -36,11 +36,11 @@ public class WorkOrderStatusAdapter extends MyBaseQuickAdapter<String, MyBaseVie
         TextView tvText = helper.getView(R.id.tv_text);
         tvText.setText(item);
         if (position == helper.getAdapterPosition()) {
-            tvText.setTextColor(b_2.b(context, R.color.white));
-            tvText.setBackground(b_2.d(context, R.drawable.common_bg_75d126_radius_10));
+            tvText.setTextColor(ContextCompat.getColor(context, R.color.white));
+            tvText.setBackground(ContextCompat.getDrawable(context, R.drawable.common_bg_75d126_radius_10));
         } else {
-            tvText.setTextColor(b_2.b(context, R.color.base_color_333333));
-            tvText.setBackground(b_2.d(context, R.drawable.common_bg_f0efef_radius_10));
+            tvText.setTextColor(ContextCompat.getColor(context, R.color.base_color_333333));
+            tvText.setBackground(ContextCompat.getDrawable(context, R.drawable.common_bg_f0efef_radius_10));
         }
     }
 }

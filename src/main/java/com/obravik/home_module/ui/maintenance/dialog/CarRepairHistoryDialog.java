@@ -17,7 +17,7 @@ import com.obravik.network_library.model.MaintainHistoryList;
 
 import java.util.List;
 
-import ra.d_2;
+import decor.DecorViewHelper;
 
 /**
  * Full-width dialog that lists the repair history rows passed to the constructor.
@@ -39,7 +39,7 @@ public class CarRepairHistoryDialog extends Dialog {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_car_repair_history);
-        d_2.a().d(getWindow().getDecorView());
+        DecorViewHelper.getInstance().apply(getWindow().getDecorView());
         // The width is set after setContentView so the window spans the screen. The height wraps
         // the list.
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);

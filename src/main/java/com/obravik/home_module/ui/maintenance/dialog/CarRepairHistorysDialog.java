@@ -18,7 +18,7 @@ import com.obravik.network_library.model.MaintainHistoryList;
 
 import java.util.List;
 
-import ra.d_2;
+import decor.DecorViewHelper;
 
 /**
  * Repair history list with a close button and no mileage or equipment-type handling.
@@ -39,7 +39,7 @@ public class CarRepairHistorysDialog extends Dialog {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_car_repair_historys);
-        d_2.a().d(getWindow().getDecorView());
+        DecorViewHelper.getInstance().apply(getWindow().getDecorView());
         // The width is set after setContentView so the window spans the screen. The height wraps
         // the content.
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);

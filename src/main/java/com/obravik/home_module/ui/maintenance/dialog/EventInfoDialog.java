@@ -20,7 +20,7 @@ import com.obravik.network_library.model.work.WorkCycleEventBean;
 
 import java.util.List;
 
-import ra.d_2;
+import decor.DecorViewHelper;
 
 /**
  * Lists work-cycle events. Tapping one opens its detail route and closes this dialog.
@@ -44,7 +44,7 @@ public class EventInfoDialog extends Dialog {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_event_info);
-        d_2.a().d(getWindow().getDecorView());
+        DecorViewHelper.getInstance().apply(getWindow().getDecorView());
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         getWindow().getDecorView().setPadding(0, 0, 0, 0);
         rvList = findViewById(R.id.rv_list);

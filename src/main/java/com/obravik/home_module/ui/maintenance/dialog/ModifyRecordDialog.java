@@ -17,7 +17,7 @@ import com.obravik.network_library.model.CustomModifyRecordBean;
 
 import java.util.List;
 
-import ra.d_2;
+import decor.DecorViewHelper;
 
 /**
  * Read-only dialog listing the modification records given at construction.
@@ -35,7 +35,7 @@ public class ModifyRecordDialog extends Dialog {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_maint_modify_record);
-        d_2.a().d(getWindow().getDecorView());
+        DecorViewHelper.getInstance().apply(getWindow().getDecorView());
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         getWindow().getDecorView().setPadding(0, 0, 0, 0);
         rvList = findViewById(R.id.rv_list);

@@ -15,7 +15,7 @@ import com.blankj.utilcode.util.KeyboardUtils;
 import com.obravik.common_library.utils.StrUtil;
 import com.obravik.home_module.R;
 
-import ra.d_2;
+import decor.DecorViewHelper;
 
 /**
  * Collects a reason text and returns it through OnConfirmListener when the keep button is pressed.
@@ -33,7 +33,7 @@ public class PassReasonDialog extends Dialog {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_pass_reason);
-        d_2.a().d(getWindow().getDecorView());
+        DecorViewHelper.getInstance().apply(getWindow().getDecorView());
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         getWindow().getDecorView().setPadding(0, 0, 0, 0);
         etInput = findViewById(R.id.et_input);

@@ -27,11 +27,11 @@ import com.obravik.network_library.model.HistTaskListBean;
 import com.obravik.network_library.model.MaintProcessRecordBean;
 import com.obravik.network_library.response.Response;
 
-import h8.p_2;
+import toast.ToastUtils;
 
 import java.util.List;
 
-import ra.d_2;
+import decor.DecorViewHelper;
 
 /**
  * Shows the process history for one record id, loaded from the server when the dialog is created.
@@ -59,7 +59,7 @@ public class ProcessRecordDialog extends Dialog {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_process_record);
-        d_2.a().d(getWindow().getDecorView());
+        DecorViewHelper.getInstance().apply(getWindow().getDecorView());
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         getWindow().getDecorView().setPadding(0, 0, 0, 0);
         rvList = findViewById(R.id.rv_list);
@@ -105,7 +105,7 @@ public class ProcessRecordDialog extends Dialog {
                     public void onError(ApiException e) {
                         // On error only the display message is passed on, and the list stays
                         // empty.
-                        p_2.k(e.getDisplayMessage());
+                        ToastUtils.show(e.getDisplayMessage());
                     }
 
                     @Override

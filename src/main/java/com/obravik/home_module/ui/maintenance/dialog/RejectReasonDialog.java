@@ -17,7 +17,7 @@ import com.obravik.home_module.R;
 
 import toast.ToastUtils;
 
-import screen.AutoSizeUtil;
+import decor.DecorViewHelper;
 
 /**
  * Dialog that collects a rejection reason. Confirm is refused while the text is empty or
@@ -45,7 +45,7 @@ public class RejectReasonDialog extends Dialog {
      */
     public void onKeep() {
         if (TextUtils.isEmpty(etInput.getText()) || etInput.getText().toString().replaceAll("\\s", "").equals("")) {
-            ToastUtils.showShort("驳回原因不能为空");
+            ToastUtils.show("驳回原因不能为空");
             return;
         }
         // The dialog is dismissed before the listener runs, so the listener may open another
@@ -60,7 +60,7 @@ public class RejectReasonDialog extends Dialog {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_reject_reason);
-        AutoSizeUtil.getInstance().apply(getWindow().getDecorView());
+        DecorViewHelper.getInstance().apply(getWindow().getDecorView());
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         getWindow().getDecorView().setPadding(0, 0, 0, 0);
         etInput = (EditText) findViewById(R.id.et_input);

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.obravik.home_module.R;
 
-import screen.AutoSizeUtil;
+import decor.DecorViewHelper;
 
 /**
  * Read-only dialog showing the title and text given to the constructor. They are bound in
@@ -35,7 +35,7 @@ public class RemarkDialog extends Dialog {
         super.onCreate(savedInstanceState);
         // Views exist only after setContentView, so the texts cannot be set earlier.
         setContentView(R.layout.dialog_mainttain_remark);
-        AutoSizeUtil.getInstance().apply(getWindow().getDecorView());
+        DecorViewHelper.getInstance().apply(getWindow().getDecorView());
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         getWindow().getDecorView().setPadding(0, 0, 0, 0);
         tvTitle = (TextView) findViewById(R.id.tv_title);

@@ -24,9 +24,8 @@ import toast.ToastUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import search.SearchModeHelper;
 
-import screen.AutoSizeUtil;
+import decor.DecorViewHelper;
 
 /**
  * Single-choice picker of an AuditUserBean with an optional name filter. The callback receives the
@@ -104,7 +103,7 @@ public class TransferDialog extends Dialog {
             }
         }
         if (auditUserBean == null) {
-            ToastUtils.showShort("请选择转办审批人");
+            ToastUtils.show("请选择转办审批人");
             return;
         }
         String remark = etRemark.getText().toString();
@@ -119,7 +118,7 @@ public class TransferDialog extends Dialog {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_order_transfer);
-        AutoSizeUtil.getInstance().apply(getWindow().getDecorView());
+        DecorViewHelper.getInstance().apply(getWindow().getDecorView());
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         getWindow().getDecorView().setPadding(0, 0, 0, 0);
         rvList = (RecyclerView) findViewById(R.id.rv_list);
@@ -135,7 +134,7 @@ public class TransferDialog extends Dialog {
         commonSearchView.setSearchViewInterface(new CommonSearchViewInterface() {
             @Override
             public void getShowMode(boolean notHide) {
-                SearchModeHelper.setShowMode(this,notHide);
+                CommonSearchViewInterface.super.getShowMode(notHide);
             }
 
             @Override

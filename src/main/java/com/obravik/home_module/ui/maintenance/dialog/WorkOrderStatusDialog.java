@@ -17,7 +17,7 @@ import com.obravik.home_module.ui.maintenance.adapters.WorkOrderStatusAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import screen.AutoSizeUtil;
+import decor.DecorViewHelper;
 
 /**
  * Two-column grid of fixed work-order status labels. Tapping a label highlights it, closes the
@@ -77,7 +77,7 @@ public class WorkOrderStatusDialog extends Dialog {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_work_order_status);
-        AutoSizeUtil.getInstance().apply(getWindow().getDecorView());
+        DecorViewHelper.getInstance().apply(getWindow().getDecorView());
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         getWindow().getDecorView().setPadding(0, 0, 0, 0);
         rvList = (RecyclerView) findViewById(R.id.rv_list);

@@ -41,7 +41,7 @@ import com.obravik.network_library.model.OrderQueryBean;
 import com.obravik.network_library.model.maintain.WithDrawMaintainApplyBean;
 import com.obravik.network_library.model.manage.ManufactorListBean;
 
-import h8.p_2;
+import toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -314,7 +314,7 @@ public class MaintenanceListFragment extends BaseFragment<IMaintenanceContract.P
     /**
      * 接收通知刷新事件
      */
-    @ee.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefresh(AnyEventType anyEventType) {
         // -1152 is the code this fragment posts after a withdraw or discard succeeds, so every
         // registered tab reloads from page 1.
@@ -520,7 +520,7 @@ public class MaintenanceListFragment extends BaseFragment<IMaintenanceContract.P
         if (CollectionUtils.isEmpty(list)) {
             // With no manufacturers, a message is shown, but the popup is still built with only
             // the time-range section.
-            p_2.k("未查询到维修厂");
+            ToastUtils.show("未查询到维修厂");
         } else {
             FilterTitleBean filterTitleBean = new FilterTitleBean();
             filterTitleBean.setMulSelect(true);

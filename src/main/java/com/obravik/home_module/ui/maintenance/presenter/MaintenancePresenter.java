@@ -50,7 +50,7 @@ import com.obravik.network_library.model.upload.UploadBean;
 import com.obravik.network_library.request.HttpService;
 import com.obravik.network_library.response.Response;
 
-import rx.RxDisposable;
+import io.reactivex.disposables.Disposable;
 
 import toast.ToastUtils;
 
@@ -105,7 +105,7 @@ public class MaintenancePresenter extends BasePresenter<IMaintenanceContract.Vie
      * them cancels whatever the others still have in flight, not only earlier calls of the same
      * method.
      */
-    private List<RxDisposable> disposables;
+    private List<Disposable> disposables;
 
     public MaintenancePresenter(Context context) {
         this.context = context;
@@ -396,7 +396,7 @@ public class MaintenancePresenter extends BasePresenter<IMaintenanceContract.Vie
         // replace this request.
         Api.setSubscribe(Api.getInstance().getAPIService().getAllVehList(URLs.GET_ALLVEH_LIST, ECodeUtils.encryptionCode(params.getMap())), new SubscriberCallBack<Response<List<DriverAllVehListBean>>>() {
             @Override
-            public void onDisposable(RxDisposable d) {
+            public void onDisposable(Disposable d) {
                 super.onDisposable(d);
                 // The handle is recorded as soon as the subscription exists. Without this, the
                 // next superseding call would find nothing to cancel, and both responses could
@@ -531,7 +531,7 @@ public class MaintenancePresenter extends BasePresenter<IMaintenanceContract.Vie
         params.put("maintainMethod", "/maintain/app/vehicle/getSingleVehInfo");
         Api.setSubscribe(Api.getInstance().getAPIService().getFacilityDetail(URLs.MAINTAIN_TRANSMIT, ECodeUtils.encryptionCode(params.getMap())), new SubscriberCallBack<Response<MaintFacilityDetailBean>>() {
             @Override
-            public void onDisposable(RxDisposable d) {
+            public void onDisposable(Disposable d) {
                 super.onDisposable(d);
                 disposables.add(d);
             }
@@ -585,7 +585,7 @@ public class MaintenancePresenter extends BasePresenter<IMaintenanceContract.Vie
         params.put("maintainMethod", "/maintain/app/vehicle/getVehicleList");
         Api.setSubscribe(Api.getInstance().getAPIService().getFacilityList(URLs.MAINTAIN_TRANSMIT, ECodeUtils.encryptionCode(params.getMap())), new SubscriberCallBack<Response<List<MaintFacilityListBean>>>() {
             @Override
-            public void onDisposable(RxDisposable d) {
+            public void onDisposable(Disposable d) {
                 super.onDisposable(d);
                 disposables.add(d);
             }
@@ -717,7 +717,7 @@ public class MaintenancePresenter extends BasePresenter<IMaintenanceContract.Vie
         params.put("maintainMethod", "/maintain/app/maintainLog/maintainLogList");
         Api.setSubscribe(Api.getInstance().getAPIService().getMaintainList(URLs.MAINTAIN_TRANSMIT, ECodeUtils.encryptionCode(params.getMap())), new SubscriberCallBack<Response<MaintainListBean>>() {
             @Override
-            public void onDisposable(RxDisposable d) {
+            public void onDisposable(Disposable d) {
                 super.onDisposable(d);
                 disposables.add(d);
             }
@@ -785,7 +785,7 @@ public class MaintenancePresenter extends BasePresenter<IMaintenanceContract.Vie
         params.put("intfMethod", "/report/app/businessData/costControl/getMaintainLogList");
         Api.setSubscribe(apiService.getMaintainLogList(URLs.OPERATE_ANALYZE_INTF_URL, ECodeUtils.encryptionCode(params.getMap())), new SubscriberCallBack<Response<MaintainLogListBeans>>() {
             @Override
-            public void onDisposable(RxDisposable d) {
+            public void onDisposable(Disposable d) {
                 super.onDisposable(d);
                 disposables.add(d);
             }
@@ -1349,7 +1349,7 @@ public class MaintenancePresenter extends BasePresenter<IMaintenanceContract.Vie
         params.put("maintainMethod", "/maintain/app/maintainMaterial/listPage");
         Api.setSubscribe(Api.getInstance().getAPIService().queryMaterialBeanList(URLs.MAINTAIN_TRANSMIT, ECodeUtils.encryptionCode(params.getMap())), new SubscriberCallBack<Response<MaintSideMaterialBean>>() {
             @Override
-            public void onDisposable(RxDisposable d) {
+            public void onDisposable(Disposable d) {
                 super.onDisposable(d);
                 disposables.add(d);
             }
@@ -1453,7 +1453,7 @@ public class MaintenancePresenter extends BasePresenter<IMaintenanceContract.Vie
         params.put("maintainMethod", "/maintain/app/maintainManageType/listQueryType");
         Api.setSubscribe(Api.getInstance().getAPIService().queryProjectBeanList(URLs.MAINTAIN_TRANSMIT, ECodeUtils.encryptionCode(params.getMap())), new SubscriberCallBack<Response<MaintSideProjectBean>>() {
             @Override
-            public void onDisposable(RxDisposable d) {
+            public void onDisposable(Disposable d) {
                 super.onDisposable(d);
                 disposables.add(d);
             }

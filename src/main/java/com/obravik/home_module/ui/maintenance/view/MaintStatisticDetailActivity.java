@@ -36,7 +36,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import compat.ColorUtils2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Lists the repair orders of one settlement in a SmartTable; tapping a row fetches that vehicle's
@@ -119,7 +119,7 @@ public class MaintStatisticDetailActivity  extends BaseMvpActivity<IMaintenanceC
         table.getConfig().setFixedCountRow(false);
         table.getConfig().setColumnTitleVerticalPadding(30);
         table.getConfig().setVerticalPadding(30);
-        table.getConfig().setColumnTitleBackground(new BaseBackgroundFormat(ColorUtils2.getColor(this, R.color.base_color_75D126)));
+        table.getConfig().setColumnTitleBackground(new BaseBackgroundFormat(ContextCompat.getColor(this, R.color.base_color_75D126)));
         table.setTableData(formsInfoTableData);
     }
 

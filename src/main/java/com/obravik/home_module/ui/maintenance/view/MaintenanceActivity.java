@@ -34,7 +34,7 @@ import com.obravik.home_module.ui.maintenance.presenter.IMaintenanceContract;
 import com.obravik.home_module.ui.maintenance.presenter.MaintenancePresenter;
 import com.obravik.network_library.model.manage.ManufactorListBean;
 
-import events.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import toast.ToastUtils;
 
@@ -284,7 +284,7 @@ public class MaintenanceActivity extends BaseMvpActivity<IMaintenanceContract.Pr
         return super.onKeyDown(keyCode, event);
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMandatory(AnyEventType anyEventType) {
         // Only String payloads switch tabs. "11" opens the third order tab and "10" the fourth.
         // Anything else is only logged or ignored.

@@ -63,7 +63,7 @@ import com.obravik.network_library.model.maintain.AuditAmountBean;
 import com.obravik.network_library.model.upload.UploadBean;
 
 import toast.ToastUtils;
-import compat.ColorUtils2;
+import androidx.core.content.ContextCompat;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -242,11 +242,11 @@ public class MaintenanceOrderDetailActivity extends BaseMvpActivity<IMaintenance
     private void getMaintainHistory(){
         // Needs a loaded detail and a vehicle id; otherwise it toasts and stays put.
         if (beanInfo == null){
-            ToastUtils.showToast("工单详情获取失败");
+            ToastUtils.show("工单详情获取失败");
             return;
         }
         if (TextUtils.isEmpty(beanInfo.getVehicleId())) {
-            ToastUtils.showToast("车辆不存在");
+            ToastUtils.show("车辆不存在");
             return;
         }
         String toUrl = UrlPath.getInstance().getPublicUrl("/h5/maintenance-managementDist/#/maintenance-history") +
@@ -1078,8 +1078,8 @@ public class MaintenanceOrderDetailActivity extends BaseMvpActivity<IMaintenance
         // Views must be bound before the arrow drawables are applied to them.
         initViews();
 
-        drawableRight = ColorUtils2.getDrawable(this, R.mipmap.icon_right3);
-        drawableDown = ColorUtils2.getDrawable(this, R.mipmap.icon_down3);
+        drawableRight = ContextCompat.getDrawable(this, R.mipmap.icon_right3);
+        drawableDown = ContextCompat.getDrawable(this, R.mipmap.icon_down3);
         //基础信息
         tvBaseMessage.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, drawableRight, null);
         rvListBase.setVisibility(View.GONE);
@@ -1136,7 +1136,7 @@ public class MaintenanceOrderDetailActivity extends BaseMvpActivity<IMaintenance
                         getMaintainHistory();
                     } else if (TextUtils.equals("传阅", objs)) {
                         if (beanInfo == null) {
-                            ToastUtils.showToast("工单详情获取失败");
+                            ToastUtils.show("工单详情获取失败");
                             return;
                         }
                         ARouter.getInstance().build("/common/circulatedDialogActivity").withString("processId", beanInfo.getProcessId()).navigation(atys);
@@ -1176,13 +1176,13 @@ public class MaintenanceOrderDetailActivity extends BaseMvpActivity<IMaintenance
         // This check covers every branch below, including the one-click pass, which has no check
         // of its own.
         if (beanInfo == null || TextUtils.isEmpty(beanInfo.getApprovalStatus())) {
-            ToastUtils.showToast("无法识别当前任务流程状态");
+            ToastUtils.show("无法识别当前任务流程状态");
             return;
         }
         int id = view.getId();
         if (id == R.id.tv_transfer) {
             if (beanInfo == null) {
-                ToastUtils.showToast("工单详情获取失败");
+                ToastUtils.show("工单详情获取失败");
                 return;
             }
             if (dialogTransfer == null) {
@@ -1197,7 +1197,7 @@ public class MaintenanceOrderDetailActivity extends BaseMvpActivity<IMaintenance
             }
         } else if (id == R.id.tv_reject) {
             if (beanInfo == null) {
-                ToastUtils.showToast("工单详情获取失败");
+                ToastUtils.show("工单详情获取失败");
                 return;
             }
             RejectReasonDialog rejectReasonDialog = new RejectReasonDialog(atys);
@@ -1206,7 +1206,7 @@ public class MaintenanceOrderDetailActivity extends BaseMvpActivity<IMaintenance
                 public void onConfirm(String reason) {
                     // An empty reason is refused with a toast and nothing is sent.
                     if (reason.equals("")) {
-                        ToastUtils.showToast("驳回原因不能为空");
+                        ToastUtils.show("驳回原因不能为空");
                     } else {
                         MLog.e(getClass().getSimpleName(), "beanInfo.getFinishFlag():::" + beanInfo.getFinishFlag());
                         // finishFlag "1" sends taskStatus "8" even when the status is "3".
@@ -1237,7 +1237,7 @@ public class MaintenanceOrderDetailActivity extends BaseMvpActivity<IMaintenance
             rejectReasonDialog.show();
         } else if (id == R.id.tv_pass) {
             if (beanInfo == null) {
-                ToastUtils.showToast("工单详情获取失败");
+                ToastUtils.show("工单详情获取失败");
                 return;
             }
             PassReasonDialog passReasonDialog = new PassReasonDialog(atys);
@@ -1276,7 +1276,7 @@ public class MaintenanceOrderDetailActivity extends BaseMvpActivity<IMaintenance
             passReasonDialog.show();
         } else if (id == R.id.tv_pick_car) {
             if (beanInfo == null) {
-                ToastUtils.showToast("工单详情获取失败");
+                ToastUtils.show("工单详情获取失败");
                 return;
             }
             OrderApproveBean param = new OrderApproveBean();
@@ -1417,7 +1417,7 @@ public class MaintenanceOrderDetailActivity extends BaseMvpActivity<IMaintenance
             return;
         }
         if (ObjectUtils.isEmpty(beanInfo) || TextUtils.isEmpty(beanInfo.getId())) {
-            ToastUtils.showToast("当前工单详情获取失败");
+            ToastUtils.show("当前工单详情获取失败");
             return;
         }
         // A cached list is shown again without a new request; the dialog is created once from it.
@@ -1439,7 +1439,7 @@ public class MaintenanceOrderDetailActivity extends BaseMvpActivity<IMaintenance
             return;
         }
         if (ObjectUtils.isEmpty(beanInfo) || TextUtils.isEmpty(beanInfo.getId())) {
-            ToastUtils.showToast("当前工单详情获取失败");
+            ToastUtils.show("当前工单详情获取失败");
             return;
         }
         // The dialog gets the order id, status, total duration and duration rate from the loaded
@@ -1486,14 +1486,14 @@ public class MaintenanceOrderDetailActivity extends BaseMvpActivity<IMaintenance
         } else if ("codeRepairList".equals(type)) {
             MaintainHistoryList historyList = (MaintainHistoryList) object;
             if (ObjectUtils.isEmpty(historyList) || CollectionUtils.isEmpty(historyList.getRows())) {
-                ToastUtils.showToast("未查询到维修记录");
+                ToastUtils.show("未查询到维修记录");
                 return;
             }
             new CarRepairHistoryDialog(this, beanInfo.getEquipmentType(), historyList.getRows()).show();
         } else if ("codeAuditUser".equals(type)) {
             List<AuditUserBean> bean = (List<AuditUserBean>) object;
             if (CollectionUtils.isEmpty(bean)) {
-                ToastUtils.showToast("审批人列表获取失败");
+                ToastUtils.show("审批人列表获取失败");
                 return;
             }
             if (dialogTransfer == null) {
@@ -1505,7 +1505,7 @@ public class MaintenanceOrderDetailActivity extends BaseMvpActivity<IMaintenance
         } else if ("codeLastEditHistory".equals(type)) {
             LastEditHistoryBean bean = (LastEditHistoryBean) object;
             if (bean == null || CollectionUtils.isEmpty(bean.getRows())) {
-                ToastUtils.showToast("未查询到修改记录");
+                ToastUtils.show("未查询到修改记录");
                 return;
             }
             // The list is reused and cleared. Each row becomes a header entry (date, operator,
@@ -1539,37 +1539,37 @@ public class MaintenanceOrderDetailActivity extends BaseMvpActivity<IMaintenance
                 }
             }
             if (listModify.size() == 0) {
-                ToastUtils.showToast("未查询到修改记录");
+                ToastUtils.show("未查询到修改记录");
                 return;
             }
             // A fresh dialog replaces any earlier one so it shows the rebuilt list.
             dialogModify = new ModifyRecordDialog(this, listModify);
             dialogModify.show();
         } else if ("codeTransfer".equals(type)) {
-            ToastUtils.showToast("操作成功");
+            ToastUtils.show("操作成功");
             // Every success path posts the same event code with an empty payload before leaving
             // the screen.
             EventBusUtils.post(-1152, "");
             finish();
         } else if ("codeAudit".equals(type)) {
-            ToastUtils.showToast("操作成功");
+            ToastUtils.show("操作成功");
             EventBusUtils.post(-1152, "");
             // An audit pass does not finish here; it waits for the material check.
             mPresenter.judgeReceiveMaterial(beanInfo.getId(), "judgeReceiveMaterial");
         } else if ("codeAuditRollback".equals(type)) {
-            ToastUtils.showToast("操作成功");
+            ToastUtils.show("操作成功");
             EventBusUtils.post(-1152, "");
             finish();
         } else if ("codeFinalExam".equals(type)) {
-            ToastUtils.showToast("操作成功");
+            ToastUtils.show("操作成功");
             EventBusUtils.post(-1152, "");
             finish();
         } else if ("codeAcceptVeh".equals(type)) {
-            ToastUtils.showToast("操作成功");
+            ToastUtils.show("操作成功");
             EventBusUtils.post(-1152, "");
             finish();
         } else if (TextUtils.equals(type, "passToFinalExamReject")) {
-            ToastUtils.showToast("操作成功");
+            ToastUtils.show("操作成功");
             EventBusUtils.post(-1152, "");
             finish();
         } else if (TextUtils.equals("getApproveList", type)) {

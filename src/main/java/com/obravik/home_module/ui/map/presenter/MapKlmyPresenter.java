@@ -36,7 +36,7 @@ public class MapKlmyPresenter extends MapPresenter {
                         // The reply can arrive after the screen is gone; the guard stops calls on
                         // a detached view.
                         if (isViewAttached()) {
-                            ToastUtils.showShort(apiException.getDisplayMessage());
+                            ToastUtils.show(apiException.getDisplayMessage());
                             getView().showError(apiException.getDisplayMessage());
                         }
                     }

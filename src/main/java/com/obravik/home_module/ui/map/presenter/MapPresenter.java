@@ -40,7 +40,7 @@ public class MapPresenter extends BasePresenter<IMapContract.View> implements IM
                     public void onError(ApiException apiException) {
                         // Checked because the request may end after the view has detached.
                         if (isViewAttached()) {
-                            ToastUtils.showShort(apiException.getDisplayMessage());
+                            ToastUtils.show(apiException.getDisplayMessage());
                             getView().showError(apiException.getDisplayMessage());
                         }
                     }

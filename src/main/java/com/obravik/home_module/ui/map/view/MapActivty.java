@@ -16,7 +16,6 @@ import com.obravik.common_library.widgets.amap.service.IGaodeLocationListener;
 import com.obravik.home_module.R;
 import com.obravik.permission.PermissionUtil;
 
-import poi.PoiResultHandler;
 
 /**
  * Plain map screen that centres on the device location.
@@ -115,7 +114,7 @@ public class MapActivty extends BaseActivity implements IGaodeLocationListener {
 
     @Override
     public void getPoiResult(PoiResultV2 result) {
-        PoiResultHandler.handleResult(this, result);
+        IGaodeLocationListener.super.getPoiResult(result);
     }
 
     @Override

@@ -28,8 +28,7 @@ import com.obravik.network_library.model.carinfo.VehEquipmentBean;
 import com.obravik.permission.PermissionUtil;
 
 import toast.ToastUtils;
-import poi.PoiResultHandler;
-import viewhelper.DecorViewHelper;
+import decor.DecorViewHelper;
 
 import java.util.HashMap;
 
@@ -153,7 +152,7 @@ public class MapAddressActivity extends BaseMvpActivity<IMapContract.Presenter> 
             // vbiId is stored first because getData reads the field.
             getData();
         } else {
-            ToastUtils.showShort("车辆信息获取失败!");
+            ToastUtils.show("车辆信息获取失败!");
         }
     }
     private void getData() {
@@ -232,7 +231,7 @@ public class MapAddressActivity extends BaseMvpActivity<IMapContract.Presenter> 
 
     @Override
     public void getPoiResult(PoiResultV2 result) {
-        PoiResultHandler.handleResult(this, result);
+        IGaodeLocationListener.super.getPoiResult(result);
     }
 
     @Override
@@ -252,7 +251,7 @@ public class MapAddressActivity extends BaseMvpActivity<IMapContract.Presenter> 
         if (infoWindowLayout == null) {
             infoWindowLayout = LayoutInflater.from(this).inflate(
                     R.layout.view_cartrak_popupwindow, null);
-            DecorViewHelper.getInstance().adapt(infoWindowLayout);
+            DecorViewHelper.getInstance().apply(infoWindowLayout);
             this.text_car_no = (TextView) infoWindowLayout.findViewById(R.id.text_car_no);
             this.text_car_type_no = (TextView) infoWindowLayout.findViewById(R.id.text_car_type_no);
             this.text_car_type = (TextView) infoWindowLayout.findViewById(R.id.text_car_type);

@@ -80,11 +80,11 @@ import com.obravik.permission.PermissionUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import x0.b_2;
+import androidx.core.content.ContextCompat;
 
-import x7.c_2;
+import com.github.mikephil.charting.components.Description;
 
-import y7.k_2;
+import com.github.mikephil.charting.data.LineData;
 
 public class SecondMenuContentAdapter extends MyBaseMultiItemQuickAdapter<SecondMenuBean, MyBaseViewHolder> {
     private SecondMenuOperationAnalysisAdapter secondMenuOperationAnalysisAdapter;
@@ -162,7 +162,7 @@ public class SecondMenuContentAdapter extends MyBaseMultiItemQuickAdapter<Second
         yAxis.L(Color.parseColor("#B1BACB"));
         YAxis rightAxis = lineChart.getAxisRight();
         rightAxis.g(false);
-        c_2 description = new c_2();
+        Description description = new Description();
         description.g(false);
         lineChart.setDescription(description);
     }
@@ -486,23 +486,23 @@ public class SecondMenuContentAdapter extends MyBaseMultiItemQuickAdapter<Second
             String exceedFlag = getOilUseBean.getExceedFlag();//1是超标------超标了就是预算的超出金额
             if (TextUtils.equals(exceedFlag, "1")) {
                 oilRemainingView
-                        .setTextColor(b_2.b(mContext, R.color.base_color_FF6969));
+                        .setTextColor(ContextCompat.getColor(mContext, R.color.base_color_FF6969));
                 helper.setBackgroundRes(R.id.alertImageView, R.mipmap.home_ic_cost_exception);
-                alertTipsTextView.setTextColor(b_2.b(mContext, R.color.base_color_FF6969));
+                alertTipsTextView.setTextColor(ContextCompat.getColor(mContext, R.color.base_color_FF6969));
                 alertTipsTextView.setText("异常提醒");
                 descTextView.setText("当月累计加油费用超标，超出标准");
-                descTextView.setTextColor(b_2.b(mContext, R.color.base_color_1A2833));
+                descTextView.setTextColor(ContextCompat.getColor(mContext, R.color.base_color_1A2833));
                 moneyView.setVisibility(View.VISIBLE);
                 moneyView.setText(StrUtil.getDefaultValue(getOilUseBean.getRemainingFee()));
                 oilRemainingView.setText("0");
             } else if (TextUtils.equals(exceedFlag, "0")) {
                 oilRemainingView
-                        .setTextColor(b_2.b(mContext, R.color.base_color_1A2833));
+                        .setTextColor(ContextCompat.getColor(mContext, R.color.base_color_1A2833));
                 helper.setBackgroundRes(R.id.alertImageView, R.mipmap.home_ic_cost_normal);
-                alertTipsTextView.setTextColor(b_2.b(mContext, R.color.base_color_1A2833));
+                alertTipsTextView.setTextColor(ContextCompat.getColor(mContext, R.color.base_color_1A2833));
                 alertTipsTextView.setText("当月累计加油费用");
                 descTextView.setText("正常");
-                descTextView.setTextColor(b_2.b(mContext, R.color.base_color_75D126));
+                descTextView.setTextColor(ContextCompat.getColor(mContext, R.color.base_color_75D126));
                 oilRemainingView.setText(StrUtil.getDefaultValue(getOilUseBean.getRemainingFee()));
                 moneyView.setVisibility(View.GONE);
             } else {
@@ -672,23 +672,23 @@ public class SecondMenuContentAdapter extends MyBaseMultiItemQuickAdapter<Second
             String exceedFlag = getMaintainTotalInfoBean.getExceedFlag();//exceedFlag 1是超标
             if (TextUtils.equals(exceedFlag, "1")) {//如果已经超标则显示超标了多少
                 remainingTextView
-                        .setTextColor(b_2.b(mContext, R.color.base_color_FF6969));
+                        .setTextColor(ContextCompat.getColor(mContext, R.color.base_color_FF6969));
                 helper.setBackgroundRes(R.id.maintenanceImageView, R.mipmap.home_ic_cost_exception);
-                maintenanceTipsTextView.setTextColor(b_2.b(mContext, R.color.base_color_FF6969));
+                maintenanceTipsTextView.setTextColor(ContextCompat.getColor(mContext, R.color.base_color_FF6969));
                 maintenanceTipsTextView.setText("异常提醒");
                 descTextView.setText("当月累计维保费用超标，超出标准");
-                descTextView.setTextColor(b_2.b(mContext, R.color.base_color_1A2833));
+                descTextView.setTextColor(ContextCompat.getColor(mContext, R.color.base_color_1A2833));
                 moneyView.setVisibility(View.VISIBLE);
                 moneyView.setText(StrUtil.getDefaultValue(getMaintainTotalInfoBean.getRemainingFee()));
                 remainingTextView.setText("0");
             } else if (TextUtils.equals(exceedFlag, "0")) {
                 remainingTextView
-                        .setTextColor(b_2.b(mContext, R.color.base_color_1A2833));
+                        .setTextColor(ContextCompat.getColor(mContext, R.color.base_color_1A2833));
                 helper.setBackgroundRes(R.id.maintenanceImageView, R.mipmap.home_ic_cost_normal);
-                maintenanceTipsTextView.setTextColor(b_2.b(mContext, R.color.base_color_5E656A));
+                maintenanceTipsTextView.setTextColor(ContextCompat.getColor(mContext, R.color.base_color_5E656A));
                 maintenanceTipsTextView.setText("当月累计维保费用");
                 descTextView.setText("正常");
-                descTextView.setTextColor(b_2.b(mContext, R.color.base_color_75D126));
+                descTextView.setTextColor(ContextCompat.getColor(mContext, R.color.base_color_75D126));
                 moneyView.setVisibility(View.GONE);
                 remainingTextView.setText(StrUtil.getDefaultValue(getMaintainTotalInfoBean.getRemainingFee()));
             } else {
@@ -815,11 +815,11 @@ public class SecondMenuContentAdapter extends MyBaseMultiItemQuickAdapter<Second
                 tv_count.setText(data.size() + "");
                 // The counter shows the number of events and the banner always starts at the first
                 // page.
-                banner.q(new IndicatorView(mContext)
-                        .n(Color.parseColor("#D7DADB"))
-                        .o(Color.parseColor("#75D126")))
-                        .s(12f)
-                        .p(new ImageHolderCreatorLc(data))
+                banner.setIndicator(new IndicatorView(mContext)
+                        .setIndicatorColor(Color.parseColor("#D7DADB"))
+                        .setIndicatorSelectorColor(Color.parseColor("#75D126")))
+                        .setRoundCorners(12f)
+                        .setHolderCreator(new ImageHolderCreatorLc(data))
                         .setPages(data, 0);
             } else {
                 rel_banner.setVisibility(View.GONE);
@@ -912,10 +912,10 @@ public class SecondMenuContentAdapter extends MyBaseMultiItemQuickAdapter<Second
             tv_overtime_project.setText(StrUtil.getDefaultValue(lcWgEventCountBean.getTimeOutNum(), "0"));
             if (lcWgEventCountBean.isManager()) {
                 lin_project.setVisibility(View.VISIBLE);
-                lin_me.setBackground(b_2.d(mContext, R.mipmap.home_lc_bg_event_count_me));
+                lin_me.setBackground(ContextCompat.getDrawable(mContext, R.mipmap.home_lc_bg_event_count_me));
             } else {
                 lin_project.setVisibility(View.GONE);
-                lin_me.setBackground(b_2.d(mContext, R.mipmap.home_lc_bg_event_count_me1));
+                lin_me.setBackground(ContextCompat.getDrawable(mContext, R.mipmap.home_lc_bg_event_count_me1));
             }
         } else if (object instanceof GongEventCountBean) {
             GongEventCountBean gongEventCountBean = (GongEventCountBean) object;
@@ -923,10 +923,10 @@ public class SecondMenuContentAdapter extends MyBaseMultiItemQuickAdapter<Second
             tv_overtime_me.setText(StrUtil.getDefaultValue(gongEventCountBean.getTimeOutCount(), "0"));//自己超时数量
             if (gongEventCountBean.isManager()) {
                 lin_project.setVisibility(View.VISIBLE);
-                lin_me.setBackground(b_2.d(mContext, R.mipmap.home_lc_bg_event_count_me));
+                lin_me.setBackground(ContextCompat.getDrawable(mContext, R.mipmap.home_lc_bg_event_count_me));
             } else {
                 lin_project.setVisibility(View.GONE);
-                lin_me.setBackground(b_2.d(mContext, R.mipmap.home_lc_bg_event_count_me1));
+                lin_me.setBackground(ContextCompat.getDrawable(mContext, R.mipmap.home_lc_bg_event_count_me1));
             }
         }
     }
@@ -1172,9 +1172,9 @@ public class SecondMenuContentAdapter extends MyBaseMultiItemQuickAdapter<Second
                 // A negative remainder is shown in red. Text that does not parse goes through
                 // StrUtil's own fallback.
                 if (StrUtil.parserFloat(currentSurplusHours) < 0) {
-                    currentSurplusHoursTextView.setTextColor(b_2.b(mContext, R.color.base_red));
+                    currentSurplusHoursTextView.setTextColor(ContextCompat.getColor(mContext, R.color.base_red));
                 } else {
-                    currentSurplusHoursTextView.setTextColor(b_2.b(mContext, R.color.base_color_1C2C4A));
+                    currentSurplusHoursTextView.setTextColor(ContextCompat.getColor(mContext, R.color.base_color_1C2C4A));
                 }
                 String overDate = getOvertimeBudgetChartBean.getOverDate();
                 // 隐藏图例
@@ -1258,7 +1258,7 @@ public class SecondMenuContentAdapter extends MyBaseMultiItemQuickAdapter<Second
         lineDataSet.Z0(false);
         lineDataSet.L0(0);
         lineDataSet.N0(false);
-        k_2 dataSets = new k_2(lineDataSet);
+        LineData dataSets = new LineData(lineDataSet);
         dataSets.y(Color.parseColor("#ff0000"));
         float x = 8f;
         dataSets.z(x);

@@ -15,7 +15,7 @@ import com.obravik.network_library.model.home.GetSettlementHomeReportBean;
 
 import java.util.List;
 
-import util.ColorUtils2;
+import androidx.core.content.ContextCompat;
 
 /**
  * One report card per item with year and month target, performance and ratio, plus an optional
@@ -40,8 +40,8 @@ public class SecondMenuOperationAnalysisAdapter extends MyBaseQuickAdapter<GetSe
         // below still runs.
         try {
             oTopView.setBackgroundResource(item.getColor());
-            mTitleTextView.setTextColor(ColorUtils2.getColor(mContext, item.getTextColor()));
-            mTimeTextView.setTextColor(ColorUtils2.getColor(mContext, item.getTextColor()));
+            mTitleTextView.setTextColor(ContextCompat.getColor(mContext, item.getTextColor()));
+            mTimeTextView.setTextColor(ContextCompat.getColor(mContext, item.getTextColor()));
             oImageView.setBackgroundResource(item.getResId());
             oCenterView.setBackgroundResource(item.getLineColor());
         } catch (Exception ignored) {

@@ -17,7 +17,7 @@ import com.obravik.network_library.model.home.GetSettlementHomeReportBean;
 
 import java.util.List;
 
-import color.ColorUtils2;
+import androidx.core.content.ContextCompat;
 
 /*
 * @desc: 二级页面中运营分析子列表
@@ -90,7 +90,7 @@ public class SecondMenuOperationAnalysisChildAdapter extends MyBaseQuickAdapter<
         // If the colour lookup throws, the exception is dropped and the title keeps the colour it
         // already had.
         try {
-            oCTitleTextView.setTextColor(ColorUtils2.getColor(mContext, item.getTextColor()));
+            oCTitleTextView.setTextColor(ContextCompat.getColor(mContext, item.getTextColor()));
         } catch (Exception ignored) {}
         oCTitleTextView.setText(StrUtil.getDefaultValue(item.getTitle()));
         myBaseViewHolder.setText(R.id.oCYearTargetTextView, StrUtil.formatMoneyStr(item.getYearTarget()));

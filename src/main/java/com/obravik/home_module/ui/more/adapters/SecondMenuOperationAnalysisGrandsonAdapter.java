@@ -8,7 +8,7 @@ import com.obravik.common_library.utils.StrUtil;
 import com.obravik.home_module.R;
 import com.obravik.network_library.model.home.GetSettlementHomeReportBean;
 
-import color.ColorUtils2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Binds one child node inside an operation-analysis row. It shows the same fields as the parent
@@ -26,7 +26,7 @@ public class SecondMenuOperationAnalysisGrandsonAdapter extends MyBaseQuickAdapt
         try {
             // A failed colour lookup is ignored, leaving the title in the colour it already had,
             // which may come from a recycled row.
-            oCGTitleTextView.setTextColor(ColorUtils2.getColor(mContext, item.getTextColor()));
+            oCGTitleTextView.setTextColor(ContextCompat.getColor(mContext, item.getTextColor()));
         } catch (Exception ignored) {}
         oCGTitleTextView.setText(StrUtil.getDefaultValue(item.getTitle()));
         myBaseViewHolder.setText(R.id.oCGYearTargetTextView, StrUtil.formatMoneyStr(item.getYearTarget()));

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.f.a.m;
+import toast.ToastUtils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.CollectionUtils;
@@ -245,7 +245,7 @@ public class NewFunctionActivity extends BaseMvpActivity<IMoreContract.Presenter
                             }
                         }
                         if (num >= 11) {
-                            m.g("最多只能添加11个常用菜单");
+                            ToastUtils.show("最多只能添加11个常用菜单");
                             return;
                         }
                     }
@@ -300,7 +300,7 @@ public class NewFunctionActivity extends BaseMvpActivity<IMoreContract.Presenter
         // shown.
         List<HomePageMenuBean> data = functionMenuAdapter.getData();
         if (CollectionUtils.isEmpty(data)) {
-            m.g("至少需要提交1个常用应用");
+            ToastUtils.show("至少需要提交1个常用应用");
             return;
         }
         List<String> menuCodeList = new ArrayList<>();
@@ -476,7 +476,7 @@ public class NewFunctionActivity extends BaseMvpActivity<IMoreContract.Presenter
                     finish();
                     EventBusUtils.post(-1204);
                 } else {
-                    m.g("保存失败");
+                    ToastUtils.show("保存失败");
                 }
             }
         }

@@ -1,6 +1,6 @@
 package com.obravik.home_module.ui.more.view;
 
-import ac.k_2;
+import io.reactivex.Observable;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -31,7 +31,7 @@ import com.obravik.home_module.R.ViewIds;
 import com.obravik.home_module.ui.more.presenter.IMoreContract;
 import com.obravik.network_library.model.home.HomePageMenuBean;
 
-import h8.p_2;
+import toast.ToastUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -102,7 +102,7 @@ public class SecondMenuActivity extends BaseMvpActivity<IMoreContract.Presenter>
         // createFragment needs both the tab list and the entry that was tapped. Without either,
         // the page finishes and builds no fragments.
         if (!CollectionUtils.isNotEmpty(homePageMenuBeanList) || clickHomePageMenuBean == null) {
-            p_2.k("数据错乱,请联系管理员");
+            ToastUtils.show("数据错乱,请联系管理员");
             finish();
         } else {
             createFragment();
@@ -132,7 +132,7 @@ public class SecondMenuActivity extends BaseMvpActivity<IMoreContract.Presenter>
         topNavBarBeanList = new ArrayList<>();
         // The emitter fills menuList, filterBeans and showPosition. The subscriber reads
         // showPosition, so it must be set before onNext.
-        k_2.create(emitter -> {
+        Observable.create(emitter -> {
             menuList = new ArrayList<>();
             filterBeans = new ArrayList<>();
             for (int i = 0; i < homePageMenuBeanList.size(); i++) {
@@ -156,7 +156,7 @@ public class SecondMenuActivity extends BaseMvpActivity<IMoreContract.Presenter>
             }
             emitter.onNext(menuList);
             emitter.onComplete();
-        }).subscribeOn(nc.a_2.c()).observeOn(dc.a_2.a()).subscribe(o -> {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(o -> {
             // Every fragment is added at once, and only the one at showPosition is shown.
             FragmentUtils.add(getSupportFragmentManager(), (List<Fragment>) o, ViewIds.frameLayout, showPosition);
             commonTopNavBar.setList(topNavBarBeanList);

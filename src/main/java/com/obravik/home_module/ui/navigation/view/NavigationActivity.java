@@ -1,8 +1,8 @@
 package com.obravik.home_module.ui.navigation.view;
 
-import ac.k_2;
-import ac.m_2;
-import ac.n;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -49,9 +49,9 @@ import com.obravik.network_library.model.navigation.TaskPlanLineBean;
 import com.obravik.network_library.model.navigation.TodayTraBean;
 import com.obravik.permission.PermissionUtil;
 
-import fc.g_2;
+import io.reactivex.functions.Consumer;
 
-import h8.p_2;
+import toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -177,9 +177,9 @@ public class NavigationActivity extends BaseMvpActivity<INavigationContract.Pres
         // single red polyline. This reads the bean field set by the latest "TT" result.
         if (!ObjectUtils.isEmpty(workTrajectoryObj) && workTrajectoryObj.size() > 0) {
             // 开启线程处理转为点
-            k_2.create(new n<List<LatLng>>() {
+            Observable.create(new ObservableOnSubscribe<List<LatLng>>() {
                 @Override
-                public void subscribe(m_2<List<LatLng>> emitter) {
+                public void subscribe(ObservableEmitter<List<LatLng>> emitter) {
                     List<LatLng> latLngs = new ArrayList<>();
                     for (List<TodayTraBean.WorkTrajectoryObjBean> workTrajectoryObj : bean.getWorkTrajectoryObj()) {
                         for (TodayTraBean.WorkTrajectoryObjBean historyRunningTrajectoryObj : workTrajectoryObj) {
@@ -190,16 +190,16 @@ public class NavigationActivity extends BaseMvpActivity<INavigationContract.Pres
                     emitter.onNext(latLngs);
                     emitter.onComplete();
                 }
-            }).subscribeOn(nc.a_2.c())
-                    .observeOn(dc.a_2.a())
-                    .subscribe(new g_2<List<LatLng>>() {
+            }).subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<List<LatLng>>() {
                         @Override
                         public void accept(List<LatLng> latLngs) {
                             // Fewer than 3 work points shows a hint toast instead of a line.
                             if (latLngs != null && latLngs.size() > 2) {
                                 addPolylineInPlayRed(latLngs);
                             } else {
-                                p_2.k(getResources().getString(R.string.track_values_hint));
+                                ToastUtils.show(getResources().getString(R.string.track_values_hint));
                             }
                         }
                     });
@@ -346,7 +346,7 @@ public class NavigationActivity extends BaseMvpActivity<INavigationContract.Pres
             gaodeAmap.changeCameraLocation();
         } else if (i == R.id.btn_task) {
             if (StringUtils.isEmpty(vbiId)) {
-                p_2.k("请选择车辆！");
+                ToastUtils.show("请选择车辆！");
                 return;
             }
             if (taskTag) {
@@ -381,7 +381,7 @@ public class NavigationActivity extends BaseMvpActivity<INavigationContract.Pres
             }
         } else if (i == R.id.layout_trajectory) {
             if (StringUtils.isEmpty(vbiId)) {
-                p_2.k("请选择车辆！");
+                ToastUtils.show("请选择车辆！");
                 return;
             }
             if (trajectoryTag) {
@@ -605,10 +605,10 @@ public class NavigationActivity extends BaseMvpActivity<INavigationContract.Pres
                         }
                     });
                 } else {
-                    p_2.k("未查询到车辆信息！");
+                    ToastUtils.show("未查询到车辆信息！");
                 }
             } else {
-                p_2.k("未查询到车辆信息！");
+                ToastUtils.show("未查询到车辆信息！");
             }
         } else if (StringUtils.equals("FAC", method)) {
             if (!ObjectUtils.isEmpty(data)) {
@@ -641,7 +641,7 @@ public class NavigationActivity extends BaseMvpActivity<INavigationContract.Pres
                 imgFacilities.setImageResource(R.mipmap.facilities_img);
                 textFacilities.setTextColor(getResources().getColor(R.color.base_color_333333));
                 btnFacilities.setBackgroundColor(getResources().getColor(R.color.white));
-                p_2.k("未查询到设施设备！");
+                ToastUtils.show("未查询到设施设备！");
             }
         } else if (StringUtils.equals("VTL", method)) {
             if (!ObjectUtils.isEmpty(data)) {
@@ -674,7 +674,7 @@ public class NavigationActivity extends BaseMvpActivity<INavigationContract.Pres
                 }
 
             } else {
-                p_2.k("未查询到任务路线！");
+                ToastUtils.show("未查询到任务路线！");
             }
         } else if (StringUtils.equals("TT", method)) {
             if (!ObjectUtils.isEmpty(data)) {
@@ -693,9 +693,9 @@ public class NavigationActivity extends BaseMvpActivity<INavigationContract.Pres
                     // reads this field to decide whether to overlay the work trajectory.
                     workTrajectoryObj = bean.getWorkTrajectoryObj();
                     // 开启线程处理转为点
-                    k_2.create(new n<List<LatLng>>() {
+                    Observable.create(new ObservableOnSubscribe<List<LatLng>>() {
                         @Override
-                        public void subscribe(m_2<List<LatLng>> emitter) {
+                        public void subscribe(ObservableEmitter<List<LatLng>> emitter) {
                             for (TodayTraBean.RunningTrajectoryObjBean runningTrajectoryObj : bean.getRunningTrajectoryObj()) {
                                 LatLng latLng = new LatLng(runningTrajectoryObj.getLat(), runningTrajectoryObj.getLon());
                                 latLngs.add(latLng);
@@ -704,9 +704,9 @@ public class NavigationActivity extends BaseMvpActivity<INavigationContract.Pres
                             emitter.onNext(latLngs);
                             emitter.onComplete();
                         }
-                    }).subscribeOn(nc.a_2.c())
-                            .observeOn(dc.a_2.a())
-                            .subscribe(new g_2<List<LatLng>>() {
+                    }).subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribe(new Consumer<List<LatLng>>() {
                                 @Override
                                 public void accept(List<LatLng> latLngs) {
                                     if (latLngs != null && latLngs.size() > 2) {
@@ -717,15 +717,15 @@ public class NavigationActivity extends BaseMvpActivity<INavigationContract.Pres
                                         gaodeAmap.mAMap.animateCamera(CameraUpdateFactory.newLatLngBounds(boundsBuilder.build(), 200));
                                         addPolylineInPlayBlues(latLngs);
                                     } else {
-                                        p_2.k(getResources().getString(R.string.track_values_hint));
+                                        ToastUtils.show(getResources().getString(R.string.track_values_hint));
                                     }
                                 }
                             });
                 } else {
-                    p_2.k("未查询到轨迹数据！");
+                    ToastUtils.show("未查询到轨迹数据！");
                 }
             } else {
-                p_2.k("未查询到轨迹路线！");
+                ToastUtils.show("未查询到轨迹路线！");
             }
         }
     }

@@ -9,7 +9,7 @@ import com.obravik.common_library.adapters.helper.MyBaseViewHolder;
 import com.obravik.home_module.R;
 import com.obravik.network_library.model.ChartTip;
 
-import color.ColorUtils2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Legend rows for an operation chart: a colour swatch and a name.
@@ -31,6 +31,6 @@ public class ChartOperateTipAdapter extends MyBaseQuickAdapter<ChartTip, MyBaseV
         tv_name.setText(item.getName());
         // The swatch colour is resolved from item.getColor() through ColorUtils2, using the stored
         // context.
-        view.setBackgroundColor(ColorUtils2.getColor(context, item.getColor()));
+        view.setBackgroundColor(ContextCompat.getColor(context, item.getColor()));
     }
 }

@@ -30,7 +30,7 @@ import com.obravik.network_library.model.operation.CarRankBean;
 
 import java.util.List;
 
-import ee.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Paged vehicle ranking list for the period picked in the tab group. The host must be a
@@ -274,7 +274,7 @@ public class CarRankFragment extends BaseFragment<IOperateContract.Presenter> im
         EventBusUtils.unregister(this);
     }
 
-    @l_2
+    @Subscribe
     public void onReset(AnyEventType baseEvent) {
         if (baseEvent.getEventCode() == -1110) {
             if ((int) baseEvent.getAnyData() == 0) {

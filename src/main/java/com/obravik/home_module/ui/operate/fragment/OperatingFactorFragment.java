@@ -33,7 +33,7 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import ee.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 作业因子
@@ -158,7 +158,7 @@ public class OperatingFactorFragment extends BaseFragment<IOperateContract.Prese
         EventBusUtils.unregister(this);
     }
 
-    @l_2
+    @Subscribe
     public void onReset(AnyEventType baseEvent) {
         // Only event code -1110 with Integer data 1 triggers a reload here.
         if (baseEvent.getEventCode() == -1110 && (int) baseEvent.getAnyData() == 1) {

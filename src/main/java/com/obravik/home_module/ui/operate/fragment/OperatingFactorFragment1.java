@@ -24,7 +24,7 @@ import com.obravik.home_module.ui.table.ChartBigActivity;
 import com.obravik.network_library.common.URLs;
 import com.obravik.network_library.model.operation.CarAnalyzeBean1;
 
-import eventbus.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 import toast.ToastUtils;
 
 import java.util.ArrayList;
@@ -316,7 +316,7 @@ public class OperatingFactorFragment1 extends BaseFragment<IOperateContract.Pres
         getData();
     }
 
-    @EventSubscribe
+    @Subscribe
     public void onReset(AnyEventType anyEventType) {
         // Reloads only for event code -1110 carrying Integer 1; the cast fails on any other
         // payload type.

@@ -11,7 +11,7 @@ import com.obravik.common_library.adapters.helper.MyBaseViewHolder;
 import com.obravik.home_module.R;
 import com.obravik.network_library.model.NoticeDataBean;
 
-import drawable.ColorUtils2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Binds one vehicle per row, comparing this week's abnormal-event counts with the previous week's.
@@ -83,10 +83,10 @@ public class AbnormalWeekAdapter extends MyBaseQuickAdapter<NoticeDataBean, MyBa
         // so it takes no space.
         if (item.getOverSpeedCount() > item.getLastOverSpeedCount()) {
             ivOverSpeed.setVisibility(View.VISIBLE);
-            ivOverSpeed.setBackground(ColorUtils2.getDrawable(context, R.mipmap.icon_top));
+            ivOverSpeed.setBackground(ContextCompat.getDrawable(context, R.mipmap.icon_top));
         } else if (item.getOverSpeedCount() < item.getLastOverSpeedCount()) {
             ivOverSpeed.setVisibility(View.VISIBLE);
-            ivOverSpeed.setBackground(ColorUtils2.getDrawable(context, R.mipmap.icon_down));
+            ivOverSpeed.setBackground(ContextCompat.getDrawable(context, R.mipmap.icon_down));
         } else {
             ivOverSpeed.setVisibility(View.GONE);
         }
@@ -101,10 +101,10 @@ public class AbnormalWeekAdapter extends MyBaseQuickAdapter<NoticeDataBean, MyBa
         // Same up, down or hidden rule, applied to fence counts.
         if (item.getOverFenceCount() > item.getLastOverFenceCount()) {
             image_rail.setVisibility(View.VISIBLE);
-            image_rail.setBackground(ColorUtils2.getDrawable(context, R.mipmap.icon_top));
+            image_rail.setBackground(ContextCompat.getDrawable(context, R.mipmap.icon_top));
         } else if (item.getOverFenceCount() < item.getLastOverFenceCount()) {
             image_rail.setVisibility(View.VISIBLE);
-            image_rail.setBackground(ColorUtils2.getDrawable(context, R.mipmap.icon_down));
+            image_rail.setBackground(ContextCompat.getDrawable(context, R.mipmap.icon_down));
         } else {
             image_rail.setVisibility(View.GONE);
         }
@@ -118,10 +118,10 @@ public class AbnormalWeekAdapter extends MyBaseQuickAdapter<NoticeDataBean, MyBa
         // Same rule again, for oil-leak counts.
         if (item.getOilLeakCount() > item.getLastOilLeakCount()) {
             image_oil_leak.setVisibility(View.VISIBLE);
-            image_oil_leak.setBackground(ColorUtils2.getDrawable(context, R.mipmap.icon_top));
+            image_oil_leak.setBackground(ContextCompat.getDrawable(context, R.mipmap.icon_top));
         } else if (item.getOilLeakCount() < item.getLastOilLeakCount()) {
             image_oil_leak.setVisibility(View.VISIBLE);
-            image_oil_leak.setBackground(ColorUtils2.getDrawable(context, R.mipmap.icon_down));
+            image_oil_leak.setBackground(ContextCompat.getDrawable(context, R.mipmap.icon_down));
         } else {
             image_oil_leak.setVisibility(View.GONE);
         }

@@ -11,7 +11,7 @@ import com.obravik.common_library.adapters.helper.MyBaseViewHolder;
 import com.obravik.home_module.R;
 import com.obravik.network_library.model.RunDataBean;
 
-import drawable.ColorUtils2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Binds one vehicle per row, comparing this month's average mileage, driving time and stop time
@@ -73,10 +73,10 @@ public class RunMonthAdapter extends MyBaseQuickAdapter<RunDataBean, MyBaseViewH
         // averages compare equal it is GONE, so it takes no space.
         if (item.getAvgCurrentDriverMileage() > item.getAvgLastDriverMileage()) {
             ivRunMile.setVisibility(View.VISIBLE);
-            ivRunMile.setBackground(ColorUtils2.getDrawable(context, R.mipmap.icon_top));
+            ivRunMile.setBackground(ContextCompat.getDrawable(context, R.mipmap.icon_top));
         } else if (item.getAvgCurrentDriverMileage() < item.getAvgLastDriverMileage()) {
             ivRunMile.setVisibility(View.VISIBLE);
-            ivRunMile.setBackground(ColorUtils2.getDrawable(context, R.mipmap.icon_down));
+            ivRunMile.setBackground(ContextCompat.getDrawable(context, R.mipmap.icon_down));
         } else {
             ivRunMile.setVisibility(View.GONE);
         }
@@ -92,10 +92,10 @@ public class RunMonthAdapter extends MyBaseQuickAdapter<RunDataBean, MyBaseViewH
         // Same up, down or hidden rule, applied to average driving hours.
         if (item.getAvgCurrentDriverTime() > item.getAvgLastDriverTime()) {
             ivRunTime.setVisibility(View.VISIBLE);
-            ivRunTime.setBackground(ColorUtils2.getDrawable(context, R.mipmap.icon_top));
+            ivRunTime.setBackground(ContextCompat.getDrawable(context, R.mipmap.icon_top));
         } else if (item.getAvgCurrentDriverTime() < item.getAvgLastDriverTime()) {
             ivRunTime.setVisibility(View.VISIBLE);
-            ivRunTime.setBackground(ColorUtils2.getDrawable(context, R.mipmap.icon_down));
+            ivRunTime.setBackground(ContextCompat.getDrawable(context, R.mipmap.icon_down));
         } else {
             ivRunTime.setVisibility(View.GONE);
         }
@@ -110,10 +110,10 @@ public class RunMonthAdapter extends MyBaseQuickAdapter<RunDataBean, MyBaseViewH
         // Same rule again, for average stop hours.
         if (item.getAvgCurrentStopTime() > item.getAvgLastStopTime()) {
             ivStopTime.setVisibility(View.VISIBLE);
-            ivStopTime.setBackground(ColorUtils2.getDrawable(context, R.mipmap.icon_top));
+            ivStopTime.setBackground(ContextCompat.getDrawable(context, R.mipmap.icon_top));
         } else if (item.getAvgCurrentStopTime() < item.getAvgLastStopTime()) {
             ivStopTime.setVisibility(View.VISIBLE);
-            ivStopTime.setBackground(ColorUtils2.getDrawable(context, R.mipmap.icon_down));
+            ivStopTime.setBackground(ContextCompat.getDrawable(context, R.mipmap.icon_down));
         } else {
             ivStopTime.setVisibility(View.GONE);
         }

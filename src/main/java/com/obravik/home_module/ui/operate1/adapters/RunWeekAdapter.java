@@ -11,7 +11,7 @@ import com.obravik.common_library.adapters.helper.MyBaseViewHolder;
 import com.obravik.home_module.R;
 import com.obravik.network_library.model.RunDataBean;
 
-import compat.ColorUtils2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Each row compares one vehicle's figures for this week with last week's: mileage, run time and
@@ -83,10 +83,10 @@ public class RunWeekAdapter extends MyBaseQuickAdapter<RunDataBean, MyBaseViewHo
         // the icon with GONE, so it takes no space.
         if (item.getAvgCurrentDriverMileage() > item.getAvgLastDriverMileage()) {
             image_run_mile.setVisibility(View.VISIBLE);
-            image_run_mile.setBackground(ColorUtils2.getDrawable(context, R.mipmap.icon_top));
+            image_run_mile.setBackground(ContextCompat.getDrawable(context, R.mipmap.icon_top));
         } else if (item.getAvgCurrentDriverMileage() < item.getAvgLastDriverMileage()) {
             image_run_mile.setVisibility(View.VISIBLE);
-            image_run_mile.setBackground(ColorUtils2.getDrawable(context, R.mipmap.icon_down));
+            image_run_mile.setBackground(ContextCompat.getDrawable(context, R.mipmap.icon_down));
         } else {
             image_run_mile.setVisibility(View.GONE);
         }
@@ -98,10 +98,10 @@ public class RunWeekAdapter extends MyBaseQuickAdapter<RunDataBean, MyBaseViewHo
         tv_run_time_last.setText(item.getAvgLastDriverTime() + "h");
         if (item.getAvgCurrentDriverTime() > item.getAvgLastDriverTime()) {
             image_run_time.setVisibility(View.VISIBLE);
-            image_run_time.setBackground(ColorUtils2.getDrawable(context, R.mipmap.icon_top));
+            image_run_time.setBackground(ContextCompat.getDrawable(context, R.mipmap.icon_top));
         } else if (item.getAvgCurrentDriverTime() < item.getAvgLastDriverTime()) {
             image_run_time.setVisibility(View.VISIBLE);
-            image_run_time.setBackground(ColorUtils2.getDrawable(context, R.mipmap.icon_down));
+            image_run_time.setBackground(ContextCompat.getDrawable(context, R.mipmap.icon_down));
         } else {
             image_run_time.setVisibility(View.GONE);
         }
@@ -115,10 +115,10 @@ public class RunWeekAdapter extends MyBaseQuickAdapter<RunDataBean, MyBaseViewHo
         // not whether the change is good.
         if (item.getAvgCurrentStopTime() > item.getAvgLastStopTime()) {
             image_stop_time.setVisibility(View.VISIBLE);
-            image_stop_time.setBackground(ColorUtils2.getDrawable(context, R.mipmap.icon_top));
+            image_stop_time.setBackground(ContextCompat.getDrawable(context, R.mipmap.icon_top));
         } else if (item.getAvgCurrentStopTime() < item.getAvgLastStopTime()) {
             image_stop_time.setVisibility(View.VISIBLE);
-            image_stop_time.setBackground(ColorUtils2.getDrawable(context, R.mipmap.icon_down));
+            image_stop_time.setBackground(ContextCompat.getDrawable(context, R.mipmap.icon_down));
         } else {
             image_stop_time.setVisibility(View.GONE);
         }

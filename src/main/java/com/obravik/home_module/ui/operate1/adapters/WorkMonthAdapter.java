@@ -11,7 +11,7 @@ import com.obravik.common_library.adapters.helper.MyBaseViewHolder;
 import com.obravik.home_module.R;
 import com.obravik.network_library.model.WorkDataBean;
 
-import compat.ColorUtils2;
+import androidx.core.content.ContextCompat;
 
 /**
  * @Description 考勤详情月报
@@ -76,10 +76,10 @@ public class WorkMonthAdapter extends MyBaseQuickAdapter<WorkDataBean, MyBaseVie
         // entirely.
         if (item.getAttendanceNumber() > item.getLastAttendanceNumber()) {
             image_work_count.setVisibility(View.VISIBLE);
-            image_work_count.setBackground(ColorUtils2.getDrawable(context, R.mipmap.icon_top));
+            image_work_count.setBackground(ContextCompat.getDrawable(context, R.mipmap.icon_top));
         } else if (item.getAttendanceNumber() < item.getLastAttendanceNumber()) {
             image_work_count.setVisibility(View.VISIBLE);
-            image_work_count.setBackground(ColorUtils2.getDrawable(context, R.mipmap.icon_down));
+            image_work_count.setBackground(ContextCompat.getDrawable(context, R.mipmap.icon_down));
         } else {
             image_work_count.setVisibility(View.GONE);
         }
@@ -93,10 +93,10 @@ public class WorkMonthAdapter extends MyBaseQuickAdapter<WorkDataBean, MyBaseVie
         // direction.
         if (item.getUnattendedNumber() > item.getLastUnattendedNumber()) {
             image_no_work_count.setVisibility(View.VISIBLE);
-            image_no_work_count.setBackground(ColorUtils2.getDrawable(context, R.mipmap.icon_top));
+            image_no_work_count.setBackground(ContextCompat.getDrawable(context, R.mipmap.icon_top));
         } else if (item.getUnattendedNumber() < item.getLastUnattendedNumber()) {
             image_no_work_count.setVisibility(View.VISIBLE);
-            image_no_work_count.setBackground(ColorUtils2.getDrawable(context, R.mipmap.icon_down));
+            image_no_work_count.setBackground(ContextCompat.getDrawable(context, R.mipmap.icon_down));
         } else {
             image_no_work_count.setVisibility(View.GONE);
         }

@@ -11,7 +11,7 @@ import com.obravik.common_library.adapters.helper.MyBaseViewHolder;
 import com.obravik.home_module.R;
 import com.obravik.network_library.model.WorkDataBean;
 
-import compat.ColorUtils2;
+import androidx.core.content.ContextCompat;
 
 /**
  * @Description 考勤周报
@@ -82,10 +82,10 @@ public class WorkWeekAdapter extends MyBaseQuickAdapter<WorkDataBean, MyBaseView
         // with GONE.
         if (item.getAttendanceNumber() > item.getLastAttendanceNumber()) {
             image_work_count.setVisibility(View.VISIBLE);
-            image_work_count.setBackground(ColorUtils2.getDrawable(context, R.mipmap.icon_top));
+            image_work_count.setBackground(ContextCompat.getDrawable(context, R.mipmap.icon_top));
         } else if (item.getAttendanceNumber() < item.getLastAttendanceNumber()) {
             image_work_count.setVisibility(View.VISIBLE);
-            image_work_count.setBackground(ColorUtils2.getDrawable(context, R.mipmap.icon_down));
+            image_work_count.setBackground(ContextCompat.getDrawable(context, R.mipmap.icon_down));
         } else {
             image_work_count.setVisibility(View.GONE);
         }
@@ -98,10 +98,10 @@ public class WorkWeekAdapter extends MyBaseQuickAdapter<WorkDataBean, MyBaseView
         // A rise in the unattended count shows icon_top. The icon marks the direction only.
         if (item.getUnattendedNumber() > item.getLastUnattendedNumber()) {
             image_no_work_count.setVisibility(View.VISIBLE);
-            image_no_work_count.setBackground(ColorUtils2.getDrawable(context, R.mipmap.icon_top));
+            image_no_work_count.setBackground(ContextCompat.getDrawable(context, R.mipmap.icon_top));
         } else if (item.getUnattendedNumber() < item.getLastUnattendedNumber()) {
             image_no_work_count.setVisibility(View.VISIBLE);
-            image_no_work_count.setBackground(ColorUtils2.getDrawable(context, R.mipmap.icon_down));
+            image_no_work_count.setBackground(ContextCompat.getDrawable(context, R.mipmap.icon_down));
         } else {
             image_no_work_count.setVisibility(View.GONE);
         }

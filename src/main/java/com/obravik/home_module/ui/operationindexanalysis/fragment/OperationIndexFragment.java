@@ -15,7 +15,7 @@ import com.obravik.home_module.ui.operationindexanalysis.view.OperationIndexAnal
 import com.obravik.network_library.common.URLs;
 import com.obravik.network_library.model.IndexAnalysisBean;
 
-import util.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Page of operation indices for one time range, chosen by position. It shows totals with optional

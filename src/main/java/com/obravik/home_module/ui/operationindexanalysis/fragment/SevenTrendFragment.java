@@ -27,7 +27,7 @@ import com.obravik.network_library.model.SevenTrendGarbageBean;
 import com.obravik.network_library.model.SevenTrendOilBean;
 import com.obravik.network_library.model.WashIndexChartBean;
 
-import utils.ToastUtils;
+import toast.ToastUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

@@ -24,7 +24,7 @@ import com.obravik.home_module.ui.operations_analysis_klmy.presenter.IOperations
 import com.obravik.home_module.ui.operations_analysis_klmy.presenter.OperationsAnalysisKlmyPresenter;
 import com.obravik.network_library.model.login.LoginBean;
 
-import util.ToastUtils;
+import toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -16,7 +16,7 @@ import com.obravik.network_library.model.upload.UploadBean;
 import com.obravik.network_library.request.HttpService;
 import com.obravik.network_library.response.Response;
 
-import h8.p_2;
+import toast.ToastUtils;
 
 import java.util.List;
 import java.util.Map;
@@ -50,7 +50,7 @@ public class OrderManagerPresenter extends BasePresenter<IOrderManagerContract.V
                         // the view has gone. Results and errors reach the UI only while it is
                         // attached.
                         if (isViewAttached()) {
-                            p_2.k(ex.getDisplayMessage());
+                            ToastUtils.show(ex.getDisplayMessage());
                         }
                     }
 
@@ -76,7 +76,7 @@ public class OrderManagerPresenter extends BasePresenter<IOrderManagerContract.V
                     @Override
                     public void onError(ApiException ex) {
                         if (isViewAttached()) {
-                            p_2.k(ex.getDisplayMessage());
+                            ToastUtils.show(ex.getDisplayMessage());
                         }
                     }
 
@@ -98,7 +98,7 @@ public class OrderManagerPresenter extends BasePresenter<IOrderManagerContract.V
             @Override
             public void onError(ApiException ex) {
                 if (isViewAttached()) {
-                    p_2.k(ex.getDisplayMessage());
+                    ToastUtils.show(ex.getDisplayMessage());
                 }
             }
 
@@ -119,7 +119,7 @@ public class OrderManagerPresenter extends BasePresenter<IOrderManagerContract.V
             @Override
             public void onError(ApiException ex) {
                 if (isViewAttached()) {
-                    p_2.k(ex.getDisplayMessage());
+                    ToastUtils.show(ex.getDisplayMessage());
                 }
             }
 
@@ -139,7 +139,7 @@ public class OrderManagerPresenter extends BasePresenter<IOrderManagerContract.V
             @Override
             public void onError(ApiException ex) {
                 if (isViewAttached()) {
-                    p_2.k(ex.getDisplayMessage());
+                    ToastUtils.show(ex.getDisplayMessage());
                 }
             }
 
@@ -167,7 +167,7 @@ public class OrderManagerPresenter extends BasePresenter<IOrderManagerContract.V
             @Override
             public void onError(ApiException ex) {
                 if (isViewAttached()) {
-                    p_2.k(ex.getDisplayMessage());
+                    ToastUtils.show(ex.getDisplayMessage());
                 }
             }
 

@@ -31,7 +31,7 @@ import com.obravik.home_module.ui.patrolarea.presenter.PatrolareaPresenter;
 import com.obravik.network_library.model.work.AreaInfoConditionBean;
 import com.obravik.network_library.model.work.QualityAreaListBean;
 
-import eventbus.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import toast.ToastUtils;
 
@@ -304,7 +304,7 @@ public class PatrolAreaActivity extends BaseLoadDataActivity<IPatrolareaPresente
     }
 
     //区域新增、修改或删除后刷新列表
-    @EventSubscribe
+    @Subscribe
     public void onEvent(AnyEventType event) {
         if (event == null) {
             return;

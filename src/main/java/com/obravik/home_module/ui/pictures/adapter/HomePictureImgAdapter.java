@@ -53,7 +53,7 @@ public class HomePictureImgAdapter extends MyBaseQuickAdapter<PhotoListBeans.Pho
                             int max = ((PictureListActivity) mContext).getMax();
                             int maxs = ((PictureListActivity) mContext).getMaxs();
                             if (max == maxs) {
-                                ToastUtils.showMessage("选中图片数已达最大值！");
+                                ToastUtils.show("选中图片数已达最大值！");
                                 return;
                             }
                         }

@@ -49,9 +49,9 @@ import com.obravik.network_library.response.Response;
 import com.obravik.permission.PermissionUtil;
 import com.obravik.photo.utils.FileUtils;
 
-import listener.ImageLoadListener;
+import com.bumptech.glide.request.RequestListener;
 
-import target.ImageTarget;
+import com.bumptech.glide.request.target.Target;
 
 import toast.ToastUtils;
 
@@ -213,16 +213,16 @@ public class CommonImageShareDialog extends Dialog {
                         // asFile() fetches the image into Glide's file cache. submit() has no view
                         // target, so the listener does all the work: on success the cached file is
                         // copied into the device's pictures.
-                        Glide.with(getContext()).asFile().load(pathUrl).listener(new ImageLoadListener<File>() {
+                        Glide.with(getContext()).asFile().load(pathUrl).listener(new RequestListener<File>() {
                             @Override
-                            public boolean onLoadFailed(@Nullable GlideException e, Object o, ImageTarget<File> target, boolean b) {
+                            public boolean onLoadFailed(@Nullable GlideException e, Object o, Target<File> target, boolean b) {
                                 ToastUtils.show("下载失败！" + e.getMessage());
                                 loadingDialog.dismiss();
                                 return false;
                             }
 
                             @Override
-                            public boolean onResourceReady(File file, Object o, ImageTarget<File> target, DataSource dataSource, boolean b) {
+                            public boolean onResourceReady(File file, Object o, Target<File> target, DataSource dataSource, boolean b) {
                                 FileUtils.copyFileToPicUri(getContext(), file.getAbsolutePath());
                                 loadingDialog.dismiss();
                                 return false;
@@ -257,16 +257,16 @@ public class CommonImageShareDialog extends Dialog {
                     // Sharing resolves the image through GlideUtils rather than getPathUrl, and
                     // passes the item's HD url to ShareDialog along with the bitmap.
                     Object urlPath = GlideUtils.getInstance().getImageUrlPath(listImage.get(position));
-                    Glide.with(mContext).asFile().load(urlPath).listener(new ImageLoadListener<File>() {
+                    Glide.with(mContext).asFile().load(urlPath).listener(new RequestListener<File>() {
                         @Override
-                        public boolean onLoadFailed(@Nullable GlideException e, Object o, ImageTarget<File> target, boolean isFirstResource) {
+                        public boolean onLoadFailed(@Nullable GlideException e, Object o, Target<File> target, boolean isFirstResource) {
                             loadingDialog.dismiss();
                             ToastUtils.show("加载失败");
                             return false;
                         }
 
                         @Override
-                        public boolean onResourceReady(File file, Object o, ImageTarget<File> target, DataSource dataSource, boolean isFirstResource) {
+                        public boolean onResourceReady(File file, Object o, Target<File> target, DataSource dataSource, boolean isFirstResource) {
                             loadingDialog.dismiss();
                             // The share sheet opens only when Glide produced a file that exists.
                             // Otherwise only the loading dialog is closed.
@@ -414,15 +414,15 @@ public class CommonImageShareDialog extends Dialog {
                 subsamplingScaleImageView.setImage(ImageSource.resource(waitImage));
             } catch (Exception e) {
             }
-            Glide.with(mContext).asFile().load(urlPath).listener(new ImageLoadListener<File>(){
+            Glide.with(mContext).asFile().load(urlPath).listener(new RequestListener<File>(){
 
                 @Override
-                public boolean onLoadFailed(@Nullable GlideException e, Object o, ImageTarget<File> target, boolean b) {
+                public boolean onLoadFailed(@Nullable GlideException e, Object o, Target<File> target, boolean b) {
                     return false;
                 }
 
                 @Override
-                public boolean onResourceReady(File file, Object o, ImageTarget<File> target, DataSource dataSource, boolean b) {
+                public boolean onResourceReady(File file, Object o, Target<File> target, DataSource dataSource, boolean b) {
                     if (file!=null && file.exists()){
                         // The view is given the cached file's path, so it can tile and subsample
                         // large images instead of decoding them whole.

@@ -1,10 +1,10 @@
 package com.obravik.home_module.ui.pictures.fragment;
 
-import a3.a_2;
+import cn.qqtheme.framework.picker.DatePicker;
 
-import ac.Observable;
-import ac.ObservableEmitter;
-import ac.ObservableOnSubscribe;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -41,11 +41,11 @@ import com.obravik.home_module.ui.pictures.presenter.PicturePresenter;
 import com.obravik.network_library.model.work.GroupPhotoDetailBean;
 import com.obravik.network_library.model.work.PhotoListBeans;
 
-import ee.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
-import fc.Consumer;
+import io.reactivex.functions.Consumer;
 
-import h8.p_2;
+import toast.ToastUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -185,7 +185,7 @@ public class PictureListFragment extends BaseFragment<IPictureContract.Presenter
             // An end date cannot be picked before a start date exists, because the end picker
             // opens on the start date and validates against it.
             if (StringUtils.isEmpty(startDate)) {
-                p_2.k("请输入开始时间");
+                ToastUtils.show("请输入开始时间");
                 return;
             }
             if (StringUtils.isEmpty(endDate)) {
@@ -305,7 +305,7 @@ public class PictureListFragment extends BaseFragment<IPictureContract.Presenter
         // date must be zero-padded "yyyy-MM-dd", because year, month and day are cut at fixed
         // offsets 0-4, 5-7 and 8-10. For example, "2018-01-01" gives 2018, 1, 1. type 0 sets the
         // start date and any other value sets the end date.
-        a_2 pickerPopWin = new a_2(mActivity, 0);
+        DatePicker pickerPopWin = new DatePicker(mActivity, 0);
 
         PickerUtils.setDatePickerType(mActivity, pickerPopWin);
 
@@ -340,7 +340,7 @@ public class PictureListFragment extends BaseFragment<IPictureContract.Presenter
                     endDate = mTimeDay;
                     tvEndDate.setText(endDate);
                 } else {
-                    p_2.k("结束时间必须大于等于开始时间");
+                    ToastUtils.show("结束时间必须大于等于开始时间");
                 }
             }
         });
@@ -634,8 +634,8 @@ public class PictureListFragment extends BaseFragment<IPictureContract.Presenter
                     emitter.onNext(photoListBeans);
                     emitter.onComplete();
                 }
-            }).subscribeOn(nc.a_2.c())
-                    .observeOn(dc.a_2.a()).subscribe(new Consumer<List<PhotoListBeans>>() {
+            }).subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<List<PhotoListBeans>>() {
                         @Override
                         public void accept(List<PhotoListBeans> list) throws Exception {
                             // Page 1 replaces all rows, including any rows merged by earlier
@@ -758,8 +758,8 @@ public class PictureListFragment extends BaseFragment<IPictureContract.Presenter
                         emitter.onNext(photoListBeans);
                         emitter.onComplete();
                     }
-                }).subscribeOn(nc.a_2.c())
-                        .observeOn(dc.a_2.a()).subscribe(new Consumer<List<PhotoListBeans>>() {
+                }).subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<List<PhotoListBeans>>() {
                             @Override
                             public void accept(List<PhotoListBeans> allList) throws Exception {
                                 //add拼接

@@ -1,8 +1,8 @@
 package com.obravik.home_module.ui.pictures.view;
 
-import ac.k_2;
-import ac.m_2;
-import ac.n;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import android.os.Handler;
 import android.util.Base64;
@@ -42,9 +42,9 @@ import com.obravik.network_library.model.upload.UploadBean;
 import com.obravik.network_library.model.work.GroupPhotoDetailBean;
 import com.obravik.network_library.model.work.PhotoListBeans;
 
-import fc.g_2;
+import io.reactivex.functions.Consumer;
 
-import h8.p_2;
+import toast.ToastUtils;
 
 import java.io.Serializable;
 import java.text.SimpleDateFormat;
@@ -177,7 +177,7 @@ public class PictureListActivity extends BaseMvpActivity<IPictureContract.Presen
             if (response != null && response.size() > 0) {
                 routUtils(response);
             } else {
-                p_2.k("图片提交失败");
+                ToastUtils.show("图片提交失败");
             }
         }else if (more.equals("getMyAppPhotolList")){
             // A null list shows the empty view and returns before paging is touched, so mPage is
@@ -244,7 +244,7 @@ public class PictureListActivity extends BaseMvpActivity<IPictureContract.Presen
             // An end date can only be picked after a start date, because it is checked against
             // startDate. With no end date yet, the picker opens on the start date.
             if(StringUtils.isEmpty(startDate)){
-                p_2.k("请输入开始时间");
+                ToastUtils.show("请输入开始时间");
                 return;
             }
             if(StringUtils.isEmpty(endDate)){
@@ -332,7 +332,7 @@ public class PictureListActivity extends BaseMvpActivity<IPictureContract.Presen
      */
     private void getDatePicker(String date, int type) {
         //设置日期
-        a3.a_2 mTimeDay = new a3.a_2(this, 0);
+        cn.qqtheme.framework.picker.DatePicker mTimeDay = new cn.qqtheme.framework.picker.DatePicker(this, 0);
         PickerUtils.setDatePickerType(this, mTimeDay);
         // Today's year, month and day are read as separate ints through the single-field formats.
         // For example, month "07" parses to 7.
@@ -344,7 +344,7 @@ public class PictureListActivity extends BaseMvpActivity<IPictureContract.Presen
         mTimeDay.M0(Integer.parseInt(defaultDay.substring(0, 4)), Integer.parseInt(defaultDay.substring(5, 7)), Integer.parseInt(defaultDay.substring(8, 10)));
         mTimeDay.K0(getYeay, getYeayMonth, getYeayMonthDay);
         mTimeDay.O0(Integer.parseInt(date.substring(0, 4)), Integer.parseInt(date.substring(5, 7)), Integer.parseInt(date.substring(8, 10)));
-        mTimeDay.H0(new a3.a_2.f_2() {
+        mTimeDay.setOnDatePickListener(new cn.qqtheme.framework.picker.DatePicker.OnYearMonthDayPickListener() {
             @Override
             public void onDatePicked(String year, String month, String day) {
                 String mtimeDay = year + "-" + month + "-" + day;
@@ -364,7 +364,7 @@ public class PictureListActivity extends BaseMvpActivity<IPictureContract.Presen
                         endDate = mtimeDay;
                         tvEndDate.setText(endDate);
                     } else {
-                        p_2.k("结束时间必须大于等于开始时间");
+                        ToastUtils.show("结束时间必须大于等于开始时间");
                     }
                 }
             }
@@ -509,9 +509,9 @@ public class PictureListActivity extends BaseMvpActivity<IPictureContract.Presen
             // page has to arrive ordered by searchDate. For input dates [A, A, B] the result is A
             // with two photos and B with one. For [A, B, A] the result is three groups: A, B and A
             // again.
-            k_2.create(new n<List<PhotoListBeans>>() {
+            Observable.create(new ObservableOnSubscribe<List<PhotoListBeans>>() {
                 @Override
-                public void subscribe(m_2<List<PhotoListBeans>> emitter) {
+                public void subscribe(ObservableEmitter<List<PhotoListBeans>> emitter) {
 
                     List<PhotoListBeans> allList = new ArrayList<PhotoListBeans>();
                     List<PhotoListBeans.PhotoListBean> list = new ArrayList<>();
@@ -647,9 +647,9 @@ public class PictureListActivity extends BaseMvpActivity<IPictureContract.Presen
                     emitter.onComplete();
                 }
             })
-                    .subscribeOn(nc.a_2.c())
-                    .observeOn(dc.a_2.a())
-                    .subscribe(new g_2<List<PhotoListBeans>>() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<List<PhotoListBeans>>() {
                         @Override
                         public void accept(List<PhotoListBeans> photoListBeans) {
                             // On refresh the grouped result replaces all rows. Paging state is
@@ -675,9 +675,9 @@ public class PictureListActivity extends BaseMvpActivity<IPictureContract.Presen
             // An empty load-more page builds no groups. Only the paging state step at the end of
             // this method runs.
             if (size > 0) {
-                k_2.create(new n<List<PhotoListBeans>>() {
+                Observable.create(new ObservableOnSubscribe<List<PhotoListBeans>>() {
                     @Override
-                    public void subscribe(m_2<List<PhotoListBeans>> emitter) {
+                    public void subscribe(ObservableEmitter<List<PhotoListBeans>> emitter) {
                         List<PhotoListBeans> allList = new ArrayList<PhotoListBeans>();
                         List<PhotoListBeans.PhotoListBean> list = new ArrayList<>();
                         PhotoListBeans photoListBeans = new PhotoListBeans();
@@ -773,9 +773,9 @@ public class PictureListActivity extends BaseMvpActivity<IPictureContract.Presen
                         emitter.onComplete();
                     }
                 })
-                        .subscribeOn(nc.a_2.c())
-                        .observeOn(dc.a_2.a())
-                        .subscribe(new g_2<List<PhotoListBeans>>() {
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new Consumer<List<PhotoListBeans>>() {
                             @Override
                             public void accept(List<PhotoListBeans> photoListBeans) {
                                 MLog.e("11111111111111====" + photoListBeans.size());

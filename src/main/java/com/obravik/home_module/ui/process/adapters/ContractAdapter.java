@@ -1,6 +1,6 @@
 package com.obravik.home_module.ui.process.adapters;
 
-import picker.DateWheelPicker;
+import cn.qqtheme.framework.picker.DatePicker;
 
 import android.text.Editable;
 import android.text.InputFilter;
@@ -306,7 +306,7 @@ public class ContractAdapter extends MyBaseQuickAdapter<ContractBean, MyBaseView
             month = getIntDate("MM");
             day = getIntDate("dd");
         }
-        DateWheelPicker picker = new DateWheelPicker(activity, 0);
+        DatePicker picker = new DatePicker(activity, 0);
         PickerUtils.setDatePickerType(activity, picker);
         picker.setSubmitText("确定");
         picker.setCancelText("取消");
@@ -314,7 +314,7 @@ public class ContractAdapter extends MyBaseQuickAdapter<ContractBean, MyBaseView
         picker.setRangeStart(getIntDate("yyyy") - 10, getIntDate("MM"), getIntDate("dd"));
         picker.setRangeEnd(getIntDate("yyyy") + 10, getIntDate("MM"), getIntDate("dd"));
         picker.setSelectedItem(year, month, day);
-        picker.setOnDatePickListener(new DateWheelPicker.OnDatePickListener() {
+        picker.setOnDatePickListener(new DatePicker.OnYearMonthDayPickListener() {
             @Override
             public void onDatePicked(String selectedYear, String selectedMonth, String selectedDay) {
                 // Joined with hyphens, the layout the parsing above expects on the next open.

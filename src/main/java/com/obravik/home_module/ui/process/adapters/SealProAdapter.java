@@ -10,7 +10,7 @@ import com.obravik.common_library.adapters.helper.MyBaseViewHolder;
 import com.obravik.home_module.R;
 import com.obravik.network_library.model.seal.SealListBean;
 
-import compat.ColorUtils2;
+import androidx.core.content.ContextCompat;
 
 /**
  * 公章申请
@@ -63,49 +63,49 @@ public class SealProAdapter  extends MyBaseQuickAdapter<SealListBean, MyBaseView
         // Codes 2, 9 and 10 share the grey 8A9399 style, 1 uses FF8F06, and the rest use FF5306.
         if (StringUtils.equals("2",item.getBusinessStatus()+"")){
             text_status.setText("结束");
-            text_status.setTextColor(ColorUtils2.getColor(mContext, R.color.base_color_8A9399));
-            text_status.setBackground(ColorUtils2.getDrawable(mContext, R.drawable.common_bg_eff1f2_radius_12));
+            text_status.setTextColor(ContextCompat.getColor(mContext, R.color.base_color_8A9399));
+            text_status.setBackground(ContextCompat.getDrawable(mContext, R.drawable.common_bg_eff1f2_radius_12));
         }else if (StringUtils.equals("4",item.getBusinessStatus()+"")){
             text_status.setText("异常通过");
-            text_status.setTextColor(ColorUtils2.getColor(mContext, R.color.base_color_FF5306));
-            text_status.setBackground(ColorUtils2.getDrawable(mContext, R.drawable.common_bg_ff5306_alphe_33_radius_12));
+            text_status.setTextColor(ContextCompat.getColor(mContext, R.color.base_color_FF5306));
+            text_status.setBackground(ContextCompat.getDrawable(mContext, R.drawable.common_bg_ff5306_alphe_33_radius_12));
         }else {
             if (item.getBusinessStatus() == 0) {
                 text_status.setText("未提交");
-                text_status.setTextColor(ColorUtils2.getColor(mContext, R.color.base_color_FF5306));
-                text_status.setBackground(ColorUtils2.getDrawable(mContext, R.drawable.common_bg_ff5306_alphe_33_radius_12));
+                text_status.setTextColor(ContextCompat.getColor(mContext, R.color.base_color_FF5306));
+                text_status.setBackground(ContextCompat.getDrawable(mContext, R.drawable.common_bg_ff5306_alphe_33_radius_12));
             } else if (item.getBusinessStatus() == 1) {
                 text_status.setText("审批中");
-                text_status.setTextColor(ColorUtils2.getColor(mContext, R.color.base_color_FF8F06));
-                text_status.setBackground(ColorUtils2.getDrawable(mContext, R.drawable.common_bg_ff8f06_alphe_33_radius_12));
+                text_status.setTextColor(ContextCompat.getColor(mContext, R.color.base_color_FF8F06));
+                text_status.setBackground(ContextCompat.getDrawable(mContext, R.drawable.common_bg_ff8f06_alphe_33_radius_12));
             } else if (item.getBusinessStatus() == 2) {
                 text_status.setText("结束");
-                text_status.setTextColor(ColorUtils2.getColor(mContext, R.color.base_color_8A9399));
-                text_status.setBackground(ColorUtils2.getDrawable(mContext, R.drawable.common_bg_eff1f2_radius_12));
+                text_status.setTextColor(ContextCompat.getColor(mContext, R.color.base_color_8A9399));
+                text_status.setBackground(ContextCompat.getDrawable(mContext, R.drawable.common_bg_eff1f2_radius_12));
             } else if (item.getBusinessStatus() == 3) {
                 text_status.setText("审批不通过");
-                text_status.setTextColor(ColorUtils2.getColor(mContext, R.color.base_color_FF5306));
-                text_status.setBackground(ColorUtils2.getDrawable(mContext, R.drawable.common_bg_ff5306_alphe_33_radius_12));
+                text_status.setTextColor(ContextCompat.getColor(mContext, R.color.base_color_FF5306));
+                text_status.setBackground(ContextCompat.getDrawable(mContext, R.drawable.common_bg_ff5306_alphe_33_radius_12));
             } else if (item.getBusinessStatus() == 4) {
                 text_status.setText("异常通过");
-                text_status.setTextColor(ColorUtils2.getColor(mContext, R.color.base_color_FF5306));
-                text_status.setBackground(ColorUtils2.getDrawable(mContext, R.drawable.common_bg_ff5306_alphe_33_radius_12));
+                text_status.setTextColor(ContextCompat.getColor(mContext, R.color.base_color_FF5306));
+                text_status.setBackground(ContextCompat.getDrawable(mContext, R.drawable.common_bg_ff5306_alphe_33_radius_12));
             } else if (item.getBusinessStatus() == 8) {
                 text_status.setText("驳回");
-                text_status.setTextColor(ColorUtils2.getColor(mContext, R.color.base_color_FF5306));
-                text_status.setBackground(ColorUtils2.getDrawable(mContext, R.drawable.common_bg_ff5306_alphe_33_radius_12));
+                text_status.setTextColor(ContextCompat.getColor(mContext, R.color.base_color_FF5306));
+                text_status.setBackground(ContextCompat.getDrawable(mContext, R.drawable.common_bg_ff5306_alphe_33_radius_12));
             } else if (item.getBusinessStatus() == 9) {
                 text_status.setText("撤回");
-                text_status.setTextColor(ColorUtils2.getColor(mContext, R.color.base_color_8A9399));
-                text_status.setBackground(ColorUtils2.getDrawable(mContext, R.drawable.common_bg_eff1f2_radius_12));
+                text_status.setTextColor(ContextCompat.getColor(mContext, R.color.base_color_8A9399));
+                text_status.setBackground(ContextCompat.getDrawable(mContext, R.drawable.common_bg_eff1f2_radius_12));
             } else if (item.getBusinessStatus() == 10) {
                 text_status.setText("废弃");
-                text_status.setTextColor(ColorUtils2.getColor(mContext, R.color.base_color_8A9399));
-                text_status.setBackground(ColorUtils2.getDrawable(mContext, R.drawable.common_bg_eff1f2_radius_12));
+                text_status.setTextColor(ContextCompat.getColor(mContext, R.color.base_color_8A9399));
+                text_status.setBackground(ContextCompat.getDrawable(mContext, R.drawable.common_bg_eff1f2_radius_12));
             } else if (item.getBusinessStatus() == 11) {
                 text_status.setText("未审批");
-                text_status.setTextColor(ColorUtils2.getColor(mContext, R.color.base_color_FF5306));
-                text_status.setBackground(ColorUtils2.getDrawable(mContext, R.drawable.common_bg_ff5306_alphe_33_radius_12));
+                text_status.setTextColor(ContextCompat.getColor(mContext, R.color.base_color_FF5306));
+                text_status.setBackground(ContextCompat.getDrawable(mContext, R.drawable.common_bg_ff5306_alphe_33_radius_12));
             }
         }
     }

@@ -16,7 +16,7 @@ import androidx.appcompat.app.AppCompatDialog;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import registration.Registration;
+import androidx.activity.result.ActivityResultLauncher;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.obravik.common_library.adapters.upload.GridImageAdapters;
@@ -35,7 +35,7 @@ import com.obravik.photo.view.ImageSelectorActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import decorview.DecorViewHelper;
+import decor.DecorViewHelper;
 
 /**
  * Appeal dialog: a note field with a typed-length counter and a grid of up to 30 photos. The
@@ -45,7 +45,7 @@ import decorview.DecorViewHelper;
 public class ContractAppealDialog extends AppCompatDialog {
     private Context context;
     private RecyclerView rvPhoto;
-    private Registration register;
+    private ActivityResultLauncher register;
     /**
      * Cap used for the adapter. The gallery branch repeats the literal 30 when it works out the
      * remaining slots.

@@ -31,7 +31,7 @@ import com.obravik.home_module.ui.process.view.SealDetailActivity;
 import com.obravik.home_module.ui.process.view.SealProActivity;
 import com.obravik.network_library.model.seal.SealListBean;
 
-import eventbus.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.HashMap;
 import java.util.List;
@@ -245,7 +245,7 @@ public class SealProFragment extends BaseFragment<ISealContract.Presenter> imple
         }
     }
 
-    @EventSubscribe
+    @Subscribe
     public void onRef(AnyEventType anyEventType) {
         // Every registered instance gets code -1150, but isStart limits the reload to the visible
         // tab.

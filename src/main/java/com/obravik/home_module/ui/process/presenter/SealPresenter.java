@@ -24,9 +24,9 @@ import com.obravik.network_library.model.upload.UploadBean;
 import com.obravik.network_library.request.HttpService;
 import com.obravik.network_library.response.Response;
 
-import reactive.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import utils.ToastUtils;
+import toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -57,11 +57,11 @@ import com.obravik.network_library.model.seal.WfRoleMemberBean;
 import com.obravik.network_library.model.upload.UploadBean;
 import com.obravik.permission.PermissionUtil;
 
-import eventbus.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import toast.ToastUtils;
 
-import color.ColorUtils2;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -316,7 +316,7 @@ public class SealAppealDetailActivity extends BaseMvpActivity<ISealContract.Pres
     /**
      * Only code -1151 is handled, and it reloads the page through isStart.
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(AnyEventType event) {
         switch (event.getEventCode()) {
             case -1151:
@@ -1093,9 +1093,9 @@ public class SealAppealDetailActivity extends BaseMvpActivity<ISealContract.Pres
 
                 // Appeal status "3" is drawn red and every other status green.
                 if (StringUtils.equals("3", bean.getAppealStatus())) {
-                    textStatus.setTextColor(ColorUtils2.getColor(this, R.color.base_color_ff2626));
+                    textStatus.setTextColor(ContextCompat.getColor(this, R.color.base_color_ff2626));
                 } else {
-                    textStatus.setTextColor(ColorUtils2.getColor(this, R.color.base_color_75D126));
+                    textStatus.setTextColor(ContextCompat.getColor(this, R.color.base_color_75D126));
                 }
                 // Approval controls are opened only for appeal status "1". showBtn and the task
                 // log can still hide them afterwards.

@@ -77,7 +77,7 @@ import java.util.Map;
 
 import okhttp3.MultipartBody;
 
-import colors.ColorUtils2;
+import androidx.core.content.ContextCompat;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -983,38 +983,38 @@ public class SealDetailActivity extends BaseMvpActivity<ISealContract.Presenter>
                     // considered.
                     if (StringUtils.equals("2", taskStatus)) {
                         textStatus.setText("结束");
-                        textStatus.setTextColor(ColorUtils2.getColor(this, R.color.base_color_3E99F6));
+                        textStatus.setTextColor(ContextCompat.getColor(this, R.color.base_color_3E99F6));
                     } else if (StringUtils.equals("4", taskStatus)) {
                         textStatus.setText("异常通过");
-                        textStatus.setTextColor(ColorUtils2.getColor(this, R.color.base_color_ff2626));
+                        textStatus.setTextColor(ContextCompat.getColor(this, R.color.base_color_ff2626));
                     } else {
                         if (businessStatus == 0) {
                             textStatus.setText("未提交");
-                            textStatus.setTextColor(ColorUtils2.getColor(this, R.color.base_color_75D126));
+                            textStatus.setTextColor(ContextCompat.getColor(this, R.color.base_color_75D126));
                         } else if (businessStatus == 1) {
                             textStatus.setText("审批中");
-                            textStatus.setTextColor(ColorUtils2.getColor(this, R.color.base_color_75D126));
+                            textStatus.setTextColor(ContextCompat.getColor(this, R.color.base_color_75D126));
                         } else if (businessStatus == 2) {
                             textStatus.setText("审批通过");
-                            textStatus.setTextColor(ColorUtils2.getColor(this, R.color.base_color_75D126));
+                            textStatus.setTextColor(ContextCompat.getColor(this, R.color.base_color_75D126));
                         } else if (businessStatus == 3) {
                             textStatus.setText("审批不通过");
-                            textStatus.setTextColor(ColorUtils2.getColor(this, R.color.base_color_75D126));
+                            textStatus.setTextColor(ContextCompat.getColor(this, R.color.base_color_75D126));
                         } else if (businessStatus == 4) {
                             textStatus.setText("异常通过");
-                            textStatus.setTextColor(ColorUtils2.getColor(this, R.color.base_color_ff2626));
+                            textStatus.setTextColor(ContextCompat.getColor(this, R.color.base_color_ff2626));
                         } else if (businessStatus == 8) {
                             textStatus.setText("驳回");
-                            textStatus.setTextColor(ColorUtils2.getColor(this, R.color.base_color_ff2626));
+                            textStatus.setTextColor(ContextCompat.getColor(this, R.color.base_color_ff2626));
                         } else if (businessStatus == 9) {
                             textStatus.setText("撤回");
-                            textStatus.setTextColor(ColorUtils2.getColor(this, R.color.base_color_ff2626));
+                            textStatus.setTextColor(ContextCompat.getColor(this, R.color.base_color_ff2626));
                         } else if (businessStatus == 10) {
                             textStatus.setText("废弃");
-                            textStatus.setTextColor(ColorUtils2.getColor(this, R.color.base_color_ff2626));
+                            textStatus.setTextColor(ContextCompat.getColor(this, R.color.base_color_ff2626));
                         } else if (businessStatus == 11) {
                             textStatus.setText("未审批");
-                            textStatus.setTextColor(ColorUtils2.getColor(this, R.color.base_color_ff2626));
+                            textStatus.setTextColor(ContextCompat.getColor(this, R.color.base_color_ff2626));
                         }
                     }
                     textTitle.setText(StringUtils.isEmpty(bean.getContractSubject()) ? "" : bean.getContractSubject());

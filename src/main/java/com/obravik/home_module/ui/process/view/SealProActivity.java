@@ -25,9 +25,9 @@ import com.obravik.home_module.ui.process.presenter.SealPresenter;
 import com.obravik.network_library.model.seal.MyPendingCountBean;
 import com.obravik.network_library.model.seal.WfRoleMemberBean;
 
-import autosize.DecorViewHelper;
+import decor.DecorViewHelper;
 
-import eventbus.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import toast.ToastUtils;
 
@@ -180,7 +180,7 @@ public class SealProActivity extends BaseMvpActivity<ISealContract.Presenter> im
         for (int i = 0; i < listFacility.size(); i++) {
 
             View view = LayoutInflater.from(this).inflate(R.layout.view_count_tabs, null);
-            DecorViewHelper.getInstance().adapt(view);
+            DecorViewHelper.getInstance().apply(view);
 
             TextView tvTitle = view.findViewById(R.id.tv_text);
             tvTitle.setText(title[i] + "(0)");
@@ -258,7 +258,7 @@ public class SealProActivity extends BaseMvpActivity<ISealContract.Presenter> im
         super.onDestroy();
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(AnyEventType event) {
         if (event.getEventCode() == -1150) {
             isStart();

@@ -58,7 +58,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import gaode.PoiResultHandler;
 
 /**
  * This map page draws patrol areas as circles or polygons and groups photos into clickable
@@ -384,7 +383,7 @@ public class PropertyPatrolMapFragment extends BaseFragment<IPropertyManagerPatr
 
     @Override
     public void getPoiResult(PoiResultV2 poiResultV2) {
-        PoiResultHandler.getPoiResult(this, poiResultV2);
+        IGaodeLocationListener.super.getPoiResult(poiResultV2);
     }
 
     @Override

@@ -66,7 +66,7 @@ public class PropertyManagerPatrolPresenter extends BasePresenter<IPropertyManag
                 // The reply arrives asynchronously, when the view may already be detached, so
                 // every callback checks before touching it.
                 if (isViewAttached()) {
-                    ToastUtils.showToast(e.getDisplayMessage());
+                    ToastUtils.show(e.getDisplayMessage());
                 }
             }
 
@@ -90,7 +90,7 @@ public class PropertyManagerPatrolPresenter extends BasePresenter<IPropertyManag
             @Override
             public void onError(ApiException e) {
                 if (isViewAttached()) {
-                    ToastUtils.showToast(e.getDisplayMessage());
+                    ToastUtils.show(e.getDisplayMessage());
                 }
             }
 
@@ -113,7 +113,7 @@ public class PropertyManagerPatrolPresenter extends BasePresenter<IPropertyManag
             @Override
             public void onError(ApiException e) {
                 if (isViewAttached()) {
-                    ToastUtils.showToast(e.getDisplayMessage());
+                    ToastUtils.show(e.getDisplayMessage());
                 }
             }
 
@@ -214,7 +214,7 @@ public class PropertyManagerPatrolPresenter extends BasePresenter<IPropertyManag
             @Override
             public void onError(ApiException e) {
                 if (isViewAttached()) {
-                    ToastUtils.showToast(e.getDisplayMessage());
+                    ToastUtils.show(e.getDisplayMessage());
                 }
             }
             @Override
@@ -247,7 +247,7 @@ public class PropertyManagerPatrolPresenter extends BasePresenter<IPropertyManag
             public void onError(ApiException e) {
                 // The toast is shown even when the view is detached. showError then gets an empty
                 // message, because the text has already been toasted.
-                ToastUtils.showToast(e.getDisplayMessage());
+                ToastUtils.show(e.getDisplayMessage());
                 if (isViewAttached()) {
                     getView().showError("");
                 }
@@ -278,7 +278,7 @@ public class PropertyManagerPatrolPresenter extends BasePresenter<IPropertyManag
             @Override
             public void onError(ApiException e) {
                 if (isViewAttached()) {
-                    ToastUtils.showToast(e.getDisplayMessage());
+                    ToastUtils.show(e.getDisplayMessage());
                     // Failure both toasts the server text and signals the view with an empty
                     // showError.
                     getView().showError("");
@@ -307,7 +307,7 @@ public class PropertyManagerPatrolPresenter extends BasePresenter<IPropertyManag
             @Override
             public void onError(ApiException e) {
                 // As in getInspectionCount, the toast does not depend on the view being attached.
-                ToastUtils.showToast(e.getDisplayMessage());
+                ToastUtils.show(e.getDisplayMessage());
                 if (isViewAttached()) {
                     getView().showError("");
                 }
@@ -363,7 +363,7 @@ public class PropertyManagerPatrolPresenter extends BasePresenter<IPropertyManag
             @Override
             public void onError(ApiException e) {
                 if (isViewAttached()) {
-                    ToastUtils.showToast(e.getDisplayMessage());
+                    ToastUtils.show(e.getDisplayMessage());
                 }
             }
 
@@ -390,7 +390,7 @@ public class PropertyManagerPatrolPresenter extends BasePresenter<IPropertyManag
             @Override
             public void onError(ApiException e) {
                 if (isViewAttached()) {
-                    ToastUtils.showToast(e.getDisplayMessage());
+                    ToastUtils.show(e.getDisplayMessage());
                 }
             }
 
@@ -417,7 +417,7 @@ public class PropertyManagerPatrolPresenter extends BasePresenter<IPropertyManag
             @Override
             public void onError(ApiException e) {
                 if (isViewAttached()) {
-                    ToastUtils.showToast(e.getDisplayMessage());
+                    ToastUtils.show(e.getDisplayMessage());
                 }
             }
 
@@ -443,7 +443,7 @@ public class PropertyManagerPatrolPresenter extends BasePresenter<IPropertyManag
             @Override
             public void onError(ApiException e) {
                 if (isViewAttached()) {
-                    ToastUtils.showToast(e.getDisplayMessage());
+                    ToastUtils.show(e.getDisplayMessage());
                 }
             }
 
@@ -471,7 +471,7 @@ public class PropertyManagerPatrolPresenter extends BasePresenter<IPropertyManag
             @Override
             public void onError(ApiException e) {
                 if (isViewAttached()) {
-                    ToastUtils.showToast(e.getDisplayMessage());
+                    ToastUtils.show(e.getDisplayMessage());
                 }
             }
 
@@ -498,7 +498,7 @@ public class PropertyManagerPatrolPresenter extends BasePresenter<IPropertyManag
         Api.setSubscribe(service.getProjectIdGroupList(URLs.GET_PGL, ECodeUtils.encryptionCode(httpParams.getMap())),  new SubscriberCallBack<Response<List<ProjectIdGroupBean>>>() {
             @Override
             public void onError(ApiException e) {
-                ToastUtils.showToast(e.getDisplayMessage());
+                ToastUtils.show(e.getDisplayMessage());
                 if (isViewAttached()) {
                     getView().showError("");
                 }
@@ -528,7 +528,7 @@ public class PropertyManagerPatrolPresenter extends BasePresenter<IPropertyManag
             @Override
             public void onError(ApiException e) {
                 if (isViewAttached()) {
-                    ToastUtils.showToast(e.getDisplayMessage());
+                    ToastUtils.show(e.getDisplayMessage());
                 }
             }
 
@@ -555,7 +555,7 @@ public class PropertyManagerPatrolPresenter extends BasePresenter<IPropertyManag
             @Override
             public void onError(ApiException e) {
                 if (isViewAttached()) {
-                    ToastUtils.showToast(e.getDisplayMessage());
+                    ToastUtils.show(e.getDisplayMessage());
                 }
             }
 

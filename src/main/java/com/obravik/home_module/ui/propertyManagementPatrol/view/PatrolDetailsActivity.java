@@ -37,7 +37,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import poi.PoiResultHandler;
 
 /**
  * 物业主管-巡检详情
@@ -136,7 +135,7 @@ public class PatrolDetailsActivity extends BaseLoadDataActivity<IPropertyManager
 
     @Override
     public void getPoiResult(PoiResultV2 poiResultV) {
-        PoiResultHandler.handle(this, poiResultV);
+        IGaodeLocationListener.super.getPoiResult(poiResultV);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.obravik.home_module.ui.propertyManagementPatrol.view;
 
-import reactive.Observable;
+import io.reactivex.Observable;
 
 import android.annotation.SuppressLint;
 import android.os.Build;
@@ -27,8 +27,8 @@ import com.obravik.home_module.ui.propertyManagementPatrol.fragments.PropertyPat
 import com.obravik.network_library.model.work.ProjectIdGroupBean;
 import com.obravik.permission.PermissionUtil;
 
-import mainthread.MainSchedulers;
-import scheduling.IoSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -125,7 +125,7 @@ public class PropertyManagementPatrolActivity extends BaseActivity {
                     list.add(new PropertyPatrolMapFragment());
                     e.onNext(list);
                     e.onComplete();
-                }).subscribeOn(IoSchedulers.io()).observeOn(MainSchedulers.mainThread())
+                }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(fragments -> FragmentUtils.add(getSupportFragmentManager(), (List<Fragment>) fragments, R.ViewIds.frameLayout, 0));
     }
 

@@ -1,7 +1,7 @@
 package com.obravik.home_module.ui.propertyManagementPatrol.view;
 
-import ac.Observable;
-import ac.ObservableEmitter;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 import android.annotation.SuppressLint;
 import android.view.View;
@@ -76,8 +76,8 @@ public class TourOnStatisticalActivity extends BaseMvpActivity<IPropertyManagerP
         Observable.<List<Fragment>>create(emitter ->
                 loadFragments(emitter)
         )
-                .subscribeOn(nc.a_2.c())
-                .observeOn(dc.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(fragments ->
                         addFragments(fragments)
                 );

@@ -16,7 +16,7 @@ import com.obravik.common_library.widgets.interfaces.NoDoubleClickListener;
 import com.obravik.home_module.R;
 import com.obravik.home_module.ui.propertyManagementPatrol_klmy.adapters.EventDetailAdapter;
 
-import ra.d_2;
+import decor.DecorViewHelper;
 
 /**
  * Centred full-width dialog with a close action and a list. The adapter is attached here with no
@@ -37,7 +37,7 @@ public class EventDetailDialog extends Dialog {
         // The content view must be set before the findViewById calls in initView.
         setContentView(R.layout.home_item_dialog_event_detail);
         initWindow();
-        d_2.a().d(getWindow().getDecorView());
+        DecorViewHelper.getInstance().apply(getWindow().getDecorView());
         initView();
     }
 

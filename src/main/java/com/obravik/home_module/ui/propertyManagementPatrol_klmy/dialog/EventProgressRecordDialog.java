@@ -24,7 +24,7 @@ import com.obravik.network_library.model.EventProgressRecordBean;
 
 import java.util.List;
 
-import ra.d_2;
+import decor.DecorViewHelper;
 
 /**
  * Timeline of event progress records. The list passed to the constructor is bound once, in
@@ -47,7 +47,7 @@ public class EventProgressRecordDialog extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.home_dialog_event_progress_record_klmy);
         initWindow();
-        d_2.a().d(getWindow().getDecorView());
+        DecorViewHelper.getInstance().apply(getWindow().getDecorView());
         rvList = findViewById(R.id.rv_list);
         findViewById(R.id.tv_close).setOnClickListener(this::onCloseClick);
         initAdapter();

@@ -66,7 +66,7 @@ public class PropertyManagerPatrolKlmyPresenter extends BasePresenter<IPropertyM
                         // The view may have detached while the request was in flight, so it is
                         // only touched if it is still attached.
                         if (isViewAttached()) {
-                            ToastUtils.showToast(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError("");
                         }
                     }
@@ -101,7 +101,7 @@ public class PropertyManagerPatrolKlmyPresenter extends BasePresenter<IPropertyM
                     @Override
                     public void onError(ApiException e) {
                         if (isViewAttached()) {
-                            ToastUtils.showToast(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError("");
                         }
                     }
@@ -126,7 +126,7 @@ public class PropertyManagerPatrolKlmyPresenter extends BasePresenter<IPropertyM
                     @Override
                     public void onError(ApiException e) {
                         if (isViewAttached()) {
-                            ToastUtils.showToast(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError("");
                         }
                     }
@@ -158,7 +158,7 @@ public class PropertyManagerPatrolKlmyPresenter extends BasePresenter<IPropertyM
                     @Override
                     public void onError(ApiException e) {
                         if (isViewAttached()) {
-                            ToastUtils.showToast(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError("");
                         }
                     }
@@ -188,7 +188,7 @@ public class PropertyManagerPatrolKlmyPresenter extends BasePresenter<IPropertyM
                     @Override
                     public void onError(ApiException e) {
                         if (isViewAttached()) {
-                            ToastUtils.showToast(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError("");
                         }
                     }
@@ -214,7 +214,7 @@ public class PropertyManagerPatrolKlmyPresenter extends BasePresenter<IPropertyM
                     @Override
                     public void onError(ApiException e) {
                         if (isViewAttached()) {
-                            ToastUtils.showToast(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError("");
                         }
                     }
@@ -238,7 +238,7 @@ public class PropertyManagerPatrolKlmyPresenter extends BasePresenter<IPropertyM
                     @Override
                     public void onError(ApiException e) {
                         if (isViewAttached()) {
-                            ToastUtils.showToast(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError("");
                         }
                     }
@@ -262,7 +262,7 @@ public class PropertyManagerPatrolKlmyPresenter extends BasePresenter<IPropertyM
                     @Override
                     public void onError(ApiException e) {
                         if (isViewAttached()) {
-                            ToastUtils.showToast(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError("");
                         }
                     }
@@ -287,7 +287,7 @@ public class PropertyManagerPatrolKlmyPresenter extends BasePresenter<IPropertyM
                     @Override
                     public void onError(ApiException e) {
                         if (isViewAttached()) {
-                            ToastUtils.showToast(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError("");
                         }
                     }
@@ -311,7 +311,7 @@ public class PropertyManagerPatrolKlmyPresenter extends BasePresenter<IPropertyM
                     @Override
                     public void onError(ApiException e) {
                         if (isViewAttached()) {
-                            ToastUtils.showToast(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError("");
                         }
                     }
@@ -337,7 +337,7 @@ public class PropertyManagerPatrolKlmyPresenter extends BasePresenter<IPropertyM
                     @Override
                     public void onError(ApiException e) {
                         if (isViewAttached()) {
-                            ToastUtils.showToast(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError("");
                         }
                     }
@@ -362,7 +362,7 @@ public class PropertyManagerPatrolKlmyPresenter extends BasePresenter<IPropertyM
                     @Override
                     public void onError(ApiException e) {
                         if (isViewAttached()) {
-                            ToastUtils.showToast(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError("");
                         }
                     }
@@ -390,7 +390,7 @@ public class PropertyManagerPatrolKlmyPresenter extends BasePresenter<IPropertyM
                     @Override
                     public void onError(ApiException e) {
                         if (isViewAttached()) {
-                            ToastUtils.showToast(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError("");
                         }
                     }
@@ -419,7 +419,7 @@ public class PropertyManagerPatrolKlmyPresenter extends BasePresenter<IPropertyM
                     @Override
                     public void onError(ApiException e) {
                         if (isViewAttached()) {
-                            ToastUtils.showToast(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError(code);
                         }
                     }

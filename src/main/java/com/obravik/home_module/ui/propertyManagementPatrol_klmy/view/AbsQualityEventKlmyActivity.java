@@ -59,7 +59,7 @@ import com.obravik.permission.PermissionData;
 import com.obravik.permission.PermissionUtil;
 import com.obravik.photo.view.ImageSelectorActivity;
 
-import eventbus.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import toast.ToastUtils;
 
@@ -858,7 +858,7 @@ public abstract class AbsQualityEventKlmyActivity extends BaseMvpActivity<IPrope
         return positive ? residue + "" : "-" + residue;
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(AnyEventType event) {
         // Each event code carries a different payload type. -1250 carries UploadBean items, -1190
         // and -1260 carry UploadFileBean items, and -1186 carries a LoactionBean. The cast must

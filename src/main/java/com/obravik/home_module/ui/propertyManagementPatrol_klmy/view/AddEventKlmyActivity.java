@@ -41,7 +41,7 @@ import com.obravik.network_library.model.work.QualityAreaBean;
 import com.obravik.network_library.model.work.QualityEventPriorityBean;
 import com.obravik.network_library.model.work.QualityEventTypeBean;
 
-import picker.DatePickerDialog;
+import cn.qqtheme.framework.picker.DateTimePicker;
 import toast.ToastUtils;
 
 import java.io.Serializable;
@@ -762,7 +762,7 @@ public class AddEventKlmyActivity extends AbsQualityEventKlmyActivity{
      */
     public void onNeedFinishTimeSelect() {//需要完成时间
         if (NoDoubleClickUtils.isDoubleClick()) return;
-        DatePickerDialog datePickerDialog = new DatePickerDialog(this, 3);
+        DateTimePicker datePickerDialog = new DateTimePicker(this, 3);
         PickerUtils.setDatePickerType(this, datePickerDialog);
 
         int startYear = Integer.parseInt(TimeUtils.getNowString(new SimpleDateFormat("yyyy")));
@@ -772,19 +772,19 @@ public class AddEventKlmyActivity extends AbsQualityEventKlmyActivity{
         int startHour = Integer.parseInt(TimeUtils.getNowString(new SimpleDateFormat("HH")));
         int startMinute = Integer.parseInt(TimeUtils.getNowString(new SimpleDateFormat("mm")));
 
-        datePickerDialog.setStartDate(startYear, startMonth, startDay);
-        datePickerDialog.setEndDate(startYear + 1, startMonth, startDay);
+        datePickerDialog.setDateRangeStart(startYear, startMonth, startDay);
+        datePickerDialog.setDateRangeEnd(startYear + 1, startMonth, startDay);
 
-        datePickerDialog.setStartTime(0, 0);
-        datePickerDialog.setEndTime(23, 59);
+        datePickerDialog.setTimeRangeStart(0, 0);
+        datePickerDialog.setTimeRangeEnd(23, 59);
         if(StringUtils.isEmpty(strNeedFinishTimeSelect)){
-            datePickerDialog.setSelectedDateTime(startYear, startMonth, startDay, startHour, startMinute);
+            datePickerDialog.setSelectedItem(startYear, startMonth, startDay, startHour, startMinute);
 
         }else {
-            datePickerDialog.setSelectedDateTime(start_year, start_month, start_day, start_hour, start_minute);
+            datePickerDialog.setSelectedItem(start_year, start_month, start_day, start_hour, start_minute);
         }
 
-        datePickerDialog.setOnDateSelectListener(( year,  month,  day,  hour,  minute) -> {
+        datePickerDialog.setOnDateTimePickListener(( year,  month,  day,  hour,  minute) -> {
             // Built without zero-padding from the picker's strings, for example "y-M-d H:m:00".
             // The derived limit is shown in timesLimit and sent as limitDay.
             strNeedFinishTimeSelect = year + "-" + month + "-" + day + " " + hour+":"+minute+":00";

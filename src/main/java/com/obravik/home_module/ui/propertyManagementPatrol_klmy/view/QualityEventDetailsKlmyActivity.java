@@ -37,7 +37,7 @@ import com.obravik.network_library.model.their.QualityEventBean;
 import com.obravik.network_library.model.work.GroupPhotoDetailBean;
 
 import toast.ToastUtils;
-import compat.ColorUtils2;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -276,11 +276,11 @@ public class QualityEventDetailsKlmyActivity extends AbsQualityEventKlmyActivity
         acceptResultPosition = posNum;
 
         if (iconAcceptResultSelect == null) {
-            iconAcceptResultSelect = ColorUtils2.getDrawable(atys, R.mipmap.common_icon_select);
+            iconAcceptResultSelect = ContextCompat.getDrawable(atys, R.mipmap.common_icon_select);
 
         }
         if (iconAcceptResultUnSelect == null) {
-            iconAcceptResultUnSelect = ColorUtils2.getDrawable(atys, R.mipmap.common_icon_unselect);
+            iconAcceptResultUnSelect = ContextCompat.getDrawable(atys, R.mipmap.common_icon_unselect);
         }
         iconAcceptResFinish.setBackground(posNum == 0 ? iconAcceptResultSelect : iconAcceptResultUnSelect);
         iconAcceptResOriginal.setBackground(posNum == 1 ? iconAcceptResultSelect : iconAcceptResultUnSelect);

@@ -21,7 +21,7 @@ import com.obravik.common_library.widgets.interfaces.NoDoubleClickListener;
 import com.obravik.home_module.R;
 import com.obravik.network_library.model.OilHistroyListBean;
 
-import compat.ColorUtils2;
+import androidx.core.content.ContextCompat;
 
 /**
  * One refuel record per row. Rows flagged as exceptions open a popup with the record's error
@@ -138,8 +138,8 @@ public class OilSingleCarAdapter extends MyBaseQuickAdapter<OilHistroyListBean, 
         // and an enabled header. The other branch resets every one of these, so a recycled row
         // does not keep the warning look.
         if (!StringUtils.isEmpty(item.getExceptionFlag()) && StringUtils.equals("1", item.getExceptionFlag())) {
-            tvDate.setTextColor(ColorUtils2.getColor(mContext, R.color.white));
-            tvName.setTextColor(ColorUtils2.getColor(mContext, R.color.white));
+            tvDate.setTextColor(ContextCompat.getColor(mContext, R.color.white));
+            tvName.setTextColor(ContextCompat.getColor(mContext, R.color.white));
             lin_top.setBackground(mContext.getResources().getDrawable(R.color.base_color_FF8F06));
             lin_question_mark.setVisibility(View.VISIBLE);
             lin_top.setEnabled(true);
@@ -147,8 +147,8 @@ public class OilSingleCarAdapter extends MyBaseQuickAdapter<OilHistroyListBean, 
             // A disabled header does not fire its click listener, so normal rows never open the
             // popup.
             lin_top.setEnabled(false);
-            tvDate.setTextColor(ColorUtils2.getColor(mContext, R.color.base_color_1C2C4A));
-            tvName.setTextColor(ColorUtils2.getColor(mContext, R.color.base_color_1C2C4A));
+            tvDate.setTextColor(ContextCompat.getColor(mContext, R.color.base_color_1C2C4A));
+            tvName.setTextColor(ContextCompat.getColor(mContext, R.color.base_color_1C2C4A));
             lin_top.setBackground(mContext.getResources().getDrawable(R.color.base_color_EFF1F2));
             lin_question_mark.setVisibility(View.GONE);
         }

@@ -11,8 +11,8 @@ import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.formatter.d_2;
-import com.github.mikephil.charting.formatter.f_2;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
+import com.github.mikephil.charting.formatter.IValueFormatter;
 import com.obravik.base_library.base.BaseFragment;
 import com.obravik.base_library.utils.HttpParams;
 import com.obravik.common_library.utils.PickerUtils;
@@ -25,18 +25,18 @@ import com.obravik.network_library.model.VehOilStatisticsCountBean;
 import com.obravik.network_library.model.VehOilStatisticsListBean;
 import com.obravik.network_library.model.login.LoginBean;
 
-import e8.j_2;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
-import h8.p_2;
+import toast.ToastUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import x7.a_2;
+import com.github.mikephil.charting.components.AxisBase;
 
-import y7.b_2;
+import com.github.mikephil.charting.data.BarDataSet;
 
 /**
  * @decription 加油统计
@@ -61,7 +61,7 @@ public class OilStatisticsFragment extends BaseFragment<IOilContract.Presenter> 
     private void getChartData() {
 
         if (StringUtils.isEmpty(searchDate)) {
-            p_2.k("查询日期不能为空!");
+            ToastUtils.show("查询日期不能为空!");
             return;
         }
         HttpParams params = new HttpParams(URLs.VEH_OIL_STATISTICS_LIST);
@@ -101,7 +101,7 @@ public class OilStatisticsFragment extends BaseFragment<IOilContract.Presenter> 
     private void getStatisticsData() {
 
         if (StringUtils.isEmpty(searchDate)) {
-            p_2.k("查询日期不能为空!");
+            ToastUtils.show("查询日期不能为空!");
             return;
         }
         HttpParams params = new HttpParams(URLs.VEH_OIL_STATISTICS_COUNT);
@@ -246,9 +246,9 @@ public class OilStatisticsFragment extends BaseFragment<IOilContract.Presenter> 
         xAxis.h(getResources().getColor(R.color.base_color_999999));
         xAxis.i(10f);
         xAxis.T(1);
-        xAxis.Z(new d_2() {
+        xAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
-            public String getFormattedValue(float value, a_2 axis) {
+            public String getFormattedValue(float value, AxisBase axis) {
                 // Only positions inside the list get a label, so the axis shows no text past
                 // either end.
                 if (value < 0 || value > listX.size() - 1)
@@ -267,25 +267,25 @@ public class OilStatisticsFragment extends BaseFragment<IOilContract.Presenter> 
         axisRight.g(false);     //关闭右侧Y轴
         // If the chart already holds a data set, only its entries are replaced. Otherwise a new
         // set with colour, bar width and label formatter is built.
-        if (barChart.getData() != null && ((y7.a_2) barChart.getData()).h() > 0) {
-            b_2 set1 = (b_2) ((y7.a_2) barChart.getData()).g(0);
+        if (barChart.getData() != null && ((com.github.mikephil.charting.data.BarData) barChart.getData()).h() > 0) {
+            BarDataSet set1 = (BarDataSet) ((com.github.mikephil.charting.data.BarData) barChart.getData()).getDataSetByIndex(0);
             set1.J0(list);
-            ((y7.a_2) barChart.getData()).v();
+            ((com.github.mikephil.charting.data.BarData) barChart.getData()).v();
             barChart.notifyDataSetChanged();
         } else {
-            b_2 set1;
-            set1 = new b_2(list, "");
+            BarDataSet set1;
+            set1 = new BarDataSet(list, "");
             set1.z0(getResources().getColor(R.color.base_color_fd9a3a));
             set1.a(false);
-            y7.a_2 data = new y7.a_2(set1);
+            com.github.mikephil.charting.data.BarData data = new com.github.mikephil.charting.data.BarData(set1);
             data.z(10f);
             data.D(0.4f);
             data.w(false);
-            data.x(new f_2() {
+            data.setValueFormatter(new IValueFormatter() {
                 // The label shows the cost string as sent by the server, not the rounded float. It
                 // reads from the listChart passed in when this formatter was created.
                 @Override
-                public String getFormattedValue(float value, Entry entry, int dataSetIndex, j_2 viewPortHandler) {
+                public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
                     if (listChart.size() > 0) {
                         int position = (int) entry.getX();
                         String oilAddCost = listChart.get(position).getOilAddCost();
@@ -302,7 +302,7 @@ public class OilStatisticsFragment extends BaseFragment<IOilContract.Presenter> 
 
     //日期选择控件
     private void initDateSelect() {
-        a3.a_2 picker = new a3.a_2(getActivity(), 1);
+        cn.qqtheme.framework.picker.DatePicker picker = new cn.qqtheme.framework.picker.DatePicker(getActivity(), 1);
         PickerUtils.setDatePickerType(getActivity(), picker);
         picker.B("确定");
         picker.w("取消");
@@ -313,7 +313,7 @@ public class OilStatisticsFragment extends BaseFragment<IOilContract.Presenter> 
         //设置当前年月
         picker.N0(year, month);
 
-        picker.H0(new a3.a_2.g_2() {
+        picker.setOnDatePickListener(new cn.qqtheme.framework.picker.DatePicker.OnYearMonthPickListener() {
             @Override
             public void onDatePicked(String year, String month) {
                 // The picked values are kept in the fields so the next picker opens on this month.

@@ -46,7 +46,7 @@ import com.obravik.network_library.model.OilStatisticsAnalysisBean;
 import com.obravik.network_library.model.SubsystemBean;
 import com.obravik.network_library.model.login.LoginBean;
 
-import h8.p_2;
+import toast.ToastUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -256,7 +256,7 @@ public class OilWearAnalyzeFragment extends BaseFragment<IOilContract.Presenter>
                     queryCarSmallType();
                 }
             } else {
-                p_2.k("请先选择子系统!");
+                ToastUtils.show("请先选择子系统!");
             }
         } else if (view.getId() == R.id.lin_diffuse) {
             // A chart must have been built from non-empty data before the enlarged view opens. An
@@ -277,7 +277,7 @@ public class OilWearAnalyzeFragment extends BaseFragment<IOilContract.Presenter>
                 }
                 readyGo(BigTableActivity.class, bundle);
             } else {
-                p_2.k("请先获取图表数据!");
+                ToastUtils.show("请先获取图表数据!");
             }
         }
 
@@ -360,7 +360,7 @@ public class OilWearAnalyzeFragment extends BaseFragment<IOilContract.Presenter>
             params.put("systemCode", positionInfo.getSubsystemCode());
             mPresenter.queryCarSmallType(params);
         } else {
-            p_2.k("请先选择子系统!");
+            ToastUtils.show("请先选择子系统!");
         }
 
     }
@@ -460,7 +460,7 @@ public class OilWearAnalyzeFragment extends BaseFragment<IOilContract.Presenter>
                 }
                 getData();
             } else {
-                p_2.k("未查到车辆型号!");
+                ToastUtils.show("未查到车辆型号!");
             }
         } else if ("getVehSubsystemList".equals(method)) {
             List<SubsystemBean> list = (List<SubsystemBean>) result;
@@ -470,7 +470,7 @@ public class OilWearAnalyzeFragment extends BaseFragment<IOilContract.Presenter>
                 carSystemTypeDialog.setSelectPosition(0);
                 queryCarSmallType();
             } else {
-                p_2.k("未查到子系统!");
+                ToastUtils.show("未查到子系统!");
             }
         } else if ("codeCarSmallType".equals(method)) {
             List<CarSmallTypeBean> list = (List<CarSmallTypeBean>) result;
@@ -490,7 +490,7 @@ public class OilWearAnalyzeFragment extends BaseFragment<IOilContract.Presenter>
                 getData();
 
             } else {
-                p_2.k("未查到车辆小类!");
+                ToastUtils.show("未查到车辆小类!");
             }
         } else if ("codeVehOilStatisticsAnalysis".equals(method)) {
 

@@ -1,6 +1,6 @@
 package com.obravik.home_module.ui.refuel.fragment;
 
-import a8.g_2;
+import com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider;
 
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -50,18 +50,18 @@ import com.obravik.network_library.model.OilStatisticsAnalysisBean;
 import com.obravik.network_library.model.SubsystemBean;
 import com.obravik.network_library.model.login.LoginBean;
 
-import e8.i_2;
-import e8.j_2;
+import com.github.mikephil.charting.utils.Utils;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
-import h8.p_2;
+import toast.ToastUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import x0.b_2;
+import androidx.core.content.ContextCompat;
 
-import x7.a_2;
+import com.github.mikephil.charting.components.AxisBase;
 
 /**
  * Fuel-consumption analysis screen. Everything above the list lives in a header view: a filter by
@@ -329,7 +329,7 @@ public class OilWearAnalyzeFragment1 extends BaseFragment<IOilContract.Presenter
             httpParams.put("systemCode", selectType.getSubsystemCode());
             mPresenter.queryCarSmallType(httpParams);
         } else {
-            p_2.k("请先选择子系统!");
+            ToastUtils.show("请先选择子系统!");
         }
     }
 
@@ -391,7 +391,7 @@ public class OilWearAnalyzeFragment1 extends BaseFragment<IOilContract.Presenter
         // truncated, so a value of 2.7 shows the label at index 2.
         xl.Z(new IAxisValueFormatter() {
             @Override
-            public String getFormattedValue(float value, a_2 axis) {
+            public String getFormattedValue(float value, AxisBase axis) {
                 if (value < 0 || value >= lists.size() || lists.get((int) value) == null) {
                     return "";
                 } else {
@@ -417,9 +417,9 @@ public class OilWearAnalyzeFragment1 extends BaseFragment<IOilContract.Presenter
         // 2. The caller always passes a newly created chart, so the else branch builds the data.
         if (lineChart.getData() != null &&
                 lineChart.getData().h() > 0) {
-            ((LineDataSet)lineChart.getData().g(0)).J0(values1);
-            ((LineDataSet)lineChart.getData().g(1)).J0(values2);
-            ((LineDataSet)lineChart.getData().g(2)).J0(values3);
+            ((LineDataSet)lineChart.getData().getDataSetByIndex(0)).setValues(values1);
+            ((LineDataSet)lineChart.getData().getDataSetByIndex(1)).setValues(values2);
+            ((LineDataSet)lineChart.getData().getDataSetByIndex(2)).setValues(values3);
             lineChart.getData().v();
             lineChart.notifyDataSetChanged();
         } else {
@@ -461,26 +461,26 @@ public class OilWearAnalyzeFragment1 extends BaseFragment<IOilContract.Presenter
             // 填充区域的下边界取左侧纵坐标的最小值
             set3.a1(new IFillFormatter() {
                 @Override
-                public float getFillLinePosition(b8.d_2 dataSet, g_2 dataProvider) {
+                public float getFillLinePosition(com.github.mikephil.charting.interfaces.datasets.ILineDataSet dataSet, LineDataProvider dataProvider) {
                     return lineChart.getAxisLeft().s();
                 }
             });
             // The gradient drawable is used only when the checked level is at least JELLY_BEAN_MR2
             // (API 18); otherwise the fill is plain black.
-            if (i_2.s() >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
+            if (Utils.getSDKInt() >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 int oilChartShade = R.drawable.oil_chart_shade;
-                Drawable drawable = b_2.d(getContext(), oilChartShade);
+                Drawable drawable = ContextCompat.getDrawable(getContext(), oilChartShade);
                 set3.Q0(drawable);
             } else {
                 set3.P0(Color.BLACK);
             }
             //加入数据集
-            y7.k_2 data = new y7.k_2(set1, set2, set3);
+            com.github.mikephil.charting.data.LineData data = new com.github.mikephil.charting.data.LineData(set1, set2, set3);
             data.z(10);
-            data.x(new IValueFormatter() {
+            data.setValueFormatter(new IValueFormatter() {
                 @Override
                 public String getFormattedValue(float value, Entry
-                        entry, int dataSetIndex, j_2 viewPortHandler) {
+                        entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
                     // Shows the raw float text: 12.5f gives "12.5" and 3f gives "3.0".
                     return value + "";
                 }
@@ -494,28 +494,28 @@ public class OilWearAnalyzeFragment1 extends BaseFragment<IOilContract.Presenter
         // Highlights all three lines at the same point together. The first pass finds the tapped
         // entry by comparing toString, which includes x and y, and records its index. The second
         // pass highlights that index in every data set.
-        lineChart.setOnChartValueSelectedListener(new d8.a_2() {
+        lineChart.setOnChartValueSelectedListener(new com.github.mikephil.charting.listener.OnChartValueSelectedListener() {
             @Override
-            public void onValueSelected(Entry e, z7.d_2 h) {
-                List lineDataSets = ((y7.k_2) lineChart.getData()).j();//取出数据集
-                z7.d_2[] highlights = new z7.d_2[lineDataSets.size()];//通过下标赋予不同的highlight
+            public void onValueSelected(Entry e, com.github.mikephil.charting.highlight.Highlight h) {
+                List lineDataSets = ((com.github.mikephil.charting.data.LineData) lineChart.getData()).getDataSets();//取出数据集
+                com.github.mikephil.charting.highlight.Highlight[] highlights = new com.github.mikephil.charting.highlight.Highlight[lineDataSets.size()];//通过下标赋予不同的highlight
                 // Stays 0 when no entry matches, so the first point is highlighted. When several
                 // sets match, the last match wins.
                 int postion = 0;
                 for (int j = 0; j < lineDataSets.size(); j++) {
-                    List<Entry> entrys = ((LineDataSet)lineDataSets.get(j)).I0();
+                    List<Entry> entrys = ((LineDataSet)lineDataSets.get(j)).getValues();
                     for (int i = 0; i < entrys.size(); i++) {
                         if (e.toString().equals(entrys.get(i).toString())) {
-                            highlights[j] = (new z7.d_2(entrys.get(i).getX(), entrys.get(i).getY(), j));
+                            highlights[j] = (new com.github.mikephil.charting.highlight.Highlight(entrys.get(i).getX(), entrys.get(i).getY(), j));
                             postion = i;
                         }
                     }
                 }
                 for (int j = 0; j < lineDataSets.size(); j++) {
-                    List<Entry> entrys = ((LineDataSet)lineDataSets.get(j)).I0();
+                    List<Entry> entrys = ((LineDataSet)lineDataSets.get(j)).getValues();
                     for (int i = 0; i < entrys.size(); i++) {
                         if (postion == i) {
-                            highlights[j] = (new z7.d_2(entrys.get(i).getX(), entrys.get(i).getY(), j));
+                            highlights[j] = (new com.github.mikephil.charting.highlight.Highlight(entrys.get(i).getX(), entrys.get(i).getY(), j));
                         }
                     }
                 }
@@ -564,7 +564,7 @@ public class OilWearAnalyzeFragment1 extends BaseFragment<IOilContract.Presenter
             // A selectPosition of -1 means no subsystem has been chosen yet, so small types cannot
             // be listed.
             if (carSystemTypeDialog == null || carSystemTypeDialog.getSelectPosition() == -1) {
-                p_2.k("请先选择子系统!");
+                ToastUtils.show("请先选择子系统!");
             } else {
                 if (carSmallTypeDialog != null && carSmallTypeDialog.getData().size() != 0) {
                     carSmallTypeDialog.show();
@@ -575,7 +575,7 @@ public class OilWearAnalyzeFragment1 extends BaseFragment<IOilContract.Presenter
         } else if (viewId.getId() == R.id.lin_diffuse) {
             // The full-size chart needs data from a completed refresh.
             if (lineChart == null || chartList == null || chartList.size() == 0) {
-                p_2.k("请先获取图表数据!");
+                ToastUtils.show("请先获取图表数据!");
                 return;
             }
 
@@ -614,7 +614,7 @@ public class OilWearAnalyzeFragment1 extends BaseFragment<IOilContract.Presenter
             // from an earlier result.
             modelDialog.setData(list);
             if (list == null || list.size() == 0) {
-                p_2.k("未查到车辆型号!");
+                ToastUtils.show("未查到车辆型号!");
                 return;
             }
             tvCarModel.setText(list.get(0).getVtiName());
@@ -630,7 +630,7 @@ public class OilWearAnalyzeFragment1 extends BaseFragment<IOilContract.Presenter
             List<SubsystemBean> list = (List<SubsystemBean>) o;
             carSystemTypeDialog.setData(list);
             if (list == null || list.size() == 0) {
-                p_2.k("未查到子系统!");
+                ToastUtils.show("未查到子系统!");
                 return;
             }
             // Selects the first subsystem and chains on to the small types, which then trigger the
@@ -645,7 +645,7 @@ public class OilWearAnalyzeFragment1 extends BaseFragment<IOilContract.Presenter
             tvCarSmallType.setText("");
             carSmallTypeDialog.setData(list);
             if (list == null || list.size() == 0) {
-                p_2.k("未查到车辆小类!");
+                ToastUtils.show("未查到车辆小类!");
                 return;
             }
             tvCarSmallType.setText(list.get(0).getVehSecondClassName());

@@ -18,7 +18,7 @@ import com.obravik.network_library.model.SingleStringBean;
 import com.obravik.network_library.model.SubsystemBean;
 import com.obravik.network_library.response.Response;
 
-import utils.ToastUtils;
+import toast.ToastUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -56,7 +56,7 @@ public class OilKlmyPresenter extends OilPresenter {
                 @Override
                 public void onError(ApiException e) {
                     if (isViewAttached()) {
-                        ToastUtils.showToast(e.getDisplayMessage());
+                        ToastUtils.show(e.getDisplayMessage());
                     }
                 }
             });
@@ -93,7 +93,7 @@ public class OilKlmyPresenter extends OilPresenter {
                 if (isViewAttached()) {
                     // onError both toasts the message and passes it to showError, while onFailure
                     // reports an empty message.
-                    ToastUtils.showToast(e.getDisplayMessage());
+                    ToastUtils.show(e.getDisplayMessage());
                     getView().showError(e.getDisplayMessage());
                 }
             }
@@ -117,7 +117,7 @@ public class OilKlmyPresenter extends OilPresenter {
                 @Override
                 public void onError(ApiException e) {
                     if (isViewAttached()) {
-                        ToastUtils.showToast(e.getDisplayMessage());
+                        ToastUtils.show(e.getDisplayMessage());
                     }
                 }
             });
@@ -149,7 +149,7 @@ public class OilKlmyPresenter extends OilPresenter {
             @Override
             public void onError(ApiException e) {
                 if (isViewAttached()) {
-                    ToastUtils.showToast(e.getDisplayMessage());
+                    ToastUtils.show(e.getDisplayMessage());
                     getView().showError(e.getDisplayMessage());
                 }
             }
@@ -184,7 +184,7 @@ public class OilKlmyPresenter extends OilPresenter {
             @Override
             public void onError(ApiException e) {
                 if (isViewAttached()) {
-                    ToastUtils.showToast(e.getDisplayMessage());
+                    ToastUtils.show(e.getDisplayMessage());
                     getView().showError(e.getDisplayMessage());
                 }
             }
@@ -215,7 +215,7 @@ public class OilKlmyPresenter extends OilPresenter {
             @Override
             public void onError(ApiException e) {
                 if (isViewAttached()) {
-                    ToastUtils.showToast(e.getDisplayMessage());
+                    ToastUtils.show(e.getDisplayMessage());
                     getView().showError(e.getDisplayMessage());
                 }
             }
@@ -249,7 +249,7 @@ public class OilKlmyPresenter extends OilPresenter {
             @Override
             public void onError(ApiException e) {
                 if (isViewAttached()) {
-                    ToastUtils.showToast(e.getDisplayMessage());
+                    ToastUtils.show(e.getDisplayMessage());
                     getView().showError(e.getDisplayMessage());
                 }
             }
@@ -284,7 +284,7 @@ public class OilKlmyPresenter extends OilPresenter {
             @Override
             public void onError(ApiException e) {
                 if (isViewAttached()) {
-                    ToastUtils.showToast(e.getDisplayMessage());
+                    ToastUtils.show(e.getDisplayMessage());
                     getView().showError(e.getDisplayMessage());
                 }
             }

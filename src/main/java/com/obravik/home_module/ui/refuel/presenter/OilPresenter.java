@@ -41,7 +41,7 @@ import com.obravik.network_library.response.Response;
 
 import toast.ToastUtils;
 
-import reactive.DisposableHandle;
+import io.reactivex.disposables.Disposable;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -86,7 +86,7 @@ public class OilPresenter extends BasePresenter<IOilContract.View> implements IO
 
     protected HttpService service;
     // 可取消的请求，新的搜索类请求发出前先取消旧的
-    private List<DisposableHandle> disposables = new ArrayList<>();
+    private List<Disposable> disposables = new ArrayList<>();
 
     /**
      * The context argument is not used. Only the shared API service is kept.
@@ -115,7 +115,7 @@ public class OilPresenter extends BasePresenter<IOilContract.View> implements IO
                     @Override
                     public void onError(ApiException ex) {
                         if (isViewAttached()) {
-                            ToastUtils.showShort(ex.getDisplayMessage());
+                            ToastUtils.show(ex.getDisplayMessage());
                             // The view gets the message behind a codeRefuelSubmitError prefix, so
                             // it can tell a submit failure apart from other errors with
                             // startsWith.
@@ -161,7 +161,7 @@ public class OilPresenter extends BasePresenter<IOilContract.View> implements IO
                     @Override
                     public void onError(ApiException ex) {
                         if (isViewAttached()) {
-                            ToastUtils.showShort(ex.getDisplayMessage());
+                            ToastUtils.show(ex.getDisplayMessage());
                         }
                     }
                 });
@@ -196,7 +196,7 @@ public class OilPresenter extends BasePresenter<IOilContract.View> implements IO
                     @Override
                     public void onError(ApiException ex) {
                         if (isViewAttached()) {
-                            ToastUtils.showShort(ex.getDisplayMessage());
+                            ToastUtils.show(ex.getDisplayMessage());
                             getView().showError(ex.getDisplayMessage());
                         }
                     }
@@ -226,7 +226,7 @@ public class OilPresenter extends BasePresenter<IOilContract.View> implements IO
                     @Override
                     public void onError(ApiException ex) {
                         if (isViewAttached()) {
-                            ToastUtils.showShort(ex.getDisplayMessage());
+                            ToastUtils.show(ex.getDisplayMessage());
                             getView().showError(ex.getDisplayMessage());
                         }
                     }
@@ -259,7 +259,7 @@ public class OilPresenter extends BasePresenter<IOilContract.View> implements IO
                     @Override
                     public void onError(ApiException ex) {
                         if (isViewAttached()) {
-                            ToastUtils.showShort(ex.getDisplayMessage());
+                            ToastUtils.show(ex.getDisplayMessage());
                             getView().showError(ex.getDisplayMessage());
                         }
                     }
@@ -288,7 +288,7 @@ public class OilPresenter extends BasePresenter<IOilContract.View> implements IO
                 new SubscriberCallBack<Response<List<OilHistroyListBean>>>(){
 
                     @Override
-                    public void onDisposable(DisposableHandle d) {
+                    public void onDisposable(Disposable d) {
                         super.onDisposable(d);
                         // A handle only leaves the list at the next cancelling call. Finished
                         // requests stay in the list until then, and dispose is called on them at
@@ -312,7 +312,7 @@ public class OilPresenter extends BasePresenter<IOilContract.View> implements IO
                     @Override
                     public void onError(ApiException ex) {
                         if (isViewAttached()) {
-                            ToastUtils.showShort(ex.getDisplayMessage());
+                            ToastUtils.show(ex.getDisplayMessage());
                             getView().showError(ex.getDisplayMessage());
                         }
                     }
@@ -344,7 +344,7 @@ public class OilPresenter extends BasePresenter<IOilContract.View> implements IO
                     @Override
                     public void onError(ApiException ex) {
                         if (isViewAttached()) {
-                            ToastUtils.showShort(ex.getDisplayMessage());
+                            ToastUtils.show(ex.getDisplayMessage());
                             getView().showError(ex.getDisplayMessage());
                         }
                     }
@@ -365,7 +365,7 @@ public class OilPresenter extends BasePresenter<IOilContract.View> implements IO
                 new SubscriberCallBack<Response<List<CarInfoBean>>>(){
 
                     @Override
-                    public void onDisposable(DisposableHandle d) {
+                    public void onDisposable(Disposable d) {
                         super.onDisposable(d);
                         disposables.add(d);
                     }
@@ -387,7 +387,7 @@ public class OilPresenter extends BasePresenter<IOilContract.View> implements IO
                     @Override
                     public void onError(ApiException ex) {
                         if (isViewAttached()) {
-                            ToastUtils.showShort(ex.getDisplayMessage());
+                            ToastUtils.show(ex.getDisplayMessage());
                             getView().showError(ex.getDisplayMessage());
                         }
                     }
@@ -414,7 +414,7 @@ public class OilPresenter extends BasePresenter<IOilContract.View> implements IO
                     @Override
                     public void onError(ApiException ex) {
                         if (isViewAttached()) {
-                            ToastUtils.showShort(ex.getDisplayMessage());
+                            ToastUtils.show(ex.getDisplayMessage());
                             getView().showError(ex.getDisplayMessage());
                         }
                     }
@@ -435,7 +435,7 @@ public class OilPresenter extends BasePresenter<IOilContract.View> implements IO
                 new SubscriberCallBack<Response<List<DriverAllVehListBean>>>(){
 
                     @Override
-                    public void onDisposable(DisposableHandle d) {
+                    public void onDisposable(Disposable d) {
                         super.onDisposable(d);
                         disposables.add(d);
                     }
@@ -456,7 +456,7 @@ public class OilPresenter extends BasePresenter<IOilContract.View> implements IO
                     @Override
                     public void onError(ApiException ex) {
                         if (isViewAttached()) {
-                            ToastUtils.showShort(ex.getDisplayMessage());
+                            ToastUtils.show(ex.getDisplayMessage());
                             getView().showError(ex.getDisplayMessage());
                         }
                     }
@@ -487,7 +487,7 @@ public class OilPresenter extends BasePresenter<IOilContract.View> implements IO
                     @Override
                     public void onError(ApiException ex) {
                         if (isViewAttached()) {
-                            ToastUtils.showShort(ex.getDisplayMessage());
+                            ToastUtils.show(ex.getDisplayMessage());
                             getView().showError(ex.getDisplayMessage());
                         }
                     }
@@ -513,7 +513,7 @@ public class OilPresenter extends BasePresenter<IOilContract.View> implements IO
                     @Override
                     public void onError(ApiException ex) {
                         if (isViewAttached()) {
-                            ToastUtils.showShort(ex.getDisplayMessage());
+                            ToastUtils.show(ex.getDisplayMessage());
                         }
                     }
                 });
@@ -540,7 +540,7 @@ public class OilPresenter extends BasePresenter<IOilContract.View> implements IO
                     @Override
                     public void onError(ApiException ex) {
                         if (isViewAttached()) {
-                            ToastUtils.showShort(ex.getDisplayMessage());
+                            ToastUtils.show(ex.getDisplayMessage());
                             // showError receives the url, not the message. The view learns which
                             // upload failed, but the text appears only in the toast.
                             getView().showError(url);
@@ -586,7 +586,7 @@ public class OilPresenter extends BasePresenter<IOilContract.View> implements IO
                     @Override
                     public void onError(ApiException ex) {
                         if (isViewAttached()) {
-                            ToastUtils.showShort(ex.getDisplayMessage());
+                            ToastUtils.show(ex.getDisplayMessage());
                             getView().showError(url);
                         }
                     }
@@ -624,7 +624,7 @@ public class OilPresenter extends BasePresenter<IOilContract.View> implements IO
                     @Override
                     public void onError(ApiException ex) {
                         if (isViewAttached()) {
-                            ToastUtils.showShort(ex.getDisplayMessage());
+                            ToastUtils.show(ex.getDisplayMessage());
                             getView().showError(url);
                         }
                     }
@@ -656,7 +656,7 @@ public class OilPresenter extends BasePresenter<IOilContract.View> implements IO
                     @Override
                     public void onError(ApiException ex) {
                         if (isViewAttached()) {
-                            ToastUtils.showShort(ex.getDisplayMessage());
+                            ToastUtils.show(ex.getDisplayMessage());
                             getView().showError(url);
                         }
                     }
@@ -684,7 +684,7 @@ public class OilPresenter extends BasePresenter<IOilContract.View> implements IO
                     @Override
                     public void onError(ApiException ex) {
                         if (isViewAttached()) {
-                            ToastUtils.showShort(ex.getDisplayMessage());
+                            ToastUtils.show(ex.getDisplayMessage());
                             getView().showError(url);
                         }
                     }
@@ -715,7 +715,7 @@ public class OilPresenter extends BasePresenter<IOilContract.View> implements IO
                     @Override
                     public void onError(ApiException ex) {
                         if (isViewAttached()) {
-                            ToastUtils.showShort(ex.getDisplayMessage());
+                            ToastUtils.show(ex.getDisplayMessage());
                             getView().showError(ex.getDisplayMessage());
                         }
                     }
@@ -743,7 +743,7 @@ public class OilPresenter extends BasePresenter<IOilContract.View> implements IO
                     @Override
                     public void onError(ApiException ex) {
                         if (isViewAttached()) {
-                            ToastUtils.showShort(ex.getDisplayMessage());
+                            ToastUtils.show(ex.getDisplayMessage());
                             getView().showError(ex.getDisplayMessage());
                         }
                     }
@@ -778,7 +778,7 @@ public class OilPresenter extends BasePresenter<IOilContract.View> implements IO
                     @Override
                     public void onError(ApiException ex) {
                         if (isViewAttached()) {
-                        ToastUtils.showShort(ex.getDisplayMessage());
+                        ToastUtils.show(ex.getDisplayMessage());
                             getView().showError(ex.getDisplayMessage());
                         }
                     }
@@ -801,7 +801,7 @@ public class OilPresenter extends BasePresenter<IOilContract.View> implements IO
                 new SubscriberCallBack<Response<OilStatisticsBillBean>>() {
 
                     @Override
-                    public void onDisposable(DisposableHandle d) {
+                    public void onDisposable(Disposable d) {
                         super.onDisposable(d);
                         disposables.add(d);
                     }
@@ -823,7 +823,7 @@ public class OilPresenter extends BasePresenter<IOilContract.View> implements IO
                     @Override
                     public void onError(ApiException ex) {
                         if (isViewAttached()) {
-                            ToastUtils.showShort(ex.getDisplayMessage());
+                            ToastUtils.show(ex.getDisplayMessage());
                             getView().showError(ex.getDisplayMessage());
                         }
                     }
@@ -853,7 +853,7 @@ public class OilPresenter extends BasePresenter<IOilContract.View> implements IO
                     @Override
                     public void onError(ApiException ex) {
                         if (isViewAttached()) {
-                            ToastUtils.showShort(ex.getDisplayMessage());
+                            ToastUtils.show(ex.getDisplayMessage());
                             getView().showError(ex.getDisplayMessage());
                         }
                     }
@@ -875,7 +875,7 @@ public class OilPresenter extends BasePresenter<IOilContract.View> implements IO
         Api.setSubscribe(service.getDriverVehOilCount(URLs.OIL_VEH_OIL_COUNT, ECodeUtils.encryptionCode(httpParams.getMap())),
                 new SubscriberCallBack<Response<DriverVehOilCountBean>>() {
                     @Override
-                    public void onDisposable(DisposableHandle d) {
+                    public void onDisposable(Disposable d) {
                         super.onDisposable(d);
                         disposables.add(d);
                     }
@@ -890,7 +890,7 @@ public class OilPresenter extends BasePresenter<IOilContract.View> implements IO
                     @Override
                     public void onError(ApiException ex) {
                         if (isViewAttached()) {
-                            ToastUtils.showShort(ex.getDisplayMessage());
+                            ToastUtils.show(ex.getDisplayMessage());
                             // The empty-string concatenation turns a null display message into
                             // "null" instead of passing null to the view.
                             getView().showError(""+ex.getDisplayMessage());
@@ -924,7 +924,7 @@ public class OilPresenter extends BasePresenter<IOilContract.View> implements IO
                     @Override
                     public void onError(ApiException ex) {
                         if (isViewAttached()) {
-                            ToastUtils.showShort(ex.getDisplayMessage());
+                            ToastUtils.show(ex.getDisplayMessage());
                             getView().showError(ex.getDisplayMessage());
                         }
                     }
@@ -945,7 +945,7 @@ public class OilPresenter extends BasePresenter<IOilContract.View> implements IO
                 new SubscriberCallBack<Response<List<VehOilStatisticsHistoryBean>>>() {
 
                     @Override
-                    public void onDisposable(DisposableHandle d) {
+                    public void onDisposable(Disposable d) {
                         super.onDisposable(d);
                         disposables.add(d);
                     }
@@ -967,7 +967,7 @@ public class OilPresenter extends BasePresenter<IOilContract.View> implements IO
                     @Override
                     public void onError(ApiException ex) {
                         if (isViewAttached()) {
-                            ToastUtils.showShort(ex.getDisplayMessage());
+                            ToastUtils.show(ex.getDisplayMessage());
                             getView().showError(ex.getDisplayMessage());
                         }
                     }
@@ -995,7 +995,7 @@ public class OilPresenter extends BasePresenter<IOilContract.View> implements IO
                     @Override
                     public void onError(ApiException ex) {
                         if (isViewAttached()) {
-                            ToastUtils.showShort(ex.getDisplayMessage());
+                            ToastUtils.show(ex.getDisplayMessage());
                             getView().showError(ex.getDisplayMessage());
                         }
                     }
@@ -1027,7 +1027,7 @@ public class OilPresenter extends BasePresenter<IOilContract.View> implements IO
                     @Override
                     public void onError(ApiException ex) {
                         if (isViewAttached()) {
-                            ToastUtils.showShort(ex.getDisplayMessage());
+                            ToastUtils.show(ex.getDisplayMessage());
                             getView().showError(ex.getDisplayMessage());
                         }
                     }
@@ -1061,7 +1061,7 @@ public class OilPresenter extends BasePresenter<IOilContract.View> implements IO
                     @Override
                     public void onError(ApiException ex) {
                         if (isViewAttached()) {
-                            ToastUtils.showShort(ex.getDisplayMessage());
+                            ToastUtils.show(ex.getDisplayMessage());
                             getView().showError(ex.getDisplayMessage());
                         }
                     }
@@ -1093,7 +1093,7 @@ public class OilPresenter extends BasePresenter<IOilContract.View> implements IO
                     @Override
                     public void onError(ApiException ex) {
                         if (isViewAttached()) {
-                            ToastUtils.showShort(ex.getDisplayMessage());
+                            ToastUtils.show(ex.getDisplayMessage());
                             getView().showError(ex.getDisplayMessage());
                         }
                     }
@@ -1121,7 +1121,7 @@ public class OilPresenter extends BasePresenter<IOilContract.View> implements IO
                     @Override
                     public void onError(ApiException ex) {
                         if (isViewAttached()) {
-                            ToastUtils.showShort(ex.getDisplayMessage());
+                            ToastUtils.show(ex.getDisplayMessage());
                             getView().showError(""+ex.getDisplayMessage());
                         }
                     }

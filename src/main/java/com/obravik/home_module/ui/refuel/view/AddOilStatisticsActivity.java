@@ -35,9 +35,9 @@ import com.obravik.network_library.model.VehOilStatisticsCountBean;
 import com.obravik.network_library.model.VehOilStatisticsListBean;
 import com.obravik.network_library.model.login.LoginBean;
 
-import e8.j_2;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
-import h8.p_2;
+import toast.ToastUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -173,9 +173,9 @@ public class AddOilStatisticsActivity extends BaseMvpActivity<IOilContract.Prese
         xAxis.h(getResources().getColor(R.color.base_color_999999));
         xAxis.i(10);
         xAxis.T(1f);
-        xAxis.Z(new com.github.mikephil.charting.formatter.d_2() {
+        xAxis.setValueFormatter(new com.github.mikephil.charting.formatter.IAxisValueFormatter() {
             @Override
-            public String getFormattedValue(float value, x7.a_2 base) {
+            public String getFormattedValue(float value, com.github.mikephil.charting.components.AxisBase base) {
                 // Labels can be asked for at positions with no bar. Anything outside 0..size-1
                 // gets an empty label instead of an index error.
                 if (value < 0 || value > listX.size() - 1) {
@@ -202,26 +202,26 @@ public class AddOilStatisticsActivity extends BaseMvpActivity<IOilContract.Prese
         // showResult clears the chart before calling here, so on that path the else branch builds
         // a new dataset each time.
         if (barChart.getData() != null &&
-                ((y7.a_2) barChart.getData()).h() > 0) {
-            y7.b_2 set1 = (y7.b_2) ((y7.a_2) barChart.getData()).g(0);
+                ((com.github.mikephil.charting.data.BarData) barChart.getData()).h() > 0) {
+            com.github.mikephil.charting.data.BarDataSet set1 = (com.github.mikephil.charting.data.BarDataSet) ((com.github.mikephil.charting.data.BarData) barChart.getData()).getDataSetByIndex(0);
             set1.J0(values);
-            ((y7.a_2) barChart.getData()).v();
+            ((com.github.mikephil.charting.data.BarData) barChart.getData()).v();
             barChart.notifyDataSetChanged();
         } else {
-            y7.b_2 set1;
+            com.github.mikephil.charting.data.BarDataSet set1;
             // create a dataset and give it a type
-            set1 = new y7.b_2(values, "");
+            set1 = new com.github.mikephil.charting.data.BarDataSet(values, "");
             set1.z0(getResources().getColor(R.color.base_color_fd9a3a));
             set1.a(false);
             //设置是否默认当前预显示柱形值
-            y7.a_2 data = new y7.a_2(set1);
+            com.github.mikephil.charting.data.BarData data = new com.github.mikephil.charting.data.BarData(set1);
             data.z(10f);
             data.D(0.4f);
             data.w(false);
             //设置是否默认当前预显示柱形值  end
-            data.x(new com.github.mikephil.charting.formatter.f_2() {
+            data.setValueFormatter(new com.github.mikephil.charting.formatter.IValueFormatter() {
                 @Override
-                public String getFormattedValue(float value, Entry entry, int dataSetIndex, j_2 viewPortHandler) {
+                public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
 
                     if (listChart.size() > 0) {
                         // The label shows the server's cost text for that bar, not the parsed
@@ -369,7 +369,7 @@ public class AddOilStatisticsActivity extends BaseMvpActivity<IOilContract.Prese
         // Every request needs searchDate. Opening without the extra leaves totals, chart and list
         // unloaded.
         if (StringUtils.isEmpty(searchDate)) {
-            p_2.k("查询日期不能为空!");
+            ToastUtils.show("查询日期不能为空!");
             return;
         }
         HttpParams params = new HttpParams(URLs.VEH_OIL_STATISTICS_COUNT);
@@ -384,7 +384,7 @@ public class AddOilStatisticsActivity extends BaseMvpActivity<IOilContract.Prese
      */
     private void getChartData() {
         if (StringUtils.isEmpty(searchDate)) {
-            p_2.k("查询日期不能为空!");
+            ToastUtils.show("查询日期不能为空!");
             return;
         }
         HttpParams params = new HttpParams(URLs.VEH_OIL_STATISTICS_LIST);
@@ -399,7 +399,7 @@ public class AddOilStatisticsActivity extends BaseMvpActivity<IOilContract.Prese
      */
     private void getRankData() {
         if (StringUtils.isEmpty(searchDate)) {
-            p_2.k("查询日期不能为空!");
+            ToastUtils.show("查询日期不能为空!");
             return;
         }
         HttpParams params = new HttpParams(URLs.VEH_OIL_STATISTICS_RANK);
@@ -412,14 +412,14 @@ public class AddOilStatisticsActivity extends BaseMvpActivity<IOilContract.Prese
     }
 
     private void initDateSelect() {
-        a3.a_2 dateSelect = new a3.a_2(this, 1);
+        cn.qqtheme.framework.picker.DatePicker dateSelect = new cn.qqtheme.framework.picker.DatePicker(this, 1);
         PickerUtils.setDatePickerType(this, dateSelect);
         dateSelect.B("确定");
         dateSelect.w("取消");
         dateSelect.L0(2000, 1);
         dateSelect.J0(getIntDate("yyyy"), getIntDate("MM"));
         dateSelect.N0(year, month);
-        dateSelect.H0(new a3.a_2.g_2() {
+        dateSelect.setOnDatePickListener(new cn.qqtheme.framework.picker.DatePicker.OnYearMonthPickListener() {
             @Override
             public void onDatePicked(String s, String s1) {
                 // This keeps the same "yyyy-MM" form that isStart and the item click parse.

@@ -39,7 +39,7 @@ import com.obravik.network_library.common.URLs;
 import com.obravik.network_library.model.DriverVehOilCountBean;
 import com.obravik.network_library.model.OilHistroyListBean;
 
-import eventbus.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import toast.ToastUtils;
 
@@ -326,7 +326,7 @@ public class DriverOilRecordListActivity extends BaseMvpActivity<IOilContract.Pr
     }
 
     /*订阅刷新列表消息*/
-    @EventSubscribe
+    @Subscribe
     public void onRefreshList(AnyEventType event) {
         // Clearing the text also fires afterTextChanged, which sends its own first-page request
         // through getDatas before getData runs here.

@@ -49,9 +49,9 @@ import com.obravik.network_library.model.OilSelectTypeBean;
 import com.obravik.network_library.model.OilStatisticsBillBean;
 import com.obravik.permission.PermissionUtil;
 
-import ee.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
-import h8.p_2;
+import toast.ToastUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -354,7 +354,7 @@ public class OilManageActivity
                 if (NoDoubleClickUtils.isDoubleClick()) return;
                 OilStatisticsBillBean.VehOilListBean item = (OilStatisticsBillBean.VehOilListBean) adapter.getData().get(position);
                 if (item == null) {
-                    p_2.k("数据转化失败!");
+                    ToastUtils.show("数据转化失败!");
                     return;
                 }
                 // The detail screen gets the month currently selected here.
@@ -547,7 +547,7 @@ public class OilManageActivity
         EventBusUtils.unregister(this);
     }
 
-    @l_2
+    @Subscribe
     public void onRefreshList(AnyEventType event) {
         // Only this event code triggers a reload. Other events on the bus are ignored.
         if (event.getEventCode() == -1140) {

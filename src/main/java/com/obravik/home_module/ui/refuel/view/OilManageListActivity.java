@@ -38,11 +38,11 @@ import com.obravik.network_library.model.OilStatisticsBillBean;
 import com.obravik.network_library.model.login.LoginBean;
 import com.obravik.permission.PermissionUtil;
 
-import eventbus.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
-import util.ToastUtils;
+import toast.ToastUtils;
 
-import picker.DatePickerDialog;
+import cn.qqtheme.framework.picker.DatePicker;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -77,7 +77,7 @@ public class OilManageListActivity extends BaseMvpActivity<IOilContract.Presente
     private int mPage = 1, mSize = 20;
     private boolean isRefresh = true;
 
-    @EventSubscribe
+    @Subscribe
     public void onRefreshList(AnyEventType event) {
         // For this event the search box is cleared and page 1 is reloaded.
         if (event.getEventCode() == -1140) {
@@ -93,16 +93,16 @@ public class OilManageListActivity extends BaseMvpActivity<IOilContract.Presente
      * 出现时间选择框
      */
     private void getDateDialog() {
-        DatePickerDialog dialog = new DatePickerDialog(OilManageListActivity.this, 1);
+        DatePicker dialog = new DatePicker(OilManageListActivity.this, 1);
         PickerUtils.setDatePickerType(this, dialog);
-        dialog.setConfirmText("确定");
+        dialog.setSubmitText("确定");
         dialog.setCancelText("取消");
         dialog.setDividerColor(Color.WHITE);
         // 设置可选取最小时间
-        dialog.setMinDate(Integer.parseInt(minYear), Integer.parseInt(minMonth));
-        dialog.setDefaultDate(getIntDate("yyyy"), getIntDate("MM"));
-        dialog.setSelectedDate(year, month);
-        dialog.setOnDatePickedListener(new DatePickerDialog.OnDatePickedListener() {
+        dialog.setRangeStart(Integer.parseInt(minYear), Integer.parseInt(minMonth));
+        dialog.setRangeEnd(getIntDate("yyyy"), getIntDate("MM"));
+        dialog.setSelectedItem(year, month);
+        dialog.setOnDatePickListener(new DatePicker.OnYearMonthPickListener() {
             @Override
             public void onDatePicked(String strYear, String strMonth) {
                 // The picker returns strings. Parsing drops leading zeros for year and month,

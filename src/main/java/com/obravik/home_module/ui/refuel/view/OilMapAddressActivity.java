@@ -25,7 +25,6 @@ import com.obravik.network_library.model.VehOilStatisticsHistoryBean;
 import com.obravik.permission.PermissionUtil;
 
 import toast.ToastUtils;
-import poi.PoiResultHandler;
 
 /**
  * Shows the fuel record passed under the "bean" extra on the map. It accepts either
@@ -60,7 +59,7 @@ public class OilMapAddressActivity extends BaseMvpActivity<IOilContract.Presente
         // Without a "bean" extra, no marker is added and hasLocation stays false, so the label
         // keeps its initial text.
         if(getIntent()==null || getIntent().getSerializableExtra("bean")==null){
-            ToastUtils.showToast("数据传递失败!");
+            ToastUtils.show("数据传递失败!");
             return;
         }
         if(getIntent().getSerializableExtra("bean") instanceof VehOilStatisticsHistoryBean){
@@ -135,7 +134,7 @@ public class OilMapAddressActivity extends BaseMvpActivity<IOilContract.Presente
 
     @Override
     public void getPoiResult(PoiResultV2 poiResultV2) {//poi搜索的结果回调
-        PoiResultHandler.handle(this,poiResultV2);
+        IGaodeLocationListener.super.getPoiResult(poiResultV2);
     }
 
     @Override

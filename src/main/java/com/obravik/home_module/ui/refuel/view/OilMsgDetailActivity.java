@@ -330,18 +330,18 @@ public class OilMsgDetailActivity extends BaseMvpActivity<IOilContract.Presenter
     public void onAddress() {
         //备注：1-vehOilStatisticsHistoryBean 2-OilHistroyListBean
         if(tag==0){
-            ToastUtils.showToast("数据类型未明确!");
+            ToastUtils.show("数据类型未明确!");
             return;
         }
         if(tag==1){
             if(vehOilStatisticsHistoryBean==null || StringUtils.isEmpty(vehOilStatisticsHistoryBean.getAddress())){
-                ToastUtils.showToast("无法获取位置信息!");
+                ToastUtils.show("无法获取位置信息!");
                 return;
             }
         }
         if(tag==2){
             if(histroyListBean==null || StringUtils.isEmpty(histroyListBean.getAddress())){
-                ToastUtils.showToast("无法获取位置信息!");
+                ToastUtils.show("无法获取位置信息!");
                 return;
             }
         }

@@ -30,7 +30,7 @@ import com.obravik.home_module.ui.repair.view.RepairDetailActivity;
 import com.obravik.network_library.common.URLs;
 import com.obravik.network_library.model.DataBaseInfoBean;
 
-import ee.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.List;
 
@@ -149,7 +149,7 @@ public class RepairFragment extends BaseFragment<IRepairContract.Presenter> impl
         EventBusUtils.unregister(this);
     }
 
-    @l_2
+    @Subscribe
     public void onReset(AnyEventType eventType) {
         if (eventType.getEventCode() == -1111 || eventType.getEventCode() == -1126) {
             isRefresh = true;

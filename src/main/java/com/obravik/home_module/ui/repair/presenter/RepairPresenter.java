@@ -12,9 +12,9 @@ import com.obravik.network_library.model.DataBaseInfoBean;
 import com.obravik.network_library.model.maintain.MaintainBean;
 import com.obravik.network_library.response.Response;
 
-import ec.b_2;
+import io.reactivex.disposables.Disposable;
 
-import h8.p_2;
+import toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +25,7 @@ public class RepairPresenter extends BasePresenter<IRepairContract.View>
      * Holds handles only for requests from getMaintainCaseListsTo, so only search requests get
      * cancelled.
      */
-    private List<b_2> disposables = new ArrayList<>();
+    private List<Disposable> disposables = new ArrayList<>();
 
     @Override
     public void getMaintainCaseList(HttpParams httpParams) {
@@ -40,7 +40,7 @@ public class RepairPresenter extends BasePresenter<IRepairContract.View>
                         if (isViewAttached()) {
                             // Callbacks touch the view only while it is attached. A reply arriving
                             // after detach is dropped.
-                            p_2.k(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
                         }
                     }
@@ -65,7 +65,7 @@ public class RepairPresenter extends BasePresenter<IRepairContract.View>
                     @Override
                     public void onError(ApiException e) {
                         if (isViewAttached()) {
-                            p_2.k(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
                         }
                     }
@@ -94,7 +94,7 @@ public class RepairPresenter extends BasePresenter<IRepairContract.View>
                                 , ECodeUtils.encryptionCode(params.getMap()))
                 ,  new SubscriberCallBack<Response<List<DataBaseInfoBean>>>() {
                     @Override
-                    public void onDisposable(b_2 d) {
+                    public void onDisposable(Disposable d) {
                         super.onDisposable(d);
                         // The handle is recorded when the request subscribes. That lets the next
                         // search cancel this one before its reply reaches the view.
@@ -104,7 +104,7 @@ public class RepairPresenter extends BasePresenter<IRepairContract.View>
                     @Override
                     public void onError(ApiException e) {
                         if (isViewAttached()) {
-                            p_2.k(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
                         }
                     }

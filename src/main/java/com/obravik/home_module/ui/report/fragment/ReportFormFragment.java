@@ -43,7 +43,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import utils.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * 报表

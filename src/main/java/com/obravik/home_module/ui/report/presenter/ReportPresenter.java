@@ -16,7 +16,7 @@ import com.obravik.network_library.model.report.DataEcBean;
 import com.obravik.network_library.model.report.DataWorkBean;
 import com.obravik.network_library.response.Response;
 
-import reactive.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import toast.ToastUtils;
 

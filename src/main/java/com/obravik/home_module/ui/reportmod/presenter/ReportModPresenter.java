@@ -17,9 +17,9 @@ import com.obravik.network_library.model.upload.UploadBean;
 import com.obravik.network_library.request.HttpService;
 import com.obravik.network_library.response.Response;
 
-import ec.b_2;
+import io.reactivex.disposables.Disposable;
 
-import h8.p_2;
+import toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +38,7 @@ public class ReportModPresenter extends BasePresenter<IReportModContract.View> i
      * Handles of queryFacilitys requests still in flight, added through onDisposable. Only
      * queryFacilitys fills and clears this list.
      */
-    private List<b_2> disposables;
+    private List<Disposable> disposables;
 
     public ReportModPresenter() {
         this.service = Api.getInstance().getAPIService();
@@ -65,12 +65,12 @@ public class ReportModPresenter extends BasePresenter<IReportModContract.View> i
                     @Override
                     public void onError(ApiException apiException) {
                         if (isViewAttached()) {
-                            p_2.k(apiException.getDisplayMessage());
+                            ToastUtils.show(apiException.getDisplayMessage());
                         }
                     }
 
                     @Override
-                    public void onDisposable(b_2 d) {
+                    public void onDisposable(Disposable d) {
                         super.onDisposable(d);
                         disposables.add(d);
                     }
@@ -98,7 +98,7 @@ public class ReportModPresenter extends BasePresenter<IReportModContract.View> i
                 .getDialog(), new ProgressSubscriberCallBack<Response<List<UploadBean>>>() {
             @Override
             public void onError(ApiException apiException) {
-                p_2.k(apiException.getDisplayMessage());
+                ToastUtils.show(apiException.getDisplayMessage());
             }
 
             @Override
@@ -126,7 +126,7 @@ public class ReportModPresenter extends BasePresenter<IReportModContract.View> i
             @Override
             public void onError(ApiException apiException) {
                 if (isViewAttached()) {
-                    p_2.k(apiException.getDisplayMessage());
+                    ToastUtils.show(apiException.getDisplayMessage());
                     getView().showError(apiException.getDisplayMessage());
                 }
             }
@@ -148,7 +148,7 @@ public class ReportModPresenter extends BasePresenter<IReportModContract.View> i
             @Override
             public void onError(ApiException apiException) {
                 if (isViewAttached()) {
-                    p_2.k(apiException.getDisplayMessage());
+                    ToastUtils.show(apiException.getDisplayMessage());
                     getView().showError(apiException.getDisplayMessage());
                 }
             }
@@ -170,7 +170,7 @@ public class ReportModPresenter extends BasePresenter<IReportModContract.View> i
             @Override
             public void onError(ApiException apiException) {
                 if (isViewAttached()) {
-                    p_2.k(apiException.getDisplayMessage());
+                    ToastUtils.show(apiException.getDisplayMessage());
                     getView().showError(apiException.getDisplayMessage());
                 }
             }
@@ -193,7 +193,7 @@ public class ReportModPresenter extends BasePresenter<IReportModContract.View> i
             @Override
             public void onError(ApiException apiException) {
                 if (isViewAttached()) {
-                    p_2.k(apiException.getDisplayMessage());
+                    ToastUtils.show(apiException.getDisplayMessage());
                     getView().showError(apiException.getDisplayMessage());
                 }
             }

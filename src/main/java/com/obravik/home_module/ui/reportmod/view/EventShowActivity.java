@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.f.a.m;
+import toast.ToastUtils;
 
 import com.amap.api.location.AMapLocation;
 import com.blankj.utilcode.util.CollectionUtils;
@@ -89,7 +89,7 @@ public class EventShowActivity extends BaseMvpActivity<IReportModContract.Presen
      */
     private void handlePhoto(List<String> imgsPathList) {
         if (CollectionUtils.isEmpty(imgsPathList)) {
-            m.g("图片地址为空!");
+            ToastUtils.show("图片地址为空!");
             return;
         }
         getDialog(getString(R.string.base_dialog_upload)).show();
@@ -98,7 +98,7 @@ public class EventShowActivity extends BaseMvpActivity<IReportModContract.Presen
             public void onError(Throwable e) {
                 // Only the error branch closes the upload dialog here.
                 getDialog().dismiss();
-                m.g(getString(R.string.zip_exception));
+                ToastUtils.show(getString(R.string.zip_exception));
             }
 
             @Override
@@ -220,9 +220,9 @@ public class EventShowActivity extends BaseMvpActivity<IReportModContract.Presen
                         locationUtils.stopContinueLocation();
                     } else {
                         if (location.getErrorCode() == 12) {
-                            m.g("缺少定位权限、未开启定位服务！");
+                            ToastUtils.show("缺少定位权限、未开启定位服务！");
                         } else {
-                            m.g("定位失败location Error, ErrCode:"
+                            ToastUtils.show("定位失败location Error, ErrCode:"
                                     + location.getErrorCode() + ", errInfo:"
                                     + location.getErrorInfo());
                         }
@@ -279,13 +279,13 @@ public class EventShowActivity extends BaseMvpActivity<IReportModContract.Presen
                 // "请选择" is taken to mean no type was chosen. It must match the initial text of
                 // tvType in the layout, or this check never fires.
                 if (StringUtils.equals("请选择", tvType.getText().toString())) {
-                    m.g("请选择垃圾种类");
+                    ToastUtils.show("请选择垃圾种类");
                     return;
                 }
                 // Requires at least one successfully uploaded photo, since selectList only grows
                 // from upload results.
                 if (selectList.size() == 0) {
-                    m.g("请上传现场照片");
+                    ToastUtils.show("请上传现场照片");
                     return;
                 }
                 mPresenter.smallEqptStart();
@@ -303,7 +303,7 @@ public class EventShowActivity extends BaseMvpActivity<IReportModContract.Presen
      */
     @Override
     public void showResult(Object result) {
-        m.g("操作成功！");
+        ToastUtils.show("操作成功！");
         finish();
     }
 

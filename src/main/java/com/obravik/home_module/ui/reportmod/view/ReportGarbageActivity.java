@@ -51,7 +51,7 @@ import com.obravik.network_library.model.login.LoginBean;
 import com.obravik.network_library.model.upload.UploadBean;
 import com.obravik.photo.view.ImageSelectorActivity;
 
-import stepper.StepperValueChangeListener;
+import com.bigkoo.snappingstepper.listener.SnappingStepperValueChangeListener;
 import toast.ToastUtils;
 
 import java.io.File;
@@ -152,7 +152,7 @@ public class ReportGarbageActivity extends BaseMvpActivity<IReportModContract.Pr
         stepper.setMaxValue(100);//设置最大值
         stepper.setValue(1);//设置当前默认值
         stepper.setMinValue(1); //设置最小值
-        stepper.setOnValueChangeListener(new StepperValueChangeListener() {
+        stepper.setOnValueChangeListener(new SnappingStepperValueChangeListener() {
             @Override
             public void onValueChange(View view, int value) {
                 number=String.valueOf(value);

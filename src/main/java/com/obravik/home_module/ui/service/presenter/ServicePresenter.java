@@ -18,9 +18,9 @@ import com.obravik.network_library.model.report.DataWorkBean;
 import com.obravik.network_library.request.HttpService;
 import com.obravik.network_library.response.Response;
 
-import ec.b_2;
+import io.reactivex.disposables.Disposable;
 
-import h8.p_2;
+import toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +50,7 @@ public class ServicePresenter extends BasePresenter<IServiceContract.View> imple
      * One list shared by all four "s" methods. Starting any of them disposes whatever any other
      * "s" method left in flight, not just requests of its own kind.
      */
-    private List<b_2> disposables;
+    private List<Disposable> disposables;
 
     public ServicePresenter() {
         service = Api.getInstance().getAPIService();
@@ -66,7 +66,7 @@ public class ServicePresenter extends BasePresenter<IServiceContract.View> imple
             @Override
             public void onError(ApiException apiException) {
                 if (isViewAttached()) {
-                    p_2.k(apiException.getDisplayMessage());
+                    ToastUtils.show(apiException.getDisplayMessage());
                     getView().showError(apiException.getDisplayMessage());
                 }
             }
@@ -89,7 +89,7 @@ public class ServicePresenter extends BasePresenter<IServiceContract.View> imple
             @Override
             public void onError(ApiException apiException) {
                 if (isViewAttached()) {
-                    p_2.k(apiException.getDisplayMessage());
+                    ToastUtils.show(apiException.getDisplayMessage());
                     getView().showError(apiException.getDisplayMessage());
                 }
             }
@@ -117,7 +117,7 @@ public class ServicePresenter extends BasePresenter<IServiceContract.View> imple
             @Override
             public void onError(ApiException apiException) {
                 if (isViewAttached()) {
-                    p_2.k(apiException.getDisplayMessage());
+                    ToastUtils.show(apiException.getDisplayMessage());
                     getView().showError(apiException.getDisplayMessage());
                 }
             }
@@ -157,13 +157,13 @@ public class ServicePresenter extends BasePresenter<IServiceContract.View> imple
             @Override
             public void onError(ApiException apiException) {
                 if (isViewAttached()) {
-                    p_2.k(apiException.getDisplayMessage());
+                    ToastUtils.show(apiException.getDisplayMessage());
                     getView().showError(apiException.getDisplayMessage());
                 }
             }
 
             @Override
-            public void onDisposable(b_2 d) {
+            public void onDisposable(Disposable d) {
                 super.onDisposable(d);
                 disposables.add(d);
             }
@@ -193,7 +193,7 @@ public class ServicePresenter extends BasePresenter<IServiceContract.View> imple
             @Override
             public void onError(ApiException apiException) {
                 if (isViewAttached()) {
-                    p_2.k(apiException.getDisplayMessage());
+                    ToastUtils.show(apiException.getDisplayMessage());
                     getView().showError(apiException.getDisplayMessage());
                 }
             }
@@ -221,7 +221,7 @@ public class ServicePresenter extends BasePresenter<IServiceContract.View> imple
             @Override
             public void onError(ApiException apiException) {
                 if (isViewAttached()) {
-                    p_2.k(apiException.getDisplayMessage());
+                    ToastUtils.show(apiException.getDisplayMessage());
                     getView().showError(apiException.getDisplayMessage());
                 }
             }
@@ -256,13 +256,13 @@ public class ServicePresenter extends BasePresenter<IServiceContract.View> imple
             @Override
             public void onError(ApiException apiException) {
                 if (isViewAttached()) {
-                    p_2.k(apiException.getDisplayMessage());
+                    ToastUtils.show(apiException.getDisplayMessage());
                     getView().showError(apiException.getDisplayMessage());
                 }
             }
 
             @Override
-            public void onDisposable(b_2 d) {
+            public void onDisposable(Disposable d) {
                 // Registers this request so the next "s" call can cancel it.
                 super.onDisposable(d);
                 disposables.add(d);
@@ -292,7 +292,7 @@ public class ServicePresenter extends BasePresenter<IServiceContract.View> imple
             @Override
             public void onError(ApiException apiException) {
                 if (isViewAttached()) {
-                    p_2.k(apiException.getDisplayMessage());
+                    ToastUtils.show(apiException.getDisplayMessage());
                     getView().showError(apiException.getDisplayMessage());
                 }
             }
@@ -324,13 +324,13 @@ public class ServicePresenter extends BasePresenter<IServiceContract.View> imple
             @Override
             public void onError(ApiException apiException) {
                 if (isViewAttached()) {
-                    p_2.k(apiException.getDisplayMessage());
+                    ToastUtils.show(apiException.getDisplayMessage());
                     getView().showError(apiException.getDisplayMessage());
                 }
             }
 
             @Override
-            public void onDisposable(b_2 d) {
+            public void onDisposable(Disposable d) {
                 // Registers this request so the next "s" call can cancel it.
                 super.onDisposable(d);
                 disposables.add(d);
@@ -359,7 +359,7 @@ public class ServicePresenter extends BasePresenter<IServiceContract.View> imple
             @Override
             public void onError(ApiException apiException) {
                 if (isViewAttached()) {
-                    p_2.k(apiException.getDisplayMessage());
+                    ToastUtils.show(apiException.getDisplayMessage());
                     getView().showError(apiException.getDisplayMessage());
                 }
             }
@@ -391,13 +391,13 @@ public class ServicePresenter extends BasePresenter<IServiceContract.View> imple
             @Override
             public void onError(ApiException apiException) {
                 if (isViewAttached()) {
-                    p_2.k(apiException.getDisplayMessage());
+                    ToastUtils.show(apiException.getDisplayMessage());
                     getView().showError(apiException.getDisplayMessage());
                 }
             }
 
             @Override
-            public void onDisposable(b_2 d) {
+            public void onDisposable(Disposable d) {
                 // Registers this request so the next "s" call can cancel it.
                 super.onDisposable(d);
                 disposables.add(d);

@@ -11,7 +11,7 @@ import com.obravik.network_library.exception.ApiException;
 import com.obravik.network_library.model.manage.CarInfoBean;
 import com.obravik.network_library.response.Response;
 
-import util.ToastUtils;
+import toast.ToastUtils;
 
 import java.util.HashMap;
 import java.util.List;

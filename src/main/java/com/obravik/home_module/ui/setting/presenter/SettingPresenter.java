@@ -30,9 +30,9 @@ import com.obravik.network_library.model.upload.UploadOcrBean;
 import com.obravik.network_library.request.HttpService;
 import com.obravik.network_library.response.Response;
 
-import ec.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import h8.ToastUtils;
+import toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -92,7 +92,7 @@ public class SettingPresenter extends BasePresenter<ISettingContract.View> imple
             @Override
             public void onError(ApiException ex) {
                 if (isViewAttached()) {
-                    ToastUtils.showToast(ex.getDisplayMessage());
+                    ToastUtils.show(ex.getDisplayMessage());
                     getView().showError(ex.getDisplayMessage());
                 }
             }
@@ -131,7 +131,7 @@ public class SettingPresenter extends BasePresenter<ISettingContract.View> imple
             @Override
             public void onError(ApiException ex) {
                 if (isViewAttached()) {
-                    ToastUtils.showToast(ex.getDisplayMessage());
+                    ToastUtils.show(ex.getDisplayMessage());
                     getView().showError(ex.getDisplayMessage());
                 }
             }
@@ -157,7 +157,7 @@ public class SettingPresenter extends BasePresenter<ISettingContract.View> imple
             @Override
             public void onError(ApiException ex) {
                 if (isViewAttached()) {
-                    ToastUtils.showToast(ex.getDisplayMessage());
+                    ToastUtils.show(ex.getDisplayMessage());
                     getView().showError(ex.getDisplayMessage());
                 }
             }
@@ -182,7 +182,7 @@ public class SettingPresenter extends BasePresenter<ISettingContract.View> imple
             @Override
             public void onError(ApiException ex) {
                 if (isViewAttached()) {
-                    ToastUtils.showToast(ex.getDisplayMessage());
+                    ToastUtils.show(ex.getDisplayMessage());
                     getView().showError(ex.getDisplayMessage());
                 }
             }
@@ -208,7 +208,7 @@ public class SettingPresenter extends BasePresenter<ISettingContract.View> imple
             @Override
             public void onError(ApiException ex) {
                 if (isViewAttached()) {
-                    ToastUtils.showToast(ex.getDisplayMessage());
+                    ToastUtils.show(ex.getDisplayMessage());
                     getView().showError(ex.getDisplayMessage());
                 }
             }
@@ -256,7 +256,7 @@ public class SettingPresenter extends BasePresenter<ISettingContract.View> imple
             @Override
             public void onError(ApiException ex) {
                 if (isViewAttached()) {
-                    ToastUtils.showToast(ex.getDisplayMessage());
+                    ToastUtils.show(ex.getDisplayMessage());
                     getView().showError(ex.getDisplayMessage());
                 }
             }
@@ -290,7 +290,7 @@ public class SettingPresenter extends BasePresenter<ISettingContract.View> imple
             @Override
             public void onError(ApiException ex) {
                 if (isViewAttached()) {
-                    ToastUtils.showToast(ex.getDisplayMessage());
+                    ToastUtils.show(ex.getDisplayMessage());
                     getView().showError(ex.getDisplayMessage());
                 }
             }
@@ -311,7 +311,7 @@ public class SettingPresenter extends BasePresenter<ISettingContract.View> imple
             @Override
             public void onError(ApiException ex) {
                 if (isViewAttached()) {
-                    ToastUtils.showToast(ex.getDisplayMessage());
+                    ToastUtils.show(ex.getDisplayMessage());
                     getView().showError(ex.getDisplayMessage());
                 }
             }
@@ -341,7 +341,7 @@ public class SettingPresenter extends BasePresenter<ISettingContract.View> imple
             @Override
             public void onError(ApiException ex) {
                 if (isViewAttached()) {
-                    ToastUtils.showToast(ex.getDisplayMessage());
+                    ToastUtils.show(ex.getDisplayMessage());
                 }
             }
 
@@ -365,7 +365,7 @@ public class SettingPresenter extends BasePresenter<ISettingContract.View> imple
             @Override
             public void onError(ApiException ex) {
                 if (isViewAttached()) {
-                    ToastUtils.showToast(ex.getDisplayMessage());
+                    ToastUtils.show(ex.getDisplayMessage());
                     getView().showError(ex.getDisplayMessage());
                 }
             }
@@ -386,7 +386,7 @@ public class SettingPresenter extends BasePresenter<ISettingContract.View> imple
             @Override
             public void onError(ApiException ex) {
                 if (isViewAttached()) {
-                    ToastUtils.showToast(ex.getDisplayMessage());
+                    ToastUtils.show(ex.getDisplayMessage());
                     getView().showError(ex.getDisplayMessage());
                 }
             }
@@ -410,7 +410,7 @@ public class SettingPresenter extends BasePresenter<ISettingContract.View> imple
             public void onError(ApiException ex) {
                 if (isViewAttached()) {
                     // The error message goes through StrUtil.getDefaultValue before it is toasted.
-                    ToastUtils.showToast(StrUtil.getDefaultValue(ex.getDisplayMessage()));
+                    ToastUtils.show(StrUtil.getDefaultValue(ex.getDisplayMessage()));
                 }
             }
 
@@ -435,7 +435,7 @@ public class SettingPresenter extends BasePresenter<ISettingContract.View> imple
             @Override
             public void onError(ApiException ex) {
                 if (isViewAttached()) {
-                    ToastUtils.showToast(ex.getDisplayMessage());
+                    ToastUtils.show(ex.getDisplayMessage());
                 }
             }
 
@@ -502,7 +502,7 @@ public class SettingPresenter extends BasePresenter<ISettingContract.View> imple
             @Override
             public void onError(ApiException ex) {
                 if (isViewAttached()) {
-                    ToastUtils.showToast(ex.getDisplayMessage());
+                    ToastUtils.show(ex.getDisplayMessage());
                     getView().showError(ex.getDisplayMessage());
                 }
             }
@@ -532,7 +532,7 @@ public class SettingPresenter extends BasePresenter<ISettingContract.View> imple
             @Override
             public void onError(ApiException ex) {
                 if (isViewAttached()) {
-                    ToastUtils.showToast(ex.getDisplayMessage());
+                    ToastUtils.show(ex.getDisplayMessage());
                     // On error the view gets the request key rather than the message, so it can
                     // tell which OCR upload failed.
                     getView().showError(key);
@@ -556,7 +556,7 @@ public class SettingPresenter extends BasePresenter<ISettingContract.View> imple
             @Override
             public void onError(ApiException ex) {
                 if (isViewAttached()) {
-                    ToastUtils.showToast(ex.getDisplayMessage());
+                    ToastUtils.show(ex.getDisplayMessage());
                     // On error the view gets codeUploadPhoto, but on failure it gets an empty
                     // string. The view cannot tell a failure apart from other empty-string errors.
                     getView().showError(codeUploadPhoto);
@@ -596,7 +596,7 @@ public class SettingPresenter extends BasePresenter<ISettingContract.View> imple
             // view.
             @Override
             public void onError(ApiException ex) {
-                ToastUtils.showToast(ex.getDisplayMessage());
+                ToastUtils.show(ex.getDisplayMessage());
             }
 
             @Override

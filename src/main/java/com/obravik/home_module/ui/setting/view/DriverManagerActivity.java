@@ -38,7 +38,7 @@ import com.obravik.network_library.model.upload.UploadBean;
 import com.obravik.network_library.model.upload.UploadOcrBean;
 import com.obravik.permission.PermissionUtil;
 
-import eventbus.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import toast.ToastUtils;
 
@@ -52,7 +52,7 @@ import java.util.Map;
 
 import okhttp3.MultipartBody;
 
-import picker.PickerBuilder;
+import cn.qqtheme.framework.picker.DatePicker;
 
 /**
  * 驾驶证管理页面
@@ -237,7 +237,7 @@ public class DriverManagerActivity extends BaseMvpActivity<ISettingContract.Pres
             if(checkImageViewIsCheck){
                 ToastUtils.show("请先取消长期驾照勾选");
             } else {
-                PickerBuilder builder = new PickerBuilder(this, 0);
+                DatePicker builder = new DatePicker(this, 0);
                 builder.setContentPadding(10,0);
                 PickerUtils.setDatePickerType(this, builder);
                 builder.setSubmitText("确定");
@@ -518,7 +518,7 @@ public class DriverManagerActivity extends BaseMvpActivity<ISettingContract.Pres
     /**
      * OCR处理
      */
-    @EventSubscribe
+    @Subscribe
     public void onOcrCallback(AnyEventType event) {
         // Only events with this code are handled. Their payload is cast to String and taken as the
         // captured image path.

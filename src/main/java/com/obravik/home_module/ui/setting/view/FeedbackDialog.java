@@ -14,8 +14,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import vendor.toast.util.ToastUtil;
-import vendor.statusbar.util.StatusBarUtil;
+import toast.ToastUtils;
+import decor.DecorViewHelper;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.yongchun.library.model.LocalMedia;
@@ -81,21 +81,21 @@ public class FeedbackDialog extends Dialog implements OnTypeInfo {
                 String type = tvType.getText().toString();
                 String desc = etDesc.getText().toString();
                 if (StringUtils.isEmpty(title)) {
-                    ToastUtil.show("标题不能为空!");
+                    ToastUtils.show("标题不能为空!");
                     return;
                 }
                 if (StringUtils.isEmpty(type) || dialogType.getSelectPosition() == -1) {
-                    ToastUtil.show("类型不能为空!");
+                    ToastUtils.show("类型不能为空!");
                     return;
                 }
                 if (StringUtils.isEmpty(desc)) {
-                    ToastUtil.show("内容不能为空!");
+                    ToastUtils.show("内容不能为空!");
                     return;
                 }
                 String typeId = dialogType.getPositionInfo().getFeedbackType();
                 // A list that converts to an empty string is rejected even when it is not empty.
                 if (selectList.size() == 0 || StringUtils.isEmpty(DataTransitionUtil.photoList2String(selectList))) {
-                    ToastUtil.show("图片不能为空!");
+                    ToastUtils.show("图片不能为空!");
                     return;
                 }
                 String url = DataTransitionUtil.photoList2String(selectList);
@@ -122,7 +122,7 @@ public class FeedbackDialog extends Dialog implements OnTypeInfo {
             ((SettingActivity) context).setOnTypeInfo(this);
         }
         setContentView(R.layout.dialog_feedback);
-        StatusBarUtil.getInstance().applyTo(getWindow().getDecorView());
+        DecorViewHelper.getInstance().apply(getWindow().getDecorView());
         setCanceledOnTouchOutside(true);
         // initView must run before iniPhoto, which uses rvPhoto. onType null-checks dialogType and
         // tvType, so a call that comes before those exist is ignored.

@@ -28,7 +28,7 @@ import com.obravik.home_module.ui.setting.presenter.SettingKlmyPresenter;
 import com.obravik.home_module.ui.setting.presenter.SettingPresenter;
 import com.obravik.network_library.model.manage.CarInfoBean;
 
-import eventbus.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.HashMap;
 import java.util.List;
@@ -103,7 +103,7 @@ public class MyAttentionActivity extends BaseMvpActivity<ISettingContract.Presen
         EventBusUtils.unregister(this);
     }
 
-    @EventSubscribe
+    @Subscribe
     public void onRefresh(AnyEventType type) {
         // This event code reloads the list from the first page.
         if (type.getEventCode() == -1119) {

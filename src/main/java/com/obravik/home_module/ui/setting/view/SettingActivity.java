@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.f.a.m;
+import toast.ToastUtils;
 
 import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.SPUtils;
@@ -183,9 +183,9 @@ public class SettingActivity extends BaseMvpActivity<ISettingContract.Presenter>
                 // toast is shown; any other value opens the create or join project dialog.
                 if (StringUtils.equals(Storage.getInstance().getIsProject(), "-1")) {
                     if (pojTag == 1) {
-                        m.g(getResources().getString(R.string.home_poj_msg));
+                        ToastUtils.show(getResources().getString(R.string.home_poj_msg));
                     } else if (pojTag == 2) {
-                        m.g(getResources().getString(R.string.home_poj_msgs));
+                        ToastUtils.show(getResources().getString(R.string.home_poj_msgs));
                     } else {
                         hintProjectDialog();
                     }
@@ -194,11 +194,11 @@ public class SettingActivity extends BaseMvpActivity<ISettingContract.Presenter>
                 if (TextUtils.equals(title, getString(R.string.set_my_team))) {
                     readyGo(CarTeamActivity.class);
                 } else if (TextUtils.equals(title, getString(R.string.set_driver_manager))) {
-                    c.b.a.a.c.a_2.c().a("/home/driverManagerActivity").A();
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/home/driverManagerActivity").navigation();
                 } else if (TextUtils.equals(title, getString(R.string.set_electron_rail))) {
                     readyGo(EnclosureManageActivity.class);
                 } else if (TextUtils.equals(title, getString(R.string.set_user_account))) {
-                    m.g("暂不开放");
+                    ToastUtils.show("暂不开放");
                 } else if (TextUtils.equals(title, getString(R.string.set_service_use))) {
                     readyGo(RepairUseActivity.class);
                 }
@@ -311,7 +311,7 @@ public class SettingActivity extends BaseMvpActivity<ISettingContract.Presenter>
                 // and then the completion toast is shown.
                 new Handler().postDelayed(() -> {
                     loadingDialog.dismiss();
-                    m.g("清理完成!");
+                    ToastUtils.show("清理完成!");
                 }, 1500);
             }
             //关于我
@@ -320,7 +320,7 @@ public class SettingActivity extends BaseMvpActivity<ISettingContract.Presenter>
             }
             //修改密码
             else if (TextUtils.equals(itemTitle, getResources().getString(R.string.set_update_pwd))) {
-                c.b.a.a.c.a_2.c().a("/home/modifyPasswordOneActivity").S("mode", "modifyPassword").A();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/home/modifyPasswordOneActivity").withString("mode", "modifyPassword").navigation();
             }
             //安全退出
             else if (StringUtils.equals(itemTitle, getResources().getString(R.string.set_safe_quit))) {
@@ -363,9 +363,9 @@ public class SettingActivity extends BaseMvpActivity<ISettingContract.Presenter>
         }
         if (TextUtils.equals(Storage.getInstance().getIsProject(), "-1")) {
             if (pojTag == 1) {
-                m.g(getResources().getString(R.string.home_poj_msg));
+                ToastUtils.show(getResources().getString(R.string.home_poj_msg));
             } else if (pojTag == 2) {
-                m.g(getResources().getString(R.string.home_poj_msgs));
+                ToastUtils.show(getResources().getString(R.string.home_poj_msgs));
             } else {
                 hintProjectDialog();
             }
@@ -374,7 +374,7 @@ public class SettingActivity extends BaseMvpActivity<ISettingContract.Presenter>
         if(tag == 1){
             readyGo(MyAttentionActivity.class);
         }else if(tag == 2){
-            c.b.a.a.c.a_2.c().a("/home/carManagerActivity").A();
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/home/carManagerActivity").navigation();
         }else if (tag == 3){
             readyGo(FacilityManageActivity1.class);
         }
@@ -443,7 +443,7 @@ public class SettingActivity extends BaseMvpActivity<ISettingContract.Presenter>
                 FileUtil.RemoveFile();
             }
         } else if ("3".equals(tag)) {
-            m.g("反馈已提交!");
+            ToastUtils.show("反馈已提交!");
             dialogFeedback.dismiss();
         } else if (TextUtils.equals(tag, "postProfileUpdate")) {
             // After a successful avatar update (either endpoint), the avatar is fetched again so
@@ -545,7 +545,7 @@ public class SettingActivity extends BaseMvpActivity<ISettingContract.Presenter>
 
     private void handlePhoto(String photoPath) {
         if (StringUtils.isEmpty(photoPath)) {
-            m.g("图片地址为空!");
+            ToastUtils.show("图片地址为空!");
             return;
         }
         getDialog(getString(R.string.dialog_compress)).show();
@@ -555,7 +555,7 @@ public class SettingActivity extends BaseMvpActivity<ISettingContract.Presenter>
                 @Override
                 public void onError(Throwable e) {
                     getDialog().dismiss();
-                    m.g(getString(R.string.zip_exception));
+                    ToastUtils.show(getString(R.string.zip_exception));
                 }
 
                 @Override
@@ -626,7 +626,7 @@ public class SettingActivity extends BaseMvpActivity<ISettingContract.Presenter>
     private void previewImage() {
         // An empty path shows a toast instead of an empty preview.
         if (TextUtils.isEmpty(photoPath)) {
-            m.g("图片不存在");
+            ToastUtils.show("图片不存在");
             return;
         }
         photoPath = StrUtil.getDefaultValue(photoPath);

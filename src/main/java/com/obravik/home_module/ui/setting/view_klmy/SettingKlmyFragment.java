@@ -70,7 +70,7 @@ import com.obravik.network_library.model.main.GetWorkCalendarBean;
 import com.obravik.network_library.model.upload.UploadBean;
 import com.obravik.permission.PermissionUtil;
 
-import h8.p_2;
+import toast.ToastUtils;
 
 import java.io.File;
 import java.io.Serializable;
@@ -253,7 +253,7 @@ public class SettingKlmyFragment extends BaseFragment<ISettingContract.Presenter
         if (!NoDoubleClickUtils.isNotDoubleClick()) return;
         // A project value of "-1" blocks every shortcut with the "no project" toast.
         if(StringUtils.equals(Storage.getInstance().getIsProject(),"-1")){
-            p_2.k("暂无项目,请联系管理员");
+            ToastUtils.show("暂无项目,请联系管理员");
             return;
         }
         if (type == 1) {
@@ -404,7 +404,7 @@ public class SettingKlmyFragment extends BaseFragment<ISettingContract.Presenter
                 // The "no project" check applies only to the items below. Feedback, service, QR
                 // code, scan and daily items work without a project.
                 if(StringUtils.equals(Storage.getInstance().getIsProject(),"-1")){
-                    p_2.k("暂无项目,请联系管理员");
+                    ToastUtils.show("暂无项目,请联系管理员");
                     return;
                 }
                 if (TextUtils.equals(title, getString(R.string.set_my_team))) {
@@ -415,7 +415,7 @@ public class SettingKlmyFragment extends BaseFragment<ISettingContract.Presenter
                 } else if (TextUtils.equals(title, getString(R.string.set_electron_rail))) {
                     readyGo(EnclosureManageActivity.class);
                 } else if (TextUtils.equals(title, getString(R.string.set_user_account))) {
-                    p_2.k("暂不开放");
+                    ToastUtils.show("暂不开放");
                 } else if (TextUtils.equals(title, getString(R.string.set_service_use))) {
                     readyGo(RepairUseActivity.class);
                 } else if (TextUtils.equals(title, getString(R.string.set_face_capture))) {
@@ -468,7 +468,7 @@ public class SettingKlmyFragment extends BaseFragment<ISettingContract.Presenter
             Storage.getInstance().setRegisterDailyTips(false);
             settingBean.setOpenYao(false);
             settingAdapter.notifyItemChanged(position);
-            p_2.k("首页摇一摇写日报已关闭");
+            ToastUtils.show("首页摇一摇写日报已关闭");
             EventBusUtils.post(-1305, Boolean.FALSE);
         }else{
             PubDialog dialog = new PubDialog(requireActivity(), false);
@@ -534,7 +534,7 @@ public class SettingKlmyFragment extends BaseFragment<ISettingContract.Presenter
                     // background delete thread to finish.
                     new Handler().postDelayed(() -> {
                         dialog.dismiss();
-                        p_2.k("清理完成!");
+                        ToastUtils.show("清理完成!");
                     }, 1500);
                 } else if (TextUtils.equals(s, getResources().getString(R.string.set_about_me))) {
                     readyGo(AboutUsActivity.class);
@@ -572,7 +572,7 @@ public class SettingKlmyFragment extends BaseFragment<ISettingContract.Presenter
      */
     private void handlePhoto(String filePath) {
         if (StringUtils.isEmpty(filePath)) {
-            p_2.k("图片地址为空!");
+            ToastUtils.show("图片地址为空!");
             return;
         }
 
@@ -596,7 +596,7 @@ public class SettingKlmyFragment extends BaseFragment<ISettingContract.Presenter
             @Override
             public void onError(Throwable e) {
                 getDialog().dismiss();
-                p_2.k(getString(R.string.zip_exception));
+                ToastUtils.show(getString(R.string.zip_exception));
             }
         });
     }
@@ -636,7 +636,7 @@ public class SettingKlmyFragment extends BaseFragment<ISettingContract.Presenter
             // type to be serializable.
             List data = (List) result;
             if (CollectionUtils.isEmpty(data)) {
-                p_2.k("反馈类型为空,请联系管理员");
+                ToastUtils.show("反馈类型为空,请联系管理员");
                 return;
             }
             ARouter.getInstance().build("/home/feedbackDialogActivity")
@@ -707,7 +707,7 @@ public class SettingKlmyFragment extends BaseFragment<ISettingContract.Presenter
                     // The calendar version is stored only after the events were inserted, so a
                     // failed insert leaves the old version in place.
                     Storage.getInstance().setWorkCalendarVersion(calendarBean.getWorkCalendarVersion());
-                    p_2.k("订阅成功!");
+                    ToastUtils.show("订阅成功!");
                     //位置超出列表范围时不更新
                     int size = CollectionUtils.size(settingAdapter.getData());
                     if (size > calendarPosition) {
@@ -716,7 +716,7 @@ public class SettingKlmyFragment extends BaseFragment<ISettingContract.Presenter
                         settingAdapter.notifyItemChanged(calendarPosition);
                     }
                 } else {
-                    p_2.k("订阅失败!");
+                    ToastUtils.show("订阅失败!");
                 }
             }
         } else if (TextUtils.equals(type, URLs.GET_HRBP_NAME_URL) && result instanceof HrBPNameBean){
@@ -771,13 +771,13 @@ public class SettingKlmyFragment extends BaseFragment<ISettingContract.Presenter
                 // row. Marked: delete the events and unmark only if that worked. Otherwise: fetch
                 // from the network, and the GET_WORK_CALENDAR_URL result marks the row later.
                 if (!have && hasHaveEvent) {
-                    p_2.k("您已经订阅了!");
+                    ToastUtils.show("您已经订阅了!");
                     SettingBean settingBean = settingAdapter.getItem(position);
                     Objects.requireNonNull(settingBean).setHave(true);
                 } else if (have) {
                     boolean deleteEvent = CalendarUtils.deleteEvent(requireActivity());
                     if (deleteEvent) {
-                        p_2.k("取消订阅成功!");
+                        ToastUtils.show("取消订阅成功!");
                         SettingBean settingBean = settingAdapter.getItem(position);
                         Objects.requireNonNull(settingBean).setHave(false);
                     }
@@ -791,7 +791,7 @@ public class SettingKlmyFragment extends BaseFragment<ISettingContract.Presenter
                 // crash.
                 settingAdapter.notifyItemChanged(position);
             } catch (Exception e) {
-                p_2.k("操作异常：" + e);
+                ToastUtils.show("操作异常：" + e);
             }
         }, PermissionData.Group.CALENDAR);
     }

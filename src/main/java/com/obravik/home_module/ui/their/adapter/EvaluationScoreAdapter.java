@@ -12,7 +12,7 @@ import com.obravik.common_library.utils.StrUtil;
 import com.obravik.home_module.R;
 import com.obravik.network_library.model.their.EvaluateTypeScoreListBean;
 
-import color.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * 评价分数
@@ -73,11 +73,11 @@ public class EvaluationScoreAdapter extends MyBaseQuickAdapter<EvaluateTypeScore
         // red; equal or above turns them green. Both branches set the colour because views are
         // recycled.
         if(item.getEvaluateScore() < item.getStandardScore()) {
-            placeTextView.setTextColor(ColorUtils.getColor(mContext, R.color.base_red));
-            scoreTextView.setTextColor(ColorUtils.getColor(mContext, R.color.base_red));
+            placeTextView.setTextColor(ContextCompat.getColor(mContext, R.color.base_red));
+            scoreTextView.setTextColor(ContextCompat.getColor(mContext, R.color.base_red));
         } else {
-            placeTextView.setTextColor(ColorUtils.getColor(mContext, R.color.base_color_75D126));
-            scoreTextView.setTextColor(ColorUtils.getColor(mContext, R.color.base_color_75D126));
+            placeTextView.setTextColor(ContextCompat.getColor(mContext, R.color.base_color_75D126));
+            scoreTextView.setTextColor(ContextCompat.getColor(mContext, R.color.base_color_75D126));
         }
 
 

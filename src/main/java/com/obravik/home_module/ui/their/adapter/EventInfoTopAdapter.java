@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.blankj.utilcode.util.ObjectUtils;
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.obravik.common_library.adapters.helper.MyBaseQuickAdapter;
 import com.obravik.common_library.adapters.helper.MyBaseViewHolder;
 import com.obravik.common_library.utils.ImageUtils;
@@ -13,16 +13,16 @@ import com.obravik.home_module.R;
 import com.obravik.network_library.model.LocalMedia;
 import com.obravik.network_library.model.QualityEventDetailBean;
 
-import e6.a_2;
-import e6.f_2;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import p5.c_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import w5.b0_2;
-import w5.l_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 /**
  * @Description: 事件信息
@@ -43,17 +43,17 @@ public class EventInfoTopAdapter extends MyBaseQuickAdapter<QualityEventDetailBe
             // An empty item skips binding entirely, including the click listener.
             if (!ObjectUtils.isEmpty(item)) {
                 ImageView imageView = helper.getView(R.id.image);
-                a_2 options = f_2.n0(new b0_2(10));
-                options.W(R.drawable.common_bg_edd1d2_radius_10);
-                options.k(R.drawable.common_bg_edd1d2_radius_10);
-                options.k0(new l_2());
-                options.g0(false);
-                options.h(c_2.a);
+                BaseRequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(10));
+                options.placeholder(R.drawable.common_bg_edd1d2_radius_10);
+                options.error(R.drawable.common_bg_edd1d2_radius_10);
+                options.transform(new CenterCrop());
+                options.skipMemoryCache(false);
+                options.diskCacheStrategy(DiskCacheStrategy.ALL);
 
-                b_2.u(mContext)
-                        .m(ImageUtils.urlPath(item.getMinUrl()))
-                        .a(options)
-                        .z0(imageView);
+                Glide.with(mContext)
+                        .load(ImageUtils.urlPath(item.getMinUrl()))
+                        .apply(options)
+                        .into(imageView);
 
                 imageView.setOnClickListener(new View.OnClickListener() {
                     @Override

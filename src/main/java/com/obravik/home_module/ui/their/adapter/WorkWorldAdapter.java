@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.toast.util.ToastUtil;
+import toast.ToastUtils;
 
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.ConvertUtils;
@@ -86,7 +86,7 @@ public class WorkWorldAdapter extends MyBaseQuickAdapter<InspectionWorkBean, MyB
                 new HttpCallback<Response<Object>>() {
                     @Override
                     public void onError(ApiException e) {
-                        ToastUtil.show(e.getDisplayMessage());
+                        ToastUtils.show(e.getDisplayMessage());
                     }
 
                     @Override
@@ -116,7 +116,7 @@ public class WorkWorldAdapter extends MyBaseQuickAdapter<InspectionWorkBean, MyB
                 new HttpCallback<Response<List<WorkCycleEventBean>>>() {
                     @Override
                     public void onError(ApiException e) {
-                        ToastUtil.show(e.getDisplayMessage());
+                        ToastUtils.show(e.getDisplayMessage());
                     }
 
                     @Override
@@ -197,11 +197,11 @@ public class WorkWorldAdapter extends MyBaseQuickAdapter<InspectionWorkBean, MyB
                     }
                 }
                 if (list.size() == 0) {
-                    ToastUtil.show("未找到地图软件!");
+                    ToastUtils.show("未找到地图软件!");
                     return;
                 }
                 if (StringUtils.isEmpty(item.getLat()) || StringUtils.isEmpty(item.getLon())) {
-                    ToastUtil.show("经纬度为空，无法使用改功能");
+                    ToastUtils.show("经纬度为空，无法使用改功能");
                     return;
                 }
                 // The empty checks above do not check the format. Lat and lon must be decimal
@@ -446,7 +446,7 @@ public class WorkWorldAdapter extends MyBaseQuickAdapter<InspectionWorkBean, MyB
                     intent.putExtras(bundle);
                     mContext.startActivity(intent);
                 } else {
-                    ToastUtil.show("不是本人记录无法转事件！");
+                    ToastUtils.show("不是本人记录无法转事件！");
                     return;
                 }
             }

@@ -16,7 +16,7 @@ import com.obravik.network_library.model.work.QualityLocalListBean;
 
 import java.util.List;
 
-import AutoSizeUtil.DecorViewHelper;
+import decor.DecorViewHelper;
 
 /*
 *
@@ -67,7 +67,7 @@ public class AreaDialog extends Dialog {
         // writes to them at the end of onCreate.
         this.setContentView(R.layout.dialog_evaluation_area);
         initWindow();
-        DecorViewHelper.getInstance().adaptDecorView(getWindow().getDecorView());
+        DecorViewHelper.getInstance().apply(getWindow().getDecorView());
         setCancelable(true);
         tvRightFirst = findViewById(R.id.tv_right_first);
         tvRightSecond = findViewById(R.id.tv_right_second);

@@ -21,7 +21,7 @@ import com.obravik.network_library.model.message.OrgAreaAndProjectRankListBean;
 
 import java.util.List;
 
-import AutoSizeUtil.DecorViewHelper;
+import decor.DecorViewHelper;
 
 //评分排名弹框
 public class EvaluationScoreRankingDialog extends Dialog {
@@ -74,7 +74,7 @@ public class EvaluationScoreRankingDialog extends Dialog {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.home_dialog_evaluation_score_ranking);
         initWindow();
-        DecorViewHelper.getInstance().adaptDecorView(getWindow().getDecorView());
+        DecorViewHelper.getInstance().apply(getWindow().getDecorView());
         setCancelable(true);
         // Both the back press and a tap outside close the dialog.
         setCanceledOnTouchOutside(true);

@@ -18,7 +18,7 @@ import com.obravik.network_library.model.work.UserQualityAnalysisMonthBean;
 
 import java.util.List;
 
-import AutoSizeUtil.DecorViewHelper;
+import decor.DecorViewHelper;
 
 /*
 *
@@ -60,7 +60,7 @@ public class UserQualityAnalysisMonthDialog extends AppCompatDialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.home_user_quality_analys_month_dialog);
         initWindow();
-        DecorViewHelper.getInstance().adaptDecorView(getWindow().getDecorView());
+        DecorViewHelper.getInstance().apply(getWindow().getDecorView());
         this.recyclerView = (RecyclerView) findViewById(R.id.rv_list);
         dialogConfirm = findViewById(R.id.dialog_confirm);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));

@@ -25,7 +25,7 @@ import com.obravik.home_module.R;
 import com.obravik.home_module.ui.their.presenter.ITheirContract;
 import com.obravik.home_module.ui.their.presenter.TheirPresenter;
 
-import compat.ColorUtils2;
+import androidx.core.content.ContextCompat;
 
 /**
  * 考核中心任务网页
@@ -83,7 +83,7 @@ public class EvaluationFragment extends BaseFragment<ITheirContract.Presenter>
         rightLinearLayout.setVisibility(View.VISIBLE);
         rightTextView.setText("统计");
         //图标
-        Drawable drawable = ColorUtils2.getDrawable(Utils.getApp(), R.mipmap.common_ic_statistics);
+        Drawable drawable = ContextCompat.getDrawable(Utils.getApp(), R.mipmap.common_ic_statistics);
         // setCompoundDrawables draws with the drawable's own bounds. Without this line the icon
         // would have zero size.
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());

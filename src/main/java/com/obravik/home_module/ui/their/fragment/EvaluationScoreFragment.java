@@ -45,7 +45,7 @@ import com.obravik.network_library.model.their.EvaluateTypeScoreListBean;
 import com.obravik.network_library.model.their.EvaluationScoreBean;
 import com.obravik.network_library.model.their.EvaluationScoreDataListBean;
 
-import h8.p_2;
+import toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -236,11 +236,11 @@ public class EvaluationScoreFragment extends BaseFragment<IEvaluationScoreContra
         allProjectList.clear();
         List<LoginBean.ProjectListBean> projectList = Storage.getInstance().getLoginInfo().getProjectList();
         if (CollectionUtils.isEmpty(projectList)) {
-            p_2.k("没有找到项目列表");
+            ToastUtils.show("没有找到项目列表");
             return;
         }
         if (currentProjectListBean == null) {
-            p_2.k("当前没有选择项目");
+            ToastUtils.show("当前没有选择项目");
             // An empty bean replaces null so the later null checks pass. allProjectList stays
             // empty, so nothing is requested for it.
             currentProjectListBean = new LoginBean.ProjectListBean();
@@ -263,11 +263,11 @@ public class EvaluationScoreFragment extends BaseFragment<IEvaluationScoreContra
 
         if (viewId == R.id.rightLinearLayout || viewId == R.id.rankingLinearLayout) {//考评排名
             if (TextUtils.isEmpty(publishId)) {
-                p_2.k("请选择考评周期再尝试");
+                ToastUtils.show("请选择考评周期再尝试");
                 return;
             }
             if (TextUtils.isEmpty(publishPeriod)) {
-                p_2.k("暂无考评周期可查");
+                ToastUtils.show("暂无考评周期可查");
                 return;
             }
             ARouter.getInstance().build("/home/evaluationScoreRankingActivity")
@@ -608,7 +608,7 @@ public class EvaluationScoreFragment extends BaseFragment<IEvaluationScoreContra
     //检查表选择弹窗
     private void showQualityCheckDialog() {
         if (CollectionUtils.isEmpty(qualityCheckListBeanList)) {
-            p_2.k("没有找到可用的检查表");
+            ToastUtils.show("没有找到可用的检查表");
             return;
         }
         // The dialog is built once. Its data and starting selection are set only on that first

@@ -25,7 +25,7 @@ import com.obravik.home_module.ui.their.presenter.ITheirContract;
 import com.obravik.home_module.ui.their.presenter.TheirPresenter;
 import com.obravik.network_library.model.work.QualityEventCountBean;
 
-import eventbus.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -138,7 +138,7 @@ public class EventMgtFragment extends BaseFragment<ITheirContract.Presenter>
         super.onDestroy();
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(AnyEventType event) {
         if (event == null) {
             return;

@@ -46,7 +46,7 @@ import com.obravik.network_library.model.work.InspectionCountBean;
 import com.obravik.network_library.model.work.ProjectIdGroupBean;
 import com.obravik.network_library.model.work.WorkGroupListBean;
 
-import eventbus.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 import toast.ToastUtils;
 
 import java.util.ArrayList;
@@ -406,7 +406,7 @@ public class WorkWorldFragment extends BaseFragment<ITheirContract.Presenter>
         toast.show();
     }
 
-    @EventSubscribe
+    @Subscribe
     public void onRefresh(AnyEventType evenType){
         // -1188 reloads only the counts. -1178 reloads list and counts and keeps the person
         // filter. -1180 also clears that filter first.

@@ -13,7 +13,7 @@ import com.obravik.network_library.model.work.DatePhotoGraphBean;
 import com.obravik.network_library.model.work.PhotoCountByHourBean;
 import com.obravik.network_library.response.Response;
 
-import utils.ToastUtils;
+import toast.ToastUtils;
 
 import java.util.HashMap;
 import java.util.List;

@@ -47,7 +47,7 @@ import com.obravik.network_library.model.work.UploadFileBean;
 import com.obravik.permission.PermissionUtil;
 import com.obravik.photo.view.ImageSelectorActivity;
 
-import eventbus.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import toast.ToastUtils;
 
@@ -532,7 +532,7 @@ public abstract class AbsQualityEventActivity extends BaseMvpActivity<ICircleCon
      * -1260 carry List<UploadFileBean>, -1250 carries List<UploadBean>, and -1186 carries a
      * LoactionBean. The casts are unchecked, so the sender must match.
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(AnyEventType event) {
         if (event.getEventCode() == -1250) {
             MLog.e(TAG, "======PIC_SELECT_ADD=====");

@@ -344,7 +344,7 @@ public class EvaluationStatisticsActivity extends BaseMvpActivity<IEvaluationSta
 
     private void initCoverage() {
         emptyView = LayoutInflater.from(this).inflate(R.layout.common_view_empty_for_aty, null);
-        ra.d_2.a().d(emptyView);
+        decor.DecorViewHelper.getInstance().apply(emptyView);
         emptyView.setOnClickListener(view -> {
             if (!NoDoubleClickUtils.isDoubleClick()) {
                 filterGetData();
@@ -667,7 +667,7 @@ public class EvaluationStatisticsActivity extends BaseMvpActivity<IEvaluationSta
 
     private void initCharts() {
         chartView = LayoutInflater.from(this).inflate(R.layout.layout_charts, null);
-        ra.d_2.a().d(chartView);
+        decor.DecorViewHelper.getInstance().apply(chartView);
         tvAverage = (TextView) chartView.findViewById(R.id.tv_average);
         firstTextView = (TextView) chartView.findViewById(R.id.firstTextView);
         lastTextView = (TextView) chartView.findViewById(R.id.lastTextView);
@@ -797,7 +797,7 @@ public class EvaluationStatisticsActivity extends BaseMvpActivity<IEvaluationSta
 
         // These are static FontStyle setters, so they set defaults beyond this one table instance.
         FontStyle.setDefaultTextSize(DensityUtils.sp2px(this, 12));
-        FontStyle.setDefaultTextColor(x0.b_2.b(this, R.color.base_color_333333));
+        FontStyle.setDefaultTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.base_color_333333));
         table.getConfig().setShowTableTitle(false);
         table.getConfig().setShowXSequence(false);
         table.getConfig().setShowYSequence(false);
@@ -805,7 +805,7 @@ public class EvaluationStatisticsActivity extends BaseMvpActivity<IEvaluationSta
         table.getConfig().setFixedCountRow(false);
         table.getConfig().setColumnTitleVerticalPadding(30);
         table.getConfig().setVerticalPadding(30);
-        table.getConfig().setColumnTitleBackground(new BaseBackgroundFormat(x0.b_2.b(EvaluationStatisticsActivity.this, R.color.base_color_E0E7EC)));
+        table.getConfig().setColumnTitleBackground(new BaseBackgroundFormat(androidx.core.content.ContextCompat.getColor(EvaluationStatisticsActivity.this, R.color.base_color_E0E7EC)));
     }
 
     private void showTable() {

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import common.toast.util.ToastUtil;
+import toast.ToastUtils;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -185,7 +185,7 @@ public class EventInfoActivity extends BaseMvpActivity<ITheirContract.Presenter>
     private void handlePhoto1(final boolean isCamera, List<String> list) {
         if (ObjectUtils.isEmpty(list)) {
             if (list.size() > 0) {
-                ToastUtil.show("图片地址为空!");
+                ToastUtils.show("图片地址为空!");
                 return;
             }
 
@@ -195,7 +195,7 @@ public class EventInfoActivity extends BaseMvpActivity<ITheirContract.Presenter>
             @Override
             public void onError(Throwable e) {
                 getDialog().dismiss();
-                ToastUtil.show(getString(R.string.zip_exception));
+                ToastUtils.show(getString(R.string.zip_exception));
             }
 
             @Override
@@ -256,7 +256,7 @@ public class EventInfoActivity extends BaseMvpActivity<ITheirContract.Presenter>
                                 }, PermissionData.Group.WORK);
                             }
                         } else {
-                            ToastUtil.show("当前手机系统过低，无法使用当前功能！");
+                            ToastUtils.show("当前手机系统过低，无法使用当前功能！");
                         }
                     }
                 });
@@ -563,7 +563,7 @@ public class EventInfoActivity extends BaseMvpActivity<ITheirContract.Presenter>
             List<UploadBean> list = (List<UploadBean>) result;
             audioAdapter.addData(list);
         } else if ("handleQualityEvent".equals(tag)) {
-            ToastUtil.show("处理成功!");
+            ToastUtils.show("处理成功!");
             // Both notifications are posted before finish() so listeners receive them while this
             // screen is still alive.
             EventBusUtils.post(-1187, "");
@@ -727,7 +727,7 @@ public class EventInfoActivity extends BaseMvpActivity<ITheirContract.Presenter>
         List<PhotoBean> photo = new ArrayList<>();
 
         if (adapterPhoto == null || adapterPhoto.getData().size() <= 0) {
-            ToastUtil.show("请选择照片！");
+            ToastUtils.show("请选择照片！");
             return;
         }
         for (LocalMedia media : adapterPhoto.getData()) {
@@ -767,7 +767,7 @@ public class EventInfoActivity extends BaseMvpActivity<ITheirContract.Presenter>
                 }, PermissionData.Group.AUDIO);
 
             } else {
-                ToastUtil.show("亲，语音限制三条");
+                ToastUtils.show("亲，语音限制三条");
             }
         } else if (view.getId() == R.id.lin_check_top) {
             if (top) {

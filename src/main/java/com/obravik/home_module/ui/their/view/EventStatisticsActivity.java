@@ -55,8 +55,8 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 
-import helper.DecorViewHelper;
-import util.ColorUtils2;
+import decor.DecorViewHelper;
+import androidx.core.content.ContextCompat;
 
 @Route(path = "/home/eventStatisticsActivity")
 public class EventStatisticsActivity extends BaseMvpActivity<IEventStatisticsContract.Presenter> implements IEventStatisticsContract.View, RadioGroup.OnCheckedChangeListener {
@@ -571,7 +571,7 @@ public class EventStatisticsActivity extends BaseMvpActivity<IEventStatisticsCon
         table.getConfig().setColumnTitleVerticalPadding(30);
         table.getConfig().setVerticalPadding(30);
 
-        table.getConfig().setColumnTitleBackground(new BaseBackgroundFormat(ColorUtils2.getColor(this, R.color.base_color_E0E7EC)));
+        table.getConfig().setColumnTitleBackground(new BaseBackgroundFormat(ContextCompat.getColor(this, R.color.base_color_E0E7EC)));
     }
 
     private void removeAllViews() {

@@ -352,7 +352,7 @@ public class EventStatisticsAnalysisActivity extends BaseMvpActivity<IEventStati
 
         barDataSet.v(10f);   //数值字体大小
         barDataSet.S(Color.WHITE); // 数值颜色
-        barDataSet.L0(x0.b_2.b(atys, com.obravik.home_module.R.color.base_color_EFF1F2));
+        barDataSet.L0(androidx.core.content.ContextCompat.getColor(atys, com.obravik.home_module.R.color.base_color_EFF1F2));
         barDataSet.y0(YAxis.AxisDependency.LEFT);
         BarData barData = new BarData();
         // x轴索引由0开始

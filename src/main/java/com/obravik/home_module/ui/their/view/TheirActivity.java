@@ -1,7 +1,7 @@
 package com.obravik.home_module.ui.their.view;
 
-import ac.k_2;
-import ac.m_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 import android.annotation.SuppressLint;
 import android.os.Build;
@@ -31,7 +31,7 @@ import com.obravik.home_module.ui.their.fragment.WorkWorldFragment;
 import com.obravik.home_module.ui.their.presenter.ITheirContract;
 import com.obravik.permission.PermissionUtil;
 
-import ee.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -116,7 +116,7 @@ public class TheirActivity extends BaseMvpActivity<ITheirContract.Presenter> imp
         bottomNavigationView.setThreeImageView(R.drawable.common_bottom_camera);
         // The order of the adds below fixes the page indices used by onPageChange and by the tag
         // check. Moving a fragment here means updating both mappings.
-        k_2.create((m_2<List<Fragment>> emitter) -> {
+        Observable.create((ObservableEmitter<List<Fragment>> emitter) -> {
             // An existing list is appended to, not replaced, so running this block twice would
             // duplicate the pages.
             if (list == null) {
@@ -132,7 +132,7 @@ public class TheirActivity extends BaseMvpActivity<ITheirContract.Presenter> imp
             list.add(new EventMgtFragment());
             emitter.onNext(list);
             emitter.onComplete();
-        }).subscribeOn(nc.a_2.c()).observeOn(dc.a_2.a()).subscribe((o) -> {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe((o) -> {
             SaveStatePagerAdapter saveStatePagerAdapter = new SaveStatePagerAdapter(getSupportFragmentManager(), viewPager, (List<Fragment>) o);
             viewPager.setAdapter(saveStatePagerAdapter);
             // With four pages, a limit of 4 keeps every other page alive when switching tabs.
@@ -149,7 +149,7 @@ public class TheirActivity extends BaseMvpActivity<ITheirContract.Presenter> imp
         });
     }
 
-    @l_2
+    @Subscribe
     public void onEvent(AnyEventType eventCode) {
         // Event -1191 moves both the pager and the bottom selection back to the first page, so the
         // two stay in step.

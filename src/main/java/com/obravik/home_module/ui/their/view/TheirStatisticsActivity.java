@@ -17,8 +17,8 @@ import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.data.BarEntry;
-import com.github.mikephil.charting.formatter.d_2;
-import com.github.mikephil.charting.formatter.g_2;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
+import com.github.mikephil.charting.formatter.PercentFormatter;
 import com.necer.calendar.BaseCalendar;
 import com.necer.calendar.MonthCalendar;
 import com.necer.enumeration.CheckModel;
@@ -294,7 +294,7 @@ public class TheirStatisticsActivity extends BaseMvpActivity<ITheirContract.Pres
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         xAxis.T(1f);
         xAxis.P(true);
-        xAxis.setValueFormatter(new d_2() {
+        xAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
                 String str = "";
@@ -320,7 +320,7 @@ public class TheirStatisticsActivity extends BaseMvpActivity<ITheirContract.Pres
 
         //设置y轴
         YAxis axisLeft = chart.getAxisLeft();
-        axisLeft.setValueFormatter(new d_2() {
+        axisLeft.setValueFormatter(new IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
                 // Y labels show the whole count followed by "张".
@@ -353,10 +353,10 @@ public class TheirStatisticsActivity extends BaseMvpActivity<ITheirContract.Pres
         // the chart was first filled by the branch below with exactly four sets.
         if (chart.getData() != null &&
                 chart.getData().h() > 0) {
-            set1 = (BarDataSet) ((BarData) chart.getData()).g(0);
-            BarDataSet set2 = (BarDataSet) ((BarData) chart.getData()).g(1);
-            BarDataSet set3 = (BarDataSet) ((BarData) chart.getData()).g(2);
-            BarDataSet set4 = (BarDataSet) ((BarData) chart.getData()).g(3);
+            set1 = (BarDataSet) ((BarData) chart.getData()).getDataSetByIndex(0);
+            BarDataSet set2 = (BarDataSet) ((BarData) chart.getData()).getDataSetByIndex(1);
+            BarDataSet set3 = (BarDataSet) ((BarData) chart.getData()).getDataSetByIndex(2);
+            BarDataSet set4 = (BarDataSet) ((BarData) chart.getData()).getDataSetByIndex(3);
             set1.J0(yData1);
             set2.J0(yData2);
             set3.J0(yData3);
@@ -379,7 +379,7 @@ public class TheirStatisticsActivity extends BaseMvpActivity<ITheirContract.Pres
             set4.z0(Color.rgb(0x75, 0xd1, 0x26));
 
             BarData data = new BarData(set1, set2, set3, set4);
-            data.setValueFormatter(new g_2());
+            data.setValueFormatter(new PercentFormatter());
 
             chart.setData(data);
         }

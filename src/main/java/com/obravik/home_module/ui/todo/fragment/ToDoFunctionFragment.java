@@ -30,7 +30,7 @@ import com.obravik.home_module.ui.todo.presenter.ITodoContract;
 import com.obravik.home_module.ui.todo.presenter.TodoPresenter;
 import com.obravik.network_library.model.home.HomePageMenuBean;
 
-import util.ToastUtils;
+import toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.toast.util.ToastUtil;
+import toast.ToastUtils;
 
 import com.blankj.utilcode.constant.TimeConstants;
 import com.blankj.utilcode.util.GsonUtils;
@@ -286,7 +286,7 @@ public class ToDoActivity extends BaseLoadDataActivity<ITodoContract.Presenter> 
                     map.put("procInstId", processId);
                     mPresenter.getContractInfo(map, "getContractInfo");
                 } else {
-                    ToastUtil.show("契约锁id不能为空");
+                    ToastUtils.show("契约锁id不能为空");
                 }
             } else if (definitionId.contains("salarycheck")) {
                 String salarycheckUrl = UrlPath.getInstance()
@@ -298,7 +298,7 @@ public class ToDoActivity extends BaseLoadDataActivity<ITodoContract.Presenter> 
                         .withInt("pageTag", 1)
                         .navigation();
             } else if (definitionId.contains("salarypay")) {
-                ToastUtil.show("您有1条薪资发放审批流程需要处理，由于数据量较大，为了更好的对数据进行审核，请打开电脑端薪资平台进行审批");
+                ToastUtils.show("您有1条薪资发放审批流程需要处理，由于数据量较大，为了更好的对数据进行审核，请打开电脑端薪资平台进行审批");
             } else if (definitionId.contains("emptransfer")) {
                 String busId = bean.getBusId();
                 String empType = bean.getEmpType();
@@ -326,7 +326,7 @@ public class ToDoActivity extends BaseLoadDataActivity<ITodoContract.Presenter> 
                         .getDangerWorkUrl(processId);
                 HybridWebViewActivity.start(this, toUrl);
             } else {
-                ToastUtil.show("该事项APP暂不能处理");
+                ToastUtils.show("该事项APP暂不能处理");
             }
         });
         return adapter;
@@ -497,7 +497,7 @@ public class ToDoActivity extends BaseLoadDataActivity<ITodoContract.Presenter> 
                 ProcessDetailBean bean = (ProcessDetailBean) object;
                 String busId = bean.getBusId();
                 if (ObjectUtils.isEmpty(busId)) {
-                    ToastUtil.show("数据为空");
+                    ToastUtils.show("数据为空");
                     return;
                 }
                 String empType = bean.getEmpType();
@@ -514,7 +514,7 @@ public class ToDoActivity extends BaseLoadDataActivity<ITodoContract.Presenter> 
                 String busId = bean.getBusId();
                 String empType = bean.getEmpType();
                 if (TextUtils.isEmpty(busId) || TextUtils.isEmpty(empType)) {
-                    ToastUtil.show("数据为空");
+                    ToastUtils.show("数据为空");
                     return;
                 }
                 Map<String, Object> map = new HashMap<>();
@@ -540,7 +540,7 @@ public class ToDoActivity extends BaseLoadDataActivity<ITodoContract.Presenter> 
             // add button asks again.
             getAddableProcessList = (List<GetAddableProcessBean>) object;
             if (CollectionUtils.isEmpty(getAddableProcessList)) {
-                ToastUtil.show("没有找到可以新增的类型");
+                ToastUtils.show("没有找到可以新增的类型");
             } else {
                 initProcessDialog();
             }
@@ -558,7 +558,7 @@ public class ToDoActivity extends BaseLoadDataActivity<ITodoContract.Presenter> 
                     }
                     showDangerWorkAddDialog();
                 } else {
-                    ToastUtil.show("没有找到可创建的危险作业种类");
+                    ToastUtils.show("没有找到可创建的危险作业种类");
                 }
 
             }
@@ -582,7 +582,7 @@ public class ToDoActivity extends BaseLoadDataActivity<ITodoContract.Presenter> 
 
     private void goPersonnelChangesDetails(String type, String id) {
         if (TextUtils.isEmpty(id) || TextUtils.isEmpty(type)) {
-            ToastUtil.show("数据为空");
+            ToastUtils.show("数据为空");
             return;
         }
         // Types "1" to "4" have a page; any other non-empty type gives an empty URL, which is

@@ -28,7 +28,7 @@ import com.obravik.home_module.ui.todo.presenter.ITodoContract;
 import com.obravik.home_module.ui.todo.presenter.TodoPresenter;
 import com.obravik.network_library.common.URLs;
 
-import event.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -141,7 +141,7 @@ public class ToDoModuleActivity extends BaseMvpActivity<ITodoContract.Presenter>
      * Code -1255 carries the state of the to-be-read red dot. Its payload must be a non-null
      * Boolean, because it is unboxed when passed on.
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(AnyEventType updateKghEvent) {
         if (updateKghEvent.getEventCode() == -1255) {
             Boolean data= (Boolean) updateKghEvent.getAnyData();
@@ -152,7 +152,7 @@ public class ToDoModuleActivity extends BaseMvpActivity<ITodoContract.Presenter>
     /**
      * Any of these event codes triggers a recount of the corner badge.
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefresh(AnyEventType updateKghEvent) {
         if (-1147 == updateKghEvent.getEventCode()
          || -1152 == updateKghEvent.getEventCode()
@@ -222,7 +222,7 @@ public class ToDoModuleActivity extends BaseMvpActivity<ITodoContract.Presenter>
     /**
      * String-coded counterpart of the numeric refresh handler. A null event is ignored.
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefresh(AnyEventTypes anyEventTypes) {
         if (anyEventTypes == null) return;
 

@@ -12,7 +12,7 @@ import com.obravik.common_library.utils.StrUtil;
 import com.obravik.home_module.R;
 import com.obravik.network_library.model.YearCheckBean;
 
-import compat.ColorUtils2;
+import androidx.core.content.ContextCompat;
 
 //车辆检测
 public class CarCheckAdapter extends MyBaseQuickAdapter<YearCheckBean, MyBaseViewHolder> {
@@ -41,7 +41,7 @@ public class CarCheckAdapter extends MyBaseQuickAdapter<YearCheckBean, MyBaseVie
         helper.<TextView>getView(R.id.tv_start_time).setText(StrUtil.getDefaultValue(item.getInspectDate()));
         TextView tv_end_time = helper.<TextView>getView(R.id.tv_end_time);
         tv_end_time.setText(StrUtil.getDefaultValue(item.getInspectExpireDate()));
-        tv_end_time.setTextColor(ColorUtils2.getColor(mContext, R.color.base_color_333333));
+        tv_end_time.setTextColor(ContextCompat.getColor(mContext, R.color.base_color_333333));
 
         TextView tv_state = helper.<TextView>getView(R.id.tv_state);
         LinearLayout bottomLinearLayout = helper.getView(R.id.bottomLinearLayout);
@@ -58,7 +58,7 @@ public class CarCheckAdapter extends MyBaseQuickAdapter<YearCheckBean, MyBaseVie
             if(item.isWhiteFlag()){
                 // Whitelisted vehicles get no expiry warning, even when remindCount is 1.
                 tv_state.setText("");
-                tv_end_time.setTextColor(ColorUtils2.getColor(mContext, R.color.base_color_333333));
+                tv_end_time.setTextColor(ContextCompat.getColor(mContext, R.color.base_color_333333));
             }else {
                 tv_state.setText("到期提醒");
                 tv_state.setTextColor(Color.parseColor("#F23A3A"));

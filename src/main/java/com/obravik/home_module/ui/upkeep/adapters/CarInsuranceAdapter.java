@@ -12,7 +12,7 @@ import com.obravik.common_library.utils.StrUtil;
 import com.obravik.home_module.R;
 import com.obravik.network_library.model.InsuranceListBean;
 
-import compat.ColorUtils2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Insurance list with the same display rules as the vehicle inspection list, keyed on insurance
@@ -40,7 +40,7 @@ public class CarInsuranceAdapter extends MyBaseQuickAdapter<InsuranceListBean, M
         tv_finish_date.setText(StrUtil.getDefaultValue(item.getInsureExpireDate()));
         // Reset because holders are recycled. The red branches below would otherwise carry over to
         // other rows.
-        tv_finish_date.setTextColor(ColorUtils2.getColor(mContext, R.color.base_color_333333));
+        tv_finish_date.setTextColor(ContextCompat.getColor(mContext, R.color.base_color_333333));
 
         LinearLayout bottomLinearLayout = helper.getView(R.id.bottomLinearLayout);
         bottomLinearLayout.setVisibility(View.VISIBLE);
@@ -57,7 +57,7 @@ public class CarInsuranceAdapter extends MyBaseQuickAdapter<InsuranceListBean, M
             if(item.isWhiteFlag()){
                 // Whitelisted entries suppress the expiry warning.
                 tv_state.setText("");
-                tv_finish_date.setTextColor(ColorUtils2.getColor(mContext, R.color.base_color_333333));
+                tv_finish_date.setTextColor(ContextCompat.getColor(mContext, R.color.base_color_333333));
             }else {
                 tv_state.setText("到期提醒");
                 tv_state.setTextColor(Color.parseColor("#F23A3A"));

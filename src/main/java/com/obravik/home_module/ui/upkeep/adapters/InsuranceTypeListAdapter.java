@@ -10,7 +10,7 @@ import com.obravik.common_library.adapters.helper.MyBaseViewHolder;
 import com.obravik.home_module.R;
 import com.obravik.network_library.model.InsurancePolicyBean;
 
-import compat.ColorUtils2;
+import androidx.core.content.ContextCompat;
 
 public class InsuranceTypeListAdapter extends MyBaseQuickAdapter<InsurancePolicyBean, MyBaseViewHolder> {
 
@@ -54,7 +54,7 @@ public class InsuranceTypeListAdapter extends MyBaseQuickAdapter<InsurancePolicy
         if(item.isExpireRemind()){
             tv_insurance_time.setTextColor(Color.parseColor("#F23A3A"));
         }else {
-            tv_insurance_time.setTextColor(ColorUtils2.getColor(context, R.color.base_color_333333));
+            tv_insurance_time.setTextColor(ContextCompat.getColor(context, R.color.base_color_333333));
         }
 
     }

@@ -43,7 +43,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import eventbus.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 public class CarInsuranceFragment extends BaseFragment<IUpkeepContract.Presenter> implements IUpkeepContract.View, TextWatcher {
     EditText etInput;
@@ -247,7 +247,7 @@ public class CarInsuranceFragment extends BaseFragment<IUpkeepContract.Presenter
             adapter.loadMoreComplete();
         }
     }
-    @EventSubscribe
+    @Subscribe
     public void onType(AnyEventType eventType) {
         // This event and the next trigger a first-page reload only when the host reports isShow2
         // or a tag was restored.
@@ -377,7 +377,7 @@ public class CarInsuranceFragment extends BaseFragment<IUpkeepContract.Presenter
         }
         return new UpkeepPresenter(getContext());
     }
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onType(AnyEventTypes eventType) {
         if (eventType == null) return;
         String eventCode = eventType.getEventCode();

@@ -34,7 +34,7 @@ import com.obravik.home_module.ui.upkeep.view.CarCheckActivity;
 import com.obravik.network_library.model.CarKeepBean;
 import com.obravik.network_library.model.SubsystemBean;
 
-import eventbus.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.HashMap;
 import java.util.List;
@@ -102,7 +102,7 @@ public class CarKeepFragment extends BaseFragment<IUpkeepContract.Presenter> imp
         }
     }
 
-    @EventSubscribe
+    @Subscribe
     public void onType(AnyEventType anyEventType) {
         int code = anyEventType.getEventCode();
 

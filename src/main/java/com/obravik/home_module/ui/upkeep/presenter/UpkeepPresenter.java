@@ -24,7 +24,7 @@ import com.obravik.network_library.model.upload.UploadBean;
 import com.obravik.network_library.request.HttpService;
 import com.obravik.network_library.response.Response;
 
-import reactive.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import toast.ToastUtils;
 

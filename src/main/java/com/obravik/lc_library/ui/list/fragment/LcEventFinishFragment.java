@@ -1,6 +1,6 @@
 package com.obravik.lc_library.ui.list.fragment;
 
-import datepicker.DatePickerInfo;
+import cn.qqtheme.framework.picker.DatePicker;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -42,7 +42,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import events.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 public class LcEventFinishFragment extends BaseFragment<ILcEventListContract.Presenter> implements ILcEventListContract.View {
 
@@ -135,12 +135,12 @@ public class LcEventFinishFragment extends BaseFragment<ILcEventListContract.Pre
         });
         commonPullDownTimePopWindow.setOnLcProjectCallBack(new CommonPullDownTimePopWindow.OnLcProjectCallBack() {
             @Override
-            public void callback(DatePickerInfo picker) {
+            public void callback(DatePicker picker) {
                 //显示所选日期是星期几
-                String weekDay = TimeUtils.getChineseWeek(picker.getYear() + "-" + picker.getMonth() + "-" +
-                        picker.getDay()+" 00:00:00");
+                String weekDay = TimeUtils.getChineseWeek(picker.getSelectedYear() + "-" + picker.getSelectedMonth() + "-" +
+                        picker.getSelectedDay()+" 00:00:00");
                 // This turns the short weekday form into the full one, so "周一" becomes "星期一".
-                picker.setDisplayText(weekDay.replace("周","星期"));
+                picker.setTitleText(weekDay.replace("周","星期"));
             }
         });
         filterLayout.setFilterLayoutItemClickListener(list -> {
@@ -327,7 +327,7 @@ public class LcEventFinishFragment extends BaseFragment<ILcEventListContract.Pre
         EventBusUtils.unregister(this);
     }
 
-    @EventSubscribe
+    @Subscribe
     public void onEventBus(AnyEventType eventType) {
         // Any of these three event codes reloads the list from page 1.
         if (eventType.getEventCode() == -1300 ||

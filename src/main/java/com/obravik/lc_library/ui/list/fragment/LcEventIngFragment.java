@@ -36,8 +36,8 @@ import com.obravik.network_library.model.location.LocationInfo;
 import com.obravik.network_library.model.login.LoginBean;
 import com.obravik.permission.PermissionUtil;
 
-import eventbus.EventSubscribe;
-import util.ToastUtils;
+import org.greenrobot.eventbus.Subscribe;
+import toast.ToastUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -174,7 +174,7 @@ public class LcEventIngFragment extends BaseFragment<ILcEventListContract.Presen
         EventBusUtils.unregister(this);
     }
 
-    @EventSubscribe
+    @Subscribe
     public void onEventBus(AnyEventType event) {
         if (event.getEventCode() == -1300 ||
                 event.getEventCode() == -1301 ||

@@ -17,9 +17,9 @@ import com.obravik.network_library.model.LcEventListCountBean;
 import com.obravik.network_library.model.LcHTSampleListBean;
 import com.obravik.network_library.response.Response;
 
-import reactive.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import util.ToastUtils;
+import toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;

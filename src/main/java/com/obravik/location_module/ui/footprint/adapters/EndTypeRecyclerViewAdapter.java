@@ -19,7 +19,7 @@ import com.obravik.network_library.model.location.footprint.QuerySurveyMapMainPa
 
 import java.util.List;
 
-import compat.ColorUtils2;
+import androidx.core.content.ContextCompat;
 
 /**
  * One category row. It holds a nested list of its style entries, and tapping the row expands or
@@ -65,13 +65,13 @@ public class EndTypeRecyclerViewAdapter extends MyBaseQuickAdapter<QuerySurveyMa
                 // The isEx flag drives both the nested list's visibility and the row background.
                 item.setEx(!item.isEx());
                 cellRecyclerView.setVisibility(item.isEx() ? View.VISIBLE : View.GONE);
-                contentLinearLayout.setBackgroundColor(ColorUtils2.getColor(mContext, item.isEx() ? R.color.base_color_F5F5F5 : R.color.base_white));
+                contentLinearLayout.setBackgroundColor(ContextCompat.getColor(mContext, item.isEx() ? R.color.base_color_F5F5F5 : R.color.base_white));
             }
         });
         // The expanded state is reapplied on bind, since a recycled view may come from a row in
         // the other state.
         cellRecyclerView.setVisibility(item.isEx() ? View.VISIBLE : View.GONE);
-        contentLinearLayout.setBackgroundColor(ColorUtils2.getColor(mContext, item.isEx() ? R.color.base_color_F5F5F5 : R.color.base_white));
+        contentLinearLayout.setBackgroundColor(ContextCompat.getColor(mContext, item.isEx() ? R.color.base_color_F5F5F5 : R.color.base_white));
         String categoryName = StrUtil.getDefaultValue(item.getCategoryName());
         // Category names are capped at six characters plus "...", one more than the nested entries
         // allow.

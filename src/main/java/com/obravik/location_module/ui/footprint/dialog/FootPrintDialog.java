@@ -11,7 +11,7 @@ import android.view.WindowManager;
 import com.obravik.common_library.R;
 import com.obravik.common_library.widgets.interfaces.NoDoubleClickListener;
 
-import helper.DecorViewHelper;
+import decor.DecorViewHelper;
 
 /**
  * Dialog pinned to the bottom of the screen at full width. The three option views are public so

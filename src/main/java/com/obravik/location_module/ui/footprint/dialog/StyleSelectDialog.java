@@ -89,7 +89,7 @@ import com.obravik.network_library.model.work.QualityLocalListBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import AutoSizeUtil.DecorViewHelper;
+import decor.DecorViewHelper;
 
 public class StyleSelectDialog<T> extends Dialog {
 

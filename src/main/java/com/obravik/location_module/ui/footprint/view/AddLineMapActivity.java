@@ -1,6 +1,6 @@
 package com.obravik.location_module.ui.footprint.view;
 
-import rxcore.Observable;
+import io.reactivex.Observable;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -75,15 +75,15 @@ import com.obravik.permission.PermissionUtil;
 import com.obravik.permission.interfaces.IPermissionService;
 import com.obravik.photo.view.ImageSelectorActivity;
 
-import rxmain.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import rxdisposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import eventbus.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import toast.ToastUtils;
 
-import permissioncheck.PermissionChecker;
+import com.yanzhenjie.permission.AndPermission;
 
 import java.io.File;
 import java.io.Serializable;
@@ -94,15 +94,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import poi.PoiResultHandler;
 
-import rxschedulers.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import okhttp3.MultipartBody;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import screenadapt.DecorViewHelper;
+import decor.DecorViewHelper;
 
 /**
  * 开始轨迹
@@ -414,7 +413,7 @@ public class AddLineMapActivity extends BaseMvpActivity<IFootPrintContract.Prese
         }
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(AnyEventType onEvent) {
         if (onEvent == null) {
             return;
@@ -498,8 +497,8 @@ public class AddLineMapActivity extends BaseMvpActivity<IFootPrintContract.Prese
         // paused at 10 shows 11 right after pressing continue. Ticks are delivered on the main
         // thread because they update the text views.
         disposable = Observable.interval(0, 1, TimeUnit.SECONDS)
-                .subscribeOn(IoSchedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> {
                     MLog.e(TAG, "定时器已经开启timeCount:" + timeCount);
                     timeCount++;
@@ -784,7 +783,7 @@ public class AddLineMapActivity extends BaseMvpActivity<IFootPrintContract.Prese
             footPrintDialog.photoLinearLayout.setOnClickListener(new NoDoubleClickListener() {
                 @Override
                 public void onNoDoubleClick(View v) {
-                    if (!PermissionChecker.isGranted(AddLineMapActivity.this, PermissionData.Group.STORAGE)) {
+                    if (!AndPermission.hasPermissions(AddLineMapActivity.this, PermissionData.Group.STORAGE)) {
                         PubDialog dialog = new PubDialog(AddLineMapActivity.this);
                         dialog.setTitle(Permission2MessageUtils.STORAGE_TTL)
                                 .setMessage(Permission2MessageUtils.STORAGE_TO_TIPS)
@@ -993,7 +992,7 @@ public class AddLineMapActivity extends BaseMvpActivity<IFootPrintContract.Prese
 
     @Override
     public void getPoiResult(PoiResultV2 poiResult) {
-        PoiResultHandler.handle(this, poiResult);
+        IGaodeLocationListener.super.getPoiResult(poiResult);
     }
 
     /**
@@ -1066,7 +1065,7 @@ public class AddLineMapActivity extends BaseMvpActivity<IFootPrintContract.Prese
 
         isSeeSingeMarker = false;
         infoWindowLayout = LayoutInflater.from(this).inflate(R.layout.location_view_foot_print_point, null);
-        DecorViewHelper.getInstance().adapt(infoWindowLayout);
+        DecorViewHelper.getInstance().apply(infoWindowLayout);
 
         infoTitleTextView = infoWindowLayout.findViewById(R.id.infoTitleTextView);
         infoPointImageView = infoWindowLayout.findViewById(R.id.infoPointImageView);
@@ -1146,7 +1145,7 @@ public class AddLineMapActivity extends BaseMvpActivity<IFootPrintContract.Prese
     private View createListView(Marker marker, List<Object> mLists) {
 
         listInfoWindowLayout = LayoutInflater.from(this).inflate(R.layout.location_view_foot_print_list, null);
-        DecorViewHelper.getInstance().adapt(listInfoWindowLayout);
+        DecorViewHelper.getInstance().apply(listInfoWindowLayout);
 
         RecyclerView recyclerView = listInfoWindowLayout.findViewById(R.id.listRecyclerView);
         //列表的布局

@@ -77,23 +77,23 @@ import com.obravik.network_library.model.location.footprint.QuerySurveyMapMainPa
 import com.obravik.network_library.model.location.footprint.QuerySurveyMapMarkByDrawBean;
 import com.obravik.network_library.model.location.footprint.QuerySurveyMapUnFinishBean;
 
-import events.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
-import imageoptions.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import imagetarget.ImageTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.Target;
 
-import imagetransition.LoadTransition;
+import com.bumptech.glide.request.transition.Transition;
 
-import toast.ToastHelper;
+import toast.ToastUtils;
 
-import poi.PoiResultHandler;
 
-import imagecache.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import viewadapt.DecorViewHelper;
+import decor.DecorViewHelper;
 
-import colors.ColorUtils2;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -545,7 +545,7 @@ public class FootPrintActivity extends BaseMvpActivity<IFootPrintContract.Presen
             typeLinearLayout.setSelected(true);
             orgLinearLayout.setSelected(false);
             typeLinearLayout.setBackgroundResource(R.drawable.common_bg_75d126_top_left_radius_17);
-            orgLinearLayout.setBackgroundColor(ColorUtils2.getColor(this,R.color.base_white));
+            orgLinearLayout.setBackgroundColor(ContextCompat.getColor(this,R.color.base_white));
             endOrgTopLinearLayout.setVisibility(View.INVISIBLE);
             endOrgRecyclerView.setVisibility(View.GONE);
             endTypeTopLinearLayout.setVisibility(View.VISIBLE);
@@ -570,7 +570,7 @@ public class FootPrintActivity extends BaseMvpActivity<IFootPrintContract.Presen
             typeLinearLayout.setSelected(false);
             orgLinearLayout.setSelected(true);
             typeLinearLayout.setBackgroundResource(R.drawable.common_bg_white_top_left_radius_17);
-            orgLinearLayout.setBackgroundColor(ColorUtils2.getColor(this,R.color.base_color_75D126));
+            orgLinearLayout.setBackgroundColor(ContextCompat.getColor(this,R.color.base_color_75D126));
             endOrgTopLinearLayout.setVisibility(View.VISIBLE);
             endOrgRecyclerView.setVisibility(View.VISIBLE);
             endTypeTopLinearLayout.setVisibility(View.INVISIBLE);
@@ -643,7 +643,7 @@ public class FootPrintActivity extends BaseMvpActivity<IFootPrintContract.Presen
 
     @Override
     public void getPoiResult(PoiResultV2 result) {
-        PoiResultHandler.handle(this, result);
+        IGaodeLocationListener.super.getPoiResult(result);
     }
 
     // 全部显示
@@ -820,8 +820,8 @@ public class FootPrintActivity extends BaseMvpActivity<IFootPrintContract.Presen
                     // pointMarkerList only after this method returns. A failed load uses the
                     // placeholder icon, and a view that cannot be turned into a bitmap adds no
                     // marker.
-                    ImageOptions imageOptions = new ImageOptions().init().skipMemoryCache(true).diskCacheStrategy(CacheStrategy.ALL).placeholder(R.mipmap.common_bg_foot_print).build();
-                    ImageTarget<Bitmap> imageTarget = new ImageTarget<Bitmap>() {
+                    RequestOptions imageOptions = new RequestOptions().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.mipmap.common_bg_foot_print);
+                    Target<Bitmap> imageTarget = new SimpleTarget<Bitmap>() {
                         @Override
                         public void onLoadFailed(Drawable errorDrawable) {
                             super.onLoadFailed(errorDrawable);
@@ -829,9 +829,9 @@ public class FootPrintActivity extends BaseMvpActivity<IFootPrintContract.Presen
                         }
 
                         @Override
-                        public void onResourceReady(Bitmap resource, LoadTransition<? super Bitmap> transition) {
+                        public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                             View view = LayoutInflater.from(FootPrintActivity.this).inflate(R.layout.location_view_foot_print_marker_img,null);
-                            DecorViewHelper.getInstance().adaptView(view);
+                            DecorViewHelper.getInstance().apply(view);
                             ImageView imageView = view.findViewById(R.id.markerImageView);
                             imageView.setImageBitmap(resource);
                             Bitmap bitmap = ViewToBitMapUtil.convertViewToBitmap(view);
@@ -984,7 +984,7 @@ public class FootPrintActivity extends BaseMvpActivity<IFootPrintContract.Presen
     // 获得列表信息window
     private View createListView(final Marker marker,final List<Object> list){
         listInfoWindowLayout = LayoutInflater.from(FootPrintActivity.this).inflate(R.layout.location_view_foot_print_list,null);
-        DecorViewHelper.getInstance().adaptView(listInfoWindowLayout);
+        DecorViewHelper.getInstance().apply(listInfoWindowLayout);
         RecyclerView recyclerView = listInfoWindowLayout.findViewById(R.id.listRecyclerView);
         listInfoWindowAdapter = new ListInfoWindowAdapter();
         recyclerView.setAdapter(listInfoWindowAdapter);
@@ -1040,7 +1040,7 @@ public class FootPrintActivity extends BaseMvpActivity<IFootPrintContract.Presen
         isSeeSingeMarker = false;
         Object object = marker.getObject();
         infoWindowLayout = LayoutInflater.from(FootPrintActivity.this).inflate(R.layout.location_view_foot_print_point,null);
-        DecorViewHelper.getInstance().adaptView(infoWindowLayout);
+        DecorViewHelper.getInstance().apply(infoWindowLayout);
         infoTitleTextView = infoWindowLayout.findViewById(R.id.infoTitleTextView);
         infoPointImageView = infoWindowLayout.findViewById(R.id.infoPointImageView);
         infoPointBottomLayout = infoWindowLayout.findViewById(R.id.infoPointBottomLayout);
@@ -1331,7 +1331,7 @@ public class FootPrintActivity extends BaseMvpActivity<IFootPrintContract.Presen
                             showBottomDetailsLayout(bean,true);
                         }
                     }else {
-                        ToastHelper.show("没有找到id:"+id+"的数据");
+                        ToastUtils.show("没有找到id:"+id+"的数据");
                     }
                 }
             }
@@ -1343,7 +1343,7 @@ public class FootPrintActivity extends BaseMvpActivity<IFootPrintContract.Presen
     public void getGeocodeSearch(RegeocodeResult regeocodeResult) {
         hiddenDialog();
         if (regeocodeResult == null || regeocodeResult.getRegeocodeAddress() == null || regeocodeResult.getRegeocodeQuery() == null){
-            ToastHelper.show("没有找到具体位置");
+            ToastUtils.show("没有找到具体位置");
             return;
         }
         RegeocodeQuery regeocodeQuery = regeocodeResult.getRegeocodeQuery();
@@ -1369,14 +1369,14 @@ public class FootPrintActivity extends BaseMvpActivity<IFootPrintContract.Presen
                 ARouter.getInstance().build("/location/addPointActivity").withDouble("lat",lat).withDouble("lon",lon).withString("address",address).navigation(FootPrintActivity.this);
             }
         }else {
-            ToastHelper.show("没有找到具体位置");
+            ToastUtils.show("没有找到具体位置");
         }
     }
 
     /**
      * Delivered on the main thread because every branch touches views or map overlays.
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(AnyEventType type){
         if (type == null) return;
         if (type.getEventCode() == -1231){
@@ -1492,7 +1492,7 @@ public class FootPrintActivity extends BaseMvpActivity<IFootPrintContract.Presen
         endConstraintLayout.setVisibility(View.GONE);
         bottomLinearLayout.setVisibility(View.VISIBLE);
         typeLinearLayout.setBackgroundResource(R.drawable.common_bg_white_top_radius_17);
-        orgLinearLayout.setBackgroundColor(ColorUtils2.getColor(this,R.color.base_white));
+        orgLinearLayout.setBackgroundColor(ContextCompat.getColor(this,R.color.base_white));
         searchLinearLayout.setBackgroundResource(R.drawable.common_bg_white_bottom_radius_17);
         locationFrameLayout.setBackgroundResource(R.drawable.common_bg_white_radius_17);
     }
@@ -1504,7 +1504,7 @@ public class FootPrintActivity extends BaseMvpActivity<IFootPrintContract.Presen
         bottomLinearLayout.setVisibility(View.INVISIBLE);
         spaceView.setVisibility(View.VISIBLE);
         typeLinearLayout.setBackgroundResource(R.drawable.common_bg_75d126_top_left_radius_17);
-        orgLinearLayout.setBackgroundColor(ColorUtils2.getColor(this, R.color.base_white));
+        orgLinearLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.base_white));
         searchLinearLayout.setBackgroundResource(R.drawable.common_bg_white_bottom_left_radius_17);
         locationFrameLayout.setBackgroundResource(R.drawable.common_bg_white_left_radius_17);
     }

@@ -28,7 +28,7 @@ import com.obravik.location_module.ui.footprint.utils.FootPrintUtils;
 import com.obravik.network_library.common.URLs;
 import com.obravik.network_library.model.location.footprint.QuerySurveyMapMarkByDrawBean;
 
-import event.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.HashMap;
 import java.util.List;
@@ -182,7 +182,7 @@ public class FootprintListActivity extends BaseLoadDataActivity<IFootPrintContra
     /**
      * eventBus通知
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(AnyEventType anyEventType) {
         // Reloads the list from the first page when event -1234 arrives. Events with other codes
         // are ignored.

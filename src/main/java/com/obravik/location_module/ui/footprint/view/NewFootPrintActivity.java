@@ -88,13 +88,13 @@ import com.obravik.permission.PermissionUtil;
 import com.obravik.permission.interfaces.IPermissionService;
 import com.obravik.photo.view.ImageSelectorActivity;
 
-import colors.ColorUtils2;
+import androidx.core.content.ContextCompat;
 
 import decor.DecorViewHelper;
 
 import f6.i_2;
 
-import permissions.PermissionCheckUtils;
+import com.yanzhenjie.permission.AndPermission;
 
 import toast.ToastUtils;
 
@@ -574,7 +574,7 @@ public class NewFootPrintActivity extends BaseMvpActivity<IFootPrintContract.Pre
     private void _selectPhoto() {
         // Without storage permission, an explanation is shown first. Permission is requested only
         // after the user confirms.
-        if (!PermissionCheckUtils.hasPermissions(this, PermissionData.Group.STORAGE)) {
+        if (!AndPermission.hasPermissions(this, PermissionData.Group.STORAGE)) {
             PubDialog dialog = new PubDialog(this);
             dialog.setTitle(Permission2MessageUtils.STORAGE_TTL)
                     .setMessage(Permission2MessageUtils.STORAGE_TO_TIPS)
@@ -824,7 +824,7 @@ public class NewFootPrintActivity extends BaseMvpActivity<IFootPrintContract.Pre
 
     private View createListView(Marker marker, List<Object> list) {
         listInfoWindowLayout = LayoutInflater.from(this).inflate(R.layout.location_view_foot_print_list, null);
-        DecorViewHelper.getInstance().decorate(listInfoWindowLayout);
+        DecorViewHelper.getInstance().apply(listInfoWindowLayout);
         RecyclerView listRecyclerView = listInfoWindowLayout.findViewById(R.id.listRecyclerView);
         listInfoWindowAdapter = new ListInfoWindowAdapter();
         listRecyclerView.setAdapter(listInfoWindowAdapter);
@@ -1017,7 +1017,7 @@ public class NewFootPrintActivity extends BaseMvpActivity<IFootPrintContract.Pre
         // A new view is inflated on every call, and the info* fields always point at the most
         // recent one.
         infoWindowLayout = LayoutInflater.from(this).inflate(R.layout.location_view_foot_print_point, null);
-        DecorViewHelper.getInstance().decorate(infoWindowLayout);
+        DecorViewHelper.getInstance().apply(infoWindowLayout);
         infoTitleTextView = infoWindowLayout.findViewById(R.id.infoTitleTextView);
         infoPointImageView = infoWindowLayout.findViewById(R.id.infoPointImageView);
         infoPointBottomLayout = infoWindowLayout.findViewById(R.id.infoPointBottomLayout);
@@ -1203,7 +1203,7 @@ public class NewFootPrintActivity extends BaseMvpActivity<IFootPrintContract.Pre
         bottomLinearLayout.setVisibility(View.INVISIBLE);
         spaceView.setVisibility(View.VISIBLE);
         typeLinearLayout.setBackgroundResource(R.drawable.common_bg_75d126_top_left_radius_17);
-        orgLinearLayout.setBackgroundColor(ColorUtils2.getColor(this, R.color.base_white));
+        orgLinearLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.base_white));
         searchLinearLayout.setBackgroundResource(R.drawable.common_bg_white_bottom_left_radius_17);
         locationFrameLayout.setBackgroundResource(R.drawable.common_bg_white_left_radius_17);
 
@@ -1217,7 +1217,7 @@ public class NewFootPrintActivity extends BaseMvpActivity<IFootPrintContract.Pre
         endConstraintLayout.setVisibility(View.GONE);
         bottomLinearLayout.setVisibility(View.VISIBLE);
         typeLinearLayout.setBackgroundResource(R.drawable.common_bg_white_top_radius_17);
-        orgLinearLayout.setBackgroundColor(ColorUtils2.getColor(this, R.color.base_white));
+        orgLinearLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.base_white));
         searchLinearLayout.setBackgroundResource(R.drawable.common_bg_white_bottom_radius_17);
         locationFrameLayout.setBackgroundResource(R.drawable.common_bg_white_radius_17);
     }
@@ -1257,7 +1257,7 @@ public class NewFootPrintActivity extends BaseMvpActivity<IFootPrintContract.Pre
             typeLinearLayout.setSelected(true);
             orgLinearLayout.setSelected(false);
             typeLinearLayout.setBackgroundResource(R.drawable.common_bg_75d126_top_left_radius_17);
-            orgLinearLayout.setBackgroundColor(ColorUtils2.getColor(this, R.color.base_white));
+            orgLinearLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.base_white));
             endOrgTopLinearLayout.setVisibility(View.INVISIBLE);
             endOrgRecyclerView.setVisibility(View.GONE);
             endTypeTopLinearLayout.setVisibility(View.VISIBLE);
@@ -1271,7 +1271,7 @@ public class NewFootPrintActivity extends BaseMvpActivity<IFootPrintContract.Pre
             typeLinearLayout.setSelected(false);
             orgLinearLayout.setSelected(true);
             typeLinearLayout.setBackgroundResource(R.drawable.common_bg_white_top_left_radius_17);
-            orgLinearLayout.setBackgroundColor(ColorUtils2.getColor(this, R.color.base_color_75D126));
+            orgLinearLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.base_color_75D126));
             endOrgTopLinearLayout.setVisibility(View.VISIBLE);
             endOrgRecyclerView.setVisibility(View.VISIBLE);
             endTypeTopLinearLayout.setVisibility(View.INVISIBLE);
@@ -1378,7 +1378,7 @@ public class NewFootPrintActivity extends BaseMvpActivity<IFootPrintContract.Pre
                             @Override
                             public void onResourceReady(Bitmap resource, g6.b_2 transition) {
                                 View view = LayoutInflater.from(NewFootPrintActivity.this).inflate(R.layout.location_view_foot_print_marker_img, null);
-                                DecorViewHelper.getInstance().decorate(view);
+                                DecorViewHelper.getInstance().apply(view);
                                 ImageView markerImageView = view.findViewById(R.id.markerImageView);
                                 markerImageView.setImageBitmap(resource);
                                 Bitmap bitmap = ViewToBitMapUtil.convertViewToBitmap(view);

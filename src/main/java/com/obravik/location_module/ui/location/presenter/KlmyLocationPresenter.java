@@ -80,7 +80,7 @@ public class KlmyLocationPresenter extends BasePresenter<ILocationContract.View>
                     @Override
                     public void onError(ApiException e) {
                         if (isViewAttached()) {
-                            ToastUtils.showToast(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
                         }
                     }
@@ -112,7 +112,7 @@ public class KlmyLocationPresenter extends BasePresenter<ILocationContract.View>
                     @Override
                     public void onError(ApiException e) {
                         if (isViewAttached()) {
-                            ToastUtils.showToast(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
                         }
                     }
@@ -146,7 +146,7 @@ public class KlmyLocationPresenter extends BasePresenter<ILocationContract.View>
             @Override
             public void onError(ApiException mE) {
                 if (isViewAttached()) {
-                    ToastUtils.showToast(mE.getDisplayMessage());
+                    ToastUtils.show(mE.getDisplayMessage());
                     getView().showError(mE.getDisplayMessage());
                 }
             }
@@ -178,7 +178,7 @@ public class KlmyLocationPresenter extends BasePresenter<ILocationContract.View>
                     @Override
                     public void onError(ApiException e) {
                         if (isViewAttached()) {
-                            ToastUtils.showToast(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
                         }
                     }
@@ -203,7 +203,7 @@ public class KlmyLocationPresenter extends BasePresenter<ILocationContract.View>
                     @Override
                     public void onError(ApiException e) {
                         if (isViewAttached()) {
-                            ToastUtils.showToast(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
                         }
                     }
@@ -226,7 +226,7 @@ public class KlmyLocationPresenter extends BasePresenter<ILocationContract.View>
                     @Override
                     public void onError(ApiException e) {
                         if (isViewAttached()) {
-                            ToastUtils.showToast(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
                         }
                     }
@@ -256,7 +256,7 @@ public class KlmyLocationPresenter extends BasePresenter<ILocationContract.View>
                     @Override
                     public void onError(ApiException e) {
                         if (isViewAttached()) {
-                            ToastUtils.showToast(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
                         }
                     }
@@ -285,7 +285,7 @@ public class KlmyLocationPresenter extends BasePresenter<ILocationContract.View>
                     @Override
                     public void onError(ApiException e) {
                         if (isViewAttached()) {
-                            ToastUtils.showToast(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
                         }
                     }
@@ -310,7 +310,7 @@ public class KlmyLocationPresenter extends BasePresenter<ILocationContract.View>
                     @Override
                     public void onError(ApiException e) {
                         if (isViewAttached()) {
-                            ToastUtils.showToast(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
                         }
                     }
@@ -340,7 +340,7 @@ public class KlmyLocationPresenter extends BasePresenter<ILocationContract.View>
                     @Override
                     public void onError(ApiException e) {
                         if (isViewAttached()) {
-                            ToastUtils.showToast(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
                         }
                     }
@@ -389,7 +389,7 @@ public class KlmyLocationPresenter extends BasePresenter<ILocationContract.View>
                     @Override
                     public void onError(ApiException e) {
                         if (isViewAttached()) {
-                            ToastUtils.showToast(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
                         }
                     }
@@ -415,7 +415,7 @@ public class KlmyLocationPresenter extends BasePresenter<ILocationContract.View>
                     @Override
                     public void onError(ApiException e) {
                         if (isViewAttached()) {
-                            ToastUtils.showToast(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
                         }
                     }
@@ -474,7 +474,7 @@ public class KlmyLocationPresenter extends BasePresenter<ILocationContract.View>
                     @Override
                     public void onError(ApiException e) {
                         if (isViewAttached()) {
-                            ToastUtils.showToast(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
                         }
                     }

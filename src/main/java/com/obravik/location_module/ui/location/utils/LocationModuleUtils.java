@@ -51,7 +51,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import AutoSizeUtil.DecorViewHelper;
+import decor.DecorViewHelper;
 
 public class LocationModuleUtils {
 
@@ -362,7 +362,7 @@ public class LocationModuleUtils {
             AlphaAnimation animation = new AlphaAnimation(0F, 1.0F);
             // Must run before fromView, because the view is rendered into a bitmap at that moment
             // and later changes are not reflected.
-            DecorViewHelper.getInstance().adaptView(viewName);
+            DecorViewHelper.getInstance().apply(viewName);
             final BitmapDescriptor bitmapDescriptor = BitmapDescriptorFactory.fromView(viewName);
             MarkerOptions markerOption = new MarkerOptions();
             // Centers the icon on the point rather than the default bottom-center anchor.

@@ -47,8 +47,7 @@ import com.obravik.location_module.ui.location.presenter.LocationPresenter;
 import com.obravik.location_module.ui.location.utils.LocationModuleUtils;
 import com.obravik.network_library.model.location.EmpClockInBean;
 import com.obravik.network_library.model.location.GetWorkGridBean;
-import poi.PoiResultHandler;
-import compat.ColorUtils2;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -500,7 +499,7 @@ public abstract class AbsModuleActivity extends BaseMvpActivity<ILocationContrac
 
     @Override
     public void getPoiResult(PoiResultV2 poiResult) {
-        PoiResultHandler.handle(this, poiResult);
+        IGaodeLocationListener.super.getPoiResult(poiResult);
     }
 
     /**
@@ -528,10 +527,10 @@ public abstract class AbsModuleActivity extends BaseMvpActivity<ILocationContrac
         // and background left by an earlier bean.
         String dutyType = bean.getDutyType();
         if (TextUtils.equals(dutyType, "0")) {
-            clockStateTextView.setTextColor(ColorUtils2.getColor(this, R.color.base_color_52c41a));
+            clockStateTextView.setTextColor(ContextCompat.getColor(this, R.color.base_color_52c41a));
             clockStateTextView.setBackgroundResource(R.drawable.common_bg_f6ffed_stroke_b7eb8f_3_radius_12);
         } else if (TextUtils.equals(dutyType, "1")) {
-            clockStateTextView.setTextColor(ColorUtils2.getColor(this, R.color.base_color_1890ff));
+            clockStateTextView.setTextColor(ContextCompat.getColor(this, R.color.base_color_1890ff));
             clockStateTextView.setBackgroundResource(R.drawable.common_bg_e6f7ff_stroke_91d5ff_3_radius_12);
         }
         String photoUrl = bean.getPhotoUrl();

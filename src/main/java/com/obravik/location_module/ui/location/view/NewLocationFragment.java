@@ -56,7 +56,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import color.ColorUtils2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Map fragment that draws work grids (road lines, people and facility areas), nearby grids, a
@@ -462,10 +462,10 @@ public class NewLocationFragment extends AbsLocationFragment {
         // dutyType "0" is styled green and "1" blue. Other values leave the colour and background
         // the reused view already had.
         if (TextUtils.equals(dutyType, "0")) {
-            clockStateTextView.setTextColor(ColorUtils2.getColor(requireActivity(), R.color.base_color_52c41a));
+            clockStateTextView.setTextColor(ContextCompat.getColor(requireActivity(), R.color.base_color_52c41a));
             clockStateTextView.setBackgroundResource(R.drawable.common_bg_f6ffed_stroke_b7eb8f_3_radius_12);
         } else if (TextUtils.equals(dutyType, "1")) {
-            clockStateTextView.setTextColor(ColorUtils2.getColor(requireActivity(), R.color.base_color_1890ff));
+            clockStateTextView.setTextColor(ContextCompat.getColor(requireActivity(), R.color.base_color_1890ff));
             clockStateTextView.setBackgroundResource(R.drawable.common_bg_e6f7ff_stroke_91d5ff_3_radius_12);
         }
 
@@ -933,11 +933,11 @@ public class NewLocationFragment extends AbsLocationFragment {
         if (!StringUtils.isEmpty(qualityAreasInfoBean.getDutyMan())) {
             linSamplePhone.setVisibility(View.VISIBLE);
             tvSampleDutyPerson.setText(qualityAreasInfoBean.getDutyMan());
-            tvSampleDutyPerson.setTextColor(ColorUtils2.getColor(getActivity(), R.color.base_color_75D126));
+            tvSampleDutyPerson.setTextColor(ContextCompat.getColor(getActivity(), R.color.base_color_75D126));
         } else {
             linSamplePhone.setVisibility(View.GONE);
             tvSampleDutyPerson.setText("");
-            tvSampleDutyPerson.setTextColor(ColorUtils2.getColor(getActivity(), R.color.base_color_1C2C4A));
+            tvSampleDutyPerson.setTextColor(ContextCompat.getColor(getActivity(), R.color.base_color_1C2C4A));
         }
         tvSampleAddress.setText(StrUtil.getDefaultValue(qualityAreasInfoBean.getAddress(), ""));
         tvSampleTime.setText(StrUtil.getDefaultValue(qualityAreasInfoBean.getEvaluatDate(), ""));

@@ -8,7 +8,7 @@ import com.obravik.common_library.utils.StrUtil;
 import com.obravik.location_module.R;
 import com.obravik.network_library.model.location.GarbageVehDetailBean;
 
-import color.ColorUtils2;
+import androidx.core.content.ContextCompat;
 
 /**
  * 接收任务的详情里面车辆列表
@@ -35,8 +35,8 @@ public class ReceiveTaskCarListAdapter extends MyBaseQuickAdapter<GarbageVehDeta
         // colour so recycled rows never keep an old background. NO_POSITION (-1) gives -1 % 2 ==
         // -1 in Java, so it falls to the blue branch.
         if(holder.getBindingAdapterPosition() % 2 ==0)
-            fatherLinearLayout.setBackgroundColor(ColorUtils2.getColor(mContext, R.color.white));
+            fatherLinearLayout.setBackgroundColor(ContextCompat.getColor(mContext, R.color.white));
         else
-            fatherLinearLayout.setBackgroundColor(ColorUtils2.getColor(mContext, R.color.base_color_EAF3FF));
+            fatherLinearLayout.setBackgroundColor(ContextCompat.getColor(mContext, R.color.base_color_EAF3FF));
     }
 }

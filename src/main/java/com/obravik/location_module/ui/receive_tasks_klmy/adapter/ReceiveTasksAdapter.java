@@ -8,7 +8,7 @@ import com.obravik.common_library.utils.StrUtil;
 import com.obravik.location_module.R;
 import com.obravik.network_library.model.location.QueryCoreChildBean;
 
-import color.ColorUtils2;
+import androidx.core.content.ContextCompat;
 
 /**
  * 环卫车任务列表
@@ -34,9 +34,9 @@ public class ReceiveTasksAdapter extends MyBaseQuickAdapter<QueryCoreChildBean, 
         // Same striping as the facility list: even positions white, odd light blue. Setting a
         // colour in both branches keeps recycled rows from showing the wrong stripe.
         if(holder.getBindingAdapterPosition() % 2 ==0)
-            fatherLinearLayout.setBackgroundColor(ColorUtils2.getColor(mContext, R.color.white));
+            fatherLinearLayout.setBackgroundColor(ContextCompat.getColor(mContext, R.color.white));
         else
-            fatherLinearLayout.setBackgroundColor(ColorUtils2.getColor(mContext, R.color.base_color_EAF3FF));
+            fatherLinearLayout.setBackgroundColor(ContextCompat.getColor(mContext, R.color.base_color_EAF3FF));
 
     }
 }

@@ -30,7 +30,7 @@ import com.obravik.network_library.model.message.GetHomePageMsgTotalCountMethodB
 import com.obravik.network_library.request.HttpService;
 import com.obravik.network_library.response.Response;
 
-import rx.DisposableHandle;
+import io.reactivex.disposables.Disposable;
 
 import toast.ToastUtils;
 
@@ -46,7 +46,7 @@ public class MainPresenter extends BasePresenter<IMainContract.View> implements 
 
     HttpService service;
 
-    private List<DisposableHandle> disposables = new ArrayList<>();
+    private List<Disposable> disposables = new ArrayList<>();
 
     public MainPresenter(){
         service = Api.getInstance().getAPIService();

@@ -1,6 +1,6 @@
 package com.obravik.main_module.ui.main.view;
 
-import ac.k_2;
+import io.reactivex.Observable;
 
 import android.app.Activity;
 import android.content.Context;
@@ -83,9 +83,9 @@ import com.obravik.network_library.model.main.PreEmploymentBean;
 import com.obravik.network_library.model.main.UserActiveRecordBean;
 import com.obravik.permission.PermissionUtil;
 
-import ec.b_2;
+import io.reactivex.disposables.Disposable;
 
-import h8.p_2;
+import toast.ToastUtils;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -112,10 +112,10 @@ public class MainActivity extends BaseMvpActivity<IMainContract.Presenter> imple
     private MainMenuDialog mainMenuDialog;
 
     //心跳定时任务
-    private b_2 disposable;
+    private Disposable disposable;
 
     //用于自动打卡功能-倒计时
-    private b_2 disposables;
+    private Disposable disposables;
 
     //用于自动打卡-定位工具类
     private LocationUtil locationUtils;
@@ -340,10 +340,10 @@ public class MainActivity extends BaseMvpActivity<IMainContract.Presenter> imple
         cancelDisposable(disposable);
         // Any earlier heartbeat is cancelled first so that onForeground cannot stack several
         // timers. onBackground stops it again.
-        disposable = k_2
+        disposable = Observable
                 .interval(5, 60, TimeUnit.SECONDS)
-                .subscribeOn(nc.a_2.b())
-                .observeOn(dc.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(time -> {
                     startLoadActiveRecord();
                 });
@@ -361,7 +361,7 @@ public class MainActivity extends BaseMvpActivity<IMainContract.Presenter> imple
         // Fragments are built off the main thread and added together on it. Their order sets the
         // page indices used by onPageChange: 0 home, 1 location, 2 contacts, 3 settings. Without a
         // bottom menu only home is added.
-        k_2.<List<Fragment>>create(emitter -> {
+        Observable.<List<Fragment>>create(emitter -> {
             if (list == null) {
                 list = new ArrayList<>();
             }
@@ -392,8 +392,8 @@ public class MainActivity extends BaseMvpActivity<IMainContract.Presenter> imple
             }
             emitter.onNext(list);
             emitter.onComplete();
-        }).subscribeOn(nc.a_2.c())
-                .observeOn(dc.a_2.a())
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(o -> {
                     FragmentUtils.add(getSupportFragmentManager(), o, R.id.homeFrameLayout, 0);
                     bottomNavigationLottieView.setDefaultSelectPosition(0);
@@ -423,10 +423,10 @@ public class MainActivity extends BaseMvpActivity<IMainContract.Presenter> imple
             disposables.dispose();
         }
         countdown = autoClockBean.getCountdown();
-        disposables = k_2
+        disposables = Observable
                 .interval(1, TimeUnit.SECONDS)
-                .subscribeOn(nc.a_2.b())
-                .observeOn(dc.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe((time) -> {
                     // Fires on the first tick whose value exceeds the server countdown. For
                     // example, a countdown of 3 fires at tick 4. The subscription disposes itself
@@ -493,9 +493,9 @@ public class MainActivity extends BaseMvpActivity<IMainContract.Presenter> imple
                                             // Error code 12 gets its own message; every other code
                                             // shows the raw code and info.
                                             if (aMapLocation.getErrorCode() == 12) {
-                                                p_2.k("缺少定位权限、未开启定位服务！");
+                                                ToastUtils.show("缺少定位权限、未开启定位服务！");
                                             } else {
-                                                p_2.k("定位失败" + "location Error, ErrCode:"
+                                                ToastUtils.show("定位失败" + "location Error, ErrCode:"
                                                         + aMapLocation.getErrorCode() + ", errInfo:"
                                                         + aMapLocation.getErrorInfo());
                                             }
@@ -640,7 +640,7 @@ public class MainActivity extends BaseMvpActivity<IMainContract.Presenter> imple
     /**
      * Disposal errors are swallowed so that teardown continues.
      */
-    private void cancelDisposable(b_2 d) {
+    private void cancelDisposable(Disposable d) {
         if (null != d && !d.isDisposed()) {
             try {
                 d.dispose();
@@ -741,7 +741,7 @@ public class MainActivity extends BaseMvpActivity<IMainContract.Presenter> imple
             // exitTime starts at 0, so the first back press always shows the hint. A second press
             // within 3000 ms exits the process.
             if ((System.currentTimeMillis() - exitTime) > 3000) {
-                p_2.k("再按一次离开掌上环卫");
+                ToastUtils.show("再按一次离开掌上环卫");
                 exitTime = System.currentTimeMillis();
             } else {
                 //退出时通知统计

@@ -12,7 +12,7 @@ import com.obravik.message_module.R;
 import com.obravik.message_module.ui.assetInventory.utils.AssetInventoryUtils;
 import com.obravik.network_library.model.message.assetinventory.AssetInventoryBean;
 
-import compat.ColorUtils2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Asset rows in an inventory. A tap on the action link is reported as an item child click on
@@ -72,7 +72,7 @@ public class AssetInventoryAdapter extends MyBaseQuickAdapter<AssetInventoryBean
         // counts with no link.
         if (TextUtils.equals(item.getIsJoin(), "1")) {
             doFrameLayout.setVisibility(View.VISIBLE);
-            doTextView.setTextColor(ColorUtils2.getColor(mContext, R.color.base_color_75D126));
+            doTextView.setTextColor(ContextCompat.getColor(mContext, R.color.base_color_75D126));
             doTextView.setBackgroundResource(R.drawable.common_text_underline_green);
             doTextView.setText("关联车辆");
         } else {
@@ -90,7 +90,7 @@ public class AssetInventoryAdapter extends MyBaseQuickAdapter<AssetInventoryBean
         // isJoin holds.
         if (TextUtils.equals(item.getIsCurrentJoin(),"1")) {
             doFrameLayout.setVisibility(View.VISIBLE);
-            doTextView.setTextColor(ColorUtils2.getColor(mContext, R.color.base_color_8A9399));
+            doTextView.setTextColor(ContextCompat.getColor(mContext, R.color.base_color_8A9399));
             doTextView.setBackgroundResource(R.drawable.common_text_underline_grey);
             doTextView.setText("取消关联");
         }

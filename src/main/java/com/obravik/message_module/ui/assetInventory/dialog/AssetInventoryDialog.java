@@ -35,7 +35,7 @@ import toast.ToastUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import AutoSizeUtil.DecorViewHelper;
+import decor.DecorViewHelper;
 
 /**
  * 资产盘点-弹框
@@ -169,7 +169,7 @@ public class AssetInventoryDialog extends AppCompatDialog {
             @Override
             public void onClick(View v) {
                 if(TextUtils.isEmpty(practicalNumberEdt.getText().toString())){
-                    ToastUtils.showShort("实盘数据不能为空，请输入数据后操作");
+                    ToastUtils.show("实盘数据不能为空，请输入数据后操作");
                 }else {
                     // The minus button stops at 0, so the count never goes below zero through the
                     // buttons.
@@ -187,7 +187,7 @@ public class AssetInventoryDialog extends AppCompatDialog {
             @Override
             public void onClick(View v) {
                 if(TextUtils.isEmpty(practicalNumberEdt.getText().toString())){
-                    ToastUtils.showShort("实盘数据不能为空，请输入数据后操作");
+                    ToastUtils.show("实盘数据不能为空，请输入数据后操作");
                 }else {
                     // The text must be an integer string. For example, "3" becomes "4".
                     int number = Integer.valueOf(practicalNumberEdt.getText().toString());
@@ -258,12 +258,12 @@ public class AssetInventoryDialog extends AppCompatDialog {
             @Override
             public void onClick(View v) {
                 if (TextUtils.isEmpty(etProject.getText().toString())) {
-                    ToastUtils.showShort("请输入存放地点");
+                    ToastUtils.show("请输入存放地点");
                 } else {
                     if (StringUtils.equals("1", item.getCheckType())) {
                         // The vehicle photo is required. The registration photo is optional.
                         if (selectList.size() <= 0) {
-                            ToastUtils.showShort("请上传车辆45°角照片");
+                            ToastUtils.show("请上传车辆45°角照片");
                         }else {
                             String registrationUrl = "";
                             if (selectLists.size() >0){
@@ -276,7 +276,7 @@ public class AssetInventoryDialog extends AppCompatDialog {
                         }
                     } else {
                         if (TextUtils.isEmpty(practicalNumberEdt.getText().toString())) {
-                            ToastUtils.showShort("请输入实盘数量");
+                            ToastUtils.show("请输入实盘数量");
                         } else {
                             // In count mode both photo arguments are empty strings.
                             assetInventoryDialogCallback.onSubmitListener(item.getCheckType(), etProject.getText().toString(), practicalNumberEdt.getText().toString(), "","");

@@ -18,7 +18,7 @@ import com.obravik.network_library.model.upload.UploadBean;
 import com.obravik.network_library.request.HttpService;
 import com.obravik.network_library.response.Response;
 
-import utils.ToastUtils;
+import toast.ToastUtils;
 
 import java.util.List;
 import java.util.Map;

@@ -11,7 +11,7 @@ import com.obravik.message_module.R;
 import java.util.HashMap;
 import java.util.Map;
 
-import colorutil.ColorUtils2;
+import androidx.core.content.ContextCompat;
 
 public class AssetInventoryUtils {
     /**
@@ -21,30 +21,30 @@ public class AssetInventoryUtils {
      */
     public static Map getAssetInventoryCheckStatus(String status) {
         Map map = new HashMap();
-        int textColor = ColorUtils2.getColor(Utils.getApp(), R.color.base_white);
-        int backgroundColor = ColorUtils2.getColor(Utils.getApp(), R.color.base_color_C5C5C5);
+        int textColor = ContextCompat.getColor(Utils.getApp(), R.color.base_white);
+        int backgroundColor = ContextCompat.getColor(Utils.getApp(), R.color.base_color_C5C5C5);
         String text = "";
         switch (status) {
             case "2":
                 text = "未开始";
-                textColor = ColorUtils2.getColor(Utils.getApp(), R.color.base_color_FF5306);
+                textColor = ContextCompat.getColor(Utils.getApp(), R.color.base_color_FF5306);
                 // The leading "20" is the alpha byte, so the background is a faint tint of the
                 // text's hue.
                 backgroundColor = Color.parseColor("#20FF5306");
                 break;
             case "3":
                 text = "进行中";
-                textColor = ColorUtils2.getColor(Utils.getApp(), R.color.base_color_75D126);
+                textColor = ContextCompat.getColor(Utils.getApp(), R.color.base_color_75D126);
                 backgroundColor = Color.parseColor("#2075D126");
                 break;
             case "4":
                 text = "审批中";
-                textColor = ColorUtils2.getColor(Utils.getApp(), R.color.base_color_FF8F06);
+                textColor = ContextCompat.getColor(Utils.getApp(), R.color.base_color_FF8F06);
                 backgroundColor = Color.parseColor("#20FF8F06");
                 break;
             case "5":
                 text = "已结束";
-                textColor = ColorUtils2.getColor(Utils.getApp(), R.color.base_color_8A9399);
+                textColor = ContextCompat.getColor(Utils.getApp(), R.color.base_color_8A9399);
                 backgroundColor = Color.parseColor("#EFF1F2");
                 break;
             default:

@@ -28,7 +28,7 @@ import com.obravik.message_module.ui.assetInventory.utils.AssetInventoryUtils;
 import com.obravik.network_library.model.message.assetinventory.AssetInventoryBean;
 import com.obravik.network_library.model.message.assetinventory.GetVehBaseListBean;
 
-import toastutil.ToastUtils;
+import toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -74,7 +74,7 @@ public class ClockInPresenter extends BasePresenter<IClockInContract.View> imple
             @Override
             public void onError(ApiException e) {
                 if (isViewAttached()) {
-                    ToastUtils.showToast(e.getDisplayMessage());
+                    ToastUtils.show(e.getDisplayMessage());
                     getView().showError(e.getDisplayMessage());
                 }
             }
@@ -98,7 +98,7 @@ public class ClockInPresenter extends BasePresenter<IClockInContract.View> imple
             @Override
             public void onError(ApiException e) {
                 if (isViewAttached()) {
-                    ToastUtils.showToast(e.getDisplayMessage());
+                    ToastUtils.show(e.getDisplayMessage());
                     // Errors report an empty tag, not the caller's context.
                     getView().showError("");
                 }
@@ -125,7 +125,7 @@ public class ClockInPresenter extends BasePresenter<IClockInContract.View> imple
             @Override
             public void onError(ApiException e) {
                 if (isViewAttached()) {
-                    ToastUtils.showToast(e.getDisplayMessage());
+                    ToastUtils.show(e.getDisplayMessage());
                 }
             }
         });
@@ -148,7 +148,7 @@ public class ClockInPresenter extends BasePresenter<IClockInContract.View> imple
                     @Override
                     public void onError(ApiException e) {
                         if (isViewAttached()) {
-                            ToastUtils.showToast(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError("");
                         }
                     }
@@ -158,7 +158,7 @@ public class ClockInPresenter extends BasePresenter<IClockInContract.View> imple
                     @Override
                     public void onFailure(String failureCode, String failureCodedes) {
                         if (isViewAttached()) {
-                            ToastUtils.showToast("" + failureCodedes);
+                            ToastUtils.show("" + failureCodedes);
                             getView().showError("");
                         }
                     }
@@ -182,7 +182,7 @@ public class ClockInPresenter extends BasePresenter<IClockInContract.View> imple
                     @Override
                     public void onError(ApiException e) {
                         if (isViewAttached()) {
-                            ToastUtils.showToast(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError("");
                         }
                     }
@@ -211,7 +211,7 @@ public class ClockInPresenter extends BasePresenter<IClockInContract.View> imple
             @Override
             public void onError(ApiException e) {
                 if (isViewAttached()) {
-                    ToastUtils.showToast(e.getDisplayMessage());
+                    ToastUtils.show(e.getDisplayMessage());
                     getView().showError(codeEmpAttendancePeriodError);
                 }
             }
@@ -235,7 +235,7 @@ public class ClockInPresenter extends BasePresenter<IClockInContract.View> imple
                     @Override
                     public void onError(ApiException e) {
                         if (isViewAttached()) {
-                            ToastUtils.showToast(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError("");
                         }
                     }
@@ -243,7 +243,7 @@ public class ClockInPresenter extends BasePresenter<IClockInContract.View> imple
                     @Override
                     public void onFailure(String failureCode, String failureCodedes) {
                         if (isViewAttached()) {
-                            ToastUtils.showToast("" + failureCodedes);
+                            ToastUtils.show("" + failureCodedes);
                             getView().showError("");
                         }
                     }
@@ -266,7 +266,7 @@ public class ClockInPresenter extends BasePresenter<IClockInContract.View> imple
             @Override
             public void onError(ApiException e) {
                 if (isViewAttached()) {
-                    ToastUtils.showToast(e.getDisplayMessage());
+                    ToastUtils.show(e.getDisplayMessage());
                     getView().showError("");
                 }
             }
@@ -290,7 +290,7 @@ public class ClockInPresenter extends BasePresenter<IClockInContract.View> imple
                         // SALARY_500 only toasts, and only when a description is present. Any
                         // other code, or SALARY_500 without a description, ends with no feedback
                         // at all.
-                        ToastUtils.showToast("" + response.getCodedes());
+                        ToastUtils.show("" + response.getCodedes());
                     }
                 }
             }
@@ -312,7 +312,7 @@ public class ClockInPresenter extends BasePresenter<IClockInContract.View> imple
             @Override
             public void onError(ApiException e) {
                 if (isViewAttached()) {
-                    ToastUtils.showToast(e.getDisplayMessage());
+                    ToastUtils.show(e.getDisplayMessage());
                     getView().showError(e.getDisplayMessage());
                 }
             }
@@ -343,7 +343,7 @@ public class ClockInPresenter extends BasePresenter<IClockInContract.View> imple
             @Override
             public void onError(ApiException e) {
                 if (isViewAttached()) {
-                    ToastUtils.showToast(e.getDisplayMessage());
+                    ToastUtils.show(e.getDisplayMessage());
                     getView().showError("");
                 }
             }
@@ -367,7 +367,7 @@ public class ClockInPresenter extends BasePresenter<IClockInContract.View> imple
             @Override
             public void onError(ApiException e) {
                 if (isViewAttached()) {
-                    ToastUtils.showToast(e.getDisplayMessage());
+                    ToastUtils.show(e.getDisplayMessage());
                     getView().showError(e.getDisplayMessage());
                 }
             }
@@ -390,7 +390,7 @@ public class ClockInPresenter extends BasePresenter<IClockInContract.View> imple
             @Override
             public void onError(ApiException e) {
                 if (isViewAttached()) {
-                    ToastUtils.showToast(e.getDisplayMessage());
+                    ToastUtils.show(e.getDisplayMessage());
                     getView().showError("");
                 }
             }
@@ -422,7 +422,7 @@ public class ClockInPresenter extends BasePresenter<IClockInContract.View> imple
             @Override
             public void onError(ApiException e) {
                 if (isViewAttached()) {
-                    ToastUtils.showToast(e.getDisplayMessage());
+                    ToastUtils.show(e.getDisplayMessage());
                     getView().showError("codeUploadPhotoError");
                 }
             }

@@ -94,7 +94,7 @@ public class ClockInActivity extends BaseMvpActivity<IClockInContract.Presenter>
     if (TextUtils.equals(APPROVE_PAGE, page)) {
       if(TextUtils.equals("3",page)) {
         if (!Storage.getInstance().getCheckFlag()){
-          ToastUtils.showToast("签到人员无法使用当前功能，请联系管理员！");
+          ToastUtils.show("签到人员无法使用当前功能，请联系管理员！");
           return;
         }
       }

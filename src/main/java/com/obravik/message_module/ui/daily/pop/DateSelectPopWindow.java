@@ -1,6 +1,6 @@
 package com.obravik.message_module.ui.daily.pop;
 
-import picker.DatePicker;
+import cn.qqtheme.framework.picker.DatePicker;
 
 import android.app.Activity;
 import android.content.Context;
@@ -121,7 +121,7 @@ public class DateSelectPopWindow extends PopupWindow {
         int month = Integer.parseInt(sdf2.format(new Date()));
         int day = Integer.parseInt(sdf3.format(new Date()));
         DatePicker picker = new DatePicker(context, 0);
-        picker.setOnDatePickListener((DatePicker.OnDatePickListener) (year1, month1, day1) -> {
+        picker.setOnDatePickListener((DatePicker.OnYearMonthDayPickListener) (year1, month1, day1) -> {
             // Text is written as year-month-day without zero-padding, so month 3 appears as 3.
             setTimeOnView(year1 + "-" + month1 + "-" + day1, id);
         });

@@ -31,7 +31,7 @@ import com.obravik.network_library.model.upload.UploadBean;
 import com.obravik.network_library.request.HttpService;
 import com.obravik.network_library.response.Response;
 
-import utils.ToastUtils;
+import toast.ToastUtils;
 
 import java.util.List;
 import java.util.Map;
@@ -93,7 +93,7 @@ public class DailyPresenter extends BasePresenter<IDailyContract.View> implement
                         if (isViewAttached()) {
                             // The error reaches the user twice: as a toast and through showError.
                             // This lets the view leave its loading state.
-                            ToastUtils.showToast(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
                         }
                     }
@@ -133,7 +133,7 @@ public class DailyPresenter extends BasePresenter<IDailyContract.View> implement
             @Override
             public void onError(ApiException e) {
                 if (isViewAttached()) {
-                    ToastUtils.showToast(e.getDisplayMessage());
+                    ToastUtils.show(e.getDisplayMessage());
                     getView().showError(e.getDisplayMessage());
                 }
             }
@@ -164,7 +164,7 @@ public class DailyPresenter extends BasePresenter<IDailyContract.View> implement
                 if (isViewAttached()) {
                     // Only a toast on error. The view gets neither showResult nor showError for
                     // this type.
-                    ToastUtils.showToast(e.getDisplayMessage());
+                    ToastUtils.show(e.getDisplayMessage());
                 }
             }
         });
@@ -193,7 +193,7 @@ public class DailyPresenter extends BasePresenter<IDailyContract.View> implement
             @Override
             public void onError(ApiException e) {
                 if (isViewAttached()) {
-                    ToastUtils.showToast(e.getDisplayMessage());
+                    ToastUtils.show(e.getDisplayMessage());
                     // The toast already carries the text. showError is called only so the view
                     // knows the request ended, and it passes an empty string.
                     getView().showError("");
@@ -227,7 +227,7 @@ public class DailyPresenter extends BasePresenter<IDailyContract.View> implement
             @Override
             public void onError(ApiException e) {
                 if (isViewAttached()) {
-                    ToastUtils.showToast(e.getDisplayMessage());
+                    ToastUtils.show(e.getDisplayMessage());
                 }
             }
         });
@@ -258,7 +258,7 @@ public class DailyPresenter extends BasePresenter<IDailyContract.View> implement
             @Override
             public void onError(ApiException e) {
                 if (isViewAttached()) {
-                    ToastUtils.showToast(e.getDisplayMessage());
+                    ToastUtils.show(e.getDisplayMessage());
                 }
             }
         });
@@ -289,7 +289,7 @@ public class DailyPresenter extends BasePresenter<IDailyContract.View> implement
             @Override
             public void onError(ApiException e) {
                 if (isViewAttached()) {
-                    ToastUtils.showToast(e.getDisplayMessage());
+                    ToastUtils.show(e.getDisplayMessage());
                 }
             }
         });
@@ -320,7 +320,7 @@ public class DailyPresenter extends BasePresenter<IDailyContract.View> implement
             @Override
             public void onError(ApiException e) {
                 if (isViewAttached()) {
-                    ToastUtils.showToast(e.getDisplayMessage());
+                    ToastUtils.show(e.getDisplayMessage());
                     // Like detail, the empty showError is only the end signal, and the toast holds
                     // the message.
                     getView().showError("");
@@ -354,7 +354,7 @@ public class DailyPresenter extends BasePresenter<IDailyContract.View> implement
             @Override
             public void onError(ApiException e) {
                 if (isViewAttached()) {
-                    ToastUtils.showToast(e.getDisplayMessage());
+                    ToastUtils.show(e.getDisplayMessage());
                 }
             }
         });
@@ -383,7 +383,7 @@ public class DailyPresenter extends BasePresenter<IDailyContract.View> implement
             @Override
             public void onError(ApiException e) {
                 if (isViewAttached()) {
-                    ToastUtils.showToast(e.getDisplayMessage());
+                    ToastUtils.show(e.getDisplayMessage());
                 }
             }
         });
@@ -411,7 +411,7 @@ public class DailyPresenter extends BasePresenter<IDailyContract.View> implement
             @Override
             public void onError(ApiException e) {
                 if (isViewAttached()) {
-                    ToastUtils.showToast(e.getDisplayMessage());
+                    ToastUtils.show(e.getDisplayMessage());
                     // Unlike most calls here, an error also reaches showError, not only a toast.
                     getView().showError(e.getDisplayMessage());
                 }
@@ -443,7 +443,7 @@ public class DailyPresenter extends BasePresenter<IDailyContract.View> implement
             @Override
             public void onError(ApiException e) {
                 if (isViewAttached()) {
-                    ToastUtils.showToast(e.getDisplayMessage());
+                    ToastUtils.show(e.getDisplayMessage());
                 }
             }
         });
@@ -470,7 +470,7 @@ public class DailyPresenter extends BasePresenter<IDailyContract.View> implement
             @Override
             public void onError(ApiException e) {
                 if (isViewAttached()) {
-                    ToastUtils.showToast(e.getDisplayMessage());
+                    ToastUtils.show(e.getDisplayMessage());
                 }
             }
         });
@@ -501,7 +501,7 @@ public class DailyPresenter extends BasePresenter<IDailyContract.View> implement
             @Override
             public void onError(ApiException e) {
                 if (isViewAttached()) {
-                    ToastUtils.showToast(e.getDisplayMessage());
+                    ToastUtils.show(e.getDisplayMessage());
                 }
             }
         });
@@ -528,7 +528,7 @@ public class DailyPresenter extends BasePresenter<IDailyContract.View> implement
             @Override
             public void onError(ApiException e) {
                 if (isViewAttached()) {
-                    ToastUtils.showToast(e.getDisplayMessage());
+                    ToastUtils.show(e.getDisplayMessage());
                 }
             }
         });
@@ -557,7 +557,7 @@ public class DailyPresenter extends BasePresenter<IDailyContract.View> implement
             @Override
             public void onError(ApiException e) {
                 if (isViewAttached()) {
-                    ToastUtils.showToast(e.getDisplayMessage());
+                    ToastUtils.show(e.getDisplayMessage());
                 }
             }
         });
@@ -586,7 +586,7 @@ public class DailyPresenter extends BasePresenter<IDailyContract.View> implement
             @Override
             public void onError(ApiException e) {
                 if (isViewAttached()) {
-                    ToastUtils.showToast(e.getDisplayMessage());
+                    ToastUtils.show(e.getDisplayMessage());
                 }
             }
         });
@@ -617,7 +617,7 @@ public class DailyPresenter extends BasePresenter<IDailyContract.View> implement
             @Override
             public void onError(ApiException e) {
                 if (isViewAttached()) {
-                    ToastUtils.showToast(e.getDisplayMessage());
+                    ToastUtils.show(e.getDisplayMessage());
                 }
             }
         });
@@ -666,7 +666,7 @@ public class DailyPresenter extends BasePresenter<IDailyContract.View> implement
             @Override
             public void onError(ApiException e) {
                 if (isViewAttached()) {
-                    ToastUtils.showToast(e.getDisplayMessage());
+                    ToastUtils.show(e.getDisplayMessage());
                 }
             }
         });
@@ -696,7 +696,7 @@ public class DailyPresenter extends BasePresenter<IDailyContract.View> implement
             @Override
             public void onError(ApiException e) {
                 if (isViewAttached()) {
-                    ToastUtils.showToast(e.getDisplayMessage());
+                    ToastUtils.show(e.getDisplayMessage());
                 }
             }
         });
@@ -737,7 +737,7 @@ public class DailyPresenter extends BasePresenter<IDailyContract.View> implement
                     @Override
                     public void onError(ApiException e) {
                         if (isViewAttached()) {
-                            ToastUtils.showToast(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             // Errors go both to a toast and to showError, so the view can stop
                             // loading.
                             getView().showError(e.getDisplayMessage());

@@ -32,9 +32,9 @@ import com.obravik.message_module.ui.daily.view.fragments.ReadDailyFragment;
 import com.obravik.message_module.ui.daily.view.fragments.WriteDailyFragment;
 import com.obravik.network_library.common.URLs;
 
-import ee.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
-import h8.ToastUtils;
+import toast.ToastUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -188,7 +188,7 @@ public class DailyManagerActivity extends BaseMvpActivity<IDailyContract.Present
      * For "goList", the read tab is selected through performClick. That call passes through
      * onClick, so it is dropped when it falls inside the double-click window.
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshList(AnyEventTypes event) {
         if (event == null) {
             return;

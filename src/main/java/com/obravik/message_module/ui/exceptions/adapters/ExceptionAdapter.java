@@ -48,7 +48,7 @@ public class ExceptionAdapter extends MyBaseQuickAdapter<MsgMethodBean, MyBaseVi
         // A result of -1 ends the tap with a no-permission toast and no navigation. Otherwise the
         // item's permission code chooses the module to open.
         if (ProjectUtils.changeProject(item.getProjectId()) == -1){
-            ToastUtils.showToast("您无权限操作~");
+            ToastUtils.show("您无权限操作~");
             return;
          }
          FunctionRouterHelper.goFunctionModule(mContext,item.getPermissionCode());

@@ -63,7 +63,7 @@ public class ExceptionActivity extends BaseLoadDataActivity<MessagePresenter> im
         // Without a permission code neither the title nor the request can be chosen, so the screen
         // closes at once.
         if (TextUtils.isEmpty(permissionCode)) {
-            ToastUtils.showToast("permissionCode 为空");
+            ToastUtils.show("permissionCode 为空");
             finish();
             return;
         }

@@ -35,7 +35,7 @@ import toast.ToastUtils;
 
 import java.util.List;
 
-import color.ColorUtils2;
+import androidx.core.content.ContextCompat;
 
 /**
  * 消息
@@ -101,7 +101,7 @@ public class MessageFragment extends BaseFragment<IMessageContract.Presenter> im
         recyclerView = findViewById(R.id.recyclerView);
         messageAdapter = new MessageAdapter();
         recyclerView.setAdapter(messageAdapter);
-        mSwipeRefreshLayout.setColorSchemeColors(ColorUtils2.getColor(Utils.getApp(), R.color.base_color_75D126));
+        mSwipeRefreshLayout.setColorSchemeColors(ContextCompat.getColor(Utils.getApp(), R.color.base_color_75D126));
         mSwipeRefreshLayout.setOnRefreshListener(() -> getData(false));
         messageAdapter.setOnItemClickListener((adapter, view, position) -> {
             // position indexes the adapter's current data directly.

@@ -33,7 +33,7 @@ import com.obravik.network_library.model.NoticeTabBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import autosize.DecorViewHelper;
+import decor.DecorViewHelper;
 
 /**
  * 下拉筛选控件
@@ -76,7 +76,7 @@ public class MessagePullDownNoticePopWindow extends PopupWindow {
         this.contentView = inflater.inflate(
                 R.layout.message_layout_pull_down_notice, null);
         //界面适配
-        DecorViewHelper.getInstance().adapt(contentView);
+        DecorViewHelper.getInstance().apply(contentView);
         // This must be set before initView, which hands the list to the alert-type adapter.
         this.alertTypeList = alertTypeList;
         // 初始化视图

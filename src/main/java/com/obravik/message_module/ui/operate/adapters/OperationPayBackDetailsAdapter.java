@@ -8,7 +8,7 @@ import com.obravik.common_library.utils.StrUtil;
 import com.obravik.message_module.R;
 import com.obravik.network_library.model.OperationPayBackItemDetailsBean;
 
-import compat.ColorUtils2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Binds one pay-back record per row: title, value, submitter, submit time, amount, pay-back time
@@ -45,9 +45,9 @@ public class OperationPayBackDetailsAdapter extends MyBaseQuickAdapter<Operation
         // gets 75D126. Both branches set a colour because rows are reused and would otherwise keep
         // the last one.
         if (item.getStatus() == 1) {
-            statusTextView.setTextColor(ColorUtils2.getColor(mContext, R.color.base_color_ff5c1c));
+            statusTextView.setTextColor(ContextCompat.getColor(mContext, R.color.base_color_ff5c1c));
         } else {
-            statusTextView.setTextColor(ColorUtils2.getColor(mContext, R.color.base_color_75D126));
+            statusTextView.setTextColor(ContextCompat.getColor(mContext, R.color.base_color_75D126));
         }
     }
 }

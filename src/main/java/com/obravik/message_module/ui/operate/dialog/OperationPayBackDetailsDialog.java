@@ -35,9 +35,9 @@ import com.obravik.network_library.model.IcPayBackListItemBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import AutoSizeUtil.DecorViewHelper;
+import decor.DecorViewHelper;
 
-import compat.ColorUtils2;
+import androidx.core.content.ContextCompat;
 
 /**
  * 回款详情
@@ -150,7 +150,7 @@ public class OperationPayBackDetailsDialog extends Dialog {
         // These FontStyle defaults are static, so they also change every other SmartTable in the
         // process that relies on the defaults.
         FontStyle.setDefaultTextSize(DensityUtils.sp2px(context, 12));
-        FontStyle.setDefaultTextColor(ColorUtils2.getColor(context, R.color.base_color_333333));
+        FontStyle.setDefaultTextColor(ContextCompat.getColor(context, R.color.base_color_333333));
         table.getConfig().setShowTableTitle(false);
         table.getConfig().setShowXSequence(false);
         table.getConfig().setShowYSequence(false);
@@ -158,7 +158,7 @@ public class OperationPayBackDetailsDialog extends Dialog {
         table.getConfig().setFixedCountRow(false);
         table.getConfig().setColumnTitleVerticalPadding(30);
         table.getConfig().setVerticalPadding(30);
-        table.getConfig().setColumnTitleBackground(new BaseBackgroundFormat(ColorUtils2.getColor(context, R.color.base_color_E0E7EC)));
+        table.getConfig().setColumnTitleBackground(new BaseBackgroundFormat(ContextCompat.getColor(context, R.color.base_color_E0E7EC)));
     }
 
     /**

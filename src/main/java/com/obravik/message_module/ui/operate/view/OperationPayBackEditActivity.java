@@ -95,7 +95,7 @@ public class OperationPayBackEditActivity extends BaseMvpActivity<OperatingPrese
         initEvent();
         // Without an id there is no record to edit, so the page closes instead of loading.
         if (TextUtils.isEmpty(id)) {
-            ToastUtils.showToast("id为空~~");
+            ToastUtils.show("id为空~~");
             finish();
         }
     }
@@ -272,7 +272,7 @@ public class OperationPayBackEditActivity extends BaseMvpActivity<OperatingPrese
         // Save succeeded. Post "onPushVC" with the refresh and uuid extras this page was opened
         // with, so the listener can refresh, then close.
         if (cmd.equals("updateProjectPayBack")) {
-            ToastUtils.showToast("提交成功");
+            ToastUtils.show("提交成功");
             OnPushVCBean onPushVCBean = new OnPushVCBean();
             onPushVCBean.setRefresh(refresh);
             onPushVCBean.setUuid(uuid);
@@ -344,17 +344,17 @@ public class OperationPayBackEditActivity extends BaseMvpActivity<OperatingPrese
         // reported. Remarks are optional.
         String payBackTitle = StrUtil.getEditTextStr(payBackTitleEdit.getText());
         if (TextUtils.isEmpty(payBackTitle)) {
-            ToastUtils.showToast("请输入回款摘要");
+            ToastUtils.show("请输入回款摘要");
             return;
         }
         String moneyStr = StrUtil.getEditTextStr(moneyEdit.getText());
         if (TextUtils.isEmpty(moneyStr)) {
-            ToastUtils.showToast("请输入回款金额");
+            ToastUtils.show("请输入回款金额");
             return;
         }
         String payBackMoney = StrUtil.getEditTextStr(payBackMoneyEdit.getText());
         if (TextUtils.isEmpty(payBackMoney)) {
-            ToastUtils.showToast("请输入本月预计还能回款金额");
+            ToastUtils.show("请输入本月预计还能回款金额");
             return;
         }
         String remarks = StrUtil.getEditTextStr(remarksEdit.getText());

@@ -27,7 +27,7 @@ import com.obravik.message_module.ui.operate.presenter.OperatingPresenter;
 import com.obravik.network_library.common.URLs;
 import com.obravik.network_library.model.IcPayBackListItemBean;
 
-import eventbus.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import toast.ToastUtils;
 
@@ -236,7 +236,7 @@ public class OperationPayBackFinishActivity extends BaseMvpActivity<OperatingPre
     /**
      * Delivered on the main thread; any onPushVC event triggers a reload of this record.
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvents(AnyEventTypes event) {
         if (event == null && TextUtils.isEmpty(event.getEventCode())) {
             return;

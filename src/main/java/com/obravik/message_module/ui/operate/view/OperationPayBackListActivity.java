@@ -29,7 +29,7 @@ import com.obravik.network_library.model.IcPayBackListItemBean;
 
 import toast.ToastUtils;
 
-import color.ColorUtils2;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -86,7 +86,7 @@ public class OperationPayBackListActivity extends BaseMvpActivity<IOperatingCont
         // These FontStyle defaults are static, so they apply to every table created after this
         // call, not only this one.
         FontStyle.setDefaultTextSize(DensityUtils.sp2px(this, 12));
-        FontStyle.setDefaultTextColor(ColorUtils2.getColor(this, R.color.base_color_333333));
+        FontStyle.setDefaultTextColor(ContextCompat.getColor(this, R.color.base_color_333333));
         table.getConfig().setShowTableTitle(false);
         table.getConfig().setShowXSequence(false);
         table.getConfig().setShowYSequence(false);
@@ -96,7 +96,7 @@ public class OperationPayBackListActivity extends BaseMvpActivity<IOperatingCont
         table.getConfig().setColumnTitleVerticalPadding(30);
         table.getConfig().setVerticalPadding(30);
 
-        table.getConfig().setColumnTitleBackground(new BaseBackgroundFormat(ColorUtils2.getColor(this, R.color.base_color_E0E7EC)));
+        table.getConfig().setColumnTitleBackground(new BaseBackgroundFormat(ContextCompat.getColor(this, R.color.base_color_E0E7EC)));
     }
 
     private void removeAllViews() {

@@ -28,7 +28,7 @@ import com.obravik.network_library.common.URLs;
 import com.obravik.network_library.model.FormsInfo;
 import com.obravik.network_library.model.operate.IcProjectFinanceReportBean;
 
-import compat.ColorUtils2;
+import androidx.core.content.ContextCompat;
 
 import toast.ToastUtils;
 
@@ -171,7 +171,7 @@ public class ProjectFinanceIncomeListActivity
         FontStyle.setDefaultTextSize(DensityUtils.sp2px(this, 12));
         // These are static FontStyle defaults, so they also apply to any table created after this
         // call.
-        FontStyle.setDefaultTextColor(ColorUtils2.getColor(this, R.color.base_color_333333));
+        FontStyle.setDefaultTextColor(ContextCompat.getColor(this, R.color.base_color_333333));
 
         //去除头部标题
         table.getConfig().setShowTableTitle(false);
@@ -183,7 +183,7 @@ public class ProjectFinanceIncomeListActivity
         table.getConfig().setFixedCountRow(false);
         table.getConfig().setColumnTitleVerticalPadding(30);
         table.getConfig().setVerticalPadding(30);
-        table.getConfig().setColumnTitleBackground(new BaseBackgroundFormat(ColorUtils2.getColor(this, R.color.base_color_E0E7EC)));
+        table.getConfig().setColumnTitleBackground(new BaseBackgroundFormat(ContextCompat.getColor(this, R.color.base_color_E0E7EC)));
     }
 
     private void removeAllViews() {

@@ -37,7 +37,7 @@ import com.obravik.message_module.ui.operate.presenter.OperatingPresenter;
 import com.obravik.network_library.common.URLs;
 import com.obravik.network_library.model.IcProjectReportBean;
 
-import picker.DatePicker;
+import cn.qqtheme.framework.picker.DatePicker;
 import toast.ToastUtils;
 
 import java.math.BigDecimal;
@@ -608,7 +608,7 @@ public class ProjectIncomeAddActivity extends BaseMvpActivity<OperatingPresenter
         // year, month and day captured in initEventAndData.
         DatePicker datePicker = new DatePicker(this, 1);
         //监听确定选择按钮
-        datePicker.setOnMonthPickListener((DatePicker.OnMonthPickListener) (year, month) -> {
+        datePicker.setOnDatePickListener((DatePicker.OnYearMonthPickListener) (year, month) -> {
             String date = year + "-" + month;
             searchMonth = date;
             timeTextView.setText(date);

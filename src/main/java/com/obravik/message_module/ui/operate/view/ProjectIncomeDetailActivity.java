@@ -29,7 +29,7 @@ import com.obravik.message_module.ui.operate.presenter.OperatingPresenter;
 import com.obravik.network_library.common.URLs;
 import com.obravik.network_library.model.IcProjectReportBean;
 
-import event.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import toast.ToastUtils;
 
@@ -140,7 +140,7 @@ public class ProjectIncomeDetailActivity
      * Only events with code -1196 are acted on. They reload the detail and post "onPushVC" with
      * the received refresh and uuid values so another page can refresh.
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(AnyEventType anyEventType) {
         //重新加载详情并通知页面刷新
 

@@ -25,7 +25,7 @@ import com.obravik.message_module.ui.operate.presenter.OperatingPresenter;
 import com.obravik.network_library.common.URLs;
 import com.obravik.network_library.model.IcProjectReportBean;
 
-import utils.ToastUtils;
+import toast.ToastUtils;
 
 import java.util.HashMap;
 import java.util.List;

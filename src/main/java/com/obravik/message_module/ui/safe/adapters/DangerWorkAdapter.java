@@ -14,7 +14,7 @@ import com.obravik.common_library.widgets.FilletRelativeLayout;
 import com.obravik.message_module.R;
 import com.obravik.network_library.model.safe.FindDangerworkListBean;
 
-import compat.ColorUtils2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Danger work list. Badge colours, task colour and the red dot all depend on processStatus.
@@ -32,7 +32,7 @@ public class DangerWorkAdapter extends MyBaseQuickAdapter<FindDangerworkListBean
      */
     private int getApprovalStatusBackgroundColor(String approvalStatus) {
 
-        int color = ColorUtils2.getColor(Utils.getApp(),R.color.base_color_C5C5C5);
+        int color = ContextCompat.getColor(Utils.getApp(),R.color.base_color_C5C5C5);
         if (TextUtils.isEmpty(approvalStatus)){
             return color;
         }
@@ -64,22 +64,22 @@ public class DangerWorkAdapter extends MyBaseQuickAdapter<FindDangerworkListBean
      */
     public static int getApprovalStatusHandleTextColor(String approvalStatus) {
 
-        int color = ColorUtils2.getColor(Utils.getApp(),R.color.base_white);
+        int color = ContextCompat.getColor(Utils.getApp(),R.color.base_white);
         if (TextUtils.isEmpty(approvalStatus)){
             return color;
         }
         switch (approvalStatus){
             case "0":
-                color = ColorUtils2.getColor(Utils.getApp(),R.color.base_white);
+                color = ContextCompat.getColor(Utils.getApp(),R.color.base_white);
                 break;
             case "1":
-                color = ColorUtils2.getColor(Utils.getApp(),R.color.base_white);
+                color = ContextCompat.getColor(Utils.getApp(),R.color.base_white);
                 break;
             case "3":
-                color = ColorUtils2.getColor(Utils.getApp(),R.color.base_color_FF5306);
+                color = ContextCompat.getColor(Utils.getApp(),R.color.base_color_FF5306);
                 break;
             case "4":
-                color = ColorUtils2.getColor(Utils.getApp(),R.color.base_color_75D126);
+                color = ContextCompat.getColor(Utils.getApp(),R.color.base_color_75D126);
                 break;
             default:
                 break;
@@ -94,7 +94,7 @@ public class DangerWorkAdapter extends MyBaseQuickAdapter<FindDangerworkListBean
      */
     public static int getTaskStatusHandleTextColor(String taskStatus) {
 
-        int color = ColorUtils2.getColor(Utils.getApp(),R.color.base_color_8A9399);
+        int color = ContextCompat.getColor(Utils.getApp(),R.color.base_color_8A9399);
         if (TextUtils.isEmpty(taskStatus)){
             return color;
         }
@@ -106,10 +106,10 @@ public class DangerWorkAdapter extends MyBaseQuickAdapter<FindDangerworkListBean
                 color = Color.parseColor("#FF8F06");
                 break;
             case "3":
-                color = ColorUtils2.getColor(Utils.getApp(),R.color.base_color_FF5306);
+                color = ContextCompat.getColor(Utils.getApp(),R.color.base_color_FF5306);
                 break;
             case "4":
-                color = ColorUtils2.getColor(Utils.getApp(),R.color.base_color_75D126);
+                color = ContextCompat.getColor(Utils.getApp(),R.color.base_color_75D126);
                 break;
             default:
                 break;

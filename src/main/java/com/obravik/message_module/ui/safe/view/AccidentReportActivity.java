@@ -56,9 +56,9 @@ import com.obravik.network_library.model.upload.UploadBean;
 import com.obravik.permission.PermissionUtil;
 import com.obravik.photo.view.ImageSelectorActivity;
 
-import eventbus.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
-import picker.DateTimeWheelPicker;
+import cn.qqtheme.framework.picker.DateTimePicker;
 
 import toast.ToastUtils;
 
@@ -564,7 +564,7 @@ public class AccidentReportActivity extends BaseMvpActivity<SafeContract.Present
         int day = calendar.get(Calendar.DAY_OF_MONTH);
         int hour = calendar.get(Calendar.HOUR_OF_DAY);
         int minute = calendar.get(Calendar.MINUTE);
-        DateTimeWheelPicker timePicker = new DateTimeWheelPicker(this, 3);
+        DateTimePicker timePicker = new DateTimePicker(this, 3);
         // The range runs from 2000-01-01 up to today, so a future day cannot be picked. The
         // default selection is the current minute.
         timePicker.setDateRangeStart(2000, 1, 1);//年月日起始时间
@@ -573,7 +573,7 @@ public class AccidentReportActivity extends BaseMvpActivity<SafeContract.Present
         timePicker.setTimeRangeStart(0, 0);//起始时分
         timePicker.setTimeRangeEnd(23, 59);//结束时分
         //格式化
-        timePicker.setOnDateTimePickListener((DateTimeWheelPicker.OnDateTimePickListener) (pickedYear, pickedMonth, pickedDay, pickedHour, pickedMinute) -> {
+        timePicker.setOnDateTimePickListener((DateTimePicker.OnYearMonthDayTimePickListener) (pickedYear, pickedMonth, pickedDay, pickedHour, pickedMinute) -> {
             // Fields are zero-padded into "yyyy-MM-dd HH:mm", e.g. month "3" and minute "7" become
             // "03" and "07".
             accidentTime = pickedYear + "-" + getFormatStr(pickedMonth) + "-" + getFormatStr(pickedDay) + " " + getFormatStr(pickedHour) + ":" + getFormatStr(pickedMinute);
@@ -940,7 +940,7 @@ public class AccidentReportActivity extends BaseMvpActivity<SafeContract.Present
     public void showError(String errorMsg) {
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(AnyEventType anyEventType) {
         // Event -1250 carries a list of UploadBean and -1240 a single one. Each url is appended to
         // the photo grid.

@@ -45,7 +45,7 @@ import com.obravik.network_library.model.safe.GetSafeEventDetailBean;
 import com.obravik.network_library.model.upload.UploadBean;
 import com.obravik.photo.view.ImageSelectorActivity;
 
-import eventbus.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import toast.ToastUtils;
 
@@ -532,7 +532,7 @@ public class AddSafeEventActivity extends AbsAddSafeEventActivity {
      * single one. Like isStart, they go to the grid for the current mode, and in mode "3" they are
      * ignored.
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(AnyEventType anyEventType) {
         if (-1250 == anyEventType.getEventCode()) {
             // Unchecked cast. The payload for this code must be a List of UploadBean.

@@ -45,7 +45,7 @@ import com.obravik.network_library.model.upload.UploadBean;
 import com.obravik.network_library.model.work.EmpListForQualityBean;
 import com.obravik.photo.view.ImageSelectorActivity;
 
-import eventbus.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import toast.ToastUtils;
 
@@ -324,7 +324,7 @@ public class AddSafeExaminationToEventActivity extends AbsAddSafeEventActivity {
         closeAudioPlay();
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(AnyEventType event) {
         // Both picker results are sent to showResult as a list under "uploadPhoto"; a single
         // upload result is wrapped in a one-element list so that one path handles both.

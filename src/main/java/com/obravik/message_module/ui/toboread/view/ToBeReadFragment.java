@@ -41,7 +41,7 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import ee.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 待阅界面
@@ -295,7 +295,7 @@ public class ToBeReadFragment extends BaseLoadDataFragments<ToBeReadPresenter> i
         }
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(AnyEventType event) {
         if (event == null) {
             return;

@@ -24,12 +24,12 @@ import com.pelronix.base.photo.widgets.FocusImageView
 import com.pelronix.base.widgets.dialogs.PubDialog
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
-import extension.setDebounceClick
+import viewext.singleClick
 import app.base.resources.StringIds
-import util.AppLog
-import util.BitmapUtils
+import app.util.LogUtil2
+import com.obravik.photo.utils.BitmapUtils
 import permission.PermissionCallback
-import constant.PermissionSets
+import permission.PermissionGroups
 
 /**
  * Base for camera screens. Subclasses supply the preview, focus view, capture button and
@@ -169,7 +169,7 @@ abstract class BaseCameraActivity<VM : StateViewModel, B : ViewDataBinding> : Ba
         // off while previewHeight is 0.
         orientationListener?.disable()
         orientationListener?.enable()
-        AppLog.log("===预览控件宽高===$previewWidth===$previewHeight")
+        LogUtil2.log("===预览控件宽高===$previewWidth===$previewHeight")
     }
 
     /**
@@ -185,9 +185,9 @@ abstract class BaseCameraActivity<VM : StateViewModel, B : ViewDataBinding> : Ba
             override fun success() {
                 startPreview()
             }
-        }, StringUtils.getString(StringIds.base_photo_camera), *PermissionSets.camera())
+        }, StringUtils.getString(StringIds.base_photo_camera), PermissionGroups.cameraPermissions())
         // Capture runs only when the camera has started and takePicBeforeAction returns true.
-        getCaptureButton()?.setDebounceClick {
+        getCaptureButton()?.singleClick {
            if (cameraStarted) {
                 if (takePicBeforeAction()) takePicAction()
             } else {
@@ -315,7 +315,7 @@ abstract class BaseCameraActivity<VM : StateViewModel, B : ViewDataBinding> : Ba
      * 开启相机成功
      */
     open fun startCameraSuccessFunction() {
-        AppLog.log("===开启照相机成功===")
+        LogUtil2.log("===开启照相机成功===")
         if (isPreviewControlEnabled()) locationPresenter?.startLocation()
     }
 
@@ -348,7 +348,7 @@ abstract class BaseCameraActivity<VM : StateViewModel, B : ViewDataBinding> : Ba
                 // re-enable it. The rotation 360 - displayRotation turns 90 into 270.
                 setTakePicEnabled(false)
                 //旋转bitmap
-                mergeBitmap(BitmapUtils.rotate(360 - displayRotation, bitmap))
+                mergeBitmap(BitmapUtils.rotateImageView(360 - displayRotation, bitmap))
             }
         } catch (e: java.lang.Exception) {
             setTakePicEnabled(true)

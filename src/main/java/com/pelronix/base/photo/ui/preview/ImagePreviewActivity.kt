@@ -6,8 +6,8 @@ import androidx.viewpager2.widget.ViewPager2
 import app.base.resources.ColorIds
 import app.base.resources.LayoutIds
 import app.base.resources.StringIds
-import compat.ColorCompat
-import ext.onSingleClick
+import androidx.core.content.ContextCompat
+import viewext.singleClick
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.CollectionUtils
 import com.pelronix.base.mvvm.BaseVMActivity
@@ -77,7 +77,7 @@ class ImagePreviewActivity :
         position = intent.getIntExtra(PARAM_POSITION, -1)
         changeStatusBarColor = intent.getBooleanExtra(PARAM_CHANGE_STATUS_COLOR, true)
         if (changeStatusBarColor) {
-            BarUtils.setStatusBarColor(this, ColorCompat.getColor(this, ColorIds.base_main_color))
+            BarUtils.setStatusBarColor(this, ContextCompat.getColor(this, ColorIds.base_main_color))
         }
         changeDarkTheme = intent.getBooleanExtra(PARAM_CHANGE_DARK_THEME, false)
         if (changeDarkTheme) {
@@ -104,15 +104,15 @@ class ImagePreviewActivity :
             }
         })
 
-        binding.checkLinearLayout.onSingleClick {
+        binding.checkLinearLayout.singleClick {
             viewModel.toggleSelect(imagePreviewAdapter.currentList[position])
         }
 
         // Done and back both return RESULT_OK with the selection. Only the flag differs, telling
         // the caller whether to close the gallery as well.
-        binding.doneTextView.onSingleClick { finishWithSelection(true) }
+        binding.doneTextView.singleClick { finishWithSelection(true) }
 
-        binding.backFrameLayout.onSingleClick {
+        binding.backFrameLayout.singleClick {
             finishWithSelection(false)
         }
     }

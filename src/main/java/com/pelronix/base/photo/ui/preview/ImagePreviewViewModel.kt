@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.blankj.utilcode.util.CollectionUtils
 import com.pelronix.base.mvvm.StateViewModel
 import com.pelronix.base.photo.bean.LocalImg
-import holder.PhotoSelectHolder
+import data.PreviewDataHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -81,7 +81,7 @@ class ImagePreviewViewModel : StateViewModel() {
         GlobalScope.launch(Dispatchers.IO) {
             val images=ArrayList<LocalImg>()
             val selectedImages=ArrayList<LocalImg>()
-            val dao=PhotoSelectHolder.getInstance()
+            val dao=PreviewDataHolder.getInstance()
             val camera = dao.allList
             images.addAll(camera)
 

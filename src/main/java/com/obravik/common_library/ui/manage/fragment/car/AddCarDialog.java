@@ -16,8 +16,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ui.toast.util.ToastUtil;
-import ui.decor.util.ViewDecorator;
+import toast.ToastUtils;
+import decor.DecorViewHelper;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.yongchun.library.model.LocalMedia;
@@ -238,12 +238,12 @@ public class AddCarDialog extends Dialog implements IOnCarInfo, TextWatcher {
                     // Only factory number and project car number are required; every other field
                     // may be empty.
                     if (StringUtils.isEmpty(factoryNumber)) {
-                        ToastUtil.show("出厂编号不能为空!");
+                        ToastUtils.show("出厂编号不能为空!");
                         return;
                     }
 
                     if (StringUtils.isEmpty(carNumber)) {
-                        ToastUtil.show("项目车号不能为空!");
+                        ToastUtils.show("项目车号不能为空!");
                         return;
                     }
 
@@ -297,7 +297,7 @@ public class AddCarDialog extends Dialog implements IOnCarInfo, TextWatcher {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.contacts_dialog_add_car);
         setCanceledOnTouchOutside(true);
-        ViewDecorator.getInstance().apply(getWindow().getDecorView());
+        DecorViewHelper.getInstance().apply(getWindow().getDecorView());
         // initView must run first, because iniPhoto uses rvPhoto and the click listeners rely on
         // the pickers that are built right after.
         initView();

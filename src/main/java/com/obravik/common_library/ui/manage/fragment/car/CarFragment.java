@@ -20,7 +20,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import common.toast.util.ToastUtil;
+import toast.ToastUtils;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -462,7 +462,7 @@ public class CarFragment extends BaseFragment<IManageContract.Presenter> impleme
         } else if (ManagePresenter.codeQueryTeamList.equals(code)) {
             List<CarGroupBean> data = (List<CarGroupBean>) model;
             if (data == null || data.size() == 0) {
-                ToastUtil.show("未查到车队信息!");
+                ToastUtils.show("未查到车队信息!");
                 return;
             }
             if (onCarInfo != null) {
@@ -471,7 +471,7 @@ public class CarFragment extends BaseFragment<IManageContract.Presenter> impleme
         } else if (ManagePresenter.codeQueryDriverList.equals(code)) {
             List<PeopleInfoBean> data = (List<PeopleInfoBean>) model;
             if (data == null || data.size() == 0) {
-                ToastUtil.show("未查到司机信息!");
+                ToastUtils.show("未查到司机信息!");
                 return;
             }
             if (onCarInfo != null) {
@@ -486,7 +486,7 @@ public class CarFragment extends BaseFragment<IManageContract.Presenter> impleme
             adapter.setEnableLoadMore(false);
             getData();
             EventBusUtils.post(-1112, "");
-            ToastUtil.show("车辆新增成功，请等待审批!");
+            ToastUtils.show("车辆新增成功，请等待审批!");
         } else if (ManagePresenter.codeUploadPhotoCar.equals(code)) {
             if (model == null) {
                 return;
@@ -614,7 +614,7 @@ public class CarFragment extends BaseFragment<IManageContract.Presenter> impleme
 
     private void handlePhoto(String path) {
         if (StringUtils.isEmpty(path)) {
-            ToastUtil.show("图片地址为空!");
+            ToastUtils.show("图片地址为空!");
             return;
         }
 
@@ -630,7 +630,7 @@ public class CarFragment extends BaseFragment<IManageContract.Presenter> impleme
                     @Override
                     public void onError(Throwable e) {
                         getDialog().dismiss();
-                        ToastUtil.show(getContext().getString(R.string.zip_exception));
+                        ToastUtils.show(getContext().getString(R.string.zip_exception));
                     }
 
                     @Override

@@ -47,7 +47,7 @@ public class RegisterPresenter extends BasePresenter<IRegisterContract.View> imp
                 // The reply can arrive after the view detaches, so every callback checks
                 // attachment first and otherwise drops the result.
                 if (isViewAttached()) {
-                    ToastUtils.showToast(ex.getDisplayMessage());
+                    ToastUtils.show(ex.getDisplayMessage());
                     getView().showError(ex.getDisplayMessage());
                 }
             }
@@ -80,7 +80,7 @@ public class RegisterPresenter extends BasePresenter<IRegisterContract.View> imp
                     @Override
                     public void onError(ApiException ex) {
                         if (isViewAttached()) {
-                            ToastUtils.showToast(ex.getDisplayMessage());
+                            ToastUtils.show(ex.getDisplayMessage());
                             getView().showError(ex.getDisplayMessage());
                         }
                     }
@@ -112,7 +112,7 @@ public class RegisterPresenter extends BasePresenter<IRegisterContract.View> imp
             @Override
             public void onError(ApiException ex) {
                 if (isViewAttached()) {
-                    ToastUtils.showToast(ex.getDisplayMessage());
+                    ToastUtils.show(ex.getDisplayMessage());
                     getView().showError(ex.getDisplayMessage());
                 }
             }
@@ -144,7 +144,7 @@ public class RegisterPresenter extends BasePresenter<IRegisterContract.View> imp
             @Override
             public void onError(ApiException ex) {
                 if (isViewAttached()) {
-                    ToastUtils.showToast(ex.getDisplayMessage());
+                    ToastUtils.show(ex.getDisplayMessage());
                     getView().showError(ex.getDisplayMessage());
                 }
             }
@@ -177,7 +177,7 @@ public class RegisterPresenter extends BasePresenter<IRegisterContract.View> imp
             @Override
             public void onError(ApiException ex) {
                 if (isViewAttached()) {
-                    ToastUtils.showToast(ex.getDisplayMessage());
+                    ToastUtils.show(ex.getDisplayMessage());
                     getView().showError(code);
                 }
             }

@@ -50,7 +50,7 @@ import com.obravik.network_library.model.work.LoactionBean;
 import com.obravik.permission.PermissionUtil;
 import com.obravik.permission.interfaces.IPermissionService;
 
-import toast.ToastHelper;
+import toast.ToastUtils;
 
 import java.util.List;
 
@@ -239,10 +239,10 @@ public class ProjectAddressActivity extends BaseActivity implements IGaodeLocati
                                     .getGeocodeSearch().getFromLocationAsyn(
                                     new RegeocodeQuery(new LatLonPoint(latLng.latitude, latLng.longitude), 200f, "autonavi"));
                         } else {
-                            ToastHelper.show("不在围栏内，无法选择！");
+                            ToastUtils.show("不在围栏内，无法选择！");
                         }
                     } else {
-                        ToastHelper.show("围栏不存在！");
+                        ToastUtils.show("围栏不存在！");
                     }
 
                 } else {
@@ -330,7 +330,7 @@ public class ProjectAddressActivity extends BaseActivity implements IGaodeLocati
                 // are rejected.
                 Tip suggestion = adapterSearch.getData().get(position);
                 if (suggestion == null || suggestion.getPoint() == null || suggestion.getPoint().getLatitude() == 0d || suggestion.getPoint().getLongitude() == 0d) {
-                    ToastHelper.show("该地区无法获取经纬度!");
+                    ToastUtils.show("该地区无法获取经纬度!");
                 } else {
                     // setText fires onTextChanged, which reopens the list and sends a new tips
                     // request. The list is hidden again only at the end of this branch.
@@ -393,7 +393,7 @@ public class ProjectAddressActivity extends BaseActivity implements IGaodeLocati
                 return;
             }
         }
-        ToastHelper.show("获取当前定位失败!");
+        ToastUtils.show("获取当前定位失败!");
     }
 
     /**
@@ -406,7 +406,7 @@ public class ProjectAddressActivity extends BaseActivity implements IGaodeLocati
         // Submitting needs both coordinates non-zero and a visible address, which a successful
         // geocode or tip pick provides.
         if (lat == 0d || lon == 0d || StringUtils.isEmpty(tvAddress.getText().toString())) {
-            ToastHelper.show("请先点击屏幕选择位置!");
+            ToastUtils.show("请先点击屏幕选择位置!");
         } else {
             Intent data = new Intent();
             data.putExtra(PROJECT_LAT, lat + "");

@@ -35,7 +35,7 @@ import com.obravik.network_library.model.LocalMedia;
 import com.obravik.network_library.model.upload.UploadBean;
 import com.obravik.photo.view.ImageSelectorActivity;
 
-import toast.ToastHelper;
+import toast.ToastUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -255,7 +255,7 @@ public class ProjectRegisterActivity extends BaseMvpActivity<IRegisterContract.P
             // The city list is keyed by the chosen province's adCode. Without a province there is
             // no code to send.
             if ("".equals(tvProvince.getText().toString())){
-                ToastHelper.show("省份不能为空!");
+                ToastUtils.show("省份不能为空!");
                 return;
             }
 
@@ -273,7 +273,7 @@ public class ProjectRegisterActivity extends BaseMvpActivity<IRegisterContract.P
         } else  if (view.getId() == R.id.lin_district) {
 
             if ("".equals(tvCity.getText().toString())){
-                ToastHelper.show("城市不能为空!");
+                ToastUtils.show("城市不能为空!");
                 return;
             }
 
@@ -395,7 +395,7 @@ public class ProjectRegisterActivity extends BaseMvpActivity<IRegisterContract.P
      */
     private void handlePhoto(int type, String path) {
         if (StringUtils.isEmpty(path)) {
-            ToastHelper.show("图片地址为空!");
+            ToastUtils.show("图片地址为空!");
             return;
         }
         getDialog(getString(R.string.base_dialog_upload)).show();
@@ -417,7 +417,7 @@ public class ProjectRegisterActivity extends BaseMvpActivity<IRegisterContract.P
             @Override
             public void onError(Throwable e) {
                 getDialog().dismiss();
-                ToastHelper.show(getString(R.string.zip_exception));
+                ToastUtils.show(getString(R.string.zip_exception));
             }
         });
     }
@@ -500,14 +500,14 @@ public class ProjectRegisterActivity extends BaseMvpActivity<IRegisterContract.P
             selectListLicense.add(selector);
             adapterPhotoLicense.notifyItemChanged(selectListLicense.size() - 1, 0);
         }else if ("3".equals(type)) {
-            ToastHelper.show("项目注册成功，请等待审核!");
+            ToastUtils.show("项目注册成功，请等待审核!");
             // Notifies subscribers listening for this event code before the form closes.
             EventBusUtils.post(-1112, "");
             finish();
         }else if ("21".equals(type)) {
             List<AreaBean> list = (List<AreaBean>) object;
             if (list == null || list.size() == 0){
-                ToastHelper.show("未查到省份数据!");
+                ToastUtils.show("未查到省份数据!");
                 return;
             }
 
@@ -525,7 +525,7 @@ public class ProjectRegisterActivity extends BaseMvpActivity<IRegisterContract.P
         }else if ("22".equals(type)) {
             List<AreaBean> list = (List<AreaBean>) object;
             if (list == null || list.size() == 0){
-                ToastHelper.show("未查到城市数据!");
+                ToastUtils.show("未查到城市数据!");
                 return;
             }
 
@@ -540,7 +540,7 @@ public class ProjectRegisterActivity extends BaseMvpActivity<IRegisterContract.P
         }else if ("23".equals(type)) {
             List<AreaBean> list = (List<AreaBean>) object;
             if (list == null || list.size() == 0){
-                ToastHelper.show("未查到地区数据!");
+                ToastUtils.show("未查到地区数据!");
                 return;
             }
 
@@ -561,66 +561,66 @@ public class ProjectRegisterActivity extends BaseMvpActivity<IRegisterContract.P
         if (NoDoubleClickUtils.isDoubleClick()) return;
 
         if ("".equals(etProjectName.getText().toString())){
-            ToastHelper.show("项目名称不能为空!");
+            ToastUtils.show("项目名称不能为空!");
             return;
         }
         if ("".equals(etContactsName.getText().toString())){
-            ToastHelper.show("项目联系人不能为空!");
+            ToastUtils.show("项目联系人不能为空!");
             return;
         }
         if ("".equals(etContactsPhone.getText().toString())){
-            ToastHelper.show("项目联系人电话不能为空!");
+            ToastUtils.show("项目联系人电话不能为空!");
             return;
         }
         if ("".equals(tvAddressP.getText().toString().trim())){
-            ToastHelper.show("项目地址不能为空!");
+            ToastUtils.show("项目地址不能为空!");
             return;
         }
         // A non-empty address alone is not enough; the picker must also have supplied coordinates.
         if ("".equals(latP) || "".equals(lonP)){
-            ToastHelper.show("经纬度有误，请重新选择地址!");
+            ToastUtils.show("经纬度有误，请重新选择地址!");
             return;
         }
 
         // Every level needs both loaded data and a selection, so getPositionInfo() further down
         // reads a real choice.
         if (dialogP.getData().size() == 0 || dialogP.getSelectPosition() == -1){
-            ToastHelper.show("省份不能为空!");
+            ToastUtils.show("省份不能为空!");
             return;
         }
         if (dialogC.getData().size() == 0 || dialogC.getSelectPosition() == -1){
-            ToastHelper.show("城市不能为空!");
+            ToastUtils.show("城市不能为空!");
             return;
         }
         if (dialogD.getData().size() == 0 || dialogD.getSelectPosition() == -1){
-            ToastHelper.show("地区不能为空!");
+            ToastUtils.show("地区不能为空!");
             return;
         }
         if (selectListContract.size() <= 0){
-            ToastHelper.show("合同照片不能为空!");
+            ToastUtils.show("合同照片不能为空!");
             return;
         }
 
 
         if ("".equals(etCompanyName.getText().toString())){
-            ToastHelper.show("公司名称不能为空!");
+            ToastUtils.show("公司名称不能为空!");
             return;
         }
         if ("".equals(etCompanyCode.getText().toString())){
-            ToastHelper.show("组织机构代码不能为空!");
+            ToastUtils.show("组织机构代码不能为空!");
             return;
         }
         if (selectListLicense.size() <= 0){
-            ToastHelper.show("营业执照照片不能为空!");
+            ToastUtils.show("营业执照照片不能为空!");
             return;
         }
 
         if ("".equals(etDutyName.getText().toString())){
-            ToastHelper.show("负责人姓名不能为空!");
+            ToastUtils.show("负责人姓名不能为空!");
             return;
         }
         if ("".equals(etDutyPhone.getText().toString())){
-            ToastHelper.show("负责人联系电话不能为空!");
+            ToastUtils.show("负责人联系电话不能为空!");
             return;
         }
 

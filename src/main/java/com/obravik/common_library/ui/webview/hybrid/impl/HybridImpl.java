@@ -100,7 +100,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import compat.ResUtils;
+import androidx.core.content.ContextCompat;
 
 public class HybridImpl implements Hybrid {
     private static final String TAG = "HybridImpl";
@@ -1133,7 +1133,7 @@ public class HybridImpl implements Hybrid {
                 if (tvRight != null) {
                     tvRight.setText(rightText);
                     if(TextUtils.equals(rightText,"统计")){
-                        Drawable drawable = ResUtils.getDrawable(Utils.getApp(), R.mipmap.common_ic_statistics);
+                        Drawable drawable = ContextCompat.getDrawable(Utils.getApp(), R.mipmap.common_ic_statistics);
                         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                         //设置图片与文字的间距
                         tvRight.setCompoundDrawablePadding(17);

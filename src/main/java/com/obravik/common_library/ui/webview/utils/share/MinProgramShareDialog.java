@@ -25,7 +25,7 @@ import com.obravik.network_library.model.ChatBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import AutoSizeUtil.DecorViewHelper;
+import decor.DecorViewHelper;
 
 /**
  * Dialog anchored to the bottom of the screen with one share entry. Tapping the entry shares a

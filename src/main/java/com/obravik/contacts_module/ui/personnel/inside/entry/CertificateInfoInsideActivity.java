@@ -44,13 +44,13 @@ import com.obravik.network_library.model.contacts.EmployeeInfoBean;
 import com.obravik.network_library.model.upload.UploadOcrBean;
 import com.obravik.permission.PermissionUtil;
 
-import events.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
-import toast.ToastHelper;
+import toast.ToastUtils;
 
-import colors.ColorUtils2;
+import androidx.core.content.ContextCompat;
 
-import picker.DateWheelPicker;
+import cn.qqtheme.framework.picker.DatePicker;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -115,8 +115,8 @@ public class CertificateInfoInsideActivity extends BaseMvpActivity<IPersonnelCon
         ARouter.getInstance().inject(this);
         EventBusUtils.register(this);
         initViews();
-        colorGreen = ColorUtils2.resolveColor(this, R.color.base_color_75D126);
-        colorGrey = ColorUtils2.resolveColor(this, R.color.base_color_e6e6e6);
+        colorGreen = ContextCompat.getColor(this, R.color.base_color_75D126);
+        colorGrey = ContextCompat.getColor(this, R.color.base_color_e6e6e6);
         // Toolbar back mirrors the hardware back key in onKeyDown and leaves directly only when
         // checkChange reports no difference.
         findViewById(R.id.auto_toolbar).findViewById(R.id.left_btn).setOnClickListener(new View.OnClickListener() {
@@ -310,7 +310,7 @@ public class CertificateInfoInsideActivity extends BaseMvpActivity<IPersonnelCon
                 dialogDriverModel.setData(data);
                 dialogDriverModel.show();
             } else {
-                ToastHelper.show("驾照类型选择数据为空");
+                ToastUtils.show("驾照类型选择数据为空");
             }
         } else if ("ocr0".equals(url)) {
             try {
@@ -320,7 +320,7 @@ public class CertificateInfoInsideActivity extends BaseMvpActivity<IPersonnelCon
                 } else {
                     UploadOcrBean bean = list.get(0);
                     if (!StringUtils.isEmpty(bean.getRecognitionAbnormal())) {
-                        ToastHelper.show("OCR错误信息：" + bean.getRecognitionAbnormal());
+                        ToastUtils.show("OCR错误信息：" + bean.getRecognitionAbnormal());
                     }
                     ocrIdcardPhoto0 = bean.getUrl();
                     linShow.setVisibility(StringUtils.isEmpty(ocrIdcardPhoto0) ? View.GONE : View.VISIBLE);
@@ -374,7 +374,7 @@ public class CertificateInfoInsideActivity extends BaseMvpActivity<IPersonnelCon
                 } else {
                     UploadOcrBean bean = list.get(0);
                     if (!StringUtils.isEmpty(bean.getRecognitionAbnormal())) {
-                        ToastHelper.show("OCR错误信息：" + bean.getRecognitionAbnormal());
+                        ToastUtils.show("OCR错误信息：" + bean.getRecognitionAbnormal());
                     }
 
                     if (StringUtils.isEmpty(bean.getIdcardExpireType())) {
@@ -392,7 +392,7 @@ public class CertificateInfoInsideActivity extends BaseMvpActivity<IPersonnelCon
                 } else {
                     UploadOcrBean bean = list.get(0);
                     if (!StringUtils.isEmpty(bean.getRecognitionAbnormal())) {
-                        ToastHelper.show("OCR错误信息：" + bean.getRecognitionAbnormal());
+                        ToastUtils.show("OCR错误信息：" + bean.getRecognitionAbnormal());
                     }
                     ocrBankPhoto = bean.getUrl();
                     // The preview row is shown only when the upload returned a URL.
@@ -412,7 +412,7 @@ public class CertificateInfoInsideActivity extends BaseMvpActivity<IPersonnelCon
                 } else {
                     UploadOcrBean bean = list.get(0);
                     if (!StringUtils.isEmpty(bean.getRecognitionAbnormal())) {
-                        ToastHelper.show("OCR错误信息：" + bean.getRecognitionAbnormal());
+                        ToastUtils.show("OCR错误信息：" + bean.getRecognitionAbnormal());
                     }
                     ocrDriverPhoto = bean.getUrl();
                     linDriver.setVisibility(StringUtils.isEmpty(ocrDriverPhoto) ? View.GONE : View.VISIBLE);
@@ -647,7 +647,7 @@ public class CertificateInfoInsideActivity extends BaseMvpActivity<IPersonnelCon
             return;
         }
         if (TextUtils.isEmpty(ocrIdcardPhoto0)) {
-            ToastHelper.show("图片不存在");
+            ToastUtils.show("图片不存在");
             return;
         }
         List<LocalMedia> lists = new ArrayList<>();
@@ -664,7 +664,7 @@ public class CertificateInfoInsideActivity extends BaseMvpActivity<IPersonnelCon
             return;
         }
         if (TextUtils.isEmpty(ocrBankPhoto)) {
-            ToastHelper.show("图片不存在");
+            ToastUtils.show("图片不存在");
             return;
         }
         List<LocalMedia> lists = new ArrayList<>();
@@ -680,7 +680,7 @@ public class CertificateInfoInsideActivity extends BaseMvpActivity<IPersonnelCon
             return;
         }
         if (TextUtils.isEmpty(ocrDriverPhoto)) {
-            ToastHelper.show("驾驶证照片不存在");
+            ToastUtils.show("驾驶证照片不存在");
             return;
         }
         List<LocalMedia> lists = new ArrayList<>();
@@ -731,7 +731,7 @@ public class CertificateInfoInsideActivity extends BaseMvpActivity<IPersonnelCon
     // All four event codes are handled the same way. The kind of photo comes from photoTag, set by
     // the last OCR button, not from the code. With photoTag still -1 the photo is compressed but
     // nothing is uploaded.
-    @EventSubscribe
+    @Subscribe
     public void onOcrCallback(AnyEventType anyEventType) {
         if (anyEventType.getEventCode() == -1158) {
             String path = (String) anyEventType.getAnyData();
@@ -757,7 +757,7 @@ public class CertificateInfoInsideActivity extends BaseMvpActivity<IPersonnelCon
     // showResult.
     private void handlePhoto(int i, boolean b, String path) {
         if (StringUtils.isEmpty(path)) {
-            ToastHelper.show("图片地址为空!");
+            ToastUtils.show("图片地址为空!");
             return;
         }
         // The progress dialog is dismissed in both the single-file success and the error callback.
@@ -786,7 +786,7 @@ public class CertificateInfoInsideActivity extends BaseMvpActivity<IPersonnelCon
             @Override
             public void onError(Throwable e) {
                 getDialog().dismiss();
-                ToastHelper.show(getString(R.string.zip_exception));
+                ToastUtils.show(getString(R.string.zip_exception));
             }
         });
     }
@@ -798,7 +798,7 @@ public class CertificateInfoInsideActivity extends BaseMvpActivity<IPersonnelCon
             return;
         }
         if (StringUtils.isEmpty(employeeId)) {
-            ToastHelper.show("员工id为空");
+            ToastUtils.show("员工id为空");
             return;
         }
         // 身份证号
@@ -937,7 +937,7 @@ public class CertificateInfoInsideActivity extends BaseMvpActivity<IPersonnelCon
     // Selectable dates run from the start of 1920 to today. The initial selection comes from the
     // birth fields, which default to today.
     private void selectBirthTime() {
-        DateWheelPicker kk = new DateWheelPicker(CertificateInfoInsideActivity.this, 0);
+        DatePicker kk = new DatePicker(CertificateInfoInsideActivity.this, 0);
         kk.setContentPadding(10, 0);
         PickerUtils.setDatePickerType(this, kk);
         kk.setSubmitText("确定");
@@ -945,7 +945,7 @@ public class CertificateInfoInsideActivity extends BaseMvpActivity<IPersonnelCon
         kk.setRangeStart(1920, 1, 1);
         kk.setRangeEnd(Integer.parseInt(TimeUtils.getNowString(new SimpleDateFormat("yyyy"))), Integer.parseInt(TimeUtils.getNowString(new SimpleDateFormat("MM"))), Integer.parseInt(TimeUtils.getNowString(new SimpleDateFormat("dd"))));
         kk.setSelectedItem(yearBirth, monthBirth, dayBirth);
-        kk.setOnDatePickListener(new DateWheelPicker.OnDatePickedListener() {
+        kk.setOnDatePickListener(new DatePicker.OnYearMonthDayPickListener() {
             @Override
             public void onDatePicked(String year, String month, String day) {
                 // The picked date is stored as "year-month-day" and parsed with " 00:00:00"

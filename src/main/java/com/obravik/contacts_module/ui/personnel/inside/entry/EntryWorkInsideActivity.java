@@ -70,7 +70,7 @@ import com.obravik.network_library.model.upload.UploadOcrBean;
 import com.obravik.permission.PermissionUtil;
 import com.obravik.photo.view.ImageSelectorActivity;
 
-import color.ColorUtils2;
+import androidx.core.content.ContextCompat;
 
 import java.io.File;
 import java.io.Serializable;
@@ -85,7 +85,7 @@ import okhttp3.MultipartBody;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import picker.PickerBuilder;
+import cn.qqtheme.framework.picker.DatePicker;
 
 import toast.ToastUtils;
 
@@ -361,9 +361,9 @@ public class EntryWorkInsideActivity extends BaseMvpActivity<IPersonnelContract.
     private void configFocus(EditText editText, View needChangeView) {
         // The underline turns green while its field has focus and grey otherwise. The grey is also
         // set up front, since clearFocus may not fire the listener.
-        editText.setOnFocusChangeListener((v, hasFocus) -> needChangeView.setBackgroundColor(ColorUtils2.getColor(atys, hasFocus ? R.color.base_color_75D126 : R.color.base_color_e6e6e6)));
+        editText.setOnFocusChangeListener((v, hasFocus) -> needChangeView.setBackgroundColor(ContextCompat.getColor(atys, hasFocus ? R.color.base_color_75D126 : R.color.base_color_e6e6e6)));
         editText.clearFocus();
-        needChangeView.setBackgroundColor(ColorUtils2.getColor(atys, R.color.base_color_e6e6e6));
+        needChangeView.setBackgroundColor(ContextCompat.getColor(atys, R.color.base_color_e6e6e6));
     }
 
     private void configPhone() {
@@ -472,7 +472,7 @@ public class EntryWorkInsideActivity extends BaseMvpActivity<IPersonnelContract.
      * 选择入职时间
      */
     private void selectEntryTime() {
-        PickerBuilder pickerBuilder = new PickerBuilder(this, 0);
+        DatePicker pickerBuilder = new DatePicker(this, 0);
         pickerBuilder.setContentPadding(10, 0);
         PickerUtils.setDatePickerType(this, pickerBuilder);
         pickerBuilder.setSubmitText("确定");
@@ -511,9 +511,9 @@ public class EntryWorkInsideActivity extends BaseMvpActivity<IPersonnelContract.
             pickerBuilder.setSelectedItem(yearEntry, monthEntry, dayEntry);//当前设置的时间
         } catch (Exception e) {
         }
-        pickerBuilder.setOnDatePickListener(new PickerBuilder.OnSelectListener() {
+        pickerBuilder.setOnDatePickListener(new DatePicker.OnYearMonthDayPickListener() {
             @Override
-            public void onSelect(String year, String month, String day) {
+            public void onDatePicked(String year, String month, String day) {
                 String date = year + "-" + month + "-" + day;
                 // The picker returns strings that may be zero-padded, such as "03". parseInt
                 // accepts these, and the parsed values become the preselection next time.

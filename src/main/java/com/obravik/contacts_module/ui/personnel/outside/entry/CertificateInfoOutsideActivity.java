@@ -41,7 +41,7 @@ import com.obravik.network_library.model.upload.UploadOcrBean;
 import com.obravik.permission.PermissionUtil;
 import com.obravik.permission.interfaces.IPermissionService;
 
-import eventbus.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import toast.ToastUtils;
 
@@ -55,9 +55,9 @@ import java.util.Map;
 
 import okhttp3.MultipartBody;
 
-import color.ColorUtils2;
+import androidx.core.content.ContextCompat;
 
-import picker.DatePicker;
+import cn.qqtheme.framework.picker.DatePicker;
 
 /**
  * 证件信息
@@ -143,8 +143,8 @@ public class CertificateInfoOutsideActivity extends BaseMvpActivity<IPersonnelCo
         // camera page can post its result events.
         EventBusUtils.register(this);
         initViews();
-        colorGreen = ColorUtils2.getColor(this, R.color.base_color_75D126);
-        colorGrey = ColorUtils2.getColor(this, R.color.base_color_e6e6e6);
+        colorGreen = ContextCompat.getColor(this, R.color.base_color_75D126);
+        colorGrey = ContextCompat.getColor(this, R.color.base_color_e6e6e6);
         findViewById(R.id.auto_toolbar).findViewById(R.id.left_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -435,7 +435,7 @@ public class CertificateInfoOutsideActivity extends BaseMvpActivity<IPersonnelCo
             picker.setSelectedItem(yearBirth, monthBirth, dayBirth);
         } catch (Exception e) {
         }
-        picker.setOnDatePickListener(new DatePicker.OnDatePickListener() {
+        picker.setOnDatePickListener(new DatePicker.OnYearMonthDayPickListener() {
             @Override
             public void onDatePicked(String year, String month, String day) {
                 // The picker hands over month and day as strings, and this text is what
@@ -505,7 +505,7 @@ public class CertificateInfoOutsideActivity extends BaseMvpActivity<IPersonnelCo
             picker.setSelectedItem(yearEffective, monthEffective, dayEffective);
         } catch (Exception e) {
         }
-        picker.setOnDatePickListener(new DatePicker.OnDatePickListener() {
+        picker.setOnDatePickListener(new DatePicker.OnYearMonthDayPickListener() {
             @Override
             public void onDatePicked(String year, String month, String day) {
                 String tempStr = year + "-" + month + "-" + day;
@@ -520,7 +520,7 @@ public class CertificateInfoOutsideActivity extends BaseMvpActivity<IPersonnelCo
                             new SimpleDateFormat("yyyy-MM-dd"), TimeConstants.DAY
                     );
                     if (timeSpan > 0) {
-                        ToastUtils.showShort("生效时间不能失效时间之后");
+                        ToastUtils.show("生效时间不能失效时间之后");
                         return;
                     }
                 }
@@ -573,7 +573,7 @@ public class CertificateInfoOutsideActivity extends BaseMvpActivity<IPersonnelCo
             picker.setSelectedItem(yearExpiration, monthExpiration, dayExpiration);
         } catch (Exception e) {
         }
-        picker.setOnDatePickListener(new DatePicker.OnDatePickListener() {
+        picker.setOnDatePickListener(new DatePicker.OnYearMonthDayPickListener() {
             @Override
             public void onDatePicked(String year, String month, String day) {
                 String tempStr = year + "-" + month + "-" + day;
@@ -587,7 +587,7 @@ public class CertificateInfoOutsideActivity extends BaseMvpActivity<IPersonnelCo
                             new SimpleDateFormat("yyyy-MM-dd"), TimeConstants.DAY
                     );
                     if (timeSpan > 0) {
-                        ToastUtils.showShort("失效时间不能在生效时间之前");
+                        ToastUtils.show("失效时间不能在生效时间之前");
                         return;
                     }
                 }
@@ -638,7 +638,7 @@ public class CertificateInfoOutsideActivity extends BaseMvpActivity<IPersonnelCo
             picker.setSelectedItem(yearDriver, monthDriver, dayDriver);
         } catch (Exception e) {
         }
-        picker.setOnDatePickListener(new DatePicker.OnDatePickListener() {
+        picker.setOnDatePickListener(new DatePicker.OnYearMonthDayPickListener() {
             @Override
             public void onDatePicked(String year, String month, String day) {
                 String tempStr = year + "-" + month + "-" + day;
@@ -739,7 +739,7 @@ public class CertificateInfoOutsideActivity extends BaseMvpActivity<IPersonnelCo
         if (!NoDoubleClickUtils.isDoubleClick()) {
             // Shows the front ID photo; a missing URL gives a toast instead of an empty viewer.
             if (TextUtils.isEmpty(ocrIdcardPhoto0)) {
-                ToastUtils.showShort("图片不存在");
+                ToastUtils.show("图片不存在");
                 return;
             }
             List<LocalMedia> imageList = new ArrayList<>();
@@ -754,7 +754,7 @@ public class CertificateInfoOutsideActivity extends BaseMvpActivity<IPersonnelCo
     public void tvBank() {
         if (!NoDoubleClickUtils.isDoubleClick()) {
             if (TextUtils.isEmpty(ocrBankPhoto)) {
-                ToastUtils.showShort("图片不存在");
+                ToastUtils.show("图片不存在");
                 return;
             }
             List<LocalMedia> imageList = new ArrayList<>();
@@ -769,7 +769,7 @@ public class CertificateInfoOutsideActivity extends BaseMvpActivity<IPersonnelCo
     public void tvDriver() {
         if (!NoDoubleClickUtils.isDoubleClick()) {
             if (TextUtils.isEmpty(ocrDriverPhoto)) {
-                ToastUtils.showShort("图片不存在");
+                ToastUtils.show("图片不存在");
                 return;
             }
             List<LocalMedia> imageList = new ArrayList<>();
@@ -787,7 +787,7 @@ public class CertificateInfoOutsideActivity extends BaseMvpActivity<IPersonnelCo
             return;
         }
         if (StringUtils.isEmpty(employeeId)) {
-            ToastUtils.showShort("员工id为空");
+            ToastUtils.show("员工id为空");
             return;
         }
         if (TextUtils.isEmpty(etIdcardNo.getText())) {
@@ -949,7 +949,7 @@ public class CertificateInfoOutsideActivity extends BaseMvpActivity<IPersonnelCo
                     // A recognition warning is shown, but the fields are still filled from the
                     // result.
                     if (!StringUtils.isEmpty(bean.getRecognitionAbnormal()))
-                        ToastUtils.showShort("OCR错误信息：" + bean.getRecognitionAbnormal());
+                        ToastUtils.show("OCR错误信息：" + bean.getRecognitionAbnormal());
                     ocrIdcardPhoto0 = bean.getUrl();
                     // The preview row appears only when the upload returned an image URL.
                     linShow.setVisibility(StringUtils.isEmpty(ocrIdcardPhoto0) ? View.GONE : View.VISIBLE);
@@ -998,7 +998,7 @@ public class CertificateInfoOutsideActivity extends BaseMvpActivity<IPersonnelCo
                 } else {
                     UploadOcrBean bean = list.get(0);
                     if (!StringUtils.isEmpty(bean.getRecognitionAbnormal()))
-                        ToastUtils.showShort("OCR错误信息：" + bean.getRecognitionAbnormal());
+                        ToastUtils.show("OCR错误信息：" + bean.getRecognitionAbnormal());
                     ocrIdcardPhoto1 = bean.getUrl();
 
                     // Mirrors the expire-type default of "0" on both the details and the OCR bean,
@@ -1050,7 +1050,7 @@ public class CertificateInfoOutsideActivity extends BaseMvpActivity<IPersonnelCo
                 } else {
                     UploadOcrBean bean = list.get(0);
                     if (!StringUtils.isEmpty(bean.getRecognitionAbnormal()))
-                        ToastUtils.showShort("OCR错误信息：" + bean.getRecognitionAbnormal());
+                        ToastUtils.show("OCR错误信息：" + bean.getRecognitionAbnormal());
                     ocrBankPhoto = bean.getUrl();
                     linBank.setVisibility(StringUtils.isEmpty(ocrBankPhoto) ? View.GONE : View.VISIBLE);
                     etBankNo.setText(bean.getBankcardNumber() == null ? "" : bean.getBankcardNumber());
@@ -1066,7 +1066,7 @@ public class CertificateInfoOutsideActivity extends BaseMvpActivity<IPersonnelCo
                 } else {
                     UploadOcrBean bean = list.get(0);
                     if (!StringUtils.isEmpty(bean.getRecognitionAbnormal()))
-                        ToastUtils.showShort("OCR错误信息：" + bean.getRecognitionAbnormal());
+                        ToastUtils.show("OCR错误信息：" + bean.getRecognitionAbnormal());
                     ocrDriverPhoto = bean.getUrl();
                     linDriver.setVisibility(StringUtils.isEmpty(ocrDriverPhoto) ? View.GONE : View.VISIBLE);
                     etDriverNo.setText(bean.getDrivingLicenseNumber() == null ? "" : bean.getDrivingLicenseNumber());
@@ -1262,7 +1262,7 @@ public class CertificateInfoOutsideActivity extends BaseMvpActivity<IPersonnelCo
     public void showError(String errorMsg) {
     }
 
-    @EventSubscribe
+    @Subscribe
     public void onOcrCallback(AnyEventType msg) {
         // All four codes are handled the same way. Which card the photo belongs to comes from
         // photoTag, set when the OCR icon was tapped, not from the event code.
@@ -1288,7 +1288,7 @@ public class CertificateInfoOutsideActivity extends BaseMvpActivity<IPersonnelCo
      */
     private void handlePhoto(int photoTag, boolean isVideo, String path) {
         if (StringUtils.isEmpty(path)) {
-            ToastUtils.showShort("图片地址为空!");
+            ToastUtils.show("图片地址为空!");
             return;
         }
         // The upload dialog covers compression only and is dismissed on both success and error.
@@ -1299,7 +1299,7 @@ public class CertificateInfoOutsideActivity extends BaseMvpActivity<IPersonnelCo
                     @Override
                     public void onError(Throwable e) {
                         getDialog().dismiss();
-                        ToastUtils.showShort(getString(R.string.zip_exception));
+                        ToastUtils.show(getString(R.string.zip_exception));
                     }
 
                     @Override

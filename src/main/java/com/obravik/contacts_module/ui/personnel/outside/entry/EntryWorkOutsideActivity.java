@@ -88,7 +88,7 @@ import okhttp3.MultipartBody;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import picker.DatePicker;
+import cn.qqtheme.framework.picker.DatePicker;
 
 import toast.ToastUtils;
 
@@ -469,7 +469,7 @@ public class EntryWorkOutsideActivity extends BaseMvpActivity<IPersonnelContract
         } catch (Exception e) {
             // ignore
         }
-        picker.setOnDatePickListener(new DatePicker.OnDatePickListener() {
+        picker.setOnDatePickListener(new DatePicker.OnYearMonthDayPickListener() {
             @Override
             public void onDatePicked(String year, String month, String day) {
 
@@ -522,7 +522,7 @@ public class EntryWorkOutsideActivity extends BaseMvpActivity<IPersonnelContract
         } catch (Exception e) {
             // ignore
         }
-        picker.setOnDatePickListener(new DatePicker.OnDatePickListener() {
+        picker.setOnDatePickListener(new DatePicker.OnYearMonthDayPickListener() {
             @Override
             public void onDatePicked(String year, String month, String day) {
                 String date = year + "-" + month + "-" + day;

@@ -58,7 +58,6 @@ import com.obravik.network_library.model.LocalMedia;
 import com.obravik.network_library.model.enclosure.FenceBean;
 import com.obravik.network_library.model.enclosure.RegionRangeBean;
 
-import handlers.PoiResultHandler;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -259,7 +258,7 @@ public class AbnormalDetailsActivity extends AbstractAlertFeedBackActivity {
             @Override
             public void getPoiResult(PoiResultV2 result) {
                 // Here `this` is the anonymous IGaodeLocationListener, not the activity.
-                PoiResultHandler.handle(this, result);
+                IGaodeLocationListener.super.getPoiResult(result);
             }
 
             @Override

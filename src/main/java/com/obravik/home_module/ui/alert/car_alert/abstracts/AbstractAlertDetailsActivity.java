@@ -43,7 +43,7 @@ import com.obravik.permission.PermissionUtil;
 import com.obravik.permission.interfaces.IPermissionService;
 import com.obravik.photo.view.ImageSelectorActivity;
 
-import event.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import toast.ToastUtils;
 
@@ -302,7 +302,7 @@ public abstract class AbstractAlertDetailsActivity extends BaseMvpActivity<ICarA
         return map2String;
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(AnyEventType event) {
 
     }

@@ -35,7 +35,7 @@ import com.obravik.network_library.model.EventRefreshBean;
 import com.obravik.network_library.model.OperateSpecialAlarmListBean;
 import com.obravik.network_library.model.notice.AlarmListBean;
 
-import eventbus.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -389,7 +389,7 @@ public abstract class AbstractAlertListActivity extends BaseLoadDataActivity<ICa
 
     public abstract void getDataFormNet(Map<String, Object> map);
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(AnyEventType event) {
         if (event == null)
             return;

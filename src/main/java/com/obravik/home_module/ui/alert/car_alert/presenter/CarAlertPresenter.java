@@ -29,7 +29,7 @@ import com.obravik.network_library.model.work.EmpListForQualityBean;
 import com.obravik.network_library.request.HttpService;
 import com.obravik.network_library.response.Response;
 
-import util.ToastUtils;
+import toast.ToastUtils;
 
 import java.util.List;
 import java.util.Map;

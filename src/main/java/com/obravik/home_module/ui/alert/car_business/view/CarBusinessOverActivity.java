@@ -42,7 +42,7 @@ import com.obravik.network_library.model.InsuranceListBean;
 import com.obravik.network_library.model.SubsystemBean;
 import com.obravik.network_library.model.YearCheckBean;
 
-import event.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -311,7 +311,7 @@ public class CarBusinessOverActivity extends BaseLoadDataActivity<ICarBusinessCo
         }
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshList(AnyEventTypes anyEventTypes) {
         if (anyEventTypes == null) return;
         // Only this event code reloads the list. Other events are ignored.

@@ -1,6 +1,6 @@
 package com.obravik.home_module.ui.alert.report.presenter;
 
-import c.f.a.m;
+import toast.ToastUtils;
 
 import com.obravik.base_library.base.mvp.presenter.BasePresenter;
 import com.obravik.base_library.utils.ECodeUtils;
@@ -33,7 +33,7 @@ public class ReportPresenter extends BasePresenter<IReportContract.View> impleme
                         // The response can arrive after the view detached, so both callbacks check
                         // before touching it.
                         if (isViewAttached()) {
-                            m.g(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
                         }
                     }

@@ -48,13 +48,13 @@ import com.obravik.network_library.model.ShareBean;
 import com.obravik.network_library.model.SubsystemBean;
 import com.obravik.network_library.model.login.LoginBean;
 
-import h8.p_2;
+import toast.ToastUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import ee.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 public class AbnormalAnalyzeDayFragment extends BaseFragment<IDataAnalyzeContract.Presenter> implements IDataAnalyzeContract.View {
     LinearLayout linTable;
@@ -155,7 +155,7 @@ public class AbnormalAnalyzeDayFragment extends BaseFragment<IDataAnalyzeContrac
         EventBusUtils.unregister(this);
     }
 
-    @l_2
+    @Subscribe
     public void onType(AnyEventType eventType) {
         // Event code -1127 triggers a full reload of chart and list.
         if (eventType.getEventCode() == -1127) {
@@ -194,7 +194,7 @@ public class AbnormalAnalyzeDayFragment extends BaseFragment<IDataAnalyzeContrac
                 // The message appears only when the activity tab is 1 and the parent fragment's
                 // tab is 0. Empty results on other tab combinations stay silent.
                 if (tabPosition == 1 && tabPosition2 == 0) {
-                    p_2.k("未查到图表数据!");
+                    ToastUtils.show("未查到图表数据!");
                 }
                 return;
             }
@@ -234,7 +234,7 @@ public class AbnormalAnalyzeDayFragment extends BaseFragment<IDataAnalyzeContrac
                 int tabPosition2 = fragment.getTabPosition();
 
                 if (tabPosition == 1 && tabPosition2 == 0) {
-                    p_2.k("未查到列表数据!");
+                    ToastUtils.show("未查到列表数据!");
                 }
                 // Clearing the adapter keeps an earlier day's records from staying on screen after
                 // an empty result.
@@ -246,7 +246,7 @@ public class AbnormalAnalyzeDayFragment extends BaseFragment<IDataAnalyzeContrac
         } else if ("codeGetSharePageUrl".equals(type)) {
             ShareBean shareBean = (ShareBean) data;
             if (shareBean == null) {
-                p_2.k("获取分享链接失败!");
+                ToastUtils.show("获取分享链接失败!");
                 return;
             }
             LoginBean.ProjectListBean projectInfo = Storage.getInstance().getProjectInfo();
@@ -261,7 +261,7 @@ public class AbnormalAnalyzeDayFragment extends BaseFragment<IDataAnalyzeContrac
     public void onDiffuse() {
         // Diffuse needs loaded chart data, which checkedPostion being -1 rules out.
         if (checkedPostion == -1) {
-            p_2.k("请先获取图表数据!");
+            ToastUtils.show("请先获取图表数据!");
             return;
         }
         Bundle bundle = new Bundle();
@@ -272,7 +272,7 @@ public class AbnormalAnalyzeDayFragment extends BaseFragment<IDataAnalyzeContrac
 
     public void onShare() {
         if (checkedPostion == -1) {
-            p_2.k("请先获取图表数据!");
+            ToastUtils.show("请先获取图表数据!");
             return;
         }
         HttpParams httpParams = new HttpParams(URLs.GET_SHARE_PAGE_URL);

@@ -48,13 +48,13 @@ import com.obravik.network_library.model.ShareBean;
 import com.obravik.network_library.model.SubsystemBean;
 import com.obravik.network_library.model.login.LoginBean;
 
-import h8.p_2;
+import toast.ToastUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import ee.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * @Description 异常分析  月统计  折线
@@ -142,7 +142,7 @@ public class AbnormalAnalyzeMonthFragment extends BaseFragment<IDataAnalyzeContr
 
     public void onDiffuse(){
         if(abnormalAnalyzeBean==null){
-            p_2.k("请先获取图表数据!");
+            ToastUtils.show("请先获取图表数据!");
             return;
         }
         Bundle bundle = new Bundle();
@@ -153,7 +153,7 @@ public class AbnormalAnalyzeMonthFragment extends BaseFragment<IDataAnalyzeContr
 
     public void onShare(){
         if(abnormalAnalyzeBean==null){
-            p_2.k("请先获取图表数据!");
+            ToastUtils.show("请先获取图表数据!");
             return;
         }
         HttpParams params = new HttpParams(URLs.GET_SHARE_PAGE_URL);
@@ -168,7 +168,7 @@ public class AbnormalAnalyzeMonthFragment extends BaseFragment<IDataAnalyzeContr
     }
 
     //线程通信
-    @l_2
+    @Subscribe
     public void onType(AnyEventType type) {
         // -1127 is the only event code handled here; other codes are ignored.
         if (type.getEventCode() == -1127) {//获取图表数据
@@ -210,7 +210,7 @@ public class AbnormalAnalyzeMonthFragment extends BaseFragment<IDataAnalyzeContr
               int position=  ((DataAnalyzeActivity)getParentFragment().getActivity()).getTabPosition();
               int childPosition=((AbnormalAnalyzeFragment) getParentFragment()).getTabPosition();
                 if (position==1&&childPosition==2){
-                    p_2.k("未查到图表数据!");
+                    ToastUtils.show("未查到图表数据!");
                 }
                 return;
             }
@@ -245,7 +245,7 @@ public class AbnormalAnalyzeMonthFragment extends BaseFragment<IDataAnalyzeContr
             int position=  ((DataAnalyzeActivity)getParentFragment().getActivity()).getTabPosition();
           int childPositon=((AbnormalAnalyzeFragment) getParentFragment()).getTabPosition();
             if (position==1&&childPositon==2){
-                p_2.k("未查到列表数据!");
+                ToastUtils.show("未查到列表数据!");
             }
             adapter.setNewData(null);
         }else {
@@ -255,7 +255,7 @@ public class AbnormalAnalyzeMonthFragment extends BaseFragment<IDataAnalyzeContr
     }else if("codeGetSharePageUrl".equals(methodName)){
         ShareBean bean = (ShareBean) object;
         if(bean==null){
-            p_2.k("获取分享链接失败!");
+            ToastUtils.show("获取分享链接失败!");
             return;
         }
         LoginBean.ProjectListBean projectInfo = Storage.getInstance().getProjectInfo();

@@ -43,17 +43,17 @@ import com.obravik.network_library.model.ShareBean;
 import com.obravik.network_library.model.SubsystemBean;
 import com.obravik.network_library.model.login.LoginBean;
 
-import chartcomponents.AxisBase;
+import com.github.mikephil.charting.components.AxisBase;
 
-import chartdata.LineData;
+import com.github.mikephil.charting.data.LineData;
 
-import chartlistener.OnChartValueSelectedListener;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
-import chartutils.ViewPortHandler;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
-import highlight.Highlight;
+import com.github.mikephil.charting.highlight.Highlight;
 
 import toast.ToastUtils;
 

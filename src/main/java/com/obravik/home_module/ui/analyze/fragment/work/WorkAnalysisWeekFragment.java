@@ -8,18 +8,18 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import chartcomponents.AxisBase;
+import com.github.mikephil.charting.components.AxisBase;
 
-import chartdata.BarData;
-import chartdata.BarDataSet;
-import chartdata.ChartData;
-import chartdata.CombinedData;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.CombinedData;
 
-import charthighlight.Highlight;
+import com.github.mikephil.charting.highlight.Highlight;
 
-import chartlistener.OnChartValueSelectedListener;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
-import chartutils.ViewPortHandler;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.TimeUtils;
@@ -55,7 +55,7 @@ import com.obravik.network_library.model.WorkAnalyzeBean;
 import com.obravik.network_library.model.WorkDataBean;
 import com.obravik.network_library.model.login.LoginBean;
 
-import eventbus.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -88,8 +88,8 @@ public class WorkAnalysisWeekFragment
     /**
      * 生成折线数据
      */
-    private ChartData generateLineData(ArrayList<Entry> list) {
-        ChartData d = new ChartData();
+    private LineData generateLineData(ArrayList<Entry> list) {
+        LineData d = new LineData();
 
         LineDataSet set = new LineDataSet(list, "出勤率");
         set.z0(Color.parseColor("#76C453"));
@@ -481,7 +481,7 @@ public class WorkAnalysisWeekFragment
         mPresenter.getSharePageUrl(params);
     }
 
-    @EventSubscribe
+    @Subscribe
     public void onType(AnyEventType eventType) {
         // Only this event code reloads the table. All other events are ignored.
         if (eventType.getEventCode() == -1127) {

@@ -31,13 +31,13 @@ import com.obravik.network_library.common.URLs;
 import com.obravik.network_library.model.ClockRegisterDayListBean;
 import com.obravik.network_library.model.ProjectOrgListBean;
 
-import ee.l_2;
-import h8.p_2;
+import org.greenrobot.eventbus.Subscribe;
+import toast.ToastUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
 
-import x0.b_2;
+import androidx.core.content.ContextCompat;
 
 public class ClockChildFragment extends BaseFragment<IAttendanceContract.Presenter> implements IAttendanceContract.View {
 
@@ -154,7 +154,7 @@ public class ClockChildFragment extends BaseFragment<IAttendanceContract.Present
                 if (pagePosition == 0) {
                     // Both tabs require memberType "1" before any row can be opened.
                     if (!Storage.getInstance().getProjectInfo().getMemberType().equals("1")) {
-                        p_2.k("你没有该项目点到权限");
+                        ToastUtils.show("你没有该项目点到权限");
                         return;
                     }
                     // Rows on the unregistered tab open only if their groupId matches an
@@ -162,7 +162,7 @@ public class ClockChildFragment extends BaseFragment<IAttendanceContract.Present
                     // projectOrgList request, so until it arrives every row is refused.
                     boolean isAuth = false;
                     if (ObjectUtils.isEmpty(myOrgList)) {
-                        p_2.k("你没有该组织点到权限");
+                        ToastUtils.show("你没有该组织点到权限");
                         return;
                     } else {
                         if (!ObjectUtils.isEmpty(myOrgList) && myOrgList.size() > 0) {
@@ -174,7 +174,7 @@ public class ClockChildFragment extends BaseFragment<IAttendanceContract.Present
                             }
                         }
                         if (!isAuth) {
-                            p_2.k("你没有该组织点到权限");
+                            ToastUtils.show("你没有该组织点到权限");
                             return;
                         }
                     }
@@ -188,7 +188,7 @@ public class ClockChildFragment extends BaseFragment<IAttendanceContract.Present
                 } else if (pagePosition == 1) {
                     //已登记
                     if (!Storage.getInstance().getProjectInfo().getMemberType().equals("1")) {
-                        p_2.k("你没有该项目点到权限");
+                        ToastUtils.show("你没有该项目点到权限");
                         return;
                     }
                     // On the registered tab a non-matching group never blocks the click. The match
@@ -215,7 +215,7 @@ public class ClockChildFragment extends BaseFragment<IAttendanceContract.Present
     }
 
     private void initRefresh() {
-        refreshLayout.setColorSchemeColors(b_2.b(getActivity(), R.color.base_color_75D126));
+        refreshLayout.setColorSchemeColors(ContextCompat.getColor(getActivity(), R.color.base_color_75D126));
         // The empty view is inflated against the list's parent for its layout params but not
         // attached. The adapter decides when to show it.
         emptView = getLayoutInflater().inflate(R.layout.common_view_empty_for_aty, (ViewGroup) rvList.getParent(), false);
@@ -350,7 +350,7 @@ public class ClockChildFragment extends BaseFragment<IAttendanceContract.Present
         }
     }
 
-    @l_2
+    @Subscribe
     public void onRefresh(AnyEventType event) {
         //切换查询日期
         if (-1175 == event.getEventCode()) {

@@ -30,7 +30,7 @@ import toast.ToastUtils;
 import java.util.List;
 import java.util.Map;
 
-import color.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * Paged list of people who have punched on the date shown by the host's customDayView. The host
@@ -75,7 +75,7 @@ public class PunchedFragment extends BaseFragment<IAttendanceContract.Presenter>
 
     private void initRefresh() {
         //设置颜色
-        refreshLayout.setColorSchemeColors(ColorUtils.getColor(getActivity(), R.color.base_color_75D126));
+        refreshLayout.setColorSchemeColors(ContextCompat.getColor(getActivity(), R.color.base_color_75D126));
         // Inflated against the list's parent to get layout params but not attached. The adapter
         // shows it as its empty view.
         emptView = getLayoutInflater().inflate(R.layout.common_view_empty_for_aty, (ViewGroup) rvList.getParent(), false);

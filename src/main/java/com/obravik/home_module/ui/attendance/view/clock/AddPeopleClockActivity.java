@@ -31,7 +31,7 @@ import com.obravik.network_library.model.ProjectOrgListBean;
 import com.obravik.network_library.model.RegisterLogListBean;
 import com.obravik.network_library.model.RegisterStatusSecondBean;
 
-import compat.ColorUtils2;
+import androidx.core.content.ContextCompat;
 import toast.ToastUtils;
 
 import java.io.Serializable;
@@ -153,7 +153,7 @@ public class AddPeopleClockActivity extends BaseMvpActivity<IAttendanceContract.
             tvOrg.setEnabled(true);
             tvOrg.setHint("请选择组织机构");
             //设置右侧向下箭头
-            Drawable drawable = ColorUtils2.getDrawable(this, R.mipmap.icon_down1);
+            Drawable drawable = ContextCompat.getDrawable(this, R.mipmap.icon_down1);
             tvOrg.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
         } else {
             tvOrg.setEnabled(false);

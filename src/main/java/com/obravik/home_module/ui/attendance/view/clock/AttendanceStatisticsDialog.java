@@ -71,7 +71,7 @@ public class AttendanceStatisticsDialog extends Dialog {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_attendance_statistics);
-        DecorViewHelper.getInstance().applyTo(getWindow().getDecorView());
+        DecorViewHelper.getInstance().apply(getWindow().getDecorView());
         setCanceledOnTouchOutside(false);
 
         tvCompany = findViewById(R.id.tv_company);

@@ -41,11 +41,11 @@ import com.obravik.network_library.model.ProjectOrgListBean;
 import com.obravik.network_library.model.RegisterCalendarBean;
 import com.obravik.network_library.model.RegisterSignStatusBean;
 
-import ee.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
-import h8.p_2;
+import toast.ToastUtils;
 
-import x0.b_2;
+import androidx.core.content.ContextCompat;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -110,7 +110,7 @@ public class ClockCalendarActivity extends BaseMvpActivity<IAttendanceContract.P
 
     public void getRegisterPointList() {
         if (StringUtils.isEmpty(orgId)) {
-            p_2.k("组织机构不能为空");
+            ToastUtils.show("组织机构不能为空");
             return;
         }
         HttpParams params = new HttpParams(URLs.GET_REGISTER_POINT_LIST);
@@ -177,7 +177,7 @@ public class ClockCalendarActivity extends BaseMvpActivity<IAttendanceContract.P
      *
      * @param type
      */
-    @l_2
+    @Subscribe
     public void onRefresh(AnyEventType type) {
         // -1145 reloads everything tied to the selected month and day, including an open
         // statistics dialog; -1146 closes the page.
@@ -214,9 +214,9 @@ public class ClockCalendarActivity extends BaseMvpActivity<IAttendanceContract.P
         // disabled and forward enabled.
         if (!TimeUtils.getNowString(formatMonth).equals(selectMonth)) {
             linMonthBefore.setEnabled(false);
-            iconMonthBefore.setBackground(b_2.d(ClockCalendarActivity.this, R.mipmap.icon_left2_grey));
+            iconMonthBefore.setBackground(ContextCompat.getDrawable(ClockCalendarActivity.this, R.mipmap.icon_left2_grey));
             linMonthNext.setEnabled(true);
-            iconMonthNext.setBackground(b_2.d(ClockCalendarActivity.this, R.mipmap.icon_right2));
+            iconMonthNext.setBackground(ContextCompat.getDrawable(ClockCalendarActivity.this, R.mipmap.icon_right2));
         }
     }
 
@@ -237,9 +237,9 @@ public class ClockCalendarActivity extends BaseMvpActivity<IAttendanceContract.P
         // Reaching the current month, the upper range bound, disables forward and enables back.
         if (TimeUtils.getNowString(formatMonth).equals(selectMonth)) {
             linMonthBefore.setEnabled(true);
-            iconMonthBefore.setBackground(b_2.d(ClockCalendarActivity.this, R.mipmap.icon_left2));
+            iconMonthBefore.setBackground(ContextCompat.getDrawable(ClockCalendarActivity.this, R.mipmap.icon_left2));
             linMonthNext.setEnabled(false);
-            iconMonthNext.setBackground(b_2.d(ClockCalendarActivity.this, R.mipmap.icon_right2_grey));
+            iconMonthNext.setBackground(ContextCompat.getDrawable(ClockCalendarActivity.this, R.mipmap.icon_right2_grey));
         }
     }
 
@@ -276,11 +276,11 @@ public class ClockCalendarActivity extends BaseMvpActivity<IAttendanceContract.P
             isProject = true;
         }
         if (!isProject) {
-            p_2.k("你没有该项目点到权限");
+            ToastUtils.show("你没有该项目点到权限");
             return;
         }
         if (ObjectUtils.isEmpty(myOrgList)) {
-            p_2.k("你没有该组织点到权限");
+            ToastUtils.show("你没有该组织点到权限");
             return;
         }
         //必须是我有权限点所在组织
@@ -292,7 +292,7 @@ public class ClockCalendarActivity extends BaseMvpActivity<IAttendanceContract.P
             }
         }
         if(!isMyOrg){
-            p_2.k("你没有该组织点到权限");
+            ToastUtils.show("你没有该组织点到权限");
             return;
         }
 
@@ -320,13 +320,13 @@ public class ClockCalendarActivity extends BaseMvpActivity<IAttendanceContract.P
             isProject = true;
         }
         if (!isProject) {
-            p_2.k("你没有该项目点到权限");
+            ToastUtils.show("你没有该项目点到权限");
             return;
         }
         // myOrgList stays null until the "projectOrgList" result arrives, so submitting before
         // that is refused.
         if (ObjectUtils.isEmpty(myOrgList)) {
-            p_2.k("你没有该组织点到权限");
+            ToastUtils.show("你没有该组织点到权限");
             return;
         }
         //必须是我有权限点所在组织
@@ -337,7 +337,7 @@ public class ClockCalendarActivity extends BaseMvpActivity<IAttendanceContract.P
             }
         }
         if(!isMyOrg){
-            p_2.k("你没有该组织点到权限");
+            ToastUtils.show("你没有该组织点到权限");
             return;
         }
 
@@ -345,7 +345,7 @@ public class ClockCalendarActivity extends BaseMvpActivity<IAttendanceContract.P
         String workOrgId = "";
         workOrgId = Storage.getInstance().getLoginInfo().getEmployerId();
         if (StringUtils.isEmpty(orgId)) {
-            p_2.k("机构不能为空");
+            ToastUtils.show("机构不能为空");
             return;
         }
         // After the filtering in showResult, signList holds the days up to today that are still
@@ -639,14 +639,14 @@ public class ClockCalendarActivity extends BaseMvpActivity<IAttendanceContract.P
         // is enabled: back only on the current month, forward only on the previous one.
         if (TimeUtils.getNowString(formatMonth).equals(selectMonth)) {
             linMonthBefore.setEnabled(true);
-            iconMonthBefore.setBackground(b_2.d(ClockCalendarActivity.this, R.mipmap.icon_left2));
+            iconMonthBefore.setBackground(ContextCompat.getDrawable(ClockCalendarActivity.this, R.mipmap.icon_left2));
             linMonthNext.setEnabled(false);
-            iconMonthNext.setBackground(b_2.d(ClockCalendarActivity.this, R.mipmap.icon_right2_grey));
+            iconMonthNext.setBackground(ContextCompat.getDrawable(ClockCalendarActivity.this, R.mipmap.icon_right2_grey));
         } else {
             linMonthBefore.setEnabled(false);
-            iconMonthBefore.setBackground(b_2.d(ClockCalendarActivity.this, R.mipmap.icon_left2_grey));
+            iconMonthBefore.setBackground(ContextCompat.getDrawable(ClockCalendarActivity.this, R.mipmap.icon_left2_grey));
             linMonthNext.setEnabled(true);
-            iconMonthNext.setBackground(b_2.d(ClockCalendarActivity.this, R.mipmap.icon_right2));
+            iconMonthNext.setBackground(ContextCompat.getDrawable(ClockCalendarActivity.this, R.mipmap.icon_right2));
         }
         formatDay = new SimpleDateFormat("yyyy-MM-dd");
         // The first day of the selected month is the default day. It must stay "yyyy-MM-dd"
@@ -694,14 +694,14 @@ public class ClockCalendarActivity extends BaseMvpActivity<IAttendanceContract.P
                     tvYearMonth.setText(year + "年" + selectMonth + "月");
                     if (TimeUtils.getNowString(formatMonth).equals(ClockCalendarActivity.this.selectMonth)) {
                         linMonthBefore.setEnabled(true);
-                        iconMonthBefore.setBackground(b_2.d(ClockCalendarActivity.this, R.mipmap.icon_left2));
+                        iconMonthBefore.setBackground(ContextCompat.getDrawable(ClockCalendarActivity.this, R.mipmap.icon_left2));
                         linMonthNext.setEnabled(false);
-                        iconMonthNext.setBackground(b_2.d(ClockCalendarActivity.this, R.mipmap.icon_right2_grey));
+                        iconMonthNext.setBackground(ContextCompat.getDrawable(ClockCalendarActivity.this, R.mipmap.icon_right2_grey));
                     } else {
                         linMonthBefore.setEnabled(false);
-                        iconMonthBefore.setBackground(b_2.d(ClockCalendarActivity.this, R.mipmap.icon_left2_grey));
+                        iconMonthBefore.setBackground(ContextCompat.getDrawable(ClockCalendarActivity.this, R.mipmap.icon_left2_grey));
                         linMonthNext.setEnabled(true);
-                        iconMonthNext.setBackground(b_2.d(ClockCalendarActivity.this, R.mipmap.icon_right2));
+                        iconMonthNext.setBackground(ContextCompat.getDrawable(ClockCalendarActivity.this, R.mipmap.icon_right2));
                     }
                     // Both month-level requests read the selectMonth set just above.
                     requestRegisterCalendar(ClockCalendarActivity.this); //日历
@@ -794,7 +794,7 @@ public class ClockCalendarActivity extends BaseMvpActivity<IAttendanceContract.P
     //打卡记录
     private void getRegisterCalendar() {
         if (StringUtils.isEmpty(orgId)) {
-            p_2.k("组织机构不能为空");
+            ToastUtils.show("组织机构不能为空");
             return;
         }
         HttpParams params = new HttpParams(URLs.GET_REGISTER_CALENDAR);
@@ -806,7 +806,7 @@ public class ClockCalendarActivity extends BaseMvpActivity<IAttendanceContract.P
     //签字表单
     private void getRegisterSignStatus() {
         if (StringUtils.isEmpty(orgId)) {
-            p_2.k("组织机构不能为空");
+            ToastUtils.show("组织机构不能为空");
             return;
         }
         HttpParams params = new HttpParams(URLs.GET_REGISTER_SIGN_STATUS);

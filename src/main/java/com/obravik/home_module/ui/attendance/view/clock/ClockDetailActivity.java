@@ -220,7 +220,7 @@ public class ClockDetailActivity extends BaseMvpActivity<IAttendanceContract.Pre
             }
             adapterPhoto.addData(uploadPhotos);
         } else if ("codeAddPeoplePoint".equals(code)) {
-            ToastUtils.showMessage("新增成功!");
+            ToastUtils.show("新增成功!");
             //刷新列表
             EventBusUtils.post(-1145, "");
             // Mode 4 returns to the calendar for the same org, while other modes go to the
@@ -235,7 +235,7 @@ public class ClockDetailActivity extends BaseMvpActivity<IAttendanceContract.Pre
             }
             finish();
         } else if ("codeUpdatePeoplePoint".equals(code)) {
-            ToastUtils.showMessage("修改成功!");
+            ToastUtils.show("修改成功!");
             //刷新列表
             EventBusUtils.post(-1145, "");
             // Same return route as after adding.
@@ -423,11 +423,11 @@ public class ClockDetailActivity extends BaseMvpActivity<IAttendanceContract.Pre
         // The org must have an id. The bean is never null here because initEventAndData replaces a
         // missing one.
         if (orgBean == null || StringUtils.isEmpty(orgBean.getId())) {
-            ToastUtils.showMessage("组织机构不能为空");
+            ToastUtils.show("组织机构不能为空");
             return false;
         }
         if (StringUtils.isEmpty(userId)) {
-            ToastUtils.showMessage("提交人员id");
+            ToastUtils.show("提交人员id");
             return false;
         }
         // Photos are required unless state0, state1 and state2 are all empty, or all exactly "0".
@@ -437,13 +437,13 @@ public class ClockDetailActivity extends BaseMvpActivity<IAttendanceContract.Pre
         if (!((StringUtils.isEmpty(state0) && StringUtils.isEmpty(state1) && StringUtils.isEmpty(state2)) ||
                 (StringUtils.equals("0", state0) && StringUtils.equals("0", state1) && StringUtils.equals("0", state2))
                 || (!CollectionUtils.isEmpty(adapterPhoto.getData())))) {
-            ToastUtils.showMessage("照片不能为空");
+            ToastUtils.show("照片不能为空");
             return false;
         }
         // Every person needs an employee id, a register type and a register status. The first gap
         // stops the submit.
         if (CollectionUtils.isEmpty(peoplesBean)) {
-            ToastUtils.showMessage("点到详情列表不能为空");
+            ToastUtils.show("点到详情列表不能为空");
             return false;
         } else {
             for (RegisterLogListBean bean : peoplesBean) {
@@ -452,15 +452,15 @@ public class ClockDetailActivity extends BaseMvpActivity<IAttendanceContract.Pre
                 // peoplesBean items.
                 bean.setRegisterType(Storage.getInstance().getProjectInfo().getRegisterTimeType());
                 if (StringUtils.isEmpty(bean.getEmployeeId())) {
-                    ToastUtils.showMessage("员工id不能为空");
+                    ToastUtils.show("员工id不能为空");
                     return false;
                 }
                 if (StringUtils.isEmpty(bean.getRegisterType())) {
-                    ToastUtils.showMessage("点到类型不能为空");
+                    ToastUtils.show("点到类型不能为空");
                     return false;
                 }
                 if (StringUtils.isEmpty(bean.getRegisterStatus())) {
-                    ToastUtils.showMessage("点到状态不能为空");
+                    ToastUtils.show("点到状态不能为空");
                     return false;
                 }
             }
@@ -543,11 +543,11 @@ public class ClockDetailActivity extends BaseMvpActivity<IAttendanceContract.Pre
         String userId = Storage.getInstance().getLoginInfo().getEmployerId();
         // Editing needs the record's id as the key for the update.
         if (detailBean == null || StringUtils.isEmpty(detailBean.getId())) {
-            ToastUtils.showMessage("主键不能为空");
+            ToastUtils.show("主键不能为空");
             return false;
         }
         if (StringUtils.isEmpty(userId)) {
-            ToastUtils.showMessage("提交人员id");
+            ToastUtils.show("提交人员id");
             return false;
         }
         // Same photo rule as for adding. Photos are needed unless state0 to state2 are all empty
@@ -555,11 +555,11 @@ public class ClockDetailActivity extends BaseMvpActivity<IAttendanceContract.Pre
         if (!((StringUtils.isEmpty(state0) && StringUtils.isEmpty(state1) && StringUtils.isEmpty(state2)) ||
                 (StringUtils.equals("0", state0) && StringUtils.equals("0", state1) && StringUtils.equals("0", state2))
                 || (!CollectionUtils.isEmpty(adapterPhoto.getData())))) {
-            ToastUtils.showMessage("照片不能为空");
+            ToastUtils.show("照片不能为空");
             return false;
         }
         if (CollectionUtils.isEmpty(peoplesBean)) {
-            ToastUtils.showMessage("点到详情列表不能为空");
+            ToastUtils.show("点到详情列表不能为空");
             return false;
         } else {
             for (RegisterLogListBean bean : peoplesBean) {
@@ -567,15 +567,15 @@ public class ClockDetailActivity extends BaseMvpActivity<IAttendanceContract.Pre
                 // into the shared items before validation.
                 bean.setRegisterType(Storage.getInstance().getProjectInfo().getRegisterTimeType());
                 if (StringUtils.isEmpty(bean.getEmployeeId())) {
-                    ToastUtils.showMessage("员工id不能为空");
+                    ToastUtils.show("员工id不能为空");
                     return false;
                 }
                 if (StringUtils.isEmpty(bean.getRegisterType())) {
-                    ToastUtils.showMessage("点到类型不能为空");
+                    ToastUtils.show("点到类型不能为空");
                     return false;
                 }
                 if (StringUtils.isEmpty(bean.getRegisterStatus())) {
-                    ToastUtils.showMessage("点到状态不能为空");
+                    ToastUtils.show("点到状态不能为空");
                     return false;
                 }
             }
@@ -740,7 +740,7 @@ public class ClockDetailActivity extends BaseMvpActivity<IAttendanceContract.Pre
     @SuppressLint("CheckResult")
     private void handlePhoto(boolean isShow,final List<String> pathList) {
         if (CollectionUtils.isEmpty(pathList)) {
-            ToastUtils.showMessage("图片地址为空!");
+            ToastUtils.show("图片地址为空!");
             return;
         }
         LocationInfo locationInfo = Storage.getInstance().getLocationInfo();
@@ -748,7 +748,7 @@ public class ClockDetailActivity extends BaseMvpActivity<IAttendanceContract.Pre
         // then calling onResume runs its permission request branch and also restarts continuous
         // location. Nothing is uploaded until a later try.
         if (locationInfo.getLon() == 0 || locationInfo.getLat() == 0) {
-            ToastUtils.showMessage("上传图片需要经纬度，请允许使用您的定位服务。");
+            ToastUtils.show("上传图片需要经纬度，请允许使用您的定位服务。");
             settingUpTag=true;
             this.onResume();
             return;
@@ -783,7 +783,7 @@ public class ClockDetailActivity extends BaseMvpActivity<IAttendanceContract.Pre
                 // Closes the upload dialog, since showResult will not run after a failed
                 // compression.
                 getDialog().dismiss();
-                ToastUtils.showMessage(getString(R.string.zip_exception));
+                ToastUtils.show(getString(R.string.zip_exception));
             }
         });
     }
@@ -857,9 +857,9 @@ public class ClockDetailActivity extends BaseMvpActivity<IAttendanceContract.Pre
                             // Error code 12 gets the permission or service message; any other code
                             // shows its raw code and info.
                             if (aMapLocation.getErrorCode() == 12) {
-                                ToastUtils.showMessage("缺少定位权限、未开启定位服务！");
+                                ToastUtils.show("缺少定位权限、未开启定位服务！");
                             } else {
-                                ToastUtils.showMessage("定位失败location Error, ErrCode:"
+                                ToastUtils.show("定位失败location Error, ErrCode:"
                                         + aMapLocation.getErrorCode() + ", errInfo:"
                                         + aMapLocation.getErrorInfo());
                             }

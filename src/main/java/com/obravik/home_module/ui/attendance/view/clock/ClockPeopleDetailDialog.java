@@ -61,7 +61,7 @@ public class ClockPeopleDetailDialog extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_clock_people_detail);
         initWindow();
-        DecorViewHelper.getInstance().applyTo(getWindow().getDecorView());
+        DecorViewHelper.getInstance().apply(getWindow().getDecorView());
 
         tvState0 = findViewById(R.id.tv_state0);
         tvState1 = findViewById(R.id.tv_state1);

@@ -23,7 +23,7 @@ import com.obravik.home_module.ui.attendance.presenter.AttendancePresenter;
 import com.obravik.home_module.ui.attendance.presenter.IAttendanceContract;
 import com.obravik.network_library.model.attendances.GetRegisterStaticChartBean;
 
-import e8.j_2;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -173,9 +173,9 @@ public class ClockStatisticAnalyzeInSideActivity extends BaseMvpActivity<IAttend
         xAxis.O(0);
         xAxis.N(2);
 
-        xAxis.Z(new com.github.mikephil.charting.formatter.d_2() {
+        xAxis.setValueFormatter(new com.github.mikephil.charting.formatter.IAxisValueFormatter() {
             @Override
-            public String getFormattedValue(float value, x7.a_2 axis) {
+            public String getFormattedValue(float value, com.github.mikephil.charting.components.AxisBase axis) {
                 // Axis values outside 0..size-1 get an empty label. Values inside are truncated to
                 // an index, so 2.4 shows the label at index 2.
                 if (value < 0 || value > list.size() - 1) {
@@ -196,25 +196,25 @@ public class ClockStatisticAnalyzeInSideActivity extends BaseMvpActivity<IAttend
         // On a repeat call the data already in the chart is reused and only its entry lists are
         // replaced.
         if (barChart.getData() != null && barChart.getData().h() > 0) {
-            y7.b_2 set1 = (y7.b_2) barChart.getData().g(0);
-            y7.b_2 set2 = (y7.b_2) barChart.getData().g(1);
+            com.github.mikephil.charting.data.BarDataSet set1 = (com.github.mikephil.charting.data.BarDataSet) barChart.getData().getDataSetByIndex(0);
+            com.github.mikephil.charting.data.BarDataSet set2 = (com.github.mikephil.charting.data.BarDataSet) barChart.getData().getDataSetByIndex(1);
             set1.J0(countAccountEntryList);//应打卡
             set2.J0(registerEntryList);//未打卡
             barChart.getData().v();
             barChart.notifyDataSetChanged();
         } else {
-            y7.b_2 fullRegDataSet = new y7.b_2(countAccountEntryList, "");
+            com.github.mikephil.charting.data.BarDataSet fullRegDataSet = new com.github.mikephil.charting.data.BarDataSet(countAccountEntryList, "");
             fullRegDataSet.z0(getResources().getColor(R.color.base_color_fd9a3a));
 
-            y7.b_2 registerDataSet = new y7.b_2(registerEntryList, "");
+            com.github.mikephil.charting.data.BarDataSet registerDataSet = new com.github.mikephil.charting.data.BarDataSet(registerEntryList, "");
             registerDataSet.z0(getResources().getColor(R.color.base_blue));
-            y7.a_2 data = new y7.a_2(fullRegDataSet, registerDataSet);
+            com.github.mikephil.charting.data.BarData data = new com.github.mikephil.charting.data.BarData(fullRegDataSet, registerDataSet);
 
             data.z(10f);
             data.D(0.35f);
-            data.x(new com.github.mikephil.charting.formatter.f_2() {
+            data.setValueFormatter(new com.github.mikephil.charting.formatter.IValueFormatter() {
                 @Override
-                public String getFormattedValue(float value, Entry entry, int dataSetIndex, j_2 viewPortHandler) {
+                public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
                     return value + "";
                 }
             });
@@ -224,15 +224,15 @@ public class ClockStatisticAnalyzeInSideActivity extends BaseMvpActivity<IAttend
         // groupBars uses group space 0.2 and bar space 0.05. Each month keeps one x unit only
         // while 0.2 + 2 × (bar width + 0.05) equals 1, for example with a bar width of 0.35.
         barChart.groupBars(0f, 0.2f, 0.05f);
-        barChart.setOnChartValueSelectedListener(new d8.a_2() {
+        barChart.setOnChartValueSelectedListener(new com.github.mikephil.charting.listener.OnChartValueSelectedListener() {
             @Override
-            public void onValueSelected(Entry e, z7.d_2 h) {
+            public void onValueSelected(Entry e, com.github.mikephil.charting.highlight.Highlight h) {
                 if (barChart == null) {
                     return;
                 }
-                for (int i = 0; i < barChart.getData().j().size(); i++) {
+                for (int i = 0; i < barChart.getData().getDataSets().size(); i++) {
                     BarEntry barEntry;
-                    List<BarEntry> values = ((y7.b_2) barChart.getBarData().j().get(i)).I0();
+                    List<BarEntry> values = ((com.github.mikephil.charting.data.BarDataSet) barChart.getBarData().getDataSets().get(i)).getValues();
                     for (int j = 0; j < values.size(); j++) {
                         barEntry = values.get(j);
                         // The tapped entry is matched by reference against the entries held in the
@@ -260,14 +260,14 @@ public class ClockStatisticAnalyzeInSideActivity extends BaseMvpActivity<IAttend
         // Unlike the company view, isStart requests no list here. The call below on the first
         // month is the only initial list load, and it happens only if the chart holds at least one
         // entry.
-        List sets = barChart.getBarData().j();
+        List sets = barChart.getBarData().getDataSets();
         if (CollectionUtils.isNotEmpty(sets)) {
-            List<BarEntry> entries = ((y7.b_2) sets.get(0)).I0();
+            List<BarEntry> entries = ((com.github.mikephil.charting.data.BarDataSet) sets.get(0)).getValues();
             if (CollectionUtils.isNotEmpty(entries)) {
                 // Despite its name, lastEntry is the first entry of the first set. lightIndex 0
                 // matches it, so a later tap on the first month does not request the list again.
                 BarEntry lastEntry = entries.get(0);
-                z7.d_2 highlight = new z7.d_2(lastEntry.getX(), lastEntry.getY(), 0);
+                com.github.mikephil.charting.highlight.Highlight highlight = new com.github.mikephil.charting.highlight.Highlight(lastEntry.getX(), lastEntry.getY(), 0);
                 barChart.highlightValue(highlight);
                 lightIndex = 0;
                 //集团列表信息统计

@@ -38,7 +38,7 @@ import com.obravik.network_library.model.attendances.GetMonthPointStaticViewBean
 import com.obravik.network_library.model.clockin.GetMonthClockEmployeeListBean;
 import com.obravik.network_library.model.home.attendance.GetRegisterOrgListBean;
 
-import utils.ToastUtils;
+import toast.ToastUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

@@ -67,7 +67,7 @@ import okhttp3.MultipartBody;
 
 import org.joda.time.LocalDate;
 
-import res.ColorUtils2;
+import androidx.core.content.ContextCompat;
 
 /**
  * 考勤点到月度签名确权
@@ -253,7 +253,7 @@ public class SignConfirmActivity extends BaseMvpActivity<IAttendanceContract.Pre
                 // The flag and the icon are flipped together; submitting is refused while the flag
                 // is false.
                 attendanceCheckFlag = !attendanceCheckFlag;
-                SignConfirmActivity.this.iconAttendanceCheck.setBackground(ColorUtils2.getDrawable(SignConfirmActivity.this, attendanceCheckFlag ? R.mipmap.icon_cb_oil_check : R.mipmap.icon_cb_oil_uncheck));
+                SignConfirmActivity.this.iconAttendanceCheck.setBackground(ContextCompat.getDrawable(SignConfirmActivity.this, attendanceCheckFlag ? R.mipmap.icon_cb_oil_check : R.mipmap.icon_cb_oil_uncheck));
             }
         });
 
@@ -396,7 +396,7 @@ public class SignConfirmActivity extends BaseMvpActivity<IAttendanceContract.Pre
             }
         }
         // The checked icon matches attendanceCheckFlag, which starts as true.
-        this.iconAttendanceCheck.setBackground(ColorUtils2.getDrawable(this, R.mipmap.icon_cb_oil_check));
+        this.iconAttendanceCheck.setBackground(ContextCompat.getDrawable(this, R.mipmap.icon_cb_oil_check));
 
         dayDetailMap.put("searchProjectId", Storage.getInstance().getProjectId());
         // The day detail request always carries this single organisation, wrapped in a one-element

@@ -987,7 +987,7 @@ public class AddOvertimeActivity extends BaseMvpActivity<IAttendanceContract.Pre
      * rejected pick reopens at the old date.
      */
     private void selectDate() {
-        a3.a_2 picker=new a3.a_2(this, 0);
+        cn.qqtheme.framework.picker.DatePicker picker=new cn.qqtheme.framework.picker.DatePicker(this, 0);
         picker.z(10, 0);
         PickerUtils.setDatePickerType(this,picker);
         picker.B("确定");
@@ -995,7 +995,7 @@ public class AddOvertimeActivity extends BaseMvpActivity<IAttendanceContract.Pre
         picker.M0(2000, 1, 1);
         picker.K0(getIntDate("yyyy") + 5, 12, 31);
         picker.O0(year, month, day);
-        picker.H0(new a3.a_2.f_2() {
+        picker.setOnDatePickListener(new cn.qqtheme.framework.picker.DatePicker.OnYearMonthDayPickListener() {
             @Override
             public void onDatePicked(String year, String month, String day) {
                 String temp = year + "-" + month + "-" + day;
@@ -1036,7 +1036,7 @@ public class AddOvertimeActivity extends BaseMvpActivity<IAttendanceContract.Pre
      * Example: a start and finish one day apart give "2".
      */
     private void selectFinishDate() {
-        a3.a_2 picker=new a3.a_2(this, 0);
+        cn.qqtheme.framework.picker.DatePicker picker=new cn.qqtheme.framework.picker.DatePicker(this, 0);
         picker.z(10, 0);
         PickerUtils.setDatePickerType(this,picker);
         picker.B("确定");
@@ -1044,7 +1044,7 @@ public class AddOvertimeActivity extends BaseMvpActivity<IAttendanceContract.Pre
         picker.M0(2000, 1, 1);
         picker.K0(getIntDate("yyyy") + 5, 12, 31);
         picker.O0(yearFinish, monthFinish, dayFinish);
-        picker.H0(new a3.a_2.f_2() {
+        picker.setOnDatePickListener(new cn.qqtheme.framework.picker.DatePicker.OnYearMonthDayPickListener() {
             @Override
             public void onDatePicked(String year, String month, String day) {
                 String temp = year + "-" + month + "-" + day;
@@ -1086,24 +1086,24 @@ public class AddOvertimeActivity extends BaseMvpActivity<IAttendanceContract.Pre
     private void selectStartTime() {
         List<String> hours=new ArrayList<>();
         if (workTypeId.equals("1")){
-            for (int  i = 0;i<=24;i++) hours.add(c3.b_2.b(i));
+            for (int  i = 0;i<=24;i++) hours.add(cn.qqtheme.framework.util.DateUtils.fillZero(i));
         }else if(workTypeId.equals("5")){
-            for (int  i = 0;i<=24;i++) hours.add(c3.b_2.b(i));
+            for (int  i = 0;i<=24;i++) hours.add(cn.qqtheme.framework.util.DateUtils.fillZero(i));
         }else {
-            for (int  i = 0;i<=23;i++) hours.add(c3.b_2.b(i));
+            for (int  i = 0;i<=23;i++) hours.add(cn.qqtheme.framework.util.DateUtils.fillZero(i));
         }
 
         List<String> minutes=new ArrayList<>();
         minutes.add("00");
         minutes.add("30");
 
-        a3.c_2 picker=new a3.c_2(this,hours,minutes);
+        cn.qqtheme.framework.picker.DoublePicker picker=new cn.qqtheme.framework.picker.DoublePicker(this,hours,minutes);
         PickerUtils.setTimePickerType(this,picker);
         picker.T("","时");
         picker.V("","分");
         picker.B("确定");
         picker.w("取消");
-        picker.U(new a3.c_2.c_3() {
+        picker.setOnPickListener(new cn.qqtheme.framework.picker.DoublePicker.OnPickListener() {
             @Override
             public void onPicked(int selectedHourIndex, int selectedMinuteIndex) {
                 String temp = hours.get(selectedHourIndex) + ":" + minutes.get(selectedMinuteIndex);
@@ -1181,24 +1181,24 @@ public class AddOvertimeActivity extends BaseMvpActivity<IAttendanceContract.Pre
     private void selectFinishTime() {
         List<String> hours=new ArrayList<>();
         if (workTypeId.equals("1")){
-            for (int  i = 0;i<=24;i++) hours.add(c3.b_2.b(i));
+            for (int  i = 0;i<=24;i++) hours.add(cn.qqtheme.framework.util.DateUtils.fillZero(i));
         }else if(workTypeId.equals("5")){
-            for (int  i = 0;i<=24;i++) hours.add(c3.b_2.b(i));
+            for (int  i = 0;i<=24;i++) hours.add(cn.qqtheme.framework.util.DateUtils.fillZero(i));
         }else {
-            for (int  i = 0;i<=23;i++) hours.add(c3.b_2.b(i));
+            for (int  i = 0;i<=23;i++) hours.add(cn.qqtheme.framework.util.DateUtils.fillZero(i));
         }
         List<String> minutes=new ArrayList<>();
         // 加入分钟数据
         minutes.add("00");
         minutes.add("30");
 
-        a3.c_2 picker=new a3.c_2(this,hours,minutes);
+        cn.qqtheme.framework.picker.DoublePicker picker=new cn.qqtheme.framework.picker.DoublePicker(this,hours,minutes);
         PickerUtils.setTimePickerType(this,picker);
         picker.B("确定");
         picker.w("取消");
         picker.T("","时");
         picker.V("","分");
-        picker.U(new a3.c_2.c_3() {
+        picker.setOnPickListener(new cn.qqtheme.framework.picker.DoublePicker.OnPickListener() {
             @Override
             public void onPicked(int selectedHourIndex, int selectedMinuteIndex) {
                 String temp = hours.get(selectedHourIndex) + ":" + minutes.get(selectedMinuteIndex);

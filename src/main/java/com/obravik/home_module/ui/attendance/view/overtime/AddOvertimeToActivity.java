@@ -70,14 +70,12 @@ import com.obravik.common_library.utils.MyToaster;
 import com.obravik.common_library.widgets.dialog.select.interfaces.OnSelectSingleItemListener;
 import com.blankj.utilcode.constant.TimeConstants;
 import com.obravik.common_library.utils.PickerUtils;
-import h8.p_2;
 import android.graphics.Color;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
-import dateutil.TimeTextUtils;
-import toast.ToastHelper;
-import wheelpicker.DoubleWheelPicker;
+import util.TimeTextUtils;
+import cn.qqtheme.framework.picker.DoublePicker;
 import android.os.Handler;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.obravik.base_library.utils.eventbus.EventBusUtils;
@@ -88,7 +86,7 @@ import com.obravik.base_library.utils.eventbus.AnyEventType;
 import com.obravik.home_module.ui.attendance.presenter.AttendancePresenter;
 import com.obravik.home_module.ui.todo.view.ToDoModuleActivity;
 import com.obravik.network_library.model.upload.UploadBean;
-import eventbus.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Screen for entering overtime forms, opened through the "/home/addOvertimeToActivity" route.
@@ -2078,7 +2076,7 @@ public class AddOvertimeToActivity extends BaseMvpActivity<IAttendanceContract.P
 
     //日期
     private void selectDate() {
-        final a3.a_2 dateTimePicker = new a3.a_2(this, 0);
+        final cn.qqtheme.framework.picker.DatePicker dateTimePicker = new cn.qqtheme.framework.picker.DatePicker(this, 0);
         dateTimePicker.z(10, 0);
         PickerUtils.setDatePickerType(this, dateTimePicker);
         dateTimePicker.B("确定");
@@ -2088,7 +2086,7 @@ public class AddOvertimeToActivity extends BaseMvpActivity<IAttendanceContract.P
         // The picker opens on the last picked year, month and day.
         dateTimePicker.K0(getIntDate("yyyy") + 5, 12, 31);
         dateTimePicker.O0(year, month, day);
-        dateTimePicker.H0(new a3.a_2.f_2() {
+        dateTimePicker.setOnDatePickListener(new cn.qqtheme.framework.picker.DatePicker.OnYearMonthDayPickListener() {
             @Override
             public void onDatePicked(String year, String month, String day) {
                 // The later parsing uses yyyy-MM-dd, so this string must keep that shape.
@@ -2104,7 +2102,7 @@ public class AddOvertimeToActivity extends BaseMvpActivity<IAttendanceContract.P
                         // A start after the finish date is rejected before any field changes. The
                         // same date on both sides is allowed.
                         if (date1.before(date)) {
-                            p_2.k("开始日期不能晚于结束日期");
+                            ToastUtils.show("开始日期不能晚于结束日期");
                             return;
                         }
                     }
@@ -2132,7 +2130,7 @@ public class AddOvertimeToActivity extends BaseMvpActivity<IAttendanceContract.P
     }
 
     private void selectFinishDate() {
-        final a3.a_2 dateTimePicker = new a3.a_2(this, 0);
+        final cn.qqtheme.framework.picker.DatePicker dateTimePicker = new cn.qqtheme.framework.picker.DatePicker(this, 0);
         dateTimePicker.z(10, 0);
         PickerUtils.setDatePickerType(this, dateTimePicker);
         dateTimePicker.B("确定");
@@ -2140,7 +2138,7 @@ public class AddOvertimeToActivity extends BaseMvpActivity<IAttendanceContract.P
         dateTimePicker.M0(2000, 1, 1);
         dateTimePicker.K0(getIntDate("yyyy") + 5, 12, 31);
         dateTimePicker.O0(yearFinish, monthFinish, dayFinish);
-        dateTimePicker.H0(new a3.a_2.f_2() {
+        dateTimePicker.setOnDatePickListener(new cn.qqtheme.framework.picker.DatePicker.OnYearMonthDayPickListener() {
             @Override
             public void onDatePicked(String year, String month, String day) {
                 String selectDateStr = year + "-" + month + "-" + day;
@@ -2153,7 +2151,7 @@ public class AddOvertimeToActivity extends BaseMvpActivity<IAttendanceContract.P
                     Date date1 = new Date(TimeUtils.string2Millis(selectDateStr, new SimpleDateFormat("yyyy-MM-dd")));
                     // A rejected finish date leaves the finish fields and etTimes unchanged.
                     if (date1.before(date)) {
-                        p_2.k("结束日期不能早于开始日期");
+                        ToastUtils.show("结束日期不能早于开始日期");
                         return;
                     }
                 }
@@ -2183,15 +2181,15 @@ public class AddOvertimeToActivity extends BaseMvpActivity<IAttendanceContract.P
         // Types "1" and "5" allow hour 24 so a span can end at midnight. Other types stop at 23.
         if(workTypeId.equals("1")){
             for (int i = 0; i <= 24; i++) {
-                options1Items.add(c3.b_2.b(i));
+                options1Items.add(cn.qqtheme.framework.util.DateUtils.fillZero(i));
             }
         }else if (workTypeId.equals("5")){
             for (int i = 0; i <= 24; i++) {
-                options1Items.add(c3.b_2.b(i));
+                options1Items.add(cn.qqtheme.framework.util.DateUtils.fillZero(i));
             }
         }else{
             for (int i = 0; i <= 23; i++) {
-                options1Items.add(c3.b_2.b(i));
+                options1Items.add(cn.qqtheme.framework.util.DateUtils.fillZero(i));
             }
         }
 
@@ -2199,13 +2197,13 @@ public class AddOvertimeToActivity extends BaseMvpActivity<IAttendanceContract.P
         final ArrayList<String> options2Items = new ArrayList<>();
         options2Items.add("00");
         options2Items.add("30");
-        a3.c_2 singlePicker = new a3.c_2(this, options1Items, options2Items);
+        cn.qqtheme.framework.picker.DoublePicker singlePicker = new cn.qqtheme.framework.picker.DoublePicker(this, options1Items, options2Items);
         PickerUtils.setTimePickerType(this, singlePicker);
         singlePicker.B("确定");
         singlePicker.w("取消");
         singlePicker.T("", "时");
         singlePicker.V("", "分");
-        singlePicker.U(new a3.c_2.c_3() {
+        singlePicker.setOnPickListener(new cn.qqtheme.framework.picker.DoublePicker.OnPickListener() {
             @Override
             public void onPicked(int index1, int index2) {
                 String itemStr;
@@ -2225,7 +2223,7 @@ public class AddOvertimeToActivity extends BaseMvpActivity<IAttendanceContract.P
                         // There is no wrap past midnight: an end earlier than the start is
                         // rejected outright.
                         if (end < start) {
-                            p_2.k("结束时间不能早于开始时间");
+                            ToastUtils.show("结束时间不能早于开始时间");
                             return;
                         }
                         // The difference is treated as minutes. It must be at least 30, and at
@@ -2233,10 +2231,10 @@ public class AddOvertimeToActivity extends BaseMvpActivity<IAttendanceContract.P
                         int minus = end - start;
 
                         if(minus < 30){
-                            p_2.k("加班时间不能小于30分钟！");
+                            ToastUtils.show("加班时间不能小于30分钟！");
                             return;
                         }else if (minus > 24*60){
-                            p_2.k("加班时间不能大于24小时！");
+                            ToastUtils.show("加班时间不能大于24小时！");
                             return;
                         }
                         // Example: 08:00 to 10:30 is 150 minutes, so etTimes shows "2.50".
@@ -2251,16 +2249,16 @@ public class AddOvertimeToActivity extends BaseMvpActivity<IAttendanceContract.P
                         int start = AddOvertimeToActivity.readMinuteDate(AddOvertimeToActivity.this, tvStartTime.getText().toString());
                         int end = AddOvertimeToActivity.readMinuteDate(AddOvertimeToActivity.this, itemStr);
                         if (end < start) {
-                            p_2.k("结束时间不能早于开始时间");
+                            ToastUtils.show("结束时间不能早于开始时间");
                             return;
                         }
                         int minus = end - start;
 
                         if(minus < 30){
-                            p_2.k("加班时间不能小于30分钟！");
+                            ToastUtils.show("加班时间不能小于30分钟！");
                             return;
                         }else if (minus > 8*60){
-                            p_2.k("代班按小时加班时间不能大于8小时！");
+                            ToastUtils.show("代班按小时加班时间不能大于8小时！");
                             return;
                         }
                         float departure = minus / 60f;
@@ -2300,14 +2298,14 @@ public class AddOvertimeToActivity extends BaseMvpActivity<IAttendanceContract.P
         minutes.add("00");
         minutes.add("30");
 
-        DoubleWheelPicker picker = new DoubleWheelPicker(this, hours, minutes);
+        DoublePicker picker = new DoublePicker(this, hours, minutes);
         PickerUtils.setTimePickerType(this, picker);
 
         picker.setFirstLabel("", "时");
         picker.setSecondLabel("", "分");
         picker.setSubmitText("确定");
         picker.setCancelText("取消");
-        picker.setOnPickListener(new DoubleWheelPicker.OnPickListener() {
+        picker.setOnPickListener(new DoublePicker.OnPickListener() {
             @Override
             public void onPicked(int selectedHourIndex, int selectedminuteIndex) {
                 String startTime;
@@ -2327,7 +2325,7 @@ public class AddOvertimeToActivity extends BaseMvpActivity<IAttendanceContract.P
                         // Every rejection returns before tvStartTime is set and before
                         // persistValues, so the previous start time stays.
                         if (startTimes > endTimes) {
-                            ToastHelper.show("开始时间不能晚于结束时间");
+                            ToastUtils.show("开始时间不能晚于结束时间");
                             return;
                         }
 
@@ -2336,14 +2334,14 @@ public class AddOvertimeToActivity extends BaseMvpActivity<IAttendanceContract.P
                         int differ = endTimes - startTimes;
 
                         if (differ < 30) {
-                            ToastHelper.show("加班时间不能小于30分钟！");
+                            ToastUtils.show("加班时间不能小于30分钟！");
                             return;
                         }
 
                         // 1440 minutes is 24 hours. An equal start and end gives 0 and is stopped
                         // by the 30-minute check first.
                         if (differ > 1440) {
-                            ToastHelper.show("加班时间不能大于24小时！");
+                            ToastUtils.show("加班时间不能大于24小时！");
                             return;
                         }
 
@@ -2360,19 +2358,19 @@ public class AddOvertimeToActivity extends BaseMvpActivity<IAttendanceContract.P
                         int startTimes = readMinuteDate(AddOvertimeToActivity.this, startTime);
                         int endTimes = readMinuteDate(AddOvertimeToActivity.this, tvFinishTime.getText().toString());
                         if (startTimes > endTimes) {
-                            ToastHelper.show("开始时间不能晚于结束时间");
+                            ToastUtils.show("开始时间不能晚于结束时间");
                             return;
                         }
                         int differ = endTimes - startTimes;
 
                         if (differ < 30) {
-                            ToastHelper.show("加班时间不能小于30分钟！");
+                            ToastUtils.show("加班时间不能小于30分钟！");
                             return;
                         }
 
                         // Type "5" is capped at 480 minutes (8 hours), not 1440.
                         if (differ > 480) {
-                            ToastHelper.show("代班按小时加班时间不能大于8小时！");
+                            ToastUtils.show("代班按小时加班时间不能大于8小时！");
                             return;
                         }
 
@@ -3285,7 +3283,7 @@ public class AddOvertimeToActivity extends BaseMvpActivity<IAttendanceContract.P
         }
     }
 
-    @EventSubscribe
+    @Subscribe
     public void resetList(AnyEventType eventType) {
         // -1217 carries an edited detail that replaces the item at mPosition. Resetting mPosition
         // to -1 makes a later event of the same code do nothing until another item is picked.

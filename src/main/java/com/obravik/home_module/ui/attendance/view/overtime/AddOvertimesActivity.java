@@ -66,11 +66,11 @@ import com.obravik.network_library.model.message.overtimephotos.OvertimeOrgPhoto
 import com.obravik.network_library.model.upload.UploadBean;
 import com.obravik.photo.view.ImageSelectorActivity;
 
-import picker.DatePickerBuilder;
-import picker.TimePickerBuilder;
-import timeformat.TimeFormatter;
+import cn.qqtheme.framework.picker.DatePicker;
+import cn.qqtheme.framework.picker.DoublePicker;
+import util.TimeTextUtils;
 
-import events.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import toast.ToastUtils;
 
@@ -1878,8 +1878,8 @@ public class AddOvertimesActivity extends BaseMvpActivity<IAttendanceContract.Pr
     }
 
     private void selectDate() {
-        DatePickerBuilder picker = new DatePickerBuilder(this, 0);
-        picker.setDividerSize(10,0);
+        DatePicker picker = new DatePicker(this, 0);
+        picker.setContentPadding(10,0);
         PickerUtils.setDatePickerType(this, picker);
 
         picker.setSubmitText("确定");
@@ -1887,12 +1887,12 @@ public class AddOvertimesActivity extends BaseMvpActivity<IAttendanceContract.Pr
 
         // The selectable range runs from the start of 2000 to the end of the year five years from
         // now.
-        picker.setStartDate(2000,1,1);
-        picker.setEndDate(getIntDate("yyyy")+5,12,31);
+        picker.setRangeStart(2000,1,1);
+        picker.setRangeEnd(getIntDate("yyyy")+5,12,31);
 
-        picker.setSelectedDate(year, month, day);
+        picker.setSelectedItem(year, month, day);
 
-        picker.setOnDatePickedListener(new DatePickerBuilder.OnDatePickedListener() {
+        picker.setOnDatePickListener(new DatePicker.OnYearMonthDayPickListener() {
             @Override
             public void onDatePicked(String year, String month, String day) {
                 String today=(year+"-"+month+"-"+day);
@@ -1931,19 +1931,19 @@ public class AddOvertimesActivity extends BaseMvpActivity<IAttendanceContract.Pr
     }
 
     private void selectFinishDate() {
-        DatePickerBuilder picker = new DatePickerBuilder(this, 0);
-        picker.setDividerSize(10,0);
+        DatePicker picker = new DatePicker(this, 0);
+        picker.setContentPadding(10,0);
         PickerUtils.setDatePickerType(this, picker);
 
         picker.setSubmitText("确定");
         picker.setCancelText("取消");
 
-        picker.setStartDate(2000,1,1);
-        picker.setEndDate(getIntDate("yyyy")+5,12,31);
+        picker.setRangeStart(2000,1,1);
+        picker.setRangeEnd(getIntDate("yyyy")+5,12,31);
 
-        picker.setSelectedDate(yearFinish, monthFinish, dayFinish);
+        picker.setSelectedItem(yearFinish, monthFinish, dayFinish);
 
-        picker.setOnDatePickedListener(new DatePickerBuilder.OnDatePickedListener() {
+        picker.setOnDatePickListener(new DatePicker.OnYearMonthDayPickListener() {
             @Override
             public void onDatePicked(String year, String month, String day) {
                 String today=(year+"-"+month+"-"+day);
@@ -1978,16 +1978,16 @@ public class AddOvertimesActivity extends BaseMvpActivity<IAttendanceContract.Pr
         final ArrayList<String> first = new ArrayList<String>();//小时
         if(workTypeId.equals("1")) {
             for (int i = 0; i <= 24; i++) {//0-24点
-                first.add(TimeFormatter.format(i));
+                first.add(TimeTextUtils.padZero(i));
             }
         }else {
             if(workTypeId.equals("5")) {
                 for (int i = 0; i <= 24; i++) {//0-24点
-                    first.add(TimeFormatter.format(i));
+                    first.add(TimeTextUtils.padZero(i));
                 }
             }else {
                 for (int i = 0; i <= 23; i++) {//0-23点
-                    first.add(TimeFormatter.format(i));
+                    first.add(TimeTextUtils.padZero(i));
                 }
             }
         }
@@ -1996,16 +1996,16 @@ public class AddOvertimesActivity extends BaseMvpActivity<IAttendanceContract.Pr
         second.add("00");
         second.add("30");
 
-        TimePickerBuilder picker = new TimePickerBuilder(this, first, second);
+        DoublePicker picker = new DoublePicker(this, first, second);
         PickerUtils.setTimePickerType(this, picker);
 
-        picker.setHourLabel("", "时");
-        picker.setMinuteLabel("","分");
+        picker.setFirstLabel("", "时");
+        picker.setSecondLabel("","分");
 
         picker.setSubmitText("确定");
         picker.setCancelText("取消");
 
-        picker.setOnTimePickedListener(new TimePickerBuilder.OnTimePickedListener() {
+        picker.setOnPickListener(new DoublePicker.OnPickListener() {
             @Override
             public void onPicked(int index1, int index2) {
                 String time = "";
@@ -2085,16 +2085,16 @@ public class AddOvertimesActivity extends BaseMvpActivity<IAttendanceContract.Pr
         final ArrayList<String> first = new ArrayList<String>();//小时
         if(workTypeId.equals("1")) {
             for (int i = 0; i <= 24; i++) {//0-24点
-                first.add(TimeFormatter.format(i));
+                first.add(TimeTextUtils.padZero(i));
             }
         }else {
             if(workTypeId.equals("5")) {
                 for (int i = 0; i <= 24; i++) {//0-24点
-                    first.add(TimeFormatter.format(i));
+                    first.add(TimeTextUtils.padZero(i));
                 }
             }else {
                 for (int i = 0; i <= 23; i++) {//0-23点
-                    first.add(TimeFormatter.format(i));
+                    first.add(TimeTextUtils.padZero(i));
                 }
             }
         }
@@ -2103,16 +2103,16 @@ public class AddOvertimesActivity extends BaseMvpActivity<IAttendanceContract.Pr
         second.add("00");
         second.add("30");
 
-        TimePickerBuilder picker = new TimePickerBuilder(this, first, second);
+        DoublePicker picker = new DoublePicker(this, first, second);
         PickerUtils.setTimePickerType(this, picker);
 
         picker.setSubmitText("确定");
         picker.setCancelText("取消");
 
-        picker.setHourLabel("", "时");
-        picker.setMinuteLabel("","分");
+        picker.setFirstLabel("", "时");
+        picker.setSecondLabel("","分");
 
-        picker.setOnTimePickedListener(new TimePickerBuilder.OnTimePickedListener() {
+        picker.setOnPickListener(new DoublePicker.OnPickListener() {
             @Override
             public void onPicked(int index1, int index2) {
                 String time = "";
@@ -2548,7 +2548,7 @@ public class AddOvertimesActivity extends BaseMvpActivity<IAttendanceContract.Pr
         handlePhoto1(true,photoCamera);
     }
 
-    @EventSubscribe
+    @Subscribe
     public void resetList(AnyEventType anyEventType){
         switch (anyEventType.getEventCode()){
             case -1227:

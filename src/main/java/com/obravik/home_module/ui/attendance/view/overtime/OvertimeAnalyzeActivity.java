@@ -21,7 +21,7 @@ import com.obravik.home_module.ui.attendance.presenter.IAttendanceContract;
 import com.obravik.network_library.common.URLs;
 import com.obravik.network_library.model.OvertimeStatisticSummaryBean;
 
-import e8.j_2;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -181,9 +181,9 @@ public class OvertimeAnalyzeActivity extends BaseMvpActivity<IAttendanceContract
         // 让 X 轴显示所有坐标点
         xAxis.T(1f);
         // 设置 x 轴显示值的格式(默认为整数，此处是将值转成文字展示)
-        xAxis.Z(new com.github.mikephil.charting.formatter.d_2() {
+        xAxis.setValueFormatter(new com.github.mikephil.charting.formatter.IAxisValueFormatter() {
             @Override
-            public String getFormattedValue(float value, x7.a_2 axis) {
+            public String getFormattedValue(float value, com.github.mikephil.charting.components.AxisBase axis) {
                 // Any x outside 0..size-1 gets no label; inside it, the cast truncates, e.g. 1.7
                 // gives index 1.
                 if (value < 0 || value > listX.size() - 1) {
@@ -204,27 +204,27 @@ public class OvertimeAnalyzeActivity extends BaseMvpActivity<IAttendanceContract
         axisLeft.i(10f);
         // 设置 Y 轴文字颜色
         axisLeft.h(getResources().getColor(R.color.base_color_999999));
-        y7.b_2 barDataSet;
+        com.github.mikephil.charting.data.BarDataSet barDataSet;
 
-        if (barChart.getData() != null && ((y7.a_2) barChart.getData()).h() > 0) { // 如果有数据了，就更新数据
-            barDataSet = (y7.b_2) ((y7.a_2) barChart.getData()).g(0);
+        if (barChart.getData() != null && ((com.github.mikephil.charting.data.BarData) barChart.getData()).h() > 0) { // 如果有数据了，就更新数据
+            barDataSet = (com.github.mikephil.charting.data.BarDataSet) ((com.github.mikephil.charting.data.BarData) barChart.getData()).getDataSetByIndex(0);
             barDataSet.J0(list2);
-            ((y7.a_2) barChart.getData()).v();
+            ((com.github.mikephil.charting.data.BarData) barChart.getData()).v();
             barChart.notifyDataSetChanged();
         } else {
             // 0.用数据得到数据集对象
-            barDataSet = new y7.b_2(list2, "");
+            barDataSet = new com.github.mikephil.charting.data.BarDataSet(list2, "");
             barDataSet.z0(getResources().getColor(R.color.base_color_fd9a3a));
 
             // 1.得到图表数据对象
-            y7.a_2 barData = new y7.a_2(barDataSet);
+            com.github.mikephil.charting.data.BarData barData = new com.github.mikephil.charting.data.BarData(barDataSet);
             // 2.设置图表数据显示样式
             barData.z(10f);
             barData.D(0.2f);
             // 3.设置图表数据的数值显示格式
-            barData.x(new com.github.mikephil.charting.formatter.f_2() {
+            barData.setValueFormatter(new com.github.mikephil.charting.formatter.IValueFormatter() {
                 @Override
-                public String getFormattedValue(float value, Entry entry, int dataSetIndex, j_2
+                public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler
                         viewPortHandler) {
                     return value + "";
                 }
@@ -235,9 +235,9 @@ public class OvertimeAnalyzeActivity extends BaseMvpActivity<IAttendanceContract
 
         // The listener is replaced on every call and captures this call's listX, so taps map to
         // the latest dates.
-        barChart.setOnChartValueSelectedListener(new d8.a_2() {
+        barChart.setOnChartValueSelectedListener(new com.github.mikephil.charting.listener.OnChartValueSelectedListener() {
             @Override
-            public void onValueSelected(Entry e, z7.d_2 h) {
+            public void onValueSelected(Entry e, com.github.mikephil.charting.highlight.Highlight h) {
                 //e为选中的Entry 类型为BarEntry，h为Highlight
                 //类型非数据类型，可获取选中的x轴和y轴的pix和val
 
@@ -245,8 +245,8 @@ public class OvertimeAnalyzeActivity extends BaseMvpActivity<IAttendanceContract
                     return;
 
                 //遍历数据集
-                for (int i = 0; i < ((y7.a_2) barChart.getData()).j().size(); i++) {
-                    y7.b_2 dataSet = (y7.b_2) barChart.getBarData().j().get(i);
+                for (int i = 0; i < ((com.github.mikephil.charting.data.BarData) barChart.getData()).getDataSets().size(); i++) {
+                    com.github.mikephil.charting.data.BarDataSet dataSet = (com.github.mikephil.charting.data.BarDataSet) barChart.getBarData().getDataSets().get(i);
                     List<BarEntry> lines = dataSet.I0(); //获取某个数据集实体集
 
                     for (int j = 0; j < lines.size(); j++) {
@@ -268,12 +268,12 @@ public class OvertimeAnalyzeActivity extends BaseMvpActivity<IAttendanceContract
         });
 
         // 默认选中近期1条
-        List barLines = barChart.getBarData().j();
+        List barLines = barChart.getBarData().getDataSets();
         // This takes the last data set's last entry; it is never empty here because of the early
         // return in showResult.
-        List<BarEntry> lines = ((y7.b_2) barChart.getBarData().j().get(barLines.size() - 1)).I0(); //获取集合 的实体集
+        List<BarEntry> lines = ((com.github.mikephil.charting.data.BarDataSet) barChart.getBarData().getDataSets().get(barLines.size() - 1)).getValues(); //获取集合 的实体集
         BarEntry entry = lines.get(lines.size() - 1);
-        z7.d_2 highlight = new z7.d_2((float) entry.getX(), (float) entry.getY(), 0);
+        com.github.mikephil.charting.highlight.Highlight highlight = new com.github.mikephil.charting.highlight.Highlight((float) entry.getX(), (float) entry.getY(), 0);
         highlight.l(0); //设置获取第几个数据集
         barChart.highlightValue(highlight);
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.obravik.home_module.R;
 
-import helper.DecorViewHelper;
+import decor.DecorViewHelper;
 
 /**
  * @ClassName: OvertimeApproveDialog
@@ -54,7 +54,7 @@ public class OvertimeApproveDialog extends Dialog {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_overtime_approve);
-        DecorViewHelper.getInstance().applyTo(getWindow().getDecorView());
+        DecorViewHelper.getInstance().apply(getWindow().getDecorView());
         tvNext = findViewById(R.id.tv_next);
         tvStop = findViewById(R.id.tv_stop);
         tvNext.setOnClickListener(v -> {

@@ -28,7 +28,7 @@ import com.obravik.network_library.common.URLs;
 import com.obravik.network_library.model.OvertimeStatCalendarBean;
 import com.obravik.network_library.model.OvertimeStatDetailBean;
 
-import compat.ColorUtils2;
+import androidx.core.content.ContextCompat;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -149,14 +149,14 @@ public class OvertimeCalendarDetailActivity
     // enabled and next is greyed.
     if (todayMonth.equals(selectMonth)) {
       linMonthBefore.setEnabled(true);
-      iconMonthBefore.setBackground(ColorUtils2.getDrawable(this, R.mipmap.icon_left2));
+      iconMonthBefore.setBackground(ContextCompat.getDrawable(this, R.mipmap.icon_left2));
       linMonthNext.setEnabled(false);
-      iconMonthNext.setBackground(ColorUtils2.getDrawable(this, R.mipmap.icon_right2_grey));
+      iconMonthNext.setBackground(ContextCompat.getDrawable(this, R.mipmap.icon_right2_grey));
     } else {
       linMonthBefore.setEnabled(false);
-      iconMonthBefore.setBackground(ColorUtils2.getDrawable(this, R.mipmap.icon_left2_grey));
+      iconMonthBefore.setBackground(ContextCompat.getDrawable(this, R.mipmap.icon_left2_grey));
       linMonthNext.setEnabled(true);
-      iconMonthNext.setBackground(ColorUtils2.getDrawable(this, R.mipmap.icon_right2));
+      iconMonthNext.setBackground(ContextCompat.getDrawable(this, R.mipmap.icon_right2));
     }
     selectDate = TimeUtils.getNowString(formatDate);
     // The substring offsets assume the yyyy-MM form, and Integer.parseInt drops the leading zero,
@@ -223,14 +223,14 @@ public class OvertimeCalendarDetailActivity
               // going back, and the other month allows only going forward.
               if (TimeUtils.getNowString(formatMonth).equals(selectMonth)) {
                 linMonthBefore.setEnabled(true);
-                iconMonthBefore.setBackground(ColorUtils2.getDrawable(activity, R.mipmap.icon_left2));
+                iconMonthBefore.setBackground(ContextCompat.getDrawable(activity, R.mipmap.icon_left2));
                 linMonthNext.setEnabled(false);
-                iconMonthNext.setBackground(ColorUtils2.getDrawable(activity, R.mipmap.icon_right2_grey));
+                iconMonthNext.setBackground(ContextCompat.getDrawable(activity, R.mipmap.icon_right2_grey));
               } else {
                 linMonthBefore.setEnabled(false);
-                iconMonthBefore.setBackground(ColorUtils2.getDrawable(activity, R.mipmap.icon_left2_grey));
+                iconMonthBefore.setBackground(ContextCompat.getDrawable(activity, R.mipmap.icon_left2_grey));
                 linMonthNext.setEnabled(true);
-                iconMonthNext.setBackground(ColorUtils2.getDrawable(activity, R.mipmap.icon_right2));
+                iconMonthNext.setBackground(ContextCompat.getDrawable(activity, R.mipmap.icon_right2));
               }
               overtimeStatCalendar();
             }
@@ -386,9 +386,9 @@ public class OvertimeCalendarDetailActivity
     // and next is enabled.
     if (!TimeUtils.getNowString(formatMonth).equals(selectMonth)) {
       linMonthBefore.setEnabled(false);
-      iconMonthBefore.setBackground(ColorUtils2.getDrawable(this, R.mipmap.icon_left2_grey));
+      iconMonthBefore.setBackground(ContextCompat.getDrawable(this, R.mipmap.icon_left2_grey));
       linMonthNext.setEnabled(true);
-      iconMonthNext.setBackground(ColorUtils2.getDrawable(this, R.mipmap.icon_right2));
+      iconMonthNext.setBackground(ContextCompat.getDrawable(this, R.mipmap.icon_right2));
     }
   }
 
@@ -411,9 +411,9 @@ public class OvertimeCalendarDetailActivity
     // Reaching the current month means the end of the range, so next is disabled again.
     if (todayMonth.equals(selectMonth)) {
       linMonthBefore.setEnabled(true);
-      iconMonthBefore.setBackground(ColorUtils2.getDrawable(this, R.mipmap.icon_left2));
+      iconMonthBefore.setBackground(ContextCompat.getDrawable(this, R.mipmap.icon_left2));
       linMonthNext.setEnabled(false);
-      iconMonthNext.setBackground(ColorUtils2.getDrawable(this, R.mipmap.icon_right2_grey));
+      iconMonthNext.setBackground(ContextCompat.getDrawable(this, R.mipmap.icon_right2_grey));
     }
   }
 

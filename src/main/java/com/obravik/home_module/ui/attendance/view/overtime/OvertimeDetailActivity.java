@@ -44,8 +44,8 @@ import com.obravik.network_library.model.LocalMedia;
 import com.obravik.network_library.model.OvertimeDetailBean;
 import com.obravik.network_library.model.SingleOrgEmpListBean;
 
-import resources.DrawableLoader;
-import toast.ToastHelper;
+import androidx.core.content.ContextCompat;
+import toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -241,7 +241,7 @@ public class OvertimeDetailActivity extends BaseMvpActivity<IAttendanceContract.
             public void onItemClickListener(MyBaseQuickAdapter adapter, List list, int position) {
                 // If nothing is selected, the user gets a toast and the previous choice stays.
                 if (null == dialogApprover.getPositionInfo()) {
-                    ToastHelper.show("审批人不能为空");
+                    ToastUtils.show("审批人不能为空");
                     return;
                 }
                 // A selection is only stored while an AddOvertimeDialog exists. handlerEmpId is
@@ -345,7 +345,7 @@ public class OvertimeDetailActivity extends BaseMvpActivity<IAttendanceContract.
             // the dialog.
             if (lstBeans == null || lstBeans.size() == 0) {
                 dialogApprover.setData(null);
-                ToastHelper.show("未查询到审批人");
+                ToastUtils.show("未查询到审批人");
                 return;
             }
             dialogApprover.setData(lstBeans);
@@ -359,7 +359,7 @@ public class OvertimeDetailActivity extends BaseMvpActivity<IAttendanceContract.
                 "codeApproveOvertime".equals(code) ||
                 "codeDiscardOvertime".equals(code) ||
                 "codeWithdrawOvertime".equals(code)) {
-            ToastHelper.show("操作成功");
+            ToastUtils.show("操作成功");
             // On any successful submit, event code -1148 is posted with an empty payload, and then
             // the screen closes.
             EventBusUtils.post(-1148, "");
@@ -388,7 +388,7 @@ public class OvertimeDetailActivity extends BaseMvpActivity<IAttendanceContract.
         btnWithdraw.setVisibility(View.GONE);
         btnEdit.setVisibility(View.GONE);
         btnAgainSubmit.setVisibility(View.GONE);
-        Drawable mustInputDrawble = DrawableLoader.getDrawable(this, R.mipmap.icon_must_input);
+        Drawable mustInputDrawble = ContextCompat.getDrawable(this, R.mipmap.icon_must_input);
 
         // On a non-handling node the opinion is always hidden and cleared. The only possible
         // action is withdraw, and only when the bean allows it.
@@ -741,11 +741,11 @@ public class OvertimeDetailActivity extends BaseMvpActivity<IAttendanceContract.
             return;
         }
         if (StringUtils.isEmpty(bean.getTaskId())) {
-            ToastHelper.show("taskId无法获取");
+            ToastUtils.show("taskId无法获取");
             return;
         }
         if (StringUtils.isEmpty(etIdea.getText().toString())) {
-            ToastHelper.show("审批意见不能为空");
+            ToastUtils.show("审批意见不能为空");
             return;
         }
 
@@ -782,7 +782,7 @@ public class OvertimeDetailActivity extends BaseMvpActivity<IAttendanceContract.
                         // Confirm requires an approver chosen through dialogApprover in this
                         // dialog.
                         if (StringUtils.isEmpty(getHandlerEmpId2(OvertimeDetailActivity.this))) {
-                            ToastHelper.show("请选择审批人员");
+                            ToastUtils.show("请选择审批人员");
                             return;
                         }
 
@@ -806,11 +806,11 @@ public class OvertimeDetailActivity extends BaseMvpActivity<IAttendanceContract.
             return;
         }
         if (StringUtils.isEmpty(bean.getTaskId())) {
-            ToastHelper.show("taskId无法获取");
+            ToastUtils.show("taskId无法获取");
             return;
         }
         if (StringUtils.isEmpty(etIdea.getText().toString())) {
-            ToastHelper.show("审批意见不能为空");
+            ToastUtils.show("审批意见不能为空");
             return;
         }
         PubDialog pubDialog = new PubDialog(this);
@@ -836,7 +836,7 @@ public class OvertimeDetailActivity extends BaseMvpActivity<IAttendanceContract.
             return;
         }
         if (StringUtils.isEmpty(bean.getTaskId())) {
-            ToastHelper.show("taskId无法获取");
+            ToastUtils.show("taskId无法获取");
             return;
         }
 
@@ -994,7 +994,7 @@ public class OvertimeDetailActivity extends BaseMvpActivity<IAttendanceContract.
     private void withdrawOvertime() {
         // Withdraw needs a taskId, checked here because the button handler does not check it.
         if (StringUtils.isEmpty(bean.getTaskId())) {
-            ToastHelper.show("taskId无法获取");
+            ToastUtils.show("taskId无法获取");
             return;
         }
         HttpParams params = new HttpParams(URLs.WITHDRAW_OVERTIME);
@@ -1011,7 +1011,7 @@ public class OvertimeDetailActivity extends BaseMvpActivity<IAttendanceContract.
             return;
         }
         if (StringUtils.isEmpty(bean.getTaskId())) {
-            ToastHelper.show("taskId无法获取");
+            ToastUtils.show("taskId无法获取");
             return;
         }
         PubDialog pubDialog = new PubDialog(this);

@@ -58,7 +58,7 @@ import com.obravik.network_library.model.SingleOrgEmpListBean;
 import com.obravik.network_library.model.message.overtimephotos.OvertimeOrgPhotoItemBean;
 
 import toast.ToastUtils;
-import compat.ColorUtils2;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -484,7 +484,7 @@ public class OvertimeDetailToActivity extends BaseMvpActivity<IAttendanceContrac
         btnWithdraw.setVisibility(View.GONE);
         btnEdit.setVisibility(View.GONE);
         btnAgainSubmit.setVisibility(View.GONE);
-        Drawable drawable = ColorUtils2.getDrawable(this, R.mipmap.icon_must_input);
+        Drawable drawable = ContextCompat.getDrawable(this, R.mipmap.icon_must_input);
         // The copy view returns before handleFlag is read, so it never shows an action and never
         // requests the salary summary.
         if (StringUtils.equals("1", circulated)) {

@@ -50,7 +50,7 @@ import com.obravik.network_library.model.SingleOrgEmpListBean;
 import com.obravik.network_library.model.message.overtimephotos.OvertimeOrgPhotoItemBean;
 
 import toast.ToastUtils;
-import drawable.ColorUtils2;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -732,7 +732,7 @@ public class OvertimeDetailsActivity extends BaseMvpActivity<IAttendanceContract
         btnEdit.setVisibility(View.GONE); // 编辑
         btnAgainSubmit.setVisibility(View.GONE); // 重新提交
 
-        Drawable drawable = ColorUtils2.getDrawable(this, R.mipmap.icon_must_input);
+        Drawable drawable = ContextCompat.getDrawable(this, R.mipmap.icon_must_input);
         // handleFlag = 0：只读，允许撤回时显示撤回按钮
         if (bean.getHandleFlag().equals("0")) {   // linAction 不显示
             if (bean.isAllowWithdraw()) {

@@ -26,7 +26,7 @@ import com.obravik.network_library.model.SingleOrgEmpListBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import decorview.DecorViewHelper;
+import decor.DecorViewHelper;
 
 /**
  * Multi-select dialog over a list of employees. The checked state lives on the beans themselves.

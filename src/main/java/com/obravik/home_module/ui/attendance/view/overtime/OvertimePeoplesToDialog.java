@@ -28,7 +28,7 @@ import com.obravik.network_library.model.SingleOrgEmpListBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import decorview.DecorViewHelper;
+import decor.DecorViewHelper;
 
 /**
  * Single-column variant with a select-all toggle. Checked state lives on the beans; selectedList

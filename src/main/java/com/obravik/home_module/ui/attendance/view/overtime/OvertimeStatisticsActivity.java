@@ -41,7 +41,7 @@ import com.obravik.network_library.model.OvertimeStatSummaryBean;
 import com.obravik.network_library.model.ProjectOrgListBean;
 
 import toast.ToastUtils;
-import compat.ColorUtils2;
+import androidx.core.content.ContextCompat;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -147,7 +147,7 @@ public class OvertimeStatisticsActivity extends BaseMvpActivity<IAttendanceContr
         table.getConfig().setFixedCountRow(false);
         table.getConfig().setColumnTitleVerticalPadding(30);
         table.getConfig().setVerticalPadding(30);
-        table.getConfig().setColumnTitleBackground(new BaseBackgroundFormat(ColorUtils2.getColor(this, R.color.base_color_EEEEEE)));
+        table.getConfig().setColumnTitleBackground(new BaseBackgroundFormat(ContextCompat.getColor(this, R.color.base_color_EEEEEE)));
         table.setTableData(tableData);
 
     }
@@ -661,12 +661,12 @@ public class OvertimeStatisticsActivity extends BaseMvpActivity<IAttendanceContr
             overtimeStatSummary();
             overtimeStatList();
 
-            text0.setBackground(ColorUtils2.getDrawable(getApplicationContext(), R.drawable.common_bg_75d126_stroke_dadada_1_left_radius_10));
-            text0.setTextColor(ColorUtils2.getColor(getApplicationContext(), R.color.white));
-            text1.setBackground(ColorUtils2.getDrawable(getApplicationContext(), R.drawable.common_bg_white_stroke_dadada_1_left_radius_10));
-            text1.setTextColor(ColorUtils2.getColor(getApplicationContext(), R.color.base_color_5C6771));
-            text2.setBackground(ColorUtils2.getDrawable(getApplicationContext(), R.drawable.common_bg_white_stroke_dadada_1_left_radius_10));
-            text2.setTextColor(ColorUtils2.getColor(getApplicationContext(), R.color.base_color_5C6771));
+            text0.setBackground(ContextCompat.getDrawable(getApplicationContext(), R.drawable.common_bg_75d126_stroke_dadada_1_left_radius_10));
+            text0.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.white));
+            text1.setBackground(ContextCompat.getDrawable(getApplicationContext(), R.drawable.common_bg_white_stroke_dadada_1_left_radius_10));
+            text1.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.base_color_5C6771));
+            text2.setBackground(ContextCompat.getDrawable(getApplicationContext(), R.drawable.common_bg_white_stroke_dadada_1_left_radius_10));
+            text2.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.base_color_5C6771));
 
         } else if (view.getId() == R.id.text1) { //周
             tabTag = 1;
@@ -676,12 +676,12 @@ public class OvertimeStatisticsActivity extends BaseMvpActivity<IAttendanceContr
             overtimeStatSummary();
             overtimeStatList();
 
-            text0.setBackground(ColorUtils2.getDrawable(getApplicationContext(), R.drawable.common_bg_white_stroke_dadada_1_left_radius_10));
-            text0.setTextColor(ColorUtils2.getColor(getApplicationContext(), R.color.base_color_5C6771));
-            text1.setBackground(ColorUtils2.getDrawable(getApplicationContext(), R.drawable.common_bg_75d126_stroke_dadada_1_left_radius_10));
-            text1.setTextColor(ColorUtils2.getColor(getApplicationContext(), R.color.white));
-            text2.setBackground(ColorUtils2.getDrawable(getApplicationContext(), R.drawable.common_bg_white_stroke_dadada_1_left_radius_10));
-            text2.setTextColor(ColorUtils2.getColor(getApplicationContext(), R.color.base_color_5C6771));
+            text0.setBackground(ContextCompat.getDrawable(getApplicationContext(), R.drawable.common_bg_white_stroke_dadada_1_left_radius_10));
+            text0.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.base_color_5C6771));
+            text1.setBackground(ContextCompat.getDrawable(getApplicationContext(), R.drawable.common_bg_75d126_stroke_dadada_1_left_radius_10));
+            text1.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.white));
+            text2.setBackground(ContextCompat.getDrawable(getApplicationContext(), R.drawable.common_bg_white_stroke_dadada_1_left_radius_10));
+            text2.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.base_color_5C6771));
 
         } else if (view.getId() == R.id.text2) { //月
             tabTag = 2;
@@ -691,12 +691,12 @@ public class OvertimeStatisticsActivity extends BaseMvpActivity<IAttendanceContr
             overtimeStatSummary();
             overtimeStatList();
 
-            text0.setBackground(ColorUtils2.getDrawable(getApplicationContext(), R.drawable.common_bg_white_stroke_dadada_1_left_radius_10));
-            text0.setTextColor(ColorUtils2.getColor(getApplicationContext(), R.color.base_color_5C6771));
-            text1.setBackground(ColorUtils2.getDrawable(getApplicationContext(), R.drawable.common_bg_white_stroke_dadada_1_left_radius_10));
-            text1.setTextColor(ColorUtils2.getColor(getApplicationContext(), R.color.base_color_5C6771));
-            text2.setBackground(ColorUtils2.getDrawable(getApplicationContext(), R.drawable.common_bg_75d126_stroke_dadada_1_left_radius_10));
-            text2.setTextColor(ColorUtils2.getColor(getApplicationContext(), R.color.white));
+            text0.setBackground(ContextCompat.getDrawable(getApplicationContext(), R.drawable.common_bg_white_stroke_dadada_1_left_radius_10));
+            text0.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.base_color_5C6771));
+            text1.setBackground(ContextCompat.getDrawable(getApplicationContext(), R.drawable.common_bg_white_stroke_dadada_1_left_radius_10));
+            text1.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.base_color_5C6771));
+            text2.setBackground(ContextCompat.getDrawable(getApplicationContext(), R.drawable.common_bg_75d126_stroke_dadada_1_left_radius_10));
+            text2.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.white));
 
         }
     }

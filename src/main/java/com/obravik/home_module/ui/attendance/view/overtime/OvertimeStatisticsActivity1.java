@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import ui.toast.util.ToastUtil;
+import toast.ToastUtils;
 
 import com.bin.david.form.core.SmartTable;
 import com.bin.david.form.data.column.Column;
@@ -595,7 +595,7 @@ public class OvertimeStatisticsActivity1 extends BaseMvpActivity<IAttendanceCont
             // The row index is used directly on tableList. This relies on testData being built in
             // the same order from the same list.
             if (ObjectUtils.isEmpty(tableList) || StringUtils.isEmpty(tableList.get(row).getEmployeeId())) {
-                ToastUtil.show("数据拉取失败");
+                ToastUtils.show("数据拉取失败");
                 return;
             }
             Bundle bundle = new Bundle();

@@ -18,11 +18,11 @@ import com.blankj.utilcode.util.StringUtils;
 import com.obravik.common_library.utils.MyToaster;
 import com.obravik.home_module.R;
 
-import utils.ToastUtils;
+import toast.ToastUtils;
 
 import java.math.BigDecimal;
 
-import autosize.DecorViewHelper;
+import decor.DecorViewHelper;
 
 /**
  * Collects an overtime duration (panel linView0, radio0) or an amount (panel linView1, radio1) and
@@ -50,7 +50,7 @@ public class OvertimeTypeDialog1 extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_overtime_type1);
 
-        DecorViewHelper.getInstance().applyTo(getWindow().getDecorView());
+        DecorViewHelper.getInstance().apply(getWindow().getDecorView());
 
         rgType = findViewById(R.id.rg_type);
         linView0 = findViewById(R.id.lin_view0);
@@ -120,16 +120,16 @@ public class OvertimeTypeDialog1 extends Dialog {
         // closes only when every check passes.
         if (linView0.getVisibility() == View.VISIBLE) {
             if (StringUtils.isEmpty(etTimes.getText().toString())) {
-                ToastUtils.showToast("请填写加班时长");
+                ToastUtils.show("请填写加班时长");
                 return;
             }
         } else if (linView1.getVisibility() == View.VISIBLE) {
             if (StringUtils.isEmpty(etTimes1.getText().toString())) {
-                ToastUtils.showToast("请填写加班时长");
+                ToastUtils.show("请填写加班时长");
                 return;
             }
             if (StringUtils.isEmpty(etTimes.getText().toString())) {
-                ToastUtils.showToast("请填写金额");
+                ToastUtils.show("请填写金额");
                 return;
             }
         }

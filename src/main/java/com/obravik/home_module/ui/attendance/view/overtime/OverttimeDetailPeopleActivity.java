@@ -22,7 +22,7 @@ import com.obravik.home_module.ui.attendance.presenter.AttendancePresenter;
 import com.obravik.home_module.ui.attendance.presenter.IAttendanceContract;
 import com.obravik.network_library.model.attendances.PersonOvertimeTotalSalaryListBean;
 
-import utils.ToastUtils;
+import toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -180,7 +180,7 @@ public class OverttimeDetailPeopleActivity extends BaseMvpActivity<IAttendanceCo
                 OvertimeSalaryListDialog dialog = new OvertimeSalaryListDialog(OverttimeDetailPeopleActivity.this, name, salaryListBeans);
                 dialog.show();
             } else {
-                ToastUtils.showMessage("查询本月加班记录数据为空");
+                ToastUtils.show("查询本月加班记录数据为空");
             }
         }
     }

@@ -16,7 +16,7 @@ import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.services.geocoder.RegeocodeResult;
 import com.amap.api.services.poisearch.PoiResultV2;
 import com.blankj.utilcode.util.StringUtils;
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.obravik.base_library.base.BaseMvpActivity;
 import com.obravik.common_library.utils.ImageUtils;
 import com.obravik.common_library.utils.NoDoubleClickUtils;
@@ -33,7 +33,7 @@ import com.obravik.network_library.model.LocalMedia;
 import com.obravik.network_library.model.location.LocationInfo;
 import com.obravik.permission.PermissionUtil;
 
-import e6.f_2;
+import com.bumptech.glide.request.RequestOptions;
 import toast.ToastUtils;
 
 import java.util.ArrayList;
@@ -158,10 +158,10 @@ public class PunchMapActivity extends BaseMvpActivity<IAttendanceContract.Presen
                     LocalMedia local = new LocalMedia();
                     local.setPathUrl(beginBean.getPhotoUrl());
                     localMediaBegin.add(local);
-                    b_2.v(this)
-                            .m(ImageUtils.urlPath(beginBean.getPhotoUrl()))
-                            .a(new f_2().W(R.color.base_color_e6e6e6).k(R.color.base_color_e6e6e6))
-                            .z0(imageBegin);
+                    Glide.with(this)
+                            .load(ImageUtils.urlPath(beginBean.getPhotoUrl()))
+                            .apply(new RequestOptions().placeholder(R.color.base_color_e6e6e6).error(R.color.base_color_e6e6e6))
+                            .into(imageBegin);
                     imageBegin.setVisibility(View.VISIBLE);
                 }
             }
@@ -184,10 +184,10 @@ public class PunchMapActivity extends BaseMvpActivity<IAttendanceContract.Presen
                     LocalMedia local = new LocalMedia();
                     local.setPathUrl(endBean.getPhotoUrl());
                     localMediaEnd.add(local);
-                    b_2.v(this)
-                            .m(ImageUtils.urlPath(endBean.getPhotoUrl()))
-                            .a(new f_2().W(R.color.base_color_e6e6e6).k(R.color.base_color_e6e6e6))
-                            .z0(imageEnd);
+                    Glide.with(this)
+                            .load(ImageUtils.urlPath(endBean.getPhotoUrl()))
+                            .apply(new RequestOptions().placeholder(R.color.base_color_e6e6e6).error(R.color.base_color_e6e6e6))
+                            .into(imageEnd);
                     imageEnd.setVisibility(View.VISIBLE);
                 }
             }

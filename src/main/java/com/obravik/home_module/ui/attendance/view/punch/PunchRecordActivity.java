@@ -53,8 +53,7 @@ import com.obravik.network_library.model.attendances.SelectHisByDateBean;
 import com.obravik.network_library.model.attendances.SelectHisByDateTimeBean;
 import com.obravik.network_library.model.login.LoginBean;
 
-import poi.PoiResultHandler;
-import screen.AutoSizeUtil;
+import decor.DecorViewHelper;
 import toast.ToastUtils;
 
 import java.text.SimpleDateFormat;
@@ -286,7 +285,7 @@ public class PunchRecordActivity extends BaseMvpActivity<IAttendanceContract.Pre
 
                 new CommonImageDialog(PunchRecordActivity.this, localMedias).show();
             } else {
-                ToastUtils.showToast("暂无图片");
+                ToastUtils.show("暂无图片");
             }
 
         });
@@ -355,7 +354,7 @@ public class PunchRecordActivity extends BaseMvpActivity<IAttendanceContract.Pre
 
     @Override
     public void getPoiResult(PoiResultV2 poiResultV2) {
-        PoiResultHandler.handle(this, poiResultV2);
+        IGaodeLocationListener.super.getPoiResult(poiResultV2);
     }
 
     @Override
@@ -376,7 +375,7 @@ public class PunchRecordActivity extends BaseMvpActivity<IAttendanceContract.Pre
         if (infoWindowLayout == null) {
             // 显示InfoWindow内容
             infoWindowLayout = View.inflate(PunchRecordActivity.this, R.layout.common_people_infowindow, null);
-            AutoSizeUtil.getInstance().adapt(infoWindowLayout);
+            DecorViewHelper.getInstance().apply(infoWindowLayout);
             name = infoWindowLayout.findViewById(R.id.tv_name);
             time = infoWindowLayout.findViewById(R.id.tv_time);
             photo = infoWindowLayout.findViewById(R.id.tv_photo);
@@ -402,7 +401,7 @@ public class PunchRecordActivity extends BaseMvpActivity<IAttendanceContract.Pre
 
                         new CommonImageDialog(PunchRecordActivity.this, localMedias, 0).show();
                     }else {
-                        ToastUtils.showToast("暂无图片");
+                        ToastUtils.show("暂无图片");
                     }
                 }
             });
@@ -710,7 +709,7 @@ public class PunchRecordActivity extends BaseMvpActivity<IAttendanceContract.Pre
 
         // 将view to bitmap
         View markerView = View.inflate(PunchRecordActivity.this, R.layout.common_view_marker_images, null);
-        AutoSizeUtil.getInstance().adapt(markerView);
+        DecorViewHelper.getInstance().apply(markerView);
         ImageView icon_marker = markerView.findViewById(R.id.icon_marker);
 
         // Clock nodes "1", "2" and "0" pick their own icon. Any other value keeps the layout's

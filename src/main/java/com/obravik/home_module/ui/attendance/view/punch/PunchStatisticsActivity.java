@@ -27,7 +27,7 @@ import com.obravik.network_library.model.PunchStatisticCountBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import x0.b_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Punch statistics screen with two tabs: tab 0 holds UnPunchFragment and tab 1 holds
@@ -200,12 +200,12 @@ public class PunchStatisticsActivity extends BaseMvpActivity<IAttendanceContract
      * given tab.
      */
     private void tabChange(TextView tvTab, View viewTab) {
-        tvTab0.setTextColor(b_2.b(this, R.color.base_color_1C2C4A));
-        tvTab1.setTextColor(b_2.b(this, R.color.base_color_1C2C4A));
+        tvTab0.setTextColor(ContextCompat.getColor(this, R.color.base_color_1C2C4A));
+        tvTab1.setTextColor(ContextCompat.getColor(this, R.color.base_color_1C2C4A));
         viewTab0.setVisibility(View.INVISIBLE);
         viewTab1.setVisibility(View.INVISIBLE);
 
-        tvTab.setTextColor(b_2.b(this, R.color.base_color_75D126));
+        tvTab.setTextColor(ContextCompat.getColor(this, R.color.base_color_75D126));
         viewTab.setVisibility(View.VISIBLE);
     }
 

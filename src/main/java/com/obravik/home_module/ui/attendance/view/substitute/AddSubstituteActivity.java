@@ -57,7 +57,6 @@ import com.google.gson.reflect.TypeToken;
 import com.obravik.base_library.utils.HttpParams;
 import com.obravik.common_library.utils.TimeUtil;
 import com.obravik.network_library.common.URLs;
-import toast.ToastHelper;
 import java.lang.reflect.Type;
 import java.util.Date;
 import java.util.HashMap;
@@ -96,20 +95,17 @@ import com.obravik.common_library.utils.permiss.UtilPermission;
 import com.obravik.common_library.widgets.amap.commons.LocationError;
 import com.obravik.common_library.widgets.amap.location.ILocationListener;
 import com.obravik.common_library.utils.PickerUtils;
-import a3.a_2;
-import a3.c_2;
-import c3.b_2;
-import h8.p_2;
+import cn.qqtheme.framework.picker.DatePicker;
 import android.graphics.Color;
 import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
-import picker.DoubleColumnPicker;
+import cn.qqtheme.framework.picker.DoublePicker;
 import util.TimeTextUtils;
 import com.obravik.base_library.utils.eventbus.EventBusUtils;
 import android.os.Handler;
 import com.obravik.base_library.utils.eventbus.AnyEventType;
 import com.obravik.home_module.ui.attendance.presenter.AttendancePresenter;
-import ee.l_2;
+import org.greenrobot.eventbus.Subscribe;
 import android.app.Activity;
 import android.text.Spanned;
 import com.blankj.utilcode.util.ActivityUtils;
@@ -1583,7 +1579,7 @@ public class AddSubstituteActivity extends BaseMvpActivity<IAttendanceContract.P
         Bundle bundle = new Bundle();
         // A hidden head-count label is treated as no staff being selected.
         if (tvPeoples.getVisibility() == View.GONE) {
-            ToastHelper.show("请选择加班人员");
+            ToastUtils.show("请选择加班人员");
             return;
         }
         if (peoplesList != null && peoplesList.size() > 0) {
@@ -1600,13 +1596,13 @@ public class AddSubstituteActivity extends BaseMvpActivity<IAttendanceContract.P
         if (workTypeId.equals("3") || workTypeId.equals("4")) {
             oDate = tvFinishDate.getText().toString();
             if (StringUtils.isEmpty(oDate)) {
-                ToastHelper.show("请选择结束时间后选择加班相册集");
+                ToastUtils.show("请选择结束时间后选择加班相册集");
                 return;
             }
         } else {
             oDate = tvDate.getText().toString();
             if (StringUtils.isEmpty(oDate)) {
-                ToastHelper.show("请选择开始时间后选择加班相册集");
+                ToastUtils.show("请选择开始时间后选择加班相册集");
                 return;
             }
         }
@@ -1800,7 +1796,7 @@ public class AddSubstituteActivity extends BaseMvpActivity<IAttendanceContract.P
         // An end time (type 2) needs a start time first. A type other than 1 or 2 sets no text but
         // still recomputes and saves.
         if (type == 2 && StringUtils.isEmpty(tvStartTime.getText().toString())) {
-            ToastUtils.showToast("请选择加班开始时间");
+            ToastUtils.show("请选择加班开始时间");
             return;
         }
         // The dialog is shown first and its list is filled afterwards.
@@ -1820,7 +1816,7 @@ public class AddSubstituteActivity extends BaseMvpActivity<IAttendanceContract.P
                     // An afternoon start with a morning end is rejected. The return skips both the
                     // recompute and the save, so the end time keeps its previous value.
                     if (StringUtils.equals(tvStartTime.getText().toString(), "下午") && StringUtils.equals(days, "上午")) {
-                        ToastUtils.showToast("加班开始时间为下午，不允许结束时间为上午");
+                        ToastUtils.show("加班开始时间为下午，不允许结束时间为上午");
                         return;
                     } else {
                         tvFinishTime.setText(days);
@@ -1849,7 +1845,7 @@ public class AddSubstituteActivity extends BaseMvpActivity<IAttendanceContract.P
                             // On a compression error the loading dialog is closed here. The upload
                             // path leaves it open.
                             getDialog().dismiss();
-                            ToastUtils.showToast(getString(R.string.zip_exception));
+                            ToastUtils.show(getString(R.string.zip_exception));
                         }
 
                         @Override
@@ -1876,7 +1872,7 @@ public class AddSubstituteActivity extends BaseMvpActivity<IAttendanceContract.P
             // The flag is set before onResume is called directly, so it is already true when
             // onResume runs.
             settingUpTag = true;
-            ToastUtils.showToast("上传图片需要经纬度，请允许使用您的定位服务。");
+            ToastUtils.show("上传图片需要经纬度，请允许使用您的定位服务。");
             onResume();
         }
     }
@@ -2959,15 +2955,15 @@ public class AddSubstituteActivity extends BaseMvpActivity<IAttendanceContract.P
             }
         }
         if (StringUtils.isEmpty(tvOrg.getText().toString())) {
-            ToastHelper.show("请选择组织机构");
+            ToastUtils.show("请选择组织机构");
             return;
         }
         if (StringUtils.isEmpty(tvWorkType.getText().toString())) {
-            ToastHelper.show("请选择加班类型");
+            ToastUtils.show("请选择加班类型");
             return;
         }
         if (StringUtils.isEmpty(tvDate.getText().toString())) {
-            ToastHelper.show("请选择加班日期");
+            ToastUtils.show("请选择加班日期");
             return;
         }
         // Type "7" also needs the finish date before anything else is checked. It reuses the same
@@ -2975,7 +2971,7 @@ public class AddSubstituteActivity extends BaseMvpActivity<IAttendanceContract.P
         if(workTypeId.equals("7"))
         {
             if (StringUtils.isEmpty(tvFinishDate.getText().toString())) {
-                ToastHelper.show("请选择加班日期");
+                ToastUtils.show("请选择加班日期");
                 return;
             }
         }
@@ -2983,7 +2979,7 @@ public class AddSubstituteActivity extends BaseMvpActivity<IAttendanceContract.P
         // Both checks must pass. A filled count label is not enough; at least one person in
         // peoplesList must still be checked, because only checked people were collected above.
         if (StringUtils.isEmpty(tvPeopleCount.getText().toString()) || peopleIdsList.size() == 0) {
-            ToastHelper.show("请选择加班人员");
+            ToastUtils.show("请选择加班人员");
             return;
         }
         // Start and finish times are only required for type "6" here. For types "3" and "5" the
@@ -2992,11 +2988,11 @@ public class AddSubstituteActivity extends BaseMvpActivity<IAttendanceContract.P
             if(workTypeId.equals("6"))
             {
                 if (StringUtils.isEmpty(tvStartTime.getText().toString())) {
-                    ToastHelper.show("请选择加班开始时间");
+                    ToastUtils.show("请选择加班开始时间");
                     return;
                 }
                 if (StringUtils.isEmpty(tvFinishTime.getText().toString())) {
-                    ToastHelper.show("请选择加班结束时间");
+                    ToastUtils.show("请选择加班结束时间");
                     return;
                 }
             }
@@ -3005,7 +3001,7 @@ public class AddSubstituteActivity extends BaseMvpActivity<IAttendanceContract.P
         // the mode and time fields have not been set up, so the submit stops here.
         if(linModel.getVisibility() == View.GONE)
         {
-            ToastHelper.show("加班模式不能为空");
+            ToastUtils.show("加班模式不能为空");
             return ;
         }
         // If neither radio button is checked, neither the duration nor the amount is validated.
@@ -3015,22 +3011,22 @@ public class AddSubstituteActivity extends BaseMvpActivity<IAttendanceContract.P
             if(workTypeId.equals("1"))
             {
                 if (StringUtils.isEmpty(tvStartTime.getText().toString())) {
-                    ToastHelper.show("请选择加班开始时间");
+                    ToastUtils.show("请选择加班开始时间");
                     return;
                 }
                 if (StringUtils.isEmpty(tvFinishTime.getText().toString())) {
-                    ToastHelper.show("请选择加班结束时间");
+                    ToastUtils.show("请选择加班结束时间");
                     return;
                 }
             }
 
             if (StringUtils.isEmpty(etTimes.getText().toString())) {
-                ToastHelper.show("请输入加班时长");
+                ToastUtils.show("请输入加班时长");
                 return;
             }
         } else if (rgModel.getCheckedRadioButtonId() == R.id.radio1) {
             if (StringUtils.isEmpty(etMoney.getText().toString())) {
-                ToastHelper.show("请输入金额");
+                ToastUtils.show("请输入金额");
                 return;
             }
         }
@@ -3039,13 +3035,13 @@ public class AddSubstituteActivity extends BaseMvpActivity<IAttendanceContract.P
         // non-empty path is enough.
         if (StringUtils.equals("1", uploadType) && (workTypeId.equals("1") || workTypeId.equals("4"))) {
             if (selectPhotoAdapter == null || !CollectionUtils.isNotEmpty(selectPhotoAdapter.getData())) {
-                ToastHelper.show("加班人员图片不能为空");
+                ToastUtils.show("加班人员图片不能为空");
                 return;
             } else {
                 List<OvertimeGetEmpPhotoBean> overtimeGetEmpPhotoBeans = selectPhotoAdapter.getData();
                 for (OvertimeGetEmpPhotoBean overtimeGetEmpPhotoBean : overtimeGetEmpPhotoBeans) {
                     if (StringUtils.isEmpty(overtimeGetEmpPhotoBean.getWorkPhoto()) || StringUtils.isEmpty(overtimeGetEmpPhotoBean.getOffWorkPhoto())) {
-                        ToastHelper.show("加班人员图片不能为空");
+                        ToastUtils.show("加班人员图片不能为空");
                         return;
                     }
                 }
@@ -3060,13 +3056,13 @@ public class AddSubstituteActivity extends BaseMvpActivity<IAttendanceContract.P
                 }
             }
             if (imgList.size() == 0) {
-                ToastHelper.show("加班图片不能为空");
+                ToastUtils.show("加班图片不能为空");
                 return;
             }
         }
         // The remark is always required and is checked after all the photo rules.
         if (StringUtils.isEmpty(etRemark.getText())) {
-            ToastHelper.show("加班事由不能为空");
+            ToastUtils.show("加班事由不能为空");
             return;
         }
         // Only buttonType 0 and 1 open the approver dialog, and both wire identical listeners. Any
@@ -3103,7 +3099,7 @@ public class AddSubstituteActivity extends BaseMvpActivity<IAttendanceContract.P
                     // Submitting is blocked until an approver id exists. The dialog is dismissed
                     // before invokeSubmits runs.
                     if (StringUtils.isEmpty(AddSubstituteActivity.getApproverId(AddSubstituteActivity.this))) {
-                        ToastHelper.show("请选择审批人员");
+                        ToastUtils.show("请选择审批人员");
                         return;
                     }
                     AddSubstituteActivity.getAddOvertimeDialog(AddSubstituteActivity.this).dismiss();
@@ -3134,7 +3130,7 @@ public class AddSubstituteActivity extends BaseMvpActivity<IAttendanceContract.P
                 @Override
                 public void onClick(View v) {
                     if (StringUtils.isEmpty(AddSubstituteActivity.getApproverId(AddSubstituteActivity.this))) {
-                        ToastHelper.show("请选择审批人员");
+                        ToastUtils.show("请选择审批人员");
                         return;
                     }
                     AddSubstituteActivity.getAddOvertimeDialog(AddSubstituteActivity.this).dismiss();
@@ -3143,7 +3139,7 @@ public class AddSubstituteActivity extends BaseMvpActivity<IAttendanceContract.P
                 }
             });
         } else {
-            ToastHelper.show("点击类型识别失败");
+            ToastUtils.show("点击类型识别失败");
         }
     }
 
@@ -3458,7 +3454,7 @@ public class AddSubstituteActivity extends BaseMvpActivity<IAttendanceContract.P
      *选择日期
      */
     private void selectDate() {
-        final a_2 picker = new a_2(this, 0);
+        final DatePicker picker = new DatePicker(this, 0);
         picker.z(10, 0);
         PickerUtils.setDatePickerType(this, picker);
         picker.B("确定");
@@ -3466,7 +3462,7 @@ public class AddSubstituteActivity extends BaseMvpActivity<IAttendanceContract.P
         picker.M0(2000, 1, 1);
         picker.K0(getIntDate("yyyy") + 5, 12, 31);
         picker.O0(year, month, day);
-        picker.H0(new a_2.f_2() {
+        picker.setOnDatePickListener(new DatePicker.OnYearMonthDayPickListener() {
             @Override
             public void onDatePicked(String dateY, String dateM, String dateD) {
                 String date = dateY + "-" + dateM + "-" + dateD;
@@ -3482,7 +3478,7 @@ public class AddSubstituteActivity extends BaseMvpActivity<IAttendanceContract.P
                         Date dateOld = new Date(TimeUtils.string2Millis(tvFinishDate.getText()
                                                                                    .toString(), new SimpleDateFormat("yyyy-MM-dd")));
                         if (dateOld.before(dateNew)) {
-                            p_2.k("开始日期不能晚于结束日期");
+                            ToastUtils.show("开始日期不能晚于结束日期");
                             return;
                         }
                     }
@@ -3533,7 +3529,7 @@ public class AddSubstituteActivity extends BaseMvpActivity<IAttendanceContract.P
     }
 
     private void selectFinishDate() {
-        a_2 picker = new a_2(AddSubstituteActivity.this, 0);
+        DatePicker picker = new DatePicker(AddSubstituteActivity.this, 0);
         picker.z(10, 0);
         PickerUtils.setDatePickerType(AddSubstituteActivity.this, picker);
         picker.B("确定");
@@ -3547,7 +3543,7 @@ public class AddSubstituteActivity extends BaseMvpActivity<IAttendanceContract.P
         } else {
             picker.O0(year, month, day);
         }
-        picker.H0(new a_2.f_2() {
+        picker.setOnDatePickListener(new DatePicker.OnYearMonthDayPickListener() {
             @Override
             public void onDatePicked(String dateY, String dateM, String dateD) {
                 String date = dateY + "-" + dateM + "-" + dateD;
@@ -3559,7 +3555,7 @@ public class AddSubstituteActivity extends BaseMvpActivity<IAttendanceContract.P
                             new SimpleDateFormat("yyyy-MM-dd")));
                     Date dateNew = new Date(TimeUtils.string2Millis(date, new SimpleDateFormat("yyyy-MM-dd")));
                     if (dateNew.before(dateOld)) {
-                        p_2.k("结束日期不能早于开始日期");
+                        ToastUtils.show("结束日期不能早于开始日期");
                         return;
                     }
                 }
@@ -3590,7 +3586,7 @@ public class AddSubstituteActivity extends BaseMvpActivity<IAttendanceContract.P
      * callGetTimeMonth instead of a day count.
      */
     private void selectFinishMonth() {
-        final a_2 picker = new a_2(AddSubstituteActivity.this, 1);
+        final DatePicker picker = new DatePicker(AddSubstituteActivity.this, 1);
         picker.z(10, 0);
         PickerUtils.setDatePickerType(AddSubstituteActivity.this, picker);
         picker.B("确定");
@@ -3602,7 +3598,7 @@ public class AddSubstituteActivity extends BaseMvpActivity<IAttendanceContract.P
         } else {
             picker.N0(year, month);
         }
-        picker.H0(new a_2.g_2() {
+        picker.setOnDatePickListener(new DatePicker.OnYearMonthPickListener() {
             @Override
             public void onDatePicked(String dateY, String dateM) {
                 String date = dateY + "-" + dateM;
@@ -3612,7 +3608,7 @@ public class AddSubstituteActivity extends BaseMvpActivity<IAttendanceContract.P
                             new SimpleDateFormat("yyyy-MM")));
                     Date dateNew = new Date(TimeUtils.string2Millis(date, new SimpleDateFormat("yyyy-MM")));
                     if (dateNew.before(dateOld)) {
-                        p_2.k("结束日期不能早于开始日期");
+                        ToastUtils.show("结束日期不能早于开始日期");
                         return;
                     }
                 }
@@ -3636,21 +3632,21 @@ public class AddSubstituteActivity extends BaseMvpActivity<IAttendanceContract.P
         // Every other type, including the empty default, gets only the 24 same-day hours.
         if (workTypeId.equals("1")) {
             for (int i = 0; i <= 23; i++) {
-                hours.add(b_2.b(i));
+                hours.add(cn.qqtheme.framework.util.DateUtils.fillZero(i));
             }
             for (int i = 0; i <= 8; i++) {
-                hours.add("次日" + b_2.b(i));
+                hours.add("次日" + cn.qqtheme.framework.util.DateUtils.fillZero(i));
             }
         } else if (workTypeId.equals("5")) {
             for (int i = 0; i <= 23; i++) {
-                hours.add(b_2.b(i));
+                hours.add(cn.qqtheme.framework.util.DateUtils.fillZero(i));
             }
             for (int i = 0; i <= 8; i++) {
-                hours.add("次日" + b_2.b(i));
+                hours.add("次日" + cn.qqtheme.framework.util.DateUtils.fillZero(i));
             }
         } else {
             for (int i = 0; i <= 23; i++) {
-                hours.add(b_2.b(i));
+                hours.add(cn.qqtheme.framework.util.DateUtils.fillZero(i));
             }
         }
 
@@ -3659,7 +3655,7 @@ public class AddSubstituteActivity extends BaseMvpActivity<IAttendanceContract.P
         minutes.add("00");
         minutes.add("30");
 
-        final c_2 picker = new c_2(this, hours, minutes);
+        final DoublePicker picker = new DoublePicker(this, hours, minutes);
         PickerUtils.setTimePickerType(this, picker);
         picker.B("确定");
         picker.w("取消");
@@ -3725,7 +3721,7 @@ public class AddSubstituteActivity extends BaseMvpActivity<IAttendanceContract.P
             }
         }
 
-        picker.U(new c_2.c_3() {
+        picker.setOnPickListener(new DoublePicker.OnPickListener() {
             @Override
             public void onPicked(int selectedHour, int selectedMinute) {
                 String hour = "";
@@ -3752,16 +3748,16 @@ public class AddSubstituteActivity extends BaseMvpActivity<IAttendanceContract.P
                                                                                                    .toString());
                         int endTime = parseMinuteDate(AddSubstituteActivity.this, hour);
                         if (endTime < startTime) {
-                            p_2.k("结束时间不能早于开始时间");
+                            ToastUtils.show("结束时间不能早于开始时间");
                             return;
                         } else {
                             int time = endTime - startTime;
                             if (time < 30) {
-                                p_2.k("加班时间不能小于30分钟！");
+                                ToastUtils.show("加班时间不能小于30分钟！");
                                 return;
                             }
                             if (time > 24 * 60) {
-                                p_2.k("加班时间不能大于24小时！");
+                                ToastUtils.show("加班时间不能大于24小时！");
                                 return;
                             }
                             float times = (float) time / 60;
@@ -3777,16 +3773,16 @@ public class AddSubstituteActivity extends BaseMvpActivity<IAttendanceContract.P
                                                                                                    .toString());
                         int endTime = parseMinuteDate(AddSubstituteActivity.this, hour);
                         if (endTime < startTime) {
-                            p_2.k("结束时间不能早于开始时间");
+                            ToastUtils.show("结束时间不能早于开始时间");
                             return;
                         } else {
                             int time = endTime - startTime;
                             if (time < 30) {
-                                p_2.k("加班时间不能小于30分钟！");
+                                ToastUtils.show("加班时间不能小于30分钟！");
                                 return;
                             }
                             if (time > 8 * 60) {
-                                p_2.k("顶岗按小时加班时间不能大于8小时！");
+                                ToastUtils.show("顶岗按小时加班时间不能大于8小时！");
                                 return;
                             }
                             float times = (float) time / 60;
@@ -3823,7 +3819,7 @@ public class AddSubstituteActivity extends BaseMvpActivity<IAttendanceContract.P
      *选择月份
      */
     private void selectMonth() {
-        final a_2 picker = new a_2(this, 1);
+        final DatePicker picker = new DatePicker(this, 1);
         picker.z(10, 0);
         PickerUtils.setDatePickerType(this, picker);
         picker.B("确定");
@@ -3832,7 +3828,7 @@ public class AddSubstituteActivity extends BaseMvpActivity<IAttendanceContract.P
         picker.J0(getIntDate("yyyy") + 5, 12);
         // Choosing a start month also sets the end to the same month.
         picker.N0(year, month);
-        picker.H0(new a_2.g_2() {
+        picker.setOnDatePickListener(new DatePicker.OnYearMonthPickListener() {
             @Override
             public void onDatePicked(String dateY, String dateM) {
                 String date = dateY + "-" + dateM;
@@ -3943,17 +3939,17 @@ public class AddSubstituteActivity extends BaseMvpActivity<IAttendanceContract.P
         // Types "1" and "5" offer hours 00 to 24 (25 entries); all other types offer 00 to 23.
         if (workTypeId.equals("1")) {
             for (int i = 0; i <= 24; i++) {
-                hours.add(TimeTextUtils.twoDigits(i));
+                hours.add(TimeTextUtils.padZero(i));
             }
         } else if (workTypeId.equals("5")) {
             /*加班时间 小时*/
             for (int i = 0; i <= 24; i++) {
-                hours.add(TimeTextUtils.twoDigits(i));
+                hours.add(TimeTextUtils.padZero(i));
             }
         } else {
             /*加班时间 小时*/
             for (int i = 0; i <= 23; i++) {
-                hours.add(TimeTextUtils.twoDigits(i));
+                hours.add(TimeTextUtils.padZero(i));
             }
         }
 
@@ -3963,7 +3959,7 @@ public class AddSubstituteActivity extends BaseMvpActivity<IAttendanceContract.P
         minutes.add("00");
         minutes.add("30");
 
-        DoubleColumnPicker picker = new DoubleColumnPicker(this, hours, minutes);
+        DoublePicker picker = new DoublePicker(this, hours, minutes);
         PickerUtils.setTimePickerType(this, picker);
 
         picker.setFirstLabel("", "时");
@@ -3999,7 +3995,7 @@ public class AddSubstituteActivity extends BaseMvpActivity<IAttendanceContract.P
             }
         }
 
-        picker.setOnPickListener(new DoubleColumnPicker.OnPickedListener() {
+        picker.setOnPickListener(new DoublePicker.OnPickListener() {
             @Override
             public void onPicked(int selectedDozenHour, int selectedMinutes) {
                 String hourMinute = "";
@@ -5245,7 +5241,7 @@ public class AddSubstituteActivity extends BaseMvpActivity<IAttendanceContract.P
             halfDay(2);
         }else if (workTypeId.equals("1")||workTypeId.equals("5")){
             if (StringUtils.isEmpty(tvStartTime.getText().toString())){
-                p_2.k("请选择加班开始时间");
+                ToastUtils.show("请选择加班开始时间");
             }else {
                 selectFinishTime();
             }
@@ -5292,22 +5288,22 @@ public class AddSubstituteActivity extends BaseMvpActivity<IAttendanceContract.P
         if (checkDeleteFlag()) return;
         // A missing dialogOrg counts the same as having no organization chosen.
         if (dialogOrg==null||StringUtils.isEmpty(orgId)){
-            p_2.k("请先选择组织机构");
+            ToastUtils.show("请先选择组织机构");
             return;
         }
         if (peoplesList==null||peoplesList.size()==0){
-            p_2.k("该组织机构未配置人员");
+            ToastUtils.show("该组织机构未配置人员");
             return;
         }
         if (workTypeId.equals("3")||workTypeId.equals("4")) {
             if (StringUtils.isEmpty(tvFinishDate.getText().toString())) {
-                p_2.k("请选择结束日期后才能选择加班人员");
+                ToastUtils.show("请选择结束日期后才能选择加班人员");
                 return;
             }
         }
         if (workTypeId.equals("1")||workTypeId.equals("6")||workTypeId.equals("5")){
             if (StringUtils.isEmpty(tvFinishTime.getText().toString())){
-                p_2.k("请选择结束时间后才能选择加班人员");
+                ToastUtils.show("请选择结束时间后才能选择加班人员");
                 return;
             }
         }
@@ -5317,7 +5313,7 @@ public class AddSubstituteActivity extends BaseMvpActivity<IAttendanceContract.P
         }
     }
 
-    @l_2
+    @Subscribe
     public void resetList(AnyEventType type){
         // Event -1217 carries an edited OvertimeDetailBean for the row at mPosition, and -1226
         // carries a list of photos.
@@ -5680,7 +5676,7 @@ public class AddSubstituteActivity extends BaseMvpActivity<IAttendanceContract.P
                 tvOrg.setText("");
                 orgId = "";
                 if (autoShowDialogOrg) {
-                    ToastHelper.show("未查询到组织机构");
+                    ToastUtils.show("未查询到组织机构");
                 }
             } else {
                 if (autoShowDialogOrg && !dialogOrg.isShowing()) {
@@ -5742,7 +5738,7 @@ public class AddSubstituteActivity extends BaseMvpActivity<IAttendanceContract.P
                 etTimes.setEnabled(true);
                 etTimes.setHint(timeHint);
                 if (autoShowWorkType) {
-                    ToastHelper.show("未查询到加班类型");
+                    ToastUtils.show("未查询到加班类型");
                 }
             } else {
                 switch (modelType) {
@@ -6078,7 +6074,7 @@ public class AddSubstituteActivity extends BaseMvpActivity<IAttendanceContract.P
                 tvApprover.setText("");
                 approverId = "";
                 if (autoShowApprover) {
-                    ToastHelper.show("未查询到审批人");
+                    ToastUtils.show("未查询到审批人");
                 }
             } else {
                 dialogApprover.setData(approverListBeans);
@@ -6145,7 +6141,7 @@ public class AddSubstituteActivity extends BaseMvpActivity<IAttendanceContract.P
                 boolean isHasToDoModuleActivity = false;
                 switch (modelType) {
                     case 0:
-                        ToastHelper.show("提交成功");
+                        ToastUtils.show("提交成功");
                         // After a new entry is submitted, the approver is stored for next time and
                         // the value under "saveOverTime" is cleared.
                         SPUtils.getInstance().put("handlerId", approverId);
@@ -6155,7 +6151,7 @@ public class AddSubstituteActivity extends BaseMvpActivity<IAttendanceContract.P
                         break;
                     case 2:
                     case 1:
-                        ToastHelper.show("操作成功");
+                        ToastUtils.show("操作成功");
                         // Editing modes go back to the to-do screen at position 1 if one is still
                         // in the activity stack. Otherwise they open attendance management.
                         List<Activity> list = ActivityUtils.getActivityList();
@@ -6195,7 +6191,7 @@ public class AddSubstituteActivity extends BaseMvpActivity<IAttendanceContract.P
                     boolean isHasToDoModuleActivity = false;
                     switch (modelType) {
                         case 0:
-                            ToastHelper.show("提交成功");
+                            ToastUtils.show("提交成功");
                             SPUtils.getInstance().put("handlerId", approverId);
                             SPUtils.getInstance().put("handlerName", approverName);
                             SPUtils.getInstance().put("saveOverTime", "");
@@ -6203,7 +6199,7 @@ public class AddSubstituteActivity extends BaseMvpActivity<IAttendanceContract.P
                             break;
                         case 2:
                         case 1:
-                            ToastHelper.show("操作成功");
+                            ToastUtils.show("操作成功");
                             List<Activity> list = ActivityUtils.getActivityList();
                             for (Activity activity : list) {
                                 if (activity instanceof ToDoModuleActivity) {

@@ -58,7 +58,6 @@ import com.obravik.common_library.widgets.dialog.CommonImageDialog;
 import com.obravik.common_library.widgets.dialog.select.interfaces.OnSelectSingleItemListener;
 import com.obravik.network_library.model.location.LocationInfo;
 import com.obravik.photo.view.ImageSelectorActivity;
-import toast.ToastHelper;
 import java.io.File;
 import java.util.Arrays;
 import java.util.Date;
@@ -71,12 +70,9 @@ import com.obravik.common_library.utils.MyToaster;
 import com.obravik.network_library.model.SubsitutePeopleListBean;
 import java.util.Objects;
 import com.obravik.common_library.utils.PickerUtils;
-import picker.DatePicker;
+import cn.qqtheme.framework.picker.DatePicker;
 import toast.ToastUtils;
-import a3.a_2;
-import a3.c_2;
-import c3.b_2;
-import h8.p_2;
+import cn.qqtheme.framework.picker.DoublePicker;
 import android.graphics.Color;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
@@ -85,7 +81,7 @@ import com.obravik.base_library.utils.eventbus.EventBusUtils;
 import com.obravik.base_library.utils.eventbus.AnyEventType;
 import com.obravik.common_library.widgets.dialog.PubDialog;
 import com.obravik.home_module.ui.attendance.presenter.AttendancePresenter;
-import eventbus.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 import android.app.Activity;
 import android.os.Handler;
 import com.blankj.utilcode.util.ActivityUtils;
@@ -1056,7 +1052,7 @@ public class AddSubstituteInfoActivity extends BaseMvpActivity<IAttendanceContra
         // Type 1 picks the start half-day and type 2 picks the end. The end can only be picked
         // after a start exists.
         if (type == 2 && StringUtils.isEmpty(tvStartTime.getText().toString())) {
-            ToastHelper.show("请选择加班开始时间");
+            ToastUtils.show("请选择加班开始时间");
         } else {
             CommonSelectDialog<String> commonSelectDialog = new CommonSelectDialog<>(this);
             commonSelectDialog.show();
@@ -1074,7 +1070,7 @@ public class AddSubstituteInfoActivity extends BaseMvpActivity<IAttendanceContra
                     } else if (type == 2) {
                         // 结束时间
                         if (StringUtils.equals(tvStartTime.getText().toString(), "下午") && StringUtils.equals(s, "上午")) {
-                            ToastHelper.show("加班开始时间为下午，不允许结束时间为上午");
+                            ToastUtils.show("加班开始时间为下午，不允许结束时间为上午");
                             return;
                         }
                         tvFinishTime.setText(s);
@@ -1094,7 +1090,7 @@ public class AddSubstituteInfoActivity extends BaseMvpActivity<IAttendanceContra
             @Override
             public void onError(Throwable e) {
                 getDialog().dismiss();
-                ToastHelper.show(getString(R.string.zip_exception));
+                ToastUtils.show(getString(R.string.zip_exception));
             }
 
             @Override
@@ -1167,7 +1163,7 @@ public class AddSubstituteInfoActivity extends BaseMvpActivity<IAttendanceContra
                         // A hidden people label means nobody is selected yet, so the overtime
                         // album cannot be filtered.
                         if (tvPeoples.getVisibility() == View.GONE){
-                            ToastHelper.show("请选择加班人员");
+                            ToastUtils.show("请选择加班人员");
                             return;
                         }
                         if (getPeoplesList5(AddSubstituteInfoActivity.this) != null && getPeoplesList5(AddSubstituteInfoActivity.this).size() > 0){
@@ -1183,13 +1179,13 @@ public class AddSubstituteInfoActivity extends BaseMvpActivity<IAttendanceContra
                         if (getWorkTypeId2(AddSubstituteInfoActivity.this).equals("3") || getWorkTypeId2(AddSubstituteInfoActivity.this).equals("4")){
                             time = tvFinishDate.getText().toString();
                             if (StringUtils.isEmpty(time)){
-                                ToastHelper.show("请选择结束时间后选择加班相册集");
+                                ToastUtils.show("请选择结束时间后选择加班相册集");
                                 return;
                             }
                         }else {
                             time = tvDate.getText().toString();
                             if (StringUtils.isEmpty(time)){
-                                ToastHelper.show("请选择开始时间后选择加班相册集");
+                                ToastUtils.show("请选择开始时间后选择加班相册集");
                                 return;
                             }
                         }
@@ -2429,21 +2425,21 @@ public class AddSubstituteInfoActivity extends BaseMvpActivity<IAttendanceContra
         if (workTypeId.equals("1")) {
             // Types "1" and "5" offer 25 start hours, 00 to 24. Other types stop at 23.
             for (int i = 0; i <= 24; i++) {
-                hours.add(b_2.b(i));
+                hours.add(cn.qqtheme.framework.util.DateUtils.fillZero(i));
             }
         } else if (workTypeId.equals("5")) {
             for (int i = 0; i <= 24; i++) {
-                hours.add(b_2.b(i));
+                hours.add(cn.qqtheme.framework.util.DateUtils.fillZero(i));
             }
         } else {
             for (int i = 0; i <= 23; i++) {
-                hours.add(b_2.b(i));
+                hours.add(cn.qqtheme.framework.util.DateUtils.fillZero(i));
             }
         }
         // Only whole and half hours can be picked, so every duration is a multiple of 30 minutes.
         minutes.add("00");
         minutes.add("30");
-        c_2 tpd = new c_2(this, hours, minutes);
+        DoublePicker tpd = new DoublePicker(this, hours, minutes);
         PickerUtils.setTimePickerType(this, tpd);
         tpd.T("", "时");
         tpd.V("", "分");
@@ -2471,7 +2467,7 @@ public class AddSubstituteInfoActivity extends BaseMvpActivity<IAttendanceContra
             }
         }
 
-        tpd.U(new c_2.c_3() {
+        tpd.setOnPickListener(new DoublePicker.OnPickListener() {
             @Override
             public void onPicked(int hourPosition, int minutePosition) {
                 String startTimes = "";
@@ -2506,7 +2502,7 @@ public class AddSubstituteInfoActivity extends BaseMvpActivity<IAttendanceContra
                         if (startMinuteDate > finishMinuteDate) {
                             // Every rejection returns before the text is set. The field keeps its
                             // old value, and no reload or refresh below runs.
-                            p_2.k("开始时间不能晚于结束时间");
+                            ToastUtils.show("开始时间不能晚于结束时间");
                             return;
                         } else {
                             // Worked example: 18:00 to 20:30 gives 150 minutes, shown as "2.50".
@@ -2515,10 +2511,10 @@ public class AddSubstituteInfoActivity extends BaseMvpActivity<IAttendanceContra
                             int sum = finishMinuteDate - startMinuteDate;
                             MLog.e("开始时间的D:::"+sum);
                             if (sum < 30) {
-                                p_2.k("加班时间不能小于30分钟！");
+                                ToastUtils.show("加班时间不能小于30分钟！");
                                 return;
                             } else if (sum > 1440) {
-                                p_2.k("加班时间不能大于24小时！");
+                                ToastUtils.show("加班时间不能大于24小时！");
                                 return;
                             } else {
                                 //将相减的数字除60得到小时数，四舍五入保留两位小数
@@ -2544,16 +2540,16 @@ public class AddSubstituteInfoActivity extends BaseMvpActivity<IAttendanceContra
                         int startMinuteDate = parseMinuteDate(AddSubstituteInfoActivity.this, startTimes);
                         int finishMinuteDate = parseMinuteDate(AddSubstituteInfoActivity.this, beforeTime + tvFinishTime.getText().toString());
                         if (startMinuteDate > finishMinuteDate) {
-                            p_2.k("开始时间不能晚于结束时间");
+                            ToastUtils.show("开始时间不能晚于结束时间");
                             return;
                         } else {
                             int sum = finishMinuteDate - startMinuteDate;
                             MLog.e("开始时间的D:::"+sum);
                             if (sum < 30) {
-                                p_2.k("加班时间不能小于30分钟！");
+                                ToastUtils.show("加班时间不能小于30分钟！");
                                 return;
                             } else if (sum > 480) {
-                                p_2.k("顶岗按小时加班时间不能大于8小时！");
+                                ToastUtils.show("顶岗按小时加班时间不能大于8小时！");
                                 return;
                             } else {
                                 //将相减的数字除60得到小时数，四舍五入保留两位小数
@@ -2582,28 +2578,28 @@ public class AddSubstituteInfoActivity extends BaseMvpActivity<IAttendanceContra
         ArrayList<String> minutes = new ArrayList<>();
         if (workTypeId.equals("1")) {
             for (int i = 0; i <= 23; i++) {
-                hours.add(b_2.b(i));
+                hours.add(cn.qqtheme.framework.util.DateUtils.fillZero(i));
             }
             // For types "1" and "5", the end list runs through 23 and then adds next-day rows 次日00
             // to 次日08. That gives 33 hour entries, so an end time can run past midnight.
             for (int i = 0; i <= 8; i++) {
-                hours.add("次日" + b_2.b(i));
+                hours.add("次日" + cn.qqtheme.framework.util.DateUtils.fillZero(i));
             }
         } else if (workTypeId.equals("5")) {
             for (int i = 0; i <= 23; i++) {
-                hours.add(b_2.b(i));
+                hours.add(cn.qqtheme.framework.util.DateUtils.fillZero(i));
             }
             for (int i = 0; i <= 8; i++) {
-                hours.add("次日" + b_2.b(i));
+                hours.add("次日" + cn.qqtheme.framework.util.DateUtils.fillZero(i));
             }
         } else {
             for (int i = 0; i <= 23; i++) {
-                hours.add(b_2.b(i));
+                hours.add(cn.qqtheme.framework.util.DateUtils.fillZero(i));
             }
         }
         minutes.add("00");
         minutes.add("30");
-        c_2 tpd = new c_2(this, hours, minutes);
+        DoublePicker tpd = new DoublePicker(this, hours, minutes);
         PickerUtils.setTimePickerType(this, tpd);
         tpd.B("确定");
         tpd.w("取消");
@@ -2660,7 +2656,7 @@ public class AddSubstituteInfoActivity extends BaseMvpActivity<IAttendanceContra
             }
         }
 
-        tpd.U(new c_2.c_3() {
+        tpd.setOnPickListener(new DoublePicker.OnPickListener() {
             @Override
             public void onPicked(int hourPosition, int minutePosition) {
                 String startTimes = "";
@@ -2677,16 +2673,16 @@ public class AddSubstituteInfoActivity extends BaseMvpActivity<IAttendanceContra
                         // The saved start never has that prefix.
                         int finishMinuteDate = parseMinuteDate(AddSubstituteInfoActivity.this, startTimes);
                         if (finishMinuteDate < startMinuteDate) {
-                            p_2.k("结束时间不能早于开始时间");
+                            ToastUtils.show("结束时间不能早于开始时间");
                             return;
                         } else {
                             int sum = finishMinuteDate - startMinuteDate;
                             MLog.e("结束时间的D:::"+sum);
                             if (sum < 30) {
-                                p_2.k("加班时间不能小于30分钟！");
+                                ToastUtils.show("加班时间不能小于30分钟！");
                                 return;
                             } else if (sum > 1440) {
-                                p_2.k("加班时间不能大于24小时！");
+                                ToastUtils.show("加班时间不能大于24小时！");
                                 return;
                             } else {
                                 //将相减的数字除60得到小时数，四舍五入保留两位小数
@@ -2701,16 +2697,16 @@ public class AddSubstituteInfoActivity extends BaseMvpActivity<IAttendanceContra
                         int startMinuteDate = parseMinuteDate(AddSubstituteInfoActivity.this, tvStartTime.getText().toString());
                         int finishMinuteDate = parseMinuteDate(AddSubstituteInfoActivity.this, startTimes);
                         if (finishMinuteDate < startMinuteDate) {
-                            p_2.k("结束时间不能早于开始时间");
+                            ToastUtils.show("结束时间不能早于开始时间");
                             return;
                         } else {
                             int sum = finishMinuteDate - startMinuteDate;
                             MLog.e("结束时间的D:::"+sum);
                             if (sum < 30) {
-                                p_2.k("加班时间不能小于30分钟！");
+                                ToastUtils.show("加班时间不能小于30分钟！");
                                 return;
                             } else if (sum > 480) {
-                                p_2.k("顶岗按小时加班时间不能大于8小时！");
+                                ToastUtils.show("顶岗按小时加班时间不能大于8小时！");
                                 return;
                             } else {
                                 //将相减的数字除60得到小时数，四舍五入保留两位小数
@@ -2744,7 +2740,7 @@ public class AddSubstituteInfoActivity extends BaseMvpActivity<IAttendanceContra
 
     //选择月份
     private void selectMonth() {
-        final a_2 datePicker = new a_2(this, 1);
+        final DatePicker datePicker = new DatePicker(this, 1);
         datePicker.z(10, 0);
         PickerUtils.setDatePickerType(this, datePicker);
         datePicker.B("确定");
@@ -2754,7 +2750,7 @@ public class AddSubstituteInfoActivity extends BaseMvpActivity<IAttendanceContra
         datePicker.L0(2000, 1);
         datePicker.J0(getIntDate("yyyy") + 5, 12);
         datePicker.N0(year, month);
-        datePicker.H0(new a_2.g_2() {
+        datePicker.setOnDatePickListener(new DatePicker.OnYearMonthPickListener() {
             @Override
             public void onDatePicked(String y, String m) {
                 String ym = y + "-" + m;
@@ -3839,7 +3835,7 @@ public class AddSubstituteInfoActivity extends BaseMvpActivity<IAttendanceContra
     }
 
     //选择的重点照片回传
-    @EventSubscribe
+    @Subscribe
     public void resetList(AnyEventType type) {
         // Only events with code -1227 are handled here. With selectPhotoTag set, only the first
         // item is shown, through showSelectPhoto with "1". Otherwise every item is appended to

@@ -30,13 +30,13 @@ import com.obravik.home_module.ui.cityPatrolGong.dialog.interfaces.IEventHandler
 import com.obravik.network_library.model.home.cityPatrol.LcHandleSelectBean;
 import com.obravik.network_library.model.home.cityPatrol.WgEventHandleBean;
 
-import eventbus.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import helper.DecorViewHelper;
+import decor.DecorViewHelper;
 
 /**
  * 选择事件处置人
@@ -248,7 +248,7 @@ public class SelectEventHandlerDialog extends Dialog {
         EventBusUtils.unregister(this);
     }
 
-    @EventSubscribe
+    @Subscribe
     public void onEventBus(AnyEventType anyEventType) {
         switch (anyEventType.getEventCode()) {
             // -1306 comes from a list-item tap and toggles the selection. A keyCode already

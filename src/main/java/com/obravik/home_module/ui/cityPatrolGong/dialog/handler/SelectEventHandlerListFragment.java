@@ -22,7 +22,7 @@ import com.obravik.home_module.ui.cityPatrolGong.presenter.ICityPatrolGongContra
 import com.obravik.network_library.model.home.cityPatrol.LcHandleSelectBean;
 import com.obravik.network_library.model.home.cityPatrol.WgEventHandleBean;
 
-import eventbus.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -215,7 +215,7 @@ public class SelectEventHandlerListFragment extends BaseFragment<ICityPatrolGong
         EventBusUtils.unregister(this);
     }
 
-    @EventSubscribe
+    @Subscribe
     public void onEventBus(AnyEventType anyEventType) {
         switch (anyEventType.getEventCode()) {
             case -1307:

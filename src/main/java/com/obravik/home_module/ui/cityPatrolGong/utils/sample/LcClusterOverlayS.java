@@ -28,12 +28,12 @@ import com.obravik.base_library.utils.eventbus.EventBusUtils;
 import com.obravik.home_module.R;
 import com.obravik.network_library.model.location.QualityAreasInfoBean;
 
-import eventbus.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import autosize.DecorViewHelper;
+import decor.DecorViewHelper;
 
 /**
  * Clusters QualityAreasInfoBean points on one HandlerThread and adds or updates markers on
@@ -343,22 +343,22 @@ public class LcClusterOverlayS {
             } else {
 
                 View inflate = LayoutInflater.from(mContext).inflate(R.layout.view_cluster_sample, null);
-                DecorViewHelper.getInstance().applyAutoSize(inflate);
+                DecorViewHelper.getInstance().apply(inflate);
                 TextView tvName = inflate.findViewById(R.id.tv_name);
                 tvName.setText(num + "");
                 // Sizes in dp: under 10 is 80×70, under 100 is 100×90, under 1000 is 120×110; 1000
                 // or more keeps the layout's own size.
                 if (num < 10) {
-                    int width = DecorViewHelper.getInstance().dpToPx(80);
-                    int height = DecorViewHelper.getInstance().dpToPx(70);
+                    int width = DecorViewHelper.getInstance().scaleSize(80);
+                    int height = DecorViewHelper.getInstance().scaleSize(70);
                     tvName.setLayoutParams(new LinearLayout.LayoutParams(width, height));
                 } else if (num < 100) {
-                    int width = DecorViewHelper.getInstance().dpToPx(100);
-                    int height = DecorViewHelper.getInstance().dpToPx(90);
+                    int width = DecorViewHelper.getInstance().scaleSize(100);
+                    int height = DecorViewHelper.getInstance().scaleSize(90);
                     tvName.setLayoutParams(new LinearLayout.LayoutParams(width, height));
                 } else if (num < 1000) {
-                    int width = DecorViewHelper.getInstance().dpToPx(120);
-                    int height = DecorViewHelper.getInstance().dpToPx(110);
+                    int width = DecorViewHelper.getInstance().scaleSize(120);
+                    int height = DecorViewHelper.getInstance().scaleSize(110);
                     tvName.setLayoutParams(new LinearLayout.LayoutParams(width, height));
                 }
                 bitmapDescriptor = BitmapDescriptorFactory.fromView(inflate);
@@ -420,7 +420,7 @@ public class LcClusterOverlayS {
         }
     }
 
-    @EventSubscribe
+    @Subscribe
     public void onZoom(AnyEventType event) {
         int eventCode = event.getEventCode();
         // Only event code -1171 recomputes the metre radius from the current scale and reclusters.

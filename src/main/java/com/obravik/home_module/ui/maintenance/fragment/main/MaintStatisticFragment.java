@@ -45,7 +45,7 @@ import com.obravik.network_library.model.MaintainCountBean;
 import com.obravik.network_library.model.MaintainHistoryList;
 import com.obravik.network_library.model.team.CarGroupBean;
 
-import h8.p_2;
+import toast.ToastUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -55,7 +55,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import x0.b_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Maintenance statistics screen. It shows a summary of counts and fees plus a per-vehicle table,
@@ -156,7 +156,7 @@ public class MaintStatisticFragment extends BaseFragment<IMaintenanceContract.Pr
         table.getConfig().setColumnTitleVerticalPadding(30);
         table.getConfig().setVerticalPadding(30);
 
-        table.getConfig().setColumnTitleBackground(new BaseBackgroundFormat(b_2.b(getActivity(), R.color.base_color_EEEEEE)));
+        table.getConfig().setColumnTitleBackground(new BaseBackgroundFormat(ContextCompat.getColor(getActivity(), R.color.base_color_EEEEEE)));
         table.setTableData(tableData);
     }
 
@@ -415,7 +415,7 @@ public class MaintStatisticFragment extends BaseFragment<IMaintenanceContract.Pr
             // With no groups returned, only a message is shown and the dialog does not open, even
             // though "全部" exists.
             if (teamList == null || teamList.size() == 0) {
-                p_2.k("未查到车队信息!");
+                ToastUtils.show("未查到车队信息!");
             } else {
                 if (dialogTeam != null) {
                     baseSelectInfoList.addAll(teamList);
@@ -479,7 +479,7 @@ public class MaintStatisticFragment extends BaseFragment<IMaintenanceContract.Pr
                 CarRepairHistorysDialog carRepairHistorysDialog = new CarRepairHistorysDialog(getActivity(), carListBean.getRows());
                 carRepairHistorysDialog.show();
             } else {
-                p_2.k("未查询到维修记录");
+                ToastUtils.show("未查询到维修记录");
             }
         }
     }

@@ -40,8 +40,8 @@ import com.obravik.network_library.model.ShopBean;
 import com.obravik.network_library.model.home.maintenance.GetMarkCountBean;
 import com.obravik.network_library.model.manage.ManufactorListBean;
 
-import ee.Subscribe;
-import h8.ToastUtils;
+import org.greenrobot.eventbus.Subscribe;
+import toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -36,7 +36,7 @@ import com.obravik.network_library.model.manage.ManufactorListBean;
 
 import java.util.List;
 
-import eventbus.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 记录Tab页
@@ -359,7 +359,7 @@ public class RecordFragment extends BaseFragment<IMaintenanceContract.Presenter>
         }
     }
 
-    @EventSubscribe
+    @Subscribe
     public void onRefresh(AnyEventType event) {
         // -1166 reloads page 1 with the current filters. -1164 first replaces shopBean with the
         // event data. A null or id-less bean drops the manufacturer filter, because getList skips

@@ -65,9 +65,9 @@ import com.obravik.network_library.model.manage.ManufactorListBean;
 import com.obravik.network_library.model.upload.UploadBean;
 import com.obravik.photo.view.ImageSelectorActivity;
 
-import ee.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
-import h8.ToastUtils;
+import toast.ToastUtils;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -251,9 +251,9 @@ public class AddOrderRecordActivity<T> extends BaseMvpActivity<IMaintenanceContr
             recordBean = new MaintainLogDetailBean();
         }
 
-        drawableRight = x0.b_2.d(this, R.mipmap.icon_right1);
-        drawableDown = x0.b_2.d(this, R.mipmap.icon_down4);
-        drawRedStar = x0.b_2.d(this, R.mipmap.icon_must_input);
+        drawableRight = androidx.core.content.ContextCompat.getDrawable(this, R.mipmap.icon_right1);
+        drawableDown = androidx.core.content.ContextCompat.getDrawable(this, R.mipmap.icon_down4);
+        drawRedStar = androidx.core.content.ContextCompat.getDrawable(this, R.mipmap.icon_must_input);
 
         initEt();
 
@@ -596,20 +596,20 @@ public class AddOrderRecordActivity<T> extends BaseMvpActivity<IMaintenanceContr
         if (NoDoubleClickUtils.isDoubleClick()) return;
 
         if (TextUtils.isEmpty(tvAssetType.getText().toString())) {
-            ToastUtils.showShort("请选择资产类型");
+            ToastUtils.show("请选择资产类型");
             return;
         }
 
         if (TextUtils.isEmpty(strShop)) {
-            ToastUtils.showShort("请选择维修店面");
+            ToastUtils.show("请选择维修店面");
             return;
         }
 
         if (TextUtils.isEmpty(strVbiId)) {
             if (tvAssetType.getText().toString().equals(assetTypes.get(1))) {
-                ToastUtils.showShort("请选择设施");
+                ToastUtils.show("请选择设施");
             } else {
-                ToastUtils.showShort("请选择车辆");
+                ToastUtils.show("请选择车辆");
             }
             return;
         }
@@ -619,13 +619,13 @@ public class AddOrderRecordActivity<T> extends BaseMvpActivity<IMaintenanceContr
         // case.
         if (!TextUtils.equals(recordBean.getRepairType(), "1")) {
             if (TextUtils.isEmpty(tvEnterTime.getText().toString())) {
-                ToastUtils.showShort("请选择进厂时间");
+                ToastUtils.show("请选择进厂时间");
                 return;
             }
         }
 
         if (TextUtils.isEmpty(strMaintType)) {
-            ToastUtils.showShort("请选择维保类型");
+            ToastUtils.show("请选择维保类型");
             return;
         }
 
@@ -633,7 +633,7 @@ public class AddOrderRecordActivity<T> extends BaseMvpActivity<IMaintenanceContr
         // assets hide the mileage row and send an empty mileage.
         if (!TextUtils.equals(recordBean.getRepairType(), "1") && !tvAssetType.getText().toString().equals(assetTypes.get(1))) {
             if (TextUtils.isEmpty(etNowMile.getText().toString())) {
-                ToastUtils.showShort("请输入本次里程");
+                ToastUtils.show("请输入本次里程");
                 return;
             }
         }
@@ -642,7 +642,7 @@ public class AddOrderRecordActivity<T> extends BaseMvpActivity<IMaintenanceContr
             // The phone number is optional. When it is filled in, only its length is checked: it
             // must be exactly 11 characters.
             if (etSendPhone.getText().length() != 11) {
-                ToastUtils.showShort("请填写正确的手机号");
+                ToastUtils.show("请填写正确的手机号");
                 return;
             }
         }
@@ -652,11 +652,11 @@ public class AddOrderRecordActivity<T> extends BaseMvpActivity<IMaintenanceContr
         if (photoAdapter3 != null && photoAdapter3.getList() != null) {
             for (LocalMedia media : photoAdapter3.getList()) {
                 if (!TextUtils.isEmpty(media.getPathUrl()) && TextUtils.isEmpty(media.getText())) {
-                    ToastUtils.showShort("请输入照片描述");
+                    ToastUtils.show("请输入照片描述");
                     return;
                 }
                 if (TextUtils.isEmpty(media.getPathUrl()) && !TextUtils.isEmpty(media.getText())) {
-                    ToastUtils.showShort("请上传描述对应的照片");
+                    ToastUtils.show("请上传描述对应的照片");
                     return;
                 }
             }
@@ -1940,7 +1940,7 @@ public class AddOrderRecordActivity<T> extends BaseMvpActivity<IMaintenanceContr
                 // Only the first full load reports an empty list. An empty search result quietly
                 // clears the dialog.
                 if ("carList".equals(tag)) {
-                    ToastUtils.showShort("未查询到车辆列表");
+                    ToastUtils.show("未查询到车辆列表");
                 }
                 dialogLicence.setData(null);
                 return;
@@ -1962,7 +1962,7 @@ public class AddOrderRecordActivity<T> extends BaseMvpActivity<IMaintenanceContr
             List<MaintFacilityListBean> list = (List<MaintFacilityListBean>) obj;
             if (ObjectUtils.isEmpty(list)) {
                 if ("facilityList".equals(tag)) {
-                    ToastUtils.showShort("未查询到设施列表");
+                    ToastUtils.show("未查询到设施列表");
                 }
 
                 dialogLicence.setData(null);
@@ -2024,7 +2024,7 @@ public class AddOrderRecordActivity<T> extends BaseMvpActivity<IMaintenanceContr
         } else if ("codeManufactorList".equals(tag)) {
             ManufactorListBean bean = (ManufactorListBean) obj;
             if (ObjectUtils.isEmpty(bean.getRows())) {
-                ToastUtils.showShort("未查询到维修店面");
+                ToastUtils.show("未查询到维修店面");
                 dialogShop.setData(null);
                 return;
             }
@@ -2055,12 +2055,12 @@ public class AddOrderRecordActivity<T> extends BaseMvpActivity<IMaintenanceContr
         } else if (tag.equals("codeDeleteProxyMaintainLog")) {
             // Event -1166 is posted before this screen closes after a successful delete.
             EventBusUtils.post(-1166, "");
-            ToastUtils.showShort("删除成功");
+            ToastUtils.show("删除成功");
             finish();
         }
     }
 
-    @l_2
+    @Subscribe
     public void syncBean(AnyEventType event) {
         // Event -1251 carries uploaded files for the slot named by photoTag. Event -1163 replaces
         // recordBean as a whole.
@@ -2451,7 +2451,7 @@ public class AddOrderRecordActivity<T> extends BaseMvpActivity<IMaintenanceContr
             @Override
             public void onError(Throwable e) {
                 getDialog().dismiss();
-                ToastUtils.showShort(getString(R.string.zip_exception));
+                ToastUtils.show(getString(R.string.zip_exception));
             }
         });
     }
@@ -2459,7 +2459,7 @@ public class AddOrderRecordActivity<T> extends BaseMvpActivity<IMaintenanceContr
     @Override
     public void getPhotoSuccess(List<String> fileList) {
         if (CollectionUtils.isEmpty(fileList)) {
-            ToastUtils.showShort("图片选择失败");
+            ToastUtils.show("图片选择失败");
             return;
         }
 
@@ -2481,7 +2481,7 @@ public class AddOrderRecordActivity<T> extends BaseMvpActivity<IMaintenanceContr
     //压缩上传单个图片
     private void handlePhoto(boolean isWaterMark, String filePath) {
         if (TextUtils.isEmpty(filePath)) {
-            ToastUtils.showShort("图片地址为空!");
+            ToastUtils.show("图片地址为空!");
             return;
         }
         getDialog(getString(R.string.dialog_compress)).show();
@@ -2514,13 +2514,13 @@ public class AddOrderRecordActivity<T> extends BaseMvpActivity<IMaintenanceContr
             @Override
             public void onError(Throwable e) {
                 getDialog().dismiss();
-                ToastUtils.showShort(getResources().getString(R.string.zip_exception));
+                ToastUtils.show(getResources().getString(R.string.zip_exception));
             }
         });
     }
 
     private void showPickerEnter() {
-        a3.b_2 builder = new a3.b_2(this, 3);
+        cn.qqtheme.framework.picker.DateTimePicker builder = new cn.qqtheme.framework.picker.DateTimePicker(this, 3);
         PickerUtils.setDatePickerType(this, builder);
         builder.w("取消");
         builder.B("确定");
@@ -2530,13 +2530,13 @@ public class AddOrderRecordActivity<T> extends BaseMvpActivity<IMaintenanceContr
         builder.D(16);
         builder.O(16);
         builder.F(16);
-        builder.x(x0.b_2.b(this, R.color.base_color_666666));
-        builder.C(x0.b_2.b(this, R.color.base_color_75D126));
-        builder.G(x0.b_2.b(this, R.color.base_color_e6e6e6));
-        builder.L(x0.b_2.b(this, R.color.base_color_75D126));
-        builder.K(x0.b_2.b(this, R.color.base_color_e6e6e6));
-        builder.M(x0.b_2.b(this, R.color.base_color_75D126));
-        builder.A(x0.b_2.b(this, R.color.base_color_999999));
+        builder.x(androidx.core.content.ContextCompat.getColor(this, R.color.base_color_666666));
+        builder.C(androidx.core.content.ContextCompat.getColor(this, R.color.base_color_75D126));
+        builder.G(androidx.core.content.ContextCompat.getColor(this, R.color.base_color_e6e6e6));
+        builder.L(androidx.core.content.ContextCompat.getColor(this, R.color.base_color_75D126));
+        builder.K(androidx.core.content.ContextCompat.getColor(this, R.color.base_color_e6e6e6));
+        builder.M(androidx.core.content.ContextCompat.getColor(this, R.color.base_color_75D126));
+        builder.A(androidx.core.content.ContextCompat.getColor(this, R.color.base_color_999999));
 
         // The year arguments are derived from today: a current year Y gives Y-10 here and Y+10 two
         // lines below.
@@ -2547,7 +2547,7 @@ public class AddOrderRecordActivity<T> extends BaseMvpActivity<IMaintenanceContr
         // The picker opens at the stored enter fields, which hold the current time, the loaded
         // record's time or the last accepted pick.
         builder.E0(pickerYearEnter, pickerMonthEnter, pickerDayEnter, pickerHourEnter, pickerMinuteEnter);
-        builder.A0(new a3.b_2.k_2() {
+        builder.setOnDateTimePickListener(new cn.qqtheme.framework.picker.DateTimePicker.OnYearMonthDayTimePickListener() {
             @Override
             public void onDateTimePicked(String year, String month, String day, String hour, String minute) {
                 //校验一下，不能晚于完工时间
@@ -2557,7 +2557,7 @@ public class AddOrderRecordActivity<T> extends BaseMvpActivity<IMaintenanceContr
                     Date dateDone = new Date(TimeUtils.string2Millis(tvDoneTime.getText().toString()));
 
                     if (dateDone.before(dateEnter)) {
-                        ToastUtils.showShort("进厂时间不能晚于完工时间");
+                        ToastUtils.show("进厂时间不能晚于完工时间");
                         return;
                     }
 
@@ -2576,7 +2576,7 @@ public class AddOrderRecordActivity<T> extends BaseMvpActivity<IMaintenanceContr
     }
 
     private void showPickerDone() {
-        a3.b_2 builder = new a3.b_2(this, 3);
+        cn.qqtheme.framework.picker.DateTimePicker builder = new cn.qqtheme.framework.picker.DateTimePicker(this, 3);
         PickerUtils.setDatePickerType(this, builder);
         builder.w("取消");
         builder.B("确定");
@@ -2587,7 +2587,7 @@ public class AddOrderRecordActivity<T> extends BaseMvpActivity<IMaintenanceContr
         builder.x0(getIntDate("yyyy") + 10, 1, 1);
         builder.F0(23, 59);
         builder.E0(pickerYearDone, pickerMonthDone, pickerDayDone, pickerHourDone, pickerMinuteDone);
-        builder.A0(new a3.b_2.k_2() {
+        builder.setOnDateTimePickListener(new cn.qqtheme.framework.picker.DateTimePicker.OnYearMonthDayTimePickListener() {
             @Override
             public void onDateTimePicked(String year, String month, String day, String hour, String minute) {
                 //校验一下，不能早于进厂时间
@@ -2597,7 +2597,7 @@ public class AddOrderRecordActivity<T> extends BaseMvpActivity<IMaintenanceContr
                     Date dateDone = new Date(TimeUtils.string2Millis(dateString));
 
                     if (dateDone.before(dateEnter)) {
-                        ToastUtils.showShort("完工时间不能早于进厂时间");
+                        ToastUtils.show("完工时间不能早于进厂时间");
                         return;
                     }
 

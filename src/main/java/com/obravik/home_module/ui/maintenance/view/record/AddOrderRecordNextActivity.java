@@ -60,9 +60,9 @@ import com.obravik.network_library.model.maintain.GetBindSupplierBean;
 import com.obravik.network_library.model.maintain.GetMaintainLogApprovalBean;
 import com.obravik.network_library.model.maintain.HistoryBean;
 
-import ee.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
-import h8.p_2;
+import toast.ToastUtils;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -458,27 +458,27 @@ public class AddOrderRecordNextActivity extends BaseMvpActivity<IMaintenanceCont
     public void showResult(Object result, String method) {
         if (method.equals("codeDeleteProxyMaintainLog") || TextUtils.equals(method, "abandonAction")) {
             EventBusUtils.post(-1166, "");
-            p_2.k("删除成功");
+            ToastUtils.show("删除成功");
             setResult(RESULT_OK);
             readyGo(MaintenanceActivity.class);
             finish();
         } else if (method.equals("codeAddProxyMaintainLog")) {
             EventBusUtils.post(-1166, "");
-            p_2.k("录入成功");
+            ToastUtils.show("录入成功");
             setResult(RESULT_OK);
             readyGo(MaintenanceActivity.class);
             finish();
         } else if (TextUtils.equals(method, "getMaintainLogApproval")) {//查询维修审批人 回调
             list = (List<GetMaintainLogApprovalBean>) result;
             if (CollectionUtils.isEmpty(list)) {
-                p_2.k("没有获得审批人列表");
+                ToastUtils.show("没有获得审批人列表");
             } else {
                 showMaintainLogApprovalDialog(list);
             }
         } else if (TextUtils.equals("codeAuditUser", method)) {//审批人
             List<AuditUserBean> userBeanList = (List<AuditUserBean>) result;
             if (CollectionUtils.isEmpty(userBeanList)) {
-                p_2.k("审批人列表获取失败");
+                ToastUtils.show("审批人列表获取失败");
             } else {
                 if (transferDialog == null) {
                     initTransferDialog();
@@ -487,27 +487,27 @@ public class AddOrderRecordNextActivity extends BaseMvpActivity<IMaintenanceCont
                 transferDialog.show();
             }
         } else if (TextUtils.equals(method, "maintainWithdraw")) {//撤回
-            p_2.k("撤回成功");
+            ToastUtils.show("撤回成功");
             EventBusUtils.post(-1166, "");
             setResult(RESULT_OK);
             finish();
         } else if (TextUtils.equals(method, "maintainPass")) {//通过
-            p_2.k("通过成功");
+            ToastUtils.show("通过成功");
             EventBusUtils.post(-1166, "");
             setResult(RESULT_OK);
             finish();
         } else if (TextUtils.equals(method, "maintainReject")) {//驳回
-            p_2.k("驳回成功");
+            ToastUtils.show("驳回成功");
             EventBusUtils.post(-1166, "");
             setResult(RESULT_OK);
             finish();
         } else if (TextUtils.equals(method, "turn")) {//转办
-            p_2.k("转办成功");
+            ToastUtils.show("转办成功");
             EventBusUtils.post(-1166, "");
             setResult(RESULT_OK);
             finish();
         } else if (TextUtils.equals(method, "maintainResubmit")) {//提交
-            p_2.k("录入成功");
+            ToastUtils.show("录入成功");
             EventBusUtils.post(-1166, "");
             setResult(RESULT_OK);
             readyGo(MaintenanceActivity.class);
@@ -515,7 +515,7 @@ public class AddOrderRecordNextActivity extends BaseMvpActivity<IMaintenanceCont
         } else if (TextUtils.equals(method, "getBindSupplierList")) {
             allSupplierBeans = (List<GetBindSupplierBean>) result;
             if (CollectionUtils.isEmpty(allSupplierBeans)) {
-                p_2.k("没有找到合适的供应商数据");
+                ToastUtils.show("没有找到合适的供应商数据");
             } else {
                 int selectPosition = -1;
                 if (recordBean != null) {
@@ -708,26 +708,26 @@ public class AddOrderRecordNextActivity extends BaseMvpActivity<IMaintenanceCont
         if (recordBean.getMaintainType() != null) {//通过返回的类型判断提交方式
             if (TextUtils.equals(recordBean.getRepairType(), "1")) {//自修返回1
                 if (CollectionUtils.isEmpty(mainSelfAdapter.getData())) {
-                    p_2.k("自修材料凭证不能为空");
+                    ToastUtils.show("自修材料凭证不能为空");
                     return;
                 }
             } else {
                 if (recordBean.getMaintainType().equals("1")) {
                     if (CollectionUtils.isEmpty(adapter2.getData()) && CollectionUtils.isEmpty(adapter3.getData())) {
-                        p_2.k("维修项目和维修耗材必须填一个");
+                        ToastUtils.show("维修项目和维修耗材必须填一个");
                         return;
                     }
                 } else if (recordBean.getMaintainType().equals("2")) {
                     if (CollectionUtils.isEmpty(adapter0.getData()) && CollectionUtils.isEmpty(adapter1.getData())) {
-                        p_2.k("保养项目和保养耗材必须填一个");
+                        ToastUtils.show("保养项目和保养耗材必须填一个");
                         return;
                     }
                 } else if (recordBean.getMaintainType().equals("3")) {
                     if (CollectionUtils.isEmpty(adapter0.getData()) && CollectionUtils.isEmpty(adapter1.getData())) {
-                        p_2.k("保养项目和保养耗材必须填一个");
+                        ToastUtils.show("保养项目和保养耗材必须填一个");
                         return;
                     } else if (CollectionUtils.isEmpty(adapter2.getData()) && CollectionUtils.isEmpty(adapter3.getData())) {
-                        p_2.k("维修项目和维修耗材必须填一个");
+                        ToastUtils.show("维修项目和维修耗材必须填一个");
                         return;
                     }
                 }
@@ -795,7 +795,7 @@ public class AddOrderRecordNextActivity extends BaseMvpActivity<IMaintenanceCont
      * fewer than two fragments there is nothing to pop, so the drawer is closed instead. -1169
      * carries chosen projects and -1170 chosen materials.
      */
-    @l_2
+    @Subscribe
     public void onSideProject(AnyEventType projectBean) {
         if (projectBean.getEventCode() == -1167) {//侧滑里添加fragment
             Fragment fragment = (Fragment) projectBean.getAnyData();

@@ -94,7 +94,7 @@ public class SelectShopActivity extends BaseMvpActivity<IMaintenanceContract.Pre
             ManufactorListBean infoBean = ((ManufactorListBean) result);
             // A null or empty row list shows a toast and leaves the current list as it is.
             if (ObjectUtils.isEmpty(infoBean.getRows())) {
-                ToastUtils.showShort("未查询到维修店面");
+                ToastUtils.show("未查询到维修店面");
             } else {
                 adapter.setNewData(infoBean.getRows());
             }

@@ -52,11 +52,11 @@ import com.obravik.network_library.model.home.cityPatrol.GongEventCountBean;
 import com.obravik.network_library.model.work.InspectionCountBean;
 import com.obravik.network_library.model.work.ProjectIdGroupBean;
 
-import ac.k_2;
+import io.reactivex.Observable;
 
-import dc.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import h8.p_2;
+import toast.ToastUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -111,7 +111,7 @@ public class SecondMenuFragment extends AbsMenuFragment {
     private void genList(List<GetSettlementHomeReportBean> list) {
         List<GetSettlementHomeReportBean> data = new ArrayList<>();
         if (CollectionUtils.isNotEmpty(list)) {
-            k_2.create(emitter -> {
+            Observable.create(emitter -> {
                 // Report entries are indexed by menu code. If a code appears twice, the later
                 // entry wins. The output order comes from contentList, not from the response.
                 Map<String, GetSettlementHomeReportBean> map = new LinkedHashMap<>();
@@ -207,8 +207,8 @@ public class SecondMenuFragment extends AbsMenuFragment {
                 emitter.onNext(data);
                 emitter.onComplete();
             })
-                    .subscribeOn(nc.a_2.c())
-                    .observeOn(a_2.a())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(data1 -> HomeUtils.notifyItem((List) data1, "SECOND_ANALYSIS_OF_OPERATION_TOTAL_MODULE_CODE", secondMenuContentAdapter));
         } else {
             // An empty or null report list still updates the overview item, with an empty list, so
@@ -324,7 +324,7 @@ public class SecondMenuFragment extends AbsMenuFragment {
         public void selectQualityOnClick() {
             // With an empty group list, no selector opens.
             if (CollectionUtils.isEmpty(projectIdGroupBeanList)) {
-                p_2.k("该项目下暂无群组");
+                ToastUtils.show("该项目下暂无群组");
             } else {
                 // The dialog and its listener are created once and reused. The listener reads the
                 // list field by index at click time, so it follows the latest group list.

@@ -39,7 +39,7 @@ import com.obravik.network_library.model.ShareBean;
 import com.obravik.network_library.model.SubsystemBean;
 import com.obravik.network_library.model.login.LoginBean;
 
-import h8.p_2;
+import toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -448,7 +448,7 @@ public class AbnormalDayFragment extends BaseFragment<IOperateStateContract.Pres
                 ShareDialog dialog = new ShareDialog(getContext(), title, content, bean.getHtmlUrl());
                 dialog.show();
             } else {
-                p_2.k("获取分享链接失败!");
+                ToastUtils.show("获取分享链接失败!");
             }
         }
     }
@@ -459,7 +459,7 @@ public class AbnormalDayFragment extends BaseFragment<IOperateStateContract.Pres
         EventBusUtils.unregister(this);
     }
 
-    @ee.l_2
+    @org.greenrobot.eventbus.Subscribe
     public void onTypeSelect(AnyEventType eventType) {
         // On this event code the list reloads only while the parent's tab position is 0.
         if (eventType.getEventCode() == -1124) {

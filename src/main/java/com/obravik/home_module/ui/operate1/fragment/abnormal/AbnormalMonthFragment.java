@@ -37,7 +37,7 @@ import com.obravik.network_library.model.ShareBean;
 import com.obravik.network_library.model.SubsystemBean;
 import com.obravik.network_library.model.login.LoginBean;
 
-import eventbus.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 import toast.ToastUtils;
 
 import java.text.SimpleDateFormat;
@@ -451,7 +451,7 @@ public class AbnormalMonthFragment
         });
   }
 
-  @EventSubscribe
+  @Subscribe
   public void onTypeSelect(AnyEventType anyEventType) {
     // Only event code -1124 triggers a reload, and only while the parent is on tab position 2.
     if (anyEventType.getEventCode() == -1124) {

@@ -36,8 +36,8 @@ import com.obravik.network_library.model.ShareBean;
 import com.obravik.network_library.model.SubsystemBean;
 import com.obravik.network_library.model.login.LoginBean;
 
-import ee.l_2;
-import h8.p_2;
+import org.greenrobot.eventbus.Subscribe;
+import toast.ToastUtils;
 
 import java.util.List;
 
@@ -176,7 +176,7 @@ public class AbnormalWeekFragment extends BaseFragment<IOperateStateContract.Pre
             ShareBean shareBean = (ShareBean) result;
             // A missing or empty share URL stops here with a toast, and no dialog opens.
             if (shareBean == null || StringUtils.isEmpty(shareBean.getHtmlUrl())) {
-                p_2.k("获取分享链接失败!");
+                ToastUtils.show("获取分享链接失败!");
                 return;
             }
             LoginBean.ProjectListBean projectInfo = Storage.getInstance().getProjectInfo();
@@ -282,7 +282,7 @@ public class AbnormalWeekFragment extends BaseFragment<IOperateStateContract.Pre
     /**
      * 事件总线选择调用刷新
      */
-    @l_2
+    @Subscribe
     public void onTypeSelect(AnyEventType event) {
         // Refresh only while this tab is the visible one (position 1), so a bus event does not
         // fetch data for a hidden tab.

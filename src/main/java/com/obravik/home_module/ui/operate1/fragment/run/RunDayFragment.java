@@ -41,9 +41,9 @@ import com.obravik.network_library.model.ShareBean;
 import com.obravik.network_library.model.SubsystemBean;
 import com.obravik.network_library.model.login.LoginBean;
 
-import ee.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
-import h8.p_2;
+import toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -437,7 +437,7 @@ public class RunDayFragment extends BaseFragment<IOperateStateContract.Presenter
             ShareBean shareBean = (ShareBean) result;
             if (shareBean == null || StringUtils.isEmpty(shareBean.getHtmlUrl())) {
                 // The share dialog opens only when a non-empty URL came back.
-                p_2.k("获取分享链接失败!");
+                ToastUtils.show("获取分享链接失败!");
                 return;
             }
             //调用分享
@@ -525,7 +525,7 @@ public class RunDayFragment extends BaseFragment<IOperateStateContract.Presenter
             getRunList();
     }
 
-    @l_2
+    @Subscribe
     public void onTypeSelect(AnyEventType anyEventType) {
         switch (anyEventType.getEventCode()) {
             // Event -1124 clears the sort and reloads, but only while this tab is the selected

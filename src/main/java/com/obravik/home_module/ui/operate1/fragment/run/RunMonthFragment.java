@@ -38,7 +38,7 @@ import com.obravik.network_library.model.ShareBean;
 import com.obravik.network_library.model.SubsystemBean;
 import com.obravik.network_library.model.login.LoginBean;
 
-import event.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 import toast.ToastUtils;
 
 import java.text.SimpleDateFormat;
@@ -399,7 +399,7 @@ public class RunMonthFragment extends BaseFragment<IOperateStateContract.Present
         EventBusUtils.unregister(this);
     }
 
-    @EventSubscribe
+    @Subscribe
     public void onTypeSelect(AnyEventType event) {
         switch (event.getEventCode()) {
             case -1124:

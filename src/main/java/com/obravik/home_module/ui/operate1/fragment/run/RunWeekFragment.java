@@ -36,7 +36,7 @@ import com.obravik.network_library.model.ShareBean;
 import com.obravik.network_library.model.SubsystemBean;
 import com.obravik.network_library.model.login.LoginBean;
 
-import eventbus.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 import toast.ToastUtils;
 
 import java.util.List;
@@ -224,7 +224,7 @@ public class RunWeekFragment extends BaseFragment<IOperateStateContract.Presente
         EventBusUtils.unregister(this);
     }
 
-    @EventSubscribe
+    @Subscribe
     public void onTypeSelect(AnyEventType anyEventType) {
         // Reloads only for events with code -1124, and only while this tab is position 1 in the
         // parent.

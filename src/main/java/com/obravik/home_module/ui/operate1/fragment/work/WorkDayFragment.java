@@ -42,7 +42,7 @@ import com.obravik.network_library.model.WorkDataBean;
 import com.obravik.network_library.model.WorkDataCountBean;
 import com.obravik.network_library.model.login.LoginBean;
 
-import eventbus.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 import toast.ToastUtils;
 
 import java.util.ArrayList;
@@ -548,7 +548,7 @@ public class WorkDayFragment extends BaseFragment<IOperateStateContract.Presente
     /**
      * 得到监听消息
      */
-    @EventSubscribe
+    @Subscribe
     public void onTypeSelect(AnyEventType event) {
         switch (event.getEventCode()) {
             // Like the initial load in isStart, this refresh is skipped unless the parent's first

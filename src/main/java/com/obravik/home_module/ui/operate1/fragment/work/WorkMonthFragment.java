@@ -36,7 +36,7 @@ import com.obravik.network_library.model.WorkDataBean;
 import com.obravik.network_library.model.WorkDataCountBean;
 import com.obravik.network_library.model.login.LoginBean;
 
-import eventbus.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 import toast.ToastUtils;
 
 import java.text.SimpleDateFormat;
@@ -240,7 +240,7 @@ public class WorkMonthFragment extends BaseFragment<IOperateStateContract.Presen
         getWorkCount();
     }
 
-    @EventSubscribe
+    @Subscribe
     public void onTypeSelect(AnyEventType event) {
         // The same tab check keeps hidden instances from firing requests when this event arrives.
         if (event.getEventCode() == -1124 && ((WorkDataFragment) getParentFragment()).getTabPosition() == 2) {

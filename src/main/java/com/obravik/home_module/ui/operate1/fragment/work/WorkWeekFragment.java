@@ -35,8 +35,8 @@ import com.obravik.network_library.model.WorkDataBean;
 import com.obravik.network_library.model.WorkDataCountBean;
 import com.obravik.network_library.model.login.LoginBean;
 
-import ee.l_2;
-import h8.p_2;
+import org.greenrobot.eventbus.Subscribe;
+import toast.ToastUtils;
 
 import java.util.List;
 
@@ -318,7 +318,7 @@ public class WorkWeekFragment extends BaseFragment<IOperateStateContract.Present
                 ShareDialog shareDialog = new ShareDialog(getContext(), title, data1, bean.getHtmlUrl());
                 shareDialog.show();
             } else {
-                p_2.k("获取分享链接失败!");
+                ToastUtils.show("获取分享链接失败!");
             }
         }
     }
@@ -404,7 +404,7 @@ public class WorkWeekFragment extends BaseFragment<IOperateStateContract.Present
     }
 
 
-    @l_2
+    @Subscribe
     public void onTypeSelect(AnyEventType event){
         // Only event code -1124 triggers a reload, and only while tab position 1 is shown.
         if(event.getEventCode() == -1124){

@@ -25,8 +25,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import common.screen.util.ScreenAdapter;
-import common.toast.util.ToastUtil;
+import decor.DecorViewHelper;
+import toast.ToastUtils;
 
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.StringUtils;
@@ -213,10 +213,10 @@ public class DeputyBoxDriverFragment extends BaseFragment<IOilContract.Presenter
             }
             if (!StringUtils.isEmpty(etOilMoney.getText().toString())) {
               etOilMoney.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
-              etOilMoney.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenAdapter.getInstance().scaleSize(80));
+              etOilMoney.setTextSize(TypedValue.COMPLEX_UNIT_PX, DecorViewHelper.getInstance().scaleSize(80));
             } else {
               etOilMoney.setTypeface(Typeface.DEFAULT, Typeface.NORMAL);
-              etOilMoney.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenAdapter.getInstance().scaleSize(60));
+              etOilMoney.setTextSize(TypedValue.COMPLEX_UNIT_PX, DecorViewHelper.getInstance().scaleSize(60));
             }
             // Mirrors the gun amount into the discounted field on every change, which overwrites
             // any discount entered before. Filters also run on setText, so this value passes
@@ -316,10 +316,10 @@ public class DeputyBoxDriverFragment extends BaseFragment<IOilContract.Presenter
               }
               if (!StringUtils.isEmpty(etOilMoneyDiscounts.getText().toString())) {
                 etOilMoneyDiscounts.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
-                etOilMoneyDiscounts.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenAdapter.getInstance().scaleSize(80));
+                etOilMoneyDiscounts.setTextSize(TypedValue.COMPLEX_UNIT_PX, DecorViewHelper.getInstance().scaleSize(80));
               } else {
                 etOilMoneyDiscounts.setTypeface(Typeface.DEFAULT, Typeface.NORMAL);
-                etOilMoneyDiscounts.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenAdapter.getInstance().scaleSize(60));
+                etOilMoneyDiscounts.setTextSize(TypedValue.COMPLEX_UNIT_PX, DecorViewHelper.getInstance().scaleSize(60));
               }
               // Keeps the cursor at the end after each change, including after a rollback.
               etOilMoneyDiscounts.setSelection(etOilMoneyDiscounts.getText().toString().length());
@@ -344,10 +344,10 @@ public class DeputyBoxDriverFragment extends BaseFragment<IOilContract.Presenter
           public void afterTextChanged(Editable s) {
             if (!StringUtils.isEmpty(tvOilQuantity.getText().toString())) {
               tvOilQuantity.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
-              tvOilQuantity.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenAdapter.getInstance().scaleSize(80));
+              tvOilQuantity.setTextSize(TypedValue.COMPLEX_UNIT_PX, DecorViewHelper.getInstance().scaleSize(80));
             } else {
               tvOilQuantity.setTypeface(Typeface.DEFAULT, Typeface.NORMAL);
-              tvOilQuantity.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenAdapter.getInstance().scaleSize(60));
+              tvOilQuantity.setTextSize(TypedValue.COMPLEX_UNIT_PX, DecorViewHelper.getInstance().scaleSize(60));
             }
           }
         });
@@ -408,10 +408,10 @@ public class DeputyBoxDriverFragment extends BaseFragment<IOilContract.Presenter
             }
             if (!StringUtils.isEmpty(etUnitCost.getText().toString())) {
               etUnitCost.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
-              etUnitCost.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenAdapter.getInstance().scaleSize(80));
+              etUnitCost.setTextSize(TypedValue.COMPLEX_UNIT_PX, DecorViewHelper.getInstance().scaleSize(80));
             } else {
               etUnitCost.setTypeface(Typeface.DEFAULT, Typeface.NORMAL);
-              etUnitCost.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenAdapter.getInstance().scaleSize(60));
+              etUnitCost.setTextSize(TypedValue.COMPLEX_UNIT_PX, DecorViewHelper.getInstance().scaleSize(60));
             }
             calculateQuantity();
           }
@@ -453,7 +453,7 @@ public class DeputyBoxDriverFragment extends BaseFragment<IOilContract.Presenter
    */
   private void handlePhoto(final String path) {
     if (StringUtils.isEmpty(path)) {
-      ToastUtil.show("图片地址为空!");
+      ToastUtils.show("图片地址为空!");
       getDialog().dismiss();
       return;
     }
@@ -469,13 +469,13 @@ public class DeputyBoxDriverFragment extends BaseFragment<IOilContract.Presenter
                       @Override
                       public void onError(Throwable e) {
                         getDialog().dismiss();
-                        ToastUtil.show(getContext().getResources().getString(R.string.zip_exception));
+                        ToastUtils.show(getContext().getResources().getString(R.string.zip_exception));
                       }
 
                       @Override
                       public void onSuccess(File file) {
                         if (file == null || StringUtils.isEmpty(file.getPath())) {
-                          ToastUtil.show("压缩图片为空!");
+                          ToastUtils.show("压缩图片为空!");
                           getDialog().dismiss();
                           return;
                         }
@@ -521,7 +521,7 @@ public class DeputyBoxDriverFragment extends BaseFragment<IOilContract.Presenter
 
   private void handlePhotos(final String path) {
     if (StringUtils.isEmpty(path)) {
-      ToastUtil.show("图片地址为空!");
+      ToastUtils.show("图片地址为空!");
       return;
     }
     // The compress dialog is dismissed in both compression callbacks.
@@ -538,14 +538,14 @@ public class DeputyBoxDriverFragment extends BaseFragment<IOilContract.Presenter
                       @Override
                       public void onError(Throwable e) {
                         getDialog().dismiss();
-                        ToastUtil.show(getContext().getResources().getString(R.string.zip_exception));
+                        ToastUtils.show(getContext().getResources().getString(R.string.zip_exception));
                       }
 
                       @Override
                       public void onSuccess(File file) {
                         getDialog().dismiss();
                         if (file == null || StringUtils.isEmpty(file.getPath())) {
-                          ToastUtil.show("压缩图片为空!");
+                          ToastUtils.show("压缩图片为空!");
                           getDialog().dismiss();
                           return;
                         }
@@ -919,7 +919,7 @@ public class DeputyBoxDriverFragment extends BaseFragment<IOilContract.Presenter
       if (mySelectDialog != null && CollectionUtils.isNotEmpty(mySelectDialog.getData())) {
         mySelectDialog.show();
       } else {
-        ToastUtil.show("无可选加油站");
+        ToastUtils.show("无可选加油站");
       }
     }
   }

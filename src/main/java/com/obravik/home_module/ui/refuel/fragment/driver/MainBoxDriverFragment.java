@@ -36,8 +36,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import common.screen.util.ScreenAdapter;
-import common.toast.util.ToastUtil;
+import decor.DecorViewHelper;
+import toast.ToastUtils;
 
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.StringUtils;
@@ -238,10 +238,10 @@ public class MainBoxDriverFragment extends BaseFragment<IOilContract.Presenter> 
                 // bold at scaled size 80.
                 if (StringUtils.isEmpty(etNowMile.getText().toString())) {
                     etNowMile.setTypeface(Typeface.DEFAULT, Typeface.NORMAL);
-                    etNowMile.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenAdapter.getInstance().scale(60));
+                    etNowMile.setTextSize(TypedValue.COMPLEX_UNIT_PX, DecorViewHelper.getInstance().scaleSize(60));
                 } else {
                     etNowMile.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
-                    etNowMile.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenAdapter.getInstance().scale(80));
+                    etNowMile.setTextSize(TypedValue.COMPLEX_UNIT_PX, DecorViewHelper.getInstance().scaleSize(80));
                 }
 
                 ((AddOilDriverActivity3) getActivity()).setLegalMile(false);
@@ -317,10 +317,10 @@ public class MainBoxDriverFragment extends BaseFragment<IOilContract.Presenter> 
                 }
                 if (StringUtils.isEmpty(etOilMoney.getText().toString())) {
                     etOilMoney.setTypeface(Typeface.DEFAULT, Typeface.NORMAL);
-                    etOilMoney.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenAdapter.getInstance().scale(60));
+                    etOilMoney.setTextSize(TypedValue.COMPLEX_UNIT_PX, DecorViewHelper.getInstance().scaleSize(60));
                 } else {
                     etOilMoney.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
-                    etOilMoney.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenAdapter.getInstance().scale(80));
+                    etOilMoney.setTextSize(TypedValue.COMPLEX_UNIT_PX, DecorViewHelper.getInstance().scaleSize(80));
                 }
 
                 // 同步优惠后
@@ -420,10 +420,10 @@ public class MainBoxDriverFragment extends BaseFragment<IOilContract.Presenter> 
 
                     if (StringUtils.isEmpty(etOilMoneyDiscounts.getText().toString())) {
                         etOilMoneyDiscounts.setTypeface(Typeface.DEFAULT, Typeface.NORMAL);
-                        etOilMoneyDiscounts.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenAdapter.getInstance().scale(60));
+                        etOilMoneyDiscounts.setTextSize(TypedValue.COMPLEX_UNIT_PX, DecorViewHelper.getInstance().scaleSize(60));
                     } else {
                         etOilMoneyDiscounts.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
-                        etOilMoneyDiscounts.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenAdapter.getInstance().scale(80));
+                        etOilMoneyDiscounts.setTextSize(TypedValue.COMPLEX_UNIT_PX, DecorViewHelper.getInstance().scaleSize(80));
                     }
 
                     etOilMoneyDiscounts.setSelection(etOilMoneyDiscounts.getText().toString().length());
@@ -452,10 +452,10 @@ public class MainBoxDriverFragment extends BaseFragment<IOilContract.Presenter> 
             public void afterTextChanged(Editable s) {
                 if (StringUtils.isEmpty(tvOilQuantity.getText().toString())) {
                     tvOilQuantity.setTypeface(Typeface.DEFAULT, Typeface.NORMAL);
-                    tvOilQuantity.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenAdapter.getInstance().scale(60));
+                    tvOilQuantity.setTextSize(TypedValue.COMPLEX_UNIT_PX, DecorViewHelper.getInstance().scaleSize(60));
                 } else {
                     tvOilQuantity.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
-                    tvOilQuantity.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenAdapter.getInstance().scale(80));
+                    tvOilQuantity.setTextSize(TypedValue.COMPLEX_UNIT_PX, DecorViewHelper.getInstance().scaleSize(80));
                 }
             }
         });
@@ -516,10 +516,10 @@ public class MainBoxDriverFragment extends BaseFragment<IOilContract.Presenter> 
                 }
                 if (StringUtils.isEmpty(etUnitCost.getText().toString())) {
                     etUnitCost.setTypeface(Typeface.DEFAULT, Typeface.NORMAL);
-                    etUnitCost.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenAdapter.getInstance().scale(60));
+                    etUnitCost.setTextSize(TypedValue.COMPLEX_UNIT_PX, DecorViewHelper.getInstance().scaleSize(60));
                 } else {
                     etUnitCost.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
-                    etUnitCost.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenAdapter.getInstance().scale(80));
+                    etUnitCost.setTextSize(TypedValue.COMPLEX_UNIT_PX, DecorViewHelper.getInstance().scaleSize(80));
                 }
                 calculateQuantity();
             }
@@ -905,7 +905,7 @@ public class MainBoxDriverFragment extends BaseFragment<IOilContract.Presenter> 
                     }
                 }
             } catch (Exception e) {
-                ToastUtil.show("fragment跳转系统异常：" + e.toString() + ":" + e.getMessage());
+                ToastUtils.show("fragment跳转系统异常：" + e.toString() + ":" + e.getMessage());
                 e.printStackTrace();
             }
         } else {
@@ -920,7 +920,7 @@ public class MainBoxDriverFragment extends BaseFragment<IOilContract.Presenter> 
                 // 拍照请求码
                 startActivityForResult(cameraIntent, 67);
             } catch (Exception e) {
-                ToastUtil.show("跳转系统异常：" + e.toString() + ":" + e.getMessage());
+                ToastUtils.show("跳转系统异常：" + e.toString() + ":" + e.getMessage());
                 e.printStackTrace();
             }
         }
@@ -932,7 +932,7 @@ public class MainBoxDriverFragment extends BaseFragment<IOilContract.Presenter> 
      */
     public void handlePhoto(String path) {
         if (StringUtils.isEmpty(path)) {
-            ToastUtil.show("图片地址为空!");
+            ToastUtils.show("图片地址为空!");
             getDialog().dismiss();
             return;
         }
@@ -965,7 +965,7 @@ public class MainBoxDriverFragment extends BaseFragment<IOilContract.Presenter> 
                             mPresenter.uploadPhoto(photo, "photoUpdate");
                         }
                     } else {
-                        ToastUtil.show("压缩图片为空!");
+                        ToastUtils.show("压缩图片为空!");
                         getDialog().dismiss();
                     }
                 }
@@ -973,7 +973,7 @@ public class MainBoxDriverFragment extends BaseFragment<IOilContract.Presenter> 
                 @Override
                 public void onError(Throwable e) {
                     getDialog().dismiss();
-                    ToastUtil.show(getContext().getResources().getString(R.string.zip_exception));
+                    ToastUtils.show(getContext().getResources().getString(R.string.zip_exception));
                 }
             });
 
@@ -987,7 +987,7 @@ public class MainBoxDriverFragment extends BaseFragment<IOilContract.Presenter> 
     private void handlePhotos(String path) {
         if (StringUtils.isEmpty(path)) {
             getDialog().dismiss();
-            ToastUtil.show("图片地址为空!");
+            ToastUtils.show("图片地址为空!");
             return;
         }
         getDialog(getString(R.string.dialog_compress)).show();
@@ -997,7 +997,7 @@ public class MainBoxDriverFragment extends BaseFragment<IOilContract.Presenter> 
                 public void onSuccess(File file) {
                     getDialog().dismiss();
                     if (file == null || StringUtils.isEmpty(file.getPath())) {
-                        ToastUtil.show("压缩图片为空!");
+                        ToastUtils.show("压缩图片为空!");
                         getDialog().dismiss();
                         return;
                     }
@@ -1028,7 +1028,7 @@ public class MainBoxDriverFragment extends BaseFragment<IOilContract.Presenter> 
                 @Override
                 public void onError(Throwable e) {
                     getDialog().dismiss();
-                    ToastUtil.show(getContext().getResources().getString(R.string.zip_exception) + e.getMessage());
+                    ToastUtils.show(getContext().getResources().getString(R.string.zip_exception) + e.getMessage());
                 }
             });
 
@@ -1228,11 +1228,11 @@ public class MainBoxDriverFragment extends BaseFragment<IOilContract.Presenter> 
                     try {
                         cameraPath = PathUtil.getRealPathFromUriAboveApiAndroidK(getContext(), photoUri);
                     } catch (Exception e) {
-                        ToastUtil.show("onActivityResult--->大于10方法异常：" + e.toString() + ":" + e.getMessage());
+                        ToastUtils.show("onActivityResult--->大于10方法异常：" + e.toString() + ":" + e.getMessage());
                         e.printStackTrace();
                     }
                     if (cameraPath == null) {
-                        ToastUtil.show("图片cameraPath为空");
+                        ToastUtils.show("图片cameraPath为空");
                     } else {
                         handlePhotos(cameraPath);
                     }
@@ -1244,7 +1244,7 @@ public class MainBoxDriverFragment extends BaseFragment<IOilContract.Presenter> 
                             BottomChooseDialog.noticeAlbum(getContext(), null);
                         }
                     } catch (Exception e) {
-                        ToastUtil.show("onActivityResult--->小于10方法异常：" + e.toString() + ":" + e.getMessage());
+                        ToastUtils.show("onActivityResult--->小于10方法异常：" + e.toString() + ":" + e.getMessage());
                         e.printStackTrace();
                     }
                 }
@@ -1312,7 +1312,7 @@ public class MainBoxDriverFragment extends BaseFragment<IOilContract.Presenter> 
             if (mySelectDialog != null && CollectionUtils.isNotEmpty(mySelectDialog.getData())) {
                 mySelectDialog.show();
             } else {
-                ToastUtil.show("无可选加油站");
+                ToastUtils.show("无可选加油站");
             }
         }
     }

@@ -60,9 +60,9 @@ import com.obravik.permission.interfaces.IPermissionService;
 import com.obravik.photo.model.MediaScannerConnectionUtils;
 import com.obravik.photo.view.ImageSelectorActivity;
 
-import imageload.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import eventbus.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import toast.ToastUtils;
 
@@ -77,7 +77,7 @@ import okhttp3.MultipartBody;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import transform.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * Form section for the auxiliary tank. It covers the pump-meter amount, the discounted amount,
@@ -122,8 +122,8 @@ public class DeputyBoxManageFragment extends BaseFragment<IOilContract.Presenter
     public void doBusiness() {
         EventBusUtils.register(this);
         //样例图片圆角处理
-        new ImageOptions();
-        ImageOptions imageOptions = ImageOptions.withTransform(new RoundedCornersTransform(17));
+        new RequestOptions();
+        RequestOptions imageOptions = RequestOptions.bitmapTransform(new RoundedCorners(17));
         Glide.with(getContext()).load(R.mipmap.icon_example_addoil).apply(imageOptions).into(imageExample);
     }
 
@@ -292,7 +292,7 @@ public class DeputyBoxManageFragment extends BaseFragment<IOilContract.Presenter
             //副油箱返回
             UploadBean netBean = (UploadBean) data.getSerializableExtra("data");
             if (TextUtils.isEmpty(netBean.getUrl())) {
-                ToastUtils.showToast("图片不存在");
+                ToastUtils.show("图片不存在");
             } else {
                 photoCheck(netBean);
             }
@@ -334,7 +334,7 @@ public class DeputyBoxManageFragment extends BaseFragment<IOilContract.Presenter
     }
 
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(AnyEventType anyEventType) {
         // Same handling as the VICE_PHOTO activity result, delivered over the event bus instead.
         // It needs the registration made in doBusiness.
@@ -342,7 +342,7 @@ public class DeputyBoxManageFragment extends BaseFragment<IOilContract.Presenter
             //拍照页面返回
             UploadBean netBean = (UploadBean) anyEventType.getAnyData();
             if (TextUtils.isEmpty(netBean.getUrl())) {
-                ToastUtils.showToast("图片不存在");
+                ToastUtils.show("图片不存在");
             } else {
                 photoCheck(netBean);
             }
@@ -401,7 +401,7 @@ public class DeputyBoxManageFragment extends BaseFragment<IOilContract.Presenter
                     mySelectDialog.show();
                 }
             } else {
-                ToastUtils.showToast("无可选加油站");
+                ToastUtils.show("无可选加油站");
             }
         }
     }
@@ -920,7 +920,7 @@ public class DeputyBoxManageFragment extends BaseFragment<IOilContract.Presenter
      */
     private void handlePhoto(String path) {
         if (StringUtils.isEmpty(path)) {
-            ToastUtils.showToast("图片地址为空!");
+            ToastUtils.show("图片地址为空!");
             getDialog().dismiss();
             return;
         }
@@ -928,7 +928,7 @@ public class DeputyBoxManageFragment extends BaseFragment<IOilContract.Presenter
             @Override
             public void onSuccess(File file) {
                 if (file == null || StringUtils.isEmpty(file.getPath())) {
-                    ToastUtils.showToast("压缩图片为空!");
+                    ToastUtils.show("压缩图片为空!");
                     getDialog().dismiss();
                     return;
                 }
@@ -965,7 +965,7 @@ public class DeputyBoxManageFragment extends BaseFragment<IOilContract.Presenter
             @Override
             public void onError(Throwable e) {
                 getDialog().dismiss();
-                ToastUtils.showToast(getContext().getResources().getString(R.string.zip_exception));
+                ToastUtils.show(getContext().getResources().getString(R.string.zip_exception));
             }
         });
     }
@@ -973,7 +973,7 @@ public class DeputyBoxManageFragment extends BaseFragment<IOilContract.Presenter
     //压缩拍摄的图片，联网时上传，离线时保存本地地址
     private void handlePhotos(String path) {
         if (StringUtils.isEmpty(path)) {
-            ToastUtils.showToast("图片地址为空!");
+            ToastUtils.show("图片地址为空!");
             return;
         }
         getDialog(getString(R.string.dialog_compress)).show();
@@ -982,7 +982,7 @@ public class DeputyBoxManageFragment extends BaseFragment<IOilContract.Presenter
             public void onSuccess(File file) {
                 getDialog().dismiss();
                 if (file == null || StringUtils.isEmpty(file.getPath())) {
-                    ToastUtils.showToast("压缩图片为空!");
+                    ToastUtils.show("压缩图片为空!");
                     getDialog().dismiss();
                     return;
                 }
@@ -1017,7 +1017,7 @@ public class DeputyBoxManageFragment extends BaseFragment<IOilContract.Presenter
             @Override
             public void onError(Throwable e) {
                 getDialog().dismiss();
-                ToastUtils.showToast(getContext().getResources().getString(R.string.zip_exception));
+                ToastUtils.show(getContext().getResources().getString(R.string.zip_exception));
             }
         });
     }
@@ -1044,7 +1044,7 @@ public class DeputyBoxManageFragment extends BaseFragment<IOilContract.Presenter
             @Override
             public void onError(Throwable e) {
                 getDialog().dismiss();
-                ToastUtils.showToast(getString(R.string.zip_exception));
+                ToastUtils.show(getString(R.string.zip_exception));
             }
         });
     }
@@ -1111,55 +1111,55 @@ public class DeputyBoxManageFragment extends BaseFragment<IOilContract.Presenter
 
         if (StringUtils.isEmpty(oilMoney)) {
             getDialog().dismiss();
-            ToastUtils.showToast("车辆应付金额不能为空!");
+            ToastUtils.show("车辆应付金额不能为空!");
             return 1;
         }
         if (Double.parseDouble(oilMoney) <= 0) {
             getDialog().dismiss();
-            ToastUtils.showToast("车辆应付金额不能为0!");
+            ToastUtils.show("车辆应付金额不能为0!");
             return 1;
         }
         if (StringUtils.isEmpty(oilMoneyDiscounts)) {
             getDialog().dismiss();
-            ToastUtils.showToast("车辆实付金额不能为空!");
+            ToastUtils.show("车辆实付金额不能为空!");
             return 1;
         }
         if (Double.parseDouble(oilMoneyDiscounts) <= 0) {
             getDialog().dismiss();
-            ToastUtils.showToast("车辆实付金额不能为0!");
+            ToastUtils.show("车辆实付金额不能为0!");
             return 1;
         }
         if (StringUtils.isEmpty(unitCost)) {
             getDialog().dismiss();
-            ToastUtils.showToast("副油箱单价不能为空!");
+            ToastUtils.show("副油箱单价不能为空!");
             return 1;
         }
         if (Double.parseDouble(unitCost) <= 0) {
             getDialog().dismiss();
-            ToastUtils.showToast("副油箱单价不能为0!");
+            ToastUtils.show("副油箱单价不能为0!");
             return 1;
         }
         if (StringUtils.isEmpty(oilQuantity)) {
             getDialog().dismiss();
-            ToastUtils.showToast("副油箱加油量不能为空!");
+            ToastUtils.show("副油箱加油量不能为空!");
             return 1;
         }
 
         if (Double.parseDouble(oilQuantity) <= 0) {
             getDialog().dismiss();
-            ToastUtils.showToast("副油箱加油量不能为0!");
+            ToastUtils.show("副油箱加油量不能为0!");
             return 1;
         }
 
 
         if (null == selectList) {
             getDialog().dismiss();
-            ToastUtils.showToast("副油箱图片不能为空!");
+            ToastUtils.show("副油箱图片不能为空!");
             return 1;
         }
         if (selectList.size() < 3) {
             getDialog().dismiss();
-            ToastUtils.showToast("副油箱图片不能少于三张!");
+            ToastUtils.show("副油箱图片不能少于三张!");
             return 1;
         }
         return 2;

@@ -70,11 +70,11 @@ import com.obravik.photo.model.MediaScannerConnectionUtils;
 import com.obravik.photo.utils.PathUtil;
 import com.obravik.photo.view.ImageSelectorActivity;
 
-import imageloader.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import event.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
-import toast.ToastHelper;
+import toast.ToastUtils;
 
 import java.io.File;
 import java.math.BigDecimal;
@@ -87,9 +87,9 @@ import okhttp3.MultipartBody;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import transform.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
-import compat.ColorUtils2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Refuel form page inside AddOilManageActivity4, to which getActivity() is cast throughout. It
@@ -476,11 +476,11 @@ public class MainBoxManageFragment extends BaseFragment<IOilContract.Presenter> 
         dialog.setCancel("取消");
         dialog.setConfirmCallback(() -> {
             if (isMileCheck) {
-                iconMileCheck.setBackground(ColorUtils2.getDrawable(requireContext(), R.mipmap.icon_cb_oil_unchecks));
+                iconMileCheck.setBackground(ContextCompat.getDrawable(requireContext(), R.mipmap.icon_cb_oil_unchecks));
                 tvMileMust.setVisibility(View.GONE);
                 flMile.setVisibility(View.INVISIBLE);
             } else {
-                iconMileCheck.setBackground(ColorUtils2.getDrawable(requireContext(), R.mipmap.icon_cb_oil_checks));
+                iconMileCheck.setBackground(ContextCompat.getDrawable(requireContext(), R.mipmap.icon_cb_oil_checks));
                 tvMileMust.setVisibility(View.VISIBLE);
                 flMile.setVisibility(View.VISIBLE);
             }
@@ -505,7 +505,7 @@ public class MainBoxManageFragment extends BaseFragment<IOilContract.Presenter> 
                     @Override
                     public void onError(Throwable e) {
                         getDialog().dismiss();
-                        ToastHelper.show(getString(R.string.zip_exception));
+                        ToastUtils.show(getString(R.string.zip_exception));
                     }
 
                     //单张图片压缩后回调
@@ -528,7 +528,7 @@ public class MainBoxManageFragment extends BaseFragment<IOilContract.Presenter> 
     private void handlePhotos(String filePath) {
         if (StringUtils.isEmpty(filePath)) {
             getDialog().dismiss();
-            ToastHelper.show("图片地址为空!");
+            ToastUtils.show("图片地址为空!");
             return;
         }
         getDialog(getString(R.string.dialog_compress)).show();
@@ -539,7 +539,7 @@ public class MainBoxManageFragment extends BaseFragment<IOilContract.Presenter> 
                     @Override
                     public void onError(Throwable e) {
                         getDialog().dismiss();
-                        ToastHelper.show(getContext().getResources().getString(R.string.zip_exception));
+                        ToastUtils.show(getContext().getResources().getString(R.string.zip_exception));
                     }
 
                     //单张图片压缩后回调
@@ -574,7 +574,7 @@ public class MainBoxManageFragment extends BaseFragment<IOilContract.Presenter> 
                                 mPresenter.uploadPhotos(part, "photoUpdate");
                             }
                         } else {
-                            ToastHelper.show("压缩图片为空!");
+                            ToastUtils.show("压缩图片为空!");
                             getDialog().dismiss();
                         }
                     }
@@ -816,12 +816,12 @@ public class MainBoxManageFragment extends BaseFragment<IOilContract.Presenter> 
             }
             if (checkMile && StringUtils.isEmpty(strNowMile)) {
                 getDialog().dismiss();
-                ToastHelper.show("车辆里程不能为空!");
+                ToastUtils.show("车辆里程不能为空!");
                 return 1;
             }
             if (checkMile && Double.parseDouble(strNowMile) <= 0) {
                 getDialog().dismiss();
-                ToastHelper.show("车辆里程不能为0!");
+                ToastUtils.show("车辆里程不能为0!");
                 return 1;
             }
 
@@ -858,53 +858,53 @@ public class MainBoxManageFragment extends BaseFragment<IOilContract.Presenter> 
 
             if (StringUtils.isEmpty(strOilMoney)) {
                 getDialog().dismiss();
-                ToastHelper.show("车辆应付金额不能为空!");
+                ToastUtils.show("车辆应付金额不能为空!");
                 return 1;
             }
             if (Double.parseDouble(strOilMoney) <= 0) {
                 getDialog().dismiss();
-                ToastHelper.show("车辆应付金额不能为0!");
+                ToastUtils.show("车辆应付金额不能为0!");
                 return 1;
             }
             if (StringUtils.isEmpty(strOilMoneyDiscounts)) {
                 getDialog().dismiss();
-                ToastHelper.show("车辆实付金额不能为空!");
+                ToastUtils.show("车辆实付金额不能为空!");
                 return 1;
             }
             if (Double.parseDouble(strOilMoneyDiscounts) <= 0) {
                 getDialog().dismiss();
-                ToastHelper.show("车辆实付金额不能为0!");
+                ToastUtils.show("车辆实付金额不能为0!");
                 return 1;
             }
             if (StringUtils.isEmpty(strUnitCost)) {
                 getDialog().dismiss();
-                ToastHelper.show("车辆单价不能为空!");
+                ToastUtils.show("车辆单价不能为空!");
                 return 1;
             }
             if (Double.parseDouble(strUnitCost) <= 0) {
                 getDialog().dismiss();
-                ToastHelper.show("车辆单价不能为0!");
+                ToastUtils.show("车辆单价不能为0!");
                 return 1;
             }
             if (StringUtils.isEmpty(strOilQuantity)) {
                 getDialog().dismiss();
-                ToastHelper.show("车辆加油量不能为空!");
+                ToastUtils.show("车辆加油量不能为空!");
                 return 1;
             }
             if (Double.parseDouble(strOilQuantity) <= 0) {
                 getDialog().dismiss();
-                ToastHelper.show("车辆加油量不能为0!");
+                ToastUtils.show("车辆加油量不能为0!");
                 return 1;
             }
             if (selectList == null) {
                 getDialog().dismiss();
-                ToastHelper.show("车辆图片不能为空!");
+                ToastUtils.show("车辆图片不能为空!");
                 return 1;
             }
             // At least three photos are required. The adapter allows at most five.
             if (selectList.size() < 3) {
                 getDialog().dismiss();
-                ToastHelper.show("车辆图片不能少于三张!");
+                ToastUtils.show("车辆图片不能少于三张!");
                 return 1;
             }
 
@@ -914,7 +914,7 @@ public class MainBoxManageFragment extends BaseFragment<IOilContract.Presenter> 
             return 2;
         } catch (Exception e) {
             String meg = e.toString();
-            ToastHelper.show("check系统异常：" + meg + "：" + e.getMessage());
+            ToastUtils.show("check系统异常：" + meg + "：" + e.getMessage());
         }
         return 0;
     }
@@ -958,8 +958,8 @@ public class MainBoxManageFragment extends BaseFragment<IOilContract.Presenter> 
     @Override
     public void doBusiness() {
         EventBusUtils.register(this);
-        ImageOptions options1 = new ImageOptions();
-        options1 = ImageOptions.ofTransform(new RoundedCornersTransform(17));
+        RequestOptions options1 = new RequestOptions();
+        options1 = RequestOptions.bitmapTransform(new RoundedCorners(17));
         Glide.with(getContext()).load(R.mipmap.icon_example_addoil).apply(options1).into(imageExample);
     }
 
@@ -1003,7 +1003,7 @@ public class MainBoxManageFragment extends BaseFragment<IOilContract.Presenter> 
             }
         } catch (Exception e) {
             String meg = e.toString();
-            ToastHelper.show("getImgClose：" + meg + "：" + e.getMessage());
+            ToastUtils.show("getImgClose：" + meg + "：" + e.getMessage());
         }
     }
 
@@ -1048,7 +1048,7 @@ public class MainBoxManageFragment extends BaseFragment<IOilContract.Presenter> 
      */
     public void handlePhoto(String filePath) {
         if (StringUtils.isEmpty(filePath)) {
-            ToastHelper.show("图片地址为空!");
+            ToastUtils.show("图片地址为空!");
             getDialog().dismiss();
             return;
         }
@@ -1060,7 +1060,7 @@ public class MainBoxManageFragment extends BaseFragment<IOilContract.Presenter> 
                     @Override
                     public void onError(Throwable e) {
                         getDialog().dismiss();
-                        ToastHelper.show(getContext().getResources().getString(R.string.zip_exception));
+                        ToastUtils.show(getContext().getResources().getString(R.string.zip_exception));
                     }
 
                     //单张图片压缩后回调
@@ -1093,7 +1093,7 @@ public class MainBoxManageFragment extends BaseFragment<IOilContract.Presenter> 
                                 mPresenter.uploadPhoto(part, "photoUpdate");
                             }
                         } else {
-                            ToastHelper.show("压缩图片为空!");
+                            ToastUtils.show("压缩图片为空!");
                             getDialog().dismiss();
                         }
                     }
@@ -1163,7 +1163,7 @@ public class MainBoxManageFragment extends BaseFragment<IOilContract.Presenter> 
             mPresenter.queryFacility(params, URLs.FACILITY_LIST);
         } catch (Exception e) {
             String meg = e.toString();
-            ToastHelper.show("isStart系统异常：" + meg + "：" + e.getMessage());
+            ToastUtils.show("isStart系统异常：" + meg + "：" + e.getMessage());
             e.printStackTrace();
         }
     }
@@ -1177,7 +1177,7 @@ public class MainBoxManageFragment extends BaseFragment<IOilContract.Presenter> 
             if (data != null) {
                 UploadBean uploadBean = (UploadBean) data.getSerializableExtra("data");
                 if (TextUtils.isEmpty(uploadBean.getUrl())) {
-                    ToastHelper.show("图片不存在");
+                    ToastUtils.show("图片不存在");
                 } else {
                     photoCheck(uploadBean);
                 }
@@ -1203,17 +1203,17 @@ public class MainBoxManageFragment extends BaseFragment<IOilContract.Presenter> 
                     try {
                         cameraPath = PathUtil.getRealPathFromUriAboveApiAndroidK(getContext(), photoUri);
                         if (cameraPath == null) {
-                            ToastHelper.show("图片cameraPath为空");
+                            ToastUtils.show("图片cameraPath为空");
                             return;
                         }
                         try {
                             handlePhotos(cameraPath);
                         } catch (Exception e) {
-                            ToastHelper.show("handlePhotos方法异常");
+                            ToastUtils.show("handlePhotos方法异常");
                             e.printStackTrace();
                         }
                     } catch (Exception e) {
-                        ToastHelper.show("onActivityResult--->大于10方法异常：" + e.toString() + ":" + e.getMessage());
+                        ToastUtils.show("onActivityResult--->大于10方法异常：" + e.toString() + ":" + e.getMessage());
                         e.printStackTrace();
                     }
                 } else {
@@ -1222,7 +1222,7 @@ public class MainBoxManageFragment extends BaseFragment<IOilContract.Presenter> 
                         handlePhotos(cameraPath);
                         MediaScannerConnectionUtils.refresh(getContext(), cameraPath);
                     } catch (Exception e) {
-                        ToastHelper.show("onActivityResult--->小于10方法异常：" + e.toString() + ":" + e.getMessage());
+                        ToastUtils.show("onActivityResult--->小于10方法异常：" + e.toString() + ":" + e.getMessage());
                         e.printStackTrace();
                     }
                 }
@@ -1242,7 +1242,7 @@ public class MainBoxManageFragment extends BaseFragment<IOilContract.Presenter> 
             etUnitCost.setSelectAllOnFocus(true);
             etUnitCost.setText(etUnitCost.getText().toString());
             etUnitCost.selectAll();
-            etUnitCost.setHighlightColor(ColorUtils2.getColor(requireContext(), R.color.base_color_75D126));
+            etUnitCost.setHighlightColor(ContextCompat.getColor(requireContext(), R.color.base_color_75D126));
         }
     }
 
@@ -1253,13 +1253,13 @@ public class MainBoxManageFragment extends BaseFragment<IOilContract.Presenter> 
         super.onDestroy();
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(AnyEventType eventType) {
         // Handled the same way as the camera result in onActivityResult.
         if (-1241 == eventType.getEventCode()) {
             UploadBean myfileBean = (UploadBean) eventType.getAnyData();
             if (TextUtils.isEmpty(myfileBean.getUrl())) {
-                ToastHelper.show("图片不存在");
+                ToastUtils.show("图片不存在");
             } else {
                 photoCheck(myfileBean);
             }
@@ -1297,7 +1297,7 @@ public class MainBoxManageFragment extends BaseFragment<IOilContract.Presenter> 
             }
         } catch (Exception e) {
             String meg = e.toString();
-            ToastHelper.show("onFocusChange系统异常：" + meg + "：" + e.getMessage());
+            ToastUtils.show("onFocusChange系统异常：" + meg + "：" + e.getMessage());
         }
     }
 
@@ -1339,7 +1339,7 @@ public class MainBoxManageFragment extends BaseFragment<IOilContract.Presenter> 
                     mySelectDialog.show();
                 }
             } else {
-                ToastHelper.show("无可选加油站");
+                ToastUtils.show("无可选加油站");
             }
         }
     }
@@ -1498,7 +1498,7 @@ public class MainBoxManageFragment extends BaseFragment<IOilContract.Presenter> 
                 }
             }
         } catch (Exception e) {
-            ToastHelper.show("showError系统异常：" + e.toString() + "：" + e.getMessage());
+            ToastUtils.show("showError系统异常：" + e.toString() + "：" + e.getMessage());
             e.printStackTrace();
         }
     }

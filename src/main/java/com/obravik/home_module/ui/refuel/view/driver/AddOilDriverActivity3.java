@@ -37,7 +37,7 @@ import android.text.InputFilter;
 import android.text.Spanned;
 import android.text.TextWatcher;
 import android.util.TypedValue;
-import autosize.AutoSizeUtil;
+import decor.DecorViewHelper;
 import com.obravik.common_library.utils.MyToaster;
 import android.content.ContentValues;
 import android.os.Environment;
@@ -92,7 +92,7 @@ import com.obravik.common_library.widgets.amap.commons.LocationError;
 import com.obravik.common_library.widgets.amap.location.ILocationListener;
 import com.obravik.photo.model.MediaScannerConnectionUtils;
 import com.obravik.photo.utils.PathUtil;
-import event.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 import java.util.Map;
 import org.greenrobot.eventbus.ThreadMode;
 import com.blankj.utilcode.util.FileUtils;
@@ -103,8 +103,7 @@ import com.obravik.network_library.model.DriverLicenseVehBean;
 import com.obravik.network_library.model.LastVehOilDetailBean;
 import com.obravik.network_library.model.SingleStringBean;
 import com.obravik.network_library.model.upload.UploadOcrBean;
-import compat.ColorUtils2;
-import toast.ToastHelper;
+import androidx.core.content.ContextCompat;
 
 /**
  * Refuel entry screen with a main side and a deputy side. Each side has a pump-meter amount, a
@@ -682,10 +681,10 @@ public class AddOilDriverActivity3<T> extends BaseMvpActivity<IOilContract.Prese
                     // A filled field is bold at size 80; an empty one showing its hint is normal
                     // at size 60. The unit is COMPLEX_UNIT_PX because the getAutoSize result is
                     // used as pixels.
-                    etNowMile.setTextSize(TypedValue.COMPLEX_UNIT_PX, AutoSizeUtil.getInstance().getAutoSize(80));
+                    etNowMile.setTextSize(TypedValue.COMPLEX_UNIT_PX, DecorViewHelper.getInstance().scaleSize(80));
                 } else {
                     etNowMile.setTypeface(Typeface.DEFAULT, Typeface.NORMAL);
-                    etNowMile.setTextSize(TypedValue.COMPLEX_UNIT_PX, AutoSizeUtil.getInstance().getAutoSize(60));
+                    etNowMile.setTextSize(TypedValue.COMPLEX_UNIT_PX, DecorViewHelper.getInstance().scaleSize(60));
                 }
                 // Every mileage edit passes false to setLegalMile, whatever the new text is.
                 setLegalMile(false);
@@ -779,10 +778,10 @@ public class AddOilDriverActivity3<T> extends BaseMvpActivity<IOilContract.Prese
                 }
                 if (!StringUtils.isEmpty(etOilMoney.getText().toString())) {
                     etOilMoney.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
-                    etOilMoney.setTextSize(TypedValue.COMPLEX_UNIT_PX, AutoSizeUtil.getInstance().getAutoSize(80));
+                    etOilMoney.setTextSize(TypedValue.COMPLEX_UNIT_PX, DecorViewHelper.getInstance().scaleSize(80));
                 } else {
                     etOilMoney.setTypeface(Typeface.DEFAULT, Typeface.NORMAL);
-                    etOilMoney.setTextSize(TypedValue.COMPLEX_UNIT_PX, AutoSizeUtil.getInstance().getAutoSize(60));
+                    etOilMoney.setTextSize(TypedValue.COMPLEX_UNIT_PX, DecorViewHelper.getInstance().scaleSize(60));
                 }
 
 
@@ -858,10 +857,10 @@ public class AddOilDriverActivity3<T> extends BaseMvpActivity<IOilContract.Prese
                 }
                 if (!StringUtils.isEmpty(etOilMoneyDeputy.getText().toString())) {
                     etOilMoneyDeputy.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
-                    etOilMoneyDeputy.setTextSize(TypedValue.COMPLEX_UNIT_PX, AutoSizeUtil.getInstance().getAutoSize(80));
+                    etOilMoneyDeputy.setTextSize(TypedValue.COMPLEX_UNIT_PX, DecorViewHelper.getInstance().scaleSize(80));
                 } else {
                     etOilMoneyDeputy.setTypeface(Typeface.DEFAULT, Typeface.NORMAL);
-                    etOilMoneyDeputy.setTextSize(TypedValue.COMPLEX_UNIT_PX, AutoSizeUtil.getInstance().getAutoSize(60));
+                    etOilMoneyDeputy.setTextSize(TypedValue.COMPLEX_UNIT_PX, DecorViewHelper.getInstance().scaleSize(60));
                 }
                 // Same as the main side: the deputy discounted field is reset to the full deputy
                 // pump amount on every change.
@@ -963,10 +962,10 @@ public class AddOilDriverActivity3<T> extends BaseMvpActivity<IOilContract.Prese
                     }
                     if (!StringUtils.isEmpty(etOilMoneyDiscountsDeputy.getText().toString())) {
                         etOilMoneyDiscountsDeputy.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
-                        etOilMoneyDiscountsDeputy.setTextSize(TypedValue.COMPLEX_UNIT_PX, AutoSizeUtil.getInstance().getAutoSize(80));
+                        etOilMoneyDiscountsDeputy.setTextSize(TypedValue.COMPLEX_UNIT_PX, DecorViewHelper.getInstance().scaleSize(80));
                     } else {
                         etOilMoneyDiscountsDeputy.setTypeface(Typeface.DEFAULT, Typeface.NORMAL);
-                        etOilMoneyDiscountsDeputy.setTextSize(TypedValue.COMPLEX_UNIT_PX, AutoSizeUtil.getInstance().getAutoSize(60));
+                        etOilMoneyDiscountsDeputy.setTextSize(TypedValue.COMPLEX_UNIT_PX, DecorViewHelper.getInstance().scaleSize(60));
                     }
                     // setText puts the caret at the start, so after a restore it is moved back to
                     // the end.
@@ -1063,10 +1062,10 @@ public class AddOilDriverActivity3<T> extends BaseMvpActivity<IOilContract.Prese
                     }
                     if (!StringUtils.isEmpty(etOilMoneyDiscounts.getText().toString())) {
                         etOilMoneyDiscounts.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
-                        etOilMoneyDiscounts.setTextSize(TypedValue.COMPLEX_UNIT_PX, AutoSizeUtil.getInstance().getAutoSize(80));
+                        etOilMoneyDiscounts.setTextSize(TypedValue.COMPLEX_UNIT_PX, DecorViewHelper.getInstance().scaleSize(80));
                     } else {
                         etOilMoneyDiscounts.setTypeface(Typeface.DEFAULT, Typeface.NORMAL);
-                        etOilMoneyDiscounts.setTextSize(TypedValue.COMPLEX_UNIT_PX, AutoSizeUtil.getInstance().getAutoSize(60));
+                        etOilMoneyDiscounts.setTextSize(TypedValue.COMPLEX_UNIT_PX, DecorViewHelper.getInstance().scaleSize(60));
 
                     }
                     etOilMoneyDiscounts.setSelection(etOilMoneyDiscounts.getText().toString().length());
@@ -1098,10 +1097,10 @@ public class AddOilDriverActivity3<T> extends BaseMvpActivity<IOilContract.Prese
             public void afterTextChanged(Editable s) {
                 if (!StringUtils.isEmpty(tvOilQuantity.getText().toString())) {
                     tvOilQuantity.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
-                    tvOilQuantity.setTextSize(TypedValue.COMPLEX_UNIT_PX, AutoSizeUtil.getInstance().getAutoSize(80));
+                    tvOilQuantity.setTextSize(TypedValue.COMPLEX_UNIT_PX, DecorViewHelper.getInstance().scaleSize(80));
                 } else {
                     tvOilQuantity.setTypeface(Typeface.DEFAULT, Typeface.NORMAL);
-                    tvOilQuantity.setTextSize(TypedValue.COMPLEX_UNIT_PX, AutoSizeUtil.getInstance().getAutoSize(60));
+                    tvOilQuantity.setTextSize(TypedValue.COMPLEX_UNIT_PX, DecorViewHelper.getInstance().scaleSize(60));
                 }
 
             }
@@ -1122,10 +1121,10 @@ public class AddOilDriverActivity3<T> extends BaseMvpActivity<IOilContract.Prese
             public void afterTextChanged(Editable s) {
                 if (!StringUtils.isEmpty(tvOilQuantityDeputy.getText().toString())) {
                     tvOilQuantityDeputy.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
-                    tvOilQuantityDeputy.setTextSize(TypedValue.COMPLEX_UNIT_PX, AutoSizeUtil.getInstance().getAutoSize(80));
+                    tvOilQuantityDeputy.setTextSize(TypedValue.COMPLEX_UNIT_PX, DecorViewHelper.getInstance().scaleSize(80));
                 } else {
                     tvOilQuantityDeputy.setTypeface(Typeface.DEFAULT, Typeface.NORMAL);
-                    tvOilQuantityDeputy.setTextSize(TypedValue.COMPLEX_UNIT_PX, AutoSizeUtil.getInstance().getAutoSize(60));
+                    tvOilQuantityDeputy.setTextSize(TypedValue.COMPLEX_UNIT_PX, DecorViewHelper.getInstance().scaleSize(60));
                 }
             }
         });
@@ -1208,10 +1207,10 @@ public class AddOilDriverActivity3<T> extends BaseMvpActivity<IOilContract.Prese
                     etUnitCost.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
                     // A filled field is bold at 0x50 (80) before AutoSize scaling. An empty one is
                     // normal weight at 0x3C (60), so the hint shows smaller.
-                    etUnitCost.setTextSize(TypedValue.COMPLEX_UNIT_PX, AutoSizeUtil.getInstance().scaleSize(0x50));
+                    etUnitCost.setTextSize(TypedValue.COMPLEX_UNIT_PX, DecorViewHelper.getInstance().scaleSize(0x50));
                 } else {
                     etUnitCost.setTypeface(Typeface.DEFAULT, Typeface.NORMAL);
-                    etUnitCost.setTextSize(TypedValue.COMPLEX_UNIT_PX, AutoSizeUtil.getInstance().scaleSize(0x3C));
+                    etUnitCost.setTextSize(TypedValue.COMPLEX_UNIT_PX, DecorViewHelper.getInstance().scaleSize(0x3C));
                 }
                 // The quantity is recalculated on every accepted edit, including when the field is
                 // cleared.
@@ -1310,10 +1309,10 @@ public class AddOilDriverActivity3<T> extends BaseMvpActivity<IOilContract.Prese
 
                 if (!StringUtils.isEmpty(etUnitCostDeputy.getText().toString())) {
                     etUnitCostDeputy.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
-                    etUnitCostDeputy.setTextSize(TypedValue.COMPLEX_UNIT_PX, AutoSizeUtil.getInstance().scaleSize(0x50));
+                    etUnitCostDeputy.setTextSize(TypedValue.COMPLEX_UNIT_PX, DecorViewHelper.getInstance().scaleSize(0x50));
                 } else {
                     etUnitCostDeputy.setTypeface(Typeface.DEFAULT, Typeface.NORMAL);
-                    etUnitCostDeputy.setTextSize(TypedValue.COMPLEX_UNIT_PX, AutoSizeUtil.getInstance().scaleSize(0x3C));
+                    etUnitCostDeputy.setTextSize(TypedValue.COMPLEX_UNIT_PX, DecorViewHelper.getInstance().scaleSize(0x3C));
                 }
                 calculateQuantity();
 
@@ -3734,7 +3733,7 @@ public class AddOilDriverActivity3<T> extends BaseMvpActivity<IOilContract.Prese
     }
 
     // 图片处理成功返回
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(AnyEventType event) {
         switch (event.getEventCode()) {
 
@@ -4177,11 +4176,11 @@ public class AddOilDriverActivity3<T> extends BaseMvpActivity<IOilContract.Prese
         if (load == 1 && loadBean != null) {
             isMileCheck = loadBean.isCheckMile();
             if (loadBean.isCheckMile()) {
-                iconMileCheck.setBackground(ColorUtils2.getDrawable(this, R.mipmap.icon_cb_oil_check));
+                iconMileCheck.setBackground(ContextCompat.getDrawable(this, R.mipmap.icon_cb_oil_check));
                 tvMileMust.setVisibility(View.VISIBLE);
                 flMile.setVisibility(View.VISIBLE);
             } else {
-                iconMileCheck.setBackground(ColorUtils2.getDrawable(this, R.mipmap.icon_cb_oil_uncheck));
+                iconMileCheck.setBackground(ContextCompat.getDrawable(this, R.mipmap.icon_cb_oil_uncheck));
                 tvMileMust.setVisibility(View.GONE);
                 flMile.setVisibility(View.GONE);
             }
@@ -4189,11 +4188,11 @@ public class AddOilDriverActivity3<T> extends BaseMvpActivity<IOilContract.Prese
             isMileCheck = temp;
 
             if (temp) {
-                iconMileCheck.setBackground(ColorUtils2.getDrawable(this, R.mipmap.icon_cb_oil_check));
+                iconMileCheck.setBackground(ContextCompat.getDrawable(this, R.mipmap.icon_cb_oil_check));
                 tvMileMust.setVisibility(View.VISIBLE);
                 flMile.setVisibility(View.VISIBLE);
             } else {
-                iconMileCheck.setBackground(ColorUtils2.getDrawable(this, R.mipmap.icon_cb_oil_uncheck));
+                iconMileCheck.setBackground(ContextCompat.getDrawable(this, R.mipmap.icon_cb_oil_uncheck));
                 tvMileMust.setVisibility(View.GONE);
                 flMile.setVisibility(View.GONE);
             }
@@ -4372,7 +4371,7 @@ public class AddOilDriverActivity3<T> extends BaseMvpActivity<IOilContract.Prese
             // The toast appears only when the picker held no vehicles before and the response is
             // empty. setData still receives the response even when it is null.
             if (dialogCar.getData().size() == 0 && (objects == null || objects.size() == 0)) {
-                ToastHelper.show("未查到车辆数据!");
+                ToastUtils.show("未查到车辆数据!");
             }
             dialogCar.setData((List) objects);
             if (objects == null || objects.size() == 0) return;
@@ -4415,7 +4414,7 @@ public class AddOilDriverActivity3<T> extends BaseMvpActivity<IOilContract.Prese
             //车号
             List<DriverAllVehListBean> objects = (List<DriverAllVehListBean>) object;
             if (dialogCar.getData().size() == 0 && (objects == null || objects.size() == 0)) {
-                ToastHelper.show("未查到车辆数据!");
+                ToastUtils.show("未查到车辆数据!");
             }
             dialogCar.setData((List) objects);
             if (objects == null || objects.size() == 0) return;
@@ -4560,7 +4559,7 @@ public class AddOilDriverActivity3<T> extends BaseMvpActivity<IOilContract.Prese
                 // The abnormal-recognition text is shown only as a toast. The plate lookup above
                 // has already been requested regardless.
                 if (!StringUtils.isEmpty(longRecognitionBean.getRecognitionAbnormal())) {
-                    ToastHelper.show("OCR错误信息：" + longRecognitionBean.getRecognitionAbnormal());
+                    ToastUtils.show("OCR错误信息：" + longRecognitionBean.getRecognitionAbnormal());
                 }
             } catch (Exception e) {
                 showOcrDialog();

@@ -28,7 +28,7 @@ import com.obravik.network_library.model.navigation.DriverVehListBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import AutoSizeUtil.DecorViewHelper;
+import decor.DecorViewHelper;
 
 /**
  * 加油管理-司机-车号dialog
@@ -67,7 +67,7 @@ public class DriverCarDialog<T> extends Dialog implements View.OnClickListener, 
         findViewById(R.id.btn_cancel).setOnClickListener(this);
         // This has to run after setContentView, because it adapts the decor view that now holds
         // the inflated layout.
-        DecorViewHelper.getInstance().adapt(getWindow().getDecorView());//进行适配
+        DecorViewHelper.getInstance().apply(getWindow().getDecorView());//进行适配
         setCanceledOnTouchOutside(true);
         initAdapter();
         initWindow();

@@ -8,7 +8,7 @@ import android.view.WindowManager;
 
 import com.obravik.home_module.R;
 
-import AutoSizeUtil.DecorViewHelper;
+import decor.DecorViewHelper;
 
 /**
  * 注意事项dialog
@@ -20,7 +20,7 @@ public class NoticeDialog extends Dialog {
         // Uses the shaded dialog style, and the window width fills the screen.
         super(context, R.style.common_DialogStyleShade);
         setContentView(R.layout.dialog_driver_oil_notice);
-        DecorViewHelper.getInstance().adapt(getWindow().getDecorView());//进行适配
+        DecorViewHelper.getInstance().apply(getWindow().getDecorView());//进行适配
         findViewById(R.id.tv_cancel).setOnClickListener(v -> onCancel());
         initWindow();
     }

@@ -33,7 +33,7 @@ import com.obravik.home_module.ui.upkeep.presenter.UpkeepPresenter;
 import com.obravik.network_library.model.LocalMedia;
 import com.obravik.network_library.model.YearCheckBean;
 
-import event.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import toast.ToastUtils;
 
@@ -346,7 +346,7 @@ public class YearCheckDetailActivity extends BaseMvpActivity<IUpkeepContract.Pre
     }
 
 
-    @EventSubscribe
+    @Subscribe
     public void onType(AnyEventType eventType) {
         // The bean is replaced only when isShowTop is set or its inspectId matches the current
         // one. The record list is reloaded for every -1143 event, matched or not.

@@ -46,11 +46,11 @@ import com.obravik.network_library.model.YearCheckBean;
 import com.obravik.network_library.model.upload.UploadBean;
 import com.obravik.photo.view.ImageSelectorActivity;
 
-import eventbus.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import toast.ToastUtils;
 
-import picker.DateWheelPicker;
+import cn.qqtheme.framework.picker.DatePicker;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -276,7 +276,7 @@ public class YearCheckEditActivity extends BaseMvpActivity<IUpkeepContract.Prese
         EventBusUtils.unregister(this);
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(AnyEventType eventType) {
         if (eventType.getEventCode() == -1261) {
             try {
@@ -825,11 +825,11 @@ public class YearCheckEditActivity extends BaseMvpActivity<IUpkeepContract.Prese
      * 年检日期选择
      */
     private void startDateDialog() {
-        DateWheelPicker pickerDialog = new DateWheelPicker(this, 0);
+        DatePicker pickerDialog = new DatePicker(this, 0);
         PickerUtils.setDatePickerType(this, pickerDialog);
         pickerDialog.setSubmitText("确定");
         pickerDialog.setCancelText("取消");
-        pickerDialog.setLineColor(Color.WHITE);
+        pickerDialog.setDividerColor(Color.WHITE);
         // 80 is the value of Gravity.BOTTOM.
         pickerDialog.setGravity(80);
         // Selectable dates run from the first of January 2000 to the last day of the year five
@@ -838,7 +838,7 @@ public class YearCheckEditActivity extends BaseMvpActivity<IUpkeepContract.Prese
         pickerDialog.setRangeEnd(getIntDate("yyyy") + 5, 12, 31);
         pickerDialog.setSelectedItem(startYear, startMonth, startDay);
 
-        pickerDialog.setOnDatePickListener(new DateWheelPicker.OnDatePickedListener() {
+        pickerDialog.setOnDatePickListener(new DatePicker.OnYearMonthDayPickListener() {
             @Override
             public void onDatePicked(String year, String month, String day) {
                 if (!StringUtils.isEmpty(tvFinishDate.getText().toString())) {
@@ -871,15 +871,15 @@ public class YearCheckEditActivity extends BaseMvpActivity<IUpkeepContract.Prese
      * 到期日期选择
      */
     private void finishDateDialog() {
-        DateWheelPicker pickerDialog = new DateWheelPicker(this, 0);
+        DatePicker pickerDialog = new DatePicker(this, 0);
         PickerUtils.setDatePickerType(this, pickerDialog);
         pickerDialog.setSubmitText("确定");
         pickerDialog.setCancelText("取消");
-        pickerDialog.setLineColor(Color.WHITE);
+        pickerDialog.setDividerColor(Color.WHITE);
         pickerDialog.setRangeStart(2000, 1, 1);
         pickerDialog.setRangeEnd(getIntDate("yyyy") + 5, 12, 31);
         pickerDialog.setSelectedItem(finishYear, finishMonth, finishDay);
-        pickerDialog.setOnDatePickListener(new DateWheelPicker.OnDatePickedListener() {
+        pickerDialog.setOnDatePickListener(new DatePicker.OnYearMonthDayPickListener() {
             @Override
             public void onDatePicked(String year, String month, String day) {
                 if (!StringUtils.isEmpty(tvCheckDate.getText().toString())) {

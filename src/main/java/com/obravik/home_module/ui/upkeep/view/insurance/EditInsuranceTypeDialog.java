@@ -31,14 +31,14 @@ import com.obravik.network_library.model.InsuranceDetailBean;
 import com.obravik.network_library.model.InsuranceTypeBean;
 import com.obravik.network_library.response.Response;
 
-import toast.ToastHelper;
+import toast.ToastUtils;
 
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import screen.DecorViewHelper;
+import decor.DecorViewHelper;
 
 /**
  * ClassName : 编辑保险信息 Dialog
@@ -79,7 +79,7 @@ public class EditInsuranceTypeDialog extends Dialog {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_insurance_edit_type);
-        DecorViewHelper.getInstance().adjustDecorView(getWindow().getDecorView());
+        DecorViewHelper.getInstance().apply(getWindow().getDecorView());
         initViews();
         initDialogType();
         //初始化数据配置
@@ -290,7 +290,7 @@ public class EditInsuranceTypeDialog extends Dialog {
                 // Returns before setData, so after an empty result the next tap on the type field
                 // queries again.
                 if (list == null || list.size() == 0) {
-                    ToastHelper.show("未查询到保险类型!");
+                    ToastUtils.show("未查询到保险类型!");
                     return;
                 }
                 // Drops types already in typeList, matched by sdCode against insuranceTypeId, so
@@ -325,7 +325,7 @@ public class EditInsuranceTypeDialog extends Dialog {
 
             @Override
             public void onError(ApiException e) {
-                ToastHelper.show(e.getDisplayMessage());
+                ToastUtils.show(e.getDisplayMessage());
             }
 
             @Override
@@ -421,11 +421,11 @@ public class EditInsuranceTypeDialog extends Dialog {
                     onConfirmClickListener.onClick(typeId, typeName, money, coverage);
                 }
             } else {
-                ToastHelper.show("请填写保险价格!");
+                ToastUtils.show("请填写保险价格!");
                 return;
             }
         } else {
-            ToastHelper.show("请选择保险类型!");
+            ToastUtils.show("请选择保险类型!");
             return;
         }
     }

@@ -24,7 +24,7 @@ import com.obravik.home_module.ui.upkeep.presenter.UpkeepPresenter;
 import com.obravik.network_library.model.InsuranceListBean;
 import com.obravik.network_library.model.InsurancePolicyBean;
 
-import event.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import toast.ToastUtils;
 
@@ -151,7 +151,7 @@ public class InsuranceDetailActivity extends BaseMvpActivity<IUpkeepContract.Pre
         tvFactoryNum.setText(bean.getProductSerialNo());
     }
 
-    @EventSubscribe
+    @Subscribe
     public void onRefreshPage(AnyEventType anyEventType) {
         // Only event code -1144 reloads the list; every other event is ignored.
         if (anyEventType.getEventCode() == -1144) {

@@ -77,9 +77,9 @@ import com.obravik.permission.PermissionData;
 import com.obravik.permission.PermissionUtil;
 import com.obravik.photo.view.ImageSelectorActivity;
 
-import ee.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
-import h8.ToastUtils;
+import toast.ToastUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -90,7 +90,7 @@ import okhttp3.MultipartBody;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import x0.ColorUtils2;
+import androidx.core.content.ContextCompat;
 
 /**
  * description 手动添加事件
@@ -490,8 +490,8 @@ public abstract class AbsLcMapAddEventActivity extends BaseMvpActivity<ILcMapCon
         // The label text must match SEARCH_TYPE_ADDRESS, because searchAction dispatches on it.
         tvSearchType.setText("地址");
         linSearchTypePop.setVisibility(View.GONE);
-        tvSearchTypeSample.setTextColor(ColorUtils2.getColor(this, R.color.base_color_5C6771));
-        tvSearchTypeAddress.setTextColor(ColorUtils2.getColor(this, R.color.base_color_75D126));
+        tvSearchTypeSample.setTextColor(ContextCompat.getColor(this, R.color.base_color_5C6771));
+        tvSearchTypeAddress.setTextColor(ContextCompat.getColor(this, R.color.base_color_75D126));
         iconSearchType.setVisibility(View.VISIBLE);
 
         linSearchType.setOnClickListener(new View.OnClickListener() {
@@ -511,8 +511,8 @@ public abstract class AbsLcMapAddEventActivity extends BaseMvpActivity<ILcMapCon
             etKeyword.setHint("请输入样本框名称");
             etKeyword.setText("");
 
-            tvSearchTypeSample.setTextColor(ColorUtils2.getColor(this, R.color.base_color_75D126));
-            tvSearchTypeAddress.setTextColor(ColorUtils2.getColor(this, R.color.base_color_5C6771));
+            tvSearchTypeSample.setTextColor(ContextCompat.getColor(this, R.color.base_color_75D126));
+            tvSearchTypeAddress.setTextColor(ContextCompat.getColor(this, R.color.base_color_5C6771));
             linSearchTypePop.setVisibility(View.GONE);
 
         });
@@ -521,8 +521,8 @@ public abstract class AbsLcMapAddEventActivity extends BaseMvpActivity<ILcMapCon
             etKeyword.setHint("请输入关键字");
             etKeyword.setText("");
 
-            tvSearchTypeSample.setTextColor(ColorUtils2.getColor(this, R.color.base_color_5C6771));
-            tvSearchTypeAddress.setTextColor(ColorUtils2.getColor(this, R.color.base_color_75D126));
+            tvSearchTypeSample.setTextColor(ContextCompat.getColor(this, R.color.base_color_5C6771));
+            tvSearchTypeAddress.setTextColor(ContextCompat.getColor(this, R.color.base_color_75D126));
             linSearchTypePop.setVisibility(View.GONE);
 
         });
@@ -789,7 +789,7 @@ public abstract class AbsLcMapAddEventActivity extends BaseMvpActivity<ILcMapCon
 
 
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(AnyEventType event) {
         //接收上传的图片
         if (-1304 == event.getEventCode()) {

@@ -1,6 +1,6 @@
 package com.obravik.lc_library.ui.map.view.add;
 
-import ac.k_2;
+import io.reactivex.Observable;
 
 import android.annotation.SuppressLint;
 import android.graphics.Color;
@@ -52,7 +52,7 @@ import com.obravik.network_library.model.LcSampleStyleConfigBean;
 import com.obravik.network_library.model.login.LoginBean;
 import com.obravik.network_library.model.upload.UploadBean;
 
-import h8.p_2;
+import toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -184,11 +184,11 @@ public class LcMapAddEventActivity extends AbsLcMapAddEventActivity {
                             View view = View.inflate(this, R.layout.view_lc_marker_sample_area_point, null);
                             ImageView icon = (ImageView) view.findViewById(R.id.icon);
                             if (sample.isToDay()) {
-                                icon.setBackground(x0.b_2.d(this, R.mipmap.icon_lc_area_point_today));
+                                icon.setBackground(androidx.core.content.ContextCompat.getDrawable(this, R.mipmap.icon_lc_area_point_today));
                             } else if (sample.isToDay5()) {
-                                icon.setBackground(x0.b_2.d(this, R.mipmap.icon_lc_area_point_five_day));
+                                icon.setBackground(androidx.core.content.ContextCompat.getDrawable(this, R.mipmap.icon_lc_area_point_five_day));
                             } else {
-                                icon.setBackground(x0.b_2.d(this, R.mipmap.icon_lc_area_point));
+                                icon.setBackground(androidx.core.content.ContextCompat.getDrawable(this, R.mipmap.icon_lc_area_point));
                             }
                             TextView tvName = (TextView) view.findViewById(R.id.tv_name);
                             if (!StringUtils.isEmpty(sample.getSiteTypeNameAbbr())
@@ -225,11 +225,11 @@ public class LcMapAddEventActivity extends AbsLcMapAddEventActivity {
                         View view = View.inflate(this, R.layout.view_lc_marker_sample_area_point, null);
                         ImageView icon = (ImageView) view.findViewById(R.id.icon);
                         if (sample.isToDay()) {
-                            icon.setBackground(x0.b_2.d(this, R.mipmap.icon_lc_area_point_today));
+                            icon.setBackground(androidx.core.content.ContextCompat.getDrawable(this, R.mipmap.icon_lc_area_point_today));
                         } else if (sample.isToDay5()) {
-                            icon.setBackground(x0.b_2.d(this, R.mipmap.icon_lc_area_point_five_day));
+                            icon.setBackground(androidx.core.content.ContextCompat.getDrawable(this, R.mipmap.icon_lc_area_point_five_day));
                         } else {
-                            icon.setBackground(x0.b_2.d(this, R.mipmap.icon_lc_area_point));
+                            icon.setBackground(androidx.core.content.ContextCompat.getDrawable(this, R.mipmap.icon_lc_area_point));
                         }
                         TextView tvName = (TextView) view.findViewById(R.id.tv_name);
                         if (!StringUtils.isEmpty(sample.getSiteTypeNameAbbr())
@@ -294,11 +294,11 @@ public class LcMapAddEventActivity extends AbsLcMapAddEventActivity {
                             View view = View.inflate(this, R.layout.view_lc_marker_sample_start_point, null);
                             ImageView icon = (ImageView) view.findViewById(R.id.icon);
                             if (sample.isToDay()) {
-                                icon.setBackground(x0.b_2.d(this, R.mipmap.icon_lc_line_start_point_today));
+                                icon.setBackground(androidx.core.content.ContextCompat.getDrawable(this, R.mipmap.icon_lc_line_start_point_today));
                             } else if (sample.isToDay5()) {
-                                icon.setBackground(x0.b_2.d(this, R.mipmap.icon_lc_line_start_point_five_day));
+                                icon.setBackground(androidx.core.content.ContextCompat.getDrawable(this, R.mipmap.icon_lc_line_start_point_five_day));
                             } else {
-                                icon.setBackground(x0.b_2.d(this, R.mipmap.icon_lc_line_start_point));
+                                icon.setBackground(androidx.core.content.ContextCompat.getDrawable(this, R.mipmap.icon_lc_line_start_point));
                             }
                             TextView tvName = (TextView) view.findViewById(R.id.tv_name);
                             if (!StringUtils.isEmpty(sample.getSiteTypeNameAbbr())
@@ -330,11 +330,11 @@ public class LcMapAddEventActivity extends AbsLcMapAddEventActivity {
                         View view = View.inflate(this, R.layout.view_lc_marker_sample_start_point, null);
                         ImageView icon = (ImageView) view.findViewById(R.id.icon);
                         if (sample.isToDay()) {
-                            icon.setBackground(x0.b_2.d(this, R.mipmap.icon_lc_line_start_point_today));
+                            icon.setBackground(androidx.core.content.ContextCompat.getDrawable(this, R.mipmap.icon_lc_line_start_point_today));
                         } else if (sample.isToDay5()) {
-                            icon.setBackground(x0.b_2.d(this, R.mipmap.icon_lc_line_start_point_five_day));
+                            icon.setBackground(androidx.core.content.ContextCompat.getDrawable(this, R.mipmap.icon_lc_line_start_point_five_day));
                         } else {
-                            icon.setBackground(x0.b_2.d(this, R.mipmap.icon_lc_line_start_point));
+                            icon.setBackground(androidx.core.content.ContextCompat.getDrawable(this, R.mipmap.icon_lc_line_start_point));
                         }
                         TextView tvName = (TextView) view.findViewById(R.id.tv_name);
                         if (!StringUtils.isEmpty(sample.getSiteTypeNameAbbr())
@@ -394,14 +394,14 @@ public class LcMapAddEventActivity extends AbsLcMapAddEventActivity {
                         marker.setObject(sample);
                         if (zoom >= labelZoom) {
                             View view = View.inflate(this, R.layout.view_lc_marker_sample_point, null);
-                            ra.d_2.a().d(view);
+                            decor.DecorViewHelper.getInstance().apply(view);
                             ImageView icon = (ImageView) view.findViewById(R.id.icon);
                             if (sample.isToDay()) {
-                                icon.setBackground(x0.b_2.d(this, R.mipmap.icon_lc_sample_point_today));
+                                icon.setBackground(androidx.core.content.ContextCompat.getDrawable(this, R.mipmap.icon_lc_sample_point_today));
                             } else if (sample.isToDay5()) {
-                                icon.setBackground(x0.b_2.d(this, R.mipmap.icon_lc_sample_point_five_day));
+                                icon.setBackground(androidx.core.content.ContextCompat.getDrawable(this, R.mipmap.icon_lc_sample_point_five_day));
                             } else {
-                                icon.setBackground(x0.b_2.d(this, R.mipmap.icon_lc_sample_point));
+                                icon.setBackground(androidx.core.content.ContextCompat.getDrawable(this, R.mipmap.icon_lc_sample_point));
                             }
                             TextView tvName = (TextView) view.findViewById(R.id.tv_name);
                             if (!StringUtils.isEmpty(sample.getSiteTypeNameAbbr())
@@ -427,14 +427,14 @@ public class LcMapAddEventActivity extends AbsLcMapAddEventActivity {
                     MarkerOptions options = new MarkerOptions().position(lng);
                     if (zoom >= labelZoom) {
                         View view = View.inflate(this, R.layout.view_lc_marker_sample_point, null);
-                        ra.d_2.a().d(view);
+                        decor.DecorViewHelper.getInstance().apply(view);
                         ImageView icon = (ImageView) view.findViewById(R.id.icon);
                         if (sample.isToDay()) {
-                            icon.setBackground(x0.b_2.d(this, R.mipmap.icon_lc_sample_point_today));
+                            icon.setBackground(androidx.core.content.ContextCompat.getDrawable(this, R.mipmap.icon_lc_sample_point_today));
                         } else if (sample.isToDay5()) {
-                            icon.setBackground(x0.b_2.d(this, R.mipmap.icon_lc_sample_point_five_day));
+                            icon.setBackground(androidx.core.content.ContextCompat.getDrawable(this, R.mipmap.icon_lc_sample_point_five_day));
                         } else {
-                            icon.setBackground(x0.b_2.d(this, R.mipmap.icon_lc_sample_point));
+                            icon.setBackground(androidx.core.content.ContextCompat.getDrawable(this, R.mipmap.icon_lc_sample_point));
                         }
                         TextView tvName = (TextView) view.findViewById(R.id.tv_name);
                         if (!StringUtils.isEmpty(sample.getSiteTypeNameAbbr())
@@ -729,10 +729,10 @@ public class LcMapAddEventActivity extends AbsLcMapAddEventActivity {
         if (!StringUtils.isEmpty(bean.getDutyMan())) {
             tvSampleDutyPerson.setText(bean.getDutyMan());
             // The duty-person text color differs depending on whether a duty person is set.
-            tvSampleDutyPerson.setTextColor(x0.b_2.b(this, R.color.base_color_75D126));
+            tvSampleDutyPerson.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.base_color_75D126));
         } else {
             tvSampleDutyPerson.setText("");
-            tvSampleDutyPerson.setTextColor(x0.b_2.b(this, R.color.base_color_1C2C4A));
+            tvSampleDutyPerson.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.base_color_1C2C4A));
         }
         tvSampleAddress.setText(StrUtil.getDefaultValue(bean.getAddress(), ""));
         tvSampleTime.setText(StrUtil.getDefaultValue(bean.getEvaluatDate(), ""));
@@ -821,7 +821,7 @@ public class LcMapAddEventActivity extends AbsLcMapAddEventActivity {
             mPresenter.addEvent(map, "addEvent");
             return;
         }
-        p_2.k("\u7f3a\u5c11\u5b9a\u4f4d\u4fe1\u606f\uff01");
+        ToastUtils.show("\u7f3a\u5c11\u5b9a\u4f4d\u4fe1\u606f\uff01");
     }
 
     @Override
@@ -928,8 +928,8 @@ public class LcMapAddEventActivity extends AbsLcMapAddEventActivity {
             // drawSamplesInBounds clears isDrawSample when it finishes, and the error handler here
             // covers the case where it throws. The zoom passed in is the one read at the start of
             // this call.
-            k_2.create(emitter -> drawSamplesInBounds(zoom, 18.0F))
-                    .subscribeOn(nc.a_2.b()).observeOn(dc.a_2.a())
+            Observable.create(emitter -> drawSamplesInBounds(zoom, 18.0F))
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(result -> {
                     }, throwable -> {
                         isDrawSample = false;
@@ -953,8 +953,8 @@ public class LcMapAddEventActivity extends AbsLcMapAddEventActivity {
         // camera stop even if the map moves before drawing finishes.
         LatLngBounds latLngBounds = gaodeAmap.mAMap.getProjection().getVisibleRegion().latLngBounds;
         BitmapDescriptor descriptor = BitmapDescriptorFactory.fromResource(R.mipmap.icon_lc_sample_today);
-        k_2.create(emitter -> drawSampleTodayRecord(latLngBounds, descriptor))
-                .subscribeOn(nc.a_2.b()).observeOn(nc.a_2.b())
+        Observable.create(emitter -> drawSampleTodayRecord(latLngBounds, descriptor))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(result -> {
                 }, throwable -> {
                     isDrawTodaySample = false;

@@ -1,6 +1,6 @@
 package com.obravik.lc_library.ui.map.view.realtime;
 
-import ac.k_2;
+import io.reactivex.Observable;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -102,9 +102,9 @@ import com.obravik.permission.PermissionUtil;
 import com.obravik.permission.interfaces.IPermissionService;
 import com.obravik.photo.view.ImageSelectorActivity;
 
-import ee.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
-import h8.p_2;
+import toast.ToastUtils;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -218,7 +218,7 @@ public abstract class AbsLcMapRealtimeActivity extends BaseMvpActivity<ILcMapCon
     /**
      * 间隔请求
      */
-    ec.b_2 taskInterval;
+    io.reactivex.disposables.Disposable taskInterval;
 
     /**
      * Each interval* field holds the millisecond time of the last request of its kind. Each
@@ -373,7 +373,7 @@ public abstract class AbsLcMapRealtimeActivity extends BaseMvpActivity<ILcMapCon
         if (type == 1) {
             //开始跟进
             tvFollowState.setText(FOLLOW_STATE_START);
-            tvFollowState.setBackgroundColor(x0.b_2.b(this,R.color.base_color_75D126));
+            tvFollowState.setBackgroundColor(androidx.core.content.ContextCompat.getColor(this,R.color.base_color_75D126));
         } else {
             //结束跟进
             tvFollowState.setText(FOLLOW_STATE_FINISH);
@@ -528,14 +528,14 @@ public abstract class AbsLcMapRealtimeActivity extends BaseMvpActivity<ILcMapCon
 
         //把状态设置为已勾选
         isCheckEvent = true;
-        tvMenuEvent.setBackground(x0.b_2.d(this, R.drawable.shape_circle_75d126));
-        tvMenuEvent.setTextColor(x0.b_2.b(this, R.color.white));
+        tvMenuEvent.setBackground(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.shape_circle_75d126));
+        tvMenuEvent.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.white));
         getNotCloseEventList();
 
         //把状态设置为已勾选
         isCheckLaw = true;
-        tvMenuLaw.setBackground(x0.b_2.d(this, R.drawable.shape_circle_a182fb));
-        tvMenuLaw.setTextColor(x0.b_2.b(this, R.color.white));
+        tvMenuLaw.setBackground(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.shape_circle_a182fb));
+        tvMenuLaw.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.white));
         getLawList();
 
         //把状态设置为已勾选
@@ -563,10 +563,10 @@ public abstract class AbsLcMapRealtimeActivity extends BaseMvpActivity<ILcMapCon
         getTodayRecordSampleList(true);
 
         //每秒检查一次各项定时请求
-        taskInterval = k_2.interval(0, 1, TimeUnit.SECONDS)
-                .subscribeOn(nc.a_2.b())
-                .observeOn(dc.a_2.a())
-                .subscribe(new fc.g_2<Long>() {
+        taskInterval = Observable.interval(0, 1, TimeUnit.SECONDS)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         intervalTask();
@@ -627,11 +627,11 @@ public abstract class AbsLcMapRealtimeActivity extends BaseMvpActivity<ILcMapCon
 
     private void changeSampleBg1() {
         if (isCheckSample) {
-            tvMenuSample.setBackground(x0.b_2.d(this, R.drawable.shape_circle_75d126));
-            tvMenuSample.setTextColor(x0.b_2.b(this, R.color.white));
+            tvMenuSample.setBackground(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.shape_circle_75d126));
+            tvMenuSample.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.white));
         } else {
-            tvMenuSample.setBackground(x0.b_2.d(this, R.drawable.shape_circle_d7dadb));
-            tvMenuSample.setTextColor(x0.b_2.b(this, R.color.base_color_8A9399));
+            tvMenuSample.setBackground(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.shape_circle_d7dadb));
+            tvMenuSample.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.base_color_8A9399));
         }
     }
 
@@ -645,33 +645,33 @@ public abstract class AbsLcMapRealtimeActivity extends BaseMvpActivity<ILcMapCon
         // vicinity option is on.
         if(type == 0){
             //简单
-            tvSampleDetail.setTextColor(x0.b_2.b(this,R.color.base_color_8A9399));
+            tvSampleDetail.setTextColor(androidx.core.content.ContextCompat.getColor(this,R.color.base_color_8A9399));
             if (sampleModel == 0) {
-                tvSampleSimple.setTextColor(x0.b_2.b(this,R.color.base_color_8A9399));
+                tvSampleSimple.setTextColor(androidx.core.content.ContextCompat.getColor(this,R.color.base_color_8A9399));
                 sampleModel = -1;
             } else {
-                tvSampleSimple.setTextColor(x0.b_2.b(this,R.color.base_color_65AA2A));
+                tvSampleSimple.setTextColor(androidx.core.content.ContextCompat.getColor(this,R.color.base_color_65AA2A));
                 sampleModel = 0;
             }
         }else if (type == 1){
             //详细
-            tvSampleSimple.setTextColor(x0.b_2.b(this,R.color.base_color_8A9399));
+            tvSampleSimple.setTextColor(androidx.core.content.ContextCompat.getColor(this,R.color.base_color_8A9399));
             if (sampleModel == 1) {
-                tvSampleDetail.setTextColor(x0.b_2.b(this,R.color.base_color_8A9399));
+                tvSampleDetail.setTextColor(androidx.core.content.ContextCompat.getColor(this,R.color.base_color_8A9399));
                 sampleModel = -1;
             } else {
-                tvSampleDetail.setTextColor(x0.b_2.b(this,R.color.base_color_65AA2A));
+                tvSampleDetail.setTextColor(androidx.core.content.ContextCompat.getColor(this,R.color.base_color_65AA2A));
                 sampleModel = 1;
             }
         }
 
         //图标颜色刷新
         if (sampleModel == -1 && !isCheckSampleVicinity ) {
-            tvMenuSample.setBackground(x0.b_2.d(this, R.drawable.shape_circle_d7dadb));
-            tvMenuSample.setTextColor(x0.b_2.b(this, R.color.base_color_8A9399));
+            tvMenuSample.setBackground(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.shape_circle_d7dadb));
+            tvMenuSample.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.base_color_8A9399));
         } else {
-            tvMenuSample.setBackground(x0.b_2.d(this, R.drawable.shape_circle_75d126));
-            tvMenuSample.setTextColor(x0.b_2.b(this, R.color.white));
+            tvMenuSample.setBackground(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.shape_circle_75d126));
+            tvMenuSample.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.white));
         }
     }
 
@@ -790,7 +790,7 @@ public abstract class AbsLcMapRealtimeActivity extends BaseMvpActivity<ILcMapCon
         // Following needs a selected ongoing event. Position -1 means nothing is selected, which
         // is the state after any list refresh that did not find eventId.
         if (ObjectUtils.isEmpty(adapterIngEvent.getData()) || adapterIngEvent.getPosition() == -1) {
-            p_2.k("请先选择需跟进的环提事件");
+            ToastUtils.show("请先选择需跟进的环提事件");
             return;
         }
 
@@ -864,7 +864,7 @@ public abstract class AbsLcMapRealtimeActivity extends BaseMvpActivity<ILcMapCon
             if (requestCode == PHOTO_TAG) {
                 UploadBean bean = (UploadBean) data.getSerializableExtra("data");
                 if (TextUtils.isEmpty(bean.getUrl())) {
-                    p_2.k("图片不存在");
+                    ToastUtils.show("图片不存在");
                 } else {
                     // URLs build up in supplementImageList, and the whole list is sent each time.
                     // The list is cleared only after a successful supplement or when a new batch
@@ -897,7 +897,7 @@ public abstract class AbsLcMapRealtimeActivity extends BaseMvpActivity<ILcMapCon
      */
     private void handlePhoto(List<String> selectList) {
         if (CollectionUtils.isEmpty(selectList)) {
-            p_2.k("图片地址为空!");
+            ToastUtils.show("图片地址为空!");
             return;
         }
         getDialog(getString(com.obravik.common_library.R.string.base_dialog_upload)).show();
@@ -909,7 +909,7 @@ public abstract class AbsLcMapRealtimeActivity extends BaseMvpActivity<ILcMapCon
             @Override
             public void onError(Throwable error) {
                 getDialog().dismiss();
-                p_2.k(getString(com.obravik.common_library.R.string.zip_exception));
+                ToastUtils.show(getString(com.obravik.common_library.R.string.zip_exception));
             }
 
             @Override
@@ -966,7 +966,7 @@ public abstract class AbsLcMapRealtimeActivity extends BaseMvpActivity<ILcMapCon
         }
         // Leaving the page is refused while following.
         if (StringUtils.equals(FOLLOW_STATE_FINISH, tvFollowState.getText().toString())) {
-            p_2.k("请先停止跟进");
+            ToastUtils.show("请先停止跟进");
             return;
         }
         finish();
@@ -1059,7 +1059,7 @@ public abstract class AbsLcMapRealtimeActivity extends BaseMvpActivity<ILcMapCon
                             gaodeAmap.mAMap.getMapScreenShot(listener);
 
                         }
-                    }, ia.d_2.a_2.i);
+                    }, com.yanzhenjie.permission.Permission.Group.STORAGE);
 
                 } else if (position == 2) {
                     //获取h5分享链接
@@ -1117,7 +1117,7 @@ public abstract class AbsLcMapRealtimeActivity extends BaseMvpActivity<ILcMapCon
 
         // Switching events is blocked while following.
         if (StringUtils.equals(FOLLOW_STATE_FINISH, tvFollowState.getText().toString())) {
-            p_2.k("请先停止跟进");
+            ToastUtils.show("请先停止跟进");
             return;
         }
         // With no ongoing events loaded, the list is fetched first. isClickIngEvent makes the
@@ -1132,10 +1132,10 @@ public abstract class AbsLcMapRealtimeActivity extends BaseMvpActivity<ILcMapCon
 
     private void onPointShowChange() {
         if (rvList.getVisibility() == View.VISIBLE) {
-            iconEventShow.setBackground(x0.b_2.d(this, R.mipmap.icon_lc_down));
+            iconEventShow.setBackground(androidx.core.content.ContextCompat.getDrawable(this, R.mipmap.icon_lc_down));
             rvList.setVisibility(View.GONE);
         } else {
-            iconEventShow.setBackground(x0.b_2.d(this, R.mipmap.icon_lc_up));
+            iconEventShow.setBackground(androidx.core.content.ContextCompat.getDrawable(this, R.mipmap.icon_lc_up));
             rvList.setVisibility(View.VISIBLE);
         }
     }
@@ -1163,7 +1163,7 @@ public abstract class AbsLcMapRealtimeActivity extends BaseMvpActivity<ILcMapCon
         hideHwMenuWindow();
         hideMarkerDetailInfo();
         if (StringUtils.isEmpty(eventId)) {
-            p_2.k("缺少事件id");
+            ToastUtils.show("缺少事件id");
             return;
         }
         // Starts a fresh batch; URLs left over from an earlier failed send are dropped here.
@@ -1189,7 +1189,7 @@ public abstract class AbsLcMapRealtimeActivity extends BaseMvpActivity<ILcMapCon
                 bottomChooseDialogs.dismiss();
                 // The picker opens at once if storage is already granted. Otherwise an explanation
                 // dialog comes first, and the permission request runs only after it is confirmed.
-                if (ia.b_2.c(AbsLcMapRealtimeActivity.this, PermissionData.Group.STORAGE)) {
+                if (com.yanzhenjie.permission.AndPermission.hasPermissions(AbsLcMapRealtimeActivity.this, PermissionData.Group.STORAGE)) {
                     ImageSelectorActivity.start(AbsLcMapRealtimeActivity.this, maxSelectPhoto, 1,
                             false, true, true);
                 } else {
@@ -1215,7 +1215,7 @@ public abstract class AbsLcMapRealtimeActivity extends BaseMvpActivity<ILcMapCon
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             // While following, the back key is consumed and the page stays.
             if (StringUtils.equals(FOLLOW_STATE_FINISH, tvFollowState.getText().toString())) {
-                p_2.k("请先停止跟进");
+                ToastUtils.show("请先停止跟进");
                 return true;
             }
         }
@@ -1316,13 +1316,13 @@ public abstract class AbsLcMapRealtimeActivity extends BaseMvpActivity<ILcMapCon
                 //导航到当前跟进人
                 LoginBean loginBean = Storage.getInstance().getLoginInfo();
                 if(mainBean == null){
-                    p_2.k("当前事件跟进人数据为空！");
+                    ToastUtils.show("当前事件跟进人数据为空！");
                     return;
                 }
                 // Navigation is refused when the main follower's employeeId equals the logged-in
                 // user's employerId.
                 if (loginBean != null && StringUtils.equals(mainBean.getEmployeeId(), loginBean.getEmployerId())) {
-                    p_2.k("当前跟进人是自己，无需进行导航！");
+                    ToastUtils.show("当前跟进人是自己，无需进行导航！");
                     return;
                 }
                 PermissionUtil.requestPermission(this,
@@ -1602,7 +1602,7 @@ public abstract class AbsLcMapRealtimeActivity extends BaseMvpActivity<ILcMapCon
                 removeSamplePolygons();
             }
         }else if(v.getId() == R.id.tv_sample_vicinity){
-            p_2.k("开发中");
+            ToastUtils.show("开发中");
         }
     }
 
@@ -1620,12 +1620,12 @@ public abstract class AbsLcMapRealtimeActivity extends BaseMvpActivity<ILcMapCon
             }
             isCheckEvent = !isCheckEvent;
             if (isCheckEvent) {
-                tvMenuEvent.setBackground(x0.b_2.d(this, R.drawable.shape_circle_75d126));
-                tvMenuEvent.setTextColor(x0.b_2.b(this, R.color.white));
+                tvMenuEvent.setBackground(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.shape_circle_75d126));
+                tvMenuEvent.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.white));
                 getNotCloseEventList();
             } else {
-                tvMenuEvent.setBackground(x0.b_2.d(this, R.drawable.shape_circle_d7dadb));
-                tvMenuEvent.setTextColor(x0.b_2.b(this, R.color.base_color_8A9399));
+                tvMenuEvent.setBackground(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.shape_circle_d7dadb));
+                tvMenuEvent.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.base_color_8A9399));
                 removeEventMarkers();
             }
 
@@ -1639,12 +1639,12 @@ public abstract class AbsLcMapRealtimeActivity extends BaseMvpActivity<ILcMapCon
             }
             isCheckLaw = !isCheckLaw;
             if (isCheckLaw) {
-                tvMenuLaw.setBackground(x0.b_2.d(this, R.drawable.shape_circle_a182fb));
-                tvMenuLaw.setTextColor(x0.b_2.b(this, R.color.white));
+                tvMenuLaw.setBackground(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.shape_circle_a182fb));
+                tvMenuLaw.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.white));
                 getLawList();
             } else {
-                tvMenuLaw.setBackground(x0.b_2.d(this, R.drawable.shape_circle_d7dadb));
-                tvMenuLaw.setTextColor(x0.b_2.b(this, R.color.base_color_8A9399));
+                tvMenuLaw.setBackground(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.shape_circle_d7dadb));
+                tvMenuLaw.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.base_color_8A9399));
                 removeLawMarkers();
             }
 
@@ -1697,7 +1697,7 @@ public abstract class AbsLcMapRealtimeActivity extends BaseMvpActivity<ILcMapCon
             hideSampleMenuWindow();
             hideMarkerDetailInfo();
             if (StringUtils.isEmpty(eventId)) {
-                p_2.k("缺少事件id");
+                ToastUtils.show("缺少事件id");
                 return;
             }
             // Confirming the dialog reloads the process history and today's records.
@@ -1760,7 +1760,7 @@ public abstract class AbsLcMapRealtimeActivity extends BaseMvpActivity<ILcMapCon
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(AnyEventType anyEventType) {
         // Event -1304 delivers an UploadBean by event bus instead of onActivityResult, and it
         // joins the same batch. It is handled on the main thread.
@@ -1879,11 +1879,11 @@ public abstract class AbsLcMapRealtimeActivity extends BaseMvpActivity<ILcMapCon
             }
         }
         if (isCheck) {
-            tvMenuSanitation.setBackground(x0.b_2.d(this, R.drawable.shape_circle_75d126));
-            tvMenuSanitation.setTextColor(x0.b_2.b(this, R.color.white));
+            tvMenuSanitation.setBackground(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.shape_circle_75d126));
+            tvMenuSanitation.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.white));
         } else {
-            tvMenuSanitation.setBackground(x0.b_2.d(this, R.drawable.shape_circle_d7dadb));
-            tvMenuSanitation.setTextColor(x0.b_2.b(this, R.color.base_color_8A9399));
+            tvMenuSanitation.setBackground(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.shape_circle_d7dadb));
+            tvMenuSanitation.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.base_color_8A9399));
         }
     }
 
@@ -2284,9 +2284,9 @@ public abstract class AbsLcMapRealtimeActivity extends BaseMvpActivity<ILcMapCon
             // isClickIngEvent is true only when the user opened the list while it was empty. The
             // toast and the collapse happen only in that case.
             if (isClickIngEvent && ObjectUtils.isEmpty(beans)) {
-                p_2.k("当前未查询到进行中的环提事件！");
+                ToastUtils.show("当前未查询到进行中的环提事件！");
                 rvList.setVisibility(View.GONE);
-                iconEventShow.setBackground(x0.b_2.d(this, R.mipmap.icon_lc_down));
+                iconEventShow.setBackground(androidx.core.content.ContextCompat.getDrawable(this, R.mipmap.icon_lc_down));
             }
             // The selection is cleared and rebuilt by id, because positions can shift between
             // refreshes.
@@ -2349,7 +2349,7 @@ public abstract class AbsLcMapRealtimeActivity extends BaseMvpActivity<ILcMapCon
             // for an ongoing event id. The page finishes; if it is the only activity left, the
             // main page is opened first.
             if (ObjectUtils.isEmpty(beans) || currentIndex == -1) {
-                p_2.k("当前事件已被关闭");
+                ToastUtils.show("当前事件已被关闭");
                 adapterIngEvent.setPosition(-1);
 
                 eventId = "";
@@ -2419,7 +2419,7 @@ public abstract class AbsLcMapRealtimeActivity extends BaseMvpActivity<ILcMapCon
                 eventSubmitName = "";
             }
             if (ObjectUtils.isEmpty(beans) || currentIndex == -1) {
-                p_2.k("当前事件已被关闭");
+                ToastUtils.show("当前事件已被关闭");
                 adapterIngEvent.setPosition(-1);
 
                 eventId = "";
@@ -2628,7 +2628,7 @@ public abstract class AbsLcMapRealtimeActivity extends BaseMvpActivity<ILcMapCon
             //获取到样本监测框配置数据后再查询样本框
             sampleListStyleBeans = (List<LcSampleStyleConfigBean>) o;
             if (ObjectUtils.isEmpty(sampleListStyleBeans)) {
-                p_2.k("未查询到样本框配置数据");
+                ToastUtils.show("未查询到样本框配置数据");
                 return;
             }
             getSampleList();
@@ -2636,7 +2636,7 @@ public abstract class AbsLcMapRealtimeActivity extends BaseMvpActivity<ILcMapCon
             //获取到样本监测框数据 进行绘图处理
             sampleListBeans = (List<LcSampleListBean>) o;
             if (ObjectUtils.isEmpty(sampleListBeans)) {
-                p_2.k("未查询到样本框数据");
+                ToastUtils.show("未查询到样本框数据");
                 return;
             }
             createSampleAreas2();
@@ -2649,7 +2649,7 @@ public abstract class AbsLcMapRealtimeActivity extends BaseMvpActivity<ILcMapCon
             // The branch is chosen by the button text when the reply arrives, not by what was
             // sent. If the start label is still showing, the request was a start and it succeeded.
             if (StringUtils.equals(FOLLOW_STATE_START, tvFollowState.getText().toString())) {
-                p_2.k("已开始跟进中！");
+                ToastUtils.show("已开始跟进中！");
                 changeFollowStateStyle(0);
 
                 //需要清空原始的事件数据和事件标记
@@ -2666,7 +2666,7 @@ public abstract class AbsLcMapRealtimeActivity extends BaseMvpActivity<ILcMapCon
                 // the ongoing list with isClickIngEvent false, so no empty-list toast appears. The
                 // reply selects eventId again if the event is still open; otherwise the page
                 // finishes.
-                p_2.k("已结束跟进！");
+                ToastUtils.show("已结束跟进！");
                 changeFollowStateStyle(1);
 
                 //需要清空原始的事件数据和事件标记
@@ -2688,14 +2688,14 @@ public abstract class AbsLcMapRealtimeActivity extends BaseMvpActivity<ILcMapCon
             EventBusUtils.post(-1308);
         } else if (StringUtils.equals(tag, "closeEvent")) {
             // After closing, other screens are told to refresh (-1301) and this page finishes.
-            p_2.k("关闭成功");
+            ToastUtils.show("关闭成功");
 
             hideHwMenuWindow();
             hideSampleMenuWindow();
             hideMarkerDetailInfo();
             //隐藏事件切换窗口
             if (rvList.getVisibility() == View.VISIBLE) {
-                iconEventShow.setBackground(x0.b_2.d(this, R.mipmap.icon_lc_down));
+                iconEventShow.setBackground(androidx.core.content.ContextCompat.getDrawable(this, R.mipmap.icon_lc_down));
                 rvList.setVisibility(View.GONE);
             }
             changeFollowStateStyle(1);

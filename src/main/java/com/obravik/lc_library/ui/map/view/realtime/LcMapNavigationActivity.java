@@ -68,7 +68,6 @@ import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
-import poi.PoiResultHandler;
 import toast.ToastUtils;
 
 import java.util.ArrayList;
@@ -624,7 +623,7 @@ public class LcMapNavigationActivity extends BaseMvpActivity<ILcMapContract.Pres
 
     @Override
     public void getPoiResult(PoiResultV2 poiResultV2) {
-        PoiResultHandler.handle(LcMapNavigationActivity.this, poiResultV2);
+        IGaodeLocationListener.super.getPoiResult(poiResultV2);
     }
 
 

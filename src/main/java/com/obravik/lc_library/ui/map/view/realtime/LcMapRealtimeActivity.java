@@ -1,8 +1,8 @@
 package com.obravik.lc_library.ui.map.view.realtime;
 
-import reactive.Observable;
-import reactive.ObservableEmitter;
-import reactive.ObservableOnSubscribe;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -64,12 +64,12 @@ import com.obravik.network_library.model.login.LoginBean;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import imageoptions.BaseImageOptions;
-import imageoptions.ImageOptions;
-import schedulers.IoSchedulers;
-import mainthread.MainSchedulers;
-import autosize.AutoSizeUtil;
-import compat.ColorUtils2;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import decor.DecorViewHelper;
+import androidx.core.content.ContextCompat;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -184,8 +184,8 @@ public class LcMapRealtimeActivity extends AbsLcMapRealtimeActivity {
             // matters, and it just releases the isDrawEvent guard.
             Observable.create((ObservableOnSubscribe<String>) emitter -> {
                 syncEventMarkers(latLngBounds, b1, b2, emitter);
-            }).subscribeOn(IoSchedulers.io())
-                    .observeOn(MainSchedulers.mainThread())
+            }).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                             res -> {
                             },
@@ -338,7 +338,7 @@ public class LcMapRealtimeActivity extends AbsLcMapRealtimeActivity {
 
                                 //1-1draw背景
                                 View viewBg = View.inflate(LcMapRealtimeActivity.this, R.layout.view_marker_follow_own_bg1, null);
-                                AutoSizeUtil.getInstance().adaptView(viewBg);
+                                DecorViewHelper.getInstance().apply(viewBg);
                                 MarkerOptions markerOptions1 = new MarkerOptions();
                                 markerOptions1.anchor(0.5f, 0.5f);
                                 markerOptions1.position(latLng);
@@ -358,7 +358,7 @@ public class LcMapRealtimeActivity extends AbsLcMapRealtimeActivity {
 
                                 //1-photo
                                 View view1 = View.inflate(LcMapRealtimeActivity.this, R.layout.view_marker_follow_own_photo1, null);
-                                AutoSizeUtil.getInstance().adaptView(view1);
+                                DecorViewHelper.getInstance().apply(view1);
                                 CircleImageView imageView1 = view1.findViewById(R.id.image_photo);
                                 ImageView warImage1 = view1.findViewById(R.id.icon_warn);
                                 // Only URLs starting with "http" are loaded. Any other value shows
@@ -367,8 +367,8 @@ public class LcMapRealtimeActivity extends AbsLcMapRealtimeActivity {
                                     imageView1.setVisibility(View.VISIBLE);
                                     warImage1.setVisibility(View.GONE);
                                     //设置加载图片和异常图片
-                                    BaseImageOptions options = new ImageOptions();
-                                    ((ImageOptions) options.placeholder(R.mipmap.icon_lc_head)).error(R.mipmap.icon_lc_head);
+                                    BaseRequestOptions options = new RequestOptions();
+                                    ((RequestOptions) options.placeholder(R.mipmap.icon_lc_head)).error(R.mipmap.icon_lc_head);
                                     // submit().get() blocks until Glide finishes the request, so
                                     // this body must stay off the main thread. A thrown failure
                                     // ends the pass and is handled in onFollowDrawError.
@@ -389,7 +389,7 @@ public class LcMapRealtimeActivity extends AbsLcMapRealtimeActivity {
                             } else {
                                 //2-1draw背景
                                 View viewBg = View.inflate(LcMapRealtimeActivity.this, R.layout.view_marker_follow_own_bg, null);
-                                AutoSizeUtil.getInstance().adaptView(viewBg);
+                                DecorViewHelper.getInstance().apply(viewBg);
                                 MarkerOptions markerOptions1 = new MarkerOptions();
                                 markerOptions1.anchor(0.5f, 0.5f);
                                 markerOptions1.position(latLng);
@@ -406,15 +406,15 @@ public class LcMapRealtimeActivity extends AbsLcMapRealtimeActivity {
 
                                 //2-photo
                                 View view1 = View.inflate(LcMapRealtimeActivity.this, R.layout.view_marker_follow_own_photo, null);
-                                AutoSizeUtil.getInstance().adaptView(view1);
+                                DecorViewHelper.getInstance().apply(view1);
                                 CircleImageView imageView1 = view1.findViewById(R.id.image_photo);
                                 ImageView warImage1 = view1.findViewById(R.id.icon_warn);
                                 if (!StringUtils.isEmpty(list.get(i).getPhotoUrl()) && list.get(i).getPhotoUrl().startsWith("http")) {
                                     imageView1.setVisibility(View.VISIBLE);
                                     warImage1.setVisibility(View.GONE);
                                     //设置加载图片和异常图片
-                                    BaseImageOptions options = new ImageOptions();
-                                    ((ImageOptions) options.placeholder(R.mipmap.icon_lc_head)).error(R.mipmap.icon_lc_head);
+                                    BaseRequestOptions options = new RequestOptions();
+                                    ((RequestOptions) options.placeholder(R.mipmap.icon_lc_head)).error(R.mipmap.icon_lc_head);
                                     Bitmap bitpost = (Bitmap) Glide.with(LcMapRealtimeActivity.this).asBitmap().load(list.get(i).getPhotoUrl()).apply(options).submit().get();
                                     imageView1.setImageBitmap(bitpost);
                                 } else {
@@ -432,9 +432,9 @@ public class LcMapRealtimeActivity extends AbsLcMapRealtimeActivity {
                             }
                         } else if (StringUtils.equals("1", list.get(i).getIsMain())) {
                             View viewBg = View.inflate(LcMapRealtimeActivity.this, R.layout.view_marker_follow_head1, null);
-                            AutoSizeUtil.getInstance().adaptView(viewBg);
+                            DecorViewHelper.getInstance().apply(viewBg);
                             ImageView imageView = viewBg.findViewById(R.id.icon);
-                            imageView.setBackground(ColorUtils2.getDrawable(LcMapRealtimeActivity.this, R.mipmap.icon_lc_check_marker));
+                            imageView.setBackground(ContextCompat.getDrawable(LcMapRealtimeActivity.this, R.mipmap.icon_lc_check_marker));
                             float angle = 0f;
                             if (!StringUtils.isEmpty((list.get(i).getAngle()))) {
                                 angle = Float.parseFloat(list.get(i).getAngle());
@@ -449,8 +449,8 @@ public class LcMapRealtimeActivity extends AbsLcMapRealtimeActivity {
                                 imageView1.setVisibility(View.VISIBLE);
                                 warImage1.setVisibility(View.GONE);
                                 //设置加载图片和异常图片
-                                BaseImageOptions options = new ImageOptions();
-                                ((ImageOptions) options.placeholder(R.mipmap.icon_lc_head)).error(R.mipmap.icon_lc_head);
+                                BaseRequestOptions options = new RequestOptions();
+                                ((RequestOptions) options.placeholder(R.mipmap.icon_lc_head)).error(R.mipmap.icon_lc_head);
                                 Bitmap bitpost = (Bitmap) Glide.with(LcMapRealtimeActivity.this).asBitmap().load(list.get(i).getPhotoUrl()).apply(options).submit().get();
                                 imageView1.setImageBitmap(bitpost);
                             } else {
@@ -471,9 +471,9 @@ public class LcMapRealtimeActivity extends AbsLcMapRealtimeActivity {
                             markersFollow.add(marker);
                         } else {
                             View viewBg = View.inflate(LcMapRealtimeActivity.this, R.layout.view_marker_follow_head, null);
-                            AutoSizeUtil.getInstance().adaptView(viewBg);
+                            DecorViewHelper.getInstance().apply(viewBg);
                             ImageView imageView = viewBg.findViewById(R.id.icon);
-                            imageView.setBackground(ColorUtils2.getDrawable(LcMapRealtimeActivity.this, R.mipmap.icon_lc_check_marker));
+                            imageView.setBackground(ContextCompat.getDrawable(LcMapRealtimeActivity.this, R.mipmap.icon_lc_check_marker));
                             float angle = 0f;
                             if (!StringUtils.isEmpty((list.get(i).getAngle()))) {
                                 angle = Float.parseFloat(list.get(i).getAngle());
@@ -485,8 +485,8 @@ public class LcMapRealtimeActivity extends AbsLcMapRealtimeActivity {
                                 imageView1.setVisibility(View.VISIBLE);
                                 warImage1.setVisibility(View.GONE);
                                 //设置加载图片和异常图片
-                                BaseImageOptions options = new ImageOptions();
-                                ((ImageOptions) options.placeholder(R.mipmap.icon_lc_head)).error(R.mipmap.icon_lc_head);
+                                BaseRequestOptions options = new RequestOptions();
+                                ((RequestOptions) options.placeholder(R.mipmap.icon_lc_head)).error(R.mipmap.icon_lc_head);
                                 Bitmap bitpost = (Bitmap) Glide.with(LcMapRealtimeActivity.this).asBitmap().load(list.get(i).getPhotoUrl()).apply(options).submit().get();
                                 imageView1.setImageBitmap(bitpost);
                             } else {
@@ -511,8 +511,8 @@ public class LcMapRealtimeActivity extends AbsLcMapRealtimeActivity {
                     isDrawFollow = false;
                 }
             })
-                    .subscribeOn(IoSchedulers.io())
-                    .observeOn(IoSchedulers.io())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
                     .subscribe(
                             res -> {
                             },
@@ -558,8 +558,8 @@ public class LcMapRealtimeActivity extends AbsLcMapRealtimeActivity {
                 // descriptor3. Inside syncHwManagerMarkers, descriptor2 therefore means the
                 // highlight icon, the same one markerBig uses for a selected manager.
                 syncHwManagerMarkers(latLngBounds, descriptor3, descriptor2, emitter);
-            }).subscribeOn(IoSchedulers.io())
-                    .observeOn(MainSchedulers.mainThread())
+            }).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                             res -> {
                             },
@@ -680,8 +680,8 @@ public class LcMapRealtimeActivity extends AbsLcMapRealtimeActivity {
                 // As with managers, the "1" icon arrives in the sync method as descriptor2 and is
                 // used for the highlighted team entry.
                 syncHwTeamsMarkers(latLngBounds, descriptor3, descriptor2, emitter);
-            }).subscribeOn(IoSchedulers.io())
-                    .observeOn(MainSchedulers.mainThread())
+            }).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                             res -> {
                             },
@@ -799,8 +799,8 @@ public class LcMapRealtimeActivity extends AbsLcMapRealtimeActivity {
                 // As with managers, the "1" icon arrives in the sync method as descriptor2, the
                 // highlight icon.
                 syncHwWorkerMarkers(latLngBounds, descriptor3, descriptor2, emitter);
-            }).subscribeOn(IoSchedulers.io())
-                    .observeOn(MainSchedulers.mainThread())
+            }).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                             res -> {
                             },
@@ -1123,8 +1123,8 @@ public class LcMapRealtimeActivity extends AbsLcMapRealtimeActivity {
                 // 18 is the zoom from which sample markers switch from plain icons to labelled
                 // views.
                 syncSampleAreas(nowMapZoom, 18f, emitter);
-            }).subscribeOn(IoSchedulers.io())
-                    .observeOn(MainSchedulers.mainThread())
+            }).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                             res -> {
 
@@ -1273,11 +1273,11 @@ public class LcMapRealtimeActivity extends AbsLcMapRealtimeActivity {
                         View view = View.inflate(LcMapRealtimeActivity.this, R.layout.view_lc_marker_sample_area_point, null);
                         ImageView imageView = view.findViewById(R.id.icon);
                         if (listBean.isToDay()) {
-                            imageView.setBackground(ColorUtils2.getDrawable(LcMapRealtimeActivity.this, R.mipmap.icon_lc_area_point_today));
+                            imageView.setBackground(ContextCompat.getDrawable(LcMapRealtimeActivity.this, R.mipmap.icon_lc_area_point_today));
                         } else if (listBean.isToDay5()) {
-                            imageView.setBackground(ColorUtils2.getDrawable(LcMapRealtimeActivity.this, R.mipmap.icon_lc_area_point_five_day));
+                            imageView.setBackground(ContextCompat.getDrawable(LcMapRealtimeActivity.this, R.mipmap.icon_lc_area_point_five_day));
                         } else {
-                            imageView.setBackground(ColorUtils2.getDrawable(LcMapRealtimeActivity.this, R.mipmap.icon_lc_area_point));
+                            imageView.setBackground(ContextCompat.getDrawable(LcMapRealtimeActivity.this, R.mipmap.icon_lc_area_point));
                         }
                         TextView tv = view.findViewById(R.id.tv_name);
                         // The label is "abbr：name" with a full-width colon, or whichever of the
@@ -1313,11 +1313,11 @@ public class LcMapRealtimeActivity extends AbsLcMapRealtimeActivity {
                             View view = View.inflate(LcMapRealtimeActivity.this, R.layout.view_lc_marker_sample_area_point, null);
                             ImageView imageView = view.findViewById(R.id.icon);
                             if (listBean.isToDay()) {
-                                imageView.setBackground(ColorUtils2.getDrawable(LcMapRealtimeActivity.this, R.mipmap.icon_lc_area_point_today));
+                                imageView.setBackground(ContextCompat.getDrawable(LcMapRealtimeActivity.this, R.mipmap.icon_lc_area_point_today));
                             } else if (listBean.isToDay5()) {
-                                imageView.setBackground(ColorUtils2.getDrawable(LcMapRealtimeActivity.this, R.mipmap.icon_lc_area_point_five_day));
+                                imageView.setBackground(ContextCompat.getDrawable(LcMapRealtimeActivity.this, R.mipmap.icon_lc_area_point_five_day));
                             } else {
-                                imageView.setBackground(ColorUtils2.getDrawable(LcMapRealtimeActivity.this, R.mipmap.icon_lc_area_point));
+                                imageView.setBackground(ContextCompat.getDrawable(LcMapRealtimeActivity.this, R.mipmap.icon_lc_area_point));
                             }
                             TextView tv = view.findViewById(R.id.tv_name);
                             if (!StringUtils.isEmpty(listBean.getSiteTypeNameAbbr()) && !StringUtils.isEmpty(listBean.getKeyAreasName())) {
@@ -1387,11 +1387,11 @@ public class LcMapRealtimeActivity extends AbsLcMapRealtimeActivity {
                         View view = View.inflate(LcMapRealtimeActivity.this, R.layout.view_lc_marker_sample_start_point, null);
                         ImageView imageView = view.findViewById(R.id.icon);
                         if (listBean.isToDay()) {
-                            imageView.setBackground(ColorUtils2.getDrawable(LcMapRealtimeActivity.this, R.mipmap.icon_lc_line_start_point_today));
+                            imageView.setBackground(ContextCompat.getDrawable(LcMapRealtimeActivity.this, R.mipmap.icon_lc_line_start_point_today));
                         } else if (listBean.isToDay5()) {
-                            imageView.setBackground(ColorUtils2.getDrawable(LcMapRealtimeActivity.this, R.mipmap.icon_lc_line_start_point_five_day));
+                            imageView.setBackground(ContextCompat.getDrawable(LcMapRealtimeActivity.this, R.mipmap.icon_lc_line_start_point_five_day));
                         } else {
-                            imageView.setBackground(ColorUtils2.getDrawable(LcMapRealtimeActivity.this, R.mipmap.icon_lc_line_start_point));
+                            imageView.setBackground(ContextCompat.getDrawable(LcMapRealtimeActivity.this, R.mipmap.icon_lc_line_start_point));
                         }
                         TextView tv = view.findViewById(R.id.tv_name);
                         if (!StringUtils.isEmpty(listBean.getSiteTypeNameAbbr()) && !StringUtils.isEmpty(listBean.getKeyAreasName())) {
@@ -1423,11 +1423,11 @@ public class LcMapRealtimeActivity extends AbsLcMapRealtimeActivity {
                             View view = View.inflate(LcMapRealtimeActivity.this, R.layout.view_lc_marker_sample_start_point, null);
                             ImageView imageView = view.findViewById(R.id.icon);
                             if (listBean.isToDay()) {
-                                imageView.setBackground(ColorUtils2.getDrawable(LcMapRealtimeActivity.this, R.mipmap.icon_lc_line_start_point_today));
+                                imageView.setBackground(ContextCompat.getDrawable(LcMapRealtimeActivity.this, R.mipmap.icon_lc_line_start_point_today));
                             } else if (listBean.isToDay5()) {
-                                imageView.setBackground(ColorUtils2.getDrawable(LcMapRealtimeActivity.this, R.mipmap.icon_lc_line_start_point_five_day));
+                                imageView.setBackground(ContextCompat.getDrawable(LcMapRealtimeActivity.this, R.mipmap.icon_lc_line_start_point_five_day));
                             } else {
-                                imageView.setBackground(ColorUtils2.getDrawable(LcMapRealtimeActivity.this, R.mipmap.icon_lc_line_start_point));
+                                imageView.setBackground(ContextCompat.getDrawable(LcMapRealtimeActivity.this, R.mipmap.icon_lc_line_start_point));
                             }
                             TextView tv = view.findViewById(R.id.tv_name);
                             if (!StringUtils.isEmpty(listBean.getSiteTypeNameAbbr()) && !StringUtils.isEmpty(listBean.getKeyAreasName())) {
@@ -1492,14 +1492,14 @@ public class LcMapRealtimeActivity extends AbsLcMapRealtimeActivity {
                         View view = View.inflate(LcMapRealtimeActivity.this, R.layout.view_lc_marker_sample_point, null);
                         // Point views are passed through AutoSizeUtil before the snapshot. Area
                         // and line views are not.
-                        AutoSizeUtil.getInstance().adaptView(view);
+                        DecorViewHelper.getInstance().apply(view);
                         ImageView imageView = view.findViewById(R.id.icon);
                         if (listBean.isToDay()) {
-                            imageView.setBackground(ColorUtils2.getDrawable(LcMapRealtimeActivity.this, R.mipmap.icon_lc_sample_point_today));
+                            imageView.setBackground(ContextCompat.getDrawable(LcMapRealtimeActivity.this, R.mipmap.icon_lc_sample_point_today));
                         } else if (listBean.isToDay5()) {
-                            imageView.setBackground(ColorUtils2.getDrawable(LcMapRealtimeActivity.this, R.mipmap.icon_lc_sample_point_five_day));
+                            imageView.setBackground(ContextCompat.getDrawable(LcMapRealtimeActivity.this, R.mipmap.icon_lc_sample_point_five_day));
                         } else {
-                            imageView.setBackground(ColorUtils2.getDrawable(LcMapRealtimeActivity.this, R.mipmap.icon_lc_sample_point));
+                            imageView.setBackground(ContextCompat.getDrawable(LcMapRealtimeActivity.this, R.mipmap.icon_lc_sample_point));
                         }
                         TextView tv = view.findViewById(R.id.tv_name);
                         if (!StringUtils.isEmpty(listBean.getSiteTypeNameAbbr()) && !StringUtils.isEmpty(listBean.getKeyAreasName())) {
@@ -1528,14 +1528,14 @@ public class LcMapRealtimeActivity extends AbsLcMapRealtimeActivity {
                         marker.position(latLng);
                         if (nowMapZoom >= drawMapZoom) {
                             View view = View.inflate(LcMapRealtimeActivity.this, R.layout.view_lc_marker_sample_point, null);
-                            AutoSizeUtil.getInstance().adaptView(view);
+                            DecorViewHelper.getInstance().apply(view);
                             ImageView imageView = view.findViewById(R.id.icon);
                             if (listBean.isToDay()) {
-                                imageView.setBackground(ColorUtils2.getDrawable(LcMapRealtimeActivity.this, R.mipmap.icon_lc_sample_point_today));
+                                imageView.setBackground(ContextCompat.getDrawable(LcMapRealtimeActivity.this, R.mipmap.icon_lc_sample_point_today));
                             } else if (listBean.isToDay5()) {
-                                imageView.setBackground(ColorUtils2.getDrawable(LcMapRealtimeActivity.this, R.mipmap.icon_lc_sample_point_five_day));
+                                imageView.setBackground(ContextCompat.getDrawable(LcMapRealtimeActivity.this, R.mipmap.icon_lc_sample_point_five_day));
                             } else {
-                                imageView.setBackground(ColorUtils2.getDrawable(LcMapRealtimeActivity.this, R.mipmap.icon_lc_sample_point));
+                                imageView.setBackground(ContextCompat.getDrawable(LcMapRealtimeActivity.this, R.mipmap.icon_lc_sample_point));
                             }
                             TextView tv = view.findViewById(R.id.tv_name);
                             if (!StringUtils.isEmpty(listBean.getSiteTypeNameAbbr()) && !StringUtils.isEmpty(listBean.getKeyAreasName())) {
@@ -1740,8 +1740,8 @@ public class LcMapRealtimeActivity extends AbsLcMapRealtimeActivity {
         // Both the work and the callbacks stay on the IoSchedulers.io() scheduler.
         Observable.create((ObservableOnSubscribe<String>) emitter -> {
             syncSampleTodayRecord(latLngBounds, b1, emitter);
-        }).subscribeOn(IoSchedulers.io())
-                .observeOn(IoSchedulers.io())
+        }).subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(
                         res -> {
                         },
@@ -2314,7 +2314,7 @@ public class LcMapRealtimeActivity extends AbsLcMapRealtimeActivity {
         tvHwPhone.setOnClickListener(this::dialFollowPhone);
         tvHwOrg.setText(StrUtil.getDefaultValue(o.getOrgName(), ""));
         //设置加载图片和异常图片
-        BaseImageOptions options = new ImageOptions();
+        BaseRequestOptions options = new RequestOptions();
         options.placeholder(R.mipmap.icon_lc_hw_worker_head);
         options.error(R.mipmap.icon_lc_hw_worker_head);
         // Without an http photo, the default head icon is loaded. The view's visibility is left as
@@ -2344,7 +2344,7 @@ public class LcMapRealtimeActivity extends AbsLcMapRealtimeActivity {
         tvHwPhone.setOnClickListener(this::dialHwWorkerPhone);
         tvHwOrg.setText(StrUtil.getDefaultValue(o.getOrgName(), ""));
         //设置加载图片和异常图片
-        BaseImageOptions options = new ImageOptions();
+        BaseRequestOptions options = new RequestOptions();
         options.placeholder(R.mipmap.icon_lc_hw_worker_head);
         options.error(R.mipmap.icon_lc_hw_worker_head);
         if (!StringUtils.isEmpty(o.getPhotoUrl()) && o.getPhotoUrl().startsWith("http")) {
@@ -2359,7 +2359,7 @@ public class LcMapRealtimeActivity extends AbsLcMapRealtimeActivity {
 
     private void setLawInfo(LcLawListBean o) {
         //设置加载图片和异常图片
-        BaseImageOptions options = new ImageOptions();
+        BaseRequestOptions options = new RequestOptions();
         options.placeholder(R.mipmap.icon_lc_hw_worker_head);
         options.error(R.mipmap.icon_lc_hw_worker_head);
         if (!StringUtils.isEmpty(o.getPhotoUrl()) && o.getPhotoUrl().startsWith("http")) {
@@ -2385,10 +2385,10 @@ public class LcMapRealtimeActivity extends AbsLcMapRealtimeActivity {
         tvSampleName.setText(StrUtil.getDefaultValue(o.getKeyAreasName(), ""));
         if (!StringUtils.isEmpty(o.getDutyMan())) {
             tvSampleDutyPerson.setText(o.getDutyMan());
-            tvSampleDutyPerson.setTextColor(ColorUtils2.getColor(this, R.color.base_color_75D126));
+            tvSampleDutyPerson.setTextColor(ContextCompat.getColor(this, R.color.base_color_75D126));
         } else {
             tvSampleDutyPerson.setText("");
-            tvSampleDutyPerson.setTextColor(ColorUtils2.getColor(this, R.color.base_color_1C2C4A));
+            tvSampleDutyPerson.setTextColor(ContextCompat.getColor(this, R.color.base_color_1C2C4A));
         }
         tvSampleAddress.setText(StrUtil.getDefaultValue(o.getAddress(), ""));
         tvSampleTime.setText(StrUtil.getDefaultValue(o.getEvaluatDate(), ""));

@@ -29,14 +29,14 @@ import com.obravik.common_library.widgets.amap.cluster.quality.ClusterRenderQ;
 import com.obravik.location_module.R;
 import com.obravik.network_library.model.location.QualityAreasInfoBean;
 
-import eventbus.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import viewhelper.DecorViewHelper;
+import decor.DecorViewHelper;
 
 /**
  *描述：定位功能覆盖物管理器
@@ -308,7 +308,7 @@ public class ClusterOverlayQ{
                 numTv.setText(String.valueOf(num));
             }
         }
-        DecorViewHelper.getInstance().applyTo(mView);
+        DecorViewHelper.getInstance().apply(mView);
         BitmapDescriptor bitmapDescriptor = BitmapDescriptorFactory.fromView(mView);
         return bitmapDescriptor;
 
@@ -362,7 +362,7 @@ public class ClusterOverlayQ{
         EventBusUtils.unregister(this);
     }
 
-    @EventSubscribe
+    @Subscribe
     public void onZoom(AnyEventType eventType){
         // Any event of this type triggers a recalculation; the radius is recomputed first because
         // the metres per pixel change with zoom.

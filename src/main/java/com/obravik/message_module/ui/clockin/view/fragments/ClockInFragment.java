@@ -86,11 +86,11 @@ import com.obravik.network_library.model.location.LocationInfo;
 import com.obravik.permission.PermissionUtil;
 import com.obravik.permission.interfaces.IPermissionService;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import toast.ToastUtils;
 
@@ -103,11 +103,11 @@ import java.util.concurrent.TimeUnit;
 
 import ac.k_2;
 
-import permissions.PermissionGrants;
+import com.yanzhenjie.permission.AndPermission;
 
-import rxandroid.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -995,7 +995,7 @@ public class ClockInFragment extends BaseFragment<IClockInContract.Presenter> im
                     mMinute = Integer.valueOf(split[1]);//分钟
                     mSecond = Integer.valueOf(split[2]);//秒
                     // logic() advances the on-screen clock by one second for each emission.
-                    disposable = k_2.interval(1, TimeUnit.SECONDS).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> logic());
+                    disposable = k_2.interval(1, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> logic());
                 }
             }
             //用户信息
@@ -2047,7 +2047,7 @@ public class ClockInFragment extends BaseFragment<IClockInContract.Presenter> im
 
     @Override
     public void onDestroyView() {
-        EventBus.c().r();
+        EventBus.getDefault().removeAllStickyEvents();
         EventBusUtils.unregister(this);
         super.onDestroyView();
     }
@@ -2467,7 +2467,7 @@ public class ClockInFragment extends BaseFragment<IClockInContract.Presenter> im
         if (isSettingsTag) {
             isSettingsTag = false;
             //持续调用定位
-            if (PermissionGrants.hasPermissions(requireActivity(), PermissionData.Group.LOCATION)) {
+            if (AndPermission.hasPermissions(requireActivity(), PermissionData.Group.LOCATION)) {
                 locationUtils();
             }
         }
@@ -2488,7 +2488,7 @@ public class ClockInFragment extends BaseFragment<IClockInContract.Presenter> im
         } else {
             // Before any reading, the step sensor is tried only with the activity-recognition
             // permission, timed from stepCountTimes.
-            if (PermissionGrants.hasPermission(this, "android.permission.ACTIVITY_RECOGNITION")) {
+            if (AndPermission.hasPermissions(this, "android.permission.ACTIVITY_RECOGNITION")) {
                 Long currentTime = DateUtils.parseDateLong(DateUtils.getFullNowTime());//当前时间
                 Long stepTime = DateUtils.parseDateLong(stepCountTimes);//上次检测步数的时间
                 //2.5分钟以上才会去检测步数

@@ -48,7 +48,7 @@ import com.obravik.network_library.model.message.daily.HeadMessageCountBean;
 import com.obravik.network_library.model.message.daily.MyDailyStatusBean;
 import com.obravik.network_library.model.message.daily.ReportdetailBean;
 
-import eventbus.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import toast.ToastUtils;
 
@@ -59,7 +59,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import calendar.CalendarChangedListener;
+import com.necer.listener.OnCalendarChangedListener;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.joda.time.LocalDate;
@@ -287,7 +287,7 @@ public class DailyStatisticsFragment extends BaseLoadDataFragment<IDailyContract
         }
         statisticsCommonSearchBar.setCustomDaysData(time);
         //监听calendar
-        monthCalendar.setOnCalendarChangedListener(new CalendarChangedListener() {
+        monthCalendar.setOnCalendarChangedListener(new OnCalendarChangedListener() {
             @Override
             public void onCalendarChange(BaseCalendar baseCalendar, int year_, int month_,
                                          LocalDate localDate, DateChangeBehavior dateChangeBehavior) {
@@ -460,7 +460,7 @@ public class DailyStatisticsFragment extends BaseLoadDataFragment<IDailyContract
         mPresenter.getHeadMessageCount(map, "getHeadMessageCount");
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshList(AnyEventTypes anyEventTypes) {
         if (anyEventTypes == null) {
             return;

@@ -1,8 +1,8 @@
 package com.obravik.home_module.ui.alert.car_alert.speed_safe_alert.activities;
 
-import ac.Observable;
-import ac.ObservableEmitter;
-import ac.ObservableOnSubscribe;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
@@ -50,9 +50,9 @@ import com.obravik.network_library.model.AlarmTransferInfoBean;
 import com.obravik.network_library.model.DriversBean;
 import com.obravik.network_library.model.MarkersBean;
 
-import fc.Consumer;
+import io.reactivex.functions.Consumer;
 
-import h8.p_2;
+import toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -275,7 +275,7 @@ public class SafeAppealActivity extends AbstractAlertFeedBackActivity {
             if (TextUtils.equals(getAlarmRemindModel(), "31")) {
                 //判空   如果alarmDetail 为空就不加载图片了吧
                 if (ObjectUtils.isEmpty(alarmDetail)) {
-                    p_2.k("车辆信息为空！");
+                    ToastUtils.show("车辆信息为空！");
                 } else {
                     ARouter.getInstance()
                             .build("/contacts/carTrackActivityTo")
@@ -473,8 +473,8 @@ public class SafeAppealActivity extends AbstractAlertFeedBackActivity {
                     emitter.onNext(listAllOther);
                     emitter.onComplete();
                 })
-                        .subscribeOn(nc.a_2.c())
-                        .observeOn(dc.a_2.a())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(new Consumer<List<LatLng>>() {
                             @Override
                             public void accept(List<LatLng> latLngs) {
@@ -488,7 +488,7 @@ public class SafeAppealActivity extends AbstractAlertFeedBackActivity {
                                     // it is only drawn after the main track exists.
                                     addPolylineInPlayGround(latLngs);
                                 } else {
-                                    p_2.k(getResources().getString(R.string.track_values_hint));
+                                    ToastUtils.show(getResources().getString(R.string.track_values_hint));
                                 }
                             }
                         });
@@ -556,8 +556,8 @@ public class SafeAppealActivity extends AbstractAlertFeedBackActivity {
                 emitter.onNext(listAllOthers);
                 emitter.onComplete();
             })
-                    .subscribeOn(nc.a_2.c())
-                    .observeOn(dc.a_2.a())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<List<LatLng>>() {
                         @Override
                         public void accept(List<LatLng> latLngs) {
@@ -568,7 +568,7 @@ public class SafeAppealActivity extends AbstractAlertFeedBackActivity {
                             if (latLngs.size() > 0) {
                                 addPolylineInPlayGroundOther(latLngs);
                             } else {
-                                p_2.k(getResources().getString(R.string.track_values_hint));
+                                ToastUtils.show(getResources().getString(R.string.track_values_hint));
                             }
                         }
                     });

@@ -1,7 +1,7 @@
 package com.obravik.home_module.ui.alert.car_alert.speed_safe_alert.activities;
 
-import ac.Observable;
-import ac.ObservableOnSubscribe;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
 
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
@@ -48,13 +48,13 @@ import com.obravik.network_library.model.AlarmTransferInfoBean;
 import com.obravik.network_library.model.DriversBean;
 import com.obravik.network_library.model.MarkersBean;
 
-import dc.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import fc.Consumer;
+import io.reactivex.functions.Consumer;
 
-import h8.ToastUtils;
+import toast.ToastUtils;
 
-import nc.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -200,7 +200,7 @@ public class SpeedAlertAppealActivity extends AbstractAlertFeedBackActivity {
             // click does nothing.
             if (TextUtils.equals(getAlarmRemindModel(), "31")) {
                 if (ObjectUtils.isEmpty(alarmDetail)) {
-                    ToastUtils.k("车辆信息为空！");
+                    ToastUtils.show("车辆信息为空！");
                     return;
                 }
                 // The manufacturing number is preferred as the track key, and the plate number is
@@ -400,7 +400,7 @@ public class SpeedAlertAppealActivity extends AbstractAlertFeedBackActivity {
                     }
                     emitter.onNext(listAllOther);
                     emitter.onComplete();
-                }).subscribeOn(Schedulers.c()).observeOn(AndroidSchedulers.a()).subscribe(new Consumer<List<LatLng>>() {
+                }).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<List<LatLng>>() {
                     @Override
                     public void accept(List<LatLng> latLngs) {
                         // The dialog is dismissed only once the converted points arrive.
@@ -415,7 +415,7 @@ public class SpeedAlertAppealActivity extends AbstractAlertFeedBackActivity {
                         if(latLngs.size()>0){
                             addPolylineInPlayGround(latLngs);
                         }else {
-                            ToastUtils.k(getResources().getString(R.string.track_values_hint));
+                            ToastUtils.show(getResources().getString(R.string.track_values_hint));
                         }
 
                     }
@@ -497,7 +497,7 @@ public class SpeedAlertAppealActivity extends AbstractAlertFeedBackActivity {
                 }
                 emitter.onNext(listAllOthers);
                 emitter.onComplete();
-            }).subscribeOn(Schedulers.c()).observeOn(AndroidSchedulers.a()).subscribe(new Consumer<List<LatLng>>() {
+            }).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<List<LatLng>>() {
                 @Override
                 public void accept(List<LatLng> latLngs) {
                     getDialog().dismiss();
@@ -509,7 +509,7 @@ public class SpeedAlertAppealActivity extends AbstractAlertFeedBackActivity {
                     if(latLngs.size()>0){
                         addPolylineInPlayGroundOther(latLngs);
                     }else {
-                        ToastUtils.k(getResources().getString(R.string.track_values_hint));
+                        ToastUtils.show(getResources().getString(R.string.track_values_hint));
                     }
 
                 }

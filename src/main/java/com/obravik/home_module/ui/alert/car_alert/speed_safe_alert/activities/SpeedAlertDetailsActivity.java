@@ -55,7 +55,7 @@ import com.obravik.network_library.model.EventRefreshBean;
 import com.obravik.network_library.model.LocalMedia;
 import com.obravik.network_library.model.MarkersBean;
 
-import h8.p_2;
+import toast.ToastUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableOnSubscribe;
@@ -405,7 +405,7 @@ public class SpeedAlertDetailsActivity extends AbstractAlertFeedBackActivity {
         imageButton.setOnClickListener(v -> {
             if (TextUtils.equals(getAlarmRemindModel(), "31")) {
                 if (alarmDetail == null && ObjectUtils.isEmpty(alarmDetail)) {
-                    p_2.k("车辆信息为空！");
+                    ToastUtils.show("车辆信息为空！");
                 } else {
                     // The track screen gets the manufacturing number when it is set, otherwise the
                     // licence plate. The start time comes from the alarm begin time in FORMAT1.
@@ -648,7 +648,7 @@ public class SpeedAlertDetailsActivity extends AbstractAlertFeedBackActivity {
                     }
                     emitter.onNext(listAllOther);
                     emitter.onComplete();
-                }).subscribeOn(nc.a_2.c()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<List<LatLng>>() {
+                }).subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<List<LatLng>>() {
                     @Override
                     public void accept(List<LatLng> latLngs) {
                         getDialog().dismiss();
@@ -661,7 +661,7 @@ public class SpeedAlertDetailsActivity extends AbstractAlertFeedBackActivity {
                         if (latLngs.size() > 0) {
                             addPolylineInPlayGround(latLngs);
                         } else {
-                            p_2.k(getResources().getString(R.string.track_values_hint));
+                            ToastUtils.show(getResources().getString(R.string.track_values_hint));
                         }
                     }
                 });
@@ -871,7 +871,7 @@ public class SpeedAlertDetailsActivity extends AbstractAlertFeedBackActivity {
                 }
                 emitter.onNext(listAllOthers);
                 emitter.onComplete();
-            }).subscribeOn(nc.a_2.c()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<List<LatLng>>() {
+            }).subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<List<LatLng>>() {
                 @Override
                 public void accept(List<LatLng> latLngs) {
                     getDialog().dismiss();
@@ -883,7 +883,7 @@ public class SpeedAlertDetailsActivity extends AbstractAlertFeedBackActivity {
                     if (latLngs.size() > 0) {
                         addPolylineInPlayGroundOther(latLngs);
                     } else {
-                        p_2.k(getResources().getString(R.string.track_values_hint));
+                        ToastUtils.show(getResources().getString(R.string.track_values_hint));
                     }
                 }
             });

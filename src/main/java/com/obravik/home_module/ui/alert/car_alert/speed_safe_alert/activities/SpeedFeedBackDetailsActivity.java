@@ -59,7 +59,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.functions.Consumer;
 
-import h8.p_2;
+import toast.ToastUtils;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -292,7 +292,7 @@ public class SpeedFeedBackDetailsActivity extends AbstractAlertFeedBackActivity 
                     TextUtils.equals(getAlarmRemindModel(), "12")){
 
                 if (ObjectUtils.isEmpty(alarmDetail)){
-                    p_2.k("车辆信息为空！");
+                    ToastUtils.show("车辆信息为空！");
                 }else {
                     //显示轨迹
 
@@ -440,7 +440,7 @@ public class SpeedFeedBackDetailsActivity extends AbstractAlertFeedBackActivity 
                             if (r.size() > 0) {
                                 addPolylineInPlayGround(r);
                             } else {
-                                p_2.k(getResources().getString(R.string.track_values_hint));
+                                ToastUtils.show(getResources().getString(R.string.track_values_hint));
                             }
                         }
                     });
@@ -698,7 +698,7 @@ public class SpeedFeedBackDetailsActivity extends AbstractAlertFeedBackActivity 
                             if (r.size() > 0) {
                                 addPolylineInPlayGroundOther(r);
                             } else {
-                                p_2.k(getResources().getString(R.string.track_values_hint));
+                                ToastUtils.show(getResources().getString(R.string.track_values_hint));
                             }
                         }
                     });

@@ -9,7 +9,7 @@ import com.vivo.healthservice.kit.VLog;
 import com.vivo.healthservice.kit.bean.data.Field;
 import com.vivo.healthservice.kit.bean.data.Value;
 
-import e.Keep;
+import androidx.annotation.Keep;
 
 import java.text.DecimalFormat;
 

@@ -1,0 +1,49 @@
+package com.obravik.common_library.adapters;
+
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import java.util.List;
+
+/**
+ * 保存页面状态的Fragment分页适配器：页面离开可见范围时保存状态后销毁，回来时按保存的状态重建。
+ * 由保存的状态重建出的Fragment会替换列表中原来的那个，使列表始终是正在显示的Fragment。
+ */
+public class SaveStatePagerAdapter extends FragmentStatePagerAdapter {
+
+    private final List<Fragment> fragments;
+
+    /**
+     * @param viewPager 显示这些页面的ViewPager（调用方自己 setAdapter）
+     */
+    public SaveStatePagerAdapter(@NonNull FragmentManager fm, ViewPager viewPager, List<Fragment> fragments) {
+        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        this.fragments = fragments;
+    }
+
+    @NonNull
+    @Override
+    public Fragment getItem(int position) {
+        return fragments.get(position);
+    }
+
+    @Override
+    public int getCount() {
+        return fragments == null ? 0 : fragments.size();
+    }
+
+    @NonNull
+    @Override
+    public Object instantiateItem(@NonNull ViewGroup container, int position) {
+        Fragment fragment = (Fragment) super.instantiateItem(container, position);
+        if (fragments.get(position) != fragment) {
+            fragments.set(position, fragment);
+        }
+        return fragment;
+    }
+}

@@ -1,0 +1,8 @@
+package com.obravik.common_library.widgets.dialog.service;
+
+/**
+ * 搜索框选中了一项
+ */
+public interface IEditSearchServices {
+    void getValue(Object value);
+}

@@ -1,0 +1,92 @@
+package com.obravik.network_library.api;
+
+import com.obravik.network_library.common.URLs;
+
+/**
+ * The endpoint names used by the manage, log-in, home and to-do screens, each standing for the
+ * URLs entry of the same endpoint.
+ */
+public class ApiUrls {
+    public static final String ACTIVATION = URLs.RESET_PWD;
+    public static final String ACTIVATION_URL = URLs.RESET_PWD;
+    public static final String ADDABLE_PROCESS_LIST = URLs.GET_ADDABLE_PROCESS_URL;
+    public static final String ADD_ATTENTION = URLs.ADD_ATTENTION;
+    public static final String ADD_CUSTOMER_MENU_METHOD = URLs.ADD_CUSTOMER_MENU_METHOD_URL;
+    public static final String ADD_FEEDBACK = URLs.ADD_FEEDBACK;
+    public static final String ADD_USER_BIND_VEH = URLs.ADD_USER_BIND_VEH_URL;
+    public static final String APPLY_DETAIL = URLs.APPLY_DETAIL;
+    public static final String CAR_ADD = URLs.CAR_APPLY;
+    public static final String CONTRACT_LOCK_CONTRAST = URLs.GET_CONTRACT_LOCK_CONTRAST_URL;
+    public static final String DEFAULT_PROJECT_URL = URLs.SET_OR_CANCEL_DEFAULT_PROJECT_URL;
+    public static final String DELETE_WORK_WORLD = URLs.DPW_URL;
+    public static final String DEL_PEOPLE = URLs.PEOPLE_DELETE;
+    public static final String DRIVER_LIST = URLs.PEOPLE_INFO;
+    public static final String EDIT_EMP_PHOTO = URLs.EDIT_EMP_PHOTO_URL;
+    public static final String EMPLOYEE_INFO = URLs.PEOPLE_INFO;
+    public static final String EMP_LOCATION = URLs.EMP_LOCATION;
+    public static final String EXPLAIN_BY_DANGER_WORK_TYPE = URLs.SELECT_EXPLAIN_BY_DANGER_WORK_TYPE_URL;
+    public static final String FACILITY_ADD = URLs.FACILITY_ADD;
+    public static final String FACILITY_DELETE = URLs.FACILITY_DELETE;
+    public static final String FACILITY_EDIT = URLs.FACILITY_EDIT;
+    public static final String FACILITY_LIST = URLs.FACILITY_LIST;
+    public static final String FACILITY_QUERY = URLs.FACILITY_LIST;
+    public static final String FACILITY_TYPE_COUNT = URLs.FACILITY_TYPE_COUNT;
+    public static final String FACILITY_TYPE_LIST = URLs.FACILITY_TYPE;
+    public static final String FAC_TYPE_COUNT_LIST = URLs.FAC_TYPE_COUNT_LIST;
+    public static final String FENCE_BY_VEH = URLs.GET_FENCE_BY_VEH;
+    public static final String GET_ADDABLE_PROCESS_LIST = URLs.GET_ADDABLE_PROCESS_URL;
+    public static final String GET_CAR_DUTY_TODAY = URLs.GET_CAR_DUTY_TOADY_URL;
+    public static final String GET_CONTRACT_LOCK_CONTRAST = URLs.GET_CONTRACT_LOCK_CONTRAST_URL;
+    public static final String GET_DAILY_REPORT_INFO_METHOD = URLs.GET_DAILY_REPORT_INFO_METHOD_URL;
+    public static final String GET_HOME_WARNING_COUNT = URLs.GET_HOME_WARNING_COUNT_URL;
+    public static final String GET_INSPECTION_COUNT = URLs.IC_URL;
+    public static final String GET_LARGE_MAINTAIN = URLs.GET_LARGE_MAINTAIN_URL;
+    public static final String GET_MAINTAIN_TOTAL_INFO = URLs.GET_MAINTAIN_TOTAL_INFO_URL;
+    public static final String GET_OIL_USE = URLs.GET_OIL_USE_URL;
+    public static final String GET_PROCESS_CENTER_LIST = URLs.PROCESS_CENTER_LIST;
+    public static final String GET_PROCESS_CENTER_LIST_COUNT = URLs.PROCESS_CENTER_LIST_COUNT;
+    public static final String GET_PROJECT_ID_GROUP_LIST = URLs.GET_PGL;
+    public static final String GET_QUALITY_TASK_DETAIL_HTML_URL = URLs.GET_QUALITY_TASK_DETAIL_HTML_URL;
+    public static final String GET_SALARY_APPROVE_HTML_URL = URLs.GET_SALARY_APPROVE_HTML_URL;
+    public static final String GET_USER_INFO = URLs.USER_INFO;
+    public static final String GET_USER_MENU_MODEL = URLs.USER_MENU;
+    public static final String GRANT_ADD_VEH = URLs.TEAM_GRANT_ADD;
+    public static final String GRANT_DELETE_VEH = URLs.TEAM_GRANT_DELETE;
+    public static final String GRANT_VEH_LIST = URLs.TEAM_GRANT_LIST;
+    public static final String GROUP_VEH_COUNT_LIST = URLs.GROUP_VEH_COUNT_LIST;
+    public static final String HOME_OVERTIME_STATIC = URLs.HOME_OVER_TIME_STATIC_URL;
+    public static final String LOGIN = URLs.LOGIN_URL;
+    public static final String LOGIN_OUT = URLs.LOGIN_OUT;
+    public static final String ORG_EMP_COUNT_LIST = URLs.ORG_EMP_COUNT_LIST;
+    public static final String OVERTIME_COUNT = URLs.GET_OVERTIME_COUNT;
+    public static final String OVERTIME_LIST = URLs.GET_OVERTIME_LIST;
+    public static final String OVERTIME_STAT_LIST = URLs.OVERTIME_STAT_LIST;
+    public static final String OVERTIME_STAT_SUMMARY = URLs.OVERTIME_STAT_SUMMARY;
+    public static final String PROCESS_CENTER_LIST = URLs.PROCESS_CENTER_LIST;
+    public static final String PROCESS_CENTER_LIST_COUNT = URLs.PROCESS_CENTER_LIST_COUNT;
+    public static final String PROJECT_ORG_LIST = URLs.GET_PROJECT_ORG_LIST;
+    public static final String QUERY_COMPANY_INFO = URLs.PEOPLE_COMPANY_INFO;
+    public static final String QUERY_DRIVER = URLs.PEOPLE_INFO;
+    public static final String QUERY_FACILITY = URLs.FACILITY_LIST;
+    public static final String QUERY_PEOPLE_INFO = URLs.PEOPLE_INFO;
+    public static final String QUERY_ROLE_INFO = URLs.PEOPLE_ROLE_INFO;
+    public static final String QUERY_USER_PROJECT = URLs.PEOPLE_PROJECT_INFO;
+    public static final String QUERY_VEH_GROUP = URLs.TEAM_GROUP;
+    public static final String RAIL_LIST = URLs.FENCE_LIST;
+    public static final String REGISTER_DAY_COUNT = URLs.CLOCK_REGISTER_DAY_COUNT;
+    public static final String SELECT_EXPLAIN_BY_DANGERWORK_TYPE = URLs.SELECT_EXPLAIN_BY_DANGER_WORK_TYPE_URL;
+    public static final String SET_OR_CANCEL_DEFAULT_PROJECT = URLs.SET_OR_CANCEL_DEFAULT_PROJECT_URL;
+    public static final String SMS_URL = URLs.GET_SMS;
+    public static final String SUPPLIER_INFO_LIST = URLs.GET_SUPPLIER_INFO_LIST_URL;
+    public static final String UPDATE_PEOPLE = URLs.PEOPLE_UPDATE;
+    public static final String USER_PROJECT = URLs.PEOPLE_PROJECT_INFO;
+    public static final String VEH_GROUP = URLs.TEAM_GROUP;
+    public static final String VEH_LIST = URLs.CAR_LIST;
+    public static final String VEH_LOCATION = URLs.VEH_LOCATION;
+    public static final String VEH_STATUS_COUNT = URLs.VEH_STATUS_COUNT;
+    public static final String WORK_CYCLE_EVENT_LIST = URLs.WC_EV;
+    public static final String YUN_VEH_INFO = URLs.GET_YUN_VEH_INFO;
+    public static final String editCarUrl = URLs.CAR_EDIT;
+    public static final String employeeInfoUrl = URLs.PEOPLE_INFO;
+    public static final String vehEquipmentUrl = URLs.VEH_EQ;
+}

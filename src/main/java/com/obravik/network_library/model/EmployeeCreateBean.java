@@ -1,0 +1,14 @@
+package com.obravik.network_library.model;
+
+import java.io.Serializable;
+
+/**
+ * 接口返回的数据模型
+ */
+public class EmployeeCreateBean implements Serializable {
+    private String employerId;
+
+    public String getEmployerId() {
+        return employerId;
+    }
+}

@@ -1,0 +1,14 @@
+package com.obravik.network_library.model;
+
+import java.io.Serializable;
+
+/**
+ * 接口返回的数据模型
+ */
+public class ProjectEmpListParam implements Serializable {
+    private String projectId;
+
+    public void setProjectId(String projectId) {
+        this.projectId = projectId;
+    }
+}

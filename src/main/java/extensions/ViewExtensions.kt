@@ -1,0 +1,10 @@
+package extensions
+
+import android.view.View
+
+/**
+ * Shows the view when visible is true, otherwise hides it without keeping its space.
+ */
+fun View.setVisible(visible: Boolean) {
+    visibility = if (visible) View.VISIBLE else View.GONE
+}

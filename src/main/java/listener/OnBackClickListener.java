@@ -1,0 +1,7 @@
+package listener;
+
+/**
+ * Back-button listener that AutoToolbar accepts and does not keep (see setMyOnBackClickListener).
+ */
+public interface OnBackClickListener {
+}

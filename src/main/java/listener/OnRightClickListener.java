@@ -1,0 +1,7 @@
+package listener;
+
+/**
+ * Right-button listener that AutoToolbar accepts and does not keep (see setMyOnRightClickListener).
+ */
+public interface OnRightClickListener {
+}

@@ -1,0 +1,190 @@
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.obravik.base_library.utils.ECodeUtils;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.io.UnsupportedEncodingException;
+import java.math.BigInteger;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Stand-in for the app's own backend, which is not part of this project. A small HTTP server on
+ * localhost that speaks the app's protocol: each request carries its parameters encoded by
+ * ECodeUtils.encryptionCode (query "datas", or "authCode" holding that map as JSON next to
+ * uploaded parts); each answer is {"intfCode","code","codedes","datas"} with datas encoded the
+ * same way. It decodes and logs every request and keeps it, checks log-in against the users of
+ * the seed file (stubs/backend/seed.json), answers reads that the seed file holds (keyed by path,
+ * or by path#intfMethod for the shared transmit paths), gives the server time, and answers every
+ * other call (writes) with success and no data.
+ */
+public class BackendServer {
+
+    /** Code of a refused log-in; not one of the codes that the app maps to its own messages. */
+    public static final int CODE_LOGIN_REFUSED = 101;
+
+    private static final String SEED = "stubs/backend/seed.json";
+
+    private final HttpServer server;
+    private final JsonObject seed;
+    private final List<String> received = Collections.synchronizedList(new ArrayList<>());
+
+    private BackendServer(HttpServer server, JsonObject seed) {
+        this.server = server;
+        this.seed = seed;
+    }
+
+    /**
+     * Starts the server on localhost; port 0 takes a free port. Point the app at url().
+     */
+    public static BackendServer start(int port) throws IOException {
+        String text = new String(Files.readAllBytes(new File(SEED).toPath()), StandardCharsets.UTF_8);
+        JsonObject seed = JsonParser.parseString(text).getAsJsonObject();
+        HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        BackendServer backend = new BackendServer(http, seed);
+        http.createContext("/", backend::handle);
+        http.start();
+        return backend;
+    }
+
+    /** Base address for the app's "ip" setting, ending in '/'. */
+    public String url() {
+        return "http://localhost:" + server.getAddress().getPort() + "/";
+    }
+
+    /** Each request received so far, as "path params-json". */
+    public List<String> received() {
+        synchronized (received) {
+            return new ArrayList<>(received);
+        }
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        JsonObject params = decodeParams(exchange.getRequestURI().getRawQuery());
+        received.add(path + " " + params);
+        System.out.println("[backend] " + exchange.getRequestMethod() + " " + path + " " + params);
+
+        JsonObject answer;
+        if (path.endsWith("/appservice/appLogin")) {
+            answer = login(params);
+        } else if (path.endsWith("/appservice/getServerTime")) {
+            JsonObject time = new JsonObject();
+            time.addProperty("timeStamp", String.valueOf(System.currentTimeMillis()));
+            answer = success(time);
+        } else {
+            answer = success(read(path, params));
+        }
+        byte[] body = answer.toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+        exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    private JsonObject login(JsonObject params) {
+        String name = string(params, "loginName");
+        String password = string(params, "loginPassword");
+        for (JsonElement element : seed.getAsJsonArray("users")) {
+            JsonObject user = element.getAsJsonObject();
+            if (name.equals(user.get("loginName").getAsString())) {
+                // The app sends the password as lower-case MD5 hex.
+                if (md5(user.get("password").getAsString()).equals(password)) {
+                    return success(user.get("login"));
+                }
+                return failure(CODE_LOGIN_REFUSED, "密码错误");
+            }
+        }
+        return failure(CODE_LOGIN_REFUSED, "用户不存在");
+    }
+
+    private JsonElement read(String path, JsonObject params) {
+        JsonObject reads = seed.getAsJsonObject("reads");
+        String method = string(params, "intfMethod");
+        if (!method.isEmpty() && reads.has(path + "#" + method)) {
+            return reads.get(path + "#" + method);
+        }
+        return reads.has(path) ? reads.get(path) : JsonNull.INSTANCE;
+    }
+
+    private static JsonObject success(JsonElement datas) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("intfCode", "");
+        answer.addProperty("code", 0);
+        answer.addProperty("codedes", "成功");
+        answer.addProperty("datas", ECodeUtils.encode(new Gson().toJson(datas)));
+        return answer;
+    }
+
+    private static JsonObject failure(int code, String message) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("intfCode", "");
+        answer.addProperty("code", code);
+        answer.addProperty("codedes", message);
+        answer.addProperty("datas", ECodeUtils.encode("null"));
+        return answer;
+    }
+
+    /** The parameters that ECodeUtils.encryptionCode put in the query, decoded. */
+    private static JsonObject decodeParams(String rawQuery) throws UnsupportedEncodingException {
+        Map<String, String> query = new HashMap<>();
+        if (rawQuery != null) {
+            for (String pair : rawQuery.split("&")) {
+                int eq = pair.indexOf('=');
+                if (eq > 0) {
+                    query.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"),
+                            URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+                }
+            }
+        }
+        String datas = query.get(ECodeUtils.KEY);
+        if (datas == null && query.containsKey("authCode")) {
+            JsonElement auth = JsonParser.parseString(query.get("authCode"));
+            if (auth.isJsonObject() && auth.getAsJsonObject().has(ECodeUtils.KEY)) {
+                datas = auth.getAsJsonObject().get(ECodeUtils.KEY).getAsString();
+            }
+        }
+        if (datas == null) {
+            return new JsonObject();
+        }
+        JsonElement decoded = JsonParser.parseString(ECodeUtils.deciphering(datas));
+        return decoded.isJsonObject() ? decoded.getAsJsonObject() : new JsonObject();
+    }
+
+    private static String string(JsonObject params, String key) {
+        JsonElement value = params.get(key);
+        return value == null || value.isJsonNull() ? "" : value.getAsString();
+    }
+
+    private static String md5(String text) {
+        try {
+            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
+            return String.format("%032x", new BigInteger(1, digest));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Huawei HMS Core's task API (com.huawei.hmf.tasks), which no public Maven registry
+// serves. Only the members the app calls.
+package com.huawei.hmf.tasks;
+
+public interface OnSuccessListener<TResult> {
+    void onSuccess(TResult result);
+}
