@@ -1,6 +1,6 @@
 package com.obravik.network_library;
 
-import ac.r_2;
+import io.reactivex.Observer;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -17,9 +17,9 @@ import com.obravik.network_library.exception.ApiException;
 import com.obravik.network_library.exception.HttpTimeException;
 import com.obravik.network_library.response.Response;
 
-import ec.b_2;
+import io.reactivex.disposables.Disposable;
 
-import h8.p_2;
+import toast.ToastUtils;
 
 /**
  * ================================================
@@ -27,13 +27,13 @@ import h8.p_2;
  * ================================================
  */
 
-public abstract class ProgressSubscriberCallBack<T> implements ProgressHttpOnErrorListener, r_2<T> {
+public abstract class ProgressSubscriberCallBack<T> implements ProgressHttpOnErrorListener, Observer<T> {
     /**
      * Set by onDialog and may stay null. The delayed handlers cancel it only while it is non-null
      * and still has a context.
      */
     private Dialog dialog;
-    private b_2 disposable;
+    private Disposable disposable;
     /**
      * Handler() binds to the Looper of the thread that constructs this object, so instances must
      * be created on a thread with a Looper. The delayed runnables below run on that thread.
@@ -58,7 +58,7 @@ public abstract class ProgressSubscriberCallBack<T> implements ProgressHttpOnErr
     }
 
     @Override
-    public void onSubscribe(b_2 disposable) {
+    public void onSubscribe(Disposable disposable) {
         // Kept only so onDestroy can dispose it once a result or error arrives.
         this.disposable = disposable;
     }
@@ -99,95 +99,95 @@ public abstract class ProgressSubscriberCallBack<T> implements ProgressHttpOnErr
                         }
                         String message;
                         // Codes 1, 2, 7 and 8 also open the login page. Other listed codes only
-                        // pass their string resource to p_2.k.
+                        // pass their string resource to ToastUtils.show.
                         if (response1.getCode() == 1) {
                             message = BaseApplication.getInstance().getString(R.string.net_http_error_code1);
-                            p_2.k(message);
+                            ToastUtils.show(message);
                             goToLoginFirstActivity();
                         } else if (response1.getCode() == 2) {
                             message = BaseApplication.getInstance().getString(R.string.net_http_error_code2);
-                            p_2.k(message);
+                            ToastUtils.show(message);
                             goToLoginFirstActivity();
                         } else if (response1.getCode() == 3) {
                             message = BaseApplication.getInstance().getString(R.string.net_http_error_code3);
-                            p_2.k(message);
+                            ToastUtils.show(message);
                         } else if (response1.getCode() == 4) {
                             message = BaseApplication.getInstance().getString(R.string.net_http_error_code4);
-                            p_2.k(message);
+                            ToastUtils.show(message);
                         } else if (response1.getCode() == 5) {
                             message = BaseApplication.getInstance().getString(R.string.net_http_error_code5);
-                            p_2.k(message);
+                            ToastUtils.show(message);
                         } else if (response1.getCode() == 6) {
                             message = BaseApplication.getInstance().getString(R.string.net_http_error_code6);
-                            p_2.k(message);
+                            ToastUtils.show(message);
                         } else if (response1.getCode() == 7) {
                             message = BaseApplication.getInstance().getString(R.string.net_http_error_code7);
-                            p_2.k(message);
+                            ToastUtils.show(message);
                             goToLoginFirstActivity();
                         } else if (response1.getCode() == 8) {
                             message = BaseApplication.getInstance().getString(R.string.net_http_error_code8);
-                            p_2.k(message);
+                            ToastUtils.show(message);
                             goToLoginFirstActivity();
                         } else if (response1.getCode() == 9) {
                             message = BaseApplication.getInstance().getString(R.string.net_http_error_code9);
-                            p_2.k(message);
+                            ToastUtils.show(message);
                         } else if (response1.getCode() == 10) {
                             message = BaseApplication.getInstance().getString(R.string.net_http_error_code10);
-                            p_2.k(message);
+                            ToastUtils.show(message);
                         } else if (response1.getCode() == 11) {
                             message = BaseApplication.getInstance().getString(R.string.net_http_error_code11);
-                            p_2.k(message);
+                            ToastUtils.show(message);
                         } else if (response1.getCode() == 12) {
                             message = BaseApplication.getInstance().getString(R.string.net_http_error_code12);
-                            p_2.k(message);
+                            ToastUtils.show(message);
                         } else if (response1.getCode() == 13) {
                             message = BaseApplication.getInstance().getString(R.string.net_http_error_code13);
-                            p_2.k(message);
+                            ToastUtils.show(message);
                         } else if (response1.getCode() == 14) {
                             message = BaseApplication.getInstance().getString(R.string.net_http_error_code14);
-                            p_2.k(message);
+                            ToastUtils.show(message);
                         } else if (response1.getCode() == 15) {
                             message = BaseApplication.getInstance().getString(R.string.net_http_error_code15);
-                            p_2.k(message);
+                            ToastUtils.show(message);
                         } else if (response1.getCode() == 16) {
                             message = BaseApplication.getInstance().getString(R.string.net_http_error_code16);
-                            p_2.k(message);
+                            ToastUtils.show(message);
                         } else if (response1.getCode() == 17) {
                             message = BaseApplication.getInstance().getString(R.string.net_http_error_code17);
-                            p_2.k(message);
+                            ToastUtils.show(message);
                         } else if (response1.getCode() == 18) {
                             message = BaseApplication.getInstance().getString(R.string.net_http_error_code18);
-                            p_2.k(message);
+                            ToastUtils.show(message);
                         } else if (response1.getCode() == 19) {
                             message = BaseApplication.getInstance().getString(R.string.net_http_error_code19);
-                            p_2.k(message);
+                            ToastUtils.show(message);
                         } else if (response1.getCode() == 20) {
                             message = BaseApplication.getInstance().getString(R.string.net_http_error_code20);
-                            p_2.k(message);
+                            ToastUtils.show(message);
                         } else if (response1.getCode() == 21) {
                             message = BaseApplication.getInstance().getString(R.string.net_http_error_code21);
-                            p_2.k(message);
+                            ToastUtils.show(message);
                         } else if (response1.getCode() == 22) {
                             message = BaseApplication.getInstance().getString(R.string.net_http_error_code22);
-                            p_2.k(message);
+                            ToastUtils.show(message);
                         } else if (response1.getCode() == 23) {
                             message = BaseApplication.getInstance().getString(R.string.net_http_error_code23);
-                            p_2.k(message);
+                            ToastUtils.show(message);
                         } else if (response1.getCode() == 999) {
                             message = BaseApplication.getInstance().getString(R.string.net_http_error_code999);
-                            p_2.k(message);
+                            ToastUtils.show(message);
                         } else if (response1.getCode() == 202199) {
-                            // Codes 202199 and 202196 skip p_2.k, but their codedes still reaches
+                            // Codes 202199 and 202196 skip ToastUtils.show, but their codedes still reaches
                             // onFailure(String).
                             message = response1.getCodedes();
                         } else if (response1.getCode() == 202196) {
                             message = response1.getCodedes();
                         } else {
-                            // Any code not listed, including 0 with an intfCode, reaches p_2.k
+                            // Any code not listed, including 0 with an intfCode, reaches ToastUtils.show
                             // only when codedes is non-empty.
                             message = response1.getCodedes();
                             if (!StringUtils.isEmpty(message)) {
-                                p_2.k(message);
+                                ToastUtils.show(message);
                             }
                         }
                         // All three overloads run, in this order, for every failure except
@@ -231,15 +231,15 @@ public abstract class ProgressSubscriberCallBack<T> implements ProgressHttpOnErr
                 // code 5, and any other throwable is wrapped with code 4.
                 if (e instanceof ApiException) {
                     onError((ApiException) e);
-                    p_2.k(((ApiException) e).getDisplayMessage());
+                    ToastUtils.show(((ApiException) e).getDisplayMessage());
 
                 } else if (e instanceof HttpTimeException) {
                     HttpTimeException exception = (HttpTimeException) e;
                     onError(new ApiException(exception, 5, exception.getMessage()));
-                    p_2.k(e.getMessage());
+                    ToastUtils.show(e.getMessage());
                 } else {
                     onError(new ApiException(e, 4, e.getMessage()));
-                    p_2.k(e.getMessage());
+                    ToastUtils.show(e.getMessage());
                 }
             }
         }, 500);

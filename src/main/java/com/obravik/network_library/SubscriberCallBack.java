@@ -1,6 +1,6 @@
 package com.obravik.network_library;
 
-import ac.r_2;
+import io.reactivex.Observer;
 
 import android.content.Intent;
 
@@ -12,9 +12,9 @@ import com.obravik.network_library.exception.ApiException;
 import com.obravik.network_library.exception.HttpTimeException;
 import com.obravik.network_library.response.Response;
 
-import ec.b_2;
+import io.reactivex.disposables.Disposable;
 
-import h8.p_2;
+import toast.ToastUtils;
 
 /**
  * ================================================
@@ -22,11 +22,11 @@ import h8.p_2;
  * ================================================
  */
 
-public abstract class SubscriberCallBack<T> implements HttpOnErrorListener, r_2<T> {
-    private b_2 disposable;
+public abstract class SubscriberCallBack<T> implements HttpOnErrorListener, Observer<T> {
+    private Disposable disposable;
     /**
-     * Defaults to true. When false, codedes from unlisted codes is not passed to p_2.k and onError
-     * skips both its callback and p_2.k. The listed codes 1–23 and 999 ignore this flag.
+     * Defaults to true. When false, codedes from unlisted codes is not passed to ToastUtils.show and onError
+     * skips both its callback and ToastUtils.show. The listed codes 1–23 and 999 ignore this flag.
      */
     private boolean checkTag = true;
 
@@ -37,7 +37,7 @@ public abstract class SubscriberCallBack<T> implements HttpOnErrorListener, r_2<
      * 订阅时回调，可用于取消请求
      */
     @Override
-    public void onDisposable(b_2 disposable) {
+    public void onDisposable(Disposable disposable) {
     }
 
     /**
@@ -67,7 +67,7 @@ public abstract class SubscriberCallBack<T> implements HttpOnErrorListener, r_2<
     }
 
     @Override
-    public void onSubscribe(b_2 disposable) {
+    public void onSubscribe(Disposable disposable) {
         this.disposable = disposable;
         // The disposable is stored for onDestroy and also handed to the onDisposable hook, so
         // subclasses can cancel early.
@@ -92,81 +92,81 @@ public abstract class SubscriberCallBack<T> implements HttpOnErrorListener, r_2<
                 // Codes 1, 2, 3, 7 and 8 also open the login page.
                 if (response.getCode() == 1) {
                     message = BaseApplication.getInstance().getString(R.string.net_http_error_code1);
-                    p_2.k(message);
+                    ToastUtils.show(message);
                     goToLoginFirstActivity();
                 } else if (response.getCode() == 2) {
                     message = BaseApplication.getInstance().getString(R.string.net_http_error_code2);
-                    p_2.k(message);
+                    ToastUtils.show(message);
                     goToLoginFirstActivity();
                 } else if (response.getCode() == 3) {
                     message = BaseApplication.getInstance().getString(R.string.net_http_error_code3);
-                    p_2.k(message);
+                    ToastUtils.show(message);
                     goToLoginFirstActivity();
                 } else if (response.getCode() == 4) {
                     message = BaseApplication.getInstance().getString(R.string.net_http_error_code4);
-                    p_2.k(message);
+                    ToastUtils.show(message);
                 } else if (response.getCode() == 5) {
                     message = BaseApplication.getInstance().getString(R.string.net_http_error_code5);
-                    p_2.k(message);
+                    ToastUtils.show(message);
                 } else if (response.getCode() == 6) {
                     message = BaseApplication.getInstance().getString(R.string.net_http_error_code6);
-                    p_2.k(message);
+                    ToastUtils.show(message);
                 } else if (response.getCode() == 7) {
                     message = BaseApplication.getInstance().getString(R.string.net_http_error_code7);
-                    p_2.k(message);
+                    ToastUtils.show(message);
                     goToLoginFirstActivity();
                 } else if (response.getCode() == 8) {
                     message = BaseApplication.getInstance().getString(R.string.net_http_error_code8);
-                    p_2.k(message);
+                    ToastUtils.show(message);
                     goToLoginFirstActivity();
                 } else if (response.getCode() == 9) {
                     message = BaseApplication.getInstance().getString(R.string.net_http_error_code9);
-                    p_2.k(message);
+                    ToastUtils.show(message);
                 } else if (response.getCode() == 10) {
                     message = BaseApplication.getInstance().getString(R.string.net_http_error_code10);
-                    p_2.k(message);
+                    ToastUtils.show(message);
                 } else if (response.getCode() == 11) {
                     message = BaseApplication.getInstance().getString(R.string.net_http_error_code11);
-                    p_2.k(message);
+                    ToastUtils.show(message);
                 } else if (response.getCode() == 12) {
                     message = BaseApplication.getInstance().getString(R.string.net_http_error_code12);
-                    p_2.k(message);
+                    ToastUtils.show(message);
                 } else if (response.getCode() == 13) {
                     message = BaseApplication.getInstance().getString(R.string.net_http_error_code13);
-                    p_2.k(message);
+                    ToastUtils.show(message);
                 } else if (response.getCode() == 14) {
                     message = BaseApplication.getInstance().getString(R.string.net_http_error_code14);
-                    p_2.k(message);
+                    ToastUtils.show(message);
                 } else if (response.getCode() == 15) {
                     message = BaseApplication.getInstance().getString(R.string.net_http_error_code15);
-                    p_2.k(message);
+                    ToastUtils.show(message);
                 } else if (response.getCode() == 16) {
                     message = BaseApplication.getInstance().getString(R.string.net_http_error_code16);
-                    p_2.k(message);
+                    ToastUtils.show(message);
                 } else if (response.getCode() == 17) {
                     message = BaseApplication.getInstance().getString(R.string.net_http_error_code17);
-                    p_2.k(message);
+                    ToastUtils.show(message);
                 } else if (response.getCode() == 18) {
                     message = BaseApplication.getInstance().getString(R.string.net_http_error_code18);
-                    p_2.k(message);
+                    ToastUtils.show(message);
                 } else if (response.getCode() == 19) {
                     message = BaseApplication.getInstance().getString(R.string.net_http_error_code19);
-                    p_2.k(message);
+                    ToastUtils.show(message);
                 } else if (response.getCode() == 20) {
                     message = BaseApplication.getInstance().getString(R.string.net_http_error_code20);
-                    p_2.k(message);
+                    ToastUtils.show(message);
                 } else if (response.getCode() == 21) {
                     message = BaseApplication.getInstance().getString(R.string.net_http_error_code21);
-                    p_2.k(message);
+                    ToastUtils.show(message);
                 } else if (response.getCode() == 22) {
                     message = BaseApplication.getInstance().getString(R.string.net_http_error_code22);
-                    p_2.k(message);
+                    ToastUtils.show(message);
                 } else if (response.getCode() == 23) {
                     message = BaseApplication.getInstance().getString(R.string.net_http_error_code23);
-                    p_2.k(message);
+                    ToastUtils.show(message);
                 } else if (response.getCode() == 999) {
                     message = BaseApplication.getInstance().getString(R.string.net_http_error_code999);
-                    p_2.k(message);
+                    ToastUtils.show(message);
                 } else if (response.getCode() == 202198) {
                     // The code is prefixed to codedes, so code 125 with codedes "x" gives "125x".
                     // A null codedes gives "125null".
@@ -177,12 +177,12 @@ public abstract class SubscriberCallBack<T> implements HttpOnErrorListener, r_2<
                     message = response.getCodedes();
                 } else {
                     // Everything below runs only when codedes is non-empty. With an empty codedes,
-                    // the message passed to onFailure is empty and nothing reaches p_2.k.
+                    // the message passed to onFailure is empty and nothing reaches ToastUtils.show.
                     message = response.getCodedes();
                     if (!StringUtils.isEmpty(message)) {
                         if (checkTag) {
                             // For SALARY_66 and SALARY_68 the message becomes the intfCode and
-                            // p_2.k is not called.
+                            // ToastUtils.show is not called.
                             if (!StringUtils.isEmpty(response.getIntfCode()) && StringUtils.equals("SALARY_66", response.getIntfCode())) {
                                 message = response.getIntfCode();
                             } else if (!StringUtils.isEmpty(response.getIntfCode()) && StringUtils.equals("SALARY_68", response.getIntfCode())) {
@@ -194,7 +194,7 @@ public abstract class SubscriberCallBack<T> implements HttpOnErrorListener, r_2<
                                 // onFailure() and onFailure(String).
                                 onFailure(message,response.getCodedes());
                             } else {
-                                p_2.k(response.getCodedes());
+                                ToastUtils.show(response.getCodedes());
                             }
                         } else {
                             if (!StringUtils.isEmpty(response.getIntfCode()) && StringUtils.equals("SALARY_66", response.getIntfCode())) {
@@ -231,18 +231,18 @@ public abstract class SubscriberCallBack<T> implements HttpOnErrorListener, r_2<
         if (checkTag) {
             if (e instanceof ApiException) {
                 onError((ApiException) e);
-                p_2.k(((ApiException) e).getDisplayMessage());
+                ToastUtils.show(((ApiException) e).getDisplayMessage());
 
             } else if (e instanceof HttpTimeException) {
                 HttpTimeException exception = (HttpTimeException) e;
                 onError(new ApiException(exception, 5, exception.getMessage()));
-                p_2.k(e.getMessage());
+                ToastUtils.show(e.getMessage());
 
             } else {
                 // Throwables that are neither ApiException nor HttpTimeException are wrapped with
                 // code 4. HttpTimeException gets code 5 above.
                 onError(new ApiException(e, 4, e.getMessage()));
-                p_2.k(e.getMessage());
+                ToastUtils.show(e.getMessage());
             }
         }
 

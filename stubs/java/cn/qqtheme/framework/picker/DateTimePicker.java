@@ -32,6 +32,7 @@ public class DateTimePicker extends WheelPicker {
     private final NumberPicker[] wheels = new NumberPicker[5];
     private final List<List<Integer>> items = new ArrayList<>();
     private OnYearMonthDayTimePickListener onDateTimePickListener;
+    private boolean resetWhileWheel = true;
 
     public DateTimePicker(Activity activity, int timeMode) {
         this(activity, YEAR_MONTH_DAY, timeMode);
@@ -78,6 +79,14 @@ public class DateTimePicker extends WheelPicker {
         selected[DAY] = day;
         selected[HOUR] = hour;
         selected[MINUTE] = minute;
+    }
+
+    /**
+     * With true (the default) a column that no longer holds the picked value falls back to its
+     * first item; with false it keeps the nearest value.
+     */
+    public void setResetWhileWheel(boolean resetWhileWheel) {
+        this.resetWhileWheel = resetWhileWheel;
     }
 
     public void setOnDateTimePickListener(OnYearMonthDayTimePickListener listener) {
@@ -171,6 +180,9 @@ public class DateTimePicker extends WheelPicker {
             shown.add(String.valueOf(from));
         }
         int value = Math.max(list.get(0), Math.min(selected[column], list.get(list.size() - 1)));
+        if (resetWhileWheel && wheels[column] != null && value != selected[column]) {
+            value = list.get(0);
+        }
         selected[column] = value;
         if (wheels[column] != null) {
             fill(wheels[column], shown, "", labels[column], list.indexOf(value));

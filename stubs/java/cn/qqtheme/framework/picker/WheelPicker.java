@@ -18,6 +18,7 @@ public abstract class WheelPicker extends ConfirmPopup<LinearLayout> {
     protected int textColorFocus = Color.BLACK;
     protected int textColorNormal = Color.GRAY;
     protected int dividerColor = Color.LTGRAY;
+    protected int labelTextColor = Color.BLACK;
     protected boolean canLoop = true;
     protected boolean useWeight = true;
     private int paddingLeftRight;
@@ -34,6 +35,14 @@ public abstract class WheelPicker extends ConfirmPopup<LinearLayout> {
     public void setTextColor(int focusColor, int normalColor) {
         textColorFocus = focusColor;
         textColorNormal = normalColor;
+    }
+
+    public void setTextColor(int focusColor) {
+        textColorFocus = focusColor;
+    }
+
+    public void setLabelTextColor(int color) {
+        labelTextColor = color;
     }
 
     public void setDividerColor(int color) {

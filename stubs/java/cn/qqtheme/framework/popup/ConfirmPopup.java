@@ -23,6 +23,10 @@ public abstract class ConfirmPopup<V extends View> {
     private final TextView submitButton;
     private int backgroundColor = Color.WHITE;
     private int gravity = Gravity.BOTTOM;
+    private int width = ViewGroup.LayoutParams.MATCH_PARENT;
+    private int topPadding;
+    private boolean canceledOnTouchOutside = true;
+    private int topLineColor = Color.LTGRAY;
 
     public ConfirmPopup(Activity activity) {
         this.activity = activity;
@@ -59,6 +63,11 @@ public abstract class ConfirmPopup<V extends View> {
         titleView.setText(text);
     }
 
+    /** Colour of the line between the buttons and the wheels. */
+    public void setTopLineColor(int color) {
+        topLineColor = color;
+    }
+
     public void setCancelTextColor(int color) {
         cancelButton.setTextColor(color);
     }
@@ -75,6 +84,10 @@ public abstract class ConfirmPopup<V extends View> {
         cancelButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, sp);
     }
 
+    public void setSubmitTextSize(int sp) {
+        submitButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, sp);
+    }
+
     public void setTitleTextSize(int sp) {
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, sp);
     }
@@ -85,6 +98,20 @@ public abstract class ConfirmPopup<V extends View> {
 
     public void setGravity(int gravity) {
         this.gravity = gravity;
+    }
+
+    /** Width of the dialog window in pixels, or a LayoutParams constant such as MATCH_PARENT. */
+    public void setWidth(int width) {
+        this.width = width;
+    }
+
+    /** Extra space in pixels above the buttons and title. */
+    public void setTopPadding(int topPadding) {
+        this.topPadding = topPadding;
+    }
+
+    public void setCanceledOnTouchOutside(boolean cancel) {
+        canceledOnTouchOutside = cancel;
     }
 
     public TextView getCancelButton() {
@@ -105,6 +132,7 @@ public abstract class ConfirmPopup<V extends View> {
         }
         LinearLayout topBar = new LinearLayout(activity);
         topBar.setOrientation(LinearLayout.HORIZONTAL);
+        topBar.setPadding(0, topPadding, 0, 0);
         detach(cancelButton);
         detach(titleView);
         detach(submitButton);
@@ -116,6 +144,9 @@ public abstract class ConfirmPopup<V extends View> {
         root.setOrientation(LinearLayout.VERTICAL);
         root.setBackgroundColor(backgroundColor);
         root.addView(topBar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        View topLine = new View(activity);
+        topLine.setBackgroundColor(topLineColor);
+        root.addView(topLine, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1));
         root.addView(makeCenterView(), new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         cancelButton.setOnClickListener(v -> dismiss());
@@ -127,11 +158,12 @@ public abstract class ConfirmPopup<V extends View> {
         dialog = new Dialog(activity);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(root);
+        dialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
         Window window = dialog.getWindow();
         if (window != null) {
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             window.setGravity(gravity);
-            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            window.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         dialog.show();
     }

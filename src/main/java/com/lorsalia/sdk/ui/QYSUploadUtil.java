@@ -36,7 +36,7 @@ class QYSUploadUtil {
 
     public void onDestory() {
         if (null != mCompositeDisposable) {
-            mCompositeDisposable.d();
+            mCompositeDisposable.clear();
         }
     }
 
@@ -84,7 +84,7 @@ class QYSUploadUtil {
                         }
                     }
                 });
-        mCompositeDisposable.b(sendSealPhotoBackDisposable);
+        mCompositeDisposable.add(sendSealPhotoBackDisposable);
     }
 
     public interface OnUploadListener {

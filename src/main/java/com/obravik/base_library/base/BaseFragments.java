@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.k;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -137,13 +137,13 @@ public abstract class BaseFragments<P extends IPresenter> extends RxFragment
         if (savedInstanceState != null) {//解决重叠问题。
             //还原fragment状态
             boolean isHidden = savedInstanceState.getBoolean(STATE_SAVE_IS_HIDDEN);
-            k ft = getFragmentManager().a();
+            FragmentTransaction ft = getFragmentManager().beginTransaction();
             if (isHidden) {
-                ft.p(this);
+                ft.hide(this);
             } else {
-                ft.w(this);
+                ft.show(this);
             }
-            ft.j();
+            ft.commit();
         }
     }
 

@@ -4,7 +4,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-import com.alibaba.fastjson.a_2;
+import com.alibaba.fastjson.JSON;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
@@ -55,7 +55,7 @@ public class LocationService extends Service {
 
             // Failed fixes are stored and posted too, with errorCode and errorMsg set, so readers
             // must check them.
-            String json = a_2.toJSONString(locationInfo);
+            String json = JSON.toJSONString(locationInfo);
             Storage.getInstance().setLocationInfo(json);
             // Subscribers for event -1008 get the same LocationInfo that was just stored.
             EventBusUtils.post(-1008, new AnyEventType(locationInfo));

@@ -176,6 +176,13 @@ public class DateUtils {
     }
 
     /**
+     * 毫秒值按给定格式
+     */
+    public static String formatDate(Long time, String pattern) {
+        return time == null ? "" : format(new Date(time), pattern);
+    }
+
+    /**
      * yyyy-MM-dd HH:mm:ss 文本按给定格式显示（如 "MM/dd"、"HH:mm"），不能解析时为null
      */
     public static String getmmddHHMM(String time, String pattern) {

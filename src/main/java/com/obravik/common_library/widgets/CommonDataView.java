@@ -200,17 +200,17 @@ public class CommonDataView extends LinearLayout {
                 int month = Integer.parseInt(sdf2.format(new Date()));
                 int day = Integer.parseInt(sdf3.format(new Date()));
 
-                picker.P(true);
+                picker.setUseWeight(true);
                 // The fixed substring offsets assume defaultDay and mTimeDay are in yyyy-MM-dd
                 // form. A shorter string throws, and the catch at 212 then leaves the picker
                 // unopened.
-                picker.M0(Integer.parseInt(defaultDay.substring(0, 4)),
+                picker.setRangeStart(Integer.parseInt(defaultDay.substring(0, 4)),
                         Integer.parseInt(defaultDay.substring(5, 7)),
                         Integer.parseInt(defaultDay.substring(8, 10)));
                 // The selectable range runs from defaultDay up to today. The picker opens at the
                 // currently shown day.
-                picker.K0(year, month, day);
-                picker.O0(Integer.parseInt(mTimeDay.substring(0, 4)),
+                picker.setRangeEnd(year, month, day);
+                picker.setSelectedItem(Integer.parseInt(mTimeDay.substring(0, 4)),
                         Integer.parseInt(mTimeDay.substring(5, 7)),
                         Integer.parseInt(mTimeDay.substring(8, 10)));
 
@@ -234,7 +234,7 @@ public class CommonDataView extends LinearLayout {
                         }
                     }
                 });
-                picker.m();
+                picker.show();
                 PickerUtils.setPickerTypeface(picker);
 
             } catch (Exception e) {

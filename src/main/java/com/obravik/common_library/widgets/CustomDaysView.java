@@ -177,13 +177,13 @@ public class CustomDaysView extends LinearLayout {
                 String month = sdf2.format(new Date());
                 String day = sdf3.format(new Date());
 
-                datePicker.P(true);
+                datePicker.setUseWeight(true);
                 // The substring offsets expect exactly "yyyy-MM-dd": "2018-01-01" gives 2018, 1,
                 // 1. A shorter or malformed defaultDay or mTimeDay throws, and the catch below
                 // swallows it, so no picker appears.
-                datePicker.M0(Integer.parseInt(defaultDay.substring(0, 4)), Integer.parseInt(defaultDay.substring(5, 7)), Integer.parseInt(defaultDay.substring(8, 10)));//设置最小显示的日期
-                datePicker.K0(Integer.parseInt(year), Integer.parseInt(month), Integer.parseInt(day));//设置最大显示的日期
-                datePicker.O0(Integer.parseInt(mTimeDay.substring(0, 4)), Integer.parseInt(mTimeDay.substring(5, 7)), Integer.parseInt(mTimeDay.substring(8, 10)));//设置默认显示的日期
+                datePicker.setRangeStart(Integer.parseInt(defaultDay.substring(0, 4)), Integer.parseInt(defaultDay.substring(5, 7)), Integer.parseInt(defaultDay.substring(8, 10)));//设置最小显示的日期
+                datePicker.setRangeEnd(Integer.parseInt(year), Integer.parseInt(month), Integer.parseInt(day));//设置最大显示的日期
+                datePicker.setSelectedItem(Integer.parseInt(mTimeDay.substring(0, 4)), Integer.parseInt(mTimeDay.substring(5, 7)), Integer.parseInt(mTimeDay.substring(8, 10)));//设置默认显示的日期
                 datePicker.setOnDatePickListener(new DatePicker.OnYearMonthDayPickListener() {
                     @Override
                     public void onDatePicked(String year, String month, String day) {
@@ -206,7 +206,7 @@ public class CustomDaysView extends LinearLayout {
                         }
                     }
                 });
-                datePicker.m();
+                datePicker.show();
                 PickerUtils.setPickerTypeface(datePicker);
             } catch (Exception e) {
                 e.printStackTrace();

@@ -15,20 +15,20 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import n9.c_2;
+import com.necer.painter.CalendarPainter;
 
-import o9.a_2;
-import o9.d_2;
+import com.necer.utils.Attrs;
+import com.necer.utils.DrawableUtil;
 
 import org.joda.time.LocalDate;
 
 import androidx.core.content.ContextCompat;
 
-public class ThreeTypeInnerPainter implements c_2 {
+public class ThreeTypeInnerPainter implements CalendarPainter {
     private Paint mTextPaint;
 
-    private a_2 mAttrs;
-    private j9.c_2 mCalendar;
+    private Attrs mAttrs;
+    private com.necer.calendar.ICalendar mCalendar;
 
     private Drawable mDefaultCheckedBackground;
     private Drawable mTodayCheckedBackground;
@@ -53,7 +53,7 @@ public class ThreeTypeInnerPainter implements c_2 {
      */
     private int noAlphaColor = 0xff;
 
-    public ThreeTypeInnerPainter(Context context, j9.c_2 calendar) {
+    public ThreeTypeInnerPainter(Context context, com.necer.calendar.ICalendar calendar) {
         this.mAttrs = calendar.getAttrs();
         this.mCalendar = calendar;
 
@@ -69,21 +69,21 @@ public class ThreeTypeInnerPainter implements c_2 {
         mReplaceLunarColorMap = new HashMap<>();
         mStretchStrMap = new HashMap<>();
 
-        mDefaultCheckedBackground = ContextCompat.getDrawable(context, mAttrs.b);
-        mTodayCheckedBackground = ContextCompat.getDrawable(context, mAttrs.a);
+        mDefaultCheckedBackground = ContextCompat.getDrawable(context, mAttrs.defaultCheckedBackground);
+        mTodayCheckedBackground = ContextCompat.getDrawable(context, mAttrs.todayCheckedBackground);
 
-        mDefaultCheckedPoint = ContextCompat.getDrawable(context, mAttrs.k);
-        mDefaultUnCheckedPoint = ContextCompat.getDrawable(context, mAttrs.l);
-        mTodayCheckedPoint = ContextCompat.getDrawable(context, mAttrs.i);
-        mTodayUnCheckedPoint = ContextCompat.getDrawable(context, mAttrs.j);
-        noClickPoint = ContextCompat.getDrawable(context, mAttrs.l);
+        mDefaultCheckedPoint = ContextCompat.getDrawable(context, mAttrs.defaultCheckedPoint);
+        mDefaultUnCheckedPoint = ContextCompat.getDrawable(context, mAttrs.defaultUnCheckedPoint);
+        mTodayCheckedPoint = ContextCompat.getDrawable(context, mAttrs.todayCheckedPoint);
+        mTodayUnCheckedPoint = ContextCompat.getDrawable(context, mAttrs.todayUnCheckedPoint);
+        noClickPoint = ContextCompat.getDrawable(context, mAttrs.defaultUnCheckedPoint);
     }
 
     /**
      * 绘制点击的背景
      */
     private void drawCheckedBackground(Canvas canvas, Drawable checked, RectF rect, int alpha) {
-        Rect bound = d_2.a((int) rect.centerX(), (int) rect.centerY(),
+        Rect bound = DrawableUtil.getDrawableBounds((int) rect.centerX(), (int) rect.centerY(),
                 checked);
 
         // The Drawables are shared by every cell, so bounds and alpha must be set again before
@@ -101,10 +101,10 @@ public class ThreeTypeInnerPainter implements c_2 {
         // both shows the checked mark. Dates only in mNoClickPointList get no mark.
         if (mSelectPointList.contains(date)) {
             cellPoint =mDefaultCheckedPoint;
-            // When mAttrs.m is 201 the mark is mAttrs.n below the cell centre; otherwise it is
-            // mAttrs.n above.
-            float y = mAttrs.m == 201 ? rect.centerY() + mAttrs.n : rect.centerY() - mAttrs.n;
-            Rect bounds = d_2.a(
+            // When mAttrs.pointLocation is 201 the mark is mAttrs.pointSpacing below the cell centre; otherwise it is
+            // mAttrs.pointSpacing above.
+            float y = mAttrs.pointLocation == 201 ? rect.centerY() + mAttrs.pointSpacing : rect.centerY() - mAttrs.pointSpacing;
+            Rect bounds = DrawableUtil.getDrawableBounds(
                     (int) rect.centerX(),
                     (int) y,
                     cellPoint);
@@ -113,8 +113,8 @@ public class ThreeTypeInnerPainter implements c_2 {
             cellPoint.draw(canvas);
         }else if (mNoSelectPointList.contains(date)) {
             cellPoint =mDefaultUnCheckedPoint;
-            float y = mAttrs.m == 201 ? rect.centerY() + mAttrs.n : rect.centerY() - mAttrs.n;
-            Rect bounds = d_2.a(
+            float y = mAttrs.pointLocation == 201 ? rect.centerY() + mAttrs.pointSpacing : rect.centerY() - mAttrs.pointSpacing;
+            Rect bounds = DrawableUtil.getDrawableBounds(
                     (int) rect.centerX(),
                     (int) y,
                     cellPoint);
@@ -133,27 +133,27 @@ public class ThreeTypeInnerPainter implements c_2 {
     private void drawSolar(Canvas canvas, RectF rect, LocalDate date, @ColorInt int color, int alpha) {
 
         // mTextPaint is shared, so colour, alpha, size and bold are reset on every call. Dates in
-        // mNoClickPointList always use mAttrs.f and mAttrs.a0, whatever colour and alpha were
+        // mNoClickPointList always use mAttrs.defaultUnCheckedSolarTextColor and mAttrs.disabledAlphaColor, whatever colour and alpha were
         // passed.
         if (mNoClickPointList.contains(date)){
-            mTextPaint.setColor(mAttrs.f);
-            mTextPaint.setAlpha(mAttrs.a0);
-            mTextPaint.setTextSize(mAttrs.g);
-            mTextPaint.setFakeBoldText(mAttrs.h);
+            mTextPaint.setColor(mAttrs.defaultUnCheckedSolarTextColor);
+            mTextPaint.setAlpha(mAttrs.disabledAlphaColor);
+            mTextPaint.setTextSize(mAttrs.solarTextSize);
+            mTextPaint.setFakeBoldText(mAttrs.solarTextBold);
             String text = "" + date.getDayOfMonth();
             float x = rect.centerX();
-            // If mAttrs.L is set, the cell centre is used directly as the baseline; otherwise the
+            // If mAttrs.showLunar is set, the cell centre is used directly as the baseline; otherwise the
             // text is centred vertically.
-            float y = mAttrs.L ? rect.centerY() : getTextBaseLineY(rect.centerY());
+            float y = mAttrs.showLunar ? rect.centerY() : getTextBaseLineY(rect.centerY());
             canvas.drawText(text, x, y, mTextPaint);
         }else {
             mTextPaint.setColor(color);
             mTextPaint.setAlpha(alpha);
-            mTextPaint.setTextSize(mAttrs.g);
-            mTextPaint.setFakeBoldText(mAttrs.h);
+            mTextPaint.setTextSize(mAttrs.solarTextSize);
+            mTextPaint.setFakeBoldText(mAttrs.solarTextBold);
             String text = "" + date.getDayOfMonth();
             float x = rect.centerX();
-            float y = mAttrs.L ? rect.centerY() : getTextBaseLineY(rect.centerY());
+            float y = mAttrs.showLunar ? rect.centerY() : getTextBaseLineY(rect.centerY());
             canvas.drawText(text, x, y, mTextPaint);
         }
     }
@@ -178,7 +178,7 @@ public class ThreeTypeInnerPainter implements c_2 {
 
     public void addPointList(List<String> pointList) {
         // Appends to the existing marks and skips dates already present. A bad date throws after
-        // the earlier ones are added and before mCalendar.a() runs.
+        // the earlier ones are added and before mCalendar.notifyCalendar() runs.
         for (int i = 0; i < pointList.size(); i++) {
             LocalDate pointDate;
             try {
@@ -191,7 +191,7 @@ public class ThreeTypeInnerPainter implements c_2 {
             if (!mSelectPointList.contains(pointDate))
                 mSelectPointList.add(new LocalDate(pointList.get(i)));
         }
-        mCalendar.a();
+        mCalendar.notifyCalendar();
     }
 
     @Override
@@ -201,10 +201,10 @@ public class ThreeTypeInnerPainter implements c_2 {
         // Background first, then the day number, then the mark, so the text and mark sit on top.
         if (checkedList.contains(date)) {
             drawCheckedBackground(canvas, mDefaultCheckedBackground, rect, noAlphaColor);
-            drawSolar(canvas, rect, date, mAttrs.e, noAlphaColor);
+            drawSolar(canvas, rect, date, mAttrs.defaultCheckedSolarTextColor, noAlphaColor);
             drawPoint(canvas, rect, date, mDefaultCheckedPoint, noAlphaColor);
         } else {
-            drawSolar(canvas, rect, date, mAttrs.f, noAlphaColor);
+            drawSolar(canvas, rect, date, mAttrs.defaultUnCheckedSolarTextColor, noAlphaColor);
             drawPoint(canvas, rect, date, mDefaultUnCheckedPoint, noAlphaColor);
         }
 
@@ -217,9 +217,9 @@ public class ThreeTypeInnerPainter implements c_2 {
 
     @Override
     public void onDrawDisableDate(Canvas canvas, RectF rect, LocalDate date) {
-        // Disabled days use mAttrs.a0 as the alpha for both text and mark.
-        drawSolar(canvas, rect, date, mAttrs.f, mAttrs.a0);
-        drawPoint(canvas, rect, date, mDefaultUnCheckedPoint, mAttrs.a0);
+        // Disabled days use mAttrs.disabledAlphaColor as the alpha for both text and mark.
+        drawSolar(canvas, rect, date, mAttrs.defaultUnCheckedSolarTextColor, mAttrs.disabledAlphaColor);
+        drawPoint(canvas, rect, date, mDefaultUnCheckedPoint, mAttrs.disabledAlphaColor);
     }
 
     @Override
@@ -227,11 +227,11 @@ public class ThreeTypeInnerPainter implements c_2 {
         // Same as for other days, but with the today background and text colours.
         if (checkList.contains(date)) {
             drawCheckedBackground(canvas, mTodayCheckedBackground, rect, noAlphaColor);
-            drawSolar(canvas, rect, date, mAttrs.c, noAlphaColor);
+            drawSolar(canvas, rect, date, mAttrs.todayCheckedSolarTextColor, noAlphaColor);
             drawPoint(canvas, rect, date, mTodayCheckedPoint, noAlphaColor);
 
         } else {
-            drawSolar(canvas, rect, date, mAttrs.d, noAlphaColor);
+            drawSolar(canvas, rect, date, mAttrs.todayUnCheckedSolarTextColor, noAlphaColor);
             drawPoint(canvas, rect, date, mTodayUnCheckedPoint, noAlphaColor);
         }
     }
@@ -239,7 +239,7 @@ public class ThreeTypeInnerPainter implements c_2 {
 
     /**
      * Replaces all checked marks; duplicates are harmless because only contains() is used. A bad
-     * date leaves the earlier dates in the list and mCalendar.a() not called.
+     * date leaves the earlier dates in the list and mCalendar.notifyCalendar() not called.
      */
     public void setPointList(List<String> pointList) {
         mSelectPointList.clear();
@@ -252,7 +252,7 @@ public class ThreeTypeInnerPainter implements c_2 {
             }
             mSelectPointList.add(pointDate);
         }
-        mCalendar.a();
+        mCalendar.notifyCalendar();
     }
 
     /**
@@ -272,7 +272,7 @@ public class ThreeTypeInnerPainter implements c_2 {
             this.mReplaceLunarColorMap.put(mapKey, replaceLunarColorMap.get(key));
 
         }
-        mCalendar.a();
+        mCalendar.notifyCalendar();
     }
 
     public void setReplaceLunarStrMap(Map<String, String> replaceLunarStrMap) {
@@ -289,7 +289,7 @@ public class ThreeTypeInnerPainter implements c_2 {
             }
             this.mReplaceLunarStrMap.put(mapKey, replaceLunarStrMap.get(key));
         }
-        mCalendar.a();
+        mCalendar.notifyCalendar();
     }
 
     /**
@@ -332,6 +332,6 @@ public class ThreeTypeInnerPainter implements c_2 {
             mNoClickPointList.add(pointDate);
         }
 
-        mCalendar.a();
+        mCalendar.notifyCalendar();
     }
 }

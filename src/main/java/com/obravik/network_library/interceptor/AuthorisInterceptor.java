@@ -23,7 +23,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import yd.c_2;
+import okio.Buffer;
 
 /*实现加解密*/
 
@@ -144,7 +144,7 @@ public class AuthorisInterceptor implements Interceptor {
         if (request == null) {
             return params;
         }
-        c_2 buffer = new c_2();
+        Buffer buffer = new Buffer();
         try {
             request.writeTo(buffer);
         } catch (IOException e) {

@@ -1,7 +1,7 @@
 package com.obravik.network_library.interceptor;
 
-import ac.o_2;
-import ac.r_2;
+import io.reactivex.ObservableOperator;
+import io.reactivex.Observer;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -9,16 +9,16 @@ import com.obravik.base_library.BaseApplication;
 import com.obravik.network_library.R;
 import com.obravik.network_library.exception.ApiException;
 
-import ec.b_2;
+import io.reactivex.disposables.Disposable;
 
-import h8.p_2;
+import toast.ToastUtils;
 
 /**
  * Wraps a downstream observer. It turns a response whose "code" is not 0 into an ApiException
  * error and reports through onFinish whether an error happened. isError is a field of this
  * operator, so every observer it wraps shares it.
  */
-public abstract class DataObservableOperator implements o_2 {
+public abstract class DataObservableOperator implements ObservableOperator {
 
     /**
      * 用来标识 onError()方法是否被调用
@@ -26,10 +26,10 @@ public abstract class DataObservableOperator implements o_2 {
     private boolean isError = false;
 
     @Override
-    public r_2 apply(final r_2 observer) throws Exception {
-        return new r_2() {
+    public Observer apply(final Observer observer) throws Exception {
+        return new Observer() {
             @Override
-            public void onSubscribe(b_2 d) {
+            public void onSubscribe(Disposable d) {
                 observer.onSubscribe(d);
             }
 
@@ -109,79 +109,79 @@ public abstract class DataObservableOperator implements o_2 {
     private void handerException(int responseCode, String msg) {
         switch (responseCode) {
             case 1:
-                p_2.k(BaseApplication.getInstance().getString(R.string.net_http_error_code1));
+                ToastUtils.show(BaseApplication.getInstance().getString(R.string.net_http_error_code1));
                 break;
             case 2:
-                p_2.k(BaseApplication.getInstance().getString(R.string.net_http_error_code2));
+                ToastUtils.show(BaseApplication.getInstance().getString(R.string.net_http_error_code2));
                 break;
             case 3:
-                p_2.k(BaseApplication.getInstance().getString(R.string.net_http_error_code3));
+                ToastUtils.show(BaseApplication.getInstance().getString(R.string.net_http_error_code3));
                 break;
             case 4:
-                p_2.k(BaseApplication.getInstance().getString(R.string.net_http_error_code4));
+                ToastUtils.show(BaseApplication.getInstance().getString(R.string.net_http_error_code4));
                 break;
             case 5:
-                p_2.k(BaseApplication.getInstance().getString(R.string.net_http_error_code5));
+                ToastUtils.show(BaseApplication.getInstance().getString(R.string.net_http_error_code5));
                 break;
             case 6:
-                p_2.k(BaseApplication.getInstance().getString(R.string.net_http_error_code6));
+                ToastUtils.show(BaseApplication.getInstance().getString(R.string.net_http_error_code6));
                 break;
             case 7:
-                p_2.k(BaseApplication.getInstance().getString(R.string.net_http_error_code7));
+                ToastUtils.show(BaseApplication.getInstance().getString(R.string.net_http_error_code7));
                 break;
             case 8:
-                p_2.k(BaseApplication.getInstance().getString(R.string.net_http_error_code8));
+                ToastUtils.show(BaseApplication.getInstance().getString(R.string.net_http_error_code8));
                 break;
             case 9:
-                p_2.k(BaseApplication.getInstance().getString(R.string.net_http_error_code9));
+                ToastUtils.show(BaseApplication.getInstance().getString(R.string.net_http_error_code9));
                 break;
             case 10:
-                p_2.k(BaseApplication.getInstance().getString(R.string.net_http_error_code10));
+                ToastUtils.show(BaseApplication.getInstance().getString(R.string.net_http_error_code10));
                 break;
             case 11:
-                p_2.k(BaseApplication.getInstance().getString(R.string.net_http_error_code11));
+                ToastUtils.show(BaseApplication.getInstance().getString(R.string.net_http_error_code11));
                 break;
             case 12:
-                p_2.k(BaseApplication.getInstance().getString(R.string.net_http_error_code12));
+                ToastUtils.show(BaseApplication.getInstance().getString(R.string.net_http_error_code12));
                 break;
             case 13:
-                p_2.k(BaseApplication.getInstance().getString(R.string.net_http_error_code13));
+                ToastUtils.show(BaseApplication.getInstance().getString(R.string.net_http_error_code13));
                 break;
             case 14:
-                p_2.k(BaseApplication.getInstance().getString(R.string.net_http_error_code14));
+                ToastUtils.show(BaseApplication.getInstance().getString(R.string.net_http_error_code14));
                 break;
             case 15:
-                p_2.k(BaseApplication.getInstance().getString(R.string.net_http_error_code15));
+                ToastUtils.show(BaseApplication.getInstance().getString(R.string.net_http_error_code15));
                 break;
             case 16:
-                p_2.k(BaseApplication.getInstance().getString(R.string.net_http_error_code16));
+                ToastUtils.show(BaseApplication.getInstance().getString(R.string.net_http_error_code16));
                 break;
             case 17:
-                p_2.k(BaseApplication.getInstance().getString(R.string.net_http_error_code17));
+                ToastUtils.show(BaseApplication.getInstance().getString(R.string.net_http_error_code17));
                 break;
             case 18:
-                p_2.k(BaseApplication.getInstance().getString(R.string.net_http_error_code18));
+                ToastUtils.show(BaseApplication.getInstance().getString(R.string.net_http_error_code18));
                 break;
             case 19:
-                p_2.k(BaseApplication.getInstance().getString(R.string.net_http_error_code19));
+                ToastUtils.show(BaseApplication.getInstance().getString(R.string.net_http_error_code19));
                 break;
             case 20:
-                p_2.k(BaseApplication.getInstance().getString(R.string.net_http_error_code20));
+                ToastUtils.show(BaseApplication.getInstance().getString(R.string.net_http_error_code20));
                 break;
             case 21:
-                p_2.k(BaseApplication.getInstance().getString(R.string.net_http_error_code21));
+                ToastUtils.show(BaseApplication.getInstance().getString(R.string.net_http_error_code21));
                 break;
             case 22:
-                p_2.k(BaseApplication.getInstance().getString(R.string.net_http_error_code22));
+                ToastUtils.show(BaseApplication.getInstance().getString(R.string.net_http_error_code22));
                 break;
             case 23:
-                p_2.k(BaseApplication.getInstance().getString(R.string.net_http_error_code23));
+                ToastUtils.show(BaseApplication.getInstance().getString(R.string.net_http_error_code23));
                 break;
             case 999:
-                p_2.k(BaseApplication.getInstance().getString(R.string.net_http_error_code999));
+                ToastUtils.show(BaseApplication.getInstance().getString(R.string.net_http_error_code999));
                 break;
             default:
-                p_2.k(msg);
+                ToastUtils.show(msg);
                 break;
         }
     }

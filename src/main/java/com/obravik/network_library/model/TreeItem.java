@@ -1,7 +1,7 @@
 package com.obravik.network_library.model;
 
-import com.chad.library.adapter.base.entity.a_2;
-import com.chad.library.adapter.base.entity.c_2;
+import com.chad.library.adapter.base.entity.AbstractExpandableItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.obravik.network_library.model.people.EmployeeListBean;
 
 import java.io.Serializable;
@@ -10,7 +10,7 @@ import java.io.Serializable;
  * Every counter is held as a String and never parsed here. A numeric value must be converted by
  * the caller.
  */
-public class TreeItem extends a_2 implements c_2, Serializable {
+public class TreeItem extends AbstractExpandableItem implements MultiItemEntity, Serializable {
 
     private boolean checked;
     private String id; //人员id ,部门id

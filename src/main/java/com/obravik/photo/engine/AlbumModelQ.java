@@ -1,6 +1,6 @@
 package com.obravik.photo.engine;
 
-import a2.a_2;
+import androidx.loader.app.LoaderManager;
 
 import android.content.ContentUris;
 import android.database.Cursor;
@@ -27,7 +27,7 @@ import java.util.List;
 /**
  * 异步加载本地图片并按相册归类
  */
-public class AlbumModelQ implements a_2.a_3 {
+public class AlbumModelQ implements LoaderManager.LoaderCallbacks {
     private String TAG = AlbumModelQ.class.getSimpleName();
     // 需要查询出来的字段 用于查询图片
     private static final String[] IMAGE_PROJECTION = {
@@ -53,7 +53,7 @@ public class AlbumModelQ implements a_2.a_3 {
 
     //具体的活动页面
     private FragmentActivity activity;
-    private a_2 loaderManager;
+    private LoaderManager loaderManager;
     private ArrayList<LocalImgFolder> imageFolders;
     private LocalMediaLoadListener localMediaLoadListener;
 
@@ -61,7 +61,7 @@ public class AlbumModelQ implements a_2.a_3 {
         this.activity = activity;
         this.imageFolders = new ArrayList<>();
         // 1 准备创建 loader
-        loaderManager = a_2.c(activity);
+        loaderManager = LoaderManager.getInstance(activity);
     }
 
 

@@ -1,6 +1,6 @@
 package com.obravik.photo.engine;
 
-import a2.a_2;
+import androidx.loader.app.LoaderManager;
 
 import android.database.Cursor;
 import android.os.Bundle;
@@ -63,7 +63,7 @@ public class LocalMediaLoader {
         //重置
         imageFolders.clear();
         // A fresh callback with loader id 0 is created on every call.
-        a_2.c(activity).d(0, null, new a_2.a_3() {
+        LoaderManager.getInstance(activity).initLoader(0, null, new LoaderManager.LoaderCallbacks() {
             @Override
             public Loader<Cursor> onCreateLoader(int id, Bundle args) {
                 Log.e(TAG, "======onCreateLoader====");

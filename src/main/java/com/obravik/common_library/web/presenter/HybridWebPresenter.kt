@@ -1,6 +1,6 @@
 package com.obravik.common_library.web.presenter
 
-import c.f.a.m
+import toast.ToastUtils
 
 import com.obravik.base_library.base.mvp.presenter.BasePresenter
 import com.obravik.base_library.utils.ECodeUtils

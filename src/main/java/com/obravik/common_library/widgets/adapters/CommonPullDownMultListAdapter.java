@@ -167,8 +167,8 @@ public class CommonPullDownMultListAdapter extends MyBaseQuickAdapter<FilterTitl
                 picker = new DatePicker((Activity) mContext,
                         0);
                 ((DatePicker) picker).M0(2000, 1, 1);
-                picker.K0(year, month, day);
-                picker.O0(year, month, day);
+                picker.setRangeEnd(year, month, day);
+                picker.setSelectedItem(year, month, day);
                 // Picked values are joined without zero padding.
                 picker.setOnDatePickListener((DatePicker.OnYearMonthDayPickListener) (pickedYear, pickedMonth, pickedDay) ->
                         setTimeOnView(pickedYear + "-" + pickedMonth + "-" + pickedDay, isStartTime, startTimeTextView, endTimeTextView, filterBean));
@@ -176,33 +176,33 @@ public class CommonPullDownMultListAdapter extends MyBaseQuickAdapter<FilterTitl
                 picker = new DatePicker((Activity) mContext,
                         1);
                 ((DatePicker) picker).L0(2000, 1);
-                picker.J0(year, month);
-                picker.N0(year, month);
+                picker.setRangeEnd(year, month);
+                picker.setSelectedItem(year, month);
                 picker.setOnDatePickListener((DatePicker.OnYearMonthPickListener) (pickedYear, pickedMonth) ->
                         setTimeOnView(pickedYear + "-" + pickedMonth, isStartTime, startTimeTextView, endTimeTextView, filterBean));
             }
 
-            picker.z(10, 0);
+            picker.setContentPadding(10, 0);
             PickerUtils.setDatePickerType(mContext, picker);
-            picker.B("确定");
-            picker.w("取消");
-            picker.m();
+            picker.setSubmitText("确定");
+            picker.setCancelText("取消");
+            picker.show();
             PickerUtils.setPickerTypeface(picker);
         } else if (TextUtils.equals(filterBean.getType(), "time_hour_minutes")) {
             TimePicker picker = new TimePicker((Activity) mContext,
                     3);
-            picker.J0(0, 0);
-            picker.I0(23, 59);
-            picker.K0(hour, minute);
+            picker.setRangeStart(0, 0);
+            picker.setRangeEnd(23, 59);
+            picker.setSelectedItem(hour, minute);
             // Joined without padding, so 9:05 becomes "9:5".
             picker.setOnTimePickListener((pickedHour, pickedMinute) ->
                     setTimeOnView(pickedHour + ":" + pickedMinute, isStartTime, startTimeTextView, endTimeTextView, filterBean));
 
-            picker.z(10, 0);
+            picker.setContentPadding(10, 0);
             PickerUtils.setDatePickerType(mContext, picker);
-            picker.B("确定");
-            picker.w("取消");
-            picker.m();
+            picker.setSubmitText("确定");
+            picker.setCancelText("取消");
+            picker.show();
             PickerUtils.setPickerTypeface(picker);
         }
     }

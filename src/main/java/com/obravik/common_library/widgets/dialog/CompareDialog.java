@@ -143,14 +143,14 @@ public class CompareDialog extends Dialog {
                 int month = c.get(Calendar.MONTH) + 1;
                 int day = c.get(Calendar.DATE);
 
-                picker.f(true);
-                picker.P(true);
-                picker.H(cn.qqtheme.framework.util.ConvertUtils.toPx(context,10));
+                picker.setCanceledOnTouchOutside(true);
+                picker.setUseWeight(true);
+                picker.setTopPadding(cn.qqtheme.framework.util.ConvertUtils.toPx(context,10));
                 // Selectable range runs from 2018-01-01 to today.
-                picker.M0(2018, 1, 1);
-                picker.K0(yearStart, month, day);
-                picker.O0(Integer.valueOf(mYear), Integer.valueOf(mMonth), Integer.valueOf(mDay));
-                picker.C0(false);
+                picker.setRangeStart(2018, 1, 1);
+                picker.setRangeEnd(yearStart, month, day);
+                picker.setSelectedItem(Integer.valueOf(mYear), Integer.valueOf(mMonth), Integer.valueOf(mDay));
+                picker.setResetWhileWheel(false);
 
                 picker.setOnDatePickListener(new DatePicker.OnYearMonthDayPickListener() {
                     @Override
@@ -160,7 +160,7 @@ public class CompareDialog extends Dialog {
                         checkTime();
                     }
                 });
-                picker.m();
+                picker.show();
                 PickerUtils.setPickerTypeface(picker);
             } catch (Exception e) {
                 e.printStackTrace();

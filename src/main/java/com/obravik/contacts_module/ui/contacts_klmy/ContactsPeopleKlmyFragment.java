@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.Utils;
-import com.chad.library.adapter.base.entity.c_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.obravik.base_library.base.BaseFragment;
 import com.obravik.base_library.utils.eventbus.AnyEventType;
 import com.obravik.base_library.utils.eventbus.EventBusUtils;
@@ -330,7 +330,7 @@ public class ContactsPeopleKlmyFragment extends BaseFragment<IContactsContract.P
                 // reset before each build. Otherwise depth from an earlier, deeper tree would
                 // carry over.
                 levelPeople = 0;
-                List<c_2> itemList = new ArrayList<>();
+                List<MultiItemEntity> itemList = new ArrayList<>();
                 for (int i = 0; i < dataList.size(); i++) {
                     OrgEmpListBean entity = dataList.get(i);
                     TreeItem treeItem = new TreeItem();
@@ -432,7 +432,7 @@ public class ContactsPeopleKlmyFragment extends BaseFragment<IContactsContract.P
         }
     }
 
-    private void initAdapter(List<c_2> dataList, int levelPeople) {
+    private void initAdapter(List<MultiItemEntity> dataList, int levelPeople) {
         orgRecyclerView.setFocusable(false);
         // The level count is a constructor argument, so a new adapter is built and attached on
         // every tree load rather than reused.

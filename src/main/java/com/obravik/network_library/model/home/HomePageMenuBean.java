@@ -1,6 +1,6 @@
 package com.obravik.network_library.model.home;
 
-import com.chad.library.adapter.base.entity.c_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.io.Serializable;
 import java.util.List;
@@ -9,7 +9,7 @@ import java.util.List;
  * A menu node that nests through contentList and menuList, both holding this same type. It is
  * Cloneable so that clone can copy it field by field.
  */
-public class HomePageMenuBean implements Serializable, Cloneable, c_2 {
+public class HomePageMenuBean implements Serializable, Cloneable, MultiItemEntity {
     /**
      * menuCode : 111
      * menuName : 111

@@ -33,16 +33,16 @@ public class QYSCommonHeaderInterceptor implements Interceptor {
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
         Request original = chain.request();
-        Request.Builder request = original.h();
+        Request.Builder request = original.newBuilder();
         // The fixed values are Cache-Control "max-age=0" and X-Client "android".
-        request.d("Cache-Control", "max-age=" + 0);
-        request.d(REQUEST_HEAD_CLIENT, REQUEST_HEAD_ANDROID);
+        request.header("Cache-Control", "max-age=" + 0);
+        request.header(REQUEST_HEAD_CLIENT, REQUEST_HEAD_ANDROID);
         // Entries from QYSHostConfig are applied after the two fixed ones, in the map's iteration
         // order, and are read again on every request.
         for (Map.Entry<String, String> entry : QYSHostConfig.getInstance().getHeader().entrySet()) {
-            request.d(entry.getKey(), entry.getValue());
+            request.header(entry.getKey(), entry.getValue());
         }
-        request.method(original.g(), original.a());
-        return chain.proceed(request.b());
+        request.method(original.method(), original.body());
+        return chain.proceed(request.build());
     }
 }

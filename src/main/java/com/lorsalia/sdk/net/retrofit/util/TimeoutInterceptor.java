@@ -23,14 +23,14 @@ public class TimeoutInterceptor implements Interceptor {
 
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
-        int connectTimeout = chain.g();
-        int readTimeout = chain.a();
-        int writeTimeout = chain.e();
+        int connectTimeout = chain.connectTimeoutMillis();
+        int readTimeout = chain.readTimeoutMillis();
+        int writeTimeout = chain.writeTimeoutMillis();
 
         Request request = chain.request();
-        String connectNew = request.d(CONNECT);
-        String readNew = request.d(READ);
-        String writeNew = request.d(WRITE);
+        String connectNew = request.header(CONNECT);
+        String readNew = request.header(READ);
+        String writeNew = request.header(WRITE);
 
         // A missing or empty value keeps the chain's timeout. A non-numeric value throws
         // NumberFormatException out of intercept.
@@ -39,14 +39,14 @@ public class TimeoutInterceptor implements Interceptor {
         int writeNewInt = !TextUtils.isEmpty(writeNew) ? Integer.valueOf(writeNew) : writeTimeout;
 
         // The request built here is the one passed on.
-        Request.Builder builder = request.h();
-        builder.i(CONNECT);
-        builder.i(READ);
-        builder.i(WRITE);
-        request = builder.b();
-        return chain.b(connectNewInt, TimeUnit.MILLISECONDS)
-                .f(readNewInt,TimeUnit.MILLISECONDS)
-                .d(writeNewInt,TimeUnit.MILLISECONDS)
+        Request.Builder builder = request.newBuilder();
+        builder.removeHeader(CONNECT);
+        builder.removeHeader(READ);
+        builder.removeHeader(WRITE);
+        request = builder.build();
+        return chain.withConnectTimeout(connectNewInt, TimeUnit.MILLISECONDS)
+                .withReadTimeout(readNewInt,TimeUnit.MILLISECONDS)
+                .withWriteTimeout(writeNewInt,TimeUnit.MILLISECONDS)
                 .proceed(request);
     }
 }

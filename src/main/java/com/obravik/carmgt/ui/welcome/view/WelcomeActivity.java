@@ -12,8 +12,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.core.content.pm.q_2;
-import androidx.core.content.pm.x_2;
+import androidx.core.content.pm.ShortcutInfoCompat;
+import androidx.core.content.pm.ShortcutManagerCompat;
 import androidx.core.graphics.drawable.IconCompat;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -58,9 +58,9 @@ import com.obravik.network_library.common.URLs;
 import com.obravik.network_library.model.login.LoginBean;
 import com.obravik.network_library.model.welcome.AdvertisingInfoBean;
 
-import ee.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
-import f6.k_2;
+import com.bumptech.glide.request.target.Target;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -86,8 +86,8 @@ public class WelcomeActivity extends BaseMvpActivity<IWelcomeContract.Presenter>
     private void createShortcut() {
         // Shortcut creation is wrapped so any failure only logs and never blocks startup.
         try {
-            if (x_2.c(this)) {
-                List<q_2> shortcutList = new ArrayList<>();
+            if (ShortcutManagerCompat.isRequestPinShortcutSupported(this)) {
+                List<ShortcutInfoCompat> shortcutList = new ArrayList<>();
                 // Shortcut ids must stay unique. Rank sets display order, and two entries share
                 // rank 2.
                 shortcutList.add(createShortcutInfo("clock", "考勤打卡", 3,
@@ -96,7 +96,7 @@ public class WelcomeActivity extends BaseMvpActivity<IWelcomeContract.Presenter>
                         R.mipmap.common_icon_write_daily_s, "Action-DAILY"));
                 shortcutList.add(createShortcutInfo("scan", "扫一扫", 2,
                         R.mipmap.icon_camera, "Action-SCAN"));
-                x_2.e(this, shortcutList);
+                ShortcutManagerCompat.setDynamicShortcuts(this, shortcutList);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -112,7 +112,7 @@ public class WelcomeActivity extends BaseMvpActivity<IWelcomeContract.Presenter>
      * @param iconResId    快捷方式图标
      * @param actionString 快捷方式点击事件的Action
      */
-    private q_2 createShortcutInfo(String shortcutId, String shortLabel, int rank,
+    private ShortcutInfoCompat createShortcutInfo(String shortcutId, String shortLabel, int rank,
                                            int iconResId, String actionString) {
         Intent intent = new Intent();
         if (TextUtils.equals(actionString, "Action-CLOCK")) {
@@ -131,10 +131,10 @@ public class WelcomeActivity extends BaseMvpActivity<IWelcomeContract.Presenter>
         // SINGLE_TOP reuses the target if it is already on top, so a repeated shortcut tap does
         // not stack copies.
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        return new q_2.b_2(this, shortcutId)
-                .g(shortLabel).e(shortLabel).f(rank)
-                .b(IconCompat.c(this, iconResId))
-                .c(intent).a();
+        return new ShortcutInfoCompat.Builder(this, shortcutId)
+                .setShortLabel(shortLabel).setLongLabel(shortLabel).setRank(rank)
+                .setIcon(IconCompat.createWithResource(this, iconResId))
+                .setIntent(intent).build();
     }
 
     /**
@@ -166,11 +166,11 @@ public class WelcomeActivity extends BaseMvpActivity<IWelcomeContract.Presenter>
      */
     private void showAd() {
         //广告的情况
-        e6.f_2 imageOptions = new e6.f_2();
-        ((e6.f_2) imageOptions.g0(true)).h(p5.c_2.a);
-        com.bumptech.glide.b_2.v(this).a(imageOptions).m(advertisingInfoBean.getAdvertisingPhotoUrl()).B0(new e6.e_2() {
+        com.bumptech.glide.request.RequestOptions imageOptions = new com.bumptech.glide.request.RequestOptions();
+        ((com.bumptech.glide.request.RequestOptions) imageOptions.skipMemoryCache(true)).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
+        com.bumptech.glide.Glide.with(this).applyDefaultRequestOptions(imageOptions).load(advertisingInfoBean.getAdvertisingPhotoUrl()).listener(new com.bumptech.glide.request.RequestListener() {
             @Override
-            public boolean onResourceReady(Object resource, Object model, k_2 target, DataSource dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                 Drawable drawable = (Drawable) resource;
                 // A null drawable skips the ad and navigates at once, as a failed load does.
                 if (drawable != null) {
@@ -202,12 +202,12 @@ public class WelcomeActivity extends BaseMvpActivity<IWelcomeContract.Presenter>
             }
 
             @Override
-            public boolean onLoadFailed(GlideException e, Object model, k_2 target, boolean isFirstResource) {
+            public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
                 // A failed image load must still move on, or the user stays on this page.
                 goNextActivity();
                 return false;
             }
-        }).H0();
+        }).preload();
 
     }
 
@@ -387,7 +387,7 @@ public class WelcomeActivity extends BaseMvpActivity<IWelcomeContract.Presenter>
         return new WelcomePresenter();
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(AnyEventType event) {
         // Only event code -1118 advances to the next screen. Other codes are ignored.
         if (event.getEventCode() == -1118) {

@@ -68,9 +68,9 @@ import java.util.Map;
 
 import okhttp3.MultipartBody;
 
-import t2.g_2;
-import t2.h_2;
-import t2.i_2;
+import cn.hzw.doodle.DoodleText;
+import cn.hzw.doodle.DoodleTouchDetector;
+import cn.hzw.doodle.IDoodleListener;
 
 @Route(path = "/common/doodleActivity")
 public class DoodleActivity extends BaseMvpActivity<ICameraContract.Presenter> implements ICameraContract.View,View.OnClickListener{
@@ -86,7 +86,7 @@ public class DoodleActivity extends BaseMvpActivity<ICameraContract.Presenter> i
     private LinearLayout btn_holl_circle;
     private LinearLayout btn_arrow;
 
-    private u2.a_2 mDoodle;
+    private cn.hzw.doodle.core.IDoodle mDoodle;
     private MyDoodleView mDoodleView;
     private DoodleParams mDoodleParams;
     private View mBtnUndo;
@@ -115,7 +115,7 @@ public class DoodleActivity extends BaseMvpActivity<ICameraContract.Presenter> i
     /**
      * Filled in onReady with the brush size and the derived text size.
      */
-    private Map<u2.e_2, Float> mPenSizeMap = new HashMap<>();
+    private Map<cn.hzw.doodle.core.IDoodlePen, Float> mPenSizeMap = new HashMap<>();
 
     @Autowired(name = "path")
     String path = "";
@@ -379,7 +379,7 @@ public class DoodleActivity extends BaseMvpActivity<ICameraContract.Presenter> i
             @Override
             public boolean onLongClick(View v) {
                 DoodleParams.getDialogInterceptor();
-                v2.a_2.b(DoodleActivity.this, getString(R.string.doodle_clear_screen), getString(R.string.doodle_cant_undo_after_clearing), new View.OnClickListener() {
+                cn.hzw.doodle.dialog.DialogController.showEnterCancelDialog(DoodleActivity.this, getString(R.string.doodle_clear_screen), getString(R.string.doodle_cant_undo_after_clearing), new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         mDoodle.clear();
@@ -396,11 +396,11 @@ public class DoodleActivity extends BaseMvpActivity<ICameraContract.Presenter> i
         });
 
         // Kept final so that onSaved can fall back to the unedited bitmap.
-        final Bitmap bitmap = q2.b_2.e(path, this);
+        final Bitmap bitmap = cn.forward.androids.utils.ImageUtils.createBitmapFromPath(path, this);
 
-        mDoodleView = new MyDoodleView(this, bitmap, true, new i_2() {
+        mDoodleView = new MyDoodleView(this, bitmap, true, new IDoodleListener() {
             @Override
-            public void onReady(u2.a_2 doodle) {
+            public void onReady(cn.hzw.doodle.core.IDoodle doodle) {
 
                 // mDoodle is assigned only after the MyDoodleView constructor returns. This null
                 // check covers an onReady that arrives before that assignment.
@@ -420,7 +420,7 @@ public class DoodleActivity extends BaseMvpActivity<ICameraContract.Presenter> i
             }
 
             @Override
-            public void onSaved(u2.a_2 doodle, Bitmap savedBitmap, final Runnable callback) {
+            public void onSaved(cn.hzw.doodle.core.IDoodle doodle, Bitmap savedBitmap, final Runnable callback) {
                 try {
                     if (savedBitmap != null && !savedBitmap.isRecycled()) {
                         // photoPath holds the saved copy with the drawings on it. When it cannot
@@ -450,13 +450,13 @@ public class DoodleActivity extends BaseMvpActivity<ICameraContract.Presenter> i
         // From here on, mDoodle and mDoodleView refer to the same view.
         mDoodle = mDoodleView;
 
-        mTouchGestureListener = new MyDoodleOnTouchGestureListener(mDoodleView, new cn.hzw.doodle.a_2.c_2() {
-            u2.e_2 mLastPen = null;
-            u2.b_2 mLastColor = null;
+        mTouchGestureListener = new MyDoodleOnTouchGestureListener(mDoodleView, new cn.hzw.doodle.DoodleOnTouchGestureListener.ISelectionListener() {
+            cn.hzw.doodle.core.IDoodlePen mLastPen = null;
+            cn.hzw.doodle.core.IDoodleColor mLastColor = null;
             Float mSize = null;
 
             @Override
-            public void onCreateSelectableItem(u2.a_2 doodle, float x, float y) {
+            public void onCreateSelectableItem(cn.hzw.doodle.core.IDoodle doodle, float x, float y) {
                 // A tap on empty canvas creates text only while the text pen is active.
                 if (mDoodle.getPen() == DoodlePen.TEXT) {
                     createDoodleText(null, x, y);
@@ -464,7 +464,7 @@ public class DoodleActivity extends BaseMvpActivity<ICameraContract.Presenter> i
             }
 
             @Override
-            public void onSelectedItem(u2.a_2 doodle, u2.f_2 selectableItem, boolean selected) {
+            public void onSelectedItem(cn.hzw.doodle.core.IDoodle doodle, cn.hzw.doodle.core.IDoodleSelectableItem selectableItem, boolean selected) {
                 // selectEditMode mirrors the current selection. Tool buttons, colour buttons and
                 // upload check it to commit an item before acting.
                 selectEditMode = selected;
@@ -516,7 +516,7 @@ public class DoodleActivity extends BaseMvpActivity<ICameraContract.Presenter> i
             }
 
             // Registered on an item while it is selected and removed when it is deselected.
-            u2.d_2 mIDoodleItemListener = new u2.d_2() {
+            cn.hzw.doodle.core.IDoodleItemListener mIDoodleItemListener = new cn.hzw.doodle.core.IDoodleItemListener() {
                 @Override
                 public void onPropertyChanged(final int type) {
                     mTouchGestureListener.getSelectedItem();
@@ -524,7 +524,7 @@ public class DoodleActivity extends BaseMvpActivity<ICameraContract.Presenter> i
             };
         });
 
-        h_2 detector = new h_2(getApplicationContext(), mTouchGestureListener);
+        DoodleTouchDetector detector = new DoodleTouchDetector(getApplicationContext(), mTouchGestureListener);
 
         // Touches on the canvas are routed through the gesture listener above.
         mDoodleView.setDefaultTouchDetector(detector);
@@ -546,10 +546,10 @@ public class DoodleActivity extends BaseMvpActivity<ICameraContract.Presenter> i
      * same two maps.
      */
     public class DoodleViewWrapper extends DoodleView {
-        private Map<u2.e_2, Integer> mBtnPenIds;
-        private Map<u2.g_2, Integer> mBtnShapeIds;
+        private Map<cn.hzw.doodle.core.IDoodlePen, Integer> mBtnPenIds;
+        private Map<cn.hzw.doodle.core.IDoodleShape, Integer> mBtnShapeIds;
 
-        public DoodleViewWrapper(Context context, Bitmap bitmap, i_2 listener) {
+        public DoodleViewWrapper(Context context, Bitmap bitmap, IDoodleListener listener) {
             super(context, bitmap, listener);
             mBtnPenIds = new HashMap<>();
             mBtnPenIds.put(DoodlePen.TEXT, R.id.btn_pen_text);
@@ -560,7 +560,7 @@ public class DoodleActivity extends BaseMvpActivity<ICameraContract.Presenter> i
             mBtnShapeIds.put(DoodleShape.HOLLOW_CIRCLE, R.id.btn_holl_circle);
             mBtnShapeIds.put(DoodleShape.ARROW, R.id.btn_arrow);
         }
-        public DoodleViewWrapper(Context context, Bitmap bitmap, boolean mIsDrawableOutside, i_2 listener) {
+        public DoodleViewWrapper(Context context, Bitmap bitmap, boolean mIsDrawableOutside, IDoodleListener listener) {
             super(context, bitmap, mIsDrawableOutside, listener);
             mBtnPenIds = new HashMap<>();
             mBtnPenIds.put(DoodlePen.TEXT, R.id.btn_pen_text);
@@ -572,7 +572,7 @@ public class DoodleActivity extends BaseMvpActivity<ICameraContract.Presenter> i
             mBtnShapeIds.put(DoodleShape.ARROW, R.id.btn_arrow);
         }
 
-        public DoodleViewWrapper(Context context, Bitmap bitmap, i_2 listener, u2.h_2 defaultDetector) {
+        public DoodleViewWrapper(Context context, Bitmap bitmap, IDoodleListener listener, cn.hzw.doodle.core.IDoodleTouchDetector defaultDetector) {
             super(context, bitmap, listener, defaultDetector);
             mBtnPenIds = new HashMap<>();
             mBtnPenIds.put(DoodlePen.TEXT, R.id.btn_pen_text);
@@ -583,7 +583,7 @@ public class DoodleActivity extends BaseMvpActivity<ICameraContract.Presenter> i
             mBtnShapeIds.put(DoodleShape.HOLLOW_CIRCLE, R.id.btn_holl_circle);
             mBtnShapeIds.put(DoodleShape.ARROW, R.id.btn_arrow);
         }
-        public DoodleViewWrapper(Context context, Bitmap bitmap, boolean mIsDrawableOutside, i_2 listener, u2.h_2 defaultDetector) {
+        public DoodleViewWrapper(Context context, Bitmap bitmap, boolean mIsDrawableOutside, IDoodleListener listener, cn.hzw.doodle.core.IDoodleTouchDetector defaultDetector) {
             super(context, bitmap, mIsDrawableOutside, listener, defaultDetector);
             mBtnPenIds = new HashMap<>();
             mBtnPenIds.put(DoodlePen.TEXT, R.id.btn_pen_text);
@@ -596,7 +596,7 @@ public class DoodleActivity extends BaseMvpActivity<ICameraContract.Presenter> i
         }
 
         @Override
-        public void setPen(u2.e_2 pen) {
+        public void setPen(cn.hzw.doodle.core.IDoodlePen pen) {
             getPen();
             super.setPen(pen);
             // Switching to the text pen always applies the colour chosen in the palette.
@@ -606,7 +606,7 @@ public class DoodleActivity extends BaseMvpActivity<ICameraContract.Presenter> i
         }
 
         @Override
-        public void setShape(u2.g_2 shape) {
+        public void setShape(cn.hzw.doodle.core.IDoodleShape shape) {
             super.setShape(shape);
         }
 
@@ -621,7 +621,7 @@ public class DoodleActivity extends BaseMvpActivity<ICameraContract.Presenter> i
         }
     }
 
-    private void createDoodleText(final g_2 doodleText, final float x, final float y) {
+    private void createDoodleText(final DoodleText doodleText, final float x, final float y) {
         // No dialog is shown once the activity is finishing, because the window would already be
         // going away.
         if(isFinishing())return;
@@ -639,7 +639,7 @@ public class DoodleActivity extends BaseMvpActivity<ICameraContract.Presenter> i
                 // the current size and a copy of the current colour, and it is selected at once.
                 // With an existing item, only its text is replaced.
                 if (doodleText == null) {
-                    g_2 item = new g_2(mDoodle, dialog.edtNote.getText().toString(), mDoodle.getSize(), mDoodle.getColor().copy(), x, y);
+                    DoodleText item = new DoodleText(mDoodle, dialog.edtNote.getText().toString(), mDoodle.getSize(), mDoodle.getColor().copy(), x, y);
                     mDoodle.addItem(item);
                     mTouchGestureListener.setSelectedItem(item);
                 } else {

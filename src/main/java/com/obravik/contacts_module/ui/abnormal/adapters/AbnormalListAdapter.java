@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import x0.b_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Alarm list that shows a "today" header above the first alarm that began today and a "history"
@@ -106,9 +106,9 @@ public class AbnormalListAdapter extends MyBaseQuickAdapter<AlarmListBean, MyBas
             // Status 0 is red and 1 is dark grey; any other value keeps the color the recycled
             // view last had.
             if (item.getHandleStatus() == 0) {
-                tv_solve_state.setTextColor(b_2.b(mContext, R.color.base_color_ff0000));
+                tv_solve_state.setTextColor(ContextCompat.getColor(mContext, R.color.base_color_ff0000));
             } else if (item.getHandleStatus() == 1) {
-                tv_solve_state.setTextColor(b_2.b(mContext, R.color.base_color_333333));
+                tv_solve_state.setTextColor(ContextCompat.getColor(mContext, R.color.base_color_333333));
             }
         }
         helper.setText(R.id.tv_plate, "车牌号: " + StrUtil.getDefaultValue(item.getVbiLicense(), item.getManufacturingNo()));

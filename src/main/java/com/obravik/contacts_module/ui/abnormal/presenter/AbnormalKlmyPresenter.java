@@ -10,7 +10,7 @@ import com.obravik.network_library.exception.ApiException;
 import com.obravik.network_library.model.enclosure.FenceBean;
 import com.obravik.network_library.response.Response;
 
-import h8.p_2;
+import toast.ToastUtils;
 
 import java.util.Map;
 
@@ -40,7 +40,7 @@ public class AbnormalKlmyPresenter extends AbnormalPresenter {
                     @Override
                     public void onError(ApiException e) {
                         if (isViewAttached()) {
-                            p_2.k(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
                         }
                     }

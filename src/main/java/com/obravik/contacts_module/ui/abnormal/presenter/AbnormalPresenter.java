@@ -17,9 +17,9 @@ import com.obravik.network_library.model.track.TrackCarInfoBean;
 import com.obravik.network_library.request.HttpService;
 import com.obravik.network_library.response.Response;
 
-import ec.b_2;
+import io.reactivex.disposables.Disposable;
 
-import h8.p_2;
+import toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,7 +55,7 @@ public class AbnormalPresenter extends BasePresenter<IAbnormalContract.View> imp
             @Override
             public void onError(ApiException e) {
                 if (isViewAttached()) {
-                    p_2.k(e.getDisplayMessage());
+                    ToastUtils.show(e.getDisplayMessage());
                     getView().showError(e.getDisplayMessage());
                 }
             }
@@ -73,7 +73,7 @@ public class AbnormalPresenter extends BasePresenter<IAbnormalContract.View> imp
      * Subscriptions of pending getAlarmLists and getVehTrajectorys calls. Both methods dispose and
      * clear the whole list first, so starting either one also cancels the other's pending request.
      */
-    private List<b_2> disposables = new ArrayList<>();
+    private List<Disposable> disposables = new ArrayList<>();
 
     @Override
     public void getAlarmLists(HttpParams params) {
@@ -94,7 +94,7 @@ public class AbnormalPresenter extends BasePresenter<IAbnormalContract.View> imp
                     @Override
                     public void onError(ApiException e) {
                         if (isViewAttached()) {
-                            p_2.k(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
                         }
                     }
@@ -108,7 +108,7 @@ public class AbnormalPresenter extends BasePresenter<IAbnormalContract.View> imp
 
                     // Records this request's subscription so the next call can cancel it.
                     @Override
-                    public void onDisposable(b_2 disposable) {
+                    public void onDisposable(Disposable disposable) {
                         super.onDisposable(disposable);
                         disposables.add(disposable);
                     }
@@ -133,7 +133,7 @@ public class AbnormalPresenter extends BasePresenter<IAbnormalContract.View> imp
             @Override
             public void onError(ApiException e) {
                 if (isViewAttached()) {
-                    p_2.k(e.getDisplayMessage());
+                    ToastUtils.show(e.getDisplayMessage());
                     getView().showError(e.getDisplayMessage());
                 }
             }
@@ -164,7 +164,7 @@ public class AbnormalPresenter extends BasePresenter<IAbnormalContract.View> imp
                     @Override
                     public void onError(ApiException e) {
                         if (isViewAttached()) {
-                            p_2.k(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
                         }
                     }
@@ -207,7 +207,7 @@ public class AbnormalPresenter extends BasePresenter<IAbnormalContract.View> imp
                     @Override
                     public void onError(ApiException e) {
                         if (isViewAttached()) {
-                            p_2.k(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                         }
                     }
                 });
@@ -238,7 +238,7 @@ public class AbnormalPresenter extends BasePresenter<IAbnormalContract.View> imp
                     @Override
                     public void onError(ApiException e) {
                         if (isViewAttached()) {
-                            p_2.k(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             // The view gets an empty message here instead of the display message.
                             getView().showError("");
                         }
@@ -252,7 +252,7 @@ public class AbnormalPresenter extends BasePresenter<IAbnormalContract.View> imp
                     }
 
                     @Override
-                    public void onDisposable(b_2 disposable) {
+                    public void onDisposable(Disposable disposable) {
                         super.onDisposable(disposable);
                         disposables.add(disposable);
                     }

@@ -37,7 +37,7 @@ import com.obravik.network_library.common.URLs;
 import com.obravik.network_library.model.AlarmListBaseBean;
 import com.obravik.network_library.model.notice.AlarmListBean;
 
-import ee.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -70,8 +70,8 @@ public class AbnormalListActivity extends BaseMvpActivity<IAbnormalContract.Pres
     private AbnormalListAdapter adapter;
     private String startDateStr = "";
     private String endDateStr = "";
-    private a3.a_2 startPicker;
-    private a3.a_2 endPicker;
+    private cn.qqtheme.framework.picker.DatePicker startPicker;
+    private cn.qqtheme.framework.picker.DatePicker endPicker;
 
 
     @Override
@@ -185,14 +185,14 @@ public class AbnormalListActivity extends BaseMvpActivity<IAbnormalContract.Pres
      * @param listener 监听
      * @return 时间选择器对象
      */
-    private a3.a_2 getDateDialog(OnDateSelectListener listener) {
-        a3.a_2 picker = new a3.a_2(AbnormalListActivity.this, 0);
+    private cn.qqtheme.framework.picker.DatePicker getDateDialog(OnDateSelectListener listener) {
+        cn.qqtheme.framework.picker.DatePicker picker = new cn.qqtheme.framework.picker.DatePicker(AbnormalListActivity.this, 0);
         PickerUtils.setDatePickerType(AbnormalListActivity.this, picker);
-        picker.B("确定");
-        picker.w("取消");
-        picker.K0(getIntDate("yyyy"), getIntDate("MM"), getIntDate("dd"));
-        picker.O0(getIntDate("yyyy"), getIntDate("MM"), getIntDate("dd"));
-        picker.H0(new a3.a_2.f_2() {
+        picker.setSubmitText("确定");
+        picker.setCancelText("取消");
+        picker.setRangeEnd(getIntDate("yyyy"), getIntDate("MM"), getIntDate("dd"));
+        picker.setSelectedItem(getIntDate("yyyy"), getIntDate("MM"), getIntDate("dd"));
+        picker.setOnDatePickListener(new cn.qqtheme.framework.picker.DatePicker.OnYearMonthDayPickListener() {
 
             @Override
             public void onDatePicked(String year, String month, String day) {
@@ -350,7 +350,7 @@ public class AbnormalListActivity extends BaseMvpActivity<IAbnormalContract.Pres
      * 开始时间点击事件
      */
     public void startDate_OnClick() {
-        startPicker.m();
+        startPicker.show();
         PickerUtils.setPickerTypeface(startPicker);
     }
 
@@ -358,7 +358,7 @@ public class AbnormalListActivity extends BaseMvpActivity<IAbnormalContract.Pres
      * 结束时间点击事件
      */
     public void endDate_OnClick() {
-        endPicker.m();
+        endPicker.show();
         PickerUtils.setPickerTypeface(endPicker);
     }
 
@@ -566,7 +566,7 @@ public class AbnormalListActivity extends BaseMvpActivity<IAbnormalContract.Pres
     }
 
     // 注册订阅者
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(AnyEventType event) {
         if (event.getEventCode() == -1132) {  // 更新状态
             if (!ObjectUtils.isEmpty(event.getAnyData()) && adapter != null) {

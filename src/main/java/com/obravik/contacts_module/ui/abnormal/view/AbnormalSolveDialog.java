@@ -22,9 +22,9 @@ import com.obravik.network_library.common.URLs;
 import com.obravik.network_library.exception.ApiException;
 import com.obravik.network_library.response.Response;
 
-import h8.p_2;
+import toast.ToastUtils;
 
-import ra.d_2;
+import decor.DecorViewHelper;
 
 /**
  * @desc 异常报警处理
@@ -42,7 +42,7 @@ public class AbnormalSolveDialog extends Dialog {
         this.alarmId = alarmId;
         // 加载布局
         setContentView(R.layout.contacts_dialog_abnormal_solve);
-        d_2.a().d(getWindow().getDecorView());
+        DecorViewHelper.getInstance().apply(getWindow().getDecorView());
         // 初始化
         tvSolveName = findViewById(R.id.tv_solve_name);
         etDesc = findViewById(R.id.et_desc);
@@ -94,12 +94,12 @@ public class AbnormalSolveDialog extends Dialog {
                 new ProgressSubscriberCallBack<Response<Object>>() {
                     @Override
                     public void onError(ApiException ex) {
-                        p_2.k(ex.getDisplayMessage());
+                        ToastUtils.show(ex.getDisplayMessage());
                     }
 
                     @Override
                     public void onSuccess(Response<Object> bean) {
-                        p_2.k("处理提交成功!");
+                        ToastUtils.show("处理提交成功!");
                         // This triggers AbnormalListActivity to reload. The dialog closes only on
                         // success, so after an error it stays open with the typed text.
                         EventBusUtils.post(-1142, "");

@@ -66,9 +66,9 @@ import com.obravik.network_library.model.enclosure.FenceBean;
 import com.obravik.network_library.model.enclosure.RegionRangeBean;
 import com.obravik.network_library.model.track.TrackCarInfoBean;
 
-import ee.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
-import h8.p_2;
+import toast.ToastUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -159,7 +159,7 @@ public class FenceByAlarmActivity extends BaseMvpActivity<IAbnormalContract.Pres
         animation = new PropertyAnimation(this, linDetail);
         // The panel starts shown, which matches the down icon.
         isViewShow = true;
-        imageControl.setBackground(x0.b_2.d(this, R.mipmap.home_down));
+        imageControl.setBackground(androidx.core.content.ContextCompat.getDrawable(this, R.mipmap.home_down));
     }
 
     @Override
@@ -314,7 +314,7 @@ public class FenceByAlarmActivity extends BaseMvpActivity<IAbnormalContract.Pres
                         tvSolve.setVisibility(View.GONE);
                         tvSolveState.setVisibility(View.VISIBLE);
                         tvSolveState.setText("已处理");
-                        tvSolveState.setTextColor(x0.b_2.b(this, R.color.base_color_999999));
+                        tvSolveState.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.base_color_999999));
                         tvSolvePeople.setText(detail.getHandlerEmpName());
                         // A handle time of 0 means no handling time and leaves the field empty.
                         tvSolveTime.setText(detail.getAlarmHandleTime() == 0 ? "" : TimeUtils.millis2String(detail.getAlarmHandleTime()));
@@ -322,7 +322,7 @@ public class FenceByAlarmActivity extends BaseMvpActivity<IAbnormalContract.Pres
                     } else if (detail.getHandleStatus().equals("0")) {
                         tvSolveState.setVisibility(View.VISIBLE);
                         tvSolveState.setText("未处理");
-                        tvSolveState.setTextColor(x0.b_2.b(this, R.color.base_color_ff0000));
+                        tvSolveState.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.base_color_ff0000));
                         // Holders of role code "10002" see neither the handling details nor the
                         // solve button for an unhandled alarm.
                         if (PermissionCodeUtils.checkRoleCode("10002")) {
@@ -436,8 +436,8 @@ public class FenceByAlarmActivity extends BaseMvpActivity<IAbnormalContract.Pres
                             emitter.onComplete();
                         }
                     })
-                            .subscribeOn(nc.a_2.c())
-                            .observeOn(dc.a_2.a())
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribe(new Consumer<List<LatLng>>() {
                                 @Override
                                 public void accept(List<LatLng> pointList) {
@@ -450,7 +450,7 @@ public class FenceByAlarmActivity extends BaseMvpActivity<IAbnormalContract.Pres
                                     if (pointList.size() > 0) {
                                         addPolylineInPlayGround(pointList);
                                     } else {
-                                        p_2.k(getResources().getString(R.string.track_values_hint));
+                                        ToastUtils.show(getResources().getString(R.string.track_values_hint));
                                     }
                                 }
                             });
@@ -515,8 +515,8 @@ public class FenceByAlarmActivity extends BaseMvpActivity<IAbnormalContract.Pres
                         }
                     }
                 })
-                        .subscribeOn(nc.a_2.c())
-                        .observeOn(dc.a_2.a())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(new Consumer<List<LatLng>>() {
                             @Override
                             public void accept(List<LatLng> pointList) {
@@ -529,7 +529,7 @@ public class FenceByAlarmActivity extends BaseMvpActivity<IAbnormalContract.Pres
                                 if (pointList.size() > 0) {
                                     addPolylineInPlayGroundOther(pointList);
                                 } else {
-                                    p_2.k(getResources().getString(R.string.track_values_hint));
+                                    ToastUtils.show(getResources().getString(R.string.track_values_hint));
                                 }
                             }
                         });
@@ -538,13 +538,13 @@ public class FenceByAlarmActivity extends BaseMvpActivity<IAbnormalContract.Pres
                 // The hint appears only when the very first page is empty. An empty later page
                 // shows nothing.
                 if (pages == 1) {
-                    p_2.k(getResources().getString(R.string.track_values_hint));
+                    ToastUtils.show(getResources().getString(R.string.track_values_hint));
                 }
             }
         } else {
             // A null or empty result dismisses the dialog and shows the track hint.
             getDialog().dismiss();
-            p_2.k(getResources().getString(R.string.track_values_hint));
+            ToastUtils.show(getResources().getString(R.string.track_values_hint));
         }
     }
 
@@ -575,8 +575,8 @@ public class FenceByAlarmActivity extends BaseMvpActivity<IAbnormalContract.Pres
                     emitter.onComplete();
                 }
             })
-                    .subscribeOn(nc.a_2.c())
-                    .observeOn(dc.a_2.a())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<List<LatLng>>() {
                         @Override
                         public void accept(List<LatLng> pointList) {
@@ -588,7 +588,7 @@ public class FenceByAlarmActivity extends BaseMvpActivity<IAbnormalContract.Pres
                             if (pointList.size() > 0) {
                                 addPolylineInPlayGroundOther(pointList);
                             } else {
-                                p_2.k(getResources().getString(R.string.track_values_hint));
+                                ToastUtils.show(getResources().getString(R.string.track_values_hint));
                             }
                         }
                     });
@@ -678,7 +678,7 @@ public class FenceByAlarmActivity extends BaseMvpActivity<IAbnormalContract.Pres
             // detail is null until the first DTL result arrives, so the track screen cannot open
             // before then.
             if (detail == null && ObjectUtils.isEmpty(detail)) {
-                p_2.k("车辆信息为空！");
+                ToastUtils.show("车辆信息为空！");
                 return;
             }
             Bundle bundle = new Bundle();
@@ -720,10 +720,10 @@ public class FenceByAlarmActivity extends BaseMvpActivity<IAbnormalContract.Pres
     private void setViewVisibility() {
         animation.animateMoveIn(linDetail,   //animation target
                 0,
-                ra.d_2.a().a(this.animationHight - 90)  //distance derived from (animationHight - 90)
+                decor.DecorViewHelper.getInstance().scaleSize(this.animationHight - 90)  //distance derived from (animationHight - 90)
         );
         isViewShow = true;
-        imageControl.setBackground(x0.b_2.d(this, R.mipmap.home_down));
+        imageControl.setBackground(androidx.core.content.ContextCompat.getDrawable(this, R.mipmap.home_down));
     }
 
     /**
@@ -732,18 +732,18 @@ public class FenceByAlarmActivity extends BaseMvpActivity<IAbnormalContract.Pres
     private void setViewGone() {
         animation.animateMoveOut(linDetail,
                 0,
-                ra.d_2.a().a(this.animationHight - 90),
+                decor.DecorViewHelper.getInstance().scaleSize(this.animationHight - 90),
                 new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationEnd(Animator animation) {
                         super.onAnimationEnd(animation);
                         isViewShow = false;
-                        imageControl.setBackground(x0.b_2.d(FenceByAlarmActivity.this, R.mipmap.home_up));
+                        imageControl.setBackground(androidx.core.content.ContextCompat.getDrawable(FenceByAlarmActivity.this, R.mipmap.home_up));
                     }
                 });
     }
 
-    @l_2
+    @Subscribe
     public void onRefreshMsg (AnyEventType event) {
         // Event -1142 reloads the alarm detail under code "DTL", so the handling state on screen
         // is refreshed.
@@ -757,7 +757,7 @@ public class FenceByAlarmActivity extends BaseMvpActivity<IAbnormalContract.Pres
     public void onSolve() {
         // The solve dialog needs the alarm id, which comes from the intent extra "alarmId".
         if (StringUtils.isEmpty(alarmId)) {
-            p_2.k("异常ID获取失败!");
+            ToastUtils.show("异常ID获取失败!");
             return;
         }
         AbnormalSolveDialog dialog = new AbnormalSolveDialog(this, alarmId);

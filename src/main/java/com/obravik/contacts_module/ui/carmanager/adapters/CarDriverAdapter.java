@@ -9,7 +9,7 @@ import com.obravik.common_library.adapters.helper.MyBaseViewHolder;
 import com.obravik.contacts_module.R;
 import com.obravik.network_library.model.DriversBean;
 
-import x0.b_2;
+import androidx.core.content.ContextCompat;
 
 public class CarDriverAdapter extends MyBaseQuickAdapter<DriversBean, MyBaseViewHolder> {
 
@@ -25,8 +25,8 @@ public class CarDriverAdapter extends MyBaseQuickAdapter<DriversBean, MyBaseView
         // Styling depends on the host activity's simple class name, so renaming either activity
         // silently drops these colours. Any other host keeps the layout's defaults.
         if (mContext.getClass().getSimpleName().equals("AddCarActivity") || mContext.getClass().getSimpleName().equals("UpdateCarActivity")) {
-            linParent.setBackgroundColor(b_2.b(mContext, R.color.base_color_e6e6e6));
-            tvDriver.setTextColor(b_2.b(mContext, R.color.base_color_333333));
+            linParent.setBackgroundColor(ContextCompat.getColor(mContext, R.color.base_color_e6e6e6));
+            tvDriver.setTextColor(ContextCompat.getColor(mContext, R.color.base_color_333333));
         }
         // Name and phone are separated by a full-width space.
         tvDriver.setText(item.getEmpName() + "　" + item.getPhoneNum());

@@ -17,9 +17,9 @@ import com.obravik.network_library.model.upload.UploadBean;
 import com.obravik.network_library.request.HttpService;
 import com.obravik.network_library.response.Response;
 
-import ec.b_2;
+import io.reactivex.disposables.Disposable;
 
-import h8.p_2;
+import toast.ToastUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -63,7 +63,7 @@ public class ManageKlmyPresenter extends ManagePresenter {
             @Override
             public void onError(ApiException e) {
                 if (isViewAttached()) {
-                    p_2.k(e.getDisplayMessage());
+                    ToastUtils.show(e.getDisplayMessage());
                     getView().showError(e.getDisplayMessage());
                 }
             }
@@ -89,7 +89,7 @@ public class ManageKlmyPresenter extends ManagePresenter {
             @Override
             public void onError(ApiException e) {
                 if (isViewAttached()) {
-                    p_2.k(e.getDisplayMessage());
+                    ToastUtils.show(e.getDisplayMessage());
                     getView().showError(e.getDisplayMessage());
                 }
             }
@@ -106,7 +106,7 @@ public class ManageKlmyPresenter extends ManagePresenter {
         // with no dialog. Results always go to codeCarList.
         Api.setSubscribe(service.getCarList(URLs.HJWULIAN_JSON_TRANSMIT, ECodeUtils.encryptionCode(map.getMap())), new SubscriberCallBack<Response<List<CarInfoBean>>>() {
             @Override
-            public void onDisposable(b_2 d) {
+            public void onDisposable(Disposable d) {
                 super.onDisposable(d);
             }
 
@@ -120,7 +120,7 @@ public class ManageKlmyPresenter extends ManagePresenter {
             @Override
             public void onError(ApiException e) {
                 if (isViewAttached()) {
-                    p_2.k(e.getDisplayMessage());
+                    ToastUtils.show(e.getDisplayMessage());
                     getView().showError(e.getDisplayMessage());
                 }
             }
@@ -145,7 +145,7 @@ public class ManageKlmyPresenter extends ManagePresenter {
             @Override
             public void onError(ApiException e) {
                 if (isViewAttached()) {
-                    p_2.k(e.getDisplayMessage());
+                    ToastUtils.show(e.getDisplayMessage());
                     getView().showError(e.getDisplayMessage());
                 }
             }
@@ -169,7 +169,7 @@ public class ManageKlmyPresenter extends ManagePresenter {
             @Override
             public void onError(ApiException e) {
                 if (isViewAttached()) {
-                    p_2.k(e.getDisplayMessage());
+                    ToastUtils.show(e.getDisplayMessage());
                     getView().showError(e.getDisplayMessage());
                 }
             }
@@ -194,9 +194,9 @@ public class ManageKlmyPresenter extends ManagePresenter {
             @Override
             public void onError(ApiException e) {
                 if (isViewAttached()) {
-                    p_2.k(e.getDisplayMessage());
+                    ToastUtils.show(e.getDisplayMessage());
                     // On error the view receives the request code, not the message text. The
-                    // message goes only to p_2.k.
+                    // message goes only to ToastUtils.show.
                     getView().showError(code);
                 }
             }
@@ -224,7 +224,7 @@ public class ManageKlmyPresenter extends ManagePresenter {
             @Override
             public void onError(ApiException e) {
                 if (isViewAttached()) {
-                    p_2.k(e.getDisplayMessage());
+                    ToastUtils.show(e.getDisplayMessage());
                     getView().showError(e.getDisplayMessage());
                 }
             }

@@ -19,16 +19,16 @@ import com.obravik.network_library.model.upload.UploadBean;
 import com.obravik.network_library.request.HttpService;
 import com.obravik.network_library.response.Response;
 
-import ec.b_2;
+import io.reactivex.disposables.Disposable;
 
-import h8.p_2;
+import toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.y_2;
+import okhttp3.MultipartBody;
 
 public class ManagePresenter extends BasePresenter<IManageContract.View> implements IManageContract.Presenter {
     /**
@@ -47,8 +47,8 @@ public class ManagePresenter extends BasePresenter<IManageContract.View> impleme
      * Fetched once per presenter and shared by every request method.
      */
     protected HttpService service = Api.getInstance().getAPIService();
-    b_2 disposable;
-    private List<b_2> disposables = new ArrayList<>();
+    Disposable disposable;
+    private List<Disposable> disposables = new ArrayList<>();
 
     @Override
     public void getEmployeeInfo(Map map, String code) {
@@ -64,7 +64,7 @@ public class ManagePresenter extends BasePresenter<IManageContract.View> impleme
                         // Every callback in this class checks this first, so replies that arrive
                         // after the view detaches are dropped rather than touching a missing view.
                         if (isViewAttached()) {
-                            p_2.k(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                         }
                     }
 
@@ -86,7 +86,7 @@ public class ManagePresenter extends BasePresenter<IManageContract.View> impleme
                     @Override
                     public void onError(ApiException e) {
                         if (isViewAttached()) {
-                            p_2.k(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
                         }
                     }
@@ -119,13 +119,13 @@ public class ManagePresenter extends BasePresenter<IManageContract.View> impleme
                     @Override
                     public void onError(ApiException e) {
                         if (isViewAttached()) {
-                            p_2.k(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
                         }
                     }
 
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                         // Keeps the handle for the next call to cancel. It is never cleared on
                         // completion, so the next call may dispose a request that has already
@@ -158,7 +158,7 @@ public class ManagePresenter extends BasePresenter<IManageContract.View> impleme
         Api.setSubscribe(service.getCarList(URLs.CAR_LIST, ECodeUtils.encryptionCode(params.getMap())),
                 new SubscriberCallBack<Response<List<CarInfoBean>>>() {
                     @Override
-                    public void onDisposable(b_2 d) {
+                    public void onDisposable(Disposable d) {
                         super.onDisposable(d);
                         disposables.add(d);
                     }
@@ -166,7 +166,7 @@ public class ManagePresenter extends BasePresenter<IManageContract.View> impleme
                     @Override
                     public void onError(ApiException e) {
                         if (isViewAttached()) {
-                            p_2.k(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
                         }
                     }
@@ -192,7 +192,7 @@ public class ManagePresenter extends BasePresenter<IManageContract.View> impleme
                     @Override
                     public void onError(ApiException e) {
                         if (isViewAttached()) {
-                            p_2.k(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
                         }
                     }
@@ -215,7 +215,7 @@ public class ManagePresenter extends BasePresenter<IManageContract.View> impleme
                     @Override
                     public void onError(ApiException e) {
                         if (isViewAttached()) {
-                            p_2.k(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
                         }
                     }
@@ -238,7 +238,7 @@ public class ManagePresenter extends BasePresenter<IManageContract.View> impleme
                     @Override
                     public void onError(ApiException e) {
                         if (isViewAttached()) {
-                            p_2.k(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
                         }
                     }
@@ -260,7 +260,7 @@ public class ManagePresenter extends BasePresenter<IManageContract.View> impleme
                     @Override
                     public void onError(ApiException e) {
                         if (isViewAttached()) {
-                            p_2.k(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
                         }
                     }
@@ -282,7 +282,7 @@ public class ManagePresenter extends BasePresenter<IManageContract.View> impleme
                     @Override
                     public void onError(ApiException e) {
                         if (isViewAttached()) {
-                            p_2.k(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
                         }
                     }
@@ -305,7 +305,7 @@ public class ManagePresenter extends BasePresenter<IManageContract.View> impleme
                     @Override
                     public void onError(ApiException e) {
                         if (isViewAttached()) {
-                            p_2.k(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
                         }
                     }
@@ -320,7 +320,7 @@ public class ManagePresenter extends BasePresenter<IManageContract.View> impleme
     }
 
     @Override
-    public void uploadPhoto(y_2.c_2 part, String tag) {
+    public void uploadPhoto(MultipartBody.Part part, String tag) {
         HttpParams params = new HttpParams(URLs.UPLOADFILE_URL);
         // Sent with every upload from this presenter, whatever the tag.
         params.getMap().put("moduleType", "carInfoModule");
@@ -332,9 +332,9 @@ public class ManagePresenter extends BasePresenter<IManageContract.View> impleme
                     @Override
                     public void onError(ApiException e) {
                         if (isViewAttached()) {
-                            p_2.k(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             // Passes the tag instead of the message, so the view can tell which
-                            // upload failed; the message itself is only handed to p_2.k.
+                            // upload failed; the message itself is only handed to ToastUtils.show.
                             getView().showError(tag);
                         }
                     }
@@ -361,7 +361,7 @@ public class ManagePresenter extends BasePresenter<IManageContract.View> impleme
                     @Override
                     public void onError(ApiException e) {
                         if (isViewAttached()) {
-                            p_2.k(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
                         }
                     }
@@ -393,7 +393,7 @@ public class ManagePresenter extends BasePresenter<IManageContract.View> impleme
                     @Override
                     public void onError(ApiException e) {
                         if (isViewAttached()) {
-                            p_2.k(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
                         }
                     }
@@ -416,7 +416,7 @@ public class ManagePresenter extends BasePresenter<IManageContract.View> impleme
                     @Override
                     public void onError(ApiException e) {
                         if (isViewAttached()) {
-                            p_2.k(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
                         }
                     }

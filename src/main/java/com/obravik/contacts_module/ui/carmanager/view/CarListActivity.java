@@ -32,7 +32,7 @@ import com.obravik.contacts_module.ui.carmanager.presenter.ManageKlmyPresenter;
 import com.obravik.contacts_module.ui.carmanager.presenter.ManagePresenter;
 import com.obravik.network_library.model.manage.CarInfoBean;
 
-import ee.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -412,7 +412,7 @@ public class CarListActivity extends BaseMvpActivity<IManageContract.Presenter> 
      * Another screen can post event -1114 to make this list reload from page 1 with the current
      * filter and keywords.
      */
-    @l_2
+    @Subscribe
     public void refreshList(AnyEventType eventType) {
         int code = eventType.getEventCode();
         switch (code) {

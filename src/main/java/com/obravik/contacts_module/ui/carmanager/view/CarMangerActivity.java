@@ -40,7 +40,7 @@ import com.obravik.network_library.common.URLs;
 import com.obravik.network_library.model.CarTabCountBean;
 import com.obravik.network_library.model.manage.CarInfoBean;
 
-import ee.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -294,7 +294,7 @@ public class CarMangerActivity extends BaseLoadDataActivity<IManageContract.Pres
         EventBusUtils.unregister(this);
     }
 
-    @l_2
+    @Subscribe
     public void onTabCount(AnyEventType childEntity) {
         // Null events are ignored, and only event code -1112 triggers a reload.
         if (childEntity == null) {

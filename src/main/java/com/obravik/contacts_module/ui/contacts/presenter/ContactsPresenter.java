@@ -19,9 +19,9 @@ import com.obravik.network_library.model.people.OrgEmpListBean;
 import com.obravik.network_library.request.HttpService;
 import com.obravik.network_library.response.Response;
 
-import ec.b_2;
+import io.reactivex.disposables.Disposable;
 
-import h8.p_2;
+import toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -40,7 +40,7 @@ public class ContactsPresenter extends BasePresenter<IContactsContract.View>
      * every entry before it subscribes, so any one of these calls also cancels a pending request
      * from the other two.
      */
-    private List<b_2> disposables = new ArrayList<>();
+    private List<Disposable> disposables = new ArrayList<>();
     /**
      * Each tag is passed to showResult so the view can tell which response arrived. Values must
      * stay distinct across all calls that share the view.
@@ -75,7 +75,7 @@ public class ContactsPresenter extends BasePresenter<IContactsContract.View>
                     @Override
                     public void onError(ApiException e) {
                         if(isViewAttached()){
-                            p_2.k(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             // Here the error text is the tag followed by the message, so the view
                             // must match it by prefix. onFailure below sends the bare tag.
                             getView().showError(codeEmployeeList+e.getDisplayMessage());
@@ -91,7 +91,7 @@ public class ContactsPresenter extends BasePresenter<IContactsContract.View>
                     }
 
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                        // Recorded so the next call to any of the three cancelling methods can
                        // dispose this request.
@@ -117,7 +117,7 @@ public class ContactsPresenter extends BasePresenter<IContactsContract.View>
                     @Override
                     public void onError(ApiException e) {
                         if(isViewAttached()){
-                            p_2.k(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             // Only the display message is passed, with no tag, so the view cannot
                             // tell from it which request failed.
                             getView().showError(e.getDisplayMessage());
@@ -144,7 +144,7 @@ public class ContactsPresenter extends BasePresenter<IContactsContract.View>
                     @Override
                     public void onError(ApiException e) {
                         if(isViewAttached()){
-                            p_2.k(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
                         }
                     }
@@ -178,7 +178,7 @@ public class ContactsPresenter extends BasePresenter<IContactsContract.View>
             @Override
             public void onError(ApiException e) {
                 if(isViewAttached()){
-                    p_2.k(e.getDisplayMessage());
+                    ToastUtils.show(e.getDisplayMessage());
                     getView().showError(e.getDisplayMessage());
                 }
             }
@@ -189,7 +189,7 @@ public class ContactsPresenter extends BasePresenter<IContactsContract.View>
             }
 
             @Override
-            public void onDisposable(b_2 d) {
+            public void onDisposable(Disposable d) {
                 super.onDisposable(d);
                 // Stored so a later getEmployeeList, getVehLists or findEmpList call can cancel
                 // this request.
@@ -225,7 +225,7 @@ public class ContactsPresenter extends BasePresenter<IContactsContract.View>
                     @Override
                     public void onError(ApiException e) {
                         if(isViewAttached()){
-                            p_2.k(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
                         }
                     }
@@ -265,7 +265,7 @@ public class ContactsPresenter extends BasePresenter<IContactsContract.View>
                     @Override
                     public void onError(ApiException e) {
                         if(isViewAttached()){
-                            p_2.k(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError(code);
                         }
                     }
@@ -310,7 +310,7 @@ public class ContactsPresenter extends BasePresenter<IContactsContract.View>
                     @Override
                     public void onError(ApiException e) {
                         if(isViewAttached()){
-                            p_2.k(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError(key);
                         }
                     }
@@ -324,7 +324,7 @@ public class ContactsPresenter extends BasePresenter<IContactsContract.View>
                     }
 
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                         // Registered so the next search can cancel this one before it answers.
                         disposables.add(d);
@@ -358,7 +358,7 @@ public class ContactsPresenter extends BasePresenter<IContactsContract.View>
                     @Override
                     public void onError(ApiException e) {
                         if(isViewAttached()){
-                            p_2.k(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError(key);
                         }
                     }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.Utils;
-import com.chad.library.adapter.base.entity.c_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.obravik.base_library.base.BaseFragment;
 import com.obravik.base_library.utils.eventbus.AnyEventType;
 import com.obravik.base_library.utils.eventbus.EventBusUtils;
@@ -259,7 +259,7 @@ public class ContactsPeopleFragment extends BaseFragment<IContactsContract.Prese
                 // Reset before every rebuild so a shallower tree after a refresh does not keep the
                 // depth of an earlier, deeper one.
                 levelPeople = 0;
-                List<c_2> list = new ArrayList<>();
+                List<MultiItemEntity> list = new ArrayList<>();
                 for (int i = 0; i < empListBeans.size(); i++) {
                     OrgEmpListBean bean = empListBeans.get(i);
                     TreeItem item = new TreeItem();
@@ -435,7 +435,7 @@ public class ContactsPeopleFragment extends BaseFragment<IContactsContract.Prese
      * A new OrganizationShowAdapter replaces the old one on every result, because the depth is
      * fixed when the adapter is built.
      */
-    private void initAdapter(List<c_2> list, int size) {
+    private void initAdapter(List<MultiItemEntity> list, int size) {
         orgRecyclerView.setFocusable(false);
         organizationShowAdapter = new OrganizationShowAdapter(size);
         orgRecyclerView.setAdapter(organizationShowAdapter);

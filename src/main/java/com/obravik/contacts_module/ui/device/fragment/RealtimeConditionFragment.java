@@ -15,7 +15,7 @@ import com.obravik.contacts_module.ui.device.presenter.DevicePresenter;
 import com.obravik.contacts_module.ui.device.presenter.IDeviceContract;
 import com.obravik.network_library.model.carinfo.CarWorkBean;
 
-import h8.p_2;
+import toast.ToastUtils;
 
 import java.util.HashMap;
 
@@ -54,9 +54,9 @@ public class RealtimeConditionFragment extends BaseFragment<IDeviceContract.Pres
         if (savedInstanceState != null) {
             vbiId = savedInstanceState.getString("vbiId", "");
         }
-        // An empty id only passes a message to p_2.k. Loading is not stopped.
+        // An empty id only passes a message to ToastUtils.show. Loading is not stopped.
         if (StringUtils.isEmpty(vbiId)) {
-            p_2.k("车辆未定义!");
+            ToastUtils.show("车辆未定义!");
         }
     }
 

@@ -20,9 +20,9 @@ import com.obravik.network_library.common.URLs;
 import com.obravik.network_library.model.DriversBean;
 import com.obravik.network_library.model.VehicleDutyDailyBean;
 
-import ee.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
-import h8.p_2;
+import toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -113,7 +113,7 @@ public class WorkRreportFragment extends BaseFragment<IDeviceContract.Presenter>
         if ("4".equals(status)) {
             vehicleDutyDailyBean = (VehicleDutyDailyBean) obj;
             if (vehicleDutyDailyBean == null) {
-                p_2.k("无法获取日报数据!");
+                ToastUtils.show("无法获取日报数据!");
                 return;
             }
             String drivers = "";
@@ -187,7 +187,7 @@ public class WorkRreportFragment extends BaseFragment<IDeviceContract.Presenter>
         if (vehicleDutyDailyBean == null
                 || vehicleDutyDailyBean.getDrivers() == null
                 || vehicleDutyDailyBean.getDrivers().size() == 0) {
-            p_2.k("没有查到司机电话号码!");
+            ToastUtils.show("没有查到司机电话号码!");
             return;
         }
         // A single driver with a number is dialed directly. Several drivers, or one without a
@@ -210,7 +210,7 @@ public class WorkRreportFragment extends BaseFragment<IDeviceContract.Presenter>
         EventBusUtils.unregister(this);
     }
 
-    @l_2
+    @Subscribe
     public void onRefresh(AnyEventType event) {
         // Only event code -1114 triggers a reload. Other codes are ignored.
         if (event.getEventCode() == -1114) {

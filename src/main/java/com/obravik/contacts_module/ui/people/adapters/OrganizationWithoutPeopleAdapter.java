@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.StringUtils;
-import com.chad.library.adapter.base.entity.c_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.obravik.common_library.adapters.helper.MyBaseMultiItemQuickAdapter;
 import com.obravik.common_library.adapters.helper.MyBaseViewHolder;
 import com.obravik.common_library.widgets.interfaces.NoDoubleClickListener;
@@ -21,7 +21,7 @@ import androidx.core.content.ContextCompat;
  * Expandable organisation tree with a single selected department. Every item is cast to TreeItem
  * when bound.
  */
-public class OrganizationWithoutPeopleAdapter extends MyBaseMultiItemQuickAdapter<c_2, MyBaseViewHolder> {
+public class OrganizationWithoutPeopleAdapter extends MyBaseMultiItemQuickAdapter<MultiItemEntity, MyBaseViewHolder> {
 
     private Context context;
     private int level;
@@ -66,7 +66,7 @@ public class OrganizationWithoutPeopleAdapter extends MyBaseMultiItemQuickAdapte
     }
 
     @Override
-    public void convert(final MyBaseViewHolder helper, final c_2 item) {
+    public void convert(final MyBaseViewHolder helper, final MultiItemEntity item) {
         final TreeItem treeItem = (TreeItem) item;
         ImageView icon = helper.getView(R.id.icon);
         if (treeItem.isExpanded()) {

@@ -8,9 +8,10 @@ import com.obravik.base_library.base.mvp.presenter.BasePresenter;
 import com.obravik.base_library.utils.ECodeUtils;
 import com.obravik.base_library.utils.HttpParams;
 import com.obravik.network_library.exception.ApiException;
-import com.obravik.network_library.g;
-import com.obravik.network_library.i;
-import com.obravik.network_library.j.a_2;
+import com.obravik.network_library.Api;
+import com.obravik.network_library.ProgressSubscriberCallBack;
+import com.obravik.network_library.SubscriberCallBack;
+import com.obravik.network_library.common.URLs;
 import com.obravik.network_library.model.people.PeopleInfoBean;
 import com.obravik.network_library.model.people.PeopleProjectBean;
 import com.obravik.network_library.model.people.PeopleRoleBean;
@@ -71,12 +72,12 @@ public class PeoplePresenter extends BasePresenter<IPeopleContract.View> impleme
     public void addPeople(HttpParams params) {
         // The parameter map goes through ECodeUtils.encryptionCode instead of being sent as it is.
         // The view's dialog is handed over with the request.
-        com.obravik.network_library.a_2
-                .f(com.obravik.network_library.a_2.c()
-                        .a()
-                        .a6(a_2.C,
+        Api
+                .setSubscribe(Api.getInstance()
+                        .getAPIService()
+                        .addPeople(URLs.PEOPLE_ADD,
                                 ECodeUtils.encryptionCode(params.getMap())), getView().getDialog(),
-                        new g<Response<Object>>() {
+                        new ProgressSubscriberCallBack<Response<Object>>() {
                             // An error both shows a toast and forwards the same display message,
                             // so the view receives text the user has already seen.
                             @Override
@@ -114,12 +115,12 @@ public class PeoplePresenter extends BasePresenter<IPeopleContract.View> impleme
     public void delPeople(HttpParams params) {
         // This follows the same pattern as addPeople; only the endpoint and the result code
         // differ.
-        com.obravik.network_library.a_2
-                .f(com.obravik.network_library.a_2.c()
-                        .a()
-                        .W1(a_2.E,
+        Api
+                .setSubscribe(Api.getInstance()
+                        .getAPIService()
+                        .delPeople(URLs.PEOPLE_DELETE,
                                 ECodeUtils.encryptionCode(params.getMap())), getView().getDialog(),
-                        new g<Response<Object>>() {
+                        new ProgressSubscriberCallBack<Response<Object>>() {
                             @Override
                             public void onError(ApiException ex) {
                                 if(isViewAttached()){
@@ -150,12 +151,12 @@ public class PeoplePresenter extends BasePresenter<IPeopleContract.View> impleme
     public void queryCompanyInfo(HttpParams params) {
         // This query follows the shared pattern and hands back a single CompanyInfoBean, not a
         // list.
-        com.obravik.network_library.a_2
-                .f(com.obravik.network_library.a_2.c()
-                        .a()
-                        .W8(a_2.F,
+        Api
+                .setSubscribe(Api.getInstance()
+                        .getAPIService()
+                        .queryCompanyInfo(URLs.PEOPLE_COMPANY_INFO,
                                 ECodeUtils.encryptionCode(params.getMap())), getView().getDialog(),
-                        new g<Response<CompanyInfoBean>>() {
+                        new ProgressSubscriberCallBack<Response<CompanyInfoBean>>() {
                             @Override
                             public void onError(ApiException ex) {
                                 if(isViewAttached()){
@@ -185,12 +186,12 @@ public class PeoplePresenter extends BasePresenter<IPeopleContract.View> impleme
         // This makes the same call as queryPeopleInfos, but it passes the dialog and does not
         // cancel earlier requests. Both report under codePeopleInfo, so the view cannot tell which
         // one answered.
-        com.obravik.network_library.a_2
-                .f(com.obravik.network_library.a_2.c()
-                        .a()
-                        .Qa(a_2.H,
+        Api
+                .setSubscribe(Api.getInstance()
+                        .getAPIService()
+                        .queryPeopleInfo(URLs.PEOPLE_INFO,
                                 ECodeUtils.encryptionCode(params.getMap())), getView().getDialog(),
-                        new g<Response<List<PeopleInfoBean>>>() {
+                        new ProgressSubscriberCallBack<Response<List<PeopleInfoBean>>>() {
                             @Override
                             public void onError(ApiException ex) {
                                 if(isViewAttached()){
@@ -230,8 +231,8 @@ public class PeoplePresenter extends BasePresenter<IPeopleContract.View> impleme
         // it, the list would grow with every call.
         disposables.clear();
         // Unlike the other queries, no dialog is passed here.
-        com.obravik.network_library.a_2.g(com.obravik.network_library.a_2.c().a().Qa(a_2.H,
-                ECodeUtils.encryptionCode(params.getMap())),new i<Response<List<PeopleInfoBean>>>() {
+        Api.setSubscribe(Api.getInstance().getAPIService().queryPeopleInfo(URLs.PEOPLE_INFO,
+                ECodeUtils.encryptionCode(params.getMap())),new SubscriberCallBack<Response<List<PeopleInfoBean>>>() {
            @Override
            public void onDisposable(Disposable disposable) {
                // Keep the parent handling, then record the subscription so the next call can
@@ -270,12 +271,12 @@ public class PeoplePresenter extends BasePresenter<IPeopleContract.View> impleme
     @Override
     public void queryRoleInfo(HttpParams params) {
         // Roles come back as a list tagged codeRoleInfo.
-        com.obravik.network_library.a_2
-                .f(com.obravik.network_library.a_2.c()
-                        .a()
-                        .a7(a_2.J,
+        Api
+                .setSubscribe(Api.getInstance()
+                        .getAPIService()
+                        .queryRoleInfo(URLs.PEOPLE_ROLE_INFO,
                                 ECodeUtils.encryptionCode(params.getMap())), getView().getDialog(),
-                        new g<Response<List<PeopleRoleBean>>>() {
+                        new ProgressSubscriberCallBack<Response<List<PeopleRoleBean>>>() {
                             @Override
                             public void onError(ApiException ex) {
                                 if(isViewAttached()){
@@ -304,12 +305,12 @@ public class PeoplePresenter extends BasePresenter<IPeopleContract.View> impleme
     @Override
     public void queryUserProject(HttpParams params) {
         // Projects come back as a list tagged codeUserProject.
-        com.obravik.network_library.a_2
-                .f(com.obravik.network_library.a_2.c()
-                        .a()
-                        .p1(a_2.G,
+        Api
+                .setSubscribe(Api.getInstance()
+                        .getAPIService()
+                        .queryUserProject(URLs.PEOPLE_PROJECT_INFO,
                                 ECodeUtils.encryptionCode(params.getMap())), getView().getDialog(),
-                        new g<Response<List<PeopleProjectBean>>>() {
+                        new ProgressSubscriberCallBack<Response<List<PeopleProjectBean>>>() {
                             @Override
                             public void onError(ApiException ex) {
                                 if(isViewAttached()){
@@ -338,12 +339,12 @@ public class PeoplePresenter extends BasePresenter<IPeopleContract.View> impleme
     @Override
     public void queryVehGroup(HttpParams params) {
         // Vehicle groups come back as a list tagged codeCarTeam.
-        com.obravik.network_library.a_2
-                .f(com.obravik.network_library.a_2.c()
-                        .a()
-                        .vb(a_2.u,
+        Api
+                .setSubscribe(Api.getInstance()
+                        .getAPIService()
+                        .getVehGroup(URLs.TEAM_GROUP,
                                 ECodeUtils.encryptionCode(params.getMap())), getView().getDialog(),
-                        new g<Response<List<CarGroupBean>>>() {
+                        new ProgressSubscriberCallBack<Response<List<CarGroupBean>>>() {
                             @Override
                             public void onError(ApiException ex) {
                                 if(isViewAttached()){
@@ -372,12 +373,12 @@ public class PeoplePresenter extends BasePresenter<IPeopleContract.View> impleme
     @Override
     public void updatePeople(HttpParams params) {
         // This follows the same pattern as addPeople; the result is tagged codeUpdatePeople.
-        com.obravik.network_library.a_2
-                .f(com.obravik.network_library.a_2.c()
-                        .a()
-                        .J1(a_2.D,
+        Api
+                .setSubscribe(Api.getInstance()
+                        .getAPIService()
+                        .updatePeople(URLs.PEOPLE_UPDATE,
                                 ECodeUtils.encryptionCode(params.getMap())), getView().getDialog(),
-                        new g<Response<Object>>() {
+                        new ProgressSubscriberCallBack<Response<Object>>() {
                             @Override
                             public void onError(ApiException ex) {
                                 if(isViewAttached()){

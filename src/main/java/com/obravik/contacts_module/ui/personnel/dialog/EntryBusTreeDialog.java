@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.ObjectUtils;
-import com.chad.library.adapter.base.entity.c_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.obravik.contacts_module.R;
 import com.obravik.contacts_module.ui.people.adapters.OrganizationWithoutPeopleAdapter;
 import com.obravik.network_library.model.OrgEmpCountListBean;
@@ -59,7 +59,7 @@ public class EntryBusTreeDialog extends Dialog {
      */
     public void setNewDatas(List<OrgEmpCountListBean> data) {
 
-        List<c_2> item = new ArrayList<>();
+        List<MultiItemEntity> item = new ArrayList<>();
         if(CollectionUtils.isEmpty(data)){
             if (adapter != null){
                 adapter.setNewData(null);
@@ -114,7 +114,7 @@ public class EntryBusTreeDialog extends Dialog {
     /**
      * Each call builds a new adapter and a new click listener. The old adapter is discarded.
      */
-    private void initAdapter(List<c_2> item, int lever) {
+    private void initAdapter(List<MultiItemEntity> item, int lever) {
         rvList.setFocusable(false);
         rvList.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new OrganizationWithoutPeopleAdapter(getContext(), lever,defaultId);

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ObjectUtils;
-import com.chad.library.adapter.base.entity.c_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.obravik.base_library.utils.ECodeUtils;
 import com.obravik.base_library.utils.HttpParams;
 import com.obravik.base_library.widgets.dialog.LoadingDialog;
@@ -83,7 +83,7 @@ public class EntryOrganizeDialog extends Dialog {
             @Override
             public void onSuccess(Response<List<OrgEmpCountListBean>> data) {
                 List<OrgEmpCountListBean> moduleResponse = data.module;
-                List<c_2> item = new ArrayList<>();
+                List<MultiItemEntity> item = new ArrayList<>();
                 // Only a null module clears and returns. An empty list still builds an adapter
                 // with no rows and a depth of 0 + 2 = 2.
                 if (moduleResponse == null) {
@@ -142,7 +142,7 @@ public class EntryOrganizeDialog extends Dialog {
         defaultId = id;
     }
 
-    private void initAdapter(List<c_2> item, int lever) {
+    private void initAdapter(List<MultiItemEntity> item, int lever) {
         rvList.setFocusable(false);
         rvList.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new OrganizationWithoutPeopleAdapter(getContext(), lever,defaultId);

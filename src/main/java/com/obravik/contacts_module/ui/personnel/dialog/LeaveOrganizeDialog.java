@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.blankj.utilcode.util.ObjectUtils;
-import com.chad.library.adapter.base.entity.c_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.obravik.base_library.utils.ECodeUtils;
 import com.obravik.base_library.utils.HttpParams;
 import com.obravik.base_library.widgets.dialog.LoadingDialog;
@@ -38,14 +38,14 @@ import com.obravik.network_library.model.people.EmployeeListBean;
 import com.obravik.network_library.model.people.OrgEmpListBean;
 import com.obravik.network_library.response.Response;
 
-import ec.b_2;
+import io.reactivex.disposables.Disposable;
 
-import h8.p_2;
+import toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import ra.d_2;
+import decor.DecorViewHelper;
 
 /**
  * Dialog for picking people from an org tree or a keyword search. tempSelect is the working
@@ -69,7 +69,7 @@ public class LeaveOrganizeDialog extends Dialog {
     private OrganizationWithPeopleAdapter adapterOrg;
     private PersonnelPeopleSearchAdapter1 adapterPeo;
     private LoadingDialog dialog;
-    private List<b_2> disposables;
+    private List<Disposable> disposables;
     private View emptView;
     /**
      * Deepest org level found while building the tree; the org adapter receives this value plus
@@ -88,7 +88,7 @@ public class LeaveOrganizeDialog extends Dialog {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_leave_organize);
-        d_2.a().d(getWindow().getDecorView());
+        DecorViewHelper.getInstance().apply(getWindow().getDecorView());
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         getWindow().getDecorView().setPadding(0, 0, 0, 0);
         initViews();
@@ -124,7 +124,7 @@ public class LeaveOrganizeDialog extends Dialog {
     }
 
     private void initRefresh() {
-        refreshLayout.setColorSchemeColors(x0.b_2.b(getContext(), R.color.base_color_75D126));
+        refreshLayout.setColorSchemeColors(androidx.core.content.ContextCompat.getColor(getContext(), R.color.base_color_75D126));
 
         emptView = getLayoutInflater()
                 .inflate(R.layout.common_view_empty_for_aty, (ViewGroup) rvListPeo.getParent(), false);
@@ -137,7 +137,7 @@ public class LeaveOrganizeDialog extends Dialog {
         refreshLayout.setOnRefreshListener(() -> triggerRefresh(LeaveOrganizeDialog.this));
     }
 
-    private void initAdapterOrg(List<c_2> list, int l) {
+    private void initAdapterOrg(List<MultiItemEntity> list, int l) {
         rvListOrg.setFocusable(false);
         rvListOrg.setLayoutManager(new LinearLayoutManager(getContext()));
         adapterOrg = new OrganizationWithPeopleAdapter(getContext(), l);
@@ -293,7 +293,7 @@ public class LeaveOrganizeDialog extends Dialog {
                 new ProgressSubscriberCallBack<Response<List<EmployeeListBean>>>() {
                     @Override
                     public void onError(ApiException e) {
-                        p_2.k(e.getDisplayMessage());
+                        ToastUtils.show(e.getDisplayMessage());
                         refreshLayout.setRefreshing(false);
                         // The failure view replaces the list only when nothing is shown yet; when
                         // a later page fails, the rows already loaded stay.
@@ -441,7 +441,7 @@ public class LeaveOrganizeDialog extends Dialog {
                 ECodeUtils.encryptionCode(httpParams.getMap())), dialog, new ProgressSubscriberCallBack<Response<List<OrgEmpListBean>>>() {
             @Override
             public void onError(ApiException e) {
-                p_2.k(e.getDisplayMessage());
+                ToastUtils.show(e.getDisplayMessage());
             }
 
             @Override
@@ -457,7 +457,7 @@ public class LeaveOrganizeDialog extends Dialog {
                     // Reset so a refresh measures depth afresh instead of keeping an earlier
                     // maximum.
                     levelPeople = 0;
-                    List<c_2> lists = new ArrayList<>();
+                    List<MultiItemEntity> lists = new ArrayList<>();
                     for (OrgEmpListBean bean : module) {
                         TreeItem item = new TreeItem();
                         item.setLevel(0);
@@ -548,7 +548,7 @@ public class LeaveOrganizeDialog extends Dialog {
         }
     }
 
-    public static void initOrgAdapter(LeaveOrganizeDialog dialog, List<c_2> lists, int l) {
+    public static void initOrgAdapter(LeaveOrganizeDialog dialog, List<MultiItemEntity> lists, int l) {
         dialog.initAdapterOrg(lists, l);
     }
 
@@ -593,7 +593,7 @@ public class LeaveOrganizeDialog extends Dialog {
                         ECodeUtils.encryptionCode(httpParams.getMap())),
                 new SubscriberCallBack<Response<List<EmployeeListBean>>>() {
                     @Override
-                    public void onDisposable(b_2 d) {
+                    public void onDisposable(Disposable d) {
                         super.onDisposable(d);
                         // Records this request so the next keystroke can dispose it.
                         disposables.add(d);
@@ -601,7 +601,7 @@ public class LeaveOrganizeDialog extends Dialog {
 
                     @Override
                     public void onError(ApiException e) {
-                        p_2.k(e.getDisplayMessage());
+                        ToastUtils.show(e.getDisplayMessage());
                         refreshLayout.setRefreshing(false);
                         if (adapterPeo.getData().size() <= 0) {
                             adapterPeo.setEmptyView(emptView);

@@ -35,7 +35,7 @@ import com.obravik.network_library.model.LocalMedia;
 import com.obravik.network_library.model.contacts.DictListBean;
 import com.obravik.network_library.model.contacts.EmployeeInfoBean;
 
-import h8.p_2;
+import toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -320,8 +320,8 @@ public class PersonnelBasicInfoActivity extends BaseMvpActivity<IPersonnelContra
         submitButton = findViewById(R.id.submitButton);
 
         // Underline colours for the emergency contact fields: green while focused, grey otherwise.
-        colorGreen = x0.b_2.b(this, R.color.base_color_75D126);
-        colorGrey = x0.b_2.b(this, R.color.base_color_e6e6e6);
+        colorGreen = androidx.core.content.ContextCompat.getColor(this, R.color.base_color_75D126);
+        colorGrey = androidx.core.content.ContextCompat.getColor(this, R.color.base_color_e6e6e6);
         etEmergencyName =  findViewById(R.id.et_emergency_name);
         viewEmergencyName =  findViewById(R.id.view_emergency_name);
         etEmergencyPhone =  findViewById(R.id.et_emergency_phone);
@@ -925,7 +925,7 @@ public class PersonnelBasicInfoActivity extends BaseMvpActivity<IPersonnelContra
         if (selectClothesDictListBean != null) {
             if (TextUtils.equals(selectClothesDictListBean.getDataCode(), "10")) {
                 if (TextUtils.isEmpty(clothesSizeEdit.getText())) {
-                    p_2.k("请填写特殊定制要求");
+                    ToastUtils.show("请填写特殊定制要求");
                     return;
                 }
                 map.put("customize", StrUtil.getDefaultValue(clothesSizeEdit.getText()));
@@ -943,7 +943,7 @@ public class PersonnelBasicInfoActivity extends BaseMvpActivity<IPersonnelContra
         }
         String address = StrUtil.getDefaultValue(accountAddressEditText.getText());
         if (TextUtils.isEmpty(address)) {
-            p_2.k("户口所在地未完善,请完善后再提交");
+            ToastUtils.show("户口所在地未完善,请完善后再提交");
             return;
         }
         map.put("address", address);
@@ -973,7 +973,7 @@ public class PersonnelBasicInfoActivity extends BaseMvpActivity<IPersonnelContra
         }
         String address2 = StrUtil.getDefaultValue(addressEditText.getText());
         if (TextUtils.isEmpty(address2)) {
-            p_2.k("通讯地址未完善,请完善后再提交");
+            ToastUtils.show("通讯地址未完善,请完善后再提交");
             return;
         }
         map.put("contactAddress", address2);
@@ -1016,7 +1016,7 @@ public class PersonnelBasicInfoActivity extends BaseMvpActivity<IPersonnelContra
                 if (!personnelBasicInfoBean.isHiddenRedStar()) {
                     if (dictListBean == null) {
                         String type = getMessageForType(dataType);
-                        p_2.k(type + "未完善,请完善后再提交");
+                        ToastUtils.show(type + "未完善,请完善后再提交");
                         return false;
                     }
                 }

@@ -19,7 +19,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.ObjectUtils;
-import com.chad.library.adapter.base.entity.c_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.obravik.base_library.base.BaseMvpActivity;
 import com.obravik.base_library.utils.HttpParams;
 import com.obravik.base_library.utils.eventbus.AnyEventType;
@@ -217,7 +217,7 @@ public class PeopleOrganizationActivity extends BaseMvpActivity<IPersonnelContra
         mPresenter.getOrgEmpList(httpParams);
     }
 
-    private void initAdapterOrg(List<c_2> mData, int levelF) {
+    private void initAdapterOrg(List<MultiItemEntity> mData, int levelF) {
         rvListOrg.setFocusable(false);
         rvListOrg.setLayoutManager(new LinearLayoutManager(this));
         adapterOrg = new OrganizationShowAdapter(levelF);
@@ -400,7 +400,7 @@ public class PeopleOrganizationActivity extends BaseMvpActivity<IPersonnelContra
             // levelPeople is a field, so it must be reset before each rebuild or a deeper earlier
             // tree would keep inflating the adapter level.
             levelPeople = 0;
-            List<c_2> list = new ArrayList<>();
+            List<MultiItemEntity> list = new ArrayList<>();
             for (OrgEmpListBean org : orgList) {
                 TreeItem node = new TreeItem();
                 node.setLevel(0);

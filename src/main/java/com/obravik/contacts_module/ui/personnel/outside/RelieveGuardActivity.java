@@ -22,7 +22,7 @@ import com.obravik.network_library.model.OrgEmpCountListBean;
 import com.obravik.network_library.model.TreeItem;
 import com.obravik.network_library.model.people.EmployeeListBean;
 
-import com.chad.library.adapter.base.entity.c_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -91,7 +91,7 @@ public class RelieveGuardActivity extends BaseMvpActivity<IPersonnelContract.Pre
      *
      * @param outOrgList
      */
-    private void initAdapter(List<c_2> outOrgList, int outLevel) {
+    private void initAdapter(List<MultiItemEntity> outOrgList, int outLevel) {
         rvList.setFocusable(false);
         rvList.setLayoutManager(new LinearLayoutManager(this));
         adapter = new OrganizationWithoutPeopleAdapter(this, outLevel);
@@ -207,7 +207,7 @@ public class RelieveGuardActivity extends BaseMvpActivity<IPersonnelContract.Pre
             }
             // Reset before each rebuild so depth from an earlier response does not carry over.
             levelPeople = 0;
-            List<c_2> outOrgList = new ArrayList<>();
+            List<MultiItemEntity> outOrgList = new ArrayList<>();
             for (int i = 0; i < dataList.size(); i++) {
                 OrgEmpCountListBean bean = dataList.get(i);
                 TreeItem treeItem = new TreeItem();

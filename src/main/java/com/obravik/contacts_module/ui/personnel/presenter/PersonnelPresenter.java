@@ -51,7 +51,7 @@ import com.obravik.network_library.model.upload.UploadOcrBean;
 import com.obravik.network_library.request.HttpService;
 import com.obravik.network_library.response.Response;
 
-import ec.b_2;
+import io.reactivex.disposables.Disposable;
 
 import toast.ToastUtils;
 
@@ -76,7 +76,7 @@ public class PersonnelPresenter extends BasePresenter<IPersonnelContract.View> i
      * getImperfectEmpList all share this one list. Starting any of them therefore cancels whatever
      * the other two still have pending, not only its own earlier call.
      */
-    private List<b_2> disposables;
+    private List<Disposable> disposables;
 
     /**
      * The service is fetched once per presenter. The context is used only to read the loading text
@@ -566,7 +566,7 @@ public class PersonnelPresenter extends BasePresenter<IPersonnelContract.View> i
                     }
 
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                         // The handle is kept here so the next call to any of the three cancelling
                         // methods can dispose it.
@@ -790,7 +790,7 @@ public class PersonnelPresenter extends BasePresenter<IPersonnelContract.View> i
 
 
             @Override
-            public void onDisposable(b_2 d) {
+            public void onDisposable(Disposable d) {
                 super.onDisposable(d);
                 // The handle is stored so the next cancelling call can dispose this request.
                 disposables.add(d);
@@ -919,7 +919,7 @@ public class PersonnelPresenter extends BasePresenter<IPersonnelContract.View> i
                     }
 
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                         // The handle is stored so a later findSalaryEmpList, getEmployeeLists or
                         // getImperfectEmpList can cancel this request.

@@ -1,8 +1,8 @@
 package com.obravik.contacts_module.ui.track.view;
 
-import ac.k_2;
-import ac.m_2;
-import ac.n;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -60,9 +60,9 @@ import com.obravik.network_library.model.track.TrackCarInfoBean;
 import com.obravik.permission.PermissionUtil;
 import com.obravik.permission.interfaces.IPermissionService;
 
-import fc.g_2;
+import io.reactivex.functions.Consumer;
 
-import h8.p_2;
+import toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -211,7 +211,7 @@ public class CarTrackActivity extends BaseMvpActivity<ITrackContract.Presenter> 
         if (null == infoWindowLayout) {
             infoWindowLayout = LayoutInflater.from(this)
                     .inflate(R.layout.contacts_view_cartrak_popupwindow, null);
-            ra.d_2.a().d(infoWindowLayout);
+            decor.DecorViewHelper.getInstance().apply(infoWindowLayout);
             text_car_no = infoWindowLayout.findViewById(R.id.text_car_no);
             text_car_type_no = infoWindowLayout.findViewById(R.id.text_car_type_no);
             text_car_type = infoWindowLayout.findViewById(R.id.text_car_type);
@@ -438,23 +438,23 @@ public class CarTrackActivity extends BaseMvpActivity<ITrackContract.Presenter> 
             return;
         }
         // The same picker setup is used for the end time below.
-        a3.b_2 picker = new a3.b_2(this, 3);
+        cn.qqtheme.framework.picker.DateTimePicker picker = new cn.qqtheme.framework.picker.DateTimePicker(this, 3);
         PickerUtils.setDatePickerType(this, picker);
-        picker.z0(2018, 1, 1);
-        picker.x0(2025, 12, 25);
-        picker.G0(0, 00);
-        picker.F0(23, 59);
+        picker.setDateRangeStart(2018, 1, 1);
+        picker.setDateRangeEnd(2025, 12, 25);
+        picker.setTimeRangeStart(0, 00);
+        picker.setTimeRangeEnd(23, 59);
         if (StringUtils.isEmpty(startTime)) {
             Calendar c = Calendar.getInstance();
             // Calendar months are zero-based, so 1 is added. Without a chosen start time, the
             // picker opens on today at 00:00.
-            picker.E0(c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1, c.get(Calendar.DAY_OF_MONTH), 00, 00);
+            picker.setSelectedItem(c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1, c.get(Calendar.DAY_OF_MONTH), 00, 00);
         } else {
             // The start_* strings are always set together with startTime, so they are non-null
             // whenever startTime is non-empty. A value such as "08" parses to 8.
-            picker.E0(Integer.valueOf(start_year), Integer.valueOf(start_month), Integer.valueOf(start_day), Integer.valueOf(start_hour), Integer.valueOf(start_minute));
+            picker.setSelectedItem(Integer.valueOf(start_year), Integer.valueOf(start_month), Integer.valueOf(start_day), Integer.valueOf(start_hour), Integer.valueOf(start_minute));
         }
-        picker.A0(new a3.b_2.k_2() {
+        picker.setOnDateTimePickListener(new cn.qqtheme.framework.picker.DateTimePicker.OnYearMonthDayTimePickListener() {
             @Override
             public void onDateTimePicked(String year, String month, String day, String hour, String minute) {
                 // Seconds are always ":00", giving "year-month-day hour:minute:00" from the
@@ -468,7 +468,7 @@ public class CarTrackActivity extends BaseMvpActivity<ITrackContract.Presenter> 
                 textStart.setText(startTime);
             }
         });
-        picker.m();
+        picker.show();
         PickerUtils.setPickerTypeface(picker);
     }
 
@@ -476,22 +476,22 @@ public class CarTrackActivity extends BaseMvpActivity<ITrackContract.Presenter> 
         if (NoDoubleClickUtils.isDoubleClick()) {
             return;
         }
-        a3.b_2 picker = new a3.b_2(this, 3);
+        cn.qqtheme.framework.picker.DateTimePicker picker = new cn.qqtheme.framework.picker.DateTimePicker(this, 3);
         PickerUtils.setDatePickerType(this, picker);
-        picker.z0(2018, 1, 1);
-        picker.x0(2025, 12, 25);
-        picker.G0(0, 00);
-        picker.F0(23, 59);
+        picker.setDateRangeStart(2018, 1, 1);
+        picker.setDateRangeEnd(2025, 12, 25);
+        picker.setTimeRangeStart(0, 00);
+        picker.setTimeRangeEnd(23, 59);
         if (StringUtils.isEmpty(endTime)) {
             Calendar c = Calendar.getInstance();
-            picker.E0(c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1, c.get(Calendar.DAY_OF_MONTH), 00, 00);
+            picker.setSelectedItem(c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1, c.get(Calendar.DAY_OF_MONTH), 00, 00);
         } else {
-            picker.E0(Integer.valueOf(end_year), Integer.valueOf(end_month), Integer.valueOf(end_day), Integer.valueOf(end_hour), Integer.valueOf(end_minute));
+            picker.setSelectedItem(Integer.valueOf(end_year), Integer.valueOf(end_month), Integer.valueOf(end_day), Integer.valueOf(end_hour), Integer.valueOf(end_minute));
         }
-        picker.G(0x99ff0000);
-        picker.L(0xffff0000);
-        picker.K(0xffff0000);
-        picker.A0(new a3.b_2.k_2() {
+        picker.setDividerColor(0x99ff0000);
+        picker.setTextColor(0xffff0000);
+        picker.setLabelTextColor(0xffff0000);
+        picker.setOnDateTimePickListener(new cn.qqtheme.framework.picker.DateTimePicker.OnYearMonthDayTimePickListener() {
             @Override
             public void onDateTimePicked(String year, String month, String day, String hour, String minute) {
                 endTime = (year + "-" + month + "-" + day + " " + hour + ":" + minute + ":00");
@@ -503,7 +503,7 @@ public class CarTrackActivity extends BaseMvpActivity<ITrackContract.Presenter> 
                 textEnd.setText(endTime);
             }
         });
-        picker.m();
+        picker.show();
         PickerUtils.setPickerTypeface(picker);
     }
 
@@ -514,15 +514,15 @@ public class CarTrackActivity extends BaseMvpActivity<ITrackContract.Presenter> 
         // The checks run in order (car, start, end, then range), and each one stops at the first
         // missing value with its own hint.
         if (StringUtils.isEmpty(vbiId)) {
-            p_2.k(getResources().getString(R.string.track_toast_car));
+            ToastUtils.show(getResources().getString(R.string.track_toast_car));
             return;
         }
         if (StringUtils.isEmpty(startTime)) {
-            p_2.k(getResources().getString(R.string.track_toast_start_time));
+            ToastUtils.show(getResources().getString(R.string.track_toast_start_time));
             return;
         }
         if (StringUtils.isEmpty(endTime)) {
-            p_2.k(getResources().getString(R.string.track_toast_end_time));
+            ToastUtils.show(getResources().getString(R.string.track_toast_end_time));
             return;
         }
         // The argument order is end first, then start, as in every other checkDateHours call here.
@@ -543,7 +543,7 @@ public class CarTrackActivity extends BaseMvpActivity<ITrackContract.Presenter> 
             mPresenter.getVehTrajectory(map);
 
         } else {
-            p_2.k(getResources().getString(R.string.track_toast_tiem_interval));
+            ToastUtils.show(getResources().getString(R.string.track_toast_tiem_interval));
         }
     }
 
@@ -590,7 +590,7 @@ public class CarTrackActivity extends BaseMvpActivity<ITrackContract.Presenter> 
         textStart.setText(startTime);
         textEnd.setText(endTime);
         if (!DateUtils.checkDateHours(endTime, startTime)) {
-            p_2.k(getResources().getString(R.string.track_toast_tiem_interval));
+            ToastUtils.show(getResources().getString(R.string.track_toast_tiem_interval));
         }
 
     }
@@ -618,7 +618,7 @@ public class CarTrackActivity extends BaseMvpActivity<ITrackContract.Presenter> 
         textStart.setText(startTime);
         textEnd.setText(endTime);
         if (!DateUtils.checkDateHours(endTime, startTime)) {
-            p_2.k(getResources().getString(R.string.track_toast_tiem_interval));
+            ToastUtils.show(getResources().getString(R.string.track_toast_tiem_interval));
         }
     }
 
@@ -660,7 +660,7 @@ public class CarTrackActivity extends BaseMvpActivity<ITrackContract.Presenter> 
             // Any earlier track, car animation and progress has already been cleared above,
             // whichever branch follows.
             if (pages == 1) {
-                p_2.k(getResources().getString(R.string.track_values_hint));
+                ToastUtils.show(getResources().getString(R.string.track_values_hint));
             } else {
                 // At least three points are needed to draw. This is the same threshold as in the
                 // success path and in getVlues.
@@ -669,7 +669,7 @@ public class CarTrackActivity extends BaseMvpActivity<ITrackContract.Presenter> 
                     getVlues(listAll);
                 } else {
                     getDialog().dismiss();
-                    p_2.k(getResources().getString(R.string.track_values_hints));
+                    ToastUtils.show(getResources().getString(R.string.track_values_hints));
                 }
             }
             getDialog().dismiss();
@@ -679,9 +679,9 @@ public class CarTrackActivity extends BaseMvpActivity<ITrackContract.Presenter> 
             // and emits nothing, so drawing waits for a short page. For example, 2500 rows arrive
             // as 1000, 1000 and 500, and only the third call emits all 2500. A last page that
             // comes back empty goes through the branch above instead.
-            k_2.create(new n<List<TrackCarInfoBean>>() {
+            Observable.create(new ObservableOnSubscribe<List<TrackCarInfoBean>>() {
                 @Override
-                public void subscribe(m_2<List<TrackCarInfoBean>> emitter) {
+                public void subscribe(ObservableEmitter<List<TrackCarInfoBean>> emitter) {
                     listAll.addAll(info);
                     // This runs in subscribe, so the follow-up request is made from that context.
                     // The reply comes back through showResult.
@@ -699,9 +699,9 @@ public class CarTrackActivity extends BaseMvpActivity<ITrackContract.Presenter> 
                         emitter.onComplete();
                     }
                 }
-            }).subscribeOn(nc.a_2.c())
-                    .observeOn(dc.a_2.a())
-                    .subscribe(new g_2<List<TrackCarInfoBean>>() {
+            }).subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<List<TrackCarInfoBean>>() {
 
                         @Override
                         public void accept(List<TrackCarInfoBean> list) {
@@ -731,7 +731,7 @@ public class CarTrackActivity extends BaseMvpActivity<ITrackContract.Presenter> 
                                 getVlues(list);
                             } else {
                                 getDialog().dismiss();
-                                p_2.k(getResources().getString(R.string.track_values_hints));
+                                ToastUtils.show(getResources().getString(R.string.track_values_hints));
                             }
                         }
                     });
@@ -751,9 +751,9 @@ public class CarTrackActivity extends BaseMvpActivity<ITrackContract.Presenter> 
         seekBar.setMax(drivinglineLists.size());
         latLngss = new ArrayList<>();
         latLngss.clear();
-        k_2.create(new n<List<LatLng>>() {
+        Observable.create(new ObservableOnSubscribe<List<LatLng>>() {
             @Override
-            public void subscribe(m_2<List<LatLng>> emitter) {
+            public void subscribe(ObservableEmitter<List<LatLng>> emitter) {
                 // points feeds playback and latLngss feeds the drawn line. Both hold the same
                 // coordinates in the same order.
                 for (TrackCarInfoBean bean : info) {
@@ -763,9 +763,9 @@ public class CarTrackActivity extends BaseMvpActivity<ITrackContract.Presenter> 
                 emitter.onNext(latLngss);
                 emitter.onComplete();
             }
-        }).subscribeOn(nc.a_2.c())
-                .observeOn(dc.a_2.a())
-                .subscribe(new g_2<List<LatLng>>() {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<List<LatLng>>() {
                     @Override
                     public void accept(List<LatLng> list) {
                         if (list != null && list.size() > 2) {
@@ -778,7 +778,7 @@ public class CarTrackActivity extends BaseMvpActivity<ITrackContract.Presenter> 
                             addPolylineInPlayGround(latLngss);
                             playTag = 1;
                         } else {
-                            p_2.k(getResources().getString(R.string.track_values_hint));
+                            ToastUtils.show(getResources().getString(R.string.track_values_hint));
                         }
                     }
                 });
@@ -878,7 +878,7 @@ public class CarTrackActivity extends BaseMvpActivity<ITrackContract.Presenter> 
             Marker marker = markerList.get(0);
             gaodeAmap.mAMap.animateCamera(CameraUpdateFactory.changeLatLng(marker.getPosition()));
         } else {
-            p_2.k(getResources().getString(R.string.track_toast_v3));
+            ToastUtils.show(getResources().getString(R.string.track_toast_v3));
         }
     }
 
@@ -887,23 +887,23 @@ public class CarTrackActivity extends BaseMvpActivity<ITrackContract.Presenter> 
             return;
         }
         if (StringUtils.isEmpty(vbiId)) {
-            p_2.k(getResources().getString(R.string.track_hint));
+            ToastUtils.show(getResources().getString(R.string.track_hint));
             return;
         }
         if (StringUtils.isEmpty(vbiId)) {
-            p_2.k(getResources().getString(R.string.track_toast_car));
+            ToastUtils.show(getResources().getString(R.string.track_toast_car));
             return;
         }
         if (StringUtils.isEmpty(startTime)) {
-            p_2.k(getResources().getString(R.string.track_toast_start_time));
+            ToastUtils.show(getResources().getString(R.string.track_toast_start_time));
             return;
         }
         if (StringUtils.isEmpty(endTime)) {
-            p_2.k(getResources().getString(R.string.track_toast_end_time));
+            ToastUtils.show(getResources().getString(R.string.track_toast_end_time));
             return;
         }
         if (!DateUtils.checkDateHours(endTime, startTime)) {
-            p_2.k(getResources().getString(R.string.track_toast_tiem_interval));
+            ToastUtils.show(getResources().getString(R.string.track_toast_tiem_interval));
             return;
         }
 
@@ -936,7 +936,7 @@ public class CarTrackActivity extends BaseMvpActivity<ITrackContract.Presenter> 
             return;
         }
         if (StringUtils.isEmpty(vbiId)) {
-            p_2.k(getResources().getString(R.string.track_hint));
+            ToastUtils.show(getResources().getString(R.string.track_hint));
             return;
         }
         // The branches for 2, 3 and 4 call smoothMarker directly, so it must already have been
@@ -964,7 +964,7 @@ public class CarTrackActivity extends BaseMvpActivity<ITrackContract.Presenter> 
             smoothMarker.resumeMove();
             imageView.setImageResource(R.mipmap.pause_icon);
         } else if (playTag == -1) {
-            p_2.k(getResources().getString(R.string.track_toast_v1));
+            ToastUtils.show(getResources().getString(R.string.track_toast_v1));
         }
     }
 
@@ -973,7 +973,7 @@ public class CarTrackActivity extends BaseMvpActivity<ITrackContract.Presenter> 
             return;
         }
         if (StringUtils.isEmpty(vbiId)) {
-            p_2.k(getResources().getString(R.string.track_hint));
+            ToastUtils.show(getResources().getString(R.string.track_hint));
             return;
         }
         // Rewinds to the first point and leaves the car paused in state 3, so the next play tap
@@ -986,7 +986,7 @@ public class CarTrackActivity extends BaseMvpActivity<ITrackContract.Presenter> 
             smoothMarker.pauseMove();
             imageView.setImageResource(R.mipmap.play);
         } else {
-            p_2.k(getResources().getString(R.string.track_toast_v2));
+            ToastUtils.show(getResources().getString(R.string.track_toast_v2));
         }
     }
 
@@ -996,7 +996,7 @@ public class CarTrackActivity extends BaseMvpActivity<ITrackContract.Presenter> 
             return;
         }
         if (StringUtils.isEmpty(vbiId)) {
-            p_2.k(getResources().getString(R.string.track_hint));
+            ToastUtils.show(getResources().getString(R.string.track_hint));
             return;
         }
         /*设置按钮下弹窗*/
@@ -1110,7 +1110,7 @@ public class CarTrackActivity extends BaseMvpActivity<ITrackContract.Presenter> 
         // Playback needs at least two points. When a playback is already running (isRun not 0), it
         // shows a hint instead of starting.
         if (points.size() < 2) {
-            p_2.k(getResources().getString(R.string.track_values_hints));
+            ToastUtils.show(getResources().getString(R.string.track_values_hints));
             return;
         }
         // Starts again from the first sample: index goes to 0 and latLngs gets a fresh copy of
@@ -1123,7 +1123,7 @@ public class CarTrackActivity extends BaseMvpActivity<ITrackContract.Presenter> 
             latLngs.addAll(points);
             startMove(latLngs);
         } else {
-            p_2.k(getResources().getString(R.string.track_play_hint));
+            ToastUtils.show(getResources().getString(R.string.track_play_hint));
         }
     }
 
@@ -1289,9 +1289,9 @@ public class CarTrackActivity extends BaseMvpActivity<ITrackContract.Presenter> 
         } else {
             if (!ObjectUtils.isEmpty(obj)) {
                 List<TrackCarInfoBean> list = (List<TrackCarInfoBean>) obj;
-                k_2.create(new n<List<LatLng>>() {
+                Observable.create(new ObservableOnSubscribe<List<LatLng>>() {
                     @Override
-                    public void subscribe(m_2<List<LatLng>> emitter) {
+                    public void subscribe(ObservableEmitter<List<LatLng>> emitter) {
                         for (TrackCarInfoBean bean : list) {
                             listAllOther.add(new LatLng(bean.getLat().doubleValue(), bean.getLng().doubleValue()));
                         }
@@ -1311,9 +1311,9 @@ public class CarTrackActivity extends BaseMvpActivity<ITrackContract.Presenter> 
                             emitter.onComplete();
                         }
                     }
-                }).subscribeOn(nc.a_2.c())
-                        .observeOn(dc.a_2.a())
-                        .subscribe(new g_2<List<LatLng>>() {
+                }).subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new Consumer<List<LatLng>>() {
                             @Override
                             public void accept(List<LatLng> list) {
                                 getDialog().dismiss();
@@ -1323,7 +1323,7 @@ public class CarTrackActivity extends BaseMvpActivity<ITrackContract.Presenter> 
                                 if (list.size() > 0) {
                                     addPolylineInPlayGroundOther(list);
                                 } else {
-                                    p_2.k(getResources().getString(R.string.track_values_hint));
+                                    ToastUtils.show(getResources().getString(R.string.track_values_hint));
                                 }
                             }
                         });
@@ -1335,12 +1335,12 @@ public class CarTrackActivity extends BaseMvpActivity<ITrackContract.Presenter> 
                 // An empty first page means there is no comparison data. An empty later page draws
                 // whatever the earlier full pages gathered.
                 if (pages == 1) {
-                    p_2.k(getResources().getString(R.string.track_values_hints));
+                    ToastUtils.show(getResources().getString(R.string.track_values_hints));
                 } else {
                     if (listAllOther.size() > 0) {
                         addPolylineInPlayGroundOther(listAllOther);
                     } else {
-                        p_2.k(getResources().getString(R.string.track_values_hint));
+                        ToastUtils.show(getResources().getString(R.string.track_values_hint));
                     }
                 }
                 getDialog().dismiss();

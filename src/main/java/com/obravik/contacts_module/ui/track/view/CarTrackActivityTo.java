@@ -1,10 +1,10 @@
 package com.obravik.contacts_module.ui.track.view;
 
-import a3.b_2;
+import cn.qqtheme.framework.picker.DateTimePicker;
 
-import ac.k_2;
-import ac.m_2;
-import ac.n;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import android.annotation.SuppressLint;
 import android.graphics.BitmapFactory;
@@ -75,9 +75,9 @@ import com.obravik.network_library.model.login.LoginBean;
 import com.obravik.network_library.model.navigation.TaskPlanLineBean;
 import com.obravik.permission.PermissionUtil;
 
-import fc.g_2;
+import io.reactivex.functions.Consumer;
 
-import h8.p_2;
+import toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -358,16 +358,16 @@ public class CarTrackActivityTo extends BaseMvpActivity<ITrackContract.Presenter
         if (!ObjectUtils.isEmpty(workingMarkers) && workingMarkers.size() > 0) {
 
             for (List<CarTrackToBean.WorkingMarkers> mLists : workingMarkers) {
-                k_2.create((n<List<LatLng>>) emitter -> {
+                Observable.create((ObservableOnSubscribe<List<LatLng>>) emitter -> {
                             List<LatLng> list = new ArrayList<>();
                             for (CarTrackToBean.WorkingMarkers markers : mLists) {
                                 list.add(new LatLng(markers.getLat(), markers.getLng()));
                             }
                             emitter.onNext(list);
                             emitter.onComplete();
-                        }).subscribeOn(nc.a_2.c())
-                        .observeOn(dc.a_2.a())
-                        .subscribe(new g_2<List<LatLng>>() {
+                        }).subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new Consumer<List<LatLng>>() {
                             @Override
                             public void accept(List<LatLng> latLngs) {
                                 addPolylineInPlayRed(latLngs);
@@ -408,7 +408,7 @@ public class CarTrackActivityTo extends BaseMvpActivity<ITrackContract.Presenter
     private View getInfoWindowView(final Marker marker) {
         if (infoWindowLayout == null) {
             infoWindowLayout = LayoutInflater.from(this).inflate(R.layout.contacts_view_cartrak_popupwindow, null);
-            ra.d_2.a().d(infoWindowLayout);
+            decor.DecorViewHelper.getInstance().apply(infoWindowLayout);
             text_car_no = (TextView) infoWindowLayout.findViewById(R.id.text_car_no);
             text_car_type_no = (TextView) infoWindowLayout.findViewById(R.id.text_car_type_no);
             text_car_type = (TextView) infoWindowLayout.findViewById(R.id.text_car_type);
@@ -473,9 +473,9 @@ public class CarTrackActivityTo extends BaseMvpActivity<ITrackContract.Presenter
         seekBar.setMax(drivinglineLists.size());
         latLngss = new ArrayList<>();
         latLngss.clear();
-        k_2.create(new n<List<LatLng>>() {
+        Observable.create(new ObservableOnSubscribe<List<LatLng>>() {
             @Override
-            public void subscribe(m_2<List<LatLng>> emitter) {
+            public void subscribe(ObservableEmitter<List<LatLng>> emitter) {
                 for (CarTrackToBean.WorkingMarkers markers : info) {
                     points.add(new LatLng(markers.getLat(), markers.getLng()));
                     latLngss.add(new LatLng(markers.getLat(), markers.getLng()));
@@ -483,9 +483,9 @@ public class CarTrackActivityTo extends BaseMvpActivity<ITrackContract.Presenter
                 emitter.onNext(latLngss);
                 emitter.onComplete();
             }
-        }).subscribeOn(nc.a_2.c())//异步线程
-                .observeOn(dc.a_2.a())//主线程
-                .subscribe(new g_2<List<LatLng>>() {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.newThread())//异步线程
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())//主线程
+                .subscribe(new Consumer<List<LatLng>>() {
                     @Override
                     public void accept(List<LatLng> latLngs) {
                         if (latLngs != null && latLngs.size() > 2) {
@@ -500,7 +500,7 @@ public class CarTrackActivityTo extends BaseMvpActivity<ITrackContract.Presenter
                             addPolylineInPlayGround(latLngss);
                             playTag = 1;
                         } else {
-                            p_2.k(getResources().getString(R.string.track_values_hint));
+                            ToastUtils.show(getResources().getString(R.string.track_values_hint));
                             playTag = -1;
                             checkSeekBar(true);
                         }
@@ -1176,20 +1176,20 @@ public class CarTrackActivityTo extends BaseMvpActivity<ITrackContract.Presenter
             return;
         }
         if (StringUtils.isEmpty(vbiId)) {
-            p_2.k(getResources().getString(R.string.track_toast_car));
+            ToastUtils.show(getResources().getString(R.string.track_toast_car));
             return;
         }
         if (StringUtils.isEmpty(startTime)) {
-            p_2.k(getResources().getString(R.string.track_toast_start_time));
+            ToastUtils.show(getResources().getString(R.string.track_toast_start_time));
             return;
         }
         if (StringUtils.isEmpty(endTime)) {
-            p_2.k(getResources().getString(R.string.track_toast_end_time));
+            ToastUtils.show(getResources().getString(R.string.track_toast_end_time));
             return;
         }
         // The end time is passed first.
         if (!DateUtils.checkDateHours(endTime, startTime)) {
-            p_2.k(getResources().getString(R.string.track_toast_tiem_interval));
+            ToastUtils.show(getResources().getString(R.string.track_toast_tiem_interval));
             return;
         } else {
             getDialog().show();
@@ -1247,7 +1247,7 @@ public class CarTrackActivityTo extends BaseMvpActivity<ITrackContract.Presenter
             timeBtn();
             return;
         } else {
-            p_2.k(getResources().getString(R.string.track_toast_tiem_interval));
+            ToastUtils.show(getResources().getString(R.string.track_toast_tiem_interval));
             return;
         }
 
@@ -1263,18 +1263,18 @@ public class CarTrackActivityTo extends BaseMvpActivity<ITrackContract.Presenter
         if (NoDoubleClickUtils.isDoubleClick()) {
             return;
         }
-        b_2 picker = new b_2(this, 3);
+        DateTimePicker picker = new DateTimePicker(this, 3);
         PickerUtils.setDatePickerType(this, picker);
-        picker.z0(2018, 1, 1);
-        picker.x0(year, month, day);
-        picker.G0(0, 0);
-        picker.F0(23, 59);
+        picker.setDateRangeStart(2018, 1, 1);
+        picker.setDateRangeEnd(year, month, day);
+        picker.setTimeRangeStart(0, 0);
+        picker.setTimeRangeEnd(23, 59);
         if (StringUtils.isEmpty(startTime)) {
-            picker.E0(year, month, day, 0, 0);
+            picker.setSelectedItem(year, month, day, 0, 0);
         } else {
-            picker.E0(Integer.valueOf(start_year), Integer.valueOf(start_month), Integer.valueOf(start_day), Integer.valueOf(start_hour), Integer.valueOf(start_minute));
+            picker.setSelectedItem(Integer.valueOf(start_year), Integer.valueOf(start_month), Integer.valueOf(start_day), Integer.valueOf(start_hour), Integer.valueOf(start_minute));
         }
-        picker.A0(new b_2.k_2() {
+        picker.setOnDateTimePickListener(new DateTimePicker.OnYearMonthDayTimePickListener() {
             @Override
             public void onDateTimePicked(String year, String month, String day, String hour, String minute) {
                 startTime = year + "-" + month + "-" + day + " " + hour + ":" + minute + ":00";
@@ -1288,7 +1288,7 @@ public class CarTrackActivityTo extends BaseMvpActivity<ITrackContract.Presenter
                 timeBtn();
             }
         });
-        picker.m();
+        picker.show();
         PickerUtils.setPickerTypeface(picker);
     }
 
@@ -1300,18 +1300,18 @@ public class CarTrackActivityTo extends BaseMvpActivity<ITrackContract.Presenter
         if (NoDoubleClickUtils.isDoubleClick()) {
             return;
         }
-        b_2 picker = new b_2(this, 3);
+        DateTimePicker picker = new DateTimePicker(this, 3);
         PickerUtils.setDatePickerType(this, picker);
-        picker.z0(2018, 1, 1);
-        picker.x0(year, month, day);
-        picker.G0(0, 0);
-        picker.F0(23, 59);
+        picker.setDateRangeStart(2018, 1, 1);
+        picker.setDateRangeEnd(year, month, day);
+        picker.setTimeRangeStart(0, 0);
+        picker.setTimeRangeEnd(23, 59);
         if (StringUtils.isEmpty(endTime)) {
-            picker.E0(year, month, day, 0, 0);
+            picker.setSelectedItem(year, month, day, 0, 0);
         } else {
-            picker.E0(Integer.valueOf(end_year), Integer.valueOf(end_month), Integer.valueOf(end_day), Integer.valueOf(end_hour), Integer.valueOf(end_minute));
+            picker.setSelectedItem(Integer.valueOf(end_year), Integer.valueOf(end_month), Integer.valueOf(end_day), Integer.valueOf(end_hour), Integer.valueOf(end_minute));
         }
-        picker.A0(new b_2.k_2() {
+        picker.setOnDateTimePickListener(new DateTimePicker.OnYearMonthDayTimePickListener() {
             @Override
             public void onDateTimePicked(String year, String month, String day, String hour, String minute) {
                 endTime = year + "-" + month + "-" + day + " " + hour + ":" + minute + ":00";
@@ -1325,7 +1325,7 @@ public class CarTrackActivityTo extends BaseMvpActivity<ITrackContract.Presenter
                 timeBtn();
             }
         });
-        picker.m();
+        picker.show();
         PickerUtils.setPickerTypeface(picker);
     }
 
@@ -1475,7 +1475,7 @@ public class CarTrackActivityTo extends BaseMvpActivity<ITrackContract.Presenter
                 }
             }
         } else {
-            p_2.k("请查询出运行路径后再操作！");
+            ToastUtils.show("请查询出运行路径后再操作！");
         }
     }
 
@@ -1507,7 +1507,7 @@ public class CarTrackActivityTo extends BaseMvpActivity<ITrackContract.Presenter
 
             }
         } else {
-            p_2.k("请查询出对比路径后再操作！");
+            ToastUtils.show("请查询出对比路径后再操作！");
         }
     }
 
@@ -1520,7 +1520,7 @@ public class CarTrackActivityTo extends BaseMvpActivity<ITrackContract.Presenter
             return;
         }
         if (StringUtils.isEmpty(vbiId)) {
-            p_2.k("请选择车辆！");
+            ToastUtils.show("请选择车辆！");
             return;
         }
         if (taskTag) {
@@ -1546,14 +1546,14 @@ public class CarTrackActivityTo extends BaseMvpActivity<ITrackContract.Presenter
         }
 
         if (StringUtils.isEmpty(vbiId)) {
-            p_2.k(getResources().getString(R.string.track_hint));
+            ToastUtils.show(getResources().getString(R.string.track_hint));
             return;
         }
         if (markerList.size() > 0) {
             Marker marker = markerList.get(0);
             gaodeAmap.changeCameraLocation(marker.getPosition());
         } else {
-            p_2.k(getResources().getString(R.string.track_toast_v3));
+            ToastUtils.show(getResources().getString(R.string.track_toast_v3));
         }
     }
 
@@ -1567,23 +1567,23 @@ public class CarTrackActivityTo extends BaseMvpActivity<ITrackContract.Presenter
             return;
         }
         if (StringUtils.isEmpty(vbiId)) {
-            p_2.k(getResources().getString(R.string.track_hint));
+            ToastUtils.show(getResources().getString(R.string.track_hint));
             return;
         }
         if (StringUtils.isEmpty(vbiId)) {
-            p_2.k(getResources().getString(R.string.track_toast_car));
+            ToastUtils.show(getResources().getString(R.string.track_toast_car));
             return;
         }
         if (StringUtils.isEmpty(startTime)) {
-            p_2.k(getResources().getString(R.string.track_toast_start_time));
+            ToastUtils.show(getResources().getString(R.string.track_toast_start_time));
             return;
         }
         if (StringUtils.isEmpty(endTime)) {
-            p_2.k(getResources().getString(R.string.track_toast_end_time));
+            ToastUtils.show(getResources().getString(R.string.track_toast_end_time));
             return;
         }
         if (!DateUtils.checkDateHours(endTime, startTime)) {
-            p_2.k(getResources().getString(R.string.track_toast_tiem_interval));
+            ToastUtils.show(getResources().getString(R.string.track_toast_tiem_interval));
             return;
         }
 
@@ -1648,10 +1648,10 @@ public class CarTrackActivityTo extends BaseMvpActivity<ITrackContract.Presenter
 
                 checkSeekBar(false);
             } else if (playTag == -1) {
-                p_2.k(getResources().getString(R.string.track_toast_v1));
+                ToastUtils.show(getResources().getString(R.string.track_toast_v1));
             }
         } else {
-            p_2.k(getResources().getString(R.string.track_hint));
+            ToastUtils.show(getResources().getString(R.string.track_hint));
         }
     }
 
@@ -1674,10 +1674,10 @@ public class CarTrackActivityTo extends BaseMvpActivity<ITrackContract.Presenter
                 imageView.setImageResource(R.mipmap.play);
                 checkSeekBar(false);
             } else {
-                p_2.k(getResources().getString(R.string.track_toast_v2));
+                ToastUtils.show(getResources().getString(R.string.track_toast_v2));
             }
         } else {
-            p_2.k(getResources().getString(R.string.track_hint));
+            ToastUtils.show(getResources().getString(R.string.track_hint));
         }
     }
 
@@ -1695,7 +1695,7 @@ public class CarTrackActivityTo extends BaseMvpActivity<ITrackContract.Presenter
                 e.printStackTrace();
             }
         } else {
-            p_2.k(getResources().getString(R.string.track_hint));
+            ToastUtils.show(getResources().getString(R.string.track_hint));
         }
 
     }
@@ -1717,7 +1717,7 @@ public class CarTrackActivityTo extends BaseMvpActivity<ITrackContract.Presenter
     public void startMove() {
         try {
             if (points.size() < 2) {
-                p_2.k(getResources().getString(R.string.track_values_hints));
+                ToastUtils.show(getResources().getString(R.string.track_values_hints));
                 playTag = -1;
                 checkSeekBar(true);
                 return;
@@ -1731,7 +1731,7 @@ public class CarTrackActivityTo extends BaseMvpActivity<ITrackContract.Presenter
                 latLngs.addAll(points);
                 startMoves(latLngs);
             } else {
-                p_2.k(getResources().getString(R.string.track_play_hint));
+                ToastUtils.show(getResources().getString(R.string.track_play_hint));
             }
 
         } catch (Exception e) {
@@ -1745,7 +1745,7 @@ public class CarTrackActivityTo extends BaseMvpActivity<ITrackContract.Presenter
      */
     public void startMoveDrag(List<LatLng> dragList) {
         if (dragList.size() < 2) {
-            p_2.k(getResources().getString(R.string.track_values_hints));
+            ToastUtils.show(getResources().getString(R.string.track_values_hints));
             playTag = -1;
             checkSeekBar(true);
             return;
@@ -1759,7 +1759,7 @@ public class CarTrackActivityTo extends BaseMvpActivity<ITrackContract.Presenter
             latLngs.addAll(dragList);
             startMove(latLngs);
         } else {
-            p_2.k(getResources().getString(R.string.track_play_hint));
+            ToastUtils.show(getResources().getString(R.string.track_play_hint));
         }
     }
 
@@ -1961,7 +1961,7 @@ public class CarTrackActivityTo extends BaseMvpActivity<ITrackContract.Presenter
                             text_direction.setText("方向：" + direction);
                         }
                     } else {
-                        p_2.k("数据异常，请刷新数据后再使用该功能！");
+                        ToastUtils.show("数据异常，请刷新数据后再使用该功能！");
                     }
 
 
@@ -2005,15 +2005,15 @@ public class CarTrackActivityTo extends BaseMvpActivity<ITrackContract.Presenter
             CarTrackToBean carTrackToBean = ((CarTrackToBean) result);
             setClearMarker();
             setRemovePolylines();
-            k_2.create((n<List<CarTrackToBean.WorkingMarkers>>) emitter -> {
+            Observable.create((ObservableOnSubscribe<List<CarTrackToBean.WorkingMarkers>>) emitter -> {
                         // This appends rather than replaces, so callers clear listAll before each
                         // new query.
                         listAll.addAll(carTrackToBean.getDrivingMarkers());
                         emitter.onNext(listAll);
                         emitter.onComplete();
-                    }).subscribeOn(nc.a_2.c())
-                    .observeOn(dc.a_2.a())
-                    .subscribe(new g_2<List<CarTrackToBean.WorkingMarkers>>() {
+                    }).subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<List<CarTrackToBean.WorkingMarkers>>() {
                         @Override
                         public void accept(List<CarTrackToBean.WorkingMarkers> listAll) {
                             isRun = 0;
@@ -2043,7 +2043,7 @@ public class CarTrackActivityTo extends BaseMvpActivity<ITrackContract.Presenter
                                 imgGo.setImageResource(R.mipmap.gray_c_bg);
                                 textGo.setTextColor(getResources().getColor(R.color.base_color_999999));
                                 getDialog().dismiss();
-                                p_2.k(getResources().getString(R.string.track_values_hints));
+                                ToastUtils.show(getResources().getString(R.string.track_values_hints));
                                 playTag = -1;
                                 checkSeekBar(true);
                             } else {
@@ -2088,7 +2088,7 @@ public class CarTrackActivityTo extends BaseMvpActivity<ITrackContract.Presenter
                                 getVlues(listAll);
 
                                 //气泡
-                                k_2.create((n<List<FacilityInfoBean>>) emitter -> {
+                                Observable.create((ObservableOnSubscribe<List<FacilityInfoBean>>) emitter -> {
                                             List<FacilityInfoBean> list2 = new ArrayList<>();
                                             for (CarTrackToBean.FacsBean bean : carTrackToBean.getFacs()) {
                                                 FacilityInfoBean bean1 = new FacilityInfoBean();
@@ -2103,9 +2103,9 @@ public class CarTrackActivityTo extends BaseMvpActivity<ITrackContract.Presenter
 
                                             emitter.onNext(list2);
                                             emitter.onComplete();
-                                        }).subscribeOn(nc.a_2.c())
-                                        .observeOn(dc.a_2.a())
-                                        .subscribe(new g_2<List<FacilityInfoBean>>() {
+                                        }).subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                        .subscribe(new Consumer<List<FacilityInfoBean>>() {
                                             @Override
                                             public void accept(List<FacilityInfoBean> list) {
                                                 //--------------------添加设备气泡
@@ -2169,7 +2169,7 @@ public class CarTrackActivityTo extends BaseMvpActivity<ITrackContract.Presenter
             }
             seekBar.setProgress(0);
             if (pages == 1) {
-                p_2.k(getResources().getString(R.string.track_values_hint));
+                ToastUtils.show(getResources().getString(R.string.track_values_hint));
                 playTag = -1;
                 checkSeekBar(true);
             } else {
@@ -2179,7 +2179,7 @@ public class CarTrackActivityTo extends BaseMvpActivity<ITrackContract.Presenter
                     getVlues(listAll);
                 } else {
                     getDialog().dismiss();
-                    p_2.k(getResources().getString(R.string.track_values_hints));
+                    ToastUtils.show(getResources().getString(R.string.track_values_hints));
                     playTag = -1;
                     checkSeekBar(true);
                 }
@@ -2200,7 +2200,7 @@ public class CarTrackActivityTo extends BaseMvpActivity<ITrackContract.Presenter
 
     @Override
     public void getPoiResult(PoiResultV2 poiResultV2) {
-        lb.a_2.a(this, poiResultV2);
+        IGaodeLocationListener.super.getPoiResult(poiResultV2);
     }
 
     /**
@@ -2248,7 +2248,7 @@ public class CarTrackActivityTo extends BaseMvpActivity<ITrackContract.Presenter
                 imgTask.setImageResource(R.mipmap.task_img);
                 btnTask.setBackgroundColor(getResources().getColor(R.color.white));
                 textTask.setTextColor(getResources().getColor(R.color.base_color_333333));
-                p_2.k("没有查询到任务路线！");
+                ToastUtils.show("没有查询到任务路线！");
                 playTag = -1;
             }
         } else if (StringUtils.equals(url, "CTA")) {
@@ -2320,19 +2320,19 @@ public class CarTrackActivityTo extends BaseMvpActivity<ITrackContract.Presenter
                         textStart.setText(startTime);
                         textEnd.setText(endTime);
                         if (StringUtils.isEmpty(vbiId)) {
-                            p_2.k(getResources().getString(R.string.track_toast_car));
+                            ToastUtils.show(getResources().getString(R.string.track_toast_car));
                             return;
                         }
                         if (StringUtils.isEmpty(startTime)) {
-                            p_2.k(getResources().getString(R.string.track_toast_start_time));
+                            ToastUtils.show(getResources().getString(R.string.track_toast_start_time));
                             return;
                         }
                         if (StringUtils.isEmpty(endTime)) {
-                            p_2.k(getResources().getString(R.string.track_toast_end_time));
+                            ToastUtils.show(getResources().getString(R.string.track_toast_end_time));
                             return;
                         }
                         if (!DateUtils.checkDateHours(endTime, startTime)) {
-                            p_2.k(getResources().getString(R.string.track_toast_tiem_interval));
+                            ToastUtils.show(getResources().getString(R.string.track_toast_tiem_interval));
                             return;
                         } else {
                             getDialog().show();
@@ -2356,15 +2356,15 @@ public class CarTrackActivityTo extends BaseMvpActivity<ITrackContract.Presenter
             // drops the old line.
             if (!ObjectUtils.isEmpty(t)) {
                 CarTrackToBean carTrackToBean = ((CarTrackToBean) t);
-                k_2.create((n<List<LatLng>>) emitter -> {
+                Observable.create((ObservableOnSubscribe<List<LatLng>>) emitter -> {
                             for (CarTrackToBean.WorkingMarkers markers : carTrackToBean.getDrivingMarkers()) {
                                 listAllOther.add(new LatLng(markers.getLat(), markers.getLng()));
                             }
                             emitter.onNext(listAllOther);
                             emitter.onComplete();
-                        }).subscribeOn(nc.a_2.c())
-                        .observeOn(dc.a_2.a())
-                        .subscribe(new g_2<List<LatLng>>() {
+                        }).subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new Consumer<List<LatLng>>() {
                             @Override
                             public void accept(List<LatLng> latLngs) {
                                 getDialog().dismiss();
@@ -2406,7 +2406,7 @@ public class CarTrackActivityTo extends BaseMvpActivity<ITrackContract.Presenter
                                         vsLineTag = false;
                                         motherPolyline = null;
                                     }
-                                    p_2.k(getResources().getString(R.string.track_values_hint));
+                                    ToastUtils.show(getResources().getString(R.string.track_values_hint));
                                     playTag = -1;
                                     checkSeekBar(true);
                                 }
@@ -2427,14 +2427,14 @@ public class CarTrackActivityTo extends BaseMvpActivity<ITrackContract.Presenter
             }
             getDialog().dismiss();
             if (pages == 1) {
-                p_2.k(getResources().getString(R.string.track_values_hints));
+                ToastUtils.show(getResources().getString(R.string.track_values_hints));
                 playTag = -1;
                 checkSeekBar(true);
             } else {
                 if (listAll.size() > 0) {
                     addPolylineInPlayGroundOther(listAllOther);
                 } else {
-                    p_2.k(getResources().getString(R.string.track_values_hint));
+                    ToastUtils.show(getResources().getString(R.string.track_values_hint));
                     playTag = -1;
                     checkSeekBar(true);
                 }

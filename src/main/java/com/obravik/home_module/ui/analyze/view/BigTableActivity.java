@@ -25,13 +25,13 @@ import com.obravik.network_library.model.OilStatisticsAnalysisBean;
 import com.obravik.network_library.model.UseAnalyzeBean;
 import com.obravik.network_library.model.WorkAnalyzeBean;
 
-import e8.j_2;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import y7.i_2;
-import y7.k_2;
+import com.github.mikephil.charting.data.ChartData;
+import com.github.mikephil.charting.data.LineData;
 
 /**
  * Full-size chart screen. The chart is built only from intent extras; presenter callbacks below do
@@ -295,9 +295,9 @@ public class BigTableActivity extends BaseMvpActivity<IDataAnalyzeContract.Prese
         mXAxis.e0(XAxis.XAxisPosition.BOTTOM);
         mXAxis.P(true);
         mXAxis.R(false);
-        mXAxis.Z(new com.github.mikephil.charting.formatter.d_2() {
+        mXAxis.setValueFormatter(new com.github.mikephil.charting.formatter.IAxisValueFormatter() {
             @Override
-            public String getFormattedValue(float value, x7.a_2 axis) {
+            public String getFormattedValue(float value, com.github.mikephil.charting.components.AxisBase axis) {
                 // Positions outside the label list get an empty label. Inside it, the float is
                 // truncated to an index, so 2.7 shows the label at index 2.
                 if (value < 0 || value >= x.size()) {
@@ -328,11 +328,11 @@ public class BigTableActivity extends BaseMvpActivity<IDataAnalyzeContract.Prese
         /**
          *   1、组合表样式
          */
-        y7.j_2 combinedData = new y7.j_2();
+        com.github.mikephil.charting.data.CombinedData combinedData = new com.github.mikephil.charting.data.CombinedData();
 
         ///////////////////////////////////
         //////组合图合并 第一种-在组合表中写折线图 出勤率颜色#76C453
-        k_2 lineChartData = new k_2();
+        LineData lineChartData = new LineData();
         LineDataSet lineDataSet = new LineDataSet(lineData, "出勤率");
         lineDataSet.z0(Color.parseColor("#76C453"));// 折线的颜色 线
         lineDataSet.R0(1.0f); // 设置线宽
@@ -346,9 +346,9 @@ public class BigTableActivity extends BaseMvpActivity<IDataAnalyzeContract.Prese
         lineDataSet.y0(YAxis.AxisDependency.RIGHT);
         lineChartData.a(lineDataSet);
         lineChartData.w(false);
-        lineChartData.x(new com.github.mikephil.charting.formatter.f_2() {
+        lineChartData.setValueFormatter(new com.github.mikephil.charting.formatter.IValueFormatter() {
             @Override
-            public String getFormattedValue(float value, Entry entry, int dataSetIndex, j_2 viewPortHandler) {
+            public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
                 // The rate is printed as a float string, so 95.5 shows as "95.5" and 90 as "90.0".
                 return value + "";
             }
@@ -356,24 +356,24 @@ public class BigTableActivity extends BaseMvpActivity<IDataAnalyzeContract.Prese
         combinedData.J(lineChartData);
 
         ////////////////////////第二种 柱状图
-        y7.b_2 attDataSet = new y7.b_2(yAttendance, "已出勤");
+        com.github.mikephil.charting.data.BarDataSet attDataSet = new com.github.mikephil.charting.data.BarDataSet(yAttendance, "已出勤");
         attDataSet.z0(Color.parseColor("#3CB3E7"));
         attDataSet.v(8f);
         attDataSet.y0(YAxis.AxisDependency.LEFT);
 
-        y7.b_2 noAttDataSet = new y7.b_2(yNoAttendance, "未出勤");
+        com.github.mikephil.charting.data.BarDataSet noAttDataSet = new com.github.mikephil.charting.data.BarDataSet(yNoAttendance, "未出勤");
         noAttDataSet.B0(Color.parseColor("#FD9A3A"));
         noAttDataSet.v(8f);
         noAttDataSet.y0(YAxis.AxisDependency.LEFT);
 
-        y7.a_2 mBarData = new y7.a_2(attDataSet, noAttDataSet);
+        com.github.mikephil.charting.data.BarData mBarData = new com.github.mikephil.charting.data.BarData(attDataSet, noAttDataSet);
         mBarData.w(false);
         float barWidth = 0.35f;//柱条宽度
         mBarData.D(barWidth);
         mBarData.C(0F, 0.2f, 0.05f);
-        mBarData.x(new com.github.mikephil.charting.formatter.f_2() {
+        mBarData.setValueFormatter(new com.github.mikephil.charting.formatter.IValueFormatter() {
             @Override
-            public String getFormattedValue(float value, Entry entry, int dataSetIndex, j_2 viewPortHandler) {
+            public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
                 // Bar values are truncated to whole numbers, so 12.9 shows as "12".
                 return (int) value + "";
             }
@@ -383,13 +383,13 @@ public class BigTableActivity extends BaseMvpActivity<IDataAnalyzeContract.Prese
         chartWork.getBarData().D(0.35f);//设置柱状图宽度
         chartWork.getXAxis().N(0f + chartWork.getBarData().B(0.2f, 0.05f) * yAttendance.size());
         /////////////////////////////////////
-        List<?> iBarDataSetList2 = chartWork.getBarData().j();
+        List<?> iBarDataSetList2 = chartWork.getBarData().getDataSets();
         //获得最后一组
-        y7.b_2 barDataSet2 = (y7.b_2) chartWork.getBarData().j().get(iBarDataSetList2.size() - 1);
+        com.github.mikephil.charting.data.BarDataSet barDataSet2 = (com.github.mikephil.charting.data.BarDataSet) chartWork.getBarData().getDataSets().get(iBarDataSetList2.size() - 1);
         List<BarEntry> list = barDataSet2.I0();
         BarEntry barEntry = null;
         barEntry = list.get(list.size() - 1);//获取最后一条数据
-        z7.d_2 highlight = new z7.d_2(barEntry.getX(), barEntry.getY(), 1);
+        com.github.mikephil.charting.highlight.Highlight highlight = new com.github.mikephil.charting.highlight.Highlight(barEntry.getX(), barEntry.getY(), 1);
         highlight.l(1);
         chartWork.highlightValue(highlight);//高亮选中 最后一条
         chartWork.invalidate();
@@ -457,9 +457,9 @@ public class BigTableActivity extends BaseMvpActivity<IDataAnalyzeContract.Prese
         xAxis.P(false);
         xAxis.R(false);
         xAxis.Q(true);
-        xAxis.Z(new com.github.mikephil.charting.formatter.d_2() {
+        xAxis.setValueFormatter(new com.github.mikephil.charting.formatter.IAxisValueFormatter() {
             @Override
-            public String getFormattedValue(float value, x7.a_2 axis) {
+            public String getFormattedValue(float value, com.github.mikephil.charting.components.AxisBase axis) {
                 // Besides the range check, a null date in the list also gives an empty label
                 // instead of a null one.
                 if (value < 0 || value >= x.size() || x.get((int) value) == null) {
@@ -482,7 +482,7 @@ public class BigTableActivity extends BaseMvpActivity<IDataAnalyzeContract.Prese
         // set data
         if (chartAbnormal.getData() != null &&
                 chartAbnormal.getData().h() > 0) {
-            ((LineDataSet) chartAbnormal.getData().g(0)).J0(lineData);
+            ((LineDataSet) chartAbnormal.getData().getDataSetByIndex(0)).setValues(lineData);
             chartAbnormal.getData().v();
             // notifyDataSetChanged must follow the entry swap so the chart recomputes its ranges
             // before invalidate redraws it.
@@ -499,12 +499,12 @@ public class BigTableActivity extends BaseMvpActivity<IDataAnalyzeContract.Prese
             mLineDataSet.O0(65);
             mLineDataSet.Y0(false);
 
-            i_2 data = new k_2(mLineDataSet);
+            ChartData data = new LineData(mLineDataSet);
             data.y(Color.parseColor("#333333"));
             data.z(8f);
-            data.x(new com.github.mikephil.charting.formatter.f_2() {
+            data.setValueFormatter(new com.github.mikephil.charting.formatter.IValueFormatter() {
                 @Override
-                public String getFormattedValue(float value, Entry entry, int dataSetIndex, j_2 viewPortHandler) {
+                public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
                     // Counts are shown as truncated integers, so 3.0 shows as "3".
                     return (int) value + "";
                 }
@@ -598,9 +598,9 @@ public class BigTableActivity extends BaseMvpActivity<IDataAnalyzeContract.Prese
         xAxis.T(1f);
         xAxis.W(x.size(), true);
         xAxis.R(false);
-        xAxis.Z(new com.github.mikephil.charting.formatter.d_2() {
+        xAxis.setValueFormatter(new com.github.mikephil.charting.formatter.IAxisValueFormatter() {
             @Override
-            public String getFormattedValue(float value, x7.a_2 axis) {
+            public String getFormattedValue(float value, com.github.mikephil.charting.components.AxisBase axis) {
                 if (value < 0 || value >= x.size() || x.get((int) value) == null) {
                     return "";
                 }
@@ -610,7 +610,7 @@ public class BigTableActivity extends BaseMvpActivity<IDataAnalyzeContract.Prese
         });
 
         // 设置Y轴
-        x7.a_2 leftAxis = chartOil.getAxisLeft();
+        com.github.mikephil.charting.components.AxisBase leftAxis = chartOil.getAxisLeft();
         leftAxis.O(0f);
         leftAxis.R(false);
         leftAxis.U(true);
@@ -619,15 +619,15 @@ public class BigTableActivity extends BaseMvpActivity<IDataAnalyzeContract.Prese
         rightAxis.g(true);
         rightAxis.S(true);
         rightAxis.Q(false);
-        rightAxis.h(x0.b_2.b(this, android.R.color.transparent));
+        rightAxis.h(androidx.core.content.ContextCompat.getColor(this, android.R.color.transparent));
         rightAxis.R(false);
         // The reuse path expects three data sets in the order max, min, average, matching set1 to
         // set3 below. Any other order swaps the lines.
         if (chartOil.getData() != null &&
                 chartOil.getData().h() > 0) {
-            ((LineDataSet) chartOil.getData().g(0)).J0(maxOilWear);
-            ((LineDataSet) chartOil.getData().g(1)).J0(minOilWear);
-            ((LineDataSet) chartOil.getData().g(2)).J0(avgOilWear);
+            ((LineDataSet) chartOil.getData().getDataSetByIndex(0)).setValues(maxOilWear);
+            ((LineDataSet) chartOil.getData().getDataSetByIndex(1)).setValues(minOilWear);
+            ((LineDataSet) chartOil.getData().getDataSetByIndex(2)).setValues(avgOilWear);
             chartOil.getData().v();
             chartOil.notifyDataSetChanged();
         } else {
@@ -654,12 +654,12 @@ public class BigTableActivity extends BaseMvpActivity<IDataAnalyzeContract.Prese
             set3.Z0(false);
 
             // create a data object with the data sets
-            i_2 data = new k_2(set1, set2, set3);
+            ChartData data = new LineData(set1, set2, set3);
             data.w(false);
             data.z(10f);
-            data.x(new com.github.mikephil.charting.formatter.f_2() {
+            data.setValueFormatter(new com.github.mikephil.charting.formatter.IValueFormatter() {
                 @Override
-                public String getFormattedValue(float value, Entry entry, int dataSetIndex, j_2 viewPortHandler) {
+                public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
                     // Oil values are printed as float strings, so 7.25 shows as "7.25".
                     return value + "";
                 }
@@ -729,9 +729,9 @@ public class BigTableActivity extends BaseMvpActivity<IDataAnalyzeContract.Prese
         xAxis.P(false);
         xAxis.R(false);
         xAxis.Q(true);
-        xAxis.Z(new com.github.mikephil.charting.formatter.d_2() {
+        xAxis.setValueFormatter(new com.github.mikephil.charting.formatter.IAxisValueFormatter() {
             @Override
-            public String getFormattedValue(float value, x7.a_2 axis) {
+            public String getFormattedValue(float value, com.github.mikephil.charting.components.AxisBase axis) {
                 if (value < 0 || value >= x.size() || x.get((int) value) == null) {
                     return "";
                 }
@@ -750,7 +750,7 @@ public class BigTableActivity extends BaseMvpActivity<IDataAnalyzeContract.Prese
         // set data
         if (chartUseLine.getData() != null &&
                 chartUseLine.getData().h() > 0) {
-            ((LineDataSet) chartUseLine.getData().g(0)).J0(lineData);
+            ((LineDataSet) chartUseLine.getData().getDataSetByIndex(0)).setValues(lineData);
             chartUseLine.getData().v();
             chartUseLine.notifyDataSetChanged();
         } else {
@@ -765,7 +765,7 @@ public class BigTableActivity extends BaseMvpActivity<IDataAnalyzeContract.Prese
             mLineDataSet.O0(65);
             mLineDataSet.Y0(false);
 
-            i_2 data = new k_2(mLineDataSet);
+            ChartData data = new LineData(mLineDataSet);
             data.y(Color.parseColor("#333333"));
             data.z(8f);
             // set data

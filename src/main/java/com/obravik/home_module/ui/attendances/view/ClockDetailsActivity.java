@@ -56,7 +56,7 @@ import com.obravik.network_library.model.upload.UploadBean;
 import com.obravik.photo.view.ImageSelectorActivity;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import h8.p_2;
+import toast.ToastUtils;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
@@ -117,7 +117,7 @@ public class ClockDetailsActivity extends BaseMvpActivity<IAttendancesContract.P
     @SuppressLint("CheckResult")
     private void handlePhoto1(List<String> result, boolean isShow) {
         if (CollectionUtils.isEmpty(result)) {
-            p_2.k("图片地址为空!");
+            ToastUtils.show("图片地址为空!");
             return;
         }
         getDialog(getString(R.string.base_dialog_upload)).show();
@@ -149,7 +149,7 @@ public class ClockDetailsActivity extends BaseMvpActivity<IAttendancesContract.P
             public void onError(Throwable e) {
                 //压缩出现异常
                 getDialog().dismiss();
-                p_2.k(getString(R.string.zip_exception));
+                ToastUtils.show(getString(R.string.zip_exception));
             }
         });
     }
@@ -363,9 +363,9 @@ public class ClockDetailsActivity extends BaseMvpActivity<IAttendancesContract.P
                         // Code 12 is treated as missing location permission or location service
                         // being off, and gets its own message.
                         if (location.getErrorCode() == 12) {
-                            p_2.k("缺少定位权限、未开启定位服务！");
+                            ToastUtils.show("缺少定位权限、未开启定位服务！");
                         } else {
-                            p_2.k("定位失败location Error, ErrCode:" + location.getErrorCode() + ", errInfo:" + location.getErrorInfo());
+                            ToastUtils.show("定位失败location Error, ErrCode:" + location.getErrorCode() + ", errInfo:" + location.getErrorInfo());
 
                         }
                     }
@@ -576,32 +576,32 @@ public class ClockDetailsActivity extends BaseMvpActivity<IAttendancesContract.P
         // The organisation must have an id and the logged-in user an employer id before anything
         // else is checked.
         if (orgBean == null || StringUtils.isEmpty(orgBean.getId())) {
-            p_2.k("组织机构不能为空");
+            ToastUtils.show("组织机构不能为空");
             return false;
         }
         if (StringUtils.isEmpty(empId)) {
-            p_2.k("提交人员id");
+            ToastUtils.show("提交人员id");
             return false;
         }
         //前三个状态的人数不全为空且不全为0时，照片不能为空
         if (!((StringUtils.isEmpty(state0) && StringUtils.isEmpty(state1) && StringUtils.isEmpty(state2)) || (StringUtils.equals("0", state0) && StringUtils.equals("0", state1) && StringUtils.equals("0", state2)))) {
             if (CollectionUtils.isEmpty(adapterPhoto.getData())) {
-                p_2.k("照片不能为空");
+                ToastUtils.show("照片不能为空");
                 return false;
             }
         }
         //校验点到详情
         if (CollectionUtils.isEmpty(peopleClockBean.getEmployeeList())) {
-            p_2.k("点到详情列表不能为空");
+            ToastUtils.show("点到详情列表不能为空");
             return false;
         }
         for (NormalRegisterDetailViewBean.EmployeeListBean bean : peopleClockBean.getEmployeeList()) {
             if (StringUtils.isEmpty(bean.getEmployeeId())) {
-                p_2.k("员工id不能为空");
+                ToastUtils.show("员工id不能为空");
                 return false;
             }
             if (StringUtils.isEmpty(bean.getRegisterStatus())) {
-                p_2.k("点到状态不能为空");
+                ToastUtils.show("点到状态不能为空");
                 return false;
             }
         }
@@ -750,7 +750,7 @@ public class ClockDetailsActivity extends BaseMvpActivity<IAttendancesContract.P
             // returned.
             setDefaultValue();
         } else if ("confirmNormalRegisterView".equals(tag)) {
-            p_2.k("新增成功!");
+            ToastUtils.show("新增成功!");
             EventBusUtils.post(-1145, "");
             // This finishes every open ClockDetailsActivity and PeopleClockActivity, so the whole
             // roll-call flow closes after a confirmed submit, not just this screen.
@@ -787,7 +787,7 @@ public class ClockDetailsActivity extends BaseMvpActivity<IAttendancesContract.P
                         getDialog().dismiss();
                     });
         } else if ("codeAddPeoplePoint".equals(tag)) {
-            p_2.k("新增成功!");
+            ToastUtils.show("新增成功!");
             EventBusUtils.post(-1145, "");
             // Roll call by person goes back to the calendar for the same organisation. Every other
             // mode goes to the attendance management page.
@@ -800,7 +800,7 @@ public class ClockDetailsActivity extends BaseMvpActivity<IAttendancesContract.P
                 ARouter.getInstance().build("/home/attendanceManageActivity").navigation(this);
             finish();
         } else if ("codeUpdatePeoplePoint".equals(tag)) {
-            p_2.k("修改成功!");
+            ToastUtils.show("修改成功!");
             EventBusUtils.post(-1145, "");
             if (modelType == 4) {
                 Bundle bundle = new Bundle();

@@ -17,9 +17,9 @@ import com.obravik.network_library.model.team.CarGrantBean;
 import com.obravik.network_library.model.team.CarGroupBean;
 import com.obravik.network_library.response.Response;
 
-import ec.b_2;
+import io.reactivex.disposables.Disposable;
 
-import h8.p_2;
+import toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -49,7 +49,7 @@ public class CarTeamPresenter extends BasePresenter<ICarTeamContract.View> imple
      * Handles of queryDutyNames requests that may still be running. Only queryDutyNames adds to or
      * empties this list.
      */
-    private List<b_2> disposables;
+    private List<Disposable> disposables;
 
     public CarTeamPresenter(Context context) {
         this.context = context;
@@ -70,7 +70,7 @@ public class CarTeamPresenter extends BasePresenter<ICarTeamContract.View> imple
                 // The response may arrive after the view has detached. Every callback checks this
                 // before touching the view.
                 if (isViewAttached()){
-                    p_2.k(ex.getDisplayMessage());
+                    ToastUtils.show(ex.getDisplayMessage());
                     getView().showError(ex.getDisplayMessage());
                 }
             }
@@ -105,7 +105,7 @@ public class CarTeamPresenter extends BasePresenter<ICarTeamContract.View> imple
             @Override
             public void onError(ApiException ex) {
                 if (isViewAttached()){
-                    p_2.k(ex.getDisplayMessage());
+                    ToastUtils.show(ex.getDisplayMessage());
                     getView().showError(ex.getDisplayMessage());
                 }
             }
@@ -136,7 +136,7 @@ public class CarTeamPresenter extends BasePresenter<ICarTeamContract.View> imple
             @Override
             public void onError(ApiException ex) {
                 if (isViewAttached()){
-                    p_2.k(ex.getDisplayMessage());
+                    ToastUtils.show(ex.getDisplayMessage());
                     getView().showError(ex.getDisplayMessage());
                 }
             }
@@ -167,7 +167,7 @@ public class CarTeamPresenter extends BasePresenter<ICarTeamContract.View> imple
             @Override
             public void onError(ApiException ex) {
                 if (isViewAttached()){
-                    p_2.k(ex.getDisplayMessage());
+                    ToastUtils.show(ex.getDisplayMessage());
                     getView().showError(ex.getDisplayMessage());
                 }
             }
@@ -199,7 +199,7 @@ public class CarTeamPresenter extends BasePresenter<ICarTeamContract.View> imple
             @Override
             public void onError(ApiException ex) {
                 if (isViewAttached()){
-                    p_2.k(ex.getDisplayMessage());
+                    ToastUtils.show(ex.getDisplayMessage());
                     getView().showError(ex.getDisplayMessage());
                 }
             }
@@ -230,7 +230,7 @@ public class CarTeamPresenter extends BasePresenter<ICarTeamContract.View> imple
             @Override
             public void onError(ApiException ex) {
                 if (isViewAttached()){
-                    p_2.k(ex.getDisplayMessage());
+                    ToastUtils.show(ex.getDisplayMessage());
                     getView().showError(ex.getDisplayMessage());
                 }
             }
@@ -261,7 +261,7 @@ public class CarTeamPresenter extends BasePresenter<ICarTeamContract.View> imple
             @Override
             public void onError(ApiException ex) {
                 if (isViewAttached()){
-                    p_2.k(ex.getDisplayMessage());
+                    ToastUtils.show(ex.getDisplayMessage());
                     getView().showError(ex.getDisplayMessage());
                 }
             }
@@ -293,7 +293,7 @@ public class CarTeamPresenter extends BasePresenter<ICarTeamContract.View> imple
             @Override
             public void onError(ApiException ex) {
                 if (isViewAttached()){
-                    p_2.k(ex.getDisplayMessage());
+                    ToastUtils.show(ex.getDisplayMessage());
                     getView().showError(ex.getDisplayMessage());
                 }
             }
@@ -324,7 +324,7 @@ public class CarTeamPresenter extends BasePresenter<ICarTeamContract.View> imple
             @Override
             public void onError(ApiException ex) {
                 if (isViewAttached()){
-                    p_2.k(ex.getDisplayMessage());
+                    ToastUtils.show(ex.getDisplayMessage());
                     getView().showError(ex.getDisplayMessage());
                 }
             }
@@ -362,7 +362,7 @@ public class CarTeamPresenter extends BasePresenter<ICarTeamContract.View> imple
         Api.setSubscribe(Api.getInstance().getAPIService().queryPeopleInfo(URLs.PEOPLE_INFO,
                 ECodeUtils.encryptionCode(params_.getMap())), new SubscriberCallBack<Response<List<PeopleInfoBean>>>() {
             @Override
-            public void onDisposable(b_2 d) {
+            public void onDisposable(Disposable d) {
                 super.onDisposable(d);
                 // The handle is recorded so the next call can cancel this request.
                 disposables.add(d);
@@ -371,7 +371,7 @@ public class CarTeamPresenter extends BasePresenter<ICarTeamContract.View> imple
             @Override
             public void onError(ApiException ex) {
                 if (isViewAttached()){
-                    p_2.k(ex.getDisplayMessage());
+                    ToastUtils.show(ex.getDisplayMessage());
                     getView().showError(ex.getDisplayMessage());
                 }
             }
@@ -406,7 +406,7 @@ public class CarTeamPresenter extends BasePresenter<ICarTeamContract.View> imple
             @Override
             public void onError(ApiException ex) {
                 if (isViewAttached()){
-                    p_2.k(ex.getDisplayMessage());
+                    ToastUtils.show(ex.getDisplayMessage());
                     getView().showError(ex.getDisplayMessage());
                 }
             }

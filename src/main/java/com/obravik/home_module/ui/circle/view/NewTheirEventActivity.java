@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.f.a.m;
+import toast.ToastUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;
@@ -27,7 +27,7 @@ import com.amap.api.location.AMapLocation;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.StringUtils;
-import com.yanzhenjie.permission.d_2;
+import com.yanzhenjie.permission.Permission;
 import com.yongchun.library.model.LocalMedia;
 import com.obravik.base_library.base.BaseMvpActivity;
 import com.obravik.base_library.utils.MLog;
@@ -230,7 +230,7 @@ public class NewTheirEventActivity extends BaseMvpActivity<ICircleContract.Prese
 
                                     }
                                 } else {
-                                    m.g("当前手机系统过低，无法使用当前功能！");
+                                    ToastUtils.show("当前手机系统过低，无法使用当前功能！");
                                 }
 
                             }
@@ -259,10 +259,10 @@ public class NewTheirEventActivity extends BaseMvpActivity<ICircleContract.Prese
                                 // This uses the same remaining-slot count as the album option, so
                                 // the app picture list cannot push the grid past 30.
                                 int number = maxSelectPhoto - adapterPhoto.getData().size();
-                                c.b.a.a.b.a_2 postcard = c.b.a.a.c.a_2.c().a("/home/pictureListActivity");
-                                postcard.O("type", 3);
-                                postcard.O("max",number);//最大选择图片张数
-                                postcard.A();
+                                com.alibaba.android.arouter.facade.Postcard postcard = com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/home/pictureListActivity");
+                                postcard.withInt("type", 3);
+                                postcard.withInt("max",number);//最大选择图片张数
+                                postcard.navigation();
                                 bottomChooseDialogs.dismiss();
 
                             }
@@ -548,10 +548,10 @@ public class NewTheirEventActivity extends BaseMvpActivity<ICircleContract.Prese
                         // Error code 12 is the AMap code for missing location permission or a
                         // disabled location service, so it gets a specific message.
                         if (location.getErrorCode() == 12) {
-                            m.g("缺少定位权限、未开启定位服务！");
+                            ToastUtils.show("缺少定位权限、未开启定位服务！");
                         } else {
                             //定位失败
-                            m.g("定位失败location Error, ErrCode:" + location.getErrorCode() + ", errInfo:" + location.getErrorInfo());
+                            ToastUtils.show("定位失败location Error, ErrCode:" + location.getErrorCode() + ", errInfo:" + location.getErrorInfo());
                         }
                     }
                 }
@@ -581,7 +581,7 @@ public class NewTheirEventActivity extends BaseMvpActivity<ICircleContract.Prese
                                         @Override
                                         public void settingUp() {
                                         }
-                                    }, d_2.a_2.a);
+                                    }, Permission.Group.LOCATION);
                                 }
                             }
                         });
@@ -705,23 +705,23 @@ public class NewTheirEventActivity extends BaseMvpActivity<ICircleContract.Prese
             // type, area (skipped for tag 3), a real address, handler (only in custom mode), then
             // priority.
             if (adapterPhoto != null && adapterPhoto.getData().size() == 0) {
-                m.g("请选择照片！");
+                ToastUtils.show("请选择照片！");
                 return;
             }
 
             if (StringUtils.isEmpty(eventType)) {
-                m.g("请选择事件类型！");
+                ToastUtils.show("请选择事件类型！");
                 return;
             }
             if (tag != 3) {
                 if (StringUtils.equals("1", isCustomize)) {
                     if (StringUtils.isEmpty(etCustomize.getText().toString())) {
-                        m.g("请补充自定义重点区域！");
+                        ToastUtils.show("请补充自定义重点区域！");
                         return;
                     }
                 } else {
                     if (StringUtils.isEmpty(areasId)) {
-                        m.g("请选择重点区域！");
+                        ToastUtils.show("请选择重点区域！");
                         return;
                     }
                 }
@@ -729,19 +729,19 @@ public class NewTheirEventActivity extends BaseMvpActivity<ICircleContract.Prese
             // "请选择位置" is the placeholder text the detail loader writes when there is no address.
             // Matching it means the user never chose a location.
             if (StringUtils.equals("请选择位置", tvAddress.getText().toString())) {
-                m.g("请选择位置！");
+                ToastUtils.show("请选择位置！");
                 return;
             }
             // In non-custom mode the handler comes from the chosen area, so an empty handler is
             // only rejected for custom areas.
             if (StringUtils.equals("1", isCustomize)) {
                 if (StringUtils.isEmpty(handlerUserCode)) {
-                    m.g("请选择事件处理人！");
+                    ToastUtils.show("请选择事件处理人！");
                     return;
                 }
             }
             if (StringUtils.isEmpty(priorityCode)) {
-                m.g("请选择紧急度！");
+                ToastUtils.show("请选择紧急度！");
                 return;
             }
 
@@ -811,7 +811,7 @@ public class NewTheirEventActivity extends BaseMvpActivity<ICircleContract.Prese
                     HashMap<String, Object> map1 = new HashMap<>();
                     mPresenter.getEmpListForQuality(map1, "EmpListForQuality");
                 } else {
-                    m.g("请选择重点区域后再操作！");
+                    ToastUtils.show("请选择重点区域后再操作！");
                 }
             }
         } else if (view.getId() == R.id.lin_location) {//地址位置
@@ -850,24 +850,24 @@ public class NewTheirEventActivity extends BaseMvpActivity<ICircleContract.Prese
                     }
                 }, PermissionData.Group.AUDIO);
             } else {
-                m.g("亲，语音限制三条");
+                ToastUtils.show("亲，语音限制三条");
             }
         } else if (view.getId() == R.id.tv_save) {
             // A draft needs only photos and an area. Event type, address, handler and priority may
             // still be empty.
             if (adapterPhoto != null && adapterPhoto.getData().size() == 0) {
-                m.g("请选择照片！");
+                ToastUtils.show("请选择照片！");
                 return;
             }
 
             if (StringUtils.equals("1", isCustomize)) {
                 if (StringUtils.isEmpty(etCustomize.getText().toString())) {
-                    m.g("请补充自定义重点区域！");
+                    ToastUtils.show("请补充自定义重点区域！");
                     return;
                 }
             } else {
                 if (StringUtils.isEmpty(areasId)) {
-                    m.g("请选择重点区域！");
+                    ToastUtils.show("请选择重点区域！");
                     return;
                 }
             }
@@ -1049,7 +1049,7 @@ public class NewTheirEventActivity extends BaseMvpActivity<ICircleContract.Prese
             });
         } else if ("addQualityEvent".equals(TAG)) {
 
-            m.g("提交成功！");
+            ToastUtils.show("提交成功！");
             // The success events depend on the source. An H5 entry gets its original entity back,
             // and other entries post -1180. Both then always post -1187 and -1112 before closing.
             HybridEntity<HybridEventEntity> h5Entity = this.h5Entity;

@@ -26,7 +26,7 @@ import com.obravik.home_module.ui.circle.presenter.ICircleContract;
 import com.obravik.network_library.model.work.GroupPhotoDetailBean;
 import com.obravik.network_library.model.work.PhotoListBeans;
 
-import ee.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -140,7 +140,7 @@ public class PhotoDetailActivitys extends BaseMvpActivity<ICircleContract.Presen
         adapterData();
     }
 
-    @l_2
+    @Subscribe
     public void onEvent(AnyEventType event) {
         // Only -1184 is handled; the payload is cast without a check, so it must be a list of
         // GroupPhotoDetailBean.PhotoListBean.

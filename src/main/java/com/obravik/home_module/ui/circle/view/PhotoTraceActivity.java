@@ -57,7 +57,7 @@ import com.obravik.network_library.model.work.EmpListForQualityBean;
 import com.obravik.permission.PermissionUtil;
 import com.obravik.permission.interfaces.IPermissionService;
 
-import h8.p_2;
+import toast.ToastUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -141,7 +141,7 @@ public class PhotoTraceActivity extends BaseMvpActivity<ICircleContract.Presente
                     }
                 });
             } else {
-                p_2.k("没有查询到用户信息");
+                ToastUtils.show("没有查询到用户信息");
             }
         } else if (tag.equals("getEmpPhotoAddressList")) {
             // Overlays are cleared for every result, including an empty one, so the previous day's
@@ -179,10 +179,10 @@ public class PhotoTraceActivity extends BaseMvpActivity<ICircleContract.Presente
                                 }
                             });
                 } else {
-                    p_2.k("没有找到拍照图片轨迹！");
+                    ToastUtils.show("没有找到拍照图片轨迹！");
                 }
             } else {
-                p_2.k("没有找到拍照图片轨迹！");
+                ToastUtils.show("没有找到拍照图片轨迹！");
             }
         }
     }
@@ -399,7 +399,7 @@ public class PhotoTraceActivity extends BaseMvpActivity<ICircleContract.Presente
         // result means the next day is after today, and the step is refused.
         int dur = dayString.compareTo(mYesterday);
         if (dur < 0) {
-            p_2.k("不能超过当前时间!");
+            ToastUtils.show("不能超过当前时间!");
             return;
         }
         String day = mYesterday;
@@ -413,21 +413,21 @@ public class PhotoTraceActivity extends BaseMvpActivity<ICircleContract.Presente
         if (NoDoubleClickUtils.isDoubleClick()) {
             return;
         }
-        a3.a_2 picker = new a3.a_2(this, 0);
+        cn.qqtheme.framework.picker.DatePicker picker = new cn.qqtheme.framework.picker.DatePicker(this, 0);
         PickerUtils.setDatePickerType(this, picker);
         //初始化当前时间
         int mCurrentYear = Integer.parseInt(sdf1.format(new Date()));
         int mCurrentMonth = Integer.parseInt(sdf2.format(new Date()));
         int mCurrentDay = Integer.parseInt(sdf3.format(new Date()));
-        picker.P(true);
+        picker.setUseWeight(true);
         // These substring offsets assume the yyyy-MM-dd shape. A time extra or picked date in
         // another shape makes substring or parseInt throw.
-        picker.M0(Integer.parseInt(defaultDay.substring(0, 4)), Integer.parseInt(defaultDay.substring(5, 7)),
+        picker.setRangeStart(Integer.parseInt(defaultDay.substring(0, 4)), Integer.parseInt(defaultDay.substring(5, 7)),
                 Integer.parseInt(defaultDay.substring(8, 10)));
-        picker.K0(mCurrentYear, mCurrentMonth, mCurrentDay);//结束
-        picker.O0(Integer.parseInt(mTimeDay.substring(0, 4)), Integer.parseInt(mTimeDay.substring(5, 7)),
+        picker.setRangeEnd(mCurrentYear, mCurrentMonth, mCurrentDay);//结束
+        picker.setSelectedItem(Integer.parseInt(mTimeDay.substring(0, 4)), Integer.parseInt(mTimeDay.substring(5, 7)),
                 Integer.parseInt(mTimeDay.substring(8, 10)));
-        picker.H0(new a3.a_2.f_2() {
+        picker.setOnDatePickListener(new cn.qqtheme.framework.picker.DatePicker.OnYearMonthDayPickListener() {
             @Override
             public void onDatePicked(String year, String month, String day) {
                 // mTimeDay must keep the yyyy-MM-dd shape, since onLinLeftClicked,
@@ -439,7 +439,7 @@ public class PhotoTraceActivity extends BaseMvpActivity<ICircleContract.Presente
                 getPhotoList();
             }
         });
-        picker.m();
+        picker.show();
         PickerUtils.setPickerTypeface(picker);//设置字体
     }
 
@@ -576,7 +576,7 @@ public class PhotoTraceActivity extends BaseMvpActivity<ICircleContract.Presente
                 tv_number.setText("" + empPhotoAddresBeanList.get(i).getEmpPhotoAddressListBeanList().size());
                 img_bg.setImageResource(R.mipmap.home_pt_icon_img);
             }
-            ra.d_2.a().d(viewInfo);
+            decor.DecorViewHelper.getInstance().apply(viewInfo);
             markerOption.icon(BitmapDescriptorFactory.fromView(viewInfo));
             markerOption.setFlat(true);//该Marker是否扁平
             markerOption.title("");

@@ -1,8 +1,8 @@
 package com.obravik.home_module.ui.circle.view;
 
-import ac.k_2;
-import ac.m_2;
-import ac.n;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -45,15 +45,15 @@ import com.obravik.network_library.model.SelfPhotoEvaluateTypeBean;
 import com.obravik.network_library.model.work.GroupPhotoDetailBean;
 import com.obravik.network_library.model.work.PhotoListBeans;
 
-import fc.g_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import w5.b0_2;
-import w5.l_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 /**
  * @description 员工照片
@@ -173,11 +173,11 @@ public class StaffPhotoActivity extends BaseMvpActivity<ICircleContract.Presente
                 tvPt.setVisibility(View.GONE);
             }
         }
-        e6.a_2 defaultOptions = e6.f_2.n0(new b0_2(20));
-        defaultOptions.W(R.mipmap.defp_img);
-        defaultOptions.k(R.mipmap.defp_img);
-        defaultOptions.k0(new l_2());
-        com.bumptech.glide.b_2.v(this).m(getIntent().getStringExtra("url")).a(defaultOptions).z0(imageView);
+        com.bumptech.glide.request.BaseRequestOptions defaultOptions = com.bumptech.glide.request.RequestOptions.bitmapTransform(new RoundedCorners(20));
+        defaultOptions.placeholder(R.mipmap.defp_img);
+        defaultOptions.error(R.mipmap.defp_img);
+        defaultOptions.transform(new CenterCrop());
+        com.bumptech.glide.Glide.with(this).load(getIntent().getStringExtra("url")).apply(defaultOptions).into(imageView);
         adapterData();
         // Until the type list has arrived the popup is null and tapping the selector does nothing.
         llPhotoSelect.setOnClickListener(v -> {
@@ -225,7 +225,7 @@ public class StaffPhotoActivity extends BaseMvpActivity<ICircleContract.Presente
         super.onDestroy();
     }
 
-    @ee.l_2
+    @org.greenrobot.eventbus.Subscribe
     public void onRefresh(AnyEventType eventType) {
         if (eventType.getEventCode() == -1181) {
             if (adapterPosition != -1) {
@@ -329,7 +329,7 @@ public class StaffPhotoActivity extends BaseMvpActivity<ICircleContract.Presente
                         // More than four types get a fixed popup height instead of wrapping its
                         // content.
                         if (selfPhotoEvaluateTypeBeanList.size() > 4) {
-                            height = ra.d_2.a().a(1096);
+                            height = decor.DecorViewHelper.getInstance().scaleSize(1096);
                         } else {
                             height = ViewGroup.LayoutParams.WRAP_CONTENT;
                         }
@@ -444,9 +444,9 @@ public class StaffPhotoActivity extends BaseMvpActivity<ICircleContract.Presente
         //下拉刷新
         if (isRefresh) {
             //按日期分组
-            k_2.create(new n<List<PhotoListBeans>>() {
+            Observable.create(new ObservableOnSubscribe<List<PhotoListBeans>>() {
                 @Override
-                public void subscribe(m_2<List<PhotoListBeans>> emitter) {
+                public void subscribe(ObservableEmitter<List<PhotoListBeans>> emitter) {
                     List<PhotoListBeans> allList = new ArrayList<>();
                     List<PhotoListBeans.PhotoListBean> list = new ArrayList<>();
                     PhotoListBeans photoListBeans = new PhotoListBeans();
@@ -568,7 +568,7 @@ public class StaffPhotoActivity extends BaseMvpActivity<ICircleContract.Presente
                     emitter.onNext(allList);
                     emitter.onComplete();
                 }
-            }).subscribeOn(nc.a_2.c()).observeOn(dc.a_2.a()).subscribe(new g_2<List<PhotoListBeans>>() {
+            }).subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<List<PhotoListBeans>>() {
                 @Override
                 public void accept(List<PhotoListBeans> photoListBean) {
                     // Refresh replaces all groups at once. The footer state is set 500 ms later
@@ -591,9 +591,9 @@ public class StaffPhotoActivity extends BaseMvpActivity<ICircleContract.Presente
             });
         } else {//上拉加载
             if (size > 0) {
-                k_2.create(new n<List<PhotoListBeans>>() {
+                Observable.create(new ObservableOnSubscribe<List<PhotoListBeans>>() {
                     @Override
-                    public void subscribe(m_2<List<PhotoListBeans>> emitter) {
+                    public void subscribe(ObservableEmitter<List<PhotoListBeans>> emitter) {
                         List<PhotoListBeans> allList = new ArrayList<>();
                         List<PhotoListBeans.PhotoListBean> list = new ArrayList<>();
                         PhotoListBeans photoListBeans = new PhotoListBeans();
@@ -684,7 +684,7 @@ public class StaffPhotoActivity extends BaseMvpActivity<ICircleContract.Presente
                         emitter.onNext(allList);//已经处理好的数据
                         emitter.onComplete();
                     }
-                }).subscribeOn(nc.a_2.c()).observeOn(dc.a_2.a()).subscribe(new g_2<List<PhotoListBeans>>() {
+                }).subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<List<PhotoListBeans>>() {
                     @Override
                     public void accept(List<PhotoListBeans> photoListBean) {
                         // The first new group shares the date of the last row already shown when a

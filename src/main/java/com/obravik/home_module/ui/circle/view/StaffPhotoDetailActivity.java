@@ -25,7 +25,7 @@ import com.obravik.home_module.ui.circle.presenter.CirclePresenter;
 import com.obravik.home_module.ui.circle.presenter.ICircleContract;
 import com.obravik.network_library.model.work.InspectionWorkBean;
 
-import ee.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.HashMap;
 import java.util.List;
@@ -191,7 +191,7 @@ public class StaffPhotoDetailActivity extends BaseMvpActivity<ICircleContract.Pr
      * Handles three event codes: -1182 records the tapped row, -1178 removes a deleted photo from
      * that row, and -1180 reloads.
      */
-    @l_2
+    @Subscribe
     public void onRefresh(AnyEventType anyEventType) {
 
         if (anyEventType.getEventCode() == -1182) {

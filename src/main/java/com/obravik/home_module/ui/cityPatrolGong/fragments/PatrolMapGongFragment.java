@@ -213,7 +213,7 @@ public class PatrolMapGongFragment
 
     @Override
     public void getPoiResult(PoiResultV2 poiResultV2) {
-        lb.a_2.a(this, poiResultV2);
+        IGaodeLocationListener.super.getPoiResult(poiResultV2);
     }
 
     @Override

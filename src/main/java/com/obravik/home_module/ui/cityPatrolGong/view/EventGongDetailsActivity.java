@@ -518,13 +518,13 @@ public class EventGongDetailsActivity extends AbsEventGongActivity {
         String endSecondTime = limitTime.substring(17, 19);
         cn.qqtheme.framework.picker.DateTimePicker picker = new cn.qqtheme.framework.picker.DateTimePicker(EventGongDetailsActivity.this, 3);
         PickerUtils.setDatePickerType(EventGongDetailsActivity.this, picker);
-        picker.w("取消");
-        picker.B("确定");
-        picker.z(10, 0);
-        picker.z0(Integer.parseInt(startMonth), Integer.parseInt(endMonth), Integer.parseInt(endDay));
-        picker.G0(00, 00);
-        picker.x0(Integer.parseInt(startMonth) + 1, Integer.parseInt(endMonth), Integer.parseInt(endDay));
-        picker.F0(23, 59);
+        picker.setCancelText("取消");
+        picker.setSubmitText("确定");
+        picker.setContentPadding(10, 0);
+        picker.setDateRangeStart(Integer.parseInt(startMonth), Integer.parseInt(endMonth), Integer.parseInt(endDay));
+        picker.setTimeRangeStart(00, 00);
+        picker.setDateRangeEnd(Integer.parseInt(startMonth) + 1, Integer.parseInt(endMonth), Integer.parseInt(endDay));
+        picker.setTimeRangeEnd(23, 59);
 
         String extension = extensionTimeLimitView.getText().toString();
         // A previously chosen extension is preselected only if it has the same 19-character
@@ -535,14 +535,14 @@ public class EventGongDetailsActivity extends AbsEventGongActivity {
             String endDay1 = extension.substring(8, 10);
             String endStartTime1 = extension.substring(11, 13);
             String endEndTime1 = extension.substring(14, 16);
-            picker.E0(Integer.parseInt(startMonth1), Integer.parseInt(endMonth1), Integer.parseInt(endDay1), Integer.parseInt(endStartTime1), Integer.parseInt(endEndTime1));
+            picker.setSelectedItem(Integer.parseInt(startMonth1), Integer.parseInt(endMonth1), Integer.parseInt(endDay1), Integer.parseInt(endStartTime1), Integer.parseInt(endEndTime1));
         }
         picker.setOnDateTimePickListener((cn.qqtheme.framework.picker.DateTimePicker.OnYearMonthDayTimePickListener) (year, month, day, hour, minute) -> {
             // Seconds are always written as "00".
             String startTime = year + "-" + month + "-" + day + " " + hour + ":" + minute + ":00";
             extensionTimeLimitView.setText(startTime);
         });
-        picker.m();
+        picker.show();
         PickerUtils.setPickerTypeface(picker);
     }
 

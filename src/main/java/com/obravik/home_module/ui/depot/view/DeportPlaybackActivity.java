@@ -320,14 +320,14 @@ public class DeportPlaybackActivity extends BaseMvpActivity<IDepotContract.Prese
         int currentMonth = Integer.parseInt(TimeUtils.getNowString(new SimpleDateFormat("MM")));
         int currentDay = Integer.parseInt(TimeUtils.getNowString(new SimpleDateFormat("dd")));
 
-        picker.w("取消");
-        picker.B("确定");
-        picker.z(10, 0);
-        picker.z0(2000, 1, 1);
-        picker.G0(0, 0);
-        picker.x0(currentYear, currentMonth, currentDay);
-        picker.F0(23, 59);
-        picker.E0(pickerYear, pickerMonth, pickerDay, pickerHour, pickerMinute);
+        picker.setCancelText("取消");
+        picker.setSubmitText("确定");
+        picker.setContentPadding(10, 0);
+        picker.setDateRangeStart(2000, 1, 1);
+        picker.setTimeRangeStart(0, 0);
+        picker.setDateRangeEnd(currentYear, currentMonth, currentDay);
+        picker.setTimeRangeEnd(23, 59);
+        picker.setSelectedItem(pickerYear, pickerMonth, pickerDay, pickerHour, pickerMinute);
 
         picker.setOnDateTimePickListener(new cn.qqtheme.framework.picker.DateTimePicker.OnYearMonthDayTimePickListener() {
             @Override
@@ -358,7 +358,7 @@ public class DeportPlaybackActivity extends BaseMvpActivity<IDepotContract.Prese
                 tvStartTime.setText(nowTime);
             }
         });
-        picker.m();
+        picker.show();
         PickerUtils.setPickerTypeface(picker);
     }
 
@@ -373,14 +373,14 @@ public class DeportPlaybackActivity extends BaseMvpActivity<IDepotContract.Prese
         int currentMonth = Integer.parseInt(TimeUtils.getNowString(new SimpleDateFormat("MM")));
         int currentDay = Integer.parseInt(TimeUtils.getNowString(new SimpleDateFormat("dd")));
 
-        picker.w("取消");
-        picker.B("确定");
-        picker.z(10, 0);
-        picker.z0(2000, 1, 1);
-        picker.G0(0, 0);
-        picker.x0(currentYear, currentMonth, currentDay);
-        picker.F0(23, 59);
-        picker.E0(pickerYear1, pickerMonth1, pickerDay1, pickerHour1, pickerMinute1);
+        picker.setCancelText("取消");
+        picker.setSubmitText("确定");
+        picker.setContentPadding(10, 0);
+        picker.setDateRangeStart(2000, 1, 1);
+        picker.setTimeRangeStart(0, 0);
+        picker.setDateRangeEnd(currentYear, currentMonth, currentDay);
+        picker.setTimeRangeEnd(23, 59);
+        picker.setSelectedItem(pickerYear1, pickerMonth1, pickerDay1, pickerHour1, pickerMinute1);
 
         picker.setOnDateTimePickListener(new cn.qqtheme.framework.picker.DateTimePicker.OnYearMonthDayTimePickListener() {
             @Override
@@ -404,7 +404,7 @@ public class DeportPlaybackActivity extends BaseMvpActivity<IDepotContract.Prese
                 tvEndTime.setText(nowTime);
             }
         });
-        picker.m();
+        picker.show();
         PickerUtils.setPickerTypeface(picker);
     }
 

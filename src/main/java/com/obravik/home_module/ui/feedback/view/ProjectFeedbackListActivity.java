@@ -380,10 +380,10 @@ public class ProjectFeedbackListActivity extends BaseMvpActivity<IFeedbackContra
     private void Time1() {
         cn.qqtheme.framework.picker.DatePicker picker = new cn.qqtheme.framework.picker.DatePicker(this, 0);
         PickerUtils.setDatePickerType(this,picker);
-        picker.B("确定");
-        picker.w("取消");
-        picker.K0(getIntDate("yyyy"), getIntDate("MM"), getIntDate("dd"));
-        picker.O0(yearEnd, monthEnd, dayEnd);
+        picker.setSubmitText("确定");
+        picker.setCancelText("取消");
+        picker.setRangeEnd(getIntDate("yyyy"), getIntDate("MM"), getIntDate("dd"));
+        picker.setSelectedItem(yearEnd, monthEnd, dayEnd);
         picker.setOnDatePickListener(new cn.qqtheme.framework.picker.DatePicker.OnYearMonthDayPickListener() {
             @Override
             public void onDatePicked(String year, String month, String day) {
@@ -411,17 +411,17 @@ public class ProjectFeedbackListActivity extends BaseMvpActivity<IFeedbackContra
                 }
             }
         });
-        picker.m();
+        picker.show();
         PickerUtils.setPickerTypeface(picker);
     }
 
     private void Time() {
         cn.qqtheme.framework.picker.DatePicker picker = new cn.qqtheme.framework.picker.DatePicker(this, 0);
         PickerUtils.setDatePickerType(this,picker);
-        picker.B("确定");
-        picker.w("取消");
-        picker.K0(getIntDate("yyyy"), getIntDate("MM"), getIntDate("dd"));
-        picker.O0(yearStart, monthStart, dayStart);
+        picker.setSubmitText("确定");
+        picker.setCancelText("取消");
+        picker.setRangeEnd(getIntDate("yyyy"), getIntDate("MM"), getIntDate("dd"));
+        picker.setSelectedItem(yearStart, monthStart, dayStart);
         picker.setOnDatePickListener(new cn.qqtheme.framework.picker.DatePicker.OnYearMonthDayPickListener() {
             @Override
             public void onDatePicked(String year, String month, String day) {
@@ -449,7 +449,7 @@ public class ProjectFeedbackListActivity extends BaseMvpActivity<IFeedbackContra
                 }
             }
         });
-        picker.m();
+        picker.show();
         PickerUtils.setPickerTypeface(picker);
     }
 

@@ -300,7 +300,7 @@ public abstract class AbsHomeFragment extends BaseFragment<IHomeContract.Present
     }
 
     //刷新数据
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshList(AnyEventType eventType) {
         if (eventType == null) {
             return;

@@ -13,7 +13,7 @@ import com.obravik.network_library.model.OilIndexListBean;
 import com.obravik.network_library.model.TransferIndexListBean;
 import com.obravik.network_library.model.WashIndexListBean;
 
-import x0.b_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Binds one row for any of three index bean types. Each type fills the same date, three value
@@ -52,10 +52,10 @@ public class OperationIndexAnalysisAdapter<T> extends MyBaseQuickAdapter<T, MyBa
                 imageCompare.setVisibility(View.GONE);
             } else if (Double.parseDouble(bean.getCompareRate()) > 0) {
                 imageCompare.setVisibility(View.VISIBLE);
-                imageCompare.setBackground(b_2.d(context, R.mipmap.icon_top));
+                imageCompare.setBackground(ContextCompat.getDrawable(context, R.mipmap.icon_top));
             } else if (Double.parseDouble(bean.getCompareRate()) < 0) {
                 imageCompare.setVisibility(View.VISIBLE);
-                imageCompare.setBackground(b_2.d(context, R.mipmap.icon_down));
+                imageCompare.setBackground(ContextCompat.getDrawable(context, R.mipmap.icon_down));
             }
         } else if (item instanceof TransferIndexListBean) {
             TransferIndexListBean bean = (TransferIndexListBean) item;
@@ -70,10 +70,10 @@ public class OperationIndexAnalysisAdapter<T> extends MyBaseQuickAdapter<T, MyBa
                 imageCompare.setVisibility(View.GONE);
             } else if (Double.parseDouble(bean.getCompareRate()) > 0) {
                 imageCompare.setVisibility(View.VISIBLE);
-                imageCompare.setBackground(b_2.d(context, R.mipmap.icon_top));
+                imageCompare.setBackground(ContextCompat.getDrawable(context, R.mipmap.icon_top));
             } else if (Double.parseDouble(bean.getCompareRate()) < 0) {
                 imageCompare.setVisibility(View.VISIBLE);
-                imageCompare.setBackground(b_2.d(context, R.mipmap.icon_down));
+                imageCompare.setBackground(ContextCompat.getDrawable(context, R.mipmap.icon_down));
             }
         } else if (item instanceof WashIndexListBean) {
             WashIndexListBean bean = (WashIndexListBean) item;
@@ -87,10 +87,10 @@ public class OperationIndexAnalysisAdapter<T> extends MyBaseQuickAdapter<T, MyBa
                 imageCompare.setVisibility(View.GONE);
             } else if (Double.parseDouble(bean.getCompareRate()) > 0) {
                 imageCompare.setVisibility(View.VISIBLE);
-                imageCompare.setBackground(b_2.d(context, R.mipmap.icon_top));
+                imageCompare.setBackground(ContextCompat.getDrawable(context, R.mipmap.icon_top));
             } else if (Double.parseDouble(bean.getCompareRate()) < 0) {
                 imageCompare.setVisibility(View.VISIBLE);
-                imageCompare.setBackground(b_2.d(context, R.mipmap.icon_down));
+                imageCompare.setBackground(ContextCompat.getDrawable(context, R.mipmap.icon_down));
             }
         }
     }

@@ -36,9 +36,9 @@ import com.obravik.network_library.model.WashIndexChartBean;
 import com.obravik.network_library.model.WashIndexListBean;
 import com.obravik.network_library.model.login.LoginBean;
 
-import e8.j_2;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
-import h8.p_2;
+import toast.ToastUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -275,7 +275,7 @@ public class IndexListActivity extends BaseMvpActivity<IIndexContract.Presenter>
             // An empty or null chart result clears both the chart and the list and returns before
             // any list request, so no old rows stay under an empty chart.
             if (listOil == null || listOil.size() == 0) {
-                p_2.k("未查到图表数据!");
+                ToastUtils.show("未查到图表数据!");
                 barChart.clear();
                 // Passing null empties the list, so rows from an earlier chart are not shown under
                 // an empty one.
@@ -306,7 +306,7 @@ public class IndexListActivity extends BaseMvpActivity<IIndexContract.Presenter>
         } else if ("codeIndexTransferChart".equals(url)) {//清运
             listTransfer = (List<SevenTrendGarbageBean>) result;
             if (listTransfer == null || listTransfer.size() == 0) {
-                p_2.k("未查到图表数据!");
+                ToastUtils.show("未查到图表数据!");
                 barChart.clear();
                 adapter.setNewData(null);
                 return;
@@ -324,7 +324,7 @@ public class IndexListActivity extends BaseMvpActivity<IIndexContract.Presenter>
         } else if ("codeIndexWashChart".equals(url)) {//清洗
             listWash = (List<WashIndexChartBean>) result;
             if (listWash == null || listWash.size() == 0) {
-                p_2.k("未查到图表数据!");
+                ToastUtils.show("未查到图表数据!");
                 barChart.clear();
                 adapter.setNewData(null);
                 return;
@@ -344,17 +344,17 @@ public class IndexListActivity extends BaseMvpActivity<IIndexContract.Presenter>
             // setNewData runs before the emptiness check, so a null or empty result still clears
             // the rows already shown.
             if (result == null || ((List<OilIndexListBean>) result).size() == 0) {
-                p_2.k("未查到列表数据!");
+                ToastUtils.show("未查到列表数据!");
             }
         } else if ("codeIndexTransferList".equals(url)) {//清运列表
             adapter.setNewData((List<TransferIndexListBean>) result);
             if (result == null || ((List<TransferIndexListBean>) result).size() == 0) {
-                p_2.k("未查到列表数据!");
+                ToastUtils.show("未查到列表数据!");
             }
         } else if ("codeIndexWashIndexList".equals(url)) {//清洗列表
             adapter.setNewData((List<WashIndexListBean>) result);
             if (result == null || ((List<WashIndexListBean>) result).size() == 0) {
-                p_2.k("未查到列表数据!");
+                ToastUtils.show("未查到列表数据!");
             }
         }
     }
@@ -369,16 +369,16 @@ public class IndexListActivity extends BaseMvpActivity<IIndexContract.Presenter>
         barChart.setDrawGridBackground(false);
         //禁止Y轴缩放
         barChart.setScaleYEnabled(false);
-        barChart.setOnChartValueSelectedListener(new d8.a_2() {
+        barChart.setOnChartValueSelectedListener(new com.github.mikephil.charting.listener.OnChartValueSelectedListener() {
             @Override
-            public void onValueSelected(Entry e, z7.d_2 h) {
+            public void onValueSelected(Entry e, com.github.mikephil.charting.highlight.Highlight h) {
                 // A tapped bar is found by comparing object identity with each entry, so its index
                 // j is also the index into the backing list, because bar i was built from list
                 // element i; the first non-null list among oil, transfer and wash supplies that
                 // bar's date range for the list request.
-                for (int i = 0; i < barChart.getData().j().size(); i++) {
+                for (int i = 0; i < barChart.getData().getDataSets().size(); i++) {
                     if (h.d() == 0) {
-                        List<BarEntry> list = ((y7.b_2) barChart.getBarData().j().get(i)).I0();
+                        List<BarEntry> list = ((com.github.mikephil.charting.data.BarDataSet) barChart.getBarData().getDataSets().get(i)).getValues();
                         for (int j = 0; j < list.size(); j++) {
                             if (list.get(j) == e) {
 
@@ -414,9 +414,9 @@ public class IndexListActivity extends BaseMvpActivity<IIndexContract.Presenter>
         //X坐标个数
         xAxis.V(xVals.size());
         //X坐标格式
-        xAxis.Z(new com.github.mikephil.charting.formatter.d_2() {
+        xAxis.setValueFormatter(new com.github.mikephil.charting.formatter.IAxisValueFormatter() {
             @Override
-            public String getFormattedValue(float value, x7.a_2 axis) {
+            public String getFormattedValue(float value, com.github.mikephil.charting.components.AxisBase axis) {
                 // The formatter may be asked for positions outside the bars or between them.
                 // Out-of-range values give an empty label, and in-range values are truncated to an
                 // index, so 2.7 reads the label at 2.
@@ -429,7 +429,7 @@ public class IndexListActivity extends BaseMvpActivity<IIndexContract.Presenter>
         });
 
         //左边Y坐标
-        x7.a_2 mLeftYAxis = barChart.getAxisLeft();
+        com.github.mikephil.charting.components.AxisBase mLeftYAxis = barChart.getAxisLeft();
         //关闭Y轴左边 Y轴线
         mLeftYAxis.R(false);
         //显示格子线
@@ -452,7 +452,7 @@ public class IndexListActivity extends BaseMvpActivity<IIndexContract.Presenter>
 
         //bar 赋值
         if (barChart.getData() != null && barChart.getData().h() > 0) {
-            ((y7.b_2) barChart.getData().g(0)).J0(dataEntries);
+            ((com.github.mikephil.charting.data.BarDataSet) barChart.getData().getDataSetByIndex(0)).setValues(dataEntries);
             barChart.getData().v();
             // The entries are swapped into the existing data set, and the chart is then told its
             // data changed, so a repeated load reuses the same styled set instead of building a
@@ -470,7 +470,7 @@ public class IndexListActivity extends BaseMvpActivity<IIndexContract.Presenter>
             } else if (modelType == 2) {//清洗
                 dataSetTitle = "清洗详情";
             }
-            y7.b_2 barDataSet = new y7.b_2(dataEntries, dataSetTitle);
+            com.github.mikephil.charting.data.BarDataSet barDataSet = new com.github.mikephil.charting.data.BarDataSet(dataEntries, dataSetTitle);
             barDataSet.C0(false);
             barDataSet.z0(Color.parseColor("#3CB3E7"));
             barDataSet.v(8f);
@@ -478,15 +478,15 @@ public class IndexListActivity extends BaseMvpActivity<IIndexContract.Presenter>
             //设置数据
             final List barDataSets = new ArrayList<>();
             barDataSets.add(barDataSet);
-            y7.a_2 data = new y7.a_2(barDataSets);
+            com.github.mikephil.charting.data.BarData data = new com.github.mikephil.charting.data.BarData(barDataSets);
             data.z(8f);
             data.D(0.5f);
             //y轴数据格式
-            data.x(new com.github.mikephil.charting.formatter.f_2() {
+            data.setValueFormatter(new com.github.mikephil.charting.formatter.IValueFormatter() {
                 // The value is turned into text by float-to-string conversion, so 12 shows as 12.0
                 // and 12.5 shows as 12.5.
                 @Override
-                public String getFormattedValue(float value, Entry entry, int dataSetIndex, j_2 viewPortHandler) {
+                public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
                     // 通过传入的 value 值进行格式化，然后显示到柱形图顶部
                     return value + "";
                 }
@@ -495,14 +495,14 @@ public class IndexListActivity extends BaseMvpActivity<IIndexContract.Presenter>
         }
 
         //默认高亮最后一个柱形
-        List barDataSets = barChart.getBarData().j();
+        List barDataSets = barChart.getBarData().getDataSets();
         // The last entry of the last data set is highlighted. This needs at least one entry, which
         // showResult guarantees by returning early on an empty result.
-        List<BarEntry> entryList = ((y7.b_2) barChart.getBarData().j().get(barDataSets.size() - 1)).I0();
+        List<BarEntry> entryList = ((com.github.mikephil.charting.data.BarDataSet) barChart.getBarData().getDataSets().get(barDataSets.size() - 1)).getValues();
         BarEntry barEntry = entryList.get(entryList.size() - 1);
         // The highlight points at data set 0. initChart only ever builds one data set, so this is
         // the same set whose last entry was read above.
-        z7.d_2 highlightOil = new z7.d_2(barEntry.getX(), barEntry.getY(), 0);
+        com.github.mikephil.charting.highlight.Highlight highlightOil = new com.github.mikephil.charting.highlight.Highlight(barEntry.getX(), barEntry.getY(), 0);
         highlightOil.l(0);
         barChart.highlightValue(highlightOil);
         barChart.invalidate();

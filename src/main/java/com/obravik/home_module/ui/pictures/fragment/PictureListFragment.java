@@ -316,13 +316,13 @@ public class PictureListFragment extends BaseFragment<IPictureContract.Presenter
         int month = Integer.parseInt(sdf2.format(new Date()));
         int day = Integer.parseInt(sdf3.format(new Date()));
 
-        pickerPopWin.P(true);
-        pickerPopWin.M0(Integer.parseInt(defaultDay.substring(0, 4)), Integer.parseInt(defaultDay.substring(5, 7)), Integer.parseInt(defaultDay.substring(8, 10)));//最小年份
+        pickerPopWin.setUseWeight(true);
+        pickerPopWin.setRangeStart(Integer.parseInt(defaultDay.substring(0, 4)), Integer.parseInt(defaultDay.substring(5, 7)), Integer.parseInt(defaultDay.substring(8, 10)));//最小年份
         // Dates after today cannot be picked.
-        pickerPopWin.K0(year, month, day);//最大年份
-        pickerPopWin.O0(Integer.parseInt(date.substring(0, 4)), Integer.parseInt(date.substring(5, 7)), Integer.parseInt(date.substring(8, 10)));//默认显示的时间
+        pickerPopWin.setRangeEnd(year, month, day);//最大年份
+        pickerPopWin.setSelectedItem(Integer.parseInt(date.substring(0, 4)), Integer.parseInt(date.substring(5, 7)), Integer.parseInt(date.substring(8, 10)));//默认显示的时间
 
-        pickerPopWin.H0((year1, month1, day1) -> {
+        pickerPopWin.setOnDatePickListener((year1, month1, day1) -> {
             String mTimeDay = year1 + "-" + month1 + "-" + day1;
             MLog.e("mTimeDay====" + mTimeDay);
             // Picking a start date clears the end label, so the user picks the end date again
@@ -344,7 +344,7 @@ public class PictureListFragment extends BaseFragment<IPictureContract.Presenter
                 }
             }
         });
-        pickerPopWin.m();
+        pickerPopWin.show();
         PickerUtils.setPickerTypeface(pickerPopWin);
     }
 

@@ -339,11 +339,11 @@ public class PictureListActivity extends BaseMvpActivity<IPictureContract.Presen
         int getYeay = Integer.parseInt(sdf1.format(new Date()));
         int getYeayMonth = Integer.parseInt(sdf2.format(new Date()));
         int getYeayMonthDay = Integer.parseInt(sdf3.format(new Date()));
-        mTimeDay.P(true);
+        mTimeDay.setUseWeight(true);
         // defaultDay is split the same way, using the same positions as the date parameter.
-        mTimeDay.M0(Integer.parseInt(defaultDay.substring(0, 4)), Integer.parseInt(defaultDay.substring(5, 7)), Integer.parseInt(defaultDay.substring(8, 10)));
-        mTimeDay.K0(getYeay, getYeayMonth, getYeayMonthDay);
-        mTimeDay.O0(Integer.parseInt(date.substring(0, 4)), Integer.parseInt(date.substring(5, 7)), Integer.parseInt(date.substring(8, 10)));
+        mTimeDay.setRangeStart(Integer.parseInt(defaultDay.substring(0, 4)), Integer.parseInt(defaultDay.substring(5, 7)), Integer.parseInt(defaultDay.substring(8, 10)));
+        mTimeDay.setRangeEnd(getYeay, getYeayMonth, getYeayMonthDay);
+        mTimeDay.setSelectedItem(Integer.parseInt(date.substring(0, 4)), Integer.parseInt(date.substring(5, 7)), Integer.parseInt(date.substring(8, 10)));
         mTimeDay.setOnDatePickListener(new cn.qqtheme.framework.picker.DatePicker.OnYearMonthDayPickListener() {
             @Override
             public void onDatePicked(String year, String month, String day) {
@@ -369,7 +369,7 @@ public class PictureListActivity extends BaseMvpActivity<IPictureContract.Presen
                 }
             }
         });
-        mTimeDay.m();
+        mTimeDay.show();
         PickerUtils.setPickerTypeface(mTimeDay);
     }
 

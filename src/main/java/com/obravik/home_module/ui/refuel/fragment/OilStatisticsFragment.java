@@ -304,14 +304,14 @@ public class OilStatisticsFragment extends BaseFragment<IOilContract.Presenter> 
     private void initDateSelect() {
         cn.qqtheme.framework.picker.DatePicker picker = new cn.qqtheme.framework.picker.DatePicker(getActivity(), 1);
         PickerUtils.setDatePickerType(getActivity(), picker);
-        picker.B("确定");
-        picker.w("取消");
+        picker.setSubmitText("确定");
+        picker.setCancelText("取消");
         // The picker is limited to January 2000 through the current month. It opens on the last
         // chosen month, or on today's month.
-        picker.L0(2000, 1);
-        picker.J0(getIntDate("yyyy"), getIntDate("MM"));
+        picker.setRangeStart(2000, 1);
+        picker.setRangeEnd(getIntDate("yyyy"), getIntDate("MM"));
         //设置当前年月
-        picker.N0(year, month);
+        picker.setSelectedItem(year, month);
 
         picker.setOnDatePickListener(new cn.qqtheme.framework.picker.DatePicker.OnYearMonthPickListener() {
             @Override
@@ -327,7 +327,7 @@ public class OilStatisticsFragment extends BaseFragment<IOilContract.Presenter> 
                 getChartData();//图表数据
             }
         });
-        picker.m();
+        picker.show();
         PickerUtils.setPickerTypeface(picker);
     }
 

@@ -414,11 +414,11 @@ public class AddOilStatisticsActivity extends BaseMvpActivity<IOilContract.Prese
     private void initDateSelect() {
         cn.qqtheme.framework.picker.DatePicker dateSelect = new cn.qqtheme.framework.picker.DatePicker(this, 1);
         PickerUtils.setDatePickerType(this, dateSelect);
-        dateSelect.B("确定");
-        dateSelect.w("取消");
-        dateSelect.L0(2000, 1);
-        dateSelect.J0(getIntDate("yyyy"), getIntDate("MM"));
-        dateSelect.N0(year, month);
+        dateSelect.setSubmitText("确定");
+        dateSelect.setCancelText("取消");
+        dateSelect.setRangeStart(2000, 1);
+        dateSelect.setRangeEnd(getIntDate("yyyy"), getIntDate("MM"));
+        dateSelect.setSelectedItem(year, month);
         dateSelect.setOnDatePickListener(new cn.qqtheme.framework.picker.DatePicker.OnYearMonthPickListener() {
             @Override
             public void onDatePicked(String s, String s1) {
@@ -438,7 +438,7 @@ public class AddOilStatisticsActivity extends BaseMvpActivity<IOilContract.Prese
                 getRankData();
             }
         });
-        dateSelect.m();
+        dateSelect.show();
         PickerUtils.setPickerTypeface(dateSelect);
     }
 

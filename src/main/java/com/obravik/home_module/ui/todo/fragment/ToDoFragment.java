@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.f.a.m;
+import toast.ToastUtils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.constant.TimeConstants;
@@ -408,7 +408,7 @@ public class ToDoFragment extends BaseLoadDataFragments<ITodoContract.Presenter>
             String busId = bean.getBusId();
             // Only busId is checked here, and empType may be empty when building the URL.
             if (ObjectUtils.isEmpty(busId)) {
-                m.g("数据为空");
+                ToastUtils.show("数据为空");
                 return;
             }
             String empType = bean.getEmpType();
@@ -422,7 +422,7 @@ public class ToDoFragment extends BaseLoadDataFragments<ITodoContract.Presenter>
             String empType = bean.getEmpType();
             // Both ids are needed, because empType also selects the reject or pass endpoint.
             if (TextUtils.isEmpty(busId) || TextUtils.isEmpty(empType)) {
-                m.g("数据为空");
+                ToastUtils.show("数据为空");
                 return;
             }
             Map<String, Object> params = new HashMap<>();
@@ -451,7 +451,7 @@ public class ToDoFragment extends BaseLoadDataFragments<ITodoContract.Presenter>
             // it again.
             getAddableProcessList = (List<GetAddableProcessBean>) object;
             if (CollectionUtils.isEmpty(getAddableProcessList)) {
-                m.g("没有找到可以新增的类型");
+                ToastUtils.show("没有找到可以新增的类型");
             } else {
                 initProcessDialog();
             }
@@ -468,7 +468,7 @@ public class ToDoFragment extends BaseLoadDataFragments<ITodoContract.Presenter>
                 }
                 showDangerWorkAddDialog();
             } else {
-                m.g("没有找到可创建的危险作业种类");
+                ToastUtils.show("没有找到可创建的危险作业种类");
             }
 
         } else if (TextUtils.equals(requestCode, ApiUrls.SELECT_EXPLAIN_BY_DANGERWORK_TYPE) && object instanceof SelectExplainByDangerworkTypeBean) {
@@ -608,7 +608,7 @@ public class ToDoFragment extends BaseLoadDataFragments<ITodoContract.Presenter>
      */
     private void goPersonnelChangesDetails(String empType, String busId) {
         if (TextUtils.isEmpty(busId) || TextUtils.isEmpty(empType)) {
-            m.g("数据为空");
+            ToastUtils.show("数据为空");
             return;
         } else {
             String url = "";

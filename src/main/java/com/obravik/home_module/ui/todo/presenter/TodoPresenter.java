@@ -25,9 +25,9 @@ import com.obravik.network_library.model.todo.ProcessDetailBean;
 import com.obravik.network_library.request.HttpService;
 import com.obravik.network_library.response.Response;
 
-import ec.b_2;
+import io.reactivex.disposables.Disposable;
 
-import h8.p_2;
+import toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +51,7 @@ public class TodoPresenter extends BasePresenter<ITodoContract.View> implements 
      * This list is shared by getProcessCenterList and getProcessDetail. A call to either one
      * disposes the pending requests of both.
      */
-    private List<b_2> disposables = new ArrayList<>();
+    private List<Disposable> disposables = new ArrayList<>();
 
     /**
      * The code is used both as the request path and as the key handed back to the view.
@@ -69,7 +69,7 @@ public class TodoPresenter extends BasePresenter<ITodoContract.View> implements 
 
             @Override
             public void onError(ApiException e) {
-                if (isViewAttached()) p_2.k(e.getDisplayMessage());
+                if (isViewAttached()) ToastUtils.show(e.getDisplayMessage());
             }
         });
     }
@@ -86,7 +86,7 @@ public class TodoPresenter extends BasePresenter<ITodoContract.View> implements 
 
             @Override
             public void onError(ApiException e) {
-                if (isViewAttached()) p_2.k(e.getDisplayMessage());
+                if (isViewAttached()) ToastUtils.show(e.getDisplayMessage());
             }
         });
     }
@@ -103,7 +103,7 @@ public class TodoPresenter extends BasePresenter<ITodoContract.View> implements 
 
             @Override
             public void onError(ApiException e) {
-                if (isViewAttached()) p_2.k(e.getDisplayMessage());
+                if (isViewAttached()) ToastUtils.show(e.getDisplayMessage());
             }
         });
     }
@@ -124,7 +124,7 @@ public class TodoPresenter extends BasePresenter<ITodoContract.View> implements 
         // progress dialog, as a background refresh does.
         Api.setSubscribe(service.getProcessCenterList(code, ECodeUtils.encryptionCode(params.getMap())), isProgress ? getView().getDialog() : null, new ProgressSubscriberCallBack<Response<List<ProcessCenterListBean>>>() {
             @Override
-            public void onSubscribe(b_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
                 // The super call runs first so the base callback keeps its own subscribe handling.
                 // Only then is the handle recorded here.
                 super.onSubscribe(disposable);
@@ -139,7 +139,7 @@ public class TodoPresenter extends BasePresenter<ITodoContract.View> implements 
             @Override
             public void onError(ApiException e) {
                 if (isViewAttached()) {
-                    p_2.k(e.getDisplayMessage());
+                    ToastUtils.show(e.getDisplayMessage());
                     // The prefix lets the view tell this error apart from other showError calls.
                     getView().showError(codeProcessCenterErrorList + e.getDisplayMessage());
                 }
@@ -168,7 +168,7 @@ public class TodoPresenter extends BasePresenter<ITodoContract.View> implements 
             @Override
             public void onError(ApiException e) {
                 if (isViewAttached()) {
-                    p_2.k(e.getDisplayMessage());
+                    ToastUtils.show(e.getDisplayMessage());
                     getView().showError(e.getDisplayMessage());
                 }
             }
@@ -189,7 +189,7 @@ public class TodoPresenter extends BasePresenter<ITodoContract.View> implements 
         mParams.getMap().putAll(params);
         Api.setSubscribe(service.getProcessDetail(URLs.GET_PROCESS_DETAIL_URL, ECodeUtils.encryptionCode(mParams.getMap())), new SubscriberCallBack<Response<ProcessDetailBean>>() {
             @Override
-            public void onSubscribe(b_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
                 super.onSubscribe(disposable);
                 disposables.add(disposable);
             }
@@ -201,7 +201,7 @@ public class TodoPresenter extends BasePresenter<ITodoContract.View> implements 
 
             @Override
             public void onError(ApiException e) {
-                if (isViewAttached()) p_2.k(e.getDisplayMessage());
+                if (isViewAttached()) ToastUtils.show(e.getDisplayMessage());
             }
         });
     }
@@ -217,7 +217,7 @@ public class TodoPresenter extends BasePresenter<ITodoContract.View> implements 
 
             @Override
             public void onError(ApiException e) {
-                if (isViewAttached()) p_2.k(e.getDisplayMessage());
+                if (isViewAttached()) ToastUtils.show(e.getDisplayMessage());
             }
         });
     }
@@ -233,7 +233,7 @@ public class TodoPresenter extends BasePresenter<ITodoContract.View> implements 
 
             @Override
             public void onError(ApiException e) {
-                if (isViewAttached()) p_2.k(e.getDisplayMessage());
+                if (isViewAttached()) ToastUtils.show(e.getDisplayMessage());
             }
         });
     }
@@ -269,7 +269,7 @@ public class TodoPresenter extends BasePresenter<ITodoContract.View> implements 
 
             @Override
             public void onError(ApiException e) {
-                if (isViewAttached()) p_2.k(e.getDisplayMessage());
+                if (isViewAttached()) ToastUtils.show(e.getDisplayMessage());
             }
         });
     }
@@ -303,7 +303,7 @@ public class TodoPresenter extends BasePresenter<ITodoContract.View> implements 
 
             @Override
             public void onError(ApiException e) {
-                if (isViewAttached()) p_2.k(e.getDisplayMessage());
+                if (isViewAttached()) ToastUtils.show(e.getDisplayMessage());
             }
         });
     }
@@ -320,7 +320,7 @@ public class TodoPresenter extends BasePresenter<ITodoContract.View> implements 
 
             @Override
             public void onError(ApiException e) {
-                if (isViewAttached()) p_2.k(e.getDisplayMessage());
+                if (isViewAttached()) ToastUtils.show(e.getDisplayMessage());
             }
         });
     }
@@ -337,7 +337,7 @@ public class TodoPresenter extends BasePresenter<ITodoContract.View> implements 
 
             @Override
             public void onError(ApiException e) {
-                if (isViewAttached()) p_2.k(e.getDisplayMessage());
+                if (isViewAttached()) ToastUtils.show(e.getDisplayMessage());
             }
         });
     }
@@ -358,7 +358,7 @@ public class TodoPresenter extends BasePresenter<ITodoContract.View> implements 
             public void onError(ApiException e) {
                 // On error the message is both shown to the user and passed to the view.
                 if (isViewAttached()) {
-                    p_2.k(e.getDisplayMessage());
+                    ToastUtils.show(e.getDisplayMessage());
                     getView().showError(e.getDisplayMessage());
                 }
             }

@@ -1,6 +1,6 @@
 package com.obravik.location_module.ui.footprint.dialog;
 
-import ac.k_2;
+import io.reactivex.Observable;
 
 import android.content.Context;
 import android.content.Intent;
@@ -88,11 +88,11 @@ import com.obravik.network_library.request.HttpService;
 import com.obravik.network_library.response.Response;
 import com.obravik.permission.PermissionUtil;
 
-import ec.b_2;
+import io.reactivex.disposables.Disposable;
 
-import ee.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
-import h8.p_2;
+import toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -103,7 +103,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import ra.d_2;
+import decor.DecorViewHelper;
 
 public class AddLineMapDialog extends AppCompatDialog implements IGaodeLocationListener {
     private String TAG = getClass().getSimpleName();
@@ -268,7 +268,7 @@ public class AddLineMapDialog extends AppCompatDialog implements IGaodeLocationL
                     // Footprints need a running route; addFootPrintMarker also refuses them
                     // without querySurveyMapDrawBean.
                     if (!isPlanning) {
-                        p_2.k("请在开始路线规划后再试");
+                        ToastUtils.show("请在开始路线规划后再试");
                         return;
                     }
 
@@ -305,7 +305,7 @@ public class AddLineMapDialog extends AppCompatDialog implements IGaodeLocationL
                 @Override
                 public void onNoDoubleClick(View v) {
                     if (!isPlanning) {
-                        p_2.k("请在开始路线规划后再试");
+                        ToastUtils.show("请在开始路线规划后再试");
                         return;
                     }
 
@@ -331,12 +331,12 @@ public class AddLineMapDialog extends AppCompatDialog implements IGaodeLocationL
         MLog.e(TAG, "当前的图片地址：" + imgUrl);
 
         if (querySurveyMapDrawBean == null) {
-            p_2.k("没有路线规划");
+            ToastUtils.show("没有路线规划");
             return;
         }
 
         if (footPrintMarkerLatLng == null) {
-            p_2.k("足迹坐标不能为空");
+            ToastUtils.show("足迹坐标不能为空");
             return;
         }
 
@@ -382,7 +382,7 @@ public class AddLineMapDialog extends AppCompatDialog implements IGaodeLocationL
                     @Override
                     public void onError(ApiException e) {
                         if (AddLineMapDialog.this.activity != null && !AddLineMapDialog.this.activity.isFinishing()) {
-                            p_2.k(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                         }
                     }
 
@@ -432,10 +432,10 @@ public class AddLineMapDialog extends AppCompatDialog implements IGaodeLocationL
                             // timer and the service.
                             pausePlanning();
                         } else {
-                            p_2.k("当前路线距离较短,不允保存");
+                            ToastUtils.show("当前路线距离较短,不允保存");
                         }
                     } else {
-                        p_2.k("路线规划未成功,不允保存");
+                        ToastUtils.show("路线规划未成功,不允保存");
                     }
                 } else if (position == 1) {
                     // Abandoning deletes the draw on the server first; local state is reset only
@@ -452,7 +452,7 @@ public class AddLineMapDialog extends AppCompatDialog implements IGaodeLocationL
                                     @Override
                                     public void onError(ApiException e) {
                                         if (AddLineMapDialog.this.activity != null && !AddLineMapDialog.this.activity.isFinishing()) {
-                                            p_2.k(e.getDisplayMessage());
+                                            ToastUtils.show(e.getDisplayMessage());
                                         }
                                     }
 
@@ -582,7 +582,7 @@ public class AddLineMapDialog extends AppCompatDialog implements IGaodeLocationL
                         @Override
                         public void onError(ApiException e) {
                             if (AddLineMapDialog.this.activity != null && !AddLineMapDialog.this.activity.isFinishing()) {
-                                p_2.k(e.getDisplayMessage());
+                                ToastUtils.show(e.getDisplayMessage());
                             }
                         }
 
@@ -655,7 +655,7 @@ public class AddLineMapDialog extends AppCompatDialog implements IGaodeLocationL
                         @Override
                         public void onError(ApiException e) {
                             if (AddLineMapDialog.this.activity != null && !AddLineMapDialog.this.activity.isFinishing()) {
-                                p_2.k(e.getDisplayMessage());
+                                ToastUtils.show(e.getDisplayMessage());
                             }
                         }
 
@@ -757,7 +757,7 @@ public class AddLineMapDialog extends AppCompatDialog implements IGaodeLocationL
         }
 
         // Reached whenever the result is missing; in that case the footprint is not saved.
-        p_2.k("没有找到具体位置");
+        ToastUtils.show("没有找到具体位置");
     }
 
     @Override
@@ -796,7 +796,7 @@ public class AddLineMapDialog extends AppCompatDialog implements IGaodeLocationL
         Api.setSubscribe(service.getCarHouseSysDic(URLs.GET_CARHOUSE_SYS_DIC_URL, requestSign), new SubscriberCallBack<Response<List<CarHouseSysDicBean>>>() {
             @Override
             public void onError(ApiException e) {
-                p_2.k(e.getDisplayMessage());
+                ToastUtils.show(e.getDisplayMessage());
             }
 
             @Override
@@ -1037,7 +1037,7 @@ public class AddLineMapDialog extends AppCompatDialog implements IGaodeLocationL
                         @Override
                         public void onError(ApiException e) {
                             if (AddLineMapDialog.this.activity != null && !AddLineMapDialog.this.activity.isFinishing()) {
-                                p_2.k(e.getDisplayMessage());
+                                ToastUtils.show(e.getDisplayMessage());
                             }
                         }
 
@@ -1071,7 +1071,7 @@ public class AddLineMapDialog extends AppCompatDialog implements IGaodeLocationL
         }
     }
 
-    private b_2 disposable;
+    private Disposable disposable;
     private Intent serviceIntent;
     private int timeCount;
     LatLng oldLatLng;
@@ -1087,9 +1087,9 @@ public class AddLineMapDialog extends AppCompatDialog implements IGaodeLocationL
         }
         // disposable holds only the latest timer, so each startTime must be followed by stopTime
         // before the next one. timeCount is not reset here, so resuming continues the count.
-        disposable = k_2.interval(0L, 1L, TimeUnit.SECONDS)
-                .subscribeOn(nc.a_2.b())
-                .observeOn(dc.a_2.a())
+        disposable = Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(aLong -> {
                     MLog.e(TAG, "定时器已经开启timeCount:" + timeCount);
                     timeCount++;
@@ -1184,7 +1184,7 @@ public class AddLineMapDialog extends AppCompatDialog implements IGaodeLocationL
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(AnyEventType anyEventType) {
         if (anyEventType == null) {
             return;
@@ -1193,7 +1193,7 @@ public class AddLineMapDialog extends AppCompatDialog implements IGaodeLocationL
         // -1231 and -888 both ask the owner to release this dialog, -1231 after a toast. -1233
         // closes the info window and reloads the markers.
         if (anyEventType.getEventCode() == -1231) {
-            p_2.k("保存成功");
+            ToastUtils.show("保存成功");
             if (addLineMapCallBackInterface != null) {
                 addLineMapCallBackInterface.releaseDialog();
             }
@@ -1242,7 +1242,7 @@ public class AddLineMapDialog extends AppCompatDialog implements IGaodeLocationL
 
         // A new view is inflated on every call, and the info fields refer to the latest one.
         infoWindowLayout = LayoutInflater.from(activity).inflate(R.layout.location_view_foot_print_point, null);
-        d_2.a().d(infoWindowLayout);
+        DecorViewHelper.getInstance().apply(infoWindowLayout);
         infoTitleTextView = infoWindowLayout.findViewById(R.id.infoTitleTextView);
         infoPointImageView = infoWindowLayout.findViewById(R.id.infoPointImageView);
         infoPointBottomLayout = infoWindowLayout.findViewById(R.id.infoPointBottomLayout);
@@ -1348,7 +1348,7 @@ public class AddLineMapDialog extends AppCompatDialog implements IGaodeLocationL
 
     private View createListView(Marker marker, List<Object> list) {
         listInfoWindowLayout = LayoutInflater.from(activity).inflate(R.layout.location_view_foot_print_list, null);
-        d_2.a().d(listInfoWindowLayout);
+        DecorViewHelper.getInstance().apply(listInfoWindowLayout);
         RecyclerView listRecyclerView = listInfoWindowLayout.findViewById(R.id.listRecyclerView);
         listInfoWindowAdapter = new ListInfoWindowAdapter();
         listInfoWindowAdapter.setOnItemClickListener((adapter, view, position) -> {

@@ -6,7 +6,7 @@ import com.obravik.base_library.base.mvp.view.IBaseView;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.y_2;
+import okhttp3.MultipartBody;
 
 /**
  * Contract between the footprint presenter and its view. Every request method takes a String tag
@@ -70,9 +70,9 @@ public interface IFootPrintContract {
         /**
          * Batch form of uploadPhoto below. Both take the same part type.
          */
-        void uploadPhotos(List<y_2.c_2> list, String tag);
+        void uploadPhotos(List<MultipartBody.Part> list, String tag);
 
-        void uploadPhoto(y_2.c_2 part, String tag);
+        void uploadPhoto(MultipartBody.Part part, String tag);
     }
     /**
      * Declares nothing beyond IBaseView.

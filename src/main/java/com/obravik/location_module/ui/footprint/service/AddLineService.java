@@ -1,6 +1,6 @@
 package com.obravik.location_module.ui.footprint.service;
 
-import ac.k_2;
+import io.reactivex.Observable;
 
 import android.app.Notification;
 import android.app.NotificationChannel;
@@ -28,9 +28,9 @@ import com.obravik.common_library.widgets.amap.overlay.AMapServicesUtil;
 import com.obravik.location_module.R;
 import com.obravik.location_module.ui.footprint.utils.PathSmoothTool;
 
-import dc.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import ec.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,7 +48,7 @@ public class AddLineService extends Service {
     private AMapLocationClient mLocationClient;
     private AMapLocationClientOption mLocationOption;
     private MediaPlayer mMediaPlayer;
-    private b_2 disposable;
+    private Disposable disposable;
     private NotificationManager notificationManager;
     private Notification locationNotification;
 
@@ -139,7 +139,7 @@ public class AddLineService extends Service {
     }
 
     private void startUpdateNotify() {
-        disposable = k_2.interval(0, 10, TimeUnit.SECONDS).subscribeOn(nc.a_2.b()).observeOn(a_2.a()).subscribe(aLong -> {
+        disposable = Observable.interval(0, 10, TimeUnit.SECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> {
             releaseLocation();
             initLocation();
         });

@@ -92,7 +92,7 @@ import androidx.core.content.ContextCompat;
 
 import decor.DecorViewHelper;
 
-import f6.i_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 import com.yanzhenjie.permission.AndPermission;
 
@@ -1373,10 +1373,10 @@ public class NewFootPrintActivity extends BaseMvpActivity<IFootPrintContract.Pre
                         // Point icons are loaded by styleTypeName. The marker is created only in
                         // these callbacks, not in the loop, so pointMarkerList can still be
                         // growing after this method returns.
-                        e6.f_2 build = new e6.f_2().e().g0(true).h(p5.c_2.a).k(R.mipmap.common_bg_foot_print).i();
-                        com.bumptech.glide.b_2.v(this).c().E0(styleTypeName).a(build).w0(new i_2<Bitmap>(){
+                        com.bumptech.glide.request.RequestOptions build = new com.bumptech.glide.request.RequestOptions().circleCrop().skipMemoryCache(true).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).error(R.mipmap.common_bg_foot_print).dontAnimate();
+                        com.bumptech.glide.Glide.with(this).asBitmap().load(styleTypeName).apply(build).into(new SimpleTarget<Bitmap>(){
                             @Override
-                            public void onResourceReady(Bitmap resource, g6.b_2 transition) {
+                            public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition transition) {
                                 View view = LayoutInflater.from(NewFootPrintActivity.this).inflate(R.layout.location_view_foot_print_marker_img, null);
                                 DecorViewHelper.getInstance().apply(view);
                                 ImageView markerImageView = view.findViewById(R.id.markerImageView);

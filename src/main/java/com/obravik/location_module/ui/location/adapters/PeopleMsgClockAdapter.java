@@ -20,7 +20,7 @@ import com.obravik.network_library.model.location.EmpClockInBean;
 
 import java.util.List;
 
-import x0.b_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * 人员详情打卡记录adapter
@@ -78,10 +78,10 @@ public class PeopleMsgClockAdapter extends MyBaseQuickAdapter<EmpClockInBean, My
         if (TextUtils.equals(dutyType,"0")){
             // "0" gets the green style and "1" the blue style. Other values keep the colours the
             // recycled view had.
-            clocktStateTextView.setTextColor(b_2.b(mContext, R.color.base_color_52c41a));
+            clocktStateTextView.setTextColor(ContextCompat.getColor(mContext, R.color.base_color_52c41a));
             clocktStateTextView.setBackgroundResource(R.drawable.common_bg_f6ffed_stroke_b7eb8f_3_radius_12);
         } else if (TextUtils.equals(dutyType,"1")){
-            clocktStateTextView.setTextColor(b_2.b(mContext, R.color.base_color_1890ff));
+            clocktStateTextView.setTextColor(ContextCompat.getColor(mContext, R.color.base_color_1890ff));
             clocktStateTextView.setBackgroundResource(R.drawable.common_bg_e6f7ff_stroke_91d5ff_3_radius_12);
         }
     }

@@ -12,7 +12,7 @@ import com.obravik.common_library.widgets.interfaces.NoDoubleClickListener;
 import com.obravik.location_module.R;
 import com.obravik.network_library.model.location.GridStaticBean;
 
-import x0.b_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * 人员详情网格信息adapter
@@ -41,13 +41,13 @@ public class PeopleMsgGridAdapter extends MyBaseQuickAdapter<GridStaticBean, MyB
         // workFlag "1", "2" and "3" each get their own colour pair. Any other value keeps the text
         // colour and background the recycled view had.
         if (TextUtils.equals(workFlag,"1")){
-            gridStateTextView.setTextColor(b_2.b(mContext, R.color.base_color_52c41a));
+            gridStateTextView.setTextColor(ContextCompat.getColor(mContext, R.color.base_color_52c41a));
             gridStateTextView.setBackgroundResource(R.drawable.common_bg_f6ffed_stroke_b7eb8f_3_radius_12);
         } else if (TextUtils.equals(workFlag,"2")){
-            gridStateTextView.setTextColor(b_2.b(mContext, R.color.base_color_FF8F06));
+            gridStateTextView.setTextColor(ContextCompat.getColor(mContext, R.color.base_color_FF8F06));
             gridStateTextView.setBackgroundResource(R.drawable.common_bg_ffe9cd_stroke_ff8f06_3_radius_12);
         } else if (TextUtils.equals(workFlag,"3")){
-            gridStateTextView.setTextColor(b_2.b(mContext, R.color.base_color_FF5306));
+            gridStateTextView.setTextColor(ContextCompat.getColor(mContext, R.color.base_color_FF5306));
             gridStateTextView.setBackgroundResource(R.drawable.common_bg_ffdccd_stroke_ff5306_3_radius_12);
         }
 

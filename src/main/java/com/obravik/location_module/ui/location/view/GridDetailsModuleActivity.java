@@ -25,7 +25,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import x0.b_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * <pre>
@@ -83,13 +83,13 @@ public class GridDetailsModuleActivity extends AbsModuleActivity {
         // A workFlag other than "1", "2" or "3", including null, sets the status text but leaves
         // the previous colour and background in place.
         if (TextUtils.equals(workFlag, "1")) {
-            areaStateTextView.setTextColor(b_2.b(atys, R.color.base_color_52c41a));
+            areaStateTextView.setTextColor(ContextCompat.getColor(atys, R.color.base_color_52c41a));
             areaStateTextView.setBackgroundResource(R.drawable.common_bg_f6ffed_stroke_b7eb8f_3_radius_12);
         } else if (TextUtils.equals(workFlag, "2")) {
-            areaStateTextView.setTextColor(b_2.b(atys, R.color.base_color_FF8F06));
+            areaStateTextView.setTextColor(ContextCompat.getColor(atys, R.color.base_color_FF8F06));
             areaStateTextView.setBackgroundResource(R.drawable.common_bg_ffe9cd_stroke_ff8f06_3_radius_12);
         } else if (TextUtils.equals(workFlag, "3")) {
-            areaStateTextView.setTextColor(b_2.b(atys, R.color.base_color_FF5306));
+            areaStateTextView.setTextColor(ContextCompat.getColor(atys, R.color.base_color_FF5306));
             areaStateTextView.setBackgroundResource(R.drawable.common_bg_ffdccd_stroke_ff5306_3_radius_12);
         }
         areaSeeMoreMsgTextView.setOnClickListener(new NoDoubleClickListener() {

@@ -26,7 +26,7 @@ import com.obravik.network_library.model.location.GetWorkGridDetailsBean;
 
 import java.util.List;
 
-import x0.b_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * <pre>
@@ -163,13 +163,13 @@ public class GridWorkDetailsActivity extends BaseMvpActivity<ILocationContract.P
                 // Flags "1" to "3" each have their own text colour and background. Any other value
                 // keeps the layout's default style.
                 if (TextUtils.equals(workFlag, "1")) {
-                    gridStateTextView.setTextColor(b_2.b(GridWorkDetailsActivity.this, R.color.base_color_52c41a));
+                    gridStateTextView.setTextColor(ContextCompat.getColor(GridWorkDetailsActivity.this, R.color.base_color_52c41a));
                     gridStateTextView.setBackgroundResource(R.drawable.common_bg_f6ffed_stroke_b7eb8f_3_radius_12);
                 } else if (TextUtils.equals(workFlag, "2")) {
-                    gridStateTextView.setTextColor(b_2.b(GridWorkDetailsActivity.this, R.color.base_color_FF8F06));
+                    gridStateTextView.setTextColor(ContextCompat.getColor(GridWorkDetailsActivity.this, R.color.base_color_FF8F06));
                     gridStateTextView.setBackgroundResource(R.drawable.common_bg_ffe9cd_stroke_ff8f06_3_radius_12);
                 } else if (TextUtils.equals(workFlag, "3")) {
-                    gridStateTextView.setTextColor(b_2.b(GridWorkDetailsActivity.this, R.color.base_color_FF5306));
+                    gridStateTextView.setTextColor(ContextCompat.getColor(GridWorkDetailsActivity.this, R.color.base_color_FF5306));
                     gridStateTextView.setBackgroundResource(R.drawable.common_bg_ffdccd_stroke_ff5306_3_radius_12);
                 }
 

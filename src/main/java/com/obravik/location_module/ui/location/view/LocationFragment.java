@@ -31,9 +31,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.d.a.c.a.d.c_2;
-import c.f.a.m;
-import c.l.a.d_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+import toast.ToastUtils;
+import decor.DecorViewHelper;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -508,16 +508,16 @@ public class LocationFragment<T> extends BaseFragment<ILocationContract.Presente
             }
         });
 
-        // The panels start shifted by the same d_2.a().a(...) argument that their move-in and
+        // The panels start shifted by the same DecorViewHelper.getInstance().scaleSize(...) argument that their move-in and
         // move-out animations use: 546 for people and car, 560 for facility. Changing one of these
         // values means changing all three places for that panel.
-        linViewPeople.setTranslationY(d_2.a().a(546));
+        linViewPeople.setTranslationY(DecorViewHelper.getInstance().scaleSize(546));
         propertyAnimationPeople = new PropertyAnimation(getContext(), linViewPeople);
 
-        linViewCar.setTranslationY(d_2.a().a(546));
+        linViewCar.setTranslationY(DecorViewHelper.getInstance().scaleSize(546));
         propertyAnimationCar = new PropertyAnimation(getContext(), linViewCar);
 
-        linViewFacility.setTranslationY(d_2.a().a(560));
+        linViewFacility.setTranslationY(DecorViewHelper.getInstance().scaleSize(560));
         propertyAnimationFacility = new PropertyAnimation(getContext(), linViewFacility);
 
         roleTv.setText(CarTypeUtil.getDriverRole() + "：");
@@ -780,7 +780,7 @@ public class LocationFragment<T> extends BaseFragment<ILocationContract.Presente
     /**
      * 初始化人员覆盖范围树结构
      */
-    private void initPeopleTree(List<c_2> list) {
+    private void initPeopleTree(List<MultiItemEntity> list) {
         rvGroupPeople.setFocusable(false);
         rvGroupPeople.setLayoutManager(new LinearLayoutManager(getContext()));
         // levelPeople must already be computed for this data set, so this is called only after the
@@ -956,12 +956,12 @@ public class LocationFragment<T> extends BaseFragment<ILocationContract.Presente
             } else {
                 List<EmpLocationBean.DataListBean> list = bean.getDataList();
                 adapterSearch.setNewData(list);
-                // More than 5 results fixes the list height at d_2.a().a(505), so 6 results get
+                // More than 5 results fixes the list height at DecorViewHelper.getInstance().scaleSize(505), so 6 results get
                 // the fixed height and 5 results wrap their content. The same rule is repeated for
                 // each result type below.
                 if (adapterSearch.getData().size() > 5) {
                     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) linList.getLayoutParams();
-                    layoutParams.height = d_2.a().a(505);
+                    layoutParams.height = DecorViewHelper.getInstance().scaleSize(505);
                     linList.setLayoutParams(layoutParams);
                 } else {
                     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) linList.getLayoutParams();
@@ -974,7 +974,7 @@ public class LocationFragment<T> extends BaseFragment<ILocationContract.Presente
             adapterSearch.setNewData(list);
             if (adapterSearch.getData().size() > 5) {
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) linList.getLayoutParams();
-                layoutParams.height = d_2.a().a(505);
+                layoutParams.height = DecorViewHelper.getInstance().scaleSize(505);
                 linList.setLayoutParams(layoutParams);
             } else {
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) linList.getLayoutParams();
@@ -986,7 +986,7 @@ public class LocationFragment<T> extends BaseFragment<ILocationContract.Presente
             adapterSearch.setNewData(list);
             if (adapterSearch.getData().size() > 5) {
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) linList.getLayoutParams();
-                layoutParams.height = d_2.a().a(505);
+                layoutParams.height = DecorViewHelper.getInstance().scaleSize(505);
                 linList.setLayoutParams(layoutParams);
             } else {
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) linList.getLayoutParams();
@@ -1059,7 +1059,7 @@ public class LocationFragment<T> extends BaseFragment<ILocationContract.Presente
                         tvStatusPeopleOnline.setText(count1 + "");
                         tvStatusPeopleOffline.setText(count2 + "");
                         if (count == 0) {
-                            m.g("未查到人员信息!");
+                            ToastUtils.show("未查到人员信息!");
                         } else if (count == 1) {
                             if (!StringUtils.isEmpty(etInput.getText().toString())) {
                                 gaodeAmap.changeCameraLocation(listMarkerPeople.get(0).getOptions().getPosition(), 13.5f);
@@ -1087,7 +1087,7 @@ public class LocationFragment<T> extends BaseFragment<ILocationContract.Presente
                         tvModelOffline.setText(count2 + "");
                         tvModelRepair.setText(count3 + "");
                         if (count == 0) {
-                            m.g("未查到车辆信息!");
+                            ToastUtils.show("未查到车辆信息!");
                         } else if (count == 1) {
                             if (!StringUtils.isEmpty(etInput.getText().toString())) {
                                 gaodeAmap.changeCameraLocation(listMarkerCar.get(0).getOptions().getPosition(), 13.5f);
@@ -1137,7 +1137,7 @@ public class LocationFragment<T> extends BaseFragment<ILocationContract.Presente
                     @Override
                     public void onFinish(int count, int count1, int count2, int count3, int i3) {
                         if (count == 0) {
-                            m.g("未查到设施信息!");
+                            ToastUtils.show("未查到设施信息!");
                         } else if (count == 1) {
                             if (!StringUtils.isEmpty(etInput.getText().toString())) {
                                 // The first facility marker is read only after checking that the
@@ -1272,7 +1272,7 @@ public class LocationFragment<T> extends BaseFragment<ILocationContract.Presente
                 // levelPeople is reset for each load and raised to at least 1 whenever there is a
                 // root org, so the adapter depth is at least 3.
                 levelPeople = 0;
-                List<c_2> list = new ArrayList<>();
+                List<MultiItemEntity> list = new ArrayList<>();
                 for (OrgEmpCountListBean bean : listCoveragePeople) {
                     TreeItem treeItem = new TreeItem();
                     treeItem.setLevel(0);
@@ -1997,7 +1997,7 @@ public class LocationFragment<T> extends BaseFragment<ILocationContract.Presente
         LocationInfo info = Storage.getInstance().getLocationInfo();
         // A stored coordinate of 0 on either axis means no position is known yet.
         if (info.getLat() == 0 || info.getLon() == 0) {
-            m.g("获取当前定位失败!");
+            ToastUtils.show("获取当前定位失败!");
             return;
         }
         LatLng latLng = new LatLng(info.getLat(), info.getLon());
@@ -2080,7 +2080,7 @@ public class LocationFragment<T> extends BaseFragment<ILocationContract.Presente
         // VISIBLE is set before the move-in starts so the slide is drawn. The distance argument
         // must match the initial translation set in initData (546 here).
         linViewPeople.setVisibility(View.VISIBLE);
-        propertyAnimationPeople.animateMoveIn(linViewPeople, 0, d_2.a().a(546));
+        propertyAnimationPeople.animateMoveIn(linViewPeople, 0, DecorViewHelper.getInstance().scaleSize(546));
     }
 
     /**
@@ -2090,7 +2090,7 @@ public class LocationFragment<T> extends BaseFragment<ILocationContract.Presente
         // The panel stays VISIBLE for the whole slide-out and becomes GONE only in onAnimationEnd.
         // A visibility check made during the slide-out still sees VISIBLE, and can start a second
         // move-out.
-        propertyAnimationPeople.animateMoveOut(linViewPeople, 0, d_2.a().a(546), new AnimatorListenerAdapter() {
+        propertyAnimationPeople.animateMoveOut(linViewPeople, 0, DecorViewHelper.getInstance().scaleSize(546), new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
@@ -2104,14 +2104,14 @@ public class LocationFragment<T> extends BaseFragment<ILocationContract.Presente
      */
     private void setViewVisibilityCar() {
         linViewCar.setVisibility(View.VISIBLE);
-        propertyAnimationCar.animateMoveIn(linViewCar, 0, d_2.a().a(546));
+        propertyAnimationCar.animateMoveIn(linViewCar, 0, DecorViewHelper.getInstance().scaleSize(546));
     }
 
     /**
      * 车辆详情框隐藏
      */
     private void setViewGoneCar() {
-        propertyAnimationCar.animateMoveOut(linViewCar, 0, d_2.a().a(546), new AnimatorListenerAdapter() {
+        propertyAnimationCar.animateMoveOut(linViewCar, 0, DecorViewHelper.getInstance().scaleSize(546), new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
@@ -2125,14 +2125,14 @@ public class LocationFragment<T> extends BaseFragment<ILocationContract.Presente
      */
     private void setViewVisibilityFacility() {
         linViewFacility.setVisibility(View.VISIBLE);
-        propertyAnimationFacility.animateMoveIn(linViewFacility, 0, d_2.a().a(560));
+        propertyAnimationFacility.animateMoveIn(linViewFacility, 0, DecorViewHelper.getInstance().scaleSize(560));
     }
 
     /**
      * 设施详情框隐藏
      */
     private void setViewGoneFacility() {
-        propertyAnimationFacility.animateMoveOut(linViewFacility, 0, d_2.a().a(560), new AnimatorListenerAdapter() {
+        propertyAnimationFacility.animateMoveOut(linViewFacility, 0, DecorViewHelper.getInstance().scaleSize(560), new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
@@ -2155,7 +2155,7 @@ public class LocationFragment<T> extends BaseFragment<ILocationContract.Presente
             postcard.withString("lng", beanPeople.getPositionLon());
             postcard.navigation();
         } else {
-            m.g("人员识别异常");
+            ToastUtils.show("人员识别异常");
         }
 
     }
@@ -2167,7 +2167,7 @@ public class LocationFragment<T> extends BaseFragment<ILocationContract.Presente
     void onCarDetailClick(View view) {
         if (NoDoubleClickUtils.isDoubleClick()) return;
         if (beanCar == null || StringUtils.isEmpty(beanCar.getVbiId())) {
-            m.g("未找到车辆信息，请重新选择车辆！");
+            ToastUtils.show("未找到车辆信息，请重新选择车辆！");
         } else {
             if (view.getId() == R.id.tv_track) {
                 Postcard postcard = ARouter.getInstance().build("/contacts/carTrackActivityTo");
@@ -2196,7 +2196,7 @@ public class LocationFragment<T> extends BaseFragment<ILocationContract.Presente
                     }
                 }
                 if (properties.size() == 0) {
-                    m.g("未找到地图软件!");
+                    ToastUtils.show("未找到地图软件!");
                     return;
                 }
                 double lat = beanCar.getVcpShiftLat();
@@ -2338,7 +2338,7 @@ public class LocationFragment<T> extends BaseFragment<ILocationContract.Presente
         if (beanPeople != null && !StringUtils.isEmpty(beanPeople.getUserContact())) {
             PhoneUtils.dial(beanPeople.getUserContact());
         } else {
-            m.g("该员工未配置手机号");
+            ToastUtils.show("该员工未配置手机号");
         }
     }
 
@@ -2357,7 +2357,7 @@ public class LocationFragment<T> extends BaseFragment<ILocationContract.Presente
                 dialogPhone.show();
             }
         } else {
-            m.g("该车辆未配置司机!");
+            ToastUtils.show("该车辆未配置司机!");
         }
     }
 
@@ -2378,7 +2378,7 @@ public class LocationFragment<T> extends BaseFragment<ILocationContract.Presente
             }
         }
         if (properties.size() == 0) {
-            m.g("未找到地图软件!");
+            ToastUtils.show("未找到地图软件!");
             return;
         }
 

@@ -27,7 +27,7 @@ import com.obravik.network_library.model.location.GetLocateSearchBean;
 
 import java.util.List;
 
-import x0.b_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * <pre>
@@ -68,7 +68,7 @@ public class LocationSearchActivity extends BaseMvpActivity<ILocationContract.Pr
 
     @Override
     public void initEventAndData() {
-        BarUtils.setStatusBarColor(this, b_2.b(LocationSearchActivity.this, R.color.white));
+        BarUtils.setStatusBarColor(this, ContextCompat.getColor(LocationSearchActivity.this, R.color.white));
         BarUtils.setStatusBarLightMode(this, true);
         commonSearchView = findViewById(R.id_2.commonSearchView);
         recyclerView = findViewById(R.id_2.recyclerView);

@@ -21,9 +21,9 @@ import com.obravik.network_library.model.notice.AnomalyTypeNameBean;
 import com.obravik.network_library.request.HttpService;
 import com.obravik.network_library.response.Response;
 
-import ec.b_2;
+import io.reactivex.disposables.Disposable;
 
-import h8.p_2;
+import toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +36,7 @@ public class NoticePresenter extends BasePresenter<INoticeContract.View> impleme
      * before it subscribes, so a call to either one cancels a pending request from the other. At
      * most the newest of those requests stays live.
      */
-    private List<b_2> disposables = new ArrayList<>();
+    private List<Disposable> disposables = new ArrayList<>();
     @Override
     public void vehicleOverview(HttpParams params) {
         // The result is tagged with codeVehicleOverview so the view's showResult(data, code) can
@@ -46,7 +46,7 @@ public class NoticePresenter extends BasePresenter<INoticeContract.View> impleme
                     @Override
                     public void onError(ApiException e) {
                         if (isViewAttached()) {
-                            p_2.k(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
                         }
                     }
@@ -107,7 +107,7 @@ public class NoticePresenter extends BasePresenter<INoticeContract.View> impleme
                     @Override
                     public void onError(ApiException e) {
                         if (isViewAttached()) {
-                            p_2.k(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
                         }
                     }
@@ -126,7 +126,7 @@ public class NoticePresenter extends BasePresenter<INoticeContract.View> impleme
             @Override
             public void onError(ApiException e) {
                 if (isViewAttached()) {
-                    p_2.k(e.getDisplayMessage());
+                    ToastUtils.show(e.getDisplayMessage());
                     getView().showError(e.getDisplayMessage());
                 }
             }
@@ -172,13 +172,13 @@ public class NoticePresenter extends BasePresenter<INoticeContract.View> impleme
             @Override
             public void onError(ApiException e) {
                 if (isViewAttached()) {
-                    p_2.k(e.getDisplayMessage());
+                    ToastUtils.show(e.getDisplayMessage());
                     getView().showError(e.getDisplayMessage());
                 }
             }
 
             @Override
-            public void onDisposable(b_2 disposable) {
+            public void onDisposable(Disposable disposable) {
                 super.onDisposable(disposable);
                 // Kept so the next getEmpLocations or getFacilityLists call can cancel this
                 // request.
@@ -200,7 +200,7 @@ public class NoticePresenter extends BasePresenter<INoticeContract.View> impleme
             @Override
             public void onError(ApiException e) {
                 if (isViewAttached()) {
-                    p_2.k(e.getDisplayMessage());
+                    ToastUtils.show(e.getDisplayMessage());
                     getView().showError(e.getDisplayMessage());
                 }
             }
@@ -213,7 +213,7 @@ public class NoticePresenter extends BasePresenter<INoticeContract.View> impleme
             }
 
             @Override
-            public void onDisposable(b_2 disposable) {
+            public void onDisposable(Disposable disposable) {
                 super.onDisposable(disposable);
                 // Kept so the next getFacilityLists or getEmpLocations call can cancel this
                 // request.
@@ -239,7 +239,7 @@ public class NoticePresenter extends BasePresenter<INoticeContract.View> impleme
             @Override
             public void onError(ApiException e) {
                 if (isViewAttached()) {
-                    p_2.k(e.getDisplayMessage());
+                    ToastUtils.show(e.getDisplayMessage());
                     getView().showError(e.getDisplayMessage());
                 }
             }
@@ -268,7 +268,7 @@ public class NoticePresenter extends BasePresenter<INoticeContract.View> impleme
             @Override
             public void onError(ApiException e) {
                 if (isViewAttached()) {
-                    p_2.k(e.getDisplayMessage());
+                    ToastUtils.show(e.getDisplayMessage());
                     getView().showError(e.getDisplayMessage());
                 }
             }
@@ -302,7 +302,7 @@ public class NoticePresenter extends BasePresenter<INoticeContract.View> impleme
             @Override
             public void onError(ApiException e) {
                 if (isViewAttached()) {
-                    p_2.k(e.getDisplayMessage());
+                    ToastUtils.show(e.getDisplayMessage());
                     getView().showError(e.getDisplayMessage());
                 }
             }
@@ -340,7 +340,7 @@ public class NoticePresenter extends BasePresenter<INoticeContract.View> impleme
                     @Override
                     public void onError(ApiException e) {
                         if (isViewAttached()) {
-                            p_2.k(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
                         }
                     }
@@ -375,7 +375,7 @@ public class NoticePresenter extends BasePresenter<INoticeContract.View> impleme
                     @Override
                     public void onError(ApiException e) {
                         if (isViewAttached()) {
-                            p_2.k(e.getDisplayMessage());
+                            ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
                         }
                     }

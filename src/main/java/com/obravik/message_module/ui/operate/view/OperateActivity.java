@@ -158,9 +158,9 @@ public class OperateActivity extends BaseMvpActivity<MessagePresenter> implement
             }
         });
 
-        smartRefreshLayout.E(new y9.f_2() {
+        smartRefreshLayout.E(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override
-            public void onRefresh(v9.f_2 refreshLayout) {
+            public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 // A pull loads the next page with isRefresh false, so setData inserts that page at
                 // index 0 above the current rows.
                 isRefresh = false;

@@ -39,7 +39,7 @@ import com.obravik.network_library.common.URLs;
 import com.obravik.network_library.model.IcPayBackListItemBean;
 import com.obravik.network_library.model.PaybackRecordListBean;
 
-import h8.p_2;
+import toast.ToastUtils;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -319,22 +319,22 @@ public class OperationPayBackAddActivity extends BaseMvpActivity<OperatingPresen
     }
 
     private void showMonthDialog(){
-        a3.a_2 pickerView = new a3.a_2(this, 1);
+        cn.qqtheme.framework.picker.DatePicker pickerView = new cn.qqtheme.framework.picker.DatePicker(this, 1);
         PickerUtils.setDatePickerType(this, pickerView);
         // The chosen month replaces the shown one and the record list is reloaded for it.
-        pickerView.H0((a3.a_2.g_2) (year, month) -> {
+        pickerView.setOnDatePickListener((cn.qqtheme.framework.picker.DatePicker.OnYearMonthPickListener) (year, month) -> {
             timeTextView.setText(year +"-"+ month);
             getPaybackRecordList();
         });
 
 
-        pickerView.z( 10, 0);
-        pickerView.B( "确定");
-        pickerView.w("取消");
-        pickerView.M0(2000,1,1);
-        pickerView.K0(year,month,day);
-        pickerView.N0(year,month);
-        pickerView.m();
+        pickerView.setContentPadding( 10, 0);
+        pickerView.setSubmitText( "确定");
+        pickerView.setCancelText("取消");
+        pickerView.setRangeStart(2000,1,1);
+        pickerView.setRangeEnd(year,month,day);
+        pickerView.setSelectedItem(year,month);
+        pickerView.show();
         PickerUtils.setPickerTypeface(pickerView);
     }
 
@@ -360,17 +360,17 @@ public class OperationPayBackAddActivity extends BaseMvpActivity<OperatingPresen
     private void submit(){
         String payBackTitle = StrUtil.getEditTextStr(payBackTitleEdit.getText());
         if(TextUtils.isEmpty(payBackTitle)) {
-            p_2.k("请输入回款摘要");
+            ToastUtils.show("请输入回款摘要");
             return;
         }
         String money = StrUtil.getEditTextStr(moneyEdit.getText());
         if(TextUtils.isEmpty(money)) {
-            p_2.k("请输入回款金额");
+            ToastUtils.show("请输入回款金额");
             return;
         }
         String payBackMoney = StrUtil.getEditTextStr(payBackMoneyEdit.getText());
         if(TextUtils.isEmpty(payBackMoney)) {
-            p_2.k("请输入本月预计还能回款金额");
+            ToastUtils.show("请输入本月预计还能回款金额");
             return;
         }
         String remarks = StrUtil.getEditTextStr(remarksEdit.getText());
@@ -422,7 +422,7 @@ public class OperationPayBackAddActivity extends BaseMvpActivity<OperatingPresen
         // These tags must match the method names passed to the presenter in getPaybackRecordList
         // and in submit.
         if (method.equals("addProjectPayBack")) {
-            p_2.k("提交成功");
+            ToastUtils.show("提交成功");
             OnPushVCBean onPushVCBean = new OnPushVCBean();
             // The uuid and refresh values received through the route are passed back unchanged so
             // the caller can refresh.
@@ -464,11 +464,11 @@ public class OperationPayBackAddActivity extends BaseMvpActivity<OperatingPresen
                     if (item.getStatus() == 0) {
                         //待确认
                         statusTextView.setText("待确认");
-                        statusTextView.setTextColor(x0.b_2.b(this,R.color.base_color_FF6969));
+                        statusTextView.setTextColor(androidx.core.content.ContextCompat.getColor(this,R.color.base_color_FF6969));
                     } else {
                         //1：已确认，其他：已废除
                         statusTextView.setText(item.getStatus() == 1 ? "已确认" : "已废除");
-                        statusTextView.setTextColor(x0.b_2.b(this,R.color.base_color_75D126));
+                        statusTextView.setTextColor(androidx.core.content.ContextCompat.getColor(this,R.color.base_color_75D126));
                     }
                 }
 

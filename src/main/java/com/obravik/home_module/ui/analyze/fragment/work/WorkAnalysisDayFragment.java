@@ -53,13 +53,13 @@ import com.obravik.network_library.model.login.LoginBean;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import h8.p_2;
+import toast.ToastUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import x0.b_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Daily attendance analysis: a combined chart shows attended and unattended counts as bars and the
@@ -184,7 +184,7 @@ public class WorkAnalysisDayFragment extends BaseFragment<IDataAnalyzeContract.P
         // Registered here and unregistered in onDestroy, so onType only gets events while this
         // fragment exists.
         EventBusUtils.register(this);
-        ivIsWork.setBackground(b_2.d(getActivity(), R.mipmap.icon_cb_uncheck));
+        ivIsWork.setBackground(ContextCompat.getDrawable(getActivity(), R.mipmap.icon_cb_uncheck));
         // Each start begins in the unattended state, with the checkbox image set to match.
         isWork = false;
         initAdapter();
@@ -215,7 +215,7 @@ public class WorkAnalysisDayFragment extends BaseFragment<IDataAnalyzeContract.P
 
     public void onDiffuse() {
         if (checkedPostion == -1) {
-            p_2.k("请先获取图表数据!");
+            ToastUtils.show("请先获取图表数据!");
             return;
         }
         Bundle bundle = new Bundle();
@@ -227,7 +227,7 @@ public class WorkAnalysisDayFragment extends BaseFragment<IDataAnalyzeContract.P
 
     public void onShare() {
         if (checkedPostion == -1) {
-            p_2.k("请先获取图表数据!");
+            ToastUtils.show("请先获取图表数据!");
             return;
         }
         HttpParams httpParams = new HttpParams(URLs.GET_SHARE_PAGE_URL);
@@ -244,15 +244,15 @@ public class WorkAnalysisDayFragment extends BaseFragment<IDataAnalyzeContract.P
 
     public void onCheckWork() {
         if (isWork) {
-            ivIsWork.setBackground(b_2.d(getActivity(), R.mipmap.icon_cb_uncheck));
+            ivIsWork.setBackground(ContextCompat.getDrawable(getActivity(), R.mipmap.icon_cb_uncheck));
         } else {
-            ivIsWork.setBackground(b_2.d(getActivity(), R.mipmap.icon_cb_checked));
+            ivIsWork.setBackground(ContextCompat.getDrawable(getActivity(), R.mipmap.icon_cb_checked));
         }
         isWork = !isWork;
         // The checkbox and isWork still toggle without chart data. The chosen state is then used
         // by the first list request in showResult.
         if (checkedPostion == -1) {
-            p_2.k("请先获取图表数据!");
+            ToastUtils.show("请先获取图表数据!");
             return;
         }
         getListData();
@@ -311,7 +311,7 @@ public class WorkAnalysisDayFragment extends BaseFragment<IDataAnalyzeContract.P
                 // at position 0. Otherwise an empty result on a hidden page would still show a
                 // toast.
                 if (tabPosition == 0 && tabPositionThis == 0) {
-                    p_2.k("未查到图表数据!");
+                    ToastUtils.show("未查到图表数据!");
                 }
                 return;
             }
@@ -365,7 +365,7 @@ public class WorkAnalysisDayFragment extends BaseFragment<IDataAnalyzeContract.P
                 int tabPosition = ((DataAnalyzeActivity) getParentFragment().getActivity()).getTabPosition();
                 int tabPositionThis = ((WorkAnalyzeFragment) getParentFragment()).getTabPosition();
                 if (tabPosition == 0 && tabPositionThis == 0) {
-                    p_2.k("未查到列表数据!");
+                    ToastUtils.show("未查到列表数据!");
                 }
                 adapter.setNewData(null);
                 return;
@@ -381,7 +381,7 @@ public class WorkAnalysisDayFragment extends BaseFragment<IDataAnalyzeContract.P
         } else if ("codeGetSharePageUrl".equals(tag)) {
             ShareBean shareBean = (ShareBean) result;
             if (shareBean == null || StringUtils.isEmpty(shareBean.getHtmlUrl())) {
-                p_2.k("获取分享链接失败!");
+                ToastUtils.show("获取分享链接失败!");
                 return;
             }
 
@@ -420,7 +420,7 @@ public class WorkAnalysisDayFragment extends BaseFragment<IDataAnalyzeContract.P
                         // bar in set 1 (未出勤) switches to the unattended list. The checkbox image
                         // is synced with the new state.
                         isWork = true;
-                        ivIsWork.setBackground(b_2.d(getActivity(), R.mipmap.icon_cb_checked));
+                        ivIsWork.setBackground(ContextCompat.getDrawable(getActivity(), R.mipmap.icon_cb_checked));
                         List<BarEntry> barEntries = ((BarDataSet) chart.getBarData().j().get(0)).I0();
                         for (int j = 0; j < barEntries.size(); j++) {
                             // Entries are matched by reference to find the tapped day's index,
@@ -432,7 +432,7 @@ public class WorkAnalysisDayFragment extends BaseFragment<IDataAnalyzeContract.P
                         }
                     } else if (h.d() == 1) {
                         isWork = false;
-                        ivIsWork.setBackground(b_2.d(getActivity(), R.mipmap.icon_cb_uncheck));
+                        ivIsWork.setBackground(ContextCompat.getDrawable(getActivity(), R.mipmap.icon_cb_uncheck));
                         List<BarEntry> barEntries = ((BarDataSet) chart.getBarData().j().get(1)).I0();
                         for (int j = 0; j < barEntries.size(); j++) {
                             if (barEntries.get(j) == e) {

@@ -50,9 +50,9 @@ import com.obravik.network_library.model.WorkAnalyzeBean;
 import com.obravik.network_library.model.WorkDataBean;
 import com.obravik.network_library.model.login.LoginBean;
 
-import ee.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
-import h8.p_2;
+import toast.ToastUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -355,7 +355,7 @@ public class WorkAnalysisMonthFragment extends BaseFragment<IDataAnalyzeContract
         // checkedPostion stays -1 until a non-empty chart has loaded, so this guard also covers
         // workAnalyzeBean being null.
         if (checkedPostion == -1) {
-            p_2.k("请先获取图表数据!");
+            ToastUtils.show("请先获取图表数据!");
             return;
         }
         Bundle bundle = new Bundle();
@@ -370,7 +370,7 @@ public class WorkAnalysisMonthFragment extends BaseFragment<IDataAnalyzeContract
      */
     public void onShare() {
         if (checkedPostion == -1) {
-            p_2.k("请先获取图表数据!");
+            ToastUtils.show("请先获取图表数据!");
             return;
         }
         HttpParams params = new HttpParams(URLs.GET_SHARE_PAGE_URL);
@@ -403,7 +403,7 @@ public class WorkAnalysisMonthFragment extends BaseFragment<IDataAnalyzeContract
         mPresenter.vehicleDutyStatisticsList(params);
     }
 
-    @l_2
+    @Subscribe
     public void onType(AnyEventType event) {
         switch (event.getEventCode()) {
             // Within this class, this event is the only caller of getTableData, so chart data
@@ -443,7 +443,7 @@ public class WorkAnalysisMonthFragment extends BaseFragment<IDataAnalyzeContract
                 // tab 0 of the activity and tab 2 of the parent.
                 int workAnalyzeTab = ((WorkAnalyzeFragment) getParentFragment()).getTabPosition();
                 if (analyzeTab == 0 && workAnalyzeTab == 2) {
-                    p_2.k("未查到图表数据!");
+                    ToastUtils.show("未查到图表数据!");
                 }
                 return;
             }
@@ -493,7 +493,7 @@ public class WorkAnalysisMonthFragment extends BaseFragment<IDataAnalyzeContract
                 int analyzeTab = ((DataAnalyzeActivity) getParentFragment().getActivity()).getTabPosition();
                 int workAnalyzeTab = ((WorkAnalyzeFragment) getParentFragment()).getTabPosition();
                 if (analyzeTab == 0 && workAnalyzeTab == 2) {
-                    p_2.k("未查到列表数据!");
+                    ToastUtils.show("未查到列表数据!");
                 }
                 // Clears any rows left from a previous group, so the list never shows another
                 // group's records.
@@ -519,7 +519,7 @@ public class WorkAnalysisMonthFragment extends BaseFragment<IDataAnalyzeContract
 
                 new ShareDialog(getContext(), title, content, shareBean.getHtmlUrl()).show();
             } else {
-                p_2.k("获取分享链接失败!");
+                ToastUtils.show("获取分享链接失败!");
             }
         }
     }

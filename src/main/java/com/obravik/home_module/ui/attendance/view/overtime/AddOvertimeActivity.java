@@ -988,13 +988,13 @@ public class AddOvertimeActivity extends BaseMvpActivity<IAttendanceContract.Pre
      */
     private void selectDate() {
         cn.qqtheme.framework.picker.DatePicker picker=new cn.qqtheme.framework.picker.DatePicker(this, 0);
-        picker.z(10, 0);
+        picker.setContentPadding(10, 0);
         PickerUtils.setDatePickerType(this,picker);
-        picker.B("确定");
-        picker.w("取消");
-        picker.M0(2000, 1, 1);
-        picker.K0(getIntDate("yyyy") + 5, 12, 31);
-        picker.O0(year, month, day);
+        picker.setSubmitText("确定");
+        picker.setCancelText("取消");
+        picker.setRangeStart(2000, 1, 1);
+        picker.setRangeEnd(getIntDate("yyyy") + 5, 12, 31);
+        picker.setSelectedItem(year, month, day);
         picker.setOnDatePickListener(new cn.qqtheme.framework.picker.DatePicker.OnYearMonthDayPickListener() {
             @Override
             public void onDatePicked(String year, String month, String day) {
@@ -1021,7 +1021,7 @@ public class AddOvertimeActivity extends BaseMvpActivity<IAttendanceContract.Pre
                 tvDate.setText(temp);
             }
         });
-        picker.m();
+        picker.show();
         PickerUtils.setPickerTypeface(picker);
     }
 
@@ -1037,13 +1037,13 @@ public class AddOvertimeActivity extends BaseMvpActivity<IAttendanceContract.Pre
      */
     private void selectFinishDate() {
         cn.qqtheme.framework.picker.DatePicker picker=new cn.qqtheme.framework.picker.DatePicker(this, 0);
-        picker.z(10, 0);
+        picker.setContentPadding(10, 0);
         PickerUtils.setDatePickerType(this,picker);
-        picker.B("确定");
-        picker.w("取消");
-        picker.M0(2000, 1, 1);
-        picker.K0(getIntDate("yyyy") + 5, 12, 31);
-        picker.O0(yearFinish, monthFinish, dayFinish);
+        picker.setSubmitText("确定");
+        picker.setCancelText("取消");
+        picker.setRangeStart(2000, 1, 1);
+        picker.setRangeEnd(getIntDate("yyyy") + 5, 12, 31);
+        picker.setSelectedItem(yearFinish, monthFinish, dayFinish);
         picker.setOnDatePickListener(new cn.qqtheme.framework.picker.DatePicker.OnYearMonthDayPickListener() {
             @Override
             public void onDatePicked(String year, String month, String day) {
@@ -1069,7 +1069,7 @@ public class AddOvertimeActivity extends BaseMvpActivity<IAttendanceContract.Pre
                 etTimes.setText(""+(days + 1));
             }
         });
-        picker.m();
+        picker.show();
         PickerUtils.setPickerTypeface(picker);
     }
 
@@ -1099,10 +1099,10 @@ public class AddOvertimeActivity extends BaseMvpActivity<IAttendanceContract.Pre
 
         cn.qqtheme.framework.picker.DoublePicker picker=new cn.qqtheme.framework.picker.DoublePicker(this,hours,minutes);
         PickerUtils.setTimePickerType(this,picker);
-        picker.T("","时");
-        picker.V("","分");
-        picker.B("确定");
-        picker.w("取消");
+        picker.setFirstLabel("","时");
+        picker.setSecondLabel("","分");
+        picker.setSubmitText("确定");
+        picker.setCancelText("取消");
         picker.setOnPickListener(new cn.qqtheme.framework.picker.DoublePicker.OnPickListener() {
             @Override
             public void onPicked(int selectedHourIndex, int selectedMinuteIndex) {
@@ -1164,7 +1164,7 @@ public class AddOvertimeActivity extends BaseMvpActivity<IAttendanceContract.Pre
                 tvStartTime.setText(temp);
             }
         });
-        picker.m();
+        picker.show();
         PickerUtils.setPickerTypeface(picker);
     }
 
@@ -1194,10 +1194,10 @@ public class AddOvertimeActivity extends BaseMvpActivity<IAttendanceContract.Pre
 
         cn.qqtheme.framework.picker.DoublePicker picker=new cn.qqtheme.framework.picker.DoublePicker(this,hours,minutes);
         PickerUtils.setTimePickerType(this,picker);
-        picker.B("确定");
-        picker.w("取消");
-        picker.T("","时");
-        picker.V("","分");
+        picker.setSubmitText("确定");
+        picker.setCancelText("取消");
+        picker.setFirstLabel("","时");
+        picker.setSecondLabel("","分");
         picker.setOnPickListener(new cn.qqtheme.framework.picker.DoublePicker.OnPickListener() {
             @Override
             public void onPicked(int selectedHourIndex, int selectedMinuteIndex) {
@@ -1252,7 +1252,7 @@ public class AddOvertimeActivity extends BaseMvpActivity<IAttendanceContract.Pre
                 tvFinishTime.setText(temp);
             }
         });
-        picker.m();
+        picker.show();
         PickerUtils.setPickerTypeface(picker);
     }
 

@@ -1115,7 +1115,7 @@ public class AddOvertimeToActivity extends BaseMvpActivity<IAttendanceContract.P
 
             @Override
             public void info(int position) {
-                setMPosition(AddOvertimeToActivity.this, position);
+                setPosition(AddOvertimeToActivity.this, position);
                 OvertimeDetailBean bean = (OvertimeDetailBean) getAddOvertimeAdapter(AddOvertimeToActivity.this)
                         .getData().get(position);
                 Bundle bundle = new Bundle();
@@ -1282,28 +1282,28 @@ public class AddOvertimeToActivity extends BaseMvpActivity<IAttendanceContract.P
                         // move and the total recalculation.
                         if (!StringUtils.isEmpty(str) && Float.valueOf(str) > 24) {//为空不校验
                             MyToaster.showToastNoRepeat(AddOvertimeToActivity.this, "填写不能超过24小时");
-                            etTimes.setText(getPrevTimes(AddOvertimeToActivity.this));
+                            etTimes.setText(getStrTimes(AddOvertimeToActivity.this));
                         }
                     } else if (getWorkTypeId(AddOvertimeToActivity.this).equals("5")) {
                         if (!StringUtils.isEmpty(str) && Float.valueOf(str) > 24) {//为空不校验
                             MyToaster.showToastNoRepeat(AddOvertimeToActivity.this, "填写不能超过24小时");
-                            etTimes.setText(getPrevTimes(AddOvertimeToActivity.this));
+                            etTimes.setText(getStrTimes(AddOvertimeToActivity.this));
                         }
                     } else if (str.startsWith(".")) {
                         MyToaster.showToastNoRepeat(AddOvertimeToActivity.this, "不能以小数点开头");
-                        etTimes.setText(getPrevTimes(AddOvertimeToActivity.this));
+                        etTimes.setText(getStrTimes(AddOvertimeToActivity.this));
                     } else if (str.startsWith("00")) {
                         MyToaster.showToastNoRepeat(AddOvertimeToActivity.this, "不能以00开头");
-                        etTimes.setText(getPrevTimes(AddOvertimeToActivity.this));
+                        etTimes.setText(getStrTimes(AddOvertimeToActivity.this));
                     } else if (str.indexOf(".") != str.lastIndexOf(".")) {
                         MyToaster.showToastNoRepeat(AddOvertimeToActivity.this, "只能有一个小数点");
-                        etTimes.setText(getPrevTimes(AddOvertimeToActivity.this));
+                        etTimes.setText(getStrTimes(AddOvertimeToActivity.this));
                     } else if (str.contains(".") && str.substring(str.lastIndexOf(".") + 1).length() >= 2) {
                         MyToaster.showToastNoRepeat(AddOvertimeToActivity.this, "小数点后只能有一位小数");
-                        etTimes.setText(getPrevTimes(AddOvertimeToActivity.this));
+                        etTimes.setText(getStrTimes(AddOvertimeToActivity.this));
                     } else if (str.length() >= 2 && str.startsWith("0") && !(str.charAt(1) + "").equals(".")) {
                         MyToaster.showToastNoRepeat(AddOvertimeToActivity.this, "0后面只能是小数点");
-                        etTimes.setText(getPrevTimes(AddOvertimeToActivity.this));
+                        etTimes.setText(getStrTimes(AddOvertimeToActivity.this));
                     }
 
                     // setText puts the cursor at the start, so it is moved back to the end after
@@ -1334,22 +1334,22 @@ public class AddOvertimeToActivity extends BaseMvpActivity<IAttendanceContract.P
                 String str = s.toString();
                 if (str.startsWith(".")) {
                     MyToaster.showToastNoRepeat(AddOvertimeToActivity.this, "不能以小数点开头");
-                    etMoney.setText(getPrevMoney(AddOvertimeToActivity.this));
+                    etMoney.setText(getStrMoney(AddOvertimeToActivity.this));
                 } else if (str.startsWith("00")) {
                     MyToaster.showToastNoRepeat(AddOvertimeToActivity.this, "不能以00开头");
-                    etMoney.setText(getPrevMoney(AddOvertimeToActivity.this));
+                    etMoney.setText(getStrMoney(AddOvertimeToActivity.this));
                 } else if (str.indexOf(".") != str.lastIndexOf(".")) {
                     MyToaster.showToastNoRepeat(AddOvertimeToActivity.this, "只能有一个小数点");
-                    etMoney.setText(getPrevMoney(AddOvertimeToActivity.this));
+                    etMoney.setText(getStrMoney(AddOvertimeToActivity.this));
                 } else if (str.contains(".") && str.substring(str.lastIndexOf(".") + 1).length() >= 3) {
                     MyToaster.showToastNoRepeat(AddOvertimeToActivity.this, "小数点后只能有两位小数");
-                    etMoney.setText(getPrevMoney(AddOvertimeToActivity.this));
+                    etMoney.setText(getStrMoney(AddOvertimeToActivity.this));
                 } else if (str.length() >= 2 && str.startsWith("0") && !(str.charAt(1) + "").equals(".")) {
                     MyToaster.showToastNoRepeat(AddOvertimeToActivity.this, "0后面只能是小数点");
-                    etMoney.setText(getPrevMoney(AddOvertimeToActivity.this));
+                    etMoney.setText(getStrMoney(AddOvertimeToActivity.this));
                 } else if (!StringUtils.isEmpty(str) && Double.valueOf(str) > 50000) {//为空不校验
                     MyToaster.showToastNoRepeat(AddOvertimeToActivity.this, "金额不能大于50000");
-                    etMoney.setText(getPrevMoney(AddOvertimeToActivity.this));
+                    etMoney.setText(getStrMoney(AddOvertimeToActivity.this));
                 }
 
                 etMoney.setSelection(etMoney.getText().toString().length());
@@ -1495,11 +1495,11 @@ public class AddOvertimeToActivity extends BaseMvpActivity<IAttendanceContract.P
                     if (getWorkTypeId(AddOvertimeToActivity.this).equals("1")) {
                         linFinishDate.setVisibility(View.GONE);
                         etTimes.setEnabled(true);
-                        etTimes.setHint(getTimesHint(AddOvertimeToActivity.this));
+                        etTimes.setHint(getTimeHint(AddOvertimeToActivity.this));
                     } else if (getWorkTypeId(AddOvertimeToActivity.this).equals("5")) {
                         linFinishDate.setVisibility(View.GONE);
                         etTimes.setEnabled(true);
-                        etTimes.setHint(getTimesHint(AddOvertimeToActivity.this));
+                        etTimes.setHint(getTimeHint(AddOvertimeToActivity.this));
                         // Only type 5 clears the finish time and finish date when it is chosen.
                         tvFinishTime.setText("");
                         tvFinishDate.setText("");
@@ -2077,15 +2077,15 @@ public class AddOvertimeToActivity extends BaseMvpActivity<IAttendanceContract.P
     //日期
     private void selectDate() {
         final cn.qqtheme.framework.picker.DatePicker dateTimePicker = new cn.qqtheme.framework.picker.DatePicker(this, 0);
-        dateTimePicker.z(10, 0);
+        dateTimePicker.setContentPadding(10, 0);
         PickerUtils.setDatePickerType(this, dateTimePicker);
-        dateTimePicker.B("确定");
-        dateTimePicker.w("取消");
-        dateTimePicker.M0(2000, 1, 1);
+        dateTimePicker.setSubmitText("确定");
+        dateTimePicker.setCancelText("取消");
+        dateTimePicker.setRangeStart(2000, 1, 1);
         // The range runs from 2000-01-01 to Dec 31 of five years past the year from getIntDate.
         // The picker opens on the last picked year, month and day.
-        dateTimePicker.K0(getIntDate("yyyy") + 5, 12, 31);
-        dateTimePicker.O0(year, month, day);
+        dateTimePicker.setRangeEnd(getIntDate("yyyy") + 5, 12, 31);
+        dateTimePicker.setSelectedItem(year, month, day);
         dateTimePicker.setOnDatePickListener(new cn.qqtheme.framework.picker.DatePicker.OnYearMonthDayPickListener() {
             @Override
             public void onDatePicked(String year, String month, String day) {
@@ -2125,19 +2125,19 @@ public class AddOvertimeToActivity extends BaseMvpActivity<IAttendanceContract.P
             }
         });
 
-        dateTimePicker.m();
+        dateTimePicker.show();
         PickerUtils.setPickerTypeface(dateTimePicker);
     }
 
     private void selectFinishDate() {
         final cn.qqtheme.framework.picker.DatePicker dateTimePicker = new cn.qqtheme.framework.picker.DatePicker(this, 0);
-        dateTimePicker.z(10, 0);
+        dateTimePicker.setContentPadding(10, 0);
         PickerUtils.setDatePickerType(this, dateTimePicker);
-        dateTimePicker.B("确定");
-        dateTimePicker.w("取消");
-        dateTimePicker.M0(2000, 1, 1);
-        dateTimePicker.K0(getIntDate("yyyy") + 5, 12, 31);
-        dateTimePicker.O0(yearFinish, monthFinish, dayFinish);
+        dateTimePicker.setSubmitText("确定");
+        dateTimePicker.setCancelText("取消");
+        dateTimePicker.setRangeStart(2000, 1, 1);
+        dateTimePicker.setRangeEnd(getIntDate("yyyy") + 5, 12, 31);
+        dateTimePicker.setSelectedItem(yearFinish, monthFinish, dayFinish);
         dateTimePicker.setOnDatePickListener(new cn.qqtheme.framework.picker.DatePicker.OnYearMonthDayPickListener() {
             @Override
             public void onDatePicked(String year, String month, String day) {
@@ -2170,7 +2170,7 @@ public class AddOvertimeToActivity extends BaseMvpActivity<IAttendanceContract.P
             }
         });
 
-        dateTimePicker.m();
+        dateTimePicker.show();
         PickerUtils.setPickerTypeface(dateTimePicker);
     }
 
@@ -2199,10 +2199,10 @@ public class AddOvertimeToActivity extends BaseMvpActivity<IAttendanceContract.P
         options2Items.add("30");
         cn.qqtheme.framework.picker.DoublePicker singlePicker = new cn.qqtheme.framework.picker.DoublePicker(this, options1Items, options2Items);
         PickerUtils.setTimePickerType(this, singlePicker);
-        singlePicker.B("确定");
-        singlePicker.w("取消");
-        singlePicker.T("", "时");
-        singlePicker.V("", "分");
+        singlePicker.setSubmitText("确定");
+        singlePicker.setCancelText("取消");
+        singlePicker.setFirstLabel("", "时");
+        singlePicker.setSecondLabel("", "分");
         singlePicker.setOnPickListener(new cn.qqtheme.framework.picker.DoublePicker.OnPickListener() {
             @Override
             public void onPicked(int index1, int index2) {
@@ -2271,7 +2271,7 @@ public class AddOvertimeToActivity extends BaseMvpActivity<IAttendanceContract.P
                 AddOvertimeToActivity.persistValues(AddOvertimeToActivity.this);
             }
         });
-        singlePicker.m();
+        singlePicker.show();
         PickerUtils.setPickerTypeface(singlePicker);
     }
     /**
@@ -3694,4 +3694,116 @@ public class AddOvertimeToActivity extends BaseMvpActivity<IAttendanceContract.P
         }
     }
 
+    // 供上面监听器、内部类调用的静态访问方法
+    static void persistValues(AddOvertimeToActivity a) {
+        a.saveValue();
+    }
+
+    static int readMinuteDate(AddOvertimeToActivity a, String str) {
+        return a.getMinuteDate(str);
+    }
+
+    static void runModel0(AddOvertimeToActivity a) {
+        a.onModel0();
+    }
+
+    static void runModel1(AddOvertimeToActivity a) {
+        a.onModel1();
+    }
+
+    static void runModel2(AddOvertimeToActivity a) {
+        a.onModel2();
+    }
+
+    static void runModel3(AddOvertimeToActivity a) {
+        a.onModel3();
+    }
+
+    static void runSubmits(AddOvertimeToActivity a) {
+        a.submits();
+    }
+
+    static void refreshBottomType(AddOvertimeToActivity a) {
+        a.bottomType();
+    }
+
+    static void setPeoplesCount(AddOvertimeToActivity a, int peoples) {
+        a.peoples = peoples;
+    }
+
+    static void loadApproverList(AddOvertimeToActivity a) {
+        a.getApproverList();
+    }
+
+    static void setYear(AddOvertimeToActivity a, int year) {
+        a.year = year;
+    }
+
+    static void setYearFinish(AddOvertimeToActivity a, int yearFinish) {
+        a.yearFinish = yearFinish;
+    }
+
+    static void setWorkTypeId(AddOvertimeToActivity a, String workTypeId) {
+        a.workTypeId = workTypeId;
+    }
+
+    static void setStrTimes(AddOvertimeToActivity a, String strTimes) {
+        a.strTimes = strTimes;
+    }
+
+    static void setStrMoney(AddOvertimeToActivity a, String strMoney) {
+        a.strMoney = strMoney;
+    }
+
+    static void setRepeatFlag(AddOvertimeToActivity a, boolean repeatFlag) {
+        a.repeatFlag = repeatFlag;
+    }
+
+    static void openOvertimePhoto(AddOvertimeToActivity a) {
+        a.goAddOverTimePhoto();
+    }
+
+    static void loadTotalTimes(AddOvertimeToActivity a) {
+        a.getTotalTimes();
+    }
+
+    static void loadTotalMoney(AddOvertimeToActivity a) {
+        a.getTotalMoney();
+    }
+
+    static void calculateTotalTimes(AddOvertimeToActivity a) {
+        a.getTotalTimes();
+    }
+
+    static void calculateTotalMoney(AddOvertimeToActivity a) {
+        a.getTotalMoney();
+    }
+
+    static void loadTimeDay(AddOvertimeToActivity a) {
+        a.getTimeDay();
+    }
+
+    static void loadPeoplesList(AddOvertimeToActivity a) {
+        a.getPeoplesList();
+    }
+
+    static boolean isSameAsChecks(AddOvertimeToActivity a) {
+        return a.checkToValues();
+    }
+
+    static GridImageAdapters getAdapterPhoto(AddOvertimeToActivity a) {
+        return a.adapterPhoto;
+    }
+
+    static void clickSubmit(AddOvertimeToActivity a) {
+        a.onClickSubmit();
+    }
+
+    static void assignPeoples(AddOvertimeToActivity a, List<SingleOrgEmpListBean> list) {
+        a.setPeoples(list);
+    }
+
+    static void applyDefaultValue(AddOvertimeToActivity a) {
+        a.defaultValue();
+    }
 }

@@ -316,12 +316,6 @@ public class AddSubstituteActivity extends BaseMvpActivity<IAttendanceContract.P
     private int locationTag = 0;
     private String deleteFlag = "";
 
-    private String approverId = "";
-    /**
-     * 审批人名称
-     */
-    private String approverName = "";
-
     /**
      * Refreshes the footer summary for the sheet being edited, shaped "加班单N | type name | count人".
      * Any exception here is printed and swallowed, so a half-set label is possible but never a
@@ -2021,7 +2015,7 @@ public class AddSubstituteActivity extends BaseMvpActivity<IAttendanceContract.P
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 // Captured before each edit so afterTextChanged can roll back a rejected entry.
-                setLastValidTimes(AddSubstituteActivity.this, s.toString());
+                rememberTimes(AddSubstituteActivity.this, s.toString());
             }
 
             @Override
@@ -2084,7 +2078,7 @@ public class AddSubstituteActivity extends BaseMvpActivity<IAttendanceContract.P
         etMoney.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                setLastValidMoney(AddSubstituteActivity.this, s.toString());
+                rememberMoney(AddSubstituteActivity.this, s.toString());
             }
 
             @Override
@@ -2120,8 +2114,8 @@ public class AddSubstituteActivity extends BaseMvpActivity<IAttendanceContract.P
                     if (getSubstituteType(AddSubstituteActivity.this).equals("3") || getSubstituteType(AddSubstituteActivity.this).equals("5") || getSubstituteType(AddSubstituteActivity.this).equals("6")) {
                         // Skipped when no people are chosen or no total is set, which also keeps
                         // the divisor above zero.
-                        if (!StringUtils.isEmpty(temp) && getPeopleCount(AddSubstituteActivity.this) > 0 && !StringUtils.isEmpty(getExceedStr(AddSubstituteActivity.this))) {
-                            BigDecimal bigkPeoples = new BigDecimal("" + getPeopleCount(AddSubstituteActivity.this));
+                        if (!StringUtils.isEmpty(temp) && getPeoples(AddSubstituteActivity.this) > 0 && !StringUtils.isEmpty(getExceedStr(AddSubstituteActivity.this))) {
+                            BigDecimal bigkPeoples = new BigDecimal("" + getPeoples(AddSubstituteActivity.this));
                             BigDecimal bigkTotalMoney = new BigDecimal(getExceedStr(AddSubstituteActivity.this));
                             BigDecimal bigSubmitMoneyAvg = bigkTotalMoney.divide(bigkPeoples, 2, BigDecimal.ROUND_HALF_UP);
                             // This compares the typed text even if a format rule above has already
@@ -2167,7 +2161,7 @@ public class AddSubstituteActivity extends BaseMvpActivity<IAttendanceContract.P
                 loadOrgPeoples(AddSubstituteActivity.this, bean.getId());
                 // The selected people, the count and the labels belong to the old organization, so
                 // they are reset to empty.
-                getPeoplesList4(AddSubstituteActivity.this).clear();
+                getPeoplesList(AddSubstituteActivity.this).clear();
                 setPeopleCount(AddSubstituteActivity.this, 0);
                 tvPeopleCount.setText("");
                 tvPeoples.setText("");
@@ -2177,7 +2171,7 @@ public class AddSubstituteActivity extends BaseMvpActivity<IAttendanceContract.P
                 if (getAdapterSubsitutePeopleList(AddSubstituteActivity.this) != null) {
                     getAdapterSubsitutePeopleList(AddSubstituteActivity.this).setNewData(new ArrayList<>());
                 }
-                if (getPhotoAdapter(AddSubstituteActivity.this) != null) {
+                if (getAdapterPhoto(AddSubstituteActivity.this) != null) {
                     invokeSelectPhotoAdapterValue(AddSubstituteActivity.this, new ArrayList<>());
                 }
                 loadPeoplesList(AddSubstituteActivity.this);
@@ -2214,7 +2208,7 @@ public class AddSubstituteActivity extends BaseMvpActivity<IAttendanceContract.P
                     if ((getSubstituteType(AddSubstituteActivity.this).equals("3") || getSubstituteType(AddSubstituteActivity.this).equals("5") || getSubstituteType(AddSubstituteActivity.this).equals("6"))) {
                         callInitSubPeopleAdapter(AddSubstituteActivity.this);
                     }
-                    loadOvertimeEmpPhoto(AddSubstituteActivity.this);
+                    invokeGetOvertimeGetEmpPhoto(AddSubstituteActivity.this);
                     // The head count changed, so the money figures are refreshed.
                     refreshMoneyInfo(AddSubstituteActivity.this);
                     //本地存草稿
@@ -2503,22 +2497,22 @@ public class AddSubstituteActivity extends BaseMvpActivity<IAttendanceContract.P
 
         // Each clickable row or label gets its own handler. Most are bound on the whole row layout
         // rather than only the text.
-        linSettlementTypes.setOnClickListener(this::onSettlementTypesClick);
-        linSettlementType.setOnClickListener(this::onSettlementTypeClick);
-        tvPeopleCount.setOnClickListener(this::onPeopleCountClick);
-        tvFinishDate.setOnClickListener(this::onFinishDateClick);
-        linStartTime.setOnClickListener(this::onStartTimeClick);
-        linFinshTime.setOnClickListener(this::onFinishTimeClick);
-        tvApprover.setOnClickListener(this::onApproverClick);
-        tvWorkType.setOnClickListener(this::onWorkTypeClick);
+        linSettlementTypes.setOnClickListener(this::onSettlementTypesClicked);
+        linSettlementType.setOnClickListener(this::onSettlementTypeClicked);
+        tvPeopleCount.setOnClickListener(this::onPeopleCountClicked);
+        tvFinishDate.setOnClickListener(this::onFinishDateClicked);
+        linStartTime.setOnClickListener(this::onStartTimeClicked);
+        linFinshTime.setOnClickListener(this::onFinishTimeClicked);
+        tvApprover.setOnClickListener(this::onApproverClicked);
+        tvWorkType.setOnClickListener(this::onWorkTypeClicked);
         linDel.setOnClickListener(this::onDel);
         // The add button is looked up only to attach its listener and is not kept in a field.
         findViewById(R.id.btn_add).setOnClickListener(this::onAdd);
         // The save label and the submit button share onSubmit.
         tvSave.setOnClickListener(this::onSubmit);
         btnSubmit.setOnClickListener(this::onSubmit);
-        tvOrg.setOnClickListener(this::onOrgClick);
-        tvDate.setOnClickListener(this::onDateClick);
+        tvOrg.setOnClickListener(this::onOrgClicked);
+        tvDate.setOnClickListener(this::onDateClicked);
     }
 
 
@@ -2547,19 +2541,19 @@ public class AddSubstituteActivity extends BaseMvpActivity<IAttendanceContract.P
                     tvDate.setText("");
                     tvFinishDate.setText("");
                     //只要切换加班类型 那么相关的加班人 照片 等信息都要先清空
-                    if (getPeoplesList4(AddSubstituteActivity.this) != null) {
+                    if (getPeoplesList(AddSubstituteActivity.this) != null) {
                         // Unchecks every entry in place, so any other holder of this list also
                         // sees the cleared state.
-                        for (SingleOrgEmpListBean b : (List<SingleOrgEmpListBean>) getPeoplesList4(AddSubstituteActivity.this)) {
+                        for (SingleOrgEmpListBean b : (List<SingleOrgEmpListBean>) getPeoplesList(AddSubstituteActivity.this)) {
                             b.setChecked(false);
                         }
                         if (getDialogPeoples(AddSubstituteActivity.this) != null) {
                             // Pushes the unchecked list back into the staff dialog so it does not
                             // reopen with stale checks.
-                            getDialogPeoples(AddSubstituteActivity.this).setAllPeoples(getPeoplesList4(AddSubstituteActivity.this));
+                            getDialogPeoples(AddSubstituteActivity.this).setAllPeoples(getPeoplesList(AddSubstituteActivity.this));
                         }
                     }
-                    if (getPhotoAdapter(AddSubstituteActivity.this) != null) {
+                    if (getAdapterPhoto(AddSubstituteActivity.this) != null) {
                         // Replaces the photo list with an empty one rather than leaving earlier
                         // photos attached.
                         invokeSelectPhotoAdapterValue(AddSubstituteActivity.this, new ArrayList<>());
@@ -2652,7 +2646,7 @@ public class AddSubstituteActivity extends BaseMvpActivity<IAttendanceContract.P
                     linTotalMoney.setVisibility(View.VISIBLE);
                     linTotalTimes.setVisibility(View.GONE);
                 } else {
-                    reloadTimeDay(AddSubstituteActivity.this);
+                    callGetTimeDay(AddSubstituteActivity.this);
                     etMoney.setText("");//清空金额
                     linModel.setVisibility(View.VISIBLE);
                     // Types "1" and "5" are measured in hours and every other non-"7" type in
@@ -2678,7 +2672,7 @@ public class AddSubstituteActivity extends BaseMvpActivity<IAttendanceContract.P
                 // Runs after the layout and unit are settled so that money, leave state and the
                 // saved values reflect the newly chosen type.
                 refreshMoneyInfo(AddSubstituteActivity.this);
-                callHasLeave(AddSubstituteActivity.this, getHasLeave2(AddSubstituteActivity.this),
+                callHasLeave(AddSubstituteActivity.this, getHasLeave(AddSubstituteActivity.this),
                         getSubstituteType(AddSubstituteActivity.this), getUploadType2(AddSubstituteActivity.this));
                 saveValue();
             }
@@ -3086,7 +3080,7 @@ public class AddSubstituteActivity extends BaseMvpActivity<IAttendanceContract.P
                     if (AddSubstituteActivity.getDialogApprover(AddSubstituteActivity.this).getData() == null
                             || AddSubstituteActivity.getDialogApprover(AddSubstituteActivity.this).getData().size() == 0) {
                         AddSubstituteActivity.setAutoShowApprover(AddSubstituteActivity.this, true);
-                        AddSubstituteActivity.loadApproverList(AddSubstituteActivity.this);
+                        AddSubstituteActivity.invokeGetApproverList(AddSubstituteActivity.this);
                     } else {
                         AddSubstituteActivity.setAutoShowApprover(AddSubstituteActivity.this, false);
                         AddSubstituteActivity.getDialogApprover(AddSubstituteActivity.this).show();
@@ -3119,7 +3113,7 @@ public class AddSubstituteActivity extends BaseMvpActivity<IAttendanceContract.P
                     if (AddSubstituteActivity.getDialogApprover(AddSubstituteActivity.this).getData() == null
                             || AddSubstituteActivity.getDialogApprover(AddSubstituteActivity.this).getData().size() == 0) {
                         AddSubstituteActivity.setAutoShowApprover(AddSubstituteActivity.this, true);
-                        AddSubstituteActivity.loadApproverList(AddSubstituteActivity.this);
+                        AddSubstituteActivity.invokeGetApproverList(AddSubstituteActivity.this);
                     } else {
                         AddSubstituteActivity.setAutoShowApprover(AddSubstituteActivity.this, false);
                         AddSubstituteActivity.getDialogApprover(AddSubstituteActivity.this).show();
@@ -3455,13 +3449,13 @@ public class AddSubstituteActivity extends BaseMvpActivity<IAttendanceContract.P
      */
     private void selectDate() {
         final DatePicker picker = new DatePicker(this, 0);
-        picker.z(10, 0);
+        picker.setContentPadding(10, 0);
         PickerUtils.setDatePickerType(this, picker);
-        picker.B("确定");
-        picker.w("取消");
-        picker.M0(2000, 1, 1);
-        picker.K0(getIntDate("yyyy") + 5, 12, 31);
-        picker.O0(year, month, day);
+        picker.setSubmitText("确定");
+        picker.setCancelText("取消");
+        picker.setRangeStart(2000, 1, 1);
+        picker.setRangeEnd(getIntDate("yyyy") + 5, 12, 31);
+        picker.setSelectedItem(year, month, day);
         picker.setOnDatePickListener(new DatePicker.OnYearMonthDayPickListener() {
             @Override
             public void onDatePicked(String dateY, String dateM, String dateD) {
@@ -3519,29 +3513,29 @@ public class AddSubstituteActivity extends BaseMvpActivity<IAttendanceContract.P
                 }
 
                 // The employee photo is reloaded after every accepted start date, for all types.
-                loadOvertimeEmpPhoto(AddSubstituteActivity.this);
+                invokeGetOvertimeGetEmpPhoto(AddSubstituteActivity.this);
                 //每改变一次日期，就保存一次对象内容
                 saveValue();
             }
         });
-        picker.m();
+        picker.show();
         PickerUtils.setPickerTypeface(picker);
     }
 
     private void selectFinishDate() {
         DatePicker picker = new DatePicker(AddSubstituteActivity.this, 0);
-        picker.z(10, 0);
+        picker.setContentPadding(10, 0);
         PickerUtils.setDatePickerType(AddSubstituteActivity.this, picker);
-        picker.B("确定");
-        picker.w("取消");
-        picker.M0(2000, 1, 1);
-        picker.K0(getIntDate("yyyy") + 5, 12, 31);
+        picker.setSubmitText("确定");
+        picker.setCancelText("取消");
+        picker.setRangeStart(2000, 1, 1);
+        picker.setRangeEnd(getIntDate("yyyy") + 5, 12, 31);
         // Reopens at the previously chosen end date when there is one, otherwise at the start
         // date.
         if (tvFinishDate != null && !StringUtils.isEmpty(tvFinishDate.getText().toString())) {
-            picker.O0(yearFinish, monthFinish, dayFinish);
+            picker.setSelectedItem(yearFinish, monthFinish, dayFinish);
         } else {
-            picker.O0(year, month, day);
+            picker.setSelectedItem(year, month, day);
         }
         picker.setOnDatePickListener(new DatePicker.OnYearMonthDayPickListener() {
             @Override
@@ -3577,7 +3571,7 @@ public class AddSubstituteActivity extends BaseMvpActivity<IAttendanceContract.P
                 saveValue();
             }
         });
-        picker.m();
+        picker.show();
         PickerUtils.setPickerTypeface(picker);
     }
 
@@ -3587,16 +3581,16 @@ public class AddSubstituteActivity extends BaseMvpActivity<IAttendanceContract.P
      */
     private void selectFinishMonth() {
         final DatePicker picker = new DatePicker(AddSubstituteActivity.this, 1);
-        picker.z(10, 0);
+        picker.setContentPadding(10, 0);
         PickerUtils.setDatePickerType(AddSubstituteActivity.this, picker);
-        picker.B("确定");
-        picker.w("取消");
-        picker.L0(2000, 1);
-        picker.J0(getIntDate("yyyy") + 5, 12);
+        picker.setSubmitText("确定");
+        picker.setCancelText("取消");
+        picker.setRangeStart(2000, 1);
+        picker.setRangeEnd(getIntDate("yyyy") + 5, 12);
         if (tvFinishDate != null && !StringUtils.isEmpty(tvFinishDate.getText().toString())) {
-            picker.N0(yearFinish, monthFinish);
+            picker.setSelectedItem(yearFinish, monthFinish);
         } else {
-            picker.N0(year, month);
+            picker.setSelectedItem(year, month);
         }
         picker.setOnDatePickListener(new DatePicker.OnYearMonthPickListener() {
             @Override
@@ -3622,7 +3616,7 @@ public class AddSubstituteActivity extends BaseMvpActivity<IAttendanceContract.P
                 saveValue();
             }
         });
-        picker.m();
+        picker.show();
         PickerUtils.setPickerTypeface(picker);
     }
 
@@ -3657,10 +3651,10 @@ public class AddSubstituteActivity extends BaseMvpActivity<IAttendanceContract.P
 
         final DoublePicker picker = new DoublePicker(this, hours, minutes);
         PickerUtils.setTimePickerType(this, picker);
-        picker.B("确定");
-        picker.w("取消");
-        picker.T("", "时");
-        picker.V("", "分");
+        picker.setSubmitText("确定");
+        picker.setCancelText("取消");
+        picker.setFirstLabel("", "时");
+        picker.setSecondLabel("", "分");
 
         // A preset position is only computed for work types 1 and 5. It uses the current end time
         // if there is one, otherwise the start time.
@@ -3699,7 +3693,7 @@ public class AddSubstituteActivity extends BaseMvpActivity<IAttendanceContract.P
                         m = i;
                     }
                 }
-                picker.W(h, m);
+                picker.setSelectedIndex(h, m);
             } else if (tvStartTime != null && !StringUtils.isEmpty(tvStartTime.getText().toString())) { //默认值为开始时间
                 String[] times = tvStartTime.getText().toString()
                                             .split(":");
@@ -3717,7 +3711,7 @@ public class AddSubstituteActivity extends BaseMvpActivity<IAttendanceContract.P
                         m = i;
                     }
                 }
-                picker.W(h, m);
+                picker.setSelectedIndex(h, m);
             }
         }
 
@@ -3744,9 +3738,9 @@ public class AddSubstituteActivity extends BaseMvpActivity<IAttendanceContract.P
                 // saved value changes.
                 if (StringUtils.equals("1", getSubstituteType(AddSubstituteActivity.this))) {
                     if (!tvStartTime.getText().toString().equals("")) {
-                        int startTime = parseMinuteDate(AddSubstituteActivity.this, tvStartTime.getText()
+                        int startTime = invokeGetMinuteDate(AddSubstituteActivity.this, tvStartTime.getText()
                                                                                                    .toString());
-                        int endTime = parseMinuteDate(AddSubstituteActivity.this, hour);
+                        int endTime = invokeGetMinuteDate(AddSubstituteActivity.this, hour);
                         if (endTime < startTime) {
                             ToastUtils.show("结束时间不能早于开始时间");
                             return;
@@ -3769,9 +3763,9 @@ public class AddSubstituteActivity extends BaseMvpActivity<IAttendanceContract.P
                     }
                 } else if (StringUtils.equals("5", getSubstituteType(AddSubstituteActivity.this))) {
                     if (!tvStartTime.getText().toString().equals("")) {
-                        int startTime = parseMinuteDate(AddSubstituteActivity.this, tvStartTime.getText()
+                        int startTime = invokeGetMinuteDate(AddSubstituteActivity.this, tvStartTime.getText()
                                                                                                    .toString());
-                        int endTime = parseMinuteDate(AddSubstituteActivity.this, hour);
+                        int endTime = invokeGetMinuteDate(AddSubstituteActivity.this, hour);
                         if (endTime < startTime) {
                             ToastUtils.show("结束时间不能早于开始时间");
                             return;
@@ -3806,12 +3800,12 @@ public class AddSubstituteActivity extends BaseMvpActivity<IAttendanceContract.P
                     callInitSubPeopleAdapter(AddSubstituteActivity.this);
                 }
 
-                loadOvertimeEmpPhoto(AddSubstituteActivity.this);
+                invokeGetOvertimeGetEmpPhoto(AddSubstituteActivity.this);
                 //每改变一次日期，就保存一次对象内容
                 saveValue();
             }
         });
-        picker.m();
+        picker.show();
         PickerUtils.setPickerTypeface(picker);
     }
 
@@ -3820,14 +3814,14 @@ public class AddSubstituteActivity extends BaseMvpActivity<IAttendanceContract.P
      */
     private void selectMonth() {
         final DatePicker picker = new DatePicker(this, 1);
-        picker.z(10, 0);
+        picker.setContentPadding(10, 0);
         PickerUtils.setDatePickerType(this, picker);
-        picker.B("确定");
-        picker.w("取消");
-        picker.L0(2000, 1);
-        picker.J0(getIntDate("yyyy") + 5, 12);
+        picker.setSubmitText("确定");
+        picker.setCancelText("取消");
+        picker.setRangeStart(2000, 1);
+        picker.setRangeEnd(getIntDate("yyyy") + 5, 12);
         // Choosing a start month also sets the end to the same month.
-        picker.N0(year, month);
+        picker.setSelectedItem(year, month);
         picker.setOnDatePickListener(new DatePicker.OnYearMonthPickListener() {
             @Override
             public void onDatePicked(String dateY, String dateM) {
@@ -3842,7 +3836,7 @@ public class AddSubstituteActivity extends BaseMvpActivity<IAttendanceContract.P
                 saveValue();
             }
         });
-        picker.m();
+        picker.show();
         PickerUtils.setPickerTypeface(picker);
     }
 
@@ -3863,7 +3857,7 @@ public class AddSubstituteActivity extends BaseMvpActivity<IAttendanceContract.P
         };
         List<String> strLst = Arrays.asList(strArr);
         CommonBottomChooseDialog dialog = new CommonBottomChooseDialog(atys);
-        dialog.setOnItemClickLister(position -> onPhotoOptionPicked(position));
+        dialog.setOnItemClickLister(position -> onPhotoSourceChosen(position));
         dialog.show();
         dialog.setList(strLst);
     }
@@ -3904,7 +3898,7 @@ public class AddSubstituteActivity extends BaseMvpActivity<IAttendanceContract.P
                 } else if (view.getId() == R.id.lin_del_start) {
                     /*删除上班照片*/
                     getEmpPhotoBean(AddSubstituteActivity.this).setWorkPhoto("");
-                    getPhotoAdapter(AddSubstituteActivity.this).notifyItemChanged(position);
+                    getAdapterPhoto(AddSubstituteActivity.this).notifyItemChanged(position);
                 } else if (view.getId() == R.id.img_end) {
                     /*下班照片*/
                     if (StringUtils.isEmpty(getEmpPhotoBean(AddSubstituteActivity.this).getOffWorkPhoto())) {
@@ -3917,7 +3911,7 @@ public class AddSubstituteActivity extends BaseMvpActivity<IAttendanceContract.P
                 } else if (view.getId() == R.id.lin_del_end) {
                     /*删除下班照片*/
                     getEmpPhotoBean(AddSubstituteActivity.this).setOffWorkPhoto("");
-                    getPhotoAdapter(AddSubstituteActivity.this).notifyItemChanged(position);
+                    getAdapterPhoto(AddSubstituteActivity.this).notifyItemChanged(position);
                 }
             }
         });
@@ -4014,8 +4008,8 @@ public class AddSubstituteActivity extends BaseMvpActivity<IAttendanceContract.P
                         String stringFinishTime = "";
                         if (!StringUtils.isEmpty(tvStartTime.getText().toString())
                                 && !StringUtils.isEmpty(tvFinishTime.getText().toString())) {
-                            int startHoursTime = parseMinuteDate(AddSubstituteActivity.this, tvStartTime.getText().toString());
-                            int finishHoursTime = parseMinuteDate(AddSubstituteActivity.this, tvFinishTime.getText().toString());
+                            int startHoursTime = invokeGetMinuteDate(AddSubstituteActivity.this, tvStartTime.getText().toString());
+                            int finishHoursTime = invokeGetMinuteDate(AddSubstituteActivity.this, tvFinishTime.getText().toString());
                             // The next-day check compares the start still on screen, not the one
                             // just picked, because tvStartTime is updated only after validation
                             // passes.
@@ -4027,10 +4021,10 @@ public class AddSubstituteActivity extends BaseMvpActivity<IAttendanceContract.P
                             }
                         }
 
-                        clockStartTime = parseMinuteDate(AddSubstituteActivity.this, hourMinute);
+                        clockStartTime = invokeGetMinuteDate(AddSubstituteActivity.this, hourMinute);
                         // When the finish falls on the next day, the "次日" prefix is passed to
                         // parseMinuteDate together with the finish text.
-                        clockFinishTime = parseMinuteDate(AddSubstituteActivity.this, stringFinishTime + tvFinishTime.getText().toString());
+                        clockFinishTime = invokeGetMinuteDate(AddSubstituteActivity.this, stringFinishTime + tvFinishTime.getText().toString());
                         /*如果开始时间晚于结束时间*/
                         if (clockStartTime > clockFinishTime) {
                             // For type "1", a start later than the finish is accepted when the
@@ -4068,8 +4062,8 @@ public class AddSubstituteActivity extends BaseMvpActivity<IAttendanceContract.P
                         String stringFinishTime = "";
                         if (!StringUtils.isEmpty(tvStartTime.getText().toString())
                                 && !StringUtils.isEmpty(tvFinishTime.getText().toString())) {
-                            int startHoursTime = parseMinuteDate(AddSubstituteActivity.this, tvStartTime.getText().toString());
-                            int finishHoursTime = parseMinuteDate(AddSubstituteActivity.this, tvFinishTime.getText().toString());
+                            int startHoursTime = invokeGetMinuteDate(AddSubstituteActivity.this, tvStartTime.getText().toString());
+                            int finishHoursTime = invokeGetMinuteDate(AddSubstituteActivity.this, tvFinishTime.getText().toString());
                             if (finishHoursTime < startHoursTime) {
                                 stringFinishTime = "次日";
                                 tvFollowingDay.setVisibility(View.VISIBLE);
@@ -4078,8 +4072,8 @@ public class AddSubstituteActivity extends BaseMvpActivity<IAttendanceContract.P
                             }
                         }
 
-                        clockStartTime = parseMinuteDate(AddSubstituteActivity.this, hourMinute);
-                        clockFinishTime = parseMinuteDate(AddSubstituteActivity.this, stringFinishTime + tvFinishTime.getText().toString());
+                        clockStartTime = invokeGetMinuteDate(AddSubstituteActivity.this, hourMinute);
+                        clockFinishTime = invokeGetMinuteDate(AddSubstituteActivity.this, stringFinishTime + tvFinishTime.getText().toString());
                         /*如果开始时间晚于结束时间*/
                         if (clockStartTime > clockFinishTime) {
                             ToastUtils.show("开始时间不能晚于结束时间");
@@ -4110,7 +4104,7 @@ public class AddSubstituteActivity extends BaseMvpActivity<IAttendanceContract.P
                 if (getSubstituteType(AddSubstituteActivity.this).equals("5")) {
                     callInitSubPeopleAdapter(AddSubstituteActivity.this);
                 }
-                loadOvertimeEmpPhoto(AddSubstituteActivity.this);
+                invokeGetOvertimeGetEmpPhoto(AddSubstituteActivity.this);
                 saveValue();
             }
         });
@@ -4346,7 +4340,7 @@ public class AddSubstituteActivity extends BaseMvpActivity<IAttendanceContract.P
         if(modelType == 1){
             autoToolbar.setTitle("重新提交加班");
             autoToolbar.leftBtn.setOnClickListener(v -> {
-                if (AddSubstituteActivity.isToValuesValid(AddSubstituteActivity.this)) {
+                if (AddSubstituteActivity.invokeCheckToValues(AddSubstituteActivity.this)) {
                     finish();
                 } else {
                     PubDialog dialog = new PubDialog(AddSubstituteActivity.this);
@@ -5114,10 +5108,10 @@ public class AddSubstituteActivity extends BaseMvpActivity<IAttendanceContract.P
                     MLog.e("detailBean==" + new Gson().toJson(getDetailBean(AddSubstituteActivity.this)));
 
                     //还原默认值
-                    applyDefaultValue(AddSubstituteActivity.this);
-                    reloadProjectOrgList(AddSubstituteActivity.this);
+                    invokeDefaultValue(AddSubstituteActivity.this);
+                    callGetProjectOrgList(AddSubstituteActivity.this);
                     loadOvertimeType(AddSubstituteActivity.this);
-                    loadApproverList(AddSubstituteActivity.this);
+                    invokeGetApproverList(AddSubstituteActivity.this);
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -6218,5 +6212,162 @@ public class AddSubstituteActivity extends BaseMvpActivity<IAttendanceContract.P
 
             }
         }
+    }
+
+    // 供上面监听器、内部类调用的静态访问方法
+    static String getLastValidTimes(AddSubstituteActivity a) {
+        return a.strTimes;
+    }
+
+    static String getLastValidMoney(AddSubstituteActivity a) {
+        return a.strMoney;
+    }
+
+    static String getSubstituteType(AddSubstituteActivity a) {
+        return a.workTypeId;
+    }
+
+    static String getUploadType2(AddSubstituteActivity a) {
+        return a.uploadType;
+    }
+
+    static String getTimeHint(AddSubstituteActivity a) {
+        return a.timeHint;
+    }
+
+    static void invokeOnModel0(AddSubstituteActivity a) {
+        a.onModel0();
+    }
+
+    static void invokeOnModel1(AddSubstituteActivity a) {
+        a.onModel1();
+    }
+
+    static void invokeOnModel2(AddSubstituteActivity a) {
+        a.onModel2();
+    }
+
+    static void invokeOnModel3(AddSubstituteActivity a) {
+        a.onModel3();
+    }
+
+    static void invokeSelectPhoto(AddSubstituteActivity a) {
+        a.selectPhoto();
+    }
+
+    static void invokeSelectPhotoAdapterValue(AddSubstituteActivity a, List<OvertimeGetEmpPhotoBean> list) {
+        a.selectPhotoAdapterValue(list);
+    }
+
+    static void invokeSetPeoples(AddSubstituteActivity a, List<SingleOrgEmpListBean> list) {
+        a.setPeoples(list);
+    }
+
+    static void invokeShowImg(AddSubstituteActivity a, String path) {
+        a.showImg(path);
+    }
+
+    static void invokeSubmits(AddSubstituteActivity a) {
+        a.submits();
+    }
+
+    static void resubmit(AddSubstituteActivity a) {
+        a.submits();
+    }
+
+    static void refreshMoneyInfo(AddSubstituteActivity a) {
+        a.getTotalTimes(); a.getTotalMoney();
+    }
+
+    static void loadOrgPeoples(AddSubstituteActivity a, String orgId) {
+        a.orgId = orgId; a.getPeoplesList();
+    }
+
+    static void removeDetailBean(AddSubstituteActivity a, OvertimeDetailBean detailBean) {
+        a.detailBean = detailBean;
+    }
+
+    static void setApproverId(AddSubstituteActivity a, String approverId) {
+        a.approverId = approverId;
+    }
+
+    static void setApproverName(AddSubstituteActivity a, String approverName) {
+        a.approverName = approverName;
+    }
+
+    static void setAutoShowApprover(AddSubstituteActivity a, boolean autoShowApprover) {
+        a.autoShowApprover = autoShowApprover;
+    }
+
+    static void setButtonType(AddSubstituteActivity a, int buttonType) {
+        a.buttonType = buttonType;
+    }
+
+    static void setDay(AddSubstituteActivity a, int day) {
+        a.day = day;
+    }
+
+    static void setDayFinish(AddSubstituteActivity a, int dayFinish) {
+        a.dayFinish = dayFinish;
+    }
+
+    static void setMonth(AddSubstituteActivity a, int month) {
+        a.month = month;
+    }
+
+    static void setMonthFinish(AddSubstituteActivity a, int monthFinish) {
+        a.monthFinish = monthFinish;
+    }
+
+    static void setDeleteFlag(AddSubstituteActivity a, String deleteFlag) {
+        a.deleteFlag = deleteFlag;
+    }
+
+    static void setDeleteWeekendFlag(AddSubstituteActivity a, String deleteWeekendFlag) {
+        a.deleteWeekendFlag = deleteWeekendFlag;
+    }
+
+    static void setDialogs(AddSubstituteActivity a, PubDialog dialogs) {
+        a.dialogs = dialogs;
+    }
+
+    static void setEmpPhotoBean(AddSubstituteActivity a, OvertimeGetEmpPhotoBean empPhotoBean) {
+        a.empPhotoBean = empPhotoBean;
+    }
+
+    static void setImgTag(AddSubstituteActivity a, Boolean imgTag) {
+        a.imgTag = imgTag;
+    }
+
+    static void setLocationTag(AddSubstituteActivity a, int locationTag) {
+        a.locationTag = locationTag;
+    }
+
+    static void setMPosition(AddSubstituteActivity a, int mPosition) {
+        a.mPosition = mPosition;
+    }
+
+    static void setPeopleCount(AddSubstituteActivity a, int peoples) {
+        a.peoples = peoples;
+    }
+
+    static void setPeopleList(AddSubstituteActivity a, List<SingleOrgEmpListBean> peopleList) {
+        a.peopleList = peopleList;
+    }
+
+    static void setRepeatFlag(AddSubstituteActivity a, boolean repeatFlag) {
+        a.repeatFlag = repeatFlag;
+    }
+
+    static void setSaveTag(AddSubstituteActivity a, boolean saveTag) {
+        a.saveTag = saveTag;
+    }
+
+    static void setSelectPhotoTag(AddSubstituteActivity a, boolean selectPhotoTag) {
+        a.selectPhotoTag = selectPhotoTag;
+    }
+
+    static void setSettingUpTag(AddSubstituteActivity a, boolean settingUpTag) {
+        a.settingUpTag = settingUpTag;
     }
 }

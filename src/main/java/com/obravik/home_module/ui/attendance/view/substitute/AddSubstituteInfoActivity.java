@@ -1166,9 +1166,9 @@ public class AddSubstituteInfoActivity extends BaseMvpActivity<IAttendanceContra
                             ToastUtils.show("请选择加班人员");
                             return;
                         }
-                        if (getPeoplesList5(AddSubstituteInfoActivity.this) != null && getPeoplesList5(AddSubstituteInfoActivity.this).size() > 0){
+                        if (getPeoplesList(AddSubstituteInfoActivity.this) != null && getPeoplesList(AddSubstituteInfoActivity.this).size() > 0){
                             ArrayList<SingleOrgEmpListBean> checkList = new ArrayList<>();
-                            for (SingleOrgEmpListBean singleOrgEmpListBean : (List<SingleOrgEmpListBean>) getPeoplesList5(AddSubstituteInfoActivity.this)) {
+                            for (SingleOrgEmpListBean singleOrgEmpListBean : (List<SingleOrgEmpListBean>) getPeoplesList(AddSubstituteInfoActivity.this)) {
                                 if (singleOrgEmpListBean.isChecked()) checkList.add(singleOrgEmpListBean);
                             }
                             bundle.putSerializable("employeeIdList", checkList);
@@ -1176,7 +1176,7 @@ public class AddSubstituteInfoActivity extends BaseMvpActivity<IAttendanceContra
                         String time;
                         // Types 3 and 4 key the album on the finish date, and all other types on
                         // the start date. Both must be filled first.
-                        if (getWorkTypeId2(AddSubstituteInfoActivity.this).equals("3") || getWorkTypeId2(AddSubstituteInfoActivity.this).equals("4")){
+                        if (getWorkTypeId(AddSubstituteInfoActivity.this).equals("3") || getWorkTypeId(AddSubstituteInfoActivity.this).equals("4")){
                             time = tvFinishDate.getText().toString();
                             if (StringUtils.isEmpty(time)){
                                 ToastUtils.show("请选择结束时间后选择加班相册集");
@@ -1278,23 +1278,23 @@ public class AddSubstituteInfoActivity extends BaseMvpActivity<IAttendanceContra
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
                 if (i == R.id.radio0) {
                     /*调休*/
-                    if (getWorkTypeId2(AddSubstituteInfoActivity.this).equals("1")) {
+                    if (getWorkTypeId(AddSubstituteInfoActivity.this).equals("1")) {
                         callOnModel0(AddSubstituteInfoActivity.this);
-                    } else if (getWorkTypeId2(AddSubstituteInfoActivity.this).equals("7")) {
+                    } else if (getWorkTypeId(AddSubstituteInfoActivity.this).equals("7")) {
                         // Type 7 only allows day pay. check() fires this listener again with
                         // radio1, and that branch does nothing for type 7, so it does not loop.
                         rgModel.check(R.id.radio1); // 值班只能选择按天计薪
-                    } else if (getWorkTypeId2(AddSubstituteInfoActivity.this).equals("5")) {
+                    } else if (getWorkTypeId(AddSubstituteInfoActivity.this).equals("5")) {
                         callOnModel0(AddSubstituteInfoActivity.this);
                     } else {
                         callOnModel2(AddSubstituteInfoActivity.this);
                     }
                 } else if (i == R.id.radio1) {
                     /*按天计薪*/
-                    if (getWorkTypeId2(AddSubstituteInfoActivity.this).equals("1")) {
+                    if (getWorkTypeId(AddSubstituteInfoActivity.this).equals("1")) {
                         callOnModel1(AddSubstituteInfoActivity.this);
-                    } else if (getWorkTypeId2(AddSubstituteInfoActivity.this).equals("7")) {
-                    } else if (getWorkTypeId2(AddSubstituteInfoActivity.this).equals("5")) {
+                    } else if (getWorkTypeId(AddSubstituteInfoActivity.this).equals("7")) {
+                    } else if (getWorkTypeId(AddSubstituteInfoActivity.this).equals("5")) {
                         callOnModel1(AddSubstituteInfoActivity.this);
                     } else {
                         callOnModel3(AddSubstituteInfoActivity.this);
@@ -1330,7 +1330,7 @@ public class AddSubstituteInfoActivity extends BaseMvpActivity<IAttendanceContra
                     String string = editable.toString();
                     // Types 1 and 5 only cap the value at 24 hours. The format checks in the else
                     // branch do not run for them.
-                    if (getWorkTypeId2(AddSubstituteInfoActivity.this).equals("1")||getWorkTypeId2(AddSubstituteInfoActivity.this).equals("5")){//点工
+                    if (getWorkTypeId(AddSubstituteInfoActivity.this).equals("1")||getWorkTypeId(AddSubstituteInfoActivity.this).equals("5")){//点工
                         if(!StringUtils.isEmpty(string)&&Float.valueOf(string)>24){
                             MyToaster.showToastNoRepeat(AddSubstituteInfoActivity.this,"填写不能超过24小时");
                             etTimes.setText(getStrTimes(AddSubstituteInfoActivity.this));
@@ -1402,9 +1402,9 @@ public class AddSubstituteInfoActivity extends BaseMvpActivity<IAttendanceContra
 
                 // For types 3, 5 and 6 the cap comes from exceedStr, which initSubPeopleAdapter
                 // builds for the current selection.
-                if(getWorkTypeId2(AddSubstituteInfoActivity.this).equals("3")
-                        ||getWorkTypeId2(AddSubstituteInfoActivity.this).equals("5")
-                        ||getWorkTypeId2(AddSubstituteInfoActivity.this).equals("6")){
+                if(getWorkTypeId(AddSubstituteInfoActivity.this).equals("3")
+                        ||getWorkTypeId(AddSubstituteInfoActivity.this).equals("5")
+                        ||getWorkTypeId(AddSubstituteInfoActivity.this).equals("6")){
                     // 人均金额不能超过上限
                     if(!StringUtils.isEmpty(s)&&getPeoples(AddSubstituteInfoActivity.this)>0
                             &&!StringUtils.isEmpty(getExceedStr(AddSubstituteInfoActivity.this))){
@@ -1424,7 +1424,7 @@ public class AddSubstituteInfoActivity extends BaseMvpActivity<IAttendanceContra
                             etMoney.setText(getStrMoney(AddSubstituteInfoActivity.this));
                         }
                     }
-                }else if(!getWorkTypeId2(AddSubstituteInfoActivity.this).equals("7")){
+                }else if(!getWorkTypeId(AddSubstituteInfoActivity.this).equals("7")){
                     // Types other than 3, 5, 6 and 7 are capped at 50000. Type 7 has no upper
                     // limit here.
                     if(!StringUtils.isEmpty(s)&&Double.valueOf(s)>50000){
@@ -1458,7 +1458,7 @@ public class AddSubstituteInfoActivity extends BaseMvpActivity<IAttendanceContra
                 // A new organisation invalidates everything chosen for the old one. Selected
                 // people, count, names, sub-list rows and photos are all reset before the new
                 // people list is requested.
-                getPeoplesList5(AddSubstituteInfoActivity.this).clear();
+                getPeoplesList(AddSubstituteInfoActivity.this).clear();
                 setPeoples2(AddSubstituteInfoActivity.this,0);
                 tvPeopleCount.setText("");
                 tvPeoples.setText("");
@@ -1498,9 +1498,9 @@ public class AddSubstituteInfoActivity extends BaseMvpActivity<IAttendanceContra
                     setPeopleList(AddSubstituteInfoActivity.this,list);
 
                     // 录入类型根据选择的类型判定初始化适配器
-                    if(getWorkTypeId2(AddSubstituteInfoActivity.this).equals("3")
-                            ||getWorkTypeId2(AddSubstituteInfoActivity.this).equals("5")
-                            ||getWorkTypeId2(AddSubstituteInfoActivity.this).equals("6")){
+                    if(getWorkTypeId(AddSubstituteInfoActivity.this).equals("3")
+                            ||getWorkTypeId(AddSubstituteInfoActivity.this).equals("5")
+                            ||getWorkTypeId(AddSubstituteInfoActivity.this).equals("6")){
                         // Only types 3, 5 and 6 have a per-person breakdown, so only they rebuild
                         // the rows and the cap.
                         callInitSubPeopleAdapter(AddSubstituteInfoActivity.this);
@@ -1817,7 +1817,7 @@ public class AddSubstituteInfoActivity extends BaseMvpActivity<IAttendanceContra
                 setWorkTypeId(AddSubstituteInfoActivity.this, bean.getOvertimeTypeCode());
                 // The form reset and the per-type layout run only when getWorkTypeId2 returns a
                 // non-null code.
-                if(Objects.nonNull(getWorkTypeId2(AddSubstituteInfoActivity.this)))  {
+                if(Objects.nonNull(getWorkTypeId(AddSubstituteInfoActivity.this)))  {
                     tvStartTime.setText("");
                     tvFinishTime.setText("");
                     tvExceed.setText("");
@@ -1826,14 +1826,14 @@ public class AddSubstituteInfoActivity extends BaseMvpActivity<IAttendanceContra
                     // rows and labels.
                     tvDate.setText("");
                     tvFinishDate.setText("");
-                    if (Objects.nonNull(getPeoplesList5(AddSubstituteInfoActivity.this))) {
+                    if (Objects.nonNull(getPeoplesList(AddSubstituteInfoActivity.this))) {
                         // Unchecks every person so no earlier selection survives a type change.
                         // The same list is then handed back to the dialog so its checkboxes match.
-                        for (SingleOrgEmpListBean singleOrgEmpListBean : (List<SingleOrgEmpListBean>) getPeoplesList5(AddSubstituteInfoActivity.this)) {
+                        for (SingleOrgEmpListBean singleOrgEmpListBean : (List<SingleOrgEmpListBean>) getPeoplesList(AddSubstituteInfoActivity.this)) {
                             singleOrgEmpListBean.setChecked(false);
                         }
                         if (Objects.nonNull(getDialogPeoples(AddSubstituteInfoActivity.this)))
-                            getDialogPeoples(AddSubstituteInfoActivity.this).setAllPeoples(getPeoplesList5(AddSubstituteInfoActivity.this));
+                            getDialogPeoples(AddSubstituteInfoActivity.this).setAllPeoples(getPeoplesList(AddSubstituteInfoActivity.this));
 
                     }
 
@@ -1854,13 +1854,13 @@ public class AddSubstituteInfoActivity extends BaseMvpActivity<IAttendanceContra
                     // Each branch decides whether selectLin and the finish-date row show and
                     // whether etTimes is editable. Only "1" and "5" leave etTimes editable with a
                     // hint; every other code disables it and clears the hint.
-                    if (getWorkTypeId2(AddSubstituteInfoActivity.this).equals("1")) {
+                    if (getWorkTypeId(AddSubstituteInfoActivity.this).equals("1")) {
                         selectLin.setVisibility(View.GONE);
                         linFinishDate.setVisibility(View.GONE);
 
                         etTimes.setEnabled(true);
                         etTimes.setHint(getTimeHint(AddSubstituteInfoActivity.this));
-                    } else if (getWorkTypeId2(AddSubstituteInfoActivity.this).equals("4")) {
+                    } else if (getWorkTypeId(AddSubstituteInfoActivity.this).equals("4")) {
                         selectLin.setVisibility(View.GONE);
                         linFinishDate.setVisibility(View.GONE);
 
@@ -1868,7 +1868,7 @@ public class AddSubstituteInfoActivity extends BaseMvpActivity<IAttendanceContra
                         etTimes.setHint("");
                         tvDateName.setText("加班日期");
 
-                    } else if (getWorkTypeId2(AddSubstituteInfoActivity.this).equals("5")) {
+                    } else if (getWorkTypeId(AddSubstituteInfoActivity.this).equals("5")) {
                         selectLin.setVisibility(View.VISIBLE);
                         linFinishDate.setVisibility(View.GONE);
                         etTimes.setEnabled(true);
@@ -1878,33 +1878,33 @@ public class AddSubstituteInfoActivity extends BaseMvpActivity<IAttendanceContra
                         tvDateName.setText("加班日期");
                         // Types "5", "3" and "6" show selectLin, so the substitute list is emptied
                         // to drop rows from the previous type.
-                        if (Objects.nonNull(getSubPeopleAdapter(AddSubstituteInfoActivity.this))) {
-                            getSubPeopleAdapter(AddSubstituteInfoActivity.this).setNewData(new ArrayList<>());
+                        if (Objects.nonNull(getAdapterSubsitutePeopleList(AddSubstituteInfoActivity.this))) {
+                            getAdapterSubsitutePeopleList(AddSubstituteInfoActivity.this).setNewData(new ArrayList<>());
                         }
 
-                    } else if (getWorkTypeId2(AddSubstituteInfoActivity.this).equals("3")) {
+                    } else if (getWorkTypeId(AddSubstituteInfoActivity.this).equals("3")) {
                         selectLin.setVisibility(View.VISIBLE);
                         linFinishDate.setVisibility(View.VISIBLE);
                         tvFinishDate.setText("");
 
                         etTimes.setEnabled(false);
                         etTimes.setHint("");
-                        if (Objects.nonNull(getSubPeopleAdapter(AddSubstituteInfoActivity.this))) {
-                            getSubPeopleAdapter(AddSubstituteInfoActivity.this).setNewData(new ArrayList<>());
+                        if (Objects.nonNull(getAdapterSubsitutePeopleList(AddSubstituteInfoActivity.this))) {
+                            getAdapterSubsitutePeopleList(AddSubstituteInfoActivity.this).setNewData(new ArrayList<>());
                         }
 
-                    } else if (getWorkTypeId2(AddSubstituteInfoActivity.this).equals("6")) {
+                    } else if (getWorkTypeId(AddSubstituteInfoActivity.this).equals("6")) {
                         selectLin.setVisibility(View.VISIBLE);
                         linFinishDate.setVisibility(View.GONE);
                         etTimes.setEnabled(false);
                         etTimes.setHint("");
                         tvFinishDate.setText("");
                         tvDateName.setText("加班日期");
-                        if (Objects.nonNull(getSubPeopleAdapter(AddSubstituteInfoActivity.this))) {
-                            getSubPeopleAdapter(AddSubstituteInfoActivity.this).setNewData(new ArrayList<>());
+                        if (Objects.nonNull(getAdapterSubsitutePeopleList(AddSubstituteInfoActivity.this))) {
+                            getAdapterSubsitutePeopleList(AddSubstituteInfoActivity.this).setNewData(new ArrayList<>());
                         }
 
-                    } else if (getWorkTypeId2(AddSubstituteInfoActivity.this).equals("7")) {
+                    } else if (getWorkTypeId(AddSubstituteInfoActivity.this).equals("7")) {
                         tvDateName.setText("加班日期");
                         selectLin.setVisibility(View.GONE);
                         linFinishDate.setVisibility(View.GONE);
@@ -1932,7 +1932,7 @@ public class AddSubstituteInfoActivity extends BaseMvpActivity<IAttendanceContra
 
                 // Type "7" always forces radio1, switches the unit to "月" and clears etTimes. It
                 // then re-applies the same row visibility as its branch above.
-                if (getWorkTypeId2(AddSubstituteInfoActivity.this).equals("7")) {
+                if (getWorkTypeId(AddSubstituteInfoActivity.this).equals("7")) {
                     rgModel.check(R.id.radio1);
                     tvTimeUnit.setText("月");
                     etTimes.setText("");
@@ -1950,7 +1950,7 @@ public class AddSubstituteInfoActivity extends BaseMvpActivity<IAttendanceContra
                     etMoney.setText("");
                     linModel.setVisibility(View.VISIBLE);
                     // Types "1" and "5" are counted in hours, all others in days
-                    if (getWorkTypeId2(AddSubstituteInfoActivity.this).equals("1") || getWorkTypeId2(AddSubstituteInfoActivity.this).equals("5")) {
+                    if (getWorkTypeId(AddSubstituteInfoActivity.this).equals("1") || getWorkTypeId(AddSubstituteInfoActivity.this).equals("5")) {
                         tvTimeUnit.setText("小时");
                         // The model callback follows whichever radio is checked now. If neither
                         // radio0 nor radio1 is checked, no callback runs and the time rows stay as
@@ -1972,7 +1972,7 @@ public class AddSubstituteInfoActivity extends BaseMvpActivity<IAttendanceContra
                 }
                 // Runs last, after the type code and layout are settled, so it works with the
                 // newly selected type.
-                callHasLeave(AddSubstituteInfoActivity.this, getHasLeave(AddSubstituteInfoActivity.this), getWorkTypeId2(AddSubstituteInfoActivity.this), getUploadType(AddSubstituteInfoActivity.this));
+                callHasLeave(AddSubstituteInfoActivity.this, getHasLeave(AddSubstituteInfoActivity.this), getWorkTypeId(AddSubstituteInfoActivity.this), getUploadType(AddSubstituteInfoActivity.this));
 
             }
         });
@@ -2441,10 +2441,10 @@ public class AddSubstituteInfoActivity extends BaseMvpActivity<IAttendanceContra
         minutes.add("30");
         DoublePicker tpd = new DoublePicker(this, hours, minutes);
         PickerUtils.setTimePickerType(this, tpd);
-        tpd.T("", "时");
-        tpd.V("", "分");
-        tpd.B("确定");
-        tpd.w("取消");
+        tpd.setFirstLabel("", "时");
+        tpd.setSecondLabel("", "分");
+        tpd.setSubmitText("确定");
+        tpd.setCancelText("取消");
         if (workTypeId.equals("1") || workTypeId.equals("5")) {
             if (tvStartTime != null && !StringUtils.isEmpty(tvStartTime.getText().toString())) {
                 // The saved time must hold a ":" or indexing [1] throws.
@@ -2463,7 +2463,7 @@ public class AddSubstituteInfoActivity extends BaseMvpActivity<IAttendanceContra
                         posss = i;
                     }
                 }
-                tpd.W(poss, posss);
+                tpd.setSelectedIndex(poss, posss);
             }
         }
 
@@ -2479,7 +2479,7 @@ public class AddSubstituteInfoActivity extends BaseMvpActivity<IAttendanceContra
                 }
                 // The picker rows are built from the workTypeId field, but these checks use
                 // getWorkTypeId2. For any other value, the time is set with no validation.
-                if (StringUtils.equals("1", getWorkTypeId2(AddSubstituteInfoActivity.this))) {
+                if (StringUtils.equals("1", getWorkTypeId(AddSubstituteInfoActivity.this))) {
                     // With no finish chosen yet, the new start is accepted without any duration
                     // check and etTimes is left as it was.
                     if (!tvFinishTime.getText().toString().equals("")) {
@@ -2523,7 +2523,7 @@ public class AddSubstituteInfoActivity extends BaseMvpActivity<IAttendanceContra
                             }
                         }
                     }
-                } else if (StringUtils.equals("5", getWorkTypeId2(AddSubstituteInfoActivity.this))) {
+                } else if (StringUtils.equals("5", getWorkTypeId(AddSubstituteInfoActivity.this))) {
                     if (!tvFinishTime.getText().toString().equals("")) {
                         String beforeTime = "";
                         //如果开始时间为空不能选结束时间，且不做任何处理
@@ -2562,13 +2562,13 @@ public class AddSubstituteInfoActivity extends BaseMvpActivity<IAttendanceContra
                 // The start is written only after it passes the checks. For type "5" the people
                 // adapter is rebuilt, and photos are requested again on every accepted change.
                 tvStartTime.setText(startTimes);
-                if (getWorkTypeId2(AddSubstituteInfoActivity.this).equals("5")) {
+                if (getWorkTypeId(AddSubstituteInfoActivity.this).equals("5")) {
                     callInitSubPeopleAdapter(AddSubstituteInfoActivity.this);
                 }
                 callGetOvertimeGetEmpPhotoBean(AddSubstituteInfoActivity.this);
             }
         });
-        tpd.m();
+        tpd.show();
         PickerUtils.setPickerTypeface(tpd);
     }
 
@@ -2601,10 +2601,10 @@ public class AddSubstituteInfoActivity extends BaseMvpActivity<IAttendanceContra
         minutes.add("30");
         DoublePicker tpd = new DoublePicker(this, hours, minutes);
         PickerUtils.setTimePickerType(this, tpd);
-        tpd.B("确定");
-        tpd.w("取消");
-        tpd.T("", "时");
-        tpd.V("", "分");
+        tpd.setSubmitText("确定");
+        tpd.setCancelText("取消");
+        tpd.setFirstLabel("", "时");
+        tpd.setSecondLabel("", "分");
         if (workTypeId.equals("1") || workTypeId.equals("5")) {
             if (tvFinishTime != null && !StringUtils.isEmpty(tvFinishTime.getText().toString())) {
                 //如果开始时间为空不能选结束时间，且不做任何处理
@@ -2636,7 +2636,7 @@ public class AddSubstituteInfoActivity extends BaseMvpActivity<IAttendanceContra
                         posss = i;
                     }
                 }
-                tpd.W(poss, posss);
+                tpd.setSelectedIndex(poss, posss);
             } else if (tvStartTime != null && !StringUtils.isEmpty(tvStartTime.getText().toString())) {
                 String startTime = tvStartTime.getText().toString().split(":")[0];
                 String endTime = tvStartTime.getText().toString().split(":")[1];
@@ -2652,7 +2652,7 @@ public class AddSubstituteInfoActivity extends BaseMvpActivity<IAttendanceContra
                         posss = i;
                     }
                 }
-                tpd.W(poss, posss);
+                tpd.setSelectedIndex(poss, posss);
             }
         }
 
@@ -2666,7 +2666,7 @@ public class AddSubstituteInfoActivity extends BaseMvpActivity<IAttendanceContra
                 } else {
                     startTimes = hours.get(hourPosition) + ":" + minutes.get(minutePosition);
                 }
-                if (StringUtils.equals("1", getWorkTypeId2(AddSubstituteInfoActivity.this))) {
+                if (StringUtils.equals("1", getWorkTypeId(AddSubstituteInfoActivity.this))) {
                     if (!tvStartTime.getText().toString().equals("")) {
                         int startMinuteDate = parseMinuteDate(AddSubstituteInfoActivity.this, tvStartTime.getText().toString());
                         // The picked value may carry the 次日 prefix when a next-day row was chosen.
@@ -2692,7 +2692,7 @@ public class AddSubstituteInfoActivity extends BaseMvpActivity<IAttendanceContra
                         }
 
                     }
-                } else if (StringUtils.equals("5", getWorkTypeId2(AddSubstituteInfoActivity.this))) {
+                } else if (StringUtils.equals("5", getWorkTypeId(AddSubstituteInfoActivity.this))) {
                     if (!tvStartTime.getText().toString().equals("")) {
                         int startMinuteDate = parseMinuteDate(AddSubstituteInfoActivity.this, tvStartTime.getText().toString());
                         int finishMinuteDate = parseMinuteDate(AddSubstituteInfoActivity.this, startTimes);
@@ -2728,28 +2728,28 @@ public class AddSubstituteInfoActivity extends BaseMvpActivity<IAttendanceContra
                 // is carried only by tvFollowingDay's visibility and by comparing it with the
                 // start.
                 tvFinishTime.setText(startTimes.replace("次日", ""));
-                if (getWorkTypeId2(AddSubstituteInfoActivity.this).equals("5")) {
+                if (getWorkTypeId(AddSubstituteInfoActivity.this).equals("5")) {
                     callInitSubPeopleAdapter(AddSubstituteInfoActivity.this);
                 }
                 callGetOvertimeGetEmpPhotoBean(AddSubstituteInfoActivity.this);
             }
         });
-        tpd.m();
+        tpd.show();
         PickerUtils.setPickerTypeface(tpd);
     }
 
     //选择月份
     private void selectMonth() {
         final DatePicker datePicker = new DatePicker(this, 1);
-        datePicker.z(10, 0);
+        datePicker.setContentPadding(10, 0);
         PickerUtils.setDatePickerType(this, datePicker);
-        datePicker.B("确定");
-        datePicker.w("取消");
+        datePicker.setSubmitText("确定");
+        datePicker.setCancelText("取消");
         // The selectable months run from 2000-01 to December five years after the current year.
         // The picker opens on the year and month fields.
-        datePicker.L0(2000, 1);
-        datePicker.J0(getIntDate("yyyy") + 5, 12);
-        datePicker.N0(year, month);
+        datePicker.setRangeStart(2000, 1);
+        datePicker.setRangeEnd(getIntDate("yyyy") + 5, 12);
+        datePicker.setSelectedItem(year, month);
         datePicker.setOnDatePickListener(new DatePicker.OnYearMonthPickListener() {
             @Override
             public void onDatePicked(String y, String m) {
@@ -2764,7 +2764,7 @@ public class AddSubstituteInfoActivity extends BaseMvpActivity<IAttendanceContra
                 callGetTimeMonth(AddSubstituteInfoActivity.this);
             }
         });
-        datePicker.m();
+        datePicker.show();
         PickerUtils.setPickerTypeface(datePicker);
     }
 
@@ -2778,7 +2778,7 @@ public class AddSubstituteInfoActivity extends BaseMvpActivity<IAttendanceContra
         List<String> listParentStr = Arrays.asList(new String[]{StringUtils.getString(R.string.add_overtime_photo),
                 StringUtils.getString(R.string.take_photo), StringUtils.getString(R.string.select_photo_from_album)});
         CommonBottomChooseDialog chooseDialog = new CommonBottomChooseDialog(atys);
-        chooseDialog.setOnItemClickLister(position -> onPhotoOptionSelected(position));
+        chooseDialog.setOnItemClickLister(position -> onSelectPhotoOptionChosen(position));
         chooseDialog.show();
         chooseDialog.setList(listParentStr);
     }
@@ -3402,7 +3402,7 @@ public class AddSubstituteInfoActivity extends BaseMvpActivity<IAttendanceContra
                 public void onClick(View v) {
                     // A record with deleteFlag "2" can't be edited, so the back button leaves
                     // without asking to save.
-                    if (StringUtils.equals(AddSubstituteInfoActivity.accessDeleteFlag(AddSubstituteInfoActivity.this),"2")) {
+                    if (StringUtils.equals(AddSubstituteInfoActivity.getDeleteFlag(AddSubstituteInfoActivity.this),"2")) {
                         AddSubstituteInfoActivity.this.finish();
                         return;
                     }
@@ -4319,4 +4319,180 @@ public class AddSubstituteInfoActivity extends BaseMvpActivity<IAttendanceContra
     }
     }
 
+    // 供上面监听器、内部类调用的静态访问方法
+    static void accessSubmit(AddSubstituteInfoActivity a) {
+        a.submits();
+    }
+
+    static void triggerSubmit(AddSubstituteInfoActivity a) {
+        a.submit();
+    }
+
+    static void afterFinishMonthSelected(AddSubstituteInfoActivity a) {
+        a.getTimeMonth();
+    }
+
+    static void afterStartDateSelected(AddSubstituteInfoActivity a) {
+        a.getOvertimeGetEmpPhoto();
+    }
+
+    static void refreshForDateRange(AddSubstituteInfoActivity a) {
+        a.initSubPeopleAdapter();
+    }
+
+    static void bindPeoples(AddSubstituteInfoActivity a, List<SingleOrgEmpListBean> list) {
+        a.setPeoples(list);
+    }
+
+    static void callGetOvertimeGetEmpPhoto(AddSubstituteInfoActivity a) {
+        a.getOvertimeGetEmpPhoto();
+    }
+
+    static void callGetOvertimeGetEmpPhotoBean(AddSubstituteInfoActivity a) {
+        a.getOvertimeGetEmpPhoto();
+    }
+
+    static void callGetOvertimePointLeave(AddSubstituteInfoActivity a) {
+        a.getOvertimePointLeave();
+    }
+
+    static void callGetPeoplesList(AddSubstituteInfoActivity a) {
+        a.getPeoplesList();
+    }
+
+    static void callGetTimeDay(AddSubstituteInfoActivity a) {
+        a.getTimeDay();
+    }
+
+    static void callGetTimeMonth(AddSubstituteInfoActivity a) {
+        a.getTimeMonth();
+    }
+
+    static void callGetTotalMoney(AddSubstituteInfoActivity a) {
+        a.getTotalMoney();
+    }
+
+    static void callGetTotalTimes(AddSubstituteInfoActivity a) {
+        a.getTotalTimes();
+    }
+
+    static void callInitSubPeopleAdapter(AddSubstituteInfoActivity a) {
+        a.initSubPeopleAdapter();
+    }
+
+    static void callOnModel0(AddSubstituteInfoActivity a) {
+        a.onModel0();
+    }
+
+    static void callOnModel1(AddSubstituteInfoActivity a) {
+        a.onModel1();
+    }
+
+    static void callOnModel2(AddSubstituteInfoActivity a) {
+        a.onModel2();
+    }
+
+    static void callOnModel3(AddSubstituteInfoActivity a) {
+        a.onModel3();
+    }
+
+    static void callSelectPhoto(AddSubstituteInfoActivity a) {
+        a.selectPhoto();
+    }
+
+    static void callSelectPhotoAdapterValue(AddSubstituteInfoActivity a, List<OvertimeGetEmpPhotoBean> list) {
+        a.selectPhotoAdapterValue(list);
+    }
+
+    static void displayImage(AddSubstituteInfoActivity a, String path) {
+        a.showImg(path);
+    }
+
+    static GridImageAdapters getAdapterPhoto(AddSubstituteInfoActivity a) {
+        return a.adapterPhoto;
+    }
+
+    static String getTimeHint(AddSubstituteInfoActivity a) {
+        return a.timeHint;
+    }
+
+    static String getUploadType(AddSubstituteInfoActivity a) {
+        return a.uploadType;
+    }
+
+    static int parseMinuteDate(AddSubstituteInfoActivity a, String str) {
+        return a.getMinuteDate(str);
+    }
+
+    static void setApproverId(AddSubstituteInfoActivity a, String approverId) {
+        a.approverId = approverId;
+    }
+
+    static void setDay(AddSubstituteInfoActivity a, int day) {
+        a.day = day;
+    }
+
+    static void setMonth(AddSubstituteInfoActivity a, int month) {
+        a.month = month;
+    }
+
+    static void setMonthFinish(AddSubstituteInfoActivity a, int monthFinish) {
+        a.monthFinish = monthFinish;
+    }
+
+    static void setYear(AddSubstituteInfoActivity a, int year) {
+        a.year = year;
+    }
+
+    static void setYearFinish(AddSubstituteInfoActivity a, int yearFinish) {
+        a.yearFinish = yearFinish;
+    }
+
+    static void setImgTag(AddSubstituteInfoActivity a, boolean imgTag) {
+        a.imgTag = imgTag;
+    }
+
+    static void setOrgId(AddSubstituteInfoActivity a, String orgId) {
+        a.orgId = orgId;
+    }
+
+    static void setPeopleList(AddSubstituteInfoActivity a, List<SingleOrgEmpListBean> peopleList) {
+        a.peopleList = peopleList;
+    }
+
+    static void setPeoples2(AddSubstituteInfoActivity a, int peoples) {
+        a.peoples = peoples;
+    }
+
+    static void setRepeatFlag(AddSubstituteInfoActivity a, boolean repeatFlag) {
+        a.repeatFlag = repeatFlag;
+    }
+
+    static void setSelectPhotoTag(AddSubstituteInfoActivity a, boolean selectPhotoTag) {
+        a.selectPhotoTag = selectPhotoTag;
+    }
+
+    static void setStrMoney(AddSubstituteInfoActivity a, String strMoney) {
+        a.strMoney = strMoney;
+    }
+
+    static void setStrTimes(AddSubstituteInfoActivity a, String strTimes) {
+        a.strTimes = strTimes;
+    }
+
+    static void setWorkTypeId(AddSubstituteInfoActivity a, String workTypeId) {
+        a.workTypeId = workTypeId;
+    }
+
+    static boolean valuesUnchanged(AddSubstituteInfoActivity a) {
+        return a.checkToValues();
+    }
+
+    static String getWorkTypeId(AddSubstituteInfoActivity a) {
+        return a.workTypeId;
+    }
+
+    static void callHasLeave(AddSubstituteInfoActivity a, Boolean hasLeave, String workTypeId, String uploadType) {
+        a.hasLeave(hasLeave, workTypeId, uploadType);
+    }
 }

@@ -2522,31 +2522,31 @@ public class AddOrderRecordActivity<T> extends BaseMvpActivity<IMaintenanceContr
     private void showPickerEnter() {
         cn.qqtheme.framework.picker.DateTimePicker builder = new cn.qqtheme.framework.picker.DateTimePicker(this, 3);
         PickerUtils.setDatePickerType(this, builder);
-        builder.w("取消");
-        builder.B("确定");
-        builder.j(80);
-        builder.z(10, 0);
-        builder.y(16);
-        builder.D(16);
-        builder.O(16);
-        builder.F(16);
-        builder.x(androidx.core.content.ContextCompat.getColor(this, R.color.base_color_666666));
-        builder.C(androidx.core.content.ContextCompat.getColor(this, R.color.base_color_75D126));
-        builder.G(androidx.core.content.ContextCompat.getColor(this, R.color.base_color_e6e6e6));
-        builder.L(androidx.core.content.ContextCompat.getColor(this, R.color.base_color_75D126));
-        builder.K(androidx.core.content.ContextCompat.getColor(this, R.color.base_color_e6e6e6));
-        builder.M(androidx.core.content.ContextCompat.getColor(this, R.color.base_color_75D126));
-        builder.A(androidx.core.content.ContextCompat.getColor(this, R.color.base_color_999999));
+        builder.setCancelText("取消");
+        builder.setSubmitText("确定");
+        builder.setGravity(80);
+        builder.setContentPadding(10, 0);
+        builder.setCancelTextSize(16);
+        builder.setSubmitTextSize(16);
+        builder.setTextSize(16);
+        builder.setTitleTextSize(16);
+        builder.setCancelTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.base_color_666666));
+        builder.setSubmitTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.base_color_75D126));
+        builder.setDividerColor(androidx.core.content.ContextCompat.getColor(this, R.color.base_color_e6e6e6));
+        builder.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.base_color_75D126));
+        builder.setLabelTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.base_color_e6e6e6));
+        builder.setTopLineColor(androidx.core.content.ContextCompat.getColor(this, R.color.base_color_75D126));
+        builder.setTitleTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.base_color_999999));
 
         // The year arguments are derived from today: a current year Y gives Y-10 here and Y+10 two
         // lines below.
-        builder.z0(getIntDate("yyyy") - 10, 1, 1);
-        builder.G0(0, 0);
-        builder.x0(getIntDate("yyyy") + 10, 1, 1);
-        builder.F0(23, 59);
+        builder.setDateRangeStart(getIntDate("yyyy") - 10, 1, 1);
+        builder.setTimeRangeStart(0, 0);
+        builder.setDateRangeEnd(getIntDate("yyyy") + 10, 1, 1);
+        builder.setTimeRangeEnd(23, 59);
         // The picker opens at the stored enter fields, which hold the current time, the loaded
         // record's time or the last accepted pick.
-        builder.E0(pickerYearEnter, pickerMonthEnter, pickerDayEnter, pickerHourEnter, pickerMinuteEnter);
+        builder.setSelectedItem(pickerYearEnter, pickerMonthEnter, pickerDayEnter, pickerHourEnter, pickerMinuteEnter);
         builder.setOnDateTimePickListener(new cn.qqtheme.framework.picker.DateTimePicker.OnYearMonthDayTimePickListener() {
             @Override
             public void onDateTimePicked(String year, String month, String day, String hour, String minute) {
@@ -2571,22 +2571,22 @@ public class AddOrderRecordActivity<T> extends BaseMvpActivity<IMaintenanceContr
                 tvEnterTime.setText(dateString);
             }
         });
-        builder.m();
+        builder.show();
         PickerUtils.setPickerTypeface(builder);
     }
 
     private void showPickerDone() {
         cn.qqtheme.framework.picker.DateTimePicker builder = new cn.qqtheme.framework.picker.DateTimePicker(this, 3);
         PickerUtils.setDatePickerType(this, builder);
-        builder.w("取消");
-        builder.B("确定");
-        builder.z(10, 0);
+        builder.setCancelText("取消");
+        builder.setSubmitText("确定");
+        builder.setContentPadding(10, 0);
 
-        builder.z0(getIntDate("yyyy") - 10, 1, 1);
-        builder.G0(0, 0);
-        builder.x0(getIntDate("yyyy") + 10, 1, 1);
-        builder.F0(23, 59);
-        builder.E0(pickerYearDone, pickerMonthDone, pickerDayDone, pickerHourDone, pickerMinuteDone);
+        builder.setDateRangeStart(getIntDate("yyyy") - 10, 1, 1);
+        builder.setTimeRangeStart(0, 0);
+        builder.setDateRangeEnd(getIntDate("yyyy") + 10, 1, 1);
+        builder.setTimeRangeEnd(23, 59);
+        builder.setSelectedItem(pickerYearDone, pickerMonthDone, pickerDayDone, pickerHourDone, pickerMinuteDone);
         builder.setOnDateTimePickListener(new cn.qqtheme.framework.picker.DateTimePicker.OnYearMonthDayTimePickListener() {
             @Override
             public void onDateTimePicked(String year, String month, String day, String hour, String minute) {
@@ -2611,7 +2611,7 @@ public class AddOrderRecordActivity<T> extends BaseMvpActivity<IMaintenanceContr
                 tvDoneTime.setText(dateString);
             }
         });
-        builder.m();
+        builder.show();
         PickerUtils.setPickerTypeface(builder);
     }
 

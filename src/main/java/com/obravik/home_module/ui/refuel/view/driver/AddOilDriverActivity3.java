@@ -277,25 +277,6 @@ public class AddOilDriverActivity3<T> extends BaseMvpActivity<IOilContract.Prese
     private int locationTag = 0;
     PubDialog dialogs = null;
     private boolean settingUpTag = false;
-    /**
-     * 车牌号
-     */
-    private String plate = "";
-    private String carNo = "";
-    private String carType = "";
-    /**
-     * 车编号
-     */
-    private String carNumber = "";
-    private String strOilMoneyMain;
-    private String strOilMoneyDiscountsMain;
-    private String strUnitCostMain;
-    private String strOilQuantityMain;
-    private String strOilMoneyDiscountsDeputy;
-    private String strUnitCostDeputy;
-    private String strOilQuantityDeputy;
-    private String ownOilStationTitleMain;
-    private String deputyOilStationTitle;
 
     /**
      * Position 0 highlights tvTypeCar. Any other value highlights tvTypedeputy. The selected tab
@@ -384,9 +365,9 @@ public class AddOilDriverActivity3<T> extends BaseMvpActivity<IOilContract.Prese
                     dialog.setCancel("确认");
                     // Both buttons hand the dialog to their callbacks. isLegalMile stays false
                     // until one of those paths changes it.
-                    dialog.setCancelCallback(() -> checkCarOilCancel(dialog));
+                    dialog.setCancelCallback(() -> onSkipMileageCheck(dialog));
                     dialog.setConfirm("去修改");
-                    dialog.setConfirmCallback(() -> checkCarOilConfirm(dialog));
+                    dialog.setConfirmCallback(() -> onReenterMileage(dialog));
 
 
                     return false;
@@ -1374,10 +1355,10 @@ public class AddOilDriverActivity3<T> extends BaseMvpActivity<IOilContract.Prese
         mDialog.setConfirm("确定");
         mDialog.setCancel("取消");
         mDialog.setConfirmCallback(() -> {
-            onDialogMileConfirmed(mDialog);
+            toggleMileCheck(mDialog);
         });
         mDialog.setCancelCallback(() -> {
-            onDialogMileCancelled(mDialog);
+            cancelMileDialog(mDialog);
         });
 
         mDialog.show();
@@ -1397,7 +1378,7 @@ public class AddOilDriverActivity3<T> extends BaseMvpActivity<IOilContract.Prese
 
         mDialog.setConfirm("确定");
         mDialog.setConfirmCallback(() -> {
-            onSubmitTipConfirmed(mDialog, isSuccess);
+            onSubmitTipConfirm(mDialog, isSuccess);
         });
 
     }
@@ -1513,17 +1494,17 @@ public class AddOilDriverActivity3<T> extends BaseMvpActivity<IOilContract.Prese
                     getDialog().dismiss();
                     return;
                 }
-                if (getPhotoType(AddOilDriverActivity3.this) == 0) {
+                if (getPhotoTag(AddOilDriverActivity3.this) == 0) {
                     MultipartBody.Part part = FileUtil.file2Part(file);
                     mPresenter.uploadFileForOCR(part, "uploadFileForOCR");
-                } else if (getPhotoType(AddOilDriverActivity3.this) == 1) {
+                } else if (getPhotoTag(AddOilDriverActivity3.this) == 1) {
 
                     // Offline, the photo is not uploaded. Its local path is kept in the main list
                     // so it can be shown and submitted later.
                     if (!NetworkUtils.isConnected()) {
                         // A position of -1 means a new photo to append. Any other value replaces
                         // the photo at that position.
-                        if (getPhotoPosition(AddOilDriverActivity3.this) == -1) {
+                        if (getPhotoIndex(AddOilDriverActivity3.this) == -1) {
 
                             LocalMedia localMedia = new LocalMedia();
                             localMedia.setPath(file.getPath());
@@ -1537,9 +1518,9 @@ public class AddOilDriverActivity3<T> extends BaseMvpActivity<IOilContract.Prese
                                 space.setVisibility(View.VISIBLE);
                             }
                         } else {
-                            LocalMedia localMedia = (LocalMedia) getActivitySelectList(AddOilDriverActivity3.this).get(getPhotoPosition(AddOilDriverActivity3.this));
+                            LocalMedia localMedia = (LocalMedia) getActivitySelectList(AddOilDriverActivity3.this).get(getPhotoIndex(AddOilDriverActivity3.this));
                             localMedia.setPath(file.getPath());
-                            getActivitySelectList(AddOilDriverActivity3.this).set(getPhotoPosition(AddOilDriverActivity3.this), localMedia);
+                            getActivitySelectList(AddOilDriverActivity3.this).set(getPhotoIndex(AddOilDriverActivity3.this), localMedia);
                             getAdapterPhoto(AddOilDriverActivity3.this).notifyItemChanged(getActivitySelectList(AddOilDriverActivity3.this).size() - 1, 0);
                         }
                     } else {
@@ -1551,12 +1532,12 @@ public class AddOilDriverActivity3<T> extends BaseMvpActivity<IOilContract.Prese
                     }
 
 
-                } else if (getPhotoType(AddOilDriverActivity3.this) == 2) {
+                } else if (getPhotoTag(AddOilDriverActivity3.this) == 2) {
 
                     // Same offline handling as type 1, applied to the deputy list, adapter and
                     // spacer.
                     if (!NetworkUtils.isConnected()) {
-                        if (getPhotoPositionDeputy(AddOilDriverActivity3.this) == -1) {
+                        if (getPhotoIndexDeputy(AddOilDriverActivity3.this) == -1) {
 
                             LocalMedia localMedia = new LocalMedia();
                             localMedia.setPath(file.getPath());
@@ -1569,9 +1550,9 @@ public class AddOilDriverActivity3<T> extends BaseMvpActivity<IOilContract.Prese
                                 spaceDeputy.setVisibility(View.VISIBLE);
                             }
                         } else {
-                            LocalMedia localMedia = (LocalMedia) getActivitySelectListDeputy(AddOilDriverActivity3.this).get(getPhotoPositionDeputy(AddOilDriverActivity3.this));
+                            LocalMedia localMedia = (LocalMedia) getActivitySelectListDeputy(AddOilDriverActivity3.this).get(getPhotoIndexDeputy(AddOilDriverActivity3.this));
                             localMedia.setPath(file.getPath());
-                            getActivitySelectListDeputy(AddOilDriverActivity3.this).set(getPhotoPositionDeputy(AddOilDriverActivity3.this), localMedia);
+                            getActivitySelectListDeputy(AddOilDriverActivity3.this).set(getPhotoIndexDeputy(AddOilDriverActivity3.this), localMedia);
                             getAdapterPhotoDeputy(AddOilDriverActivity3.this).notifyItemChanged(getActivitySelectListDeputy(AddOilDriverActivity3.this).size() - 1, 0);
                         }
 
@@ -1581,7 +1562,7 @@ public class AddOilDriverActivity3<T> extends BaseMvpActivity<IOilContract.Prese
                         mPresenter.uploadPhotos(part, "photoUpdate");
                     }
 
-                } else if (getPhotoType(AddOilDriverActivity3.this) == 3) {
+                } else if (getPhotoTag(AddOilDriverActivity3.this) == 3) {
                     MultipartBody.Part part = FileUtil.file2Part(file);
                     LoginBean loginBean = Storage.getInstance().getLoginInfo();
                     // The uploader name falls back to the nickname when the employer name is
@@ -1622,12 +1603,12 @@ public class AddOilDriverActivity3<T> extends BaseMvpActivity<IOilContract.Prese
         FullyGridLayoutManager fullyGridLayoutManager = new FullyGridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false);
         fullyGridLayoutManager.setScrollEnabled(false);
         rvPhoto.setLayoutManager(fullyGridLayoutManager);
-        adapterPhoto = new GridImageAdapter(this, selectList, () -> onAddPhotoClick());
+        adapterPhoto = new GridImageAdapter(this, selectList, () -> onPhotoClick());
         adapterPhoto.setSelectMax(5);
 
         rvPhoto.setAdapter(adapterPhoto);
         adapterPhoto.setOnItemClickListener((position, v) -> onPhotoItemClick(position, v));
-        adapterPhoto.setOnDelClickListener(position -> onPhotoDelClick(position));
+        adapterPhoto.setOnDelClickListener(position -> updateMainSpace(position));
 
         if (selectListDeputy == null) {
             selectListDeputy = new ArrayList<>();
@@ -1688,7 +1669,7 @@ public class AddOilDriverActivity3<T> extends BaseMvpActivity<IOilContract.Prese
 
         rvPhotoDeputy.setAdapter(adapterPhotoDeputy);
         adapterPhotoDeputy.setOnItemClickListener((position, v) -> onDeputyPhotoItemClick(position, v));
-        adapterPhotoDeputy.setOnDelClickListener(position -> onDeputyPhotoDelClick(position));
+        adapterPhotoDeputy.setOnDelClickListener(position -> updateDeputySpace(position));
     }
 
     private void initDialogCar() {
@@ -1756,9 +1737,9 @@ public class AddOilDriverActivity3<T> extends BaseMvpActivity<IOilContract.Prese
         mySelectDeputyDialog.setShowConfirm(false);
         mySelectDeputyDialog.setSearchShow(true);
 
-        mySelectDeputyDialog.setOnSearchListener(s -> onDeputyOilStationSearch(s));
+        mySelectDeputyDialog.setOnSearchListener(s -> onDutySearch(s));
 
-        mySelectDeputyDialog.setOnItemClickListener((adapter, data, position) -> onDeputyOilStationItemClick(adapter, data, position));
+        mySelectDeputyDialog.setOnItemClickListener((adapter, data, position) -> onDutyItemSelect(adapter, data, position));
     }
 
     private void initMainOilStationDialog(){
@@ -1768,9 +1749,9 @@ public class AddOilDriverActivity3<T> extends BaseMvpActivity<IOilContract.Prese
         mySelectDialog.setShowConfirm(false);
         mySelectDialog.setSearchShow(true);
 
-        mySelectDialog.setOnSearchListener(s -> onMainOilStationSearch(s));
+        mySelectDialog.setOnSearchListener(s -> onMainSearch(s));
 
-        mySelectDialog.setOnItemClickListener((adapter, data, position) -> onMainOilStationItemClick(adapter, data, position));
+        mySelectDialog.setOnItemClickListener((adapter, data, position) -> onMainItemSelect(adapter, data, position));
     }
 
     /**
@@ -1832,7 +1813,7 @@ public class AddOilDriverActivity3<T> extends BaseMvpActivity<IOilContract.Prese
         mainBoxLayout = findViewById(R.id.main_box_layout);
         deputyBoxLayout = findViewById(R.id.deputy_box_layout);
 
-        linPlate.setOnClickListener(v -> onPlateClick(v));
+        linPlate.setOnClickListener(v -> onCarClick(v));
 
         findViewById(R.id.icon_ocr).setOnClickListener(v -> onOcrClick(v));
         findViewById(R.id.appearance_ocr).setOnClickListener(v -> onAppearanceOcrClick(v));
@@ -1841,12 +1822,12 @@ public class AddOilDriverActivity3<T> extends BaseMvpActivity<IOilContract.Prese
 
         tvTypedeputy.setOnClickListener(v -> onTypeDeputyClick(v));
 
-        findViewById(R.id.tv_keep).setOnClickListener(v -> onKeepClick(v));
+        findViewById(R.id.tv_keep).setOnClickListener(v -> onKeepButtonClick(v));
 
         findViewById(R.id.btn_submit).setOnClickListener(v -> onSubmitClick(v));
 
-        findViewById(R.id.image_example).setOnClickListener(v -> onExampleClick(v));
-        etUnitCost.setOnClickListener(v -> onUnitCostClick(v));
+        findViewById(R.id.image_example).setOnClickListener(v -> onImageExampleClick(v));
+        etUnitCost.setOnClickListener(v -> onCostInputClick(v));
 
         // The main-section clear icons share getImgClose, and the deputy icons share getImgCloses;
         // a new clear icon must join the matching group.
@@ -1857,9 +1838,9 @@ public class AddOilDriverActivity3<T> extends BaseMvpActivity<IOilContract.Prese
         imgOilMoneyDeputy.setOnClickListener(this::getImgCloses);
         imgOilMoneyDiscountsDeputy.setOnClickListener(this::getImgCloses);
 
-        etUnitCostDeputy.setOnClickListener(v -> onUnitCostDeputyClick(v));
+        etUnitCostDeputy.setOnClickListener(v -> onCostInputsClick(v));
 
-        findViewById(R.id.image_example_deputy).setOnClickListener(v -> onExampleDeputyClick(v));
+        findViewById(R.id.image_example_deputy).setOnClickListener(v -> onImageExamplesClick(v));
 
         iconMileCheck.setOnClickListener(v -> onMileCheckClick(v));
     }
@@ -3132,7 +3113,7 @@ public class AddOilDriverActivity3<T> extends BaseMvpActivity<IOilContract.Prese
                         }
                         // Picks the main or deputy photo list. Both branches follow the same rules
                         // for appending, replacing and uploading.
-                        if (isMainDeputy2(AddOilDriverActivity3.this)) {
+                        if (getIsMainDeputy(AddOilDriverActivity3.this)) {
                             // With no network, the compressed file is only kept as a local path.
                             // Online, it is uploaded with the tag "photoUpdate".
                             if (!NetworkUtils.isConnected()) {
@@ -3504,7 +3485,7 @@ public class AddOilDriverActivity3<T> extends BaseMvpActivity<IOilContract.Prese
                             @Override
                             public void onConfirmListener() {
                                 dialogs.dismiss();
-                                IPermissionService taskReporterService = new IPermissionService() {
+                                com.obravik.common_library.utils.permiss.IPermissionService taskReporterService = new com.obravik.common_library.utils.permiss.IPermissionService() {
                                     @Override
                                     public void Successful() {
                                         // Permission alone is not enough: if GPS is off after the
@@ -3931,7 +3912,7 @@ public class AddOilDriverActivity3<T> extends BaseMvpActivity<IOilContract.Prese
             // The flag is cleared before asking again so the request runs once per return from
             // settings. settingUp sets it back if the user is sent to settings again.
             settingUpTag = false;
-            UtilPermission.requestPermission(AddOilDriverActivity3.this, getResources().getString(R.string.permission_location), new IPermissionService() {
+            UtilPermission.requestPermission(AddOilDriverActivity3.this, getResources().getString(R.string.permission_location), new com.obravik.common_library.utils.permiss.IPermissionService() {
                 @Override
                 public void Successful() {
                     // dialogs can be null here, and it is shown again only after location
@@ -4041,9 +4022,9 @@ public class AddOilDriverActivity3<T> extends BaseMvpActivity<IOilContract.Prese
                 dialog.show();
                 dialog.setMessage("暂存数据已超过24小时，加油日期将以当前日期为准。");
                 dialog.setCancel("取消");
-                dialog.setCancelCallback(() -> onStaleAllCancel(dialog));
+                dialog.setCancelCallback(() -> dismissSubmitDialog(dialog));
                 dialog.setConfirm("确定");
-                dialog.setConfirmCallback(() -> onStaleAllConfirm(dialog));
+                dialog.setConfirmCallback(() -> showAffirmAllDialog(dialog));
             } else {
                 SubmitAffirmAllDialog dialog = new SubmitAffirmAllDialog(AddOilDriverActivity3.this);
                 dialog.show();
@@ -4055,8 +4036,8 @@ public class AddOilDriverActivity3<T> extends BaseMvpActivity<IOilContract.Prese
                 dialog.setTvMoneyDiscountsDeputy(strOilMoneyDiscountsDeputy);
                 dialog.setTvQuantityDeputy(strOilQuantityDeputy);
                 dialog.setTvCostDeputy(strUnitCostDeputy);
-                dialog.setOnConfirmClickListener(() -> onAffirmAllConfirm());
-                dialog.onCancelTv().setOnClickListener(view -> onAffirmAllCancel(dialog, view));
+                dialog.setOnConfirmClickListener(() -> submitRecordAll());
+                dialog.onCancelTv().setOnClickListener(view -> cancelAffirmAllAgain(dialog, view));
             }
         } else if (i1 == 1 && i2 == 0) {
             getDialog().dismiss();
@@ -4068,9 +4049,9 @@ public class AddOilDriverActivity3<T> extends BaseMvpActivity<IOilContract.Prese
                 dialog.show();
                 dialog.setMessage("暂存数据已超过24小时，加油日期将以当前日期为准。");
                 dialog.setCancel("取消");
-                dialog.setCancelCallback(() -> onStaleMainCancel(dialog));
+                dialog.setCancelCallback(() -> dismissSubmitDialogAgain(dialog));
                 dialog.setConfirm("确定");
-                dialog.setConfirmCallback(() -> onStaleMainConfirm(dialog));
+                dialog.setConfirmCallback(() -> showAffirmDialog(dialog));
             } else {
                 SubmitAffirmDialog dialog = new SubmitAffirmDialog(AddOilDriverActivity3.this);
                 dialog.show();
@@ -4078,8 +4059,8 @@ public class AddOilDriverActivity3<T> extends BaseMvpActivity<IOilContract.Prese
                 dialog.setMoneyDiscounts(strOilMoneyDiscountsMain);
                 dialog.setQuantity(strOilQuantityMain);
                 dialog.setCost(strUnitCostMain);
-                dialog.setOnConfirmClickListener(() -> onAffirmMainConfirm());
-                dialog.onCancelTv().setOnClickListener(view -> onAffirmMainCancel(dialog, view));
+                dialog.setOnConfirmClickListener(() -> submitMainRecord());
+                dialog.onCancelTv().setOnClickListener(view -> cancelMainSubmit(dialog, view));
             }
 
         } else if (i1 == 0 && i2 == 1) {
@@ -4092,9 +4073,9 @@ public class AddOilDriverActivity3<T> extends BaseMvpActivity<IOilContract.Prese
                 dialog.show();
                 dialog.setMessage("暂存数据已超过24小时，加油日期将以当前日期为准。");
                 dialog.setCancel("取消");
-                dialog.setCancelCallback(() -> onStaleDeputyCancel(dialog));
+                dialog.setCancelCallback(() -> dismissPubDialog(dialog));
                 dialog.setConfirm("确定");
-                dialog.setConfirmCallback(() -> onStaleDeputyConfirm(dialog));
+                dialog.setConfirmCallback(() -> confirmDeputySubmit(dialog));
             } else {
                 SubmitAffirmDialog dialog = new SubmitAffirmDialog(AddOilDriverActivity3.this);
                 dialog.show();
@@ -4102,8 +4083,8 @@ public class AddOilDriverActivity3<T> extends BaseMvpActivity<IOilContract.Prese
                 dialog.setMoneyDiscounts(strOilMoneyDiscountsDeputy);
                 dialog.setQuantity(strOilQuantityDeputy);
                 dialog.setCost(strUnitCostDeputy);
-                dialog.setOnConfirmClickListener(() -> onAffirmDeputyConfirm());
-                dialog.onCancelTv().setOnClickListener(view -> onAffirmDeputyCancel(dialog, view));
+                dialog.setOnConfirmClickListener(() -> submitDeputyRecordAgain());
+                dialog.onCancelTv().setOnClickListener(view -> cancelDeputySubmitAgain(dialog, view));
             }
         } else {
             getDialog().dismiss();
@@ -4128,9 +4109,9 @@ public class AddOilDriverActivity3<T> extends BaseMvpActivity<IOilContract.Prese
         dialog.show();
         dialog.setMessage("请确定是否为副油箱加油");
         dialog.setCancel("否");
-        dialog.setCancelCallback(() -> onDeputyCancel(dialog));
+        dialog.setCancelCallback(() -> dismissDeputyTypeDialog(dialog));
         dialog.setConfirm("是");
-        dialog.setConfirmCallback(() -> onDeputyConfirm(dialog));
+        dialog.setConfirmCallback(() -> confirmDeputyType(dialog));
 
     }
 
@@ -4225,7 +4206,7 @@ public class AddOilDriverActivity3<T> extends BaseMvpActivity<IOilContract.Prese
             dialog.setMessage(msg.replace("125", "") + "");
             dialog.setCancel("去修改");
             dialog.setConfirm("提交");
-            dialog.setConfirmCallback(() -> onError125Confirm(dialog));
+            dialog.setConfirmCallback(() -> skipMileageAndSubmit(dialog));
             dialog.show();
         } else if (msg.startsWith("202198")) {
             PubDialog dialog = new PubDialog(this);
@@ -4233,7 +4214,7 @@ public class AddOilDriverActivity3<T> extends BaseMvpActivity<IOilContract.Prese
             dialog.setMessage(msg.replace("202198", "") + "");
             dialog.setCancel("去修改");
             dialog.setConfirm("提交");
-            dialog.setConfirmCallback(() -> onError202198Confirm(dialog));
+            dialog.setConfirmCallback(() -> skipOilThresholdAndSubmit(dialog));
             dialog.show();
         } else if (msg.startsWith("codeRefuelSubmitError")) {
             dialogSubmitTip(false, msg.substring("codeRefuelSubmitError".length()));
@@ -4616,5 +4597,62 @@ public class AddOilDriverActivity3<T> extends BaseMvpActivity<IOilContract.Prese
                 }
             }
         }
+    }
+
+    // 供上面监听器、内部类调用的静态访问方法
+    static int getMainPhoto(AddOilDriverActivity3 a) {
+        return a.MAIN_PHOTO;
+    }
+
+    static int getVicePhoto(AddOilDriverActivity3 a) {
+        return a.VICE_PHOTO;
+    }
+
+    static GridImageAdapter getAdapterPhoto(AddOilDriverActivity3 a) {
+        return a.adapterPhoto;
+    }
+
+    static GridImageAdapter getAdapterPhotoDeputy(AddOilDriverActivity3 a) {
+        return a.adapterPhotoDeputy;
+    }
+
+    static List<AddOilPhotoTypeBean> getAddOilPhotoTypeBeanList(AddOilDriverActivity3 a) {
+        return a.addOilPhotoTypeBeanList;
+    }
+
+    static String getBeforeMoneyDiscounts(AddOilDriverActivity3 a) {
+        return a.beforeMoneyDiscounts;
+    }
+
+    static String getBeforeMoneyDiscountsDeputy(AddOilDriverActivity3 a) {
+        return a.beforeMoneyDiscountsDeputy;
+    }
+
+    static void callGetLastVehOilDetail(AddOilDriverActivity3 a) {
+        a.getLastVehOilDetail();
+    }
+
+    static void callInitDutyOilStationDialog(AddOilDriverActivity3 a) {
+        a.initDutyOilStationDialog();
+    }
+
+    static void callInitMainOilStationDialog(AddOilDriverActivity3 a) {
+        a.initMainOilStationDialog();
+    }
+
+    static void callPhotoTypeSelect(AddOilDriverActivity3 a, String photoType) {
+        a.photoTypeSelect(photoType);
+    }
+
+    static void callPhotoTypeSelects(AddOilDriverActivity3 a, String photoType) {
+        a.photoTypeSelects(photoType);
+    }
+
+    static void callSetDutyPosition(AddOilDriverActivity3 a) {
+        a.setDutyPosition();
+    }
+
+    static void callSetMainPosition(AddOilDriverActivity3 a) {
+        a.setMainPosition();
     }
 }

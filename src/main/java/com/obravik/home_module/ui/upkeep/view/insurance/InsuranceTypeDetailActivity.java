@@ -43,9 +43,9 @@ import com.obravik.network_library.model.LocalMedia;
 import com.obravik.network_library.model.upload.UploadBean;
 import com.obravik.photo.view.ImageSelectorActivity;
 
-import a3.a_2;
+import cn.qqtheme.framework.picker.DatePicker;
 
-import h8.p_2;
+import toast.ToastUtils;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -137,7 +137,7 @@ public class InsuranceTypeDetailActivity extends BaseMvpActivity<IUpkeepContract
         // Without an intent the page stops after hiding the edit controls. Photos, list and fields
         // are not set up.
         if (getIntent() == null) {
-            p_2.k("数据传输失败!");
+            ToastUtils.show("数据传输失败!");
             return;
         }
 
@@ -306,12 +306,12 @@ public class InsuranceTypeDetailActivity extends BaseMvpActivity<IUpkeepContract
             // Both success branches post the same two event codes before closing the page.
             EventBusUtils.post(-1132, "");
             EventBusUtils.post(-1144, "");
-            p_2.k("保单新增成功!");
+            ToastUtils.show("保单新增成功!");
             finish();
         } else if ("codeEditInsurance".equals(tag)) {
             EventBusUtils.post(-1132, "");
             EventBusUtils.post(-1144, "");
-            p_2.k("保单编辑成功!");
+            ToastUtils.show("保单编辑成功!");
             finish();
         }
     }
@@ -525,7 +525,7 @@ public class InsuranceTypeDetailActivity extends BaseMvpActivity<IUpkeepContract
         // Empty paths are rejected before compression starts. Both compression outcomes close the
         // progress dialog. A successful upload comes back through showResult with tag "photo".
         if (StringUtils.isEmpty(url)) {
-            p_2.k("图片地址为空!");
+            ToastUtils.show("图片地址为空!");
             return;
         }
         getDialog(getString(R.string.dialog_compress)).show();
@@ -540,7 +540,7 @@ public class InsuranceTypeDetailActivity extends BaseMvpActivity<IUpkeepContract
             @Override
             public void onError(Throwable e) {
                 getDialog().dismiss();
-                p_2.k(getString(R.string.zip_exception));
+                ToastUtils.show(getString(R.string.zip_exception));
             }
         });
     }
@@ -800,30 +800,30 @@ public class InsuranceTypeDetailActivity extends BaseMvpActivity<IUpkeepContract
         // one row, then each row's type and price. The first failure stops the submit. The
         // handling person is optional.
         if (selectList.size() == 0) {//上传保单照片
-            p_2.k("请上传保单照片!");
+            ToastUtils.show("请上传保单照片!");
             return;
         }
 
         if (StringUtils.isEmpty(startDate)) {
-            p_2.k("投保日期不能为空!");
+            ToastUtils.show("投保日期不能为空!");
             return;
         }
         if (StringUtils.isEmpty(finishDate)) {
-            p_2.k("到期日期不能为空!");
+            ToastUtils.show("到期日期不能为空!");
             return;
         }
         if (StringUtils.isEmpty(insuranceCompany)) {
-            p_2.k("保险公司名称不能为空!");
+            ToastUtils.show("保险公司名称不能为空!");
             return;
         }
 
         if (StringUtils.isEmpty(buyer)) {
-            p_2.k("购买方名称不能为空!");
+            ToastUtils.show("购买方名称不能为空!");
             return;
         }
 
         if (adapter.getData().size() == 0) {
-            p_2.k("保单不能为空!");
+            ToastUtils.show("保单不能为空!");
             return;
         }
 
@@ -852,11 +852,11 @@ public class InsuranceTypeDetailActivity extends BaseMvpActivity<IUpkeepContract
         for (int i = 0; i < adapter.getData().size(); i++) {
             if (StringUtils.isEmpty(adapter.getData().get(i).getInsuranceTypeId()) ||
                     StringUtils.isEmpty(adapter.getData().get(i).getInsuranceTypeName())) {
-                p_2.k("保险类型不能为空!");
+                ToastUtils.show("保险类型不能为空!");
                 return;
             }
             if (StringUtils.isEmpty(adapter.getData().get(i).getPrice())) {
-                p_2.k("保险价格不能为空!");
+                ToastUtils.show("保险价格不能为空!");
                 return;
             }
 
@@ -909,16 +909,16 @@ public class InsuranceTypeDetailActivity extends BaseMvpActivity<IUpkeepContract
      * 投保日期
      */
     private void startDateDialog() {
-        a_2 picker = new a_2(this, 0);
+        DatePicker picker = new DatePicker(this, 0);
         PickerUtils.setDatePickerType(this, picker);
-        picker.B("确定");
-        picker.w("取消");
-        picker.l(-1);
-        picker.M0(2000, 1, 1);//开始时间
+        picker.setSubmitText("确定");
+        picker.setCancelText("取消");
+        picker.setWidth(-1);
+        picker.setRangeStart(2000, 1, 1);//开始时间
         // The selectable range ends on January 1, five years after the current year.
-        picker.K0(getIntDate("yyyy") + 5, 1, 1);//结束时间
-        picker.O0(startYear, startMonth, startDay);//当前显示
-        picker.H0(new a_2.f_2() {
+        picker.setRangeEnd(getIntDate("yyyy") + 5, 1, 1);//结束时间
+        picker.setSelectedItem(startYear, startMonth, startDay);//当前显示
+        picker.setOnDatePickListener(new DatePicker.OnYearMonthDayPickListener() {
             @Override
             public void onDatePicked(String year, String month, String day) {
                 if (!StringUtils.isEmpty(tvFinishDate.getText().toString())) {
@@ -928,7 +928,7 @@ public class InsuranceTypeDetailActivity extends BaseMvpActivity<IUpkeepContract
                     long diff = TimeUtils.getTimeSpan(year + "-" + month + "-" + day, tvFinishDate.getText().toString(),
                             new SimpleDateFormat("yyyy-MM-dd"), 1000 * 60 * 60 * 24);
                     if(diff > 0){
-                        p_2.k("投保日期不能大于到期日期!");
+                        ToastUtils.show("投保日期不能大于到期日期!");
                         return;
                     }
                 }
@@ -951,7 +951,7 @@ public class InsuranceTypeDetailActivity extends BaseMvpActivity<IUpkeepContract
                 }
             }
         });
-        picker.m();
+        picker.show();
 
         PickerUtils.setPickerTypeface(picker);
     }
@@ -960,16 +960,16 @@ public class InsuranceTypeDetailActivity extends BaseMvpActivity<IUpkeepContract
      * 到期日期
      */
     private void finishTimeDialog() {
-        a_2 picker = new a_2(this, 0);
+        DatePicker picker = new DatePicker(this, 0);
         PickerUtils.setDatePickerType(this, picker);
-        picker.B("确定");
-        picker.w("取消");
-        picker.l(-1);
-        picker.j(80);
-        picker.M0(2000, 1, 1);//开始时间
-        picker.K0(getIntDate("yyyy") + 5, 1, 1);//结束时间
-        picker.O0(finishYear, finishMonth, finishDay);//当前显示
-        picker.H0(new a_2.f_2() {
+        picker.setSubmitText("确定");
+        picker.setCancelText("取消");
+        picker.setWidth(-1);
+        picker.setGravity(80);
+        picker.setRangeStart(2000, 1, 1);//开始时间
+        picker.setRangeEnd(getIntDate("yyyy") + 5, 1, 1);//结束时间
+        picker.setSelectedItem(finishYear, finishMonth, finishDay);//当前显示
+        picker.setOnDatePickListener(new DatePicker.OnYearMonthDayPickListener() {
             @Override
             public void onDatePicked(String year, String month, String day) {
                 if (!StringUtils.isEmpty(tvStartDate.getText().toString())) {
@@ -978,7 +978,7 @@ public class InsuranceTypeDetailActivity extends BaseMvpActivity<IUpkeepContract
                     long diff = TimeUtils.getTimeSpan(year + "-" + month + "-" + day, tvStartDate.getText().toString(),
                             new SimpleDateFormat("yyyy-MM-dd"), 1000 * 60 * 60 * 24);
                     if(diff < 0){
-                        p_2.k("到期日期不能小于投保日期!");
+                        ToastUtils.show("到期日期不能小于投保日期!");
                         return;
                     }
                 }
@@ -998,7 +998,7 @@ public class InsuranceTypeDetailActivity extends BaseMvpActivity<IUpkeepContract
                 }
             }
         });
-        picker.m();
+        picker.show();
 
         PickerUtils.setPickerTypeface(picker);
     }

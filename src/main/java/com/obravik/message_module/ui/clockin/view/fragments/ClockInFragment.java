@@ -101,7 +101,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import ac.k_2;
+import io.reactivex.Observable;
 
 import com.yanzhenjie.permission.AndPermission;
 
@@ -995,7 +995,7 @@ public class ClockInFragment extends BaseFragment<IClockInContract.Presenter> im
                     mMinute = Integer.valueOf(split[1]);//分钟
                     mSecond = Integer.valueOf(split[2]);//秒
                     // logic() advances the on-screen clock by one second for each emission.
-                    disposable = k_2.interval(1, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> logic());
+                    disposable = Observable.interval(1, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> logic());
                 }
             }
             //用户信息

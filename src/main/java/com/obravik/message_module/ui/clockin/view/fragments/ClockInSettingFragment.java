@@ -14,7 +14,7 @@ import com.obravik.message_module.ui.clockin.presenter.ClockInPresenter;
 import com.obravik.message_module.ui.clockin.presenter.IClockInContract;
 import com.obravik.network_library.model.clockin.ClockSetBean;
 
-import h8.p_2;
+import toast.ToastUtils;
 
 import java.util.HashMap;
 
@@ -64,7 +64,7 @@ public class ClockInSettingFragment extends BaseFragment<IClockInContract.Presen
         // Taps before the first load has finished are ignored, because the new value is worked out
         // from the loaded one.
         if(clockSetBean == null){
-            p_2.k("获取配置详情数据为空");
+            ToastUtils.show("获取配置详情数据为空");
             return;
         }
         HashMap<String,Object> map = new HashMap<>();
@@ -126,7 +126,7 @@ public class ClockInSettingFragment extends BaseFragment<IClockInContract.Presen
     public void showResult(Object result, String type) {
         // These type strings must match the ones passed to getClockSet and setClockSet.
         if(StringUtils.equals("setClockSet",type)){
-            p_2.k("设置成功！");
+            ToastUtils.show("设置成功！");
             isStart();
         } else if (StringUtils.equals("getClockSet",type)) {
             if(result instanceof ClockSetBean){

@@ -54,7 +54,7 @@ import com.obravik.network_library.model.message.daily.ListByDailyBean;
 import com.obravik.network_library.model.message.daily.ReportdetailBean;
 import com.obravik.network_library.model.message.daily.TabCountBean;
 
-import h8.p_2;
+import toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -62,8 +62,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import y9.e_2;
-import y9.f_2;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * 文件描述：日报详情
@@ -375,7 +375,7 @@ public class ReportDetailFragment extends BaseFragment<IDailyContract.Presenter>
                 // A comment with delete flag "1" accepts no action. The author's own comment opens
                 // delete and copy choices; anyone else's opens a reply.
                 if (StringUtils.equals("1",listByDailyBean.getDelFlag())){
-                    p_2.k("已删除评论不可操作");
+                    ToastUtils.show("已删除评论不可操作");
                 }else if(listByDailyBean.getIsCreateUser()){//自己
                     commonBottomChooseDialog = new CommonBottomChooseDialog(requireActivity());
                     commonBottomChooseDialog.setOnItemClickLister(position -> {
@@ -463,7 +463,7 @@ public class ReportDetailFragment extends BaseFragment<IDailyContract.Presenter>
                     @Override
                     public void onClick(View view) {
                         if (StringUtils.isEmpty(editDialogs.etDescs.getText().toString())) {
-                            p_2.k("请输入回复内容");
+                            ToastUtils.show("请输入回复内容");
                         } else {
                             editDialogs.dismiss();
                             //添加评论
@@ -608,30 +608,30 @@ public class ReportDetailFragment extends BaseFragment<IDailyContract.Presenter>
         mRefreshLayout.z(false);
         ClassicsHeader mClassicsHeader = (ClassicsHeader) mRefreshLayout.getRefreshHeader();
         mClassicsHeader.a(false);
-        mRefreshLayout.E(new f_2() {
+        mRefreshLayout.E(new OnRefreshListener() {
             @Override
-            public void onRefresh(v9.f_2 refreshLayout) {
+            public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 mRefreshLayout.p(1);
                 ReportDetailActivity activity = ((ReportDetailActivity) getActivity());
                 // Pulling down asks for the previous report ("0") unless this one is the first id;
                 // with no first id known the request is always made.
                 if (!StringUtils.isEmpty(activity.getFirstId()) && StringUtils.equals(bean.getId(), activity.getFirstId())) {
-                    p_2.k("已经是第一篇");
+                    ToastUtils.show("已经是第一篇");
                 }else {
                     activity.setValue(bean.getId(),type,time,startDate,endTime,"0");
                     activity.getOn();
                 }
             }
         });
-        mRefreshLayout.D(new e_2() {
+        mRefreshLayout.D(new OnLoadMoreListener() {
 
             @Override
-            public void onLoadMore(v9.f_2 refreshLayout) {
+            public void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 refreshLayout.a(1);
                 ReportDetailActivity activity = ((ReportDetailActivity) getActivity());
                 // Loading more asks for the next report ("1") unless this one is the last id.
                 if (!StringUtils.isEmpty(activity.getLastId()) && StringUtils.equals(bean.getId(), activity.getLastId())) {
-                    p_2.k("已经是最后一篇");
+                    ToastUtils.show("已经是最后一篇");
                 }else {
                     activity.setValue(bean.getId(),type,time,startDate,endTime,"1");
                     activity.getDwon();

@@ -1,0 +1,4 @@
+package com.github.mikephil.charting.formatter;
+
+public interface IValueFormatter {
+}

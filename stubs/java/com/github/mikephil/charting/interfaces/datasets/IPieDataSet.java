@@ -1,0 +1,4 @@
+package com.github.mikephil.charting.interfaces.datasets;
+
+public interface IPieDataSet {
+}

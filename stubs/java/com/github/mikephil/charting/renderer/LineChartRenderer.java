@@ -1,0 +1,4 @@
+package com.github.mikephil.charting.renderer;
+
+public class LineChartRenderer {
+}

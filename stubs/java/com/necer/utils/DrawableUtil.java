@@ -1,0 +1,4 @@
+package com.necer.utils;
+
+public class DrawableUtil {
+}

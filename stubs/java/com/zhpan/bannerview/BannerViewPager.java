@@ -1,0 +1,4 @@
+package com.zhpan.bannerview;
+
+public class BannerViewPager {
+}
