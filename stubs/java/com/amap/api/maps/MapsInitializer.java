@@ -1,4 +1,44 @@
+/*
+ * Stand-in for AMap's 3D map SDK (com.amap.api:3dmap): the served jars lack updatePrivacyShow /
+ * updatePrivacyAgree and draw through native GL, which can't run under Robolectric. Keeps the
+ * privacy answers and the application context that marker pictures are read through.
+ */
 package com.amap.api.maps;
 
-public class MapsInitializer {
+import android.content.Context;
+
+public final class MapsInitializer {
+
+    private static Context context;
+    private static boolean privacyShown;
+    private static boolean privacyContained;
+    private static boolean privacyAgreed;
+    private static boolean worldVectorMap;
+
+    private MapsInitializer() {
+    }
+
+    public static void updatePrivacyShow(Context ctx, boolean isContains, boolean isShow) {
+        setContext(ctx);
+        privacyContained = isContains;
+        privacyShown = isShow;
+    }
+
+    public static void updatePrivacyAgree(Context ctx, boolean isAgree) {
+        setContext(ctx);
+        privacyAgreed = isAgree;
+    }
+
+    public static void loadWorldVectorMap(boolean load) {
+        worldVectorMap = load;
+    }
+
+    static void setContext(Context ctx) {
+        if (ctx != null && context == null) context = ctx.getApplicationContext() != null
+                ? ctx.getApplicationContext() : ctx;
+    }
+
+    public static Context getContext() {
+        return context;
+    }
 }

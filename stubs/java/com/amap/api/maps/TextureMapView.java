@@ -1,4 +1,24 @@
+/*
+ * Stand-in for AMap's 3D map SDK (com.amap.api:3dmap; not usable here: native GL rendering, see
+ * MapsInitializer): the map view, a plain FrameLayout (see BaseMapView) whose getMap() returns the
+ * map it shows.
+ */
 package com.amap.api.maps;
 
-public class TextureMapView {
+import android.content.Context;
+import android.util.AttributeSet;
+
+public class TextureMapView extends BaseMapView {
+
+    public TextureMapView(Context context) {
+        super(context);
+    }
+
+    public TextureMapView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public TextureMapView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
 }

@@ -46,7 +46,7 @@ public class ContactsBizUtils {
                     try {
                         // If anything in this block throws, including the editor call, the editor
                         // is opened once more without a photo.
-                        bitmap = Glide.u(Utils.getApp()).c().E0(ImageUtils.urlPath(avatarUrl)).J0().get();
+                        bitmap = Glide.with(Utils.getApp()).asBitmap().load(ImageUtils.urlPath(avatarUrl)).submit().get();
                         forwardIntentContacts(ContactsBizUtils.this,activity, name, phone, bitmap);
                     } catch (Exception e) {
                         forwardIntentContacts(ContactsBizUtils.this,activity, name, phone, null);

@@ -1,8 +1,11 @@
 package com.obravik.common_library.utils;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Environment;
 import android.text.TextUtils;
+
+import androidx.core.content.FileProvider;
 
 import com.blankj.utilcode.constant.TimeConstants;
 import com.blankj.utilcode.util.FileUtils;
@@ -106,5 +109,19 @@ public class FileUtil {
             FileUtils.deleteFilesInDir(picturePath);
         }
 
+    }
+
+    /**
+     * 鲁班压缩图片的保存目录
+     */
+    public static String getLubanPath() {
+        return com.obravik.photo.utils.FileUtils.getLuBanPath();
+    }
+
+    /**
+     * 交给相机等其他应用写入的文件地址（经本应用的 FileProvider，authority 为 包名.fileprovider）
+     */
+    public static Uri getUriForFile(Context context, File file) {
+        return FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
     }
 }

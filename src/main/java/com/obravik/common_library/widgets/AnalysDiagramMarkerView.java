@@ -54,9 +54,9 @@ public class AnalysDiagramMarkerView extends MarkerView {
 
     @Override
     public void refreshContent(Entry e, Highlight highlight) {
-        this.coord = highlight.e();
+        this.coord = highlight.getDrawX();
         // Both lists must hold an element at this index, or get throws.
-        int index = (int) highlight.h();
+        int index = (int) highlight.getX();
 
         maxValue = barChartY.get(index) + "";
         minValue = lineChartY.get(index) + "";

@@ -66,19 +66,19 @@ public class OilAnalyzeMarkerView extends MarkerView {
      */
     @Override
     public void refreshContent(Entry e, Highlight highlight) {
-        coord = highlight.e();
+        coord = highlight.getDrawX();
         // The row holding linItem is visible only when highlight.d() is 2.
-        if (highlight.d() == 2){
+        if (highlight.getDataSetIndex() == 2){
             linItem.setVisibility(View.VISIBLE);
         }else {
             linItem.setVisibility(View.GONE);
         }
 
-        if (highlight.d() == 0){
+        if (highlight.getDataSetIndex() == 0){
             maxValue = ""+e.getY();
-        }else if (highlight.d() == 1){
+        }else if (highlight.getDataSetIndex() == 1){
             minValue = ""+e.getY();
-        }else if (highlight.d() == 2){
+        }else if (highlight.getDataSetIndex() == 2){
             avgValue = ""+e.getY();
         }
         tvMaxValue.setText("最大值："+maxValue);

@@ -90,8 +90,8 @@ public class LcUnCloseEventDetailDialog extends Dialog {
             // Only URLs starting with "http" are fetched; any other entry stays on the
             // placeholder.
             if (url.startsWith("http")) {
-                Glide.u(getContext()).h().E0(url)
-                        .B0(new RequestListener<File>() {
+                Glide.with(getContext()).downloadOnly().load(url)
+                        .listener(new RequestListener<File>() {
                             @Override
                             public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
                                 if (resource != null && resource.exists()) {
@@ -108,7 +108,7 @@ public class LcUnCloseEventDetailDialog extends Dialog {
                                 return false;
                             }
                         })
-                        .H0();
+                        .preload();
             }
             // Tapping a photo closes the whole dialog, not just the photo.
             subsamplingScaleImageView.setOnClickListener(view -> dismiss());

@@ -156,7 +156,7 @@ public class AuthorisInterceptor implements Interceptor {
             charset = contentType.charset(charset);
         }
         try {
-            params = buffer.K(charset);
+            params = buffer.readString(charset);
         } catch (Exception e) {
             e.printStackTrace();
         }

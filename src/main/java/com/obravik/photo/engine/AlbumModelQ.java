@@ -72,7 +72,7 @@ public class AlbumModelQ implements LoaderManager.LoaderCallbacks {
     public void loadAllImage(final LocalMediaLoadListener localMediaLoadListener) {
         this.localMediaLoadListener = localMediaLoadListener;
         //2 创建具体的loader，回调由本类实现
-        loaderManager.d(0, null, this);
+        loaderManager.initLoader(0, null, this);
     }
 
     //创建loader
@@ -91,7 +91,7 @@ public class AlbumModelQ implements LoaderManager.LoaderCallbacks {
 
 
     @Override
-    public void onLoaderReset(Loader<Cursor> loader) {
+    public void onLoaderReset(Loader loader) {
 
     }
 
@@ -156,7 +156,7 @@ public class AlbumModelQ implements LoaderManager.LoaderCallbacks {
             }
             Log.e(TAG, "归类完毕");
             sortFolder(imageFolders);
-            loaderManager.a(0);
+            loaderManager.destroyLoader(0);
             localMediaLoadListener.loadComplete(imageFolders);
             Log.e(TAG, "排序完毕");
         } catch (Exception e) {

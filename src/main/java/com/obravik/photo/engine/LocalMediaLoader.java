@@ -82,7 +82,7 @@ public class LocalMediaLoader {
             }
 
             @Override
-            public void onLoaderReset(Loader<Cursor> loader) {
+            public void onLoaderReset(Loader loader) {
 
             }
 

@@ -11,11 +11,11 @@ import java.util.List;
 import decor.DecorViewHelper;
 
 /**
- * Wraps a ListPopupWindow backed by PopDataNavAdapter. The last tapped row becomes the selection.
+ * Wraps a ListPopupWindow backed by PopDataAdapter. The last tapped row becomes the selection.
  */
 public class PopNavUtil<T> {
     private ListPopupWindow popMenu;
-    private PopDataNavAdapter adapter;
+    private PopDataAdapter adapter;
     private OnItemClickListener onItemClickListener;
     private Context context;
     private List<T> list;
@@ -46,7 +46,7 @@ public class PopNavUtil<T> {
      * 初始化选择窗口
      */
     public void initPop() {
-        adapter = new PopDataNavAdapter(context, list);
+        adapter = new PopDataAdapter(context, list);
         popMenu = new ListPopupWindow(context);
         popMenu.setAdapter(adapter);
         popMenu.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);

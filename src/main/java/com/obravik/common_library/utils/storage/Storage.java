@@ -654,4 +654,11 @@ public class Storage implements IStorage {
     public String getWorkCalendarVersion() {
         return SPUtils.getInstance().getString("calendarVersion");
     }
+
+    /**
+     * 保存登录时提交的（已加密的）密码
+     */
+    public void setLoginMd5(String loginMd5) {
+        SPUtils.getInstance(LAST_LOGIN_TIME_NAME).put("loginMd5", loginMd5);
+    }
 }

@@ -28,7 +28,7 @@ public class ClockInBannerAdapter extends BaseBannerAdapter<AttendanceAdvertBean
 
     @Override
     public void bindData(BaseViewHolder holder, AttendanceAdvertBean.ModelBean data, int position, int pageSize) {
-        ImageView imageView = (ImageView) holder.a(R.id.bannerImageView);
+        ImageView imageView = (ImageView) holder.findViewById(R.id.bannerImageView);
 
         // The photo URL goes through ImageUtils.urlPath before loading, using the context passed
         // at construction.

@@ -39,6 +39,7 @@ import java.util.List;
  * range, nested sub-groups, or a wrapping chip grid.
  */
 public class CustomToDoPullDownAdapter extends MyBaseQuickAdapter<FilterTitleBean, MyBaseViewHolder> {
+    private static final String TAG = "CustomToDoPullDownAdapter";
     private CommonPullDownMultListAdapterCallBack commonPullDownMultListAdapterCallBack;
 
     public CustomToDoPullDownAdapter(CommonPullDownMultListAdapterCallBack commonPullDownMultListAdapterCallBack) {

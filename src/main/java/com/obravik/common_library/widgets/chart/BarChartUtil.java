@@ -30,15 +30,15 @@ public class BarChartUtil {
         //设置数据
         setData(barChart, listY1, listY2);
         // getBarData is only filled after setData above, so this order must stay.
-        barChart.getBarData().D(0.35f);//柱子宽度
+        barChart.getBarData().setBarWidth(0.35f);//柱子宽度
         /**
          * 注意，这是柱状图的比例尺，不是两个柱子的位置点坐标
          * 即设置坐标轴最小值
          */
-        barChart.getXAxis().O(0);//左侧x=0
+        barChart.getXAxis().setAxisMinimum(0);//左侧x=0
 
         //最大数量
-        barChart.getXAxis().N(listY1.size());
+        barChart.getXAxis().setAxisMaximum(listY1.size());
 
         // With bars 0.35 wide, each group spans (0.35 + 0.05) * 2 + 0.2 = 1.0. Each pair then
         // fills exactly one x unit, and N pairs span 0..N, matching the axis range set above.
@@ -72,7 +72,7 @@ public class BarChartUtil {
         });
 
 
-        barChart.getDescription().g(false);//描述
+        barChart.getDescription().setEnabled(false);//描述
 
         barChart.setPinchZoom(false);
 
@@ -90,23 +90,23 @@ public class BarChartUtil {
          */
         Legend l = barChart.getLegend();
         //位置
-        l.Q(Legend.LegendVerticalAlignment.BOTTOM);
-        l.O(Legend.LegendHorizontalAlignment.CENTER);
-        l.P(Legend.LegendOrientation.HORIZONTAL);
-        l.J(true);
-        l.k(0f);
-        l.j(10f);
-        l.T(0f);
-        l.i(8f);
+        l.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
+        l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.CENTER);
+        l.setOrientation(Legend.LegendOrientation.HORIZONTAL);
+        l.setDrawInside(true);
+        l.setYOffset(0f);
+        l.setXOffset(10f);
+        l.setYEntrySpace(0f);
+        l.setTextSize(8f);
 
 
         //自定义的x轴
         XAxis xAxis = barChart.getXAxis();
-        xAxis.e0(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
 
-        xAxis.T(1f);
-        xAxis.R(false);
-        xAxis.P(true);
+        xAxis.setGranularity(1f);
+        xAxis.setDrawGridLines(false);
+        xAxis.setCenterAxisLabels(true);
 
 
         xAxis.setValueFormatter(new IAxisValueFormatter() {
@@ -126,12 +126,12 @@ public class BarChartUtil {
         YAxis leftAxis = barChart.getAxisLeft();
 
         leftAxis.setValueFormatter(new PercentFormatter());//主要格式
-        leftAxis.R(false);//去除网格
+        leftAxis.setDrawGridLines(false);//去除网格
 
-        leftAxis.r0(35f);
-        leftAxis.O(0);//左侧y=0
+        leftAxis.setSpaceTop(35f);
+        leftAxis.setAxisMinimum(0);//左侧y=0
 
-        barChart.getAxisRight().g(false);//关闭右边的y轴
+        barChart.getAxisRight().setEnabled(false);//关闭右边的y轴
 
     }
 
@@ -145,25 +145,25 @@ public class BarChartUtil {
     private static void setData(BarChart mChart, List<BarEntry> listY1, List<BarEntry> listY2) {
         // Reuse branch. It expects the existing data to hold two BarDataSets at positions 0 and 1,
         // as the else branch builds them, and replaces their entries in place.
-        if (mChart.getData() != null && mChart.getData().h() > 0) {
+        if (mChart.getData() != null && mChart.getData().getDataSetCount() > 0) {
             DataSet primarySet1 = (BarDataSet) mChart.getData().getDataSetByIndex(0);
             DataSet primarySet2 = (BarDataSet) mChart.getData().getDataSetByIndex(1);
 
-            primarySet1.J0(listY1);
-            primarySet2.J0(listY2);
+            primarySet1.setValues(listY1);
+            primarySet2.setValues(listY2);
 
-            mChart.getData().v();
+            mChart.getData().notifyDataChanged();
             mChart.notifyDataSetChanged();
         } else {
             // First-time branch. It builds both sets with fixed colours, and their labels are what
             // the legend shows.
             BarDataSet primarySet1 = new BarDataSet(listY1, "Company A");
             int color1 = Color.rgb(104, 241, 175);
-            primarySet1.z0(color1);
+            primarySet1.setColor(color1);
 
             BarDataSet primarySet2 = new BarDataSet(listY2, "Company B");
             int color2 = Color.rgb(164, 228, 251);
-            primarySet2.z0(color2);
+            primarySet2.setColor(color2);
 
             BarData dataSets = new BarData(primarySet1, primarySet2);
             dataSets.setValueFormatter(new PercentFormatter());

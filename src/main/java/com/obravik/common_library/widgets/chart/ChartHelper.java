@@ -43,7 +43,7 @@ public class ChartHelper {
         barChart.setScaleYEnabled(false);
         // if more than 40 entries are displayed in the chart, no values will be
         // drawn
-        barChart.getDescription().g(false);
+        barChart.getDescription().setEnabled(false);
         barChart.setMaxVisibleValueCount(40);
         barChart.setPinchZoom(true); // 是否可以捏合放大缩小
         barChart.setDragEnabled(true);// 设置可移动
@@ -58,8 +58,8 @@ public class ChartHelper {
         barChart.setHighlightFullBarEnabled(false);
 
         AxisBase leftAxis = barChart.getAxisLeft();
-        leftAxis.R(false);// 不显示y左轴平行于x轴的网格线。
-        leftAxis.Z(new IAxisValueFormatter() {
+        leftAxis.setDrawGridLines(false);// 不显示y左轴平行于x轴的网格线。
+        leftAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
             //设置显示值为整型
             public String getFormattedValue(float value, AxisBase axis) {
@@ -68,33 +68,33 @@ public class ChartHelper {
                 return (int) value + "";
             }
         });//格式化y左轴坐标
-        leftAxis.O(0f);
+        leftAxis.setAxisMinimum(0f);
 
         AxisBase rightAxis = barChart.getAxisRight();
-        rightAxis.g(false);//隐藏右轴
+        rightAxis.setEnabled(false);//隐藏右轴
 
         XAxis xLabels = barChart.getXAxis();
-        xLabels.e0(XAxis.XAxisPosition.BOTTOM);
+        xLabels.setPosition(XAxis.XAxisPosition.BOTTOM);
 
-        xLabels.R(false);// 不显示x轴平行于y轴的网格线。
-        xLabels.T(1f);
-        xLabels.V(7);//设置x轴标签显示个数。
-        xLabels.j(0f);//设置标签文本与图表之间的距离。
-        xLabels.h(Color.parseColor("#333333"));//设置x轴标签颜色。
-        xLabels.i(10f);//设置标签文本大小。
+        xLabels.setDrawGridLines(false);// 不显示x轴平行于y轴的网格线。
+        xLabels.setGranularity(1f);
+        xLabels.setLabelCount(7);//设置x轴标签显示个数。
+        xLabels.setXOffset(0f);//设置标签文本与图表之间的距离。
+        xLabels.setTextColor(Color.parseColor("#333333"));//设置x轴标签颜色。
+        xLabels.setTextSize(10f);//设置标签文本大小。
 
         Legend mLegend = barChart.getLegend(); // 设置比例图标示，就是那个一组y的value的
-        mLegend.Q(Legend.LegendVerticalAlignment.BOTTOM);
-        mLegend.O(Legend.LegendHorizontalAlignment.CENTER);
-        mLegend.P(Legend.LegendOrientation.HORIZONTAL);
-        mLegend.J(false);
-        mLegend.M(8f); // 设置窗体说明的大小。
-        mLegend.N(4f); // 设置水平方向上表单项之间的间隔（dp）
-        mLegend.S(6f);//设置标签文本与标签本身之间的距离。
-        mLegend.h(Color.parseColor("#333333"));
+        mLegend.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
+        mLegend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.CENTER);
+        mLegend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
+        mLegend.setDrawInside(false);
+        mLegend.setFormSize(8f); // 设置窗体说明的大小。
+        mLegend.setFormToTextSpace(4f); // 设置水平方向上表单项之间的间隔（dp）
+        mLegend.setXEntrySpace(6f);//设置标签文本与标签本身之间的距离。
+        mLegend.setTextColor(Color.parseColor("#333333"));
         barChart.animateY(1000); // 立即执行的动画,y轴
 
-        xLabels.Z(new IAxisValueFormatter() {
+        xLabels.setValueFormatter(new IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
                 // Out-of-range values get an empty label. Fractional values use the truncated
@@ -106,27 +106,27 @@ public class ChartHelper {
         });
 
         if (barChart.getData() != null &&
-                barChart.getData().h() > 0) {
-            BarDataSet set1 = (BarDataSet) barChart.getData().g(0);
-            set1.J0(values);
-            barChart.getData().v();
+                barChart.getData().getDataSetCount() > 0) {
+            BarDataSet set1 = (BarDataSet) barChart.getData().getDataSetByIndex(0);
+            set1.setValues(values);
+            barChart.getData().notifyDataChanged();
             barChart.notifyDataSetChanged();
         } else {
             BarDataSet set1 = new BarDataSet(values, "");
-            set1.C0(false);
+            set1.setDrawIcons(false);
             // Takes one colour per entry of setLables from ColorTemplate.f. arraycopy throws if
             // setLables is longer than that array.
             int[] colors = new int[setLables.length];
             System.arraycopy(ColorTemplate.MATERIAL_COLORS, 0, colors, 0, setLables.length);
-            set1.B0(colors);
-            set1.Q0(setLables);//设置图例标签文本
+            set1.setColors(colors);
+            set1.setStackLabels(setLables);//设置图例标签文本
             ArrayList dataSets = new ArrayList<>();
             dataSets.add(set1);
             BarData data = new BarData(dataSets);
-            data.z(8f);
-            data.D(0.5f);
-            data.y(Color.WHITE);
-            data.x(new IValueFormatter() {
+            data.setValueTextSize(8f);
+            data.setBarWidth(0.5f);
+            data.setValueTextColor(Color.WHITE);
+            data.setValueFormatter(new IValueFormatter() {
                 @Override
                 public String getFormattedValue(float value, Entry entry, int dataSetIndex,
                                                 ViewPortHandler viewPortHandler) {

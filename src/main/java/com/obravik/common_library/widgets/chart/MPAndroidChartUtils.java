@@ -58,7 +58,7 @@ public class MPAndroidChartUtils {
         }
         // map to index the entries
         XAxis xAxis = barChart.getXAxis();
-        xAxis.T(1.0f);
+        xAxis.setGranularity(1.0f);
         xAxis.setLabelCount(xValues1.size(),false);
         xAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
@@ -77,21 +77,21 @@ public class MPAndroidChartUtils {
         // When the chart already holds a data set, its entries are replaced in place. Otherwise a
         // new data set is built, and setData is called only in that case.
         if (barChart.getData() != null &&
-                barChart.getData().h() > 0) {
-            BarDataSet set1 = (BarDataSet) barChart.getData().g(0);
-            set1.J0(yVals);
-            barChart.getData().v();
+                barChart.getData().getDataSetCount() > 0) {
+            BarDataSet set1 = (BarDataSet) barChart.getData().getDataSetByIndex(0);
+            set1.setValues(yVals);
+            barChart.getData().notifyDataChanged();
             barChart.notifyDataSetChanged();
         } else {
             BarDataSet set1 = new BarDataSet(yVals, "Data Set");
-            set1.B0(ColorTemplate.VORDIPLOM_COLORS);
-            set1.D0(false);
+            set1.setColors(ColorTemplate.VORDIPLOM_COLORS);
+            set1.setHighlightEnabled(false);
 
             ArrayList dataSets = new ArrayList<>();
             dataSets.add(set1);
 
             BarData data = new BarData(dataSets);
-            data.D(0.4f);
+            data.setBarWidth(0.4f);
             barChart.setData(data);
             barChart.setFitBars(true);
         }
@@ -126,19 +126,19 @@ public class MPAndroidChartUtils {
         barChart.animateX(1000, easingOption);
         XAxis xAxis = barChart.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.T(1f);
+        xAxis.setGranularity(1f);
         YAxis leftAxis = barChart.getAxisLeft();
         YAxis rightAxis = barChart.getAxisRight();
         rightAxis.setEnabled(false);
-        xAxis.Q(true);
-        leftAxis.Q(true);
-        rightAxis.Q(false);
+        xAxis.setDrawAxisLine(true);
+        leftAxis.setDrawAxisLine(true);
+        rightAxis.setDrawAxisLine(false);
         int color = Color.rgb(102, 102, 102);
         leftAxis.setTextColor(color);
-        leftAxis.R(false);
-        leftAxis.U(true);
-        leftAxis.N(200f);
-        leftAxis.O(0);
+        leftAxis.setDrawGridLines(false);
+        leftAxis.setGranularityEnabled(true);
+        leftAxis.setAxisMaximum(200f);
+        leftAxis.setAxisMinimum(0);
         leftAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float value, AxisBase axisBase) {
@@ -147,14 +147,14 @@ public class MPAndroidChartUtils {
                 return intValue+"";
             }
         });
-        xAxis.R(false);
+        xAxis.setDrawGridLines(false);
         Legend l = barChart.getLegend();
         l.setForm(Legend.LegendForm.LINE);
-        l.i(11f);
+        l.setTextSize(11f);
         l.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
         l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.CENTER);
         l.setOrientation(Legend.LegendOrientation.HORIZONTAL);
-        l.J(false);
+        l.setDrawInside(false);
         l.setEnabled(false);
         getDataValues(barChart,xValues);
     }
@@ -188,14 +188,14 @@ public class MPAndroidChartUtils {
         BarData barData = new BarData(barDataSets);
         // The three settings below run only when more than one data set is present.
         if(barDataSets.size()>1){
-            barData.D(0.13f);
-            barData.C(0, 0.70f, 0.02f);
-            barData.w(false);
+            barData.setBarWidth(0.13f);
+            barData.groupBars(0, 0.70f, 0.02f);
+            barData.setDrawValues(false);
         }
         barChart.setData(barData);
-        xAxis.O(0);
-        xAxis.N(xValues.size());
-        xAxis.P(true);
+        xAxis.setAxisMinimum(0);
+        xAxis.setAxisMaximum(xValues.size());
+        xAxis.setCenterAxisLabels(true);
     }
     /**
      * Returns quietly on a null chart. yAxisMaxValue is passed to the left axis, and 0 is passed
@@ -226,19 +226,19 @@ public class MPAndroidChartUtils {
         barChart.animateX(1000, easingOption);
         XAxis xAxis = barChart.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.T(1f);
+        xAxis.setGranularity(1f);
         YAxis leftAxis = barChart.getAxisLeft();
         YAxis rightAxis = barChart.getAxisRight();
         rightAxis.setEnabled(false);
-        xAxis.Q(true);
-        leftAxis.Q(true);
-        rightAxis.Q(false);
+        xAxis.setDrawAxisLine(true);
+        leftAxis.setDrawAxisLine(true);
+        rightAxis.setDrawAxisLine(false);
         int color = Color.rgb(102, 102, 102);
         leftAxis.setTextColor(color);
-        leftAxis.R(false);
-        leftAxis.U(true);
-        leftAxis.N(yAxisMaxValue);
-        leftAxis.O(0f);
+        leftAxis.setDrawGridLines(false);
+        leftAxis.setGranularityEnabled(true);
+        leftAxis.setAxisMaximum(yAxisMaxValue);
+        leftAxis.setAxisMinimum(0f);
         leftAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float value, AxisBase axisBase) {
@@ -246,14 +246,14 @@ public class MPAndroidChartUtils {
                 return intValue+"";
             }
         });
-        xAxis.R(false);
+        xAxis.setDrawGridLines(false);
         Legend l = barChart.getLegend();
         l.setForm(Legend.LegendForm.LINE);
-        l.i(11f);
+        l.setTextSize(11f);
         l.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
         l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.CENTER);
         l.setOrientation(Legend.LegendOrientation.HORIZONTAL);
-        l.J(false);
+        l.setDrawInside(false);
         l.setEnabled(false);
         // Data is attached only after all styling, and invalidate comes last so the first draw
         // uses both.
@@ -295,23 +295,23 @@ public class MPAndroidChartUtils {
         lineChart.animateX(1000);//变换的动画
         Legend l = lineChart.getLegend();
         l.setForm(Legend.LegendForm.LINE);//设置文字指示的形状
-        l.M(5f);
-        l.i(4f);
+        l.setFormSize(5f);
+        l.setTextSize(4f);
         l.setTextColor(Color.parseColor("#333333"));
         l.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
         l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.CENTER);
         l.setOrientation(Legend.LegendOrientation.HORIZONTAL);
-        l.J(false);
-        l.S(5f);
-        l.T(5f);
+        l.setDrawInside(false);
+        l.setXEntrySpace(5f);
+        l.setYEntrySpace(5f);
         l.setEnabled(false);
         XAxis xAxis = lineChart.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.R(false);
+        xAxis.setDrawGridLines(false);
         xAxis.setTextColor(Color.parseColor("#333333"));
-        xAxis.i(10f);
-        xAxis.S(true);
-        xAxis.T(1);
+        xAxis.setTextSize(10f);
+        xAxis.setDrawLabels(true);
+        xAxis.setGranularity(1);
         // One label slot per x value, so the label count follows xAxisValues.size().
         xAxis.setLabelCount(xAxisValues.size(),false);
         xAxis.setValueFormatter(new IAxisValueFormatter() {
@@ -329,10 +329,10 @@ public class MPAndroidChartUtils {
         });
         YAxis leftAxis = lineChart.getAxisLeft();
         leftAxis.setTextColor(Color.parseColor("#333333"));
-        leftAxis.R(false);
-        leftAxis.U(true);
-        leftAxis.N(yAxisMaxValue);
-        leftAxis.O(0);
+        leftAxis.setDrawGridLines(false);
+        leftAxis.setGranularityEnabled(true);
+        leftAxis.setAxisMaximum(yAxisMaxValue);
+        leftAxis.setAxisMinimum(0);
         leftAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float value, AxisBase axisBase) {
@@ -357,20 +357,20 @@ public class MPAndroidChartUtils {
     private void setData(Context context,LineChart lineChart, ArrayList<Entry> firstValues,
                          ArrayList<Entry> SecondValues,ArrayList<Entry> thirdValues, ArrayList<String> itemValues1) {
         LineDataSet set1,set2,set3;
-        if (lineChart.getData() != null && ((LineData) lineChart.getData()).h() > 0) {
-            set1 = (LineDataSet) lineChart.getData().g(0);
-            set2 = (LineDataSet) lineChart.getData().g(1);
-            set3 = (LineDataSet) lineChart.getData().g(2);
+        if (lineChart.getData() != null && ((LineData) lineChart.getData()).getDataSetCount() > 0) {
+            set1 = (LineDataSet) lineChart.getData().getDataSetByIndex(0);
+            set2 = (LineDataSet) lineChart.getData().getDataSetByIndex(1);
+            set3 = (LineDataSet) lineChart.getData().getDataSetByIndex(2);
             if (firstValues!=null && firstValues.size()!=0){
-                set1.J0(firstValues);
+                set1.setValues(firstValues);
             }
             if (SecondValues!=null && SecondValues.size()!=0){
-                set2.J0(SecondValues);
+                set2.setValues(SecondValues);
             }
             if (thirdValues!=null && thirdValues.size()!=0){
-                set3.J0(thirdValues);
+                set3.setValues(thirdValues);
             }
-            lineChart.getData().v();
+            lineChart.getData().notifyDataChanged();
             lineChart.notifyDataSetChanged();
         } else {
             List sets = new ArrayList<>();
@@ -381,48 +381,48 @@ public class MPAndroidChartUtils {
                 // needs size 3.
                 set1 = new LineDataSet(firstValues, itemValues1.get(0));
                 set1.setAxisDependency(YAxis.AxisDependency.LEFT);
-                set1.z0(ContextCompat.getColor(context,R.color.base_color_3cb3e7));
-                set1.R0(2f);
-                set1.O0(30);
-                set1.L0(Color.rgb(244, 117, 117));
-                set1.Y0(false);
-                set1.Z0(false);
-                set1.D0(true);
-                set1.a(false);
+                set1.setColor(ContextCompat.getColor(context,R.color.base_color_3cb3e7));
+                set1.setLineWidth(2f);
+                set1.setFillAlpha(30);
+                set1.setHighLightColor(Color.rgb(244, 117, 117));
+                set1.setDrawCircleHole(false);
+                set1.setDrawCircles(false);
+                set1.setHighlightEnabled(true);
+                set1.setDrawValues(false);
                 sets.add(set1);
             }
             if (SecondValues!=null && SecondValues.size()!=0) {
                 set2 = new LineDataSet(SecondValues, itemValues1.get(1));
                 set2.setAxisDependency(YAxis.AxisDependency.LEFT);
-                set2.z0(ContextCompat.getColor(context,R.color.base_color_b2dd31));
-                set2.R0(2f);
-                set2.O0(65);
-                set2.L0(ContextCompat.getColor(context,R.color.base_color_b2dd31));
-                set2.Y0(false);
-                set2.Z0(false);
-                set2.D0(true);
-                set2.a(false);
-                set2.a(false);
+                set2.setColor(ContextCompat.getColor(context,R.color.base_color_b2dd31));
+                set2.setLineWidth(2f);
+                set2.setFillAlpha(65);
+                set2.setHighLightColor(ContextCompat.getColor(context,R.color.base_color_b2dd31));
+                set2.setDrawCircleHole(false);
+                set2.setDrawCircles(false);
+                set2.setHighlightEnabled(true);
+                set2.setDrawValues(false);
+                set2.setDrawValues(false);
                 sets.add(set2);
             }
             if (thirdValues!=null && thirdValues.size()!=0) {
                 set3 = new LineDataSet(thirdValues, itemValues1.get(2));
                 set3.setAxisDependency(YAxis.AxisDependency.LEFT);
-                set3.z0(ContextCompat.getColor(context,R.color.base_color_ffb369));
-                set3.R0(2f);
-                set3.O0(65);
-                set3.L0(ContextCompat.getColor(context,R.color.base_color_ffb369));
-                set3.Y0(false);
-                set3.Z0(false);
-                set3.D0(true);
-                set3.a(false);
-                set3.a(false);
+                set3.setColor(ContextCompat.getColor(context,R.color.base_color_ffb369));
+                set3.setLineWidth(2f);
+                set3.setFillAlpha(65);
+                set3.setHighLightColor(ContextCompat.getColor(context,R.color.base_color_ffb369));
+                set3.setDrawCircleHole(false);
+                set3.setDrawCircles(false);
+                set3.setHighlightEnabled(true);
+                set3.setDrawValues(false);
+                set3.setDrawValues(false);
                 sets.add(set3);
             }
             // create a data object with the datasets
             LineData data = new LineData(sets);
-            data.y(Color.parseColor("#333333"));
-            data.z(8f);
+            data.setValueTextColor(Color.parseColor("#333333"));
+            data.setValueTextSize(8f);
             // set data
             lineChart.setData(data);
         }
@@ -494,15 +494,15 @@ public class MPAndroidChartUtils {
     private void setData(PieChart mPieChart,ArrayList<PieEntry>  ValueList) {
         PieDataSet dataSet = new PieDataSet(ValueList, "");
 
-        dataSet.N0(0.5f);
-        dataSet.M0(5f);
-        dataSet.B0(ColorTemplate.MATERIAL_COLORS);
-        dataSet.B0(Color.parseColor("#3E99F6"),Color.parseColor("#FFCB1F"));
+        dataSet.setSliceSpace(0.5f);
+        dataSet.setSelectionShift(5f);
+        dataSet.setColors(ColorTemplate.MATERIAL_COLORS);
+        dataSet.setColors(Color.parseColor("#3E99F6"),Color.parseColor("#FFCB1F"));
         PieData data = new PieData(dataSet);
         // Pie values show no decimal places, so 12.6 displays as "13".
         data.setValueFormatter(new DefaultValueFormatter(0));
-        data.z(10f);
-        data.y(Color.WHITE);
+        data.setValueTextSize(10f);
+        data.setValueTextColor(Color.WHITE);
         mPieChart.setData(data);
         mPieChart.invalidate();
     }

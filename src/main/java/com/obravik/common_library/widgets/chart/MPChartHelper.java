@@ -77,12 +77,12 @@ public class MPChartHelper {
             entries1.add(new BarEntry(index, barData));
         }
         BarDataSet set1 = new BarDataSet(entries1,barName);
-        set1.z0(Color.rgb(51, 181, 230));
-        set1.S(Color.rgb(32, 32, 32));
+        set1.setColor(Color.rgb(51, 181, 230));
+        set1.setValueTextColor(Color.rgb(32, 32, 32));
         set1.setAxisDependency(YAxis.AxisDependency.LEFT);
         BarData d = new BarData(set1);
-        d.z(10f);
-        d.D(0.9f);
+        d.setValueTextSize(10f);
+        d.setBarWidth(0.9f);
         d.setValueFormatter(new IValueFormatter() {
             @Override
             public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
@@ -105,15 +105,15 @@ public class MPChartHelper {
             entries.add(new Entry(index , lineData));
         }
         LineDataSet set = new LineDataSet(entries, lineName);
-        set.z0(Color.rgb(233, 196, 21));
-        set.R0(1.5f);
-        set.U0(Color.rgb(244, 219, 100));
-        set.V0(Color.WHITE);
-        set.S(Color.rgb(233, 196, 21));
+        set.setColor(Color.rgb(233, 196, 21));
+        set.setLineWidth(1.5f);
+        set.setCircleColor(Color.rgb(244, 219, 100));
+        set.setCircleColorHole(Color.WHITE);
+        set.setValueTextColor(Color.rgb(233, 196, 21));
         set.setAxisDependency(YAxis.AxisDependency.RIGHT);
-        set.D0(true);
+        set.setHighlightEnabled(true);
         LineData d = new LineData(set);
-        d.z(10f);
+        d.setValueTextSize(10f);
         d.setValueFormatter(new IValueFormatter() {
             @Override
             public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
@@ -153,47 +153,47 @@ public class MPChartHelper {
 
         LineDataSet set1 = new LineDataSet(zeroValue, "今日");
         set1.setAxisDependency(YAxis.AxisDependency.LEFT);
-        set1.z0(ColorTemplate.getHoloBlue());
-        set1.U0(Color.GRAY);
-        set1.R0(2.0f);
-        set1.W0(3.0f);
-        set1.O0(65);
-        set1.P0(ColorTemplate.getHoloBlue());
-        set1.L0(Color.rgb(244, 117, 117));
-        set1.Y0(false);
+        set1.setColor(ColorTemplate.getHoloBlue());
+        set1.setCircleColor(Color.GRAY);
+        set1.setLineWidth(2.0f);
+        set1.setCircleRadius(3.0f);
+        set1.setFillAlpha(65);
+        set1.setFillColor(ColorTemplate.getHoloBlue());
+        set1.setHighLightColor(Color.rgb(244, 117, 117));
+        set1.setDrawCircleHole(false);
 
         LineDataSet set2 = new LineDataSet(FristValue, "昨日");
         set2.setAxisDependency(YAxis.AxisDependency.RIGHT);
-        set2.z0(Color.RED);
-        set2.U0(Color.GRAY);
-        set2.R0(2.0f);
-        set2.W0(3.0f);
-        set2.O0(65);
-        set2.P0(Color.RED);
-        set2.Y0(false);
-        set2.L0(Color.rgb(244, 117, 117));
+        set2.setColor(Color.RED);
+        set2.setCircleColor(Color.GRAY);
+        set2.setLineWidth(2.0f);
+        set2.setCircleRadius(3.0f);
+        set2.setFillAlpha(65);
+        set2.setFillColor(Color.RED);
+        set2.setDrawCircleHole(false);
+        set2.setHighLightColor(Color.rgb(244, 117, 117));
 
         LineDataSet set3 = new LineDataSet(SecondValue, "上周同日");
         set3.setAxisDependency(YAxis.AxisDependency.RIGHT);
-        set3.z0(Color.YELLOW);
-        set3.U0(Color.GRAY);
-        set3.R0(2.0f);
-        set3.W0(3.0f);
-        set3.O0(65);
-        set3.P0(ColorTemplate.colorWithAlpha(Color.YELLOW, 200));
-        set3.Y0(false);
-        set3.L0(Color.rgb(244, 117, 117));
+        set3.setColor(Color.YELLOW);
+        set3.setCircleColor(Color.GRAY);
+        set3.setLineWidth(2.0f);
+        set3.setCircleRadius(3.0f);
+        set3.setFillAlpha(65);
+        set3.setFillColor(ColorTemplate.colorWithAlpha(Color.YELLOW, 200));
+        set3.setDrawCircleHole(false);
+        set3.setHighLightColor(Color.rgb(244, 117, 117));
 
         LineData cd = new LineData(set1, set2, set3);
 
-        cd.y(Color.GRAY);
-        cd.z(9f);
-        set1.Z0(false);
-        set2.Z0(false);
-        set3.Z0(false);
-        set1.D0(false);
-        set2.D0(false);
-        set3.D0(false);
+        cd.setValueTextColor(Color.GRAY);
+        cd.setValueTextSize(9f);
+        set1.setDrawCircles(false);
+        set2.setDrawCircles(false);
+        set3.setDrawCircles(false);
+        set1.setHighlightEnabled(false);
+        set2.setHighlightEnabled(false);
+        set3.setHighlightEnabled(false);
 
         return cd;
     }
@@ -212,10 +212,10 @@ public class MPChartHelper {
                 CombinedChart.DrawOrder.BAR, CombinedChart.DrawOrder.LINE});
         XAxis xAxis2 = combinedChart.getXAxis();
         xAxis2.setPosition(XAxis.XAxisPosition.BOTTOM);//设置X轴的位置 默认在顶部
-        xAxis2.R(false);
-        xAxis2.T(1);
-        xAxis2.V(7);
-        xAxis2.j(0f);
+        xAxis2.setDrawGridLines(false);
+        xAxis2.setGranularity(1);
+        xAxis2.setLabelCount(7);
+        xAxis2.setXOffset(0f);
         xAxis2.setValueFormatter(new IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float value, AxisBase axisBase) {
@@ -231,7 +231,7 @@ public class MPChartHelper {
 
         YAxis leftAxis = combinedChart.getAxisLeft();
         leftAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);//设置Y轴文字的位置 默认为这个位置
-        leftAxis.R(false);
+        leftAxis.setDrawGridLines(false);
         leftAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float value, AxisBase axisBase) {
@@ -243,12 +243,12 @@ public class MPChartHelper {
         // With min 50 and max 200, the bounds become 45 and 220.
         float min = Double.valueOf(Collections.min(lineData)*0.9).floatValue();
         float max = Double.valueOf(Collections.max(lineData)*1.1).floatValue();
-        leftAxis.N(max);
-        leftAxis.O(min);
+        leftAxis.setAxisMaximum(max);
+        leftAxis.setAxisMinimum(min);
 
         YAxis rightAxis = combinedChart.getAxisRight();
         rightAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);//设置值的位置
-        rightAxis.R(false);
+        rightAxis.setDrawGridLines(false);
         rightAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float value, AxisBase axisBase) {
@@ -261,15 +261,15 @@ public class MPChartHelper {
         legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.CENTER);
         legend.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
         legend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
-        legend.J(false);
+        legend.setDrawInside(false);
         legend.setDirection(Legend.LegendDirection.LEFT_TO_RIGHT);//设置水平排列顺序
         legend.setForm(Legend.LegendForm.SQUARE);//底部value的边框
-        legend.i(12f);
+        legend.setTextSize(12f);
         CombinedData data = new CombinedData();
         data.setData(generateLineDatas());
         combinedChart.setData(data);
-        xAxis2.O(combinedChart.getCombinedData().q() - 1);
-        xAxis2.N(combinedChart.getCombinedData().p() + 1);
+        xAxis2.setAxisMinimum(combinedChart.getCombinedData().getXMin() - 1);
+        xAxis2.setAxisMaximum(combinedChart.getCombinedData().getXMax() + 1);
         combinedChart.setExtraTopOffset(30f);
         combinedChart.setExtraBottomOffset(10f);
         combinedChart.animateX(1500);

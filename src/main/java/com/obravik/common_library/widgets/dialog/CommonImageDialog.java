@@ -209,9 +209,9 @@ public class CommonImageDialog extends Dialog {
                     subsamplingScaleImageView.setImage(ImageSource.resource(R.mipmap.photo_loading));
                 } catch (Exception e) {
                 }
-                Glide.with(mContext).h()
-                    .D0(imageUrl)
-                    .B0(new RequestListener<File>() {
+                Glide.with(mContext).downloadOnly()
+                    .load(imageUrl)
+                    .listener(new RequestListener<File>() {
                         @Override
                         public boolean onLoadFailed(@Nullable GlideException e, Object model, @NonNull Target target, boolean isFirstResource) {
                             finalSubsamplingScaleImageView.setImage(ImageSource.resource(R.mipmap.photo_error));
@@ -227,7 +227,7 @@ public class CommonImageDialog extends Dialog {
                             return false;
                         }
                     })
-                    .H0();
+                    .preload();
                 // Tapping the image closes the whole viewer.
                 subsamplingScaleImageView.setOnClickListener(v -> dismiss());
                 container.addView(subsamplingScaleImageView);
@@ -347,9 +347,9 @@ public class CommonImageDialog extends Dialog {
                             url = Consts.HOST + url;
                         }
                         LoadingDialog dialog = new LoadingDialog(getContext(), "下载中...");
-                        Glide.with(getContext()).h()
-                                .E0(url)
-                                .B0(new RequestListener<File>() {
+                        Glide.with(getContext()).downloadOnly()
+                                .load(url)
+                                .listener(new RequestListener<File>() {
                                     @Override
                                     public boolean onLoadFailed(@Nullable GlideException e, Object model, @NonNull Target target, boolean isFirstResource) {
                                         ToastUtils.show("下载失败！"+ e.getMessage());
@@ -368,7 +368,7 @@ public class CommonImageDialog extends Dialog {
                                         return false;
                                     }
                                 })
-                                .H0();
+                                .preload();
                     }
                 }, PermissionData.Group.STORAGE);
             }

@@ -38,6 +38,11 @@ public class DownLoadDialog extends Dialog {
     private long fileSize;
     private TextView contentTextView, nextAgainTextView, updateTextView, progressTextView, statusTextView;
     private FrameLayout progressFrameLayout;
+    /**
+     * 旧版布局的进度与标题，只由 DownLoadDialog_ViewBinding 绑定
+     */
+    ProgressBar pb_download;
+    TextView progressText, tvTitle;
     private ProgressBar progressBar;
     private boolean isDownLoading = false;
     private boolean force;

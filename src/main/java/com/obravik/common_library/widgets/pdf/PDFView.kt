@@ -2,6 +2,8 @@ package com.obravik.common_library.widgets.pdf
 
 import android.content.Context
 import android.util.AttributeSet
+import com.davemorrissey.labs.subscaleview.ImageSource
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
 import java.io.File
 import java.io.IOException
 

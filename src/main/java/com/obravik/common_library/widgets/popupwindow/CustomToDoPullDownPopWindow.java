@@ -24,6 +24,7 @@ import com.obravik.common_library.utils.CollectionUtils;
 import com.obravik.common_library.widgets.adapters.CustomToDoPullDownAdapter;
 import com.obravik.common_library.widgets.bean.FilterBean;
 import com.obravik.common_library.widgets.bean.FilterTitleBean;
+import com.obravik.common_library.widgets.interfaces.CommonPullDownMultListAdapterCallBack;
 import com.obravik.common_library.widgets.interfaces.CommonPullDownPopWindowCallBack;
 import com.obravik.common_library.widgets.interfaces.NoDoubleClickListener;
 
@@ -214,9 +215,9 @@ public class CustomToDoPullDownPopWindow extends PopupWindow {
     private void initView() {
 
         menuRecyclerView = contentView.findViewById(R.id.menuRecyclerView);
-        customToDoPullDownAdapter = new CustomToDoPullDownAdapter(new CustomToDoPullDownAdapter.CallBack() {
+        customToDoPullDownAdapter = new CustomToDoPullDownAdapter(new CommonPullDownMultListAdapterCallBack() {
             @Override
-            public void callBack() {
+            public void adapterOnItemClick() {
                 calculateCount();
             }
         });

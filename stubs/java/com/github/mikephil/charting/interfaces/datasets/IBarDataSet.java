@@ -1,4 +1,10 @@
+/*
+ * Stand-in for MPAndroidChart 3.0.x (com.github.PhilJay:MPAndroidChart, served only from JitPack,
+ * not from Maven Central). A data set of bars.
+ */
 package com.github.mikephil.charting.interfaces.datasets;
 
-public interface IBarDataSet {
+import com.github.mikephil.charting.data.BarEntry;
+
+public interface IBarDataSet extends IDataSet<BarEntry> {
 }

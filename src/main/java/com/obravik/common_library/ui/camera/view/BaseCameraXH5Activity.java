@@ -248,7 +248,7 @@ public class BaseCameraXH5Activity extends BaseMvpActivity<ICameraContract.Prese
      */
     @Override
     public CameraXConfig getCameraXConfig() {
-        return Camera2Config.c();
+        return Camera2Config.defaultConfig();
     }
 
     @Override

@@ -917,7 +917,7 @@ public class CameraH5Activity extends BaseMvpActivity<ICameraContract.Presenter>
 
                     @Override
                     public void onSuccess(File file) {
-                        RequestBody fileRQ = RequestBody.create(MediaType.d("image/*"), file);
+                        RequestBody fileRQ = RequestBody.create(MediaType.parse("image/*"), file);
                         MultipartBody.Part photo = MultipartBody.Part.createFormData("photourl", file.getName(), fileRQ);
                         HashMap<String, Object> hashMap = new HashMap<>();
                         String cc = "";

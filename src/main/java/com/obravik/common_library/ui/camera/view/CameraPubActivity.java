@@ -998,7 +998,7 @@ public class CameraPubActivity extends BaseMvpActivity<ICameraContract.Presenter
             return;
         }
         File photoFile = new File(path);
-        RequestBody requestFile = RequestBody.create(MediaType.d("image/*"), photoFile);
+        RequestBody requestFile = RequestBody.create(MediaType.parse("image/*"), photoFile);
         MultipartBody.Part body_1 = MultipartBody.Part.createFormData("photourl", photoFile.getName(), requestFile);
         if (typeTag == 0) {
             mPresenter.uploadPhoto(body_1, "uploadPhotos");

@@ -224,7 +224,7 @@ public class CameraXHomeActivity extends BaseMvpActivity<ICameraContract.Present
 
     @Override
     public CameraXConfig getCameraXConfig() {
-        return Camera2Config.c();
+        return Camera2Config.defaultConfig();
     }
 
     @Override
@@ -1566,8 +1566,8 @@ public class CameraXHomeActivity extends BaseMvpActivity<ICameraContract.Present
                 return;
             }
             androidx.exifinterface.media.ExifInterface exifInterface = new androidx.exifinterface.media.ExifInterface(path);
-            exifInterface.Z("UserComment", lat + "," + lon);
-            exifInterface.V();
+            exifInterface.setAttribute("UserComment", lat + "," + lon);
+            exifInterface.saveAttributes();
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -261,7 +261,7 @@ public class CameraXHomeKlmyActivity extends BaseMvpActivity<ICameraContract.Pre
 
     @Override
     public CameraXConfig getCameraXConfig() {
-        return Camera2Config.c();
+        return Camera2Config.defaultConfig();
     }
 
     @Override
@@ -916,8 +916,8 @@ public class CameraXHomeKlmyActivity extends BaseMvpActivity<ICameraContract.Pre
             androidx.exifinterface.media.ExifInterface exif = new androidx.exifinterface.media.ExifInterface(path);
             // The value paired with "UserComment" is the text lat + "," + lon, for example
             // "28.19,112.97".
-            exif.Z("UserComment", lat + "," + lon);
-            exif.V();
+            exif.setAttribute("UserComment", lat + "," + lon);
+            exif.saveAttributes();
         } catch (IOException e) {
             e.printStackTrace();
         }

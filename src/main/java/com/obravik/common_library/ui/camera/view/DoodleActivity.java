@@ -867,8 +867,8 @@ public class DoodleActivity extends BaseMvpActivity<ICameraContract.Presenter> i
                 androidx.exifinterface.media.ExifInterface exifHelper = new androidx.exifinterface.media.ExifInterface(fileName);
                 // Stored as "lat,lng" in UserComment, for example "28.2,112.9". Only an
                 // IOException is caught here; any other exception reaches the caller's catch.
-                exifHelper.Z("UserComment", lat + "," + lng);
-                exifHelper.V();
+                exifHelper.setAttribute("UserComment", lat + "," + lng);
+                exifHelper.saveAttributes();
             }
         } catch (IOException e) {
             e.printStackTrace();

@@ -351,7 +351,7 @@ public class FacilityDetailActivity extends BaseMvpActivity<IManageContract.Pres
                         getDialog().dismiss();
                         List<MultipartBody.Part> partList = new ArrayList<>();
                         for (File file : content) {
-                            RequestBody body = RequestBody.create(MediaType.d("image/*"), file);
+                            RequestBody body = RequestBody.create(MediaType.parse("image/*"), file);
                             MultipartBody.Part part = MultipartBody.Part.createFormData("photourl", file.getName(), body);
                             partList.add(part);
                         }

@@ -103,7 +103,7 @@ public class OilAnalyzeFragment extends BaseFragment<ISynthesizeContract.Present
      * from 0 to max * 1.2, so max 50 gives a top of 60 and leaves room for the value labels.
      */
     private void initChart(final List<String> xVals, ArrayList<BarEntry> yVals, ArrayList<BarEntry> yVals2, float max) {
-        barChart.getDescription().g(false);
+        barChart.getDescription().setEnabled(false);
         barChart.setPinchZoom(false);
         barChart.setDrawBarShadow(false);
         barChart.setDrawGridBackground(false);
@@ -112,14 +112,14 @@ public class OilAnalyzeFragment extends BaseFragment<ISynthesizeContract.Present
         l.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
         l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.CENTER);
         l.setOrientation(Legend.LegendOrientation.HORIZONTAL);
-        l.J(false);
-        l.i(10f);
+        l.setDrawInside(false);
+        l.setTextSize(10f);
 //X轴
         XAxis xAxis = barChart.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.R(false);
-        xAxis.T(1f);
-        xAxis.P(true);
+        xAxis.setDrawGridLines(false);
+        xAxis.setGranularity(1f);
+        xAxis.setCenterAxisLabels(true);
         xAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
@@ -133,28 +133,28 @@ public class OilAnalyzeFragment extends BaseFragment<ISynthesizeContract.Present
         });
 // 设置左右两边的Y轴样式和显示数据
         AxisBase axisLeft = barChart.getAxisLeft();
-        axisLeft.R(false);
-        axisLeft.O(0f);
-        axisLeft.N(max + max / 5);
-        barChart.getAxisRight().g(false);
+        axisLeft.setDrawGridLines(false);
+        axisLeft.setAxisMinimum(0f);
+        axisLeft.setAxisMaximum(max + max / 5);
+        barChart.getAxisRight().setEnabled(false);
         // Reusing the existing data assumes it already holds at least two data sets, at index 0
         // and 1.
-        if (barChart.getData() != null && barChart.getData().h() > 0) {
+        if (barChart.getData() != null && barChart.getData().getDataSetCount() > 0) {
             BarDataSet set1 = (BarDataSet) (barChart.getData()).getDataSetByIndex(0);
             BarDataSet set2 = (BarDataSet) (barChart.getData()).getDataSetByIndex(1);
-            set1.J0(yVals);
-            set2.J0(yVals2);
-            (barChart.getData()).v();
+            set1.setValues(yVals);
+            set2.setValues(yVals2);
+            (barChart.getData()).notifyDataChanged();
             barChart.notifyDataSetChanged();
         } else {
             BarDataSet set1 = new BarDataSet(yVals, "总油耗");
-            set1.z0(Color.parseColor("#FD9A3A"));
-            set1.a(false);
+            set1.setColor(Color.parseColor("#FD9A3A"));
+            set1.setDrawValues(false);
             BarDataSet set2 = new BarDataSet(yVals2, "平均油耗");
-            set2.z0(Color.parseColor("#18A8DF"));
-            set2.a(false);
+            set2.setColor(Color.parseColor("#18A8DF"));
+            set2.setDrawValues(false);
             com.github.mikephil.charting.data.BarData data = new com.github.mikephil.charting.data.BarData(set1, set2);
-            data.z(10f);
+            data.setValueTextSize(10f);
             data.setValueFormatter(new IValueFormatter() {
                 @Override
                 public String getFormattedValue(float value, com.github.mikephil.charting.data.Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
@@ -164,11 +164,11 @@ public class OilAnalyzeFragment extends BaseFragment<ISynthesizeContract.Present
             barChart.setData(data);
         }
         // Bar width must be set before the group width is computed on the next lines.
-        barChart.getBarData().D(0.35f);
-        barChart.getXAxis().O(0f);
+        barChart.getBarData().setBarWidth(0.35f);
+        barChart.getXAxis().setAxisMinimum(0f);
         // The axis end is the per-group width times the label count. It uses the same 0.2 group
         // space and 0.05 bar space that groupBars receives, so every group fits inside the axis.
-        barChart.getXAxis().N(0 + barChart.getBarData().B(0.2f, 0.05f) * xVals.size());
+        barChart.getXAxis().setAxisMaximum(0 + barChart.getBarData().getGroupWidth(0.2f, 0.05f) * xVals.size());
         barChart.groupBars(0, 0.2f, 0.05f);
         barChart.invalidate();
         barChart.setOnChartValueSelectedListener(new com.github.mikephil.charting.listener.OnChartValueSelectedListener() {
@@ -180,7 +180,7 @@ public class OilAnalyzeFragment extends BaseFragment<ISynthesizeContract.Present
                 for (int j = 0; j < barChart.getData().getDataSets().size(); j++) {
                     List<BarEntry> values = ((BarDataSet) barChart.getBarData().getDataSets().get(j)).getValues();
                     for (int i = 0; i < values.size(); i++) {
-                        float x = h.d() == 0 ? 0 : h.d();
+                        float x = h.getDataSetIndex() == 0 ? 0 : h.getDataSetIndex();
                         if (values.get(i) == e) {
                             // This assumes typeList has the same order and at least as many items
                             // as oilConsumeList, which the bar entries were built from.

@@ -157,7 +157,7 @@ public class WaterAnalyzeFragment extends BaseFragment<ISynthesizeContract.Prese
     private void initChart(List<String> mXAxis, List<BarEntry> yVals1) {
         barChart.setDrawBarShadow(false);
         barChart.setDrawValueAboveBar(true);
-        barChart.getDescription().g(false);
+        barChart.getDescription().setEnabled(false);
 
         barChart.setPinchZoom(false);
 
@@ -170,7 +170,7 @@ public class WaterAnalyzeFragment extends BaseFragment<ISynthesizeContract.Prese
                 // in the data set matches.
                 for (int i = 0; i < barChart.getData().getDataSets().size(); i++) {
                     //判断是哪种数据
-                    if (h.d() == 0) {
+                    if (h.getDataSetIndex() == 0) {
                         //获取柱状图数据
                         List<BarEntry> list = ((BarDataSet) barChart.getBarData().getDataSets().get(i)).getValues();
                         //循环遍历，找到当前选中的数据在数据结合中的位置
@@ -179,7 +179,7 @@ public class WaterAnalyzeFragment extends BaseFragment<ISynthesizeContract.Prese
                                 return;
                             }
                         }
-                    } else if (h.d() == 1) {
+                    } else if (h.getDataSetIndex() == 1) {
                         //获取第二组柱状图数据
                         List<BarEntry> list = ((BarDataSet) barChart.getBarData().getDataSets().get(1)).getValues();
                         //循环遍历，找到当前选中的数据在数据结合中的位置
@@ -200,9 +200,9 @@ public class WaterAnalyzeFragment extends BaseFragment<ISynthesizeContract.Prese
         // -----------------------------------------------------------------x轴
         XAxis xAxis = barChart.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.R(false);
-        xAxis.T(1f);
-        xAxis.V(mXAxis.size());
+        xAxis.setDrawGridLines(false);
+        xAxis.setGranularity(1f);
+        xAxis.setLabelCount(mXAxis.size());
         // Maps an axis value to a label, e.g. 2.7 casts to index 2 and gives "市政车". Values below 0
         // or past the last label give an empty string, so no index error is raised.
         xAxis.setValueFormatter(new com.github.mikephil.charting.formatter.IAxisValueFormatter() {
@@ -216,39 +216,39 @@ public class WaterAnalyzeFragment extends BaseFragment<ISynthesizeContract.Prese
         });
         // -----------------------------------------------------------------左侧y轴
         com.github.mikephil.charting.components.AxisBase leftAxis = barChart.getAxisLeft();
-        leftAxis.O(0f);
-        leftAxis.R(false);
+        leftAxis.setAxisMinimum(0f);
+        leftAxis.setDrawGridLines(false);
         // -----------------------------------------------------------------右侧y轴
-        barChart.getAxisRight().g(false);
+        barChart.getAxisRight().setEnabled(false);
         Legend legend = barChart.getLegend();
         legend.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
 
         legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.CENTER);
         legend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
-        legend.J(false);
+        legend.setDrawInside(false);
         legend.setForm(Legend.LegendForm.SQUARE);//数据表示图形的形状
-        legend.i(10f);
+        legend.setTextSize(10f);
         // -----------------------------------------------------------------样式数据
         if (barChart.getData() != null &&
-                barChart.getData().h() > 0) {
+                barChart.getData().getDataSetCount() > 0) {
             BarDataSet set1 = (BarDataSet) barChart.getData().getDataSetByIndex(0);
-            set1.J0(yVals1);
-            barChart.getData().v();
+            set1.setValues(yVals1);
+            barChart.getData().notifyDataChanged();
             barChart.notifyDataSetChanged();
         } else {
             BarDataSet set1;
             // A new set is built only on the first call, with the "车辆" label and the #FD9A3A bar
             // colour.
             set1 = new BarDataSet(yVals1, "车辆");
-            set1.C0(false);
-            set1.z0(Color.parseColor("#FD9A3A"));
+            set1.setDrawIcons(false);
+            set1.setColor(Color.parseColor("#FD9A3A"));
             // A raw list is used so the set can be added regardless of its declared type.
             ArrayList dataSets = new ArrayList<>();
             dataSets.add(set1);
 
             com.github.mikephil.charting.data.BarData data = new com.github.mikephil.charting.data.BarData(dataSets);
-            data.z(10f);
-            data.D(0.5f);
+            data.setValueTextSize(10f);
+            data.setBarWidth(0.5f);
             barChart.setData(data);
         }
     }

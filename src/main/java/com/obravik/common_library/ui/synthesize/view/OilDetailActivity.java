@@ -237,7 +237,7 @@ public class OilDetailActivity extends BaseMvpActivity<ISynthesizeContract.Prese
 
     // 初始化曲线图
     private void initChart(List<String> listX, ArrayList<Entry> list) {
-        lineChart.getDescription().g(false);
+        lineChart.getDescription().setEnabled(false);
         lineChart.setTouchEnabled(true);
         lineChart.setDragDecelerationFrictionCoef(0.9f);
         // enable dragging
@@ -256,22 +256,22 @@ public class OilDetailActivity extends BaseMvpActivity<ISynthesizeContract.Prese
 
         Legend l = lineChart.getLegend();
 
-        l.g(false);
-        l.h(Color.parseColor("#333333"));
-        l.i(10f);
-        l.Q(Legend.LegendVerticalAlignment.BOTTOM);
-        l.O(Legend.LegendHorizontalAlignment.CENTER);
-        l.P(Legend.LegendOrientation.HORIZONTAL);
+        l.setEnabled(false);
+        l.setTextColor(Color.parseColor("#333333"));
+        l.setTextSize(10f);
+        l.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
+        l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.CENTER);
+        l.setOrientation(Legend.LegendOrientation.HORIZONTAL);
 
         XAxis xAxis = lineChart.getXAxis();
-        xAxis.i(10f);
-        xAxis.e0(com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM);
-        xAxis.h(Color.parseColor("#333333"));
-        xAxis.T(1f);
-        xAxis.V(listX.size());
-        xAxis.P(false);
-        xAxis.R(false);
-        xAxis.Q(true);
+        xAxis.setTextSize(10f);
+        xAxis.setPosition(com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM);
+        xAxis.setTextColor(Color.parseColor("#333333"));
+        xAxis.setGranularity(1f);
+        xAxis.setLabelCount(listX.size());
+        xAxis.setCenterAxisLabels(false);
+        xAxis.setDrawGridLines(false);
+        xAxis.setDrawAxisLine(true);
 
         xAxis.setValueFormatter(new com.github.mikephil.charting.formatter.IAxisValueFormatter() {//设置坐标
 
@@ -294,35 +294,35 @@ public class OilDetailActivity extends BaseMvpActivity<ISynthesizeContract.Prese
         });
 
         YAxis leftAxis = lineChart.getAxisLeft();
-        leftAxis.h(Color.parseColor("#333333"));
-        leftAxis.O(0f);
-        leftAxis.R(false);
-        leftAxis.U(true);
+        leftAxis.setTextColor(Color.parseColor("#333333"));
+        leftAxis.setAxisMinimum(0f);
+        leftAxis.setDrawGridLines(false);
+        leftAxis.setGranularityEnabled(true);
 
         YAxis rightAxis = lineChart.getAxisRight();
-        rightAxis.g(false);
+        rightAxis.setEnabled(false);
 
         // On a second load, for example after the -1114 refresh event, the chart already holds
         // data and this branch is taken. A new data set is built only the first time.
-        if (lineChart.getData() != null && lineChart.getData().h() > 0) {
+        if (lineChart.getData() != null && lineChart.getData().getDataSetCount() > 0) {
             ((LineDataSet) lineChart.getData().getDataSetByIndex(0)).setValues(list);
-            lineChart.getData().v();
+            lineChart.getData().notifyDataChanged();
             lineChart.notifyDataSetChanged();
         } else {
             LineDataSet set1 = new LineDataSet(list, "油耗");
 
-            set1.y0(YAxis.AxisDependency.LEFT);
-            set1.z0(Color.parseColor("#75D126"));
-            set1.v(8f);
-            set1.b1(LineDataSet.Mode.CUBIC_BEZIER);
-            set1.R0(2f);
-            set1.Z0(false);
-            set1.a(false);
+            set1.setAxisDependency(YAxis.AxisDependency.LEFT);
+            set1.setColor(Color.parseColor("#75D126"));
+            set1.setValueTextSize(8f);
+            set1.setMode(LineDataSet.Mode.CUBIC_BEZIER);
+            set1.setLineWidth(2f);
+            set1.setDrawCircles(false);
+            set1.setDrawValues(false);
 
             // create a data object with the datasets
-            ChartData data = new LineData(set1);
-            data.y(Color.parseColor("#75D126"));
-            data.z(8f);
+            LineData data = new LineData(set1);
+            data.setValueTextColor(Color.parseColor("#75D126"));
+            data.setValueTextSize(8f);
             // set data
             lineChart.setData(data);
         }

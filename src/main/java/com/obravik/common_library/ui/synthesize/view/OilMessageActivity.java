@@ -571,7 +571,7 @@ public class OilMessageActivity extends BaseMvpActivity<ISynthesizeContract.Pres
     }
 
     private void initChart(final List<String> xAxis, ArrayList<Entry> yeYAddLeakEntries, ArrayList<Entry> yeYEntries, float yeE, float yE) {
-        lineChart.getDescription().g(false);
+        lineChart.getDescription().setEnabled(false);
         lineChart.setBackgroundColor(Color.WHITE);
         lineChart.setTouchEnabled(true);
         lineChart.setDragDecelerationFrictionCoef(0.9f);
@@ -588,22 +588,22 @@ public class OilMessageActivity extends BaseMvpActivity<ISynthesizeContract.Pres
         mv.setChartView(lineChart);
         lineChart.setMarker(mv);
         Legend l = lineChart.getLegend();
-        l.g(false);
-        l.h(Color.parseColor("#333333"));
+        l.setEnabled(false);
+        l.setTextColor(Color.parseColor("#333333"));
         l.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
         l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.CENTER);
         l.setOrientation(Legend.LegendOrientation.HORIZONTAL);
-        l.J(false);
+        l.setDrawInside(false);
         l.setForm(Legend.LegendForm.SQUARE);
-        l.i(10f);
+        l.setTextSize(10f);
         XAxis xAxiss = lineChart.getXAxis();
-        xAxiss.i(10f);
-        xAxiss.d0(-75f);
+        xAxiss.setTextSize(10f);
+        xAxiss.setLabelRotationAngle(-75f);
         xAxiss.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxiss.h(Color.parseColor("#333333"));
-        xAxiss.T(1f);
-        xAxiss.R(false);
-        xAxiss.Q(true);
+        xAxiss.setTextColor(Color.parseColor("#333333"));
+        xAxiss.setGranularity(1f);
+        xAxiss.setDrawGridLines(false);
+        xAxiss.setDrawAxisLine(true);
         xAxiss.setValueFormatter(new IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
@@ -619,26 +619,26 @@ public class OilMessageActivity extends BaseMvpActivity<ISynthesizeContract.Pres
 
         });
         YAxis leftAxis = lineChart.getAxisLeft();
-        leftAxis.h(Color.parseColor("#333333"));
-        leftAxis.O(0f);
-        leftAxis.R(false);
-        leftAxis.U(true);
-        leftAxis.N(yeE);
+        leftAxis.setTextColor(Color.parseColor("#333333"));
+        leftAxis.setAxisMinimum(0f);
+        leftAxis.setDrawGridLines(false);
+        leftAxis.setGranularityEnabled(true);
+        leftAxis.setAxisMaximum(yeE);
         YAxis rightAxis = lineChart.getAxisRight();
-        rightAxis.h(Color.parseColor("#333333"));
-        rightAxis.O(0f);
-        rightAxis.R(false);
-        rightAxis.U(true);
-        rightAxis.N(yE);
+        rightAxis.setTextColor(Color.parseColor("#333333"));
+        rightAxis.setAxisMinimum(0f);
+        rightAxis.setDrawGridLines(false);
+        rightAxis.setGranularityEnabled(true);
+        rightAxis.setAxisMaximum(yE);
         // Only a chart that already holds data with at least one set takes this branch; the sets
         // are then replaced in place at indexes 0 and 1.
-        if (lineChart.getData() != null && lineChart.getData().h() > 0) {
-            LineDataSet lineDataSet = (LineDataSet) lineChart.getData().g(0);
-            lineDataSet.J0(yeYAddLeakEntries);
-            lineDataSet.C0(true);
-            LineDataSet lineDataSet2 = (LineDataSet) lineChart.getData().g(1);
-            lineDataSet2.J0(yeYEntries);
-            lineChart.getData().v();
+        if (lineChart.getData() != null && lineChart.getData().getDataSetCount() > 0) {
+            LineDataSet lineDataSet = (LineDataSet) lineChart.getData().getDataSetByIndex(0);
+            lineDataSet.setValues(yeYAddLeakEntries);
+            lineDataSet.setDrawIcons(true);
+            LineDataSet lineDataSet2 = (LineDataSet) lineChart.getData().getDataSetByIndex(1);
+            lineDataSet2.setValues(yeYEntries);
+            lineChart.getData().notifyDataChanged();
             lineChart.notifyDataSetChanged();
         } else {
 
@@ -646,28 +646,28 @@ public class OilMessageActivity extends BaseMvpActivity<ISynthesizeContract.Pres
             // The oil curve is tied to the left axis and the mileage line to the right axis,
             // matching the two maxima passed in.
             set1.setAxisDependency(YAxis.AxisDependency.LEFT);
-            set1.z0(Color.parseColor("#75D126"));
-            set1.S(Color.parseColor("#75D126"));
-            set1.v(8f);
-            set1.R0(2f);
-            set1.C0(true);
-            set1.D0(false);
+            set1.setColor(Color.parseColor("#75D126"));
+            set1.setValueTextColor(Color.parseColor("#75D126"));
+            set1.setValueTextSize(8f);
+            set1.setLineWidth(2f);
+            set1.setDrawIcons(true);
+            set1.setHighlightEnabled(false);
             set1.setMode(LineDataSet.Mode.CUBIC_BEZIER);
-            set1.Z0(false);
-            set1.a(true);
+            set1.setDrawCircles(false);
+            set1.setDrawValues(true);
             LineDataSet set2 = new LineDataSet(yeYEntries, "里程");
             set2.setAxisDependency(YAxis.AxisDependency.RIGHT);
-            set2.z0(Color.parseColor("#DA662D"));
-            set2.S(Color.parseColor("#DA662D"));
-            set2.v(8f);
+            set2.setColor(Color.parseColor("#DA662D"));
+            set2.setValueTextColor(Color.parseColor("#DA662D"));
+            set2.setValueTextSize(8f);
             set2.setMode(LineDataSet.Mode.LINEAR);
-            set2.R0(2f);
-            set2.Z0(false);
-            set2.a(true);
-            set2.D0(false);
+            set2.setLineWidth(2f);
+            set2.setDrawCircles(false);
+            set2.setDrawValues(true);
+            set2.setHighlightEnabled(false);
             LineData data = new LineData(set1, set2);
-            data.w(true);
-            data.z(8f);
+            data.setDrawValues(true);
+            data.setValueTextSize(8f);
             data.setValueFormatter(new IValueFormatter() {
                 @Override
                 public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {

@@ -167,7 +167,7 @@ public class TrendActivity extends BaseMvpActivity<ISynthesizeContract.Presenter
     }
 
     private void initChart(List<String> listX, ArrayList<Entry> list1, ArrayList<Entry> list2, float maxLeft, float maxRight) {
-        lineChart1.getDescription().g(false);
+        lineChart1.getDescription().setEnabled(false);
 
         lineChart1.setTouchEnabled(true);
         lineChart1.setDragDecelerationFrictionCoef(0.9f);
@@ -180,24 +180,24 @@ public class TrendActivity extends BaseMvpActivity<ISynthesizeContract.Presenter
         lineChart1.animateX(1000);
 
         Legend l = lineChart1.getLegend();
-        l.g(true);
-        l.h(Color.parseColor("#333333"));
+        l.setEnabled(true);
+        l.setTextColor(Color.parseColor("#333333"));
         l.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
         l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.CENTER);
         l.setOrientation(Legend.LegendOrientation.HORIZONTAL);
-        l.J(false);
+        l.setDrawInside(false);
         l.setForm(Legend.LegendForm.SQUARE);
-        l.i(10f);
+        l.setTextSize(10f);
 
         XAxis xAxis = lineChart1.getXAxis();
-        xAxis.i(10f);
+        xAxis.setTextSize(10f);
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.h(Color.parseColor("#333333"));
-        xAxis.T(1f);
-        xAxis.V(listX.size());
-        xAxis.P(false);
-        xAxis.R(false);
-        xAxis.Q(true);
+        xAxis.setTextColor(Color.parseColor("#333333"));
+        xAxis.setGranularity(1f);
+        xAxis.setLabelCount(listX.size());
+        xAxis.setCenterAxisLabels(false);
+        xAxis.setDrawGridLines(false);
+        xAxis.setDrawAxisLine(true);
         xAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
@@ -211,69 +211,69 @@ public class TrendActivity extends BaseMvpActivity<ISynthesizeContract.Presenter
         });
 
         YAxis leftAxis = lineChart1.getAxisLeft();
-        leftAxis.h(Color.parseColor("#333333"));
-        leftAxis.O(0f);
-        leftAxis.R(false);
-        leftAxis.U(true);
+        leftAxis.setTextColor(Color.parseColor("#333333"));
+        leftAxis.setAxisMinimum(0f);
+        leftAxis.setDrawGridLines(false);
+        leftAxis.setGranularityEnabled(true);
         if (maxLeft > 0) {
             // The value passed is the series maximum plus one fifth, e.g. 50 → 60. It is skipped
             // when the maximum is 0, meaning every value was empty or zero.
-            leftAxis.N(maxLeft + maxLeft / 5);
+            leftAxis.setAxisMaximum(maxLeft + maxLeft / 5);
         }
 
         YAxis rightAxis = lineChart1.getAxisRight();
-        rightAxis.h(Color.parseColor("#333333"));
-        rightAxis.O(0f);
-        rightAxis.R(false);
-        rightAxis.U(true);
+        rightAxis.setTextColor(Color.parseColor("#333333"));
+        rightAxis.setAxisMinimum(0f);
+        rightAxis.setDrawGridLines(false);
+        rightAxis.setGranularityEnabled(true);
         if (maxRight > 0) {
-            rightAxis.N(maxRight + maxRight / 5);
+            rightAxis.setAxisMaximum(maxRight + maxRight / 5);
         }
 
         // A freshly constructed chart has no data in MPAndroidChart. showResult builds a new chart
         // before every call, so the else branch is the one normally taken. The update path expects
         // exactly two data sets: mileage, then oil wear.
-        if (lineChart1.getData() != null && lineChart1.getData().h() > 0) {
+        if (lineChart1.getData() != null && lineChart1.getData().getDataSetCount() > 0) {
             ((LineDataSet) lineChart1.getData().getDataSetByIndex(0)).setValues(list1);
             ((LineDataSet) lineChart1.getData().getDataSetByIndex(1)).setValues(list2);
 
-            lineChart1.getData().v();
+            lineChart1.getData().notifyDataChanged();
             lineChart1.notifyDataSetChanged();
         } else {
             //左边Y轴数据
             LineDataSet set1 = new LineDataSet(list1, "里程");
             set1.setAxisDependency(YAxis.AxisDependency.LEFT);
-            set1.z0(Color.parseColor("#FD9A3A"));
-            set1.S(Color.parseColor("#FD9A3A"));
-            set1.v(8f);
-            set1.R0(2f);
+            set1.setColor(Color.parseColor("#FD9A3A"));
+            set1.setValueTextColor(Color.parseColor("#FD9A3A"));
+            set1.setValueTextSize(8f);
+            set1.setLineWidth(2f);
             set1.setMode(LineDataSet.Mode.CUBIC_BEZIER);
-            set1.Z0(false);
+            set1.setDrawCircles(false);
             // Both data sets get this flag set to true only when the search box holds non-blank
             // text and the suggestion popup is closed. Otherwise it is false.
             if (!StringUtils.isEmpty(etInput.getText().toString().replaceAll("\\s", "")) && !popSearch.isShowing()) {
-                set1.a(true);
+                set1.setDrawValues(true);
             } else {
-                set1.a(false);
+                set1.setDrawValues(false);
             }
 
             //右边Y轴数据
             LineDataSet set2 = new LineDataSet(list2, "油耗");
             set2.setAxisDependency(YAxis.AxisDependency.RIGHT);
-            set2.z0(Color.parseColor("#18A8DF"));
-            set2.S(Color.parseColor("#18A8DF"));
-            set2.v(8f);
+            set2.setColor(Color.parseColor("#18A8DF"));
+            set2.setValueTextColor(Color.parseColor("#18A8DF"));
+            set2.setValueTextSize(8f);
             set2.setMode(LineDataSet.Mode.CUBIC_BEZIER);
-            set2.R0(2f);
-            set2.Z0(false);
+            set2.setLineWidth(2f);
+            set2.setDrawCircles(false);
             if (!StringUtils.isEmpty(etInput.getText().toString().replaceAll("\\s", "")) && !popSearch.isShowing()) {
-                set2.a(true);
+                set2.setDrawValues(true);
             } else {
-                set2.a(false);
+                set2.setDrawValues(false);
             }
 
             LineData data = new LineData(set1, set2);
-            data.z(8f);
+            data.setValueTextSize(8f);
             lineChart1.setData(data);
         }
 
@@ -309,7 +309,7 @@ public class TrendActivity extends BaseMvpActivity<ISynthesizeContract.Presenter
     }
 
     private void initChart2(List<String> listX, ArrayList<Entry> list1, ArrayList<Entry> list2, float maxLeft, float maxRight) {
-        lineChart2.getDescription().g(false);
+        lineChart2.getDescription().setEnabled(false);
         lineChart2.setTouchEnabled(true);
         lineChart2.setDragDecelerationFrictionCoef(0.9f);
         lineChart2.setDragEnabled(true);
@@ -321,24 +321,24 @@ public class TrendActivity extends BaseMvpActivity<ISynthesizeContract.Presenter
         lineChart2.animateX(1000);
 
         Legend l = lineChart2.getLegend();
-        l.g(true);
-        l.h(Color.parseColor("#333333"));
+        l.setEnabled(true);
+        l.setTextColor(Color.parseColor("#333333"));
         l.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
         l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.CENTER);
         l.setOrientation(Legend.LegendOrientation.HORIZONTAL);
-        l.J(false);
+        l.setDrawInside(false);
         l.setForm(Legend.LegendForm.SQUARE);
-        l.i(10f);
+        l.setTextSize(10f);
 
         XAxis xAxis = lineChart2.getXAxis();
-        xAxis.i(10f);
+        xAxis.setTextSize(10f);
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.h(Color.parseColor("#333333"));
-        xAxis.T(1f);
-        xAxis.V(listX.size());
-        xAxis.P(false);
-        xAxis.R(false);
-        xAxis.Q(true);
+        xAxis.setTextColor(Color.parseColor("#333333"));
+        xAxis.setGranularity(1f);
+        xAxis.setLabelCount(listX.size());
+        xAxis.setCenterAxisLabels(false);
+        xAxis.setDrawGridLines(false);
+        xAxis.setDrawAxisLine(true);
 
         xAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
@@ -351,61 +351,61 @@ public class TrendActivity extends BaseMvpActivity<ISynthesizeContract.Presenter
         });
 
         YAxis leftAxis = lineChart2.getAxisLeft();
-        leftAxis.h(Color.parseColor("#333333"));
-        leftAxis.O(0f);
-        leftAxis.R(false);
-        leftAxis.U(true);
+        leftAxis.setTextColor(Color.parseColor("#333333"));
+        leftAxis.setAxisMinimum(0f);
+        leftAxis.setDrawGridLines(false);
+        leftAxis.setGranularityEnabled(true);
         if (maxLeft > 0) {
-            leftAxis.N(maxLeft + maxLeft / 5);
+            leftAxis.setAxisMaximum(maxLeft + maxLeft / 5);
         }
 
         YAxis rightAxis = lineChart2.getAxisRight();
-        rightAxis.h(Color.parseColor("#333333"));
-        rightAxis.O(0f);
-        rightAxis.R(false);
-        rightAxis.U(true);
+        rightAxis.setTextColor(Color.parseColor("#333333"));
+        rightAxis.setAxisMinimum(0f);
+        rightAxis.setDrawGridLines(false);
+        rightAxis.setGranularityEnabled(true);
         if (maxRight > 0) {
-            rightAxis.N(maxRight + maxRight / 5);
+            rightAxis.setAxisMaximum(maxRight + maxRight / 5);
         }
 
-        if (lineChart2.getData() != null && lineChart2.getData().h() > 0) {
+        if (lineChart2.getData() != null && lineChart2.getData().getDataSetCount() > 0) {
             ((LineDataSet) lineChart2.getData().getDataSetByIndex(0)).setValues(list1);
             ((LineDataSet) lineChart2.getData().getDataSetByIndex(1)).setValues(list2);
 
-            lineChart2.getData().v();
+            lineChart2.getData().notifyDataChanged();
             lineChart2.notifyDataSetChanged();
         } else {
             //左边Y轴数据
             LineDataSet set1 = new LineDataSet(list1, "时长");
             set1.setAxisDependency(YAxis.AxisDependency.LEFT);
-            set1.z0(Color.parseColor("#FD9A3A"));
-            set1.v(8f);
+            set1.setColor(Color.parseColor("#FD9A3A"));
+            set1.setValueTextSize(8f);
             set1.setMode(LineDataSet.Mode.CUBIC_BEZIER);
-            set1.R0(2f);
-            set1.Z0(false);
+            set1.setLineWidth(2f);
+            set1.setDrawCircles(false);
             if (!StringUtils.isEmpty(etInput.getText().toString().replaceAll("\\s", "")) && !popSearch.isShowing()) {
-                set1.a(true);
+                set1.setDrawValues(true);
             } else {
-                set1.a(false);
+                set1.setDrawValues(false);
             }
 
             //右边Y轴数据
             LineDataSet set2 = new LineDataSet(list2, "油耗");
             set2.setAxisDependency(YAxis.AxisDependency.RIGHT);
-            set2.z0(Color.parseColor("#18A8DF"));
-            set2.v(8f);
+            set2.setColor(Color.parseColor("#18A8DF"));
+            set2.setValueTextSize(8f);
             set2.setMode(LineDataSet.Mode.CUBIC_BEZIER);
-            set2.R0(2f);
-            set2.Z0(false);
+            set2.setLineWidth(2f);
+            set2.setDrawCircles(false);
             if (!StringUtils.isEmpty(etInput.getText().toString().replaceAll("\\s", "")) && !popSearch.isShowing()) {
-                set2.a(true);
+                set2.setDrawValues(true);
             } else {
-                set2.a(false);
+                set2.setDrawValues(false);
             }
 
             LineData data = new LineData(set1, set2);
-            data.y(Color.parseColor("#75D126"));
-            data.z(8f);
+            data.setValueTextColor(Color.parseColor("#75D126"));
+            data.setValueTextSize(8f);
             lineChart2.setData(data);
         }
 

@@ -17,7 +17,8 @@ public interface IGaodeLocationListener {
     void gaodeLocationFailt();
 
     //Poi 关键字搜索
-    void getPoiResult(PoiResultV2 result);
+    default void getPoiResult(PoiResultV2 result) {
+    }
 
     //点击Marker后回调
     void getMarkerClick(Marker marker);

@@ -238,7 +238,7 @@ public class PersonnelStatisticsFragment extends BaseFragment<IPersonnelContract
      */
     private void createBarChart(final List<String> listX, List<BarEntry> list) {
         //是否绘制描述
-        barChart.getDescription().g(false);
+        barChart.getDescription().setEnabled(false);
         //触摸X和Y轴独立缩放
         barChart.setPinchZoom(false);
         //不绘制柱形阴影
@@ -250,21 +250,21 @@ public class PersonnelStatisticsFragment extends BaseFragment<IPersonnelContract
         // Both axes animate over 1000 ms each time the chart is built.
         barChart.animateXY(1000, 1000);
         //隐藏图例
-        barChart.getLegend().g(false);
+        barChart.getLegend().setEnabled(false);
         //是否绘制右轴线
-        barChart.getAxisRight().g(false);
+        barChart.getAxisRight().setEnabled(false);
 
         //x坐标轴
         XAxis xAxis = barChart.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         //是否绘制坐标轴线
-        xAxis.R(false);
+        xAxis.setDrawGridLines(false);
         //标签文字的颜色
-        xAxis.h(getResources().getColor(R.color.base_color_999999));
+        xAxis.setTextColor(getResources().getColor(R.color.base_color_999999));
         //标签文字的大小
-        xAxis.i(10);
+        xAxis.setTextSize(10);
         //在轴上设置间隔，如果为true，则绘制该值的标签
-        xAxis.T(1);
+        xAxis.setGranularity(1);
         xAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
@@ -282,33 +282,33 @@ public class PersonnelStatisticsFragment extends BaseFragment<IPersonnelContract
         //y坐标轴
         YAxis yAxis = barChart.getAxisLeft();
         //显示左轴
-        yAxis.g(true);
+        yAxis.setEnabled(true);
         //是否绘制坐标轴线
-        yAxis.R(false);
-        yAxis.O(0f);
+        yAxis.setDrawGridLines(false);
+        yAxis.setAxisMinimum(0f);
         //标签文字的大小
-        yAxis.i(10);
+        yAxis.setTextSize(10);
         //设置轴标签的颜色
-        yAxis.h(getResources().getColor(R.color.base_color_999999));
+        yAxis.setTextColor(getResources().getColor(R.color.base_color_999999));
 
         //已有数据时只更新数据集
         if (barChart.getData() != null &&
-                barChart.getData().h() > 0) {
-            ((BarDataSet) barChart.getData().g(0)).J0(list);
+                barChart.getData().getDataSetCount() > 0) {
+            ((BarDataSet) barChart.getData().getDataSetByIndex(0)).setValues(list);
             // The chart has to be told the entries were replaced, or it keeps drawing the old
             // values.
-            barChart.getData().v();
+            barChart.getData().notifyDataChanged();
             barChart.notifyDataSetChanged();
         } else {
             //新建数据集
             BarDataSet barDataSet = new BarDataSet(list, "");
-            barDataSet.z0(getResources().getColor(R.color.base_color_fd9a3a));
+            barDataSet.setColor(getResources().getColor(R.color.base_color_fd9a3a));
             //柱形图表所需的用于显示数据的栏数据
             BarData barData = new BarData(barDataSet);
             //所有DataSet的数据文本大小（DP）
-            barData.z(10);
+            barData.setValueTextSize(10);
             //柱形的宽度
-            barData.D(0.4f);
+            barData.setBarWidth(0.4f);
             barData.setValueFormatter(new IValueFormatter() {
                 @Override
                 public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
@@ -330,14 +330,14 @@ public class PersonnelStatisticsFragment extends BaseFragment<IPersonnelContract
                 }
 
                 outer:
-                for (int i = 0; i < barChart.getBarData().j().size(); i++) {
+                for (int i = 0; i < barChart.getBarData().getDataSets().size(); i++) {
                     // There is only one data set. Index j therefore matches the position in listX,
                     // which the entries were built from in the same order.
-                    List<BarEntry> barEntries = ((BarDataSet) barChart.getBarData().j().get(i)).I0();
+                    List<BarEntry> barEntries = ((BarDataSet) barChart.getBarData().getDataSets().get(i)).getValues();
                     for (int j = 0; j < barEntries.size(); j++) {
                         // Matches by object identity, not by equal values, so e must be the exact
                         // entry instance held in the set.
-                        if (h.d() == 0 && barEntries.get(j) == e) {
+                        if (h.getDataSetIndex() == 0 && barEntries.get(j) == e) {
                             HttpParams params = new HttpParams(URLs.EMPLOYEE_STATISTIC_SUMMARY);
                             params.put("searchDate", listX.get(j));
                             // The refresh code makes showResult update only the totals for the
@@ -360,12 +360,12 @@ public class PersonnelStatisticsFragment extends BaseFragment<IPersonnelContract
 
         // Selects the last bar, the newest item, after every build. The early return in showResult
         // keeps the entry list non-empty here.
-        List<IBarDataSet> sets = barChart.getBarData().j();
-        List<BarEntry> barEntries = ((BarDataSet) barChart.getBarData().j().get(sets.size() - 1)).I0();
+        List<IBarDataSet> sets = barChart.getBarData().getDataSets();
+        List<BarEntry> barEntries = ((BarDataSet) barChart.getBarData().getDataSets().get(sets.size() - 1)).getValues();
         BarEntry entry = barEntries.get(barEntries.size() - 1);
         // Data set index 0 is the only set this chart holds.
         Highlight highlight = new Highlight(entry.getX(), entry.getY(), 0);
-        highlight.l(0);
+        highlight.setDataIndex(0);
         // Highlighting through this call does not invoke the selection listener, so no refresh
         // request is sent.
         barChart.highlightValue(highlight);

@@ -346,7 +346,7 @@ public class UseAnalyzeFragment extends BaseFragment<IDataAnalyzeContract.Presen
      */
     private void initChart(List<String> xList, ArrayList values) {
         // no description text
-        chart.getDescription().g(false);
+        chart.getDescription().setEnabled(false);
 
         chart.setTouchEnabled(true);
 
@@ -378,21 +378,21 @@ public class UseAnalyzeFragment extends BaseFragment<IDataAnalyzeContract.Presen
 
         // 获取图例 -- 单个图例的静态图信息
         Legend l = chart.getLegend();
-        l.g(false);
-        l.h(Color.parseColor("#333333"));
-        l.i(10f);
-        l.O(Legend.LegendHorizontalAlignment.CENTER);
+        l.setEnabled(false);
+        l.setTextColor(Color.parseColor("#333333"));
+        l.setTextSize(10f);
+        l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.CENTER);
         XAxis xAxis = chart.getXAxis();
 
 
-        xAxis.i(10f);
-        xAxis.e0(XAxis.XAxisPosition.BOTTOM);// 设置X轴数值位于底部
-        xAxis.h(Color.parseColor("#333333"));
-        xAxis.T(1f);// 设置轴上的最小间隔
-        xAxis.V(xList.size());
-        xAxis.P(false);
-        xAxis.R(false);
-        xAxis.Q(true);
+        xAxis.setTextSize(10f);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);// 设置X轴数值位于底部
+        xAxis.setTextColor(Color.parseColor("#333333"));
+        xAxis.setGranularity(1f);// 设置轴上的最小间隔
+        xAxis.setLabelCount(xList.size());
+        xAxis.setCenterAxisLabels(false);
+        xAxis.setDrawGridLines(false);
+        xAxis.setDrawAxisLine(true);
         // The axis asks for labels at float positions that may fall outside the data. Out-of-range
         // or null labels return "", so no index exception is thrown.
         xAxis.setValueFormatter(new IAxisValueFormatter() {
@@ -411,42 +411,42 @@ public class UseAnalyzeFragment extends BaseFragment<IDataAnalyzeContract.Presen
         });
 
         YAxis leftAxis = chart.getAxisLeft();// 获取左侧Y轴
-        leftAxis.h(Color.parseColor("#333333"));
-        leftAxis.O(0f);// 设置轴最小值
-        leftAxis.R(false);
-        leftAxis.U(true);
-        chart.getAxisRight().g(false);
+        leftAxis.setTextColor(Color.parseColor("#333333"));
+        leftAxis.setAxisMinimum(0f);// 设置轴最小值
+        leftAxis.setDrawGridLines(false);
+        leftAxis.setGranularityEnabled(true);
+        chart.getAxisRight().setEnabled(false);
 
 
         // Reuses the existing dataset when the chart already has data. After showResult this is a
         // new chart, so the else branch normally builds the dataset.
         if (chart.getData() != null &&
-                chart.getData().h() > 0) {
+                chart.getData().getDataSetCount() > 0) {
 
             ((LineDataSet) chart.getData().getDataSetByIndex(0))
-                    .J0(values);
-            chart.getData().v();
+                    .setValues(values);
+            chart.getData().notifyDataChanged();
             // 通知数据已更改
             chart.notifyDataSetChanged();
         } else {
             // 创建一个数据集并给它一个类型
             LineDataSet set1 = new LineDataSet(values, "异常数量");
             // 在左或右轴上设置线条
-            set1.y0(YAxis.AxisDependency.LEFT);
-            set1.z0(Color.parseColor("#3CB3E7"));// 线的颜色
-            set1.U0(Color.parseColor("#333333"));// 每个圆点的颜色
+            set1.setAxisDependency(YAxis.AxisDependency.LEFT);
+            set1.setColor(Color.parseColor("#3CB3E7"));// 线的颜色
+            set1.setCircleColor(Color.parseColor("#333333"));// 每个圆点的颜色
 
-            set1.v(8f);
-            set1.R0(2f);
+            set1.setValueTextSize(8f);
+            set1.setLineWidth(2f);
 
-            set1.W0(3f);
-            set1.O0(65);
+            set1.setCircleRadius(3f);
+            set1.setFillAlpha(65);
 
-            set1.Y0(false);
+            set1.setDrawCircleHole(false);
 
             LineData data = new LineData(set1);
-            data.y(Color.parseColor("#333333"));
-            data.z(8f);
+            data.setValueTextColor(Color.parseColor("#333333"));
+            data.setValueTextSize(8f);
 
             // 将图表的数据设置为创建的数据
             chart.setData(data);

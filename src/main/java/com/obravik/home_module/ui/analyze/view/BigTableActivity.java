@@ -276,25 +276,25 @@ public class BigTableActivity extends BaseMvpActivity<IDataAnalyzeContract.Prese
         }
         //设置好数据
         //设置样式
-        chartWork.getDescription().g(false);//不显示描述文字
+        chartWork.getDescription().setEnabled(false);//不显示描述文字
         chartWork.setDrawBarShadow(false);//不显示阴影
         chartWork.setDrawGridBackground(false);//不显示网格
         chartWork.setBackgroundColor(Color.WHITE);//设置背景色
 
         Legend mLegend = chartWork.getLegend();
-        mLegend.g(true);
-        mLegend.h(Color.parseColor("#333333"));
-        mLegend.i(10f);
-        mLegend.O(Legend.LegendHorizontalAlignment.CENTER);
+        mLegend.setEnabled(true);
+        mLegend.setTextColor(Color.parseColor("#333333"));
+        mLegend.setTextSize(10f);
+        mLegend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.CENTER);
 
         //设置坐标轴
         XAxis mXAxis = chartWork.getXAxis();
-        mXAxis.T(1f);//设置间隔
-        mXAxis.V(x.size());
-        mXAxis.O(0f);
-        mXAxis.e0(XAxis.XAxisPosition.BOTTOM);
-        mXAxis.P(true);
-        mXAxis.R(false);
+        mXAxis.setGranularity(1f);//设置间隔
+        mXAxis.setLabelCount(x.size());
+        mXAxis.setAxisMinimum(0f);
+        mXAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        mXAxis.setCenterAxisLabels(true);
+        mXAxis.setDrawGridLines(false);
         mXAxis.setValueFormatter(new com.github.mikephil.charting.formatter.IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float value, com.github.mikephil.charting.components.AxisBase axis) {
@@ -309,20 +309,20 @@ public class BigTableActivity extends BaseMvpActivity<IDataAnalyzeContract.Prese
         });
 
         YAxis axisL = chartWork.getAxisLeft();
-        axisL.g(true);
-        axisL.R(false);
-        axisL.O(minY);
+        axisL.setEnabled(true);
+        axisL.setDrawGridLines(false);
+        axisL.setAxisMinimum(minY);
         // Leaves one fifth of headroom above the tallest bar: maxY 50 gives an axis top of 60. If
         // every value is 0, the top is 0 as well.
-        axisL.N(maxY + (maxY / 5));
+        axisL.setAxisMaximum(maxY + (maxY / 5));
 
         YAxis axisR = chartWork.getAxisRight();
-        axisR.g(true);
-        axisR.R(false);
-        axisR.O(minY);
+        axisR.setEnabled(true);
+        axisR.setDrawGridLines(false);
+        axisR.setAxisMinimum(minY);
         // The right axis is sized from the highest attendance rate, with the same headroom: a rate
         // of 95 gives a top of 114.
-        axisR.N(maxX + (maxX / 5));
+        axisR.setAxisMaximum(maxX + (maxX / 5));
 
 
         /**
@@ -334,18 +334,18 @@ public class BigTableActivity extends BaseMvpActivity<IDataAnalyzeContract.Prese
         //////组合图合并 第一种-在组合表中写折线图 出勤率颜色#76C453
         LineData lineChartData = new LineData();
         LineDataSet lineDataSet = new LineDataSet(lineData, "出勤率");
-        lineDataSet.z0(Color.parseColor("#76C453"));// 折线的颜色 线
-        lineDataSet.R0(1.0f); // 设置线宽
-        lineDataSet.U0(Color.parseColor("#76C453"));//设置圆点的颜色 点
-        lineDataSet.W0(3f);//设置折线点的大小
-        lineDataSet.P0(Color.parseColor("#76C453"));//设置选中点时候的线
-        lineDataSet.b1(LineDataSet.Mode.LINEAR);
-        lineDataSet.D0(true);
-        lineDataSet.v(8f);
-        lineDataSet.S(Color.parseColor("#76C453"));
-        lineDataSet.y0(YAxis.AxisDependency.RIGHT);
-        lineChartData.a(lineDataSet);
-        lineChartData.w(false);
+        lineDataSet.setColor(Color.parseColor("#76C453"));// 折线的颜色 线
+        lineDataSet.setLineWidth(1.0f); // 设置线宽
+        lineDataSet.setCircleColor(Color.parseColor("#76C453"));//设置圆点的颜色 点
+        lineDataSet.setCircleRadius(3f);//设置折线点的大小
+        lineDataSet.setFillColor(Color.parseColor("#76C453"));//设置选中点时候的线
+        lineDataSet.setMode(LineDataSet.Mode.LINEAR);
+        lineDataSet.setHighlightEnabled(true);
+        lineDataSet.setValueTextSize(8f);
+        lineDataSet.setValueTextColor(Color.parseColor("#76C453"));
+        lineDataSet.setAxisDependency(YAxis.AxisDependency.RIGHT);
+        lineChartData.addDataSet(lineDataSet);
+        lineChartData.setDrawValues(false);
         lineChartData.setValueFormatter(new com.github.mikephil.charting.formatter.IValueFormatter() {
             @Override
             public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
@@ -353,24 +353,24 @@ public class BigTableActivity extends BaseMvpActivity<IDataAnalyzeContract.Prese
                 return value + "";
             }
         });
-        combinedData.J(lineChartData);
+        combinedData.setData(lineChartData);
 
         ////////////////////////第二种 柱状图
         com.github.mikephil.charting.data.BarDataSet attDataSet = new com.github.mikephil.charting.data.BarDataSet(yAttendance, "已出勤");
-        attDataSet.z0(Color.parseColor("#3CB3E7"));
-        attDataSet.v(8f);
-        attDataSet.y0(YAxis.AxisDependency.LEFT);
+        attDataSet.setColor(Color.parseColor("#3CB3E7"));
+        attDataSet.setValueTextSize(8f);
+        attDataSet.setAxisDependency(YAxis.AxisDependency.LEFT);
 
         com.github.mikephil.charting.data.BarDataSet noAttDataSet = new com.github.mikephil.charting.data.BarDataSet(yNoAttendance, "未出勤");
-        noAttDataSet.B0(Color.parseColor("#FD9A3A"));
-        noAttDataSet.v(8f);
-        noAttDataSet.y0(YAxis.AxisDependency.LEFT);
+        noAttDataSet.setColors(Color.parseColor("#FD9A3A"));
+        noAttDataSet.setValueTextSize(8f);
+        noAttDataSet.setAxisDependency(YAxis.AxisDependency.LEFT);
 
         com.github.mikephil.charting.data.BarData mBarData = new com.github.mikephil.charting.data.BarData(attDataSet, noAttDataSet);
-        mBarData.w(false);
+        mBarData.setDrawValues(false);
         float barWidth = 0.35f;//柱条宽度
-        mBarData.D(barWidth);
-        mBarData.C(0F, 0.2f, 0.05f);
+        mBarData.setBarWidth(barWidth);
+        mBarData.groupBars(0F, 0.2f, 0.05f);
         mBarData.setValueFormatter(new com.github.mikephil.charting.formatter.IValueFormatter() {
             @Override
             public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
@@ -378,19 +378,19 @@ public class BigTableActivity extends BaseMvpActivity<IDataAnalyzeContract.Prese
                 return (int) value + "";
             }
         });
-        combinedData.I(mBarData);
+        combinedData.setData(mBarData);
         chartWork.setData(combinedData);
-        chartWork.getBarData().D(0.35f);//设置柱状图宽度
-        chartWork.getXAxis().N(0f + chartWork.getBarData().B(0.2f, 0.05f) * yAttendance.size());
+        chartWork.getBarData().setBarWidth(0.35f);//设置柱状图宽度
+        chartWork.getXAxis().setAxisMaximum(0f + chartWork.getBarData().getGroupWidth(0.2f, 0.05f) * yAttendance.size());
         /////////////////////////////////////
         List<?> iBarDataSetList2 = chartWork.getBarData().getDataSets();
         //获得最后一组
         com.github.mikephil.charting.data.BarDataSet barDataSet2 = (com.github.mikephil.charting.data.BarDataSet) chartWork.getBarData().getDataSets().get(iBarDataSetList2.size() - 1);
-        List<BarEntry> list = barDataSet2.I0();
+        List<BarEntry> list = barDataSet2.getValues();
         BarEntry barEntry = null;
         barEntry = list.get(list.size() - 1);//获取最后一条数据
         com.github.mikephil.charting.highlight.Highlight highlight = new com.github.mikephil.charting.highlight.Highlight(barEntry.getX(), barEntry.getY(), 1);
-        highlight.l(1);
+        highlight.setDataIndex(1);
         chartWork.highlightValue(highlight);//高亮选中 最后一条
         chartWork.invalidate();
 
@@ -427,7 +427,7 @@ public class BigTableActivity extends BaseMvpActivity<IDataAnalyzeContract.Prese
             }
         }
         // no description text
-        chartAbnormal.getDescription().g(false);
+        chartAbnormal.getDescription().setEnabled(false);
         // enable touch gestures
         chartAbnormal.setTouchEnabled(true);
         chartAbnormal.setDragDecelerationFrictionCoef(0.9f);
@@ -443,20 +443,20 @@ public class BigTableActivity extends BaseMvpActivity<IDataAnalyzeContract.Prese
         chartAbnormal.setBackgroundColor(Color.WHITE);
         chartAbnormal.animateX(1000);
         Legend mLegend = chartAbnormal.getLegend();
-        mLegend.g(false);
-        mLegend.h(Color.parseColor("#333333"));
-        mLegend.i(10f);
-        mLegend.O(Legend.LegendHorizontalAlignment.CENTER);
+        mLegend.setEnabled(false);
+        mLegend.setTextColor(Color.parseColor("#333333"));
+        mLegend.setTextSize(10f);
+        mLegend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.CENTER);
 
         XAxis xAxis = chartAbnormal.getXAxis();
-        xAxis.i(10f);
-        xAxis.e0(XAxis.XAxisPosition.BOTTOM);
-        xAxis.h(Color.parseColor("#333333"));
-        xAxis.T(1f);//设置间隔
-        xAxis.V(x.size());
-        xAxis.P(false);
-        xAxis.R(false);
-        xAxis.Q(true);
+        xAxis.setTextSize(10f);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setTextColor(Color.parseColor("#333333"));
+        xAxis.setGranularity(1f);//设置间隔
+        xAxis.setLabelCount(x.size());
+        xAxis.setCenterAxisLabels(false);
+        xAxis.setDrawGridLines(false);
+        xAxis.setDrawAxisLine(true);
         xAxis.setValueFormatter(new com.github.mikephil.charting.formatter.IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float value, com.github.mikephil.charting.components.AxisBase axis) {
@@ -471,37 +471,37 @@ public class BigTableActivity extends BaseMvpActivity<IDataAnalyzeContract.Prese
         });
 
         YAxis leftAxis = chartAbnormal.getAxisLeft();
-        leftAxis.h(Color.parseColor("#333333"));
+        leftAxis.setTextColor(Color.parseColor("#333333"));
         // One fifth of headroom above the largest count: 20 gives an axis top of 24.
-        leftAxis.N(maxAbnormal + (maxAbnormal / 5));
-        leftAxis.O(0f);
-        leftAxis.R(false);
-        leftAxis.U(true);
+        leftAxis.setAxisMaximum(maxAbnormal + (maxAbnormal / 5));
+        leftAxis.setAxisMinimum(0f);
+        leftAxis.setDrawGridLines(false);
+        leftAxis.setGranularityEnabled(true);
         YAxis rightAxis = chartAbnormal.getAxisRight();
-        rightAxis.g(false);
+        rightAxis.setEnabled(false);
         // set data
         if (chartAbnormal.getData() != null &&
-                chartAbnormal.getData().h() > 0) {
+                chartAbnormal.getData().getDataSetCount() > 0) {
             ((LineDataSet) chartAbnormal.getData().getDataSetByIndex(0)).setValues(lineData);
-            chartAbnormal.getData().v();
+            chartAbnormal.getData().notifyDataChanged();
             // notifyDataSetChanged must follow the entry swap so the chart recomputes its ranges
             // before invalidate redraws it.
             chartAbnormal.notifyDataSetChanged();
         } else {
             // create a dataset and give it a type
             LineDataSet mLineDataSet = new LineDataSet(lineData, "异常数量");
-            mLineDataSet.y0(YAxis.AxisDependency.LEFT);
-            mLineDataSet.z0(Color.parseColor("#3CB3E7"));//折线颜色
-            mLineDataSet.U0(Color.parseColor("#333333"));//折点颜色
-            mLineDataSet.v(8f);//折线字体大小
-            mLineDataSet.R0(2f);//折线宽度
-            mLineDataSet.W0(3f);//折点大小
-            mLineDataSet.O0(65);
-            mLineDataSet.Y0(false);
+            mLineDataSet.setAxisDependency(YAxis.AxisDependency.LEFT);
+            mLineDataSet.setColor(Color.parseColor("#3CB3E7"));//折线颜色
+            mLineDataSet.setCircleColor(Color.parseColor("#333333"));//折点颜色
+            mLineDataSet.setValueTextSize(8f);//折线字体大小
+            mLineDataSet.setLineWidth(2f);//折线宽度
+            mLineDataSet.setCircleRadius(3f);//折点大小
+            mLineDataSet.setFillAlpha(65);
+            mLineDataSet.setDrawCircleHole(false);
 
-            ChartData data = new LineData(mLineDataSet);
-            data.y(Color.parseColor("#333333"));
-            data.z(8f);
+            LineData data = new LineData(mLineDataSet);
+            data.setValueTextColor(Color.parseColor("#333333"));
+            data.setValueTextSize(8f);
             data.setValueFormatter(new com.github.mikephil.charting.formatter.IValueFormatter() {
                 @Override
                 public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
@@ -571,7 +571,7 @@ public class BigTableActivity extends BaseMvpActivity<IDataAnalyzeContract.Prese
                               ArrayList<Entry> avgOilWear,
                               float maxValue) {
         chartOil.setTouchEnabled(true);
-        chartOil.getDescription().g(false);
+        chartOil.getDescription().setEnabled(false);
         chartOil.setDragEnabled(true);
         chartOil.setScaleEnabled(true);
         chartOil.setDrawGridBackground(false);
@@ -585,19 +585,19 @@ public class BigTableActivity extends BaseMvpActivity<IDataAnalyzeContract.Prese
         }
         // 设置比例图标示，就是那个一组y的value的
         Legend mLegend = chartOil.getLegend();
-        mLegend.g(false);
-        mLegend.i(10f);
-        mLegend.Q(Legend.LegendVerticalAlignment.BOTTOM);
-        mLegend.O(Legend.LegendHorizontalAlignment.CENTER);
-        mLegend.P(Legend.LegendOrientation.HORIZONTAL);
+        mLegend.setEnabled(false);
+        mLegend.setTextSize(10f);
+        mLegend.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
+        mLegend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.CENTER);
+        mLegend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
 
         XAxis xAxis = chartOil.getXAxis();
-        xAxis.i(10f);
-        xAxis.S(true);
-        xAxis.e0(XAxis.XAxisPosition.BOTTOM);
-        xAxis.T(1f);
-        xAxis.W(x.size(), true);
-        xAxis.R(false);
+        xAxis.setTextSize(10f);
+        xAxis.setDrawLabels(true);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setGranularity(1f);
+        xAxis.setLabelCount(x.size(), true);
+        xAxis.setDrawGridLines(false);
         xAxis.setValueFormatter(new com.github.mikephil.charting.formatter.IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float value, com.github.mikephil.charting.components.AxisBase axis) {
@@ -611,52 +611,52 @@ public class BigTableActivity extends BaseMvpActivity<IDataAnalyzeContract.Prese
 
         // 设置Y轴
         com.github.mikephil.charting.components.AxisBase leftAxis = chartOil.getAxisLeft();
-        leftAxis.O(0f);
-        leftAxis.R(false);
-        leftAxis.U(true);
+        leftAxis.setAxisMinimum(0f);
+        leftAxis.setDrawGridLines(false);
+        leftAxis.setGranularityEnabled(true);
 
         YAxis rightAxis = chartOil.getAxisRight();
-        rightAxis.g(true);
-        rightAxis.S(true);
-        rightAxis.Q(false);
-        rightAxis.h(androidx.core.content.ContextCompat.getColor(this, android.R.color.transparent));
-        rightAxis.R(false);
+        rightAxis.setEnabled(true);
+        rightAxis.setDrawLabels(true);
+        rightAxis.setDrawAxisLine(false);
+        rightAxis.setTextColor(androidx.core.content.ContextCompat.getColor(this, android.R.color.transparent));
+        rightAxis.setDrawGridLines(false);
         // The reuse path expects three data sets in the order max, min, average, matching set1 to
         // set3 below. Any other order swaps the lines.
         if (chartOil.getData() != null &&
-                chartOil.getData().h() > 0) {
+                chartOil.getData().getDataSetCount() > 0) {
             ((LineDataSet) chartOil.getData().getDataSetByIndex(0)).setValues(maxOilWear);
             ((LineDataSet) chartOil.getData().getDataSetByIndex(1)).setValues(minOilWear);
             ((LineDataSet) chartOil.getData().getDataSetByIndex(2)).setValues(avgOilWear);
-            chartOil.getData().v();
+            chartOil.getData().notifyDataChanged();
             chartOil.notifyDataSetChanged();
         } else {
             // create a dataset and give it a type
             LineDataSet set1 = new LineDataSet(maxOilWear, "最大值");
-            set1.y0(YAxis.AxisDependency.LEFT);
-            set1.z0(Color.parseColor("#ff0000"));
-            set1.v(10f);
-            set1.b1(LineDataSet.Mode.LINEAR);
-            set1.Z0(false);
+            set1.setAxisDependency(YAxis.AxisDependency.LEFT);
+            set1.setColor(Color.parseColor("#ff0000"));
+            set1.setValueTextSize(10f);
+            set1.setMode(LineDataSet.Mode.LINEAR);
+            set1.setDrawCircles(false);
 
             LineDataSet set2 = new LineDataSet(minOilWear, "最小值");
-            set2.y0(YAxis.AxisDependency.LEFT);
-            set2.z0(Color.parseColor("#3cb3e7"));
-            set2.v(10f);
-            set2.b1(LineDataSet.Mode.LINEAR);
-            set2.Z0(false);
+            set2.setAxisDependency(YAxis.AxisDependency.LEFT);
+            set2.setColor(Color.parseColor("#3cb3e7"));
+            set2.setValueTextSize(10f);
+            set2.setMode(LineDataSet.Mode.LINEAR);
+            set2.setDrawCircles(false);
 
             LineDataSet set3 = new LineDataSet(avgOilWear, "平均值");
-            set3.y0(YAxis.AxisDependency.LEFT);
-            set3.z0(Color.parseColor("#75D126"));
-            set3.v(10f);
-            set3.b1(LineDataSet.Mode.LINEAR);
-            set3.Z0(false);
+            set3.setAxisDependency(YAxis.AxisDependency.LEFT);
+            set3.setColor(Color.parseColor("#75D126"));
+            set3.setValueTextSize(10f);
+            set3.setMode(LineDataSet.Mode.LINEAR);
+            set3.setDrawCircles(false);
 
             // create a data object with the data sets
-            ChartData data = new LineData(set1, set2, set3);
-            data.w(false);
-            data.z(10f);
+            LineData data = new LineData(set1, set2, set3);
+            data.setDrawValues(false);
+            data.setValueTextSize(10f);
             data.setValueFormatter(new com.github.mikephil.charting.formatter.IValueFormatter() {
                 @Override
                 public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
@@ -699,7 +699,7 @@ public class BigTableActivity extends BaseMvpActivity<IDataAnalyzeContract.Prese
             lineData.add(new BarEntry(j, (float) attendanceRateListBean.getAttendanceRate()));
         }
         // no description text
-        chartUseLine.getDescription().g(false);
+        chartUseLine.getDescription().setEnabled(false);
         // enable touch gestures
         chartUseLine.setTouchEnabled(true);
 
@@ -715,20 +715,20 @@ public class BigTableActivity extends BaseMvpActivity<IDataAnalyzeContract.Prese
         chartUseLine.setBackgroundColor(Color.WHITE);
         chartUseLine.animateX(1000);
         Legend mLegend = chartUseLine.getLegend();
-        mLegend.g(false);
-        mLegend.h(Color.parseColor("#333333"));
-        mLegend.i(10f);
-        mLegend.O(Legend.LegendHorizontalAlignment.CENTER);
+        mLegend.setEnabled(false);
+        mLegend.setTextColor(Color.parseColor("#333333"));
+        mLegend.setTextSize(10f);
+        mLegend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.CENTER);
 
         XAxis xAxis = chartUseLine.getXAxis();
-        xAxis.i(10f);
-        xAxis.e0(XAxis.XAxisPosition.BOTTOM);
-        xAxis.h(Color.parseColor("#333333"));
-        xAxis.T(1f);//设置间隔
-        xAxis.V(x.size());
-        xAxis.P(false);
-        xAxis.R(false);
-        xAxis.Q(true);
+        xAxis.setTextSize(10f);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setTextColor(Color.parseColor("#333333"));
+        xAxis.setGranularity(1f);//设置间隔
+        xAxis.setLabelCount(x.size());
+        xAxis.setCenterAxisLabels(false);
+        xAxis.setDrawGridLines(false);
+        xAxis.setDrawAxisLine(true);
         xAxis.setValueFormatter(new com.github.mikephil.charting.formatter.IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float value, com.github.mikephil.charting.components.AxisBase axis) {
@@ -741,33 +741,33 @@ public class BigTableActivity extends BaseMvpActivity<IDataAnalyzeContract.Prese
         });
 
         YAxis leftAxis = chartUseLine.getAxisLeft();
-        leftAxis.h(Color.parseColor("#333333"));
-        leftAxis.O(0f);
-        leftAxis.R(false);
-        leftAxis.U(true);
+        leftAxis.setTextColor(Color.parseColor("#333333"));
+        leftAxis.setAxisMinimum(0f);
+        leftAxis.setDrawGridLines(false);
+        leftAxis.setGranularityEnabled(true);
         YAxis rightAxis = chartUseLine.getAxisRight();
-        rightAxis.g(false);
+        rightAxis.setEnabled(false);
         // set data
         if (chartUseLine.getData() != null &&
-                chartUseLine.getData().h() > 0) {
+                chartUseLine.getData().getDataSetCount() > 0) {
             ((LineDataSet) chartUseLine.getData().getDataSetByIndex(0)).setValues(lineData);
-            chartUseLine.getData().v();
+            chartUseLine.getData().notifyDataChanged();
             chartUseLine.notifyDataSetChanged();
         } else {
             // create a dataset and give it a type
             LineDataSet mLineDataSet = new LineDataSet(lineData, "异常数量");
-            mLineDataSet.y0(YAxis.AxisDependency.LEFT);
-            mLineDataSet.z0(Color.parseColor("#3CB3E7"));//折线颜色
-            mLineDataSet.U0(Color.parseColor("#333333"));//折点颜色
-            mLineDataSet.v(8f);//折线字体大小
-            mLineDataSet.R0(2f);//折线宽度
-            mLineDataSet.W0(3f);//折点大小
-            mLineDataSet.O0(65);
-            mLineDataSet.Y0(false);
+            mLineDataSet.setAxisDependency(YAxis.AxisDependency.LEFT);
+            mLineDataSet.setColor(Color.parseColor("#3CB3E7"));//折线颜色
+            mLineDataSet.setCircleColor(Color.parseColor("#333333"));//折点颜色
+            mLineDataSet.setValueTextSize(8f);//折线字体大小
+            mLineDataSet.setLineWidth(2f);//折线宽度
+            mLineDataSet.setCircleRadius(3f);//折点大小
+            mLineDataSet.setFillAlpha(65);
+            mLineDataSet.setDrawCircleHole(false);
 
-            ChartData data = new LineData(mLineDataSet);
-            data.y(Color.parseColor("#333333"));
-            data.z(8f);
+            LineData data = new LineData(mLineDataSet);
+            data.setValueTextColor(Color.parseColor("#333333"));
+            data.setValueTextSize(8f);
             // set data
             chartUseLine.setData(data);
         }

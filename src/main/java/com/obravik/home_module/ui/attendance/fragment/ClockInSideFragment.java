@@ -282,9 +282,9 @@ public class ClockInSideFragment extends BaseLoadDataFragment<IAttendanceContrac
             @Override
             public void onNoDoubleClick(View v) {
                 if (calendar.getCalendarState() == CalendarState.WEEK) {
-                    calendar.B();
+                    calendar.toMonth();
                 } else {
-                    calendar.C();
+                    calendar.toWeek();
                 }
             }
         });

@@ -29,7 +29,10 @@ public class CustomInnerPainter implements CalendarPainter {
     private static final int COLOR_GREEN = Color.parseColor("#75D126");
     private static final int COLOR_GRAY = Color.parseColor("#999999");
 
-    private final View calendar;
+    /**
+     * 使用该画笔的日历控件（月历或可折叠日历），点位变化后让它重绘
+     */
+    private final Object calendar;
     private final Paint textPaint;
     private final Paint circlePaint;
     private final float pointRadius;
@@ -38,7 +41,7 @@ public class CustomInnerPainter implements CalendarPainter {
     private final List<String> greenPointList = new ArrayList<>();
     private final List<String> grayPointList = new ArrayList<>();
 
-    public CustomInnerPainter(Context context, View calendar) {
+    public CustomInnerPainter(Context context, Object calendar) {
         this.calendar = calendar;
         textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         textPaint.setTextAlign(Paint.Align.CENTER);
@@ -72,8 +75,8 @@ public class CustomInnerPainter implements CalendarPainter {
         if (red != null) redPointList.addAll(red);
         if (green != null) greenPointList.addAll(green);
         if (gray != null) grayPointList.addAll(gray);
-        if (calendar != null) {
-            calendar.invalidate();
+        if (calendar instanceof View) {
+            ((View) calendar).invalidate();
         }
     }
 

@@ -107,7 +107,7 @@ public interface IAttendanceContract {
 
         void approveOvertime(HttpParams key);
 
-        void getOvertimeGetEmpPhoto(Map<String, String> key, String keys);
+        void getOvertimeGetEmpPhoto(Map key, String keys);
 
         void getEmpMonthAttendanceList(HttpParams key);
 
@@ -124,7 +124,7 @@ public interface IAttendanceContract {
 
         void addEmpAttendanceRecord(HttpParams key);
 
-        void getOvertimePointLeave(Map<String, String> key, String keys);
+        void getOvertimePointLeave(Map key, String keys);
 
         void getRegisterPointList(HttpParams key);
 

@@ -13,6 +13,19 @@ import com.obravik.network_library.model.home.GetClockDailyStatisticsListBean;
  * row go to the optional callback.
  */
 public class TableContent1Adapter extends MyBaseQuickAdapter<GetClockDailyStatisticsListBean, MyBaseViewHolder> {
+
+    /**
+     * 点击一行去看该人员的打卡记录
+     */
+    public interface GoRecordInterface extends TableContentAdapterCallback {
+        void go(GetClockDailyStatisticsListBean contentBean);
+
+        @Override
+        default void getClockDailyStatisticsListBeanClick(GetClockDailyStatisticsListBean clockDailyStatisticsListBean) {
+            go(clockDailyStatisticsListBean);
+        }
+    }
+
     private TableContentAdapterCallback tableContentAdapterCallback;
     public TableContent1Adapter(TableContentAdapterCallback tableContentAdapterCallback) {
         super(R.layout.home_item_table_content1);

@@ -380,7 +380,7 @@ public class NewTheirEventActivity extends BaseMvpActivity<ICircleContract.Prese
     private void uploadVoice(String path, int time) {
         List<MultipartBody.Part> filesTemp = new ArrayList<>();
         File file = new File(path);
-        RequestBody requestFile = RequestBody.create(MediaType.d("audio/*"),
+        RequestBody requestFile = RequestBody.create(MediaType.parse("audio/*"),
                 file);
         filesTemp.add(MultipartBody.Part.createFormData("photourl", file.getName(), requestFile));
         mPresenter.uploadPhotos(filesTemp, "uploadVoice", time);

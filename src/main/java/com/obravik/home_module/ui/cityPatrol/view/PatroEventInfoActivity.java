@@ -395,7 +395,7 @@ public class PatroEventInfoActivity extends BaseMvpActivity<ICityPatrolContract.
                             // Every compressed file becomes its own "photourl" part, so one
                             // request uploads the whole batch. The reply is handled under the
                             // "uploadPhotos" tag.
-                            RequestBody rb = RequestBody.create(MediaType.d("image/*"), f);
+                            RequestBody rb = RequestBody.create(MediaType.parse("image/*"), f);
                             fileBody.add(MultipartBody.Part.createFormData("photourl", f.getName(), rb));
                         }
                         mPresenter.uploadPhotos(fileBody, "uploadPhotos");
@@ -425,7 +425,7 @@ public class PatroEventInfoActivity extends BaseMvpActivity<ICityPatrolContract.
             public void onSuccess(List<File> fileList) {
                 List<MultipartBody.Part> fileBody = new ArrayList<>();
                 for (File f : fileList) {
-                    RequestBody rb = RequestBody.create(MediaType.d("image/*"), f);
+                    RequestBody rb = RequestBody.create(MediaType.parse("image/*"), f);
                     fileBody.add(MultipartBody.Part.createFormData("photourl", f.getName(), rb));
                 }
             }
@@ -623,7 +623,7 @@ public class PatroEventInfoActivity extends BaseMvpActivity<ICityPatrolContract.
     private void uploadVoice(String path, int length) {
         List<MultipartBody.Part> fileBody = new ArrayList<>();
         File file = new File(path);
-        RequestBody rb = RequestBody.create(MediaType.d("audio/*"), file);
+        RequestBody rb = RequestBody.create(MediaType.parse("audio/*"), file);
         fileBody.add(MultipartBody.Part.createFormData("photourl", file.getName(), rb));
         mPresenter.uploadPhotos(fileBody, "uploadVoice", length);
     }

@@ -1166,7 +1166,7 @@ public class PatrolAddActivity extends BaseMvpActivity<ICityPatrolContract.Prese
     private void uploadVoice(String path, int time) {
         List<MultipartBody.Part> partList = new ArrayList<>();
         File file = new File(path);
-        RequestBody requestBody = RequestBody.create(MediaType.g("audio/*"), file);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("audio/*"), file);
         partList.add(MultipartBody.Part.createFormData("photourl", file.getName(), requestBody));
         mPresenter.uploadPhotos(partList, "uploadVoice", time);
     }

@@ -994,7 +994,7 @@ public class PatrolEventInfoActivity extends BaseMvpActivity<ICityPatrolContract
         // The recording is sent in the multipart field "photourl" with an audio media type.
         // mediaType is passed on to the presenter, and the reply comes back with the tag
         // "uploadVoice".
-        RequestBody requestFile = RequestBody.create(MediaType.g("audio/*"), file);
+        RequestBody requestFile = RequestBody.create(MediaType.parse("audio/*"), file);
         parts.add(MultipartBody.Part.createFormData("photourl", file.getName(), requestFile));
         mPresenter.uploadPhotos(parts, "uploadVoice", mediaType);
     }

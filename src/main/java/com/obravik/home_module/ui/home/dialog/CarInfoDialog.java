@@ -73,7 +73,7 @@ public class CarInfoDialog extends AppCompatDialog {
 
         //饼状图描述
         Description description = mPieChart.getDescription();
-        description.g(false);
+        description.setEnabled(false);
 
         //设置左右上下的内边距
         mPieChart.setExtraOffsets(0, 0, 0, 0);
@@ -129,16 +129,16 @@ public class CarInfoDialog extends AppCompatDialog {
 
         //设置legend,设置成垂直，设置在饼变图右侧
         Legend l = mPieChart.getLegend();
-        l.g(false);
-        l.O(Legend.LegendHorizontalAlignment.RIGHT);
-        l.Q(Legend.LegendVerticalAlignment.CENTER);
-        l.P(Legend.LegendOrientation.VERTICAL);
-        l.J(false);
+        l.setEnabled(false);
+        l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT);
+        l.setVerticalAlignment(Legend.LegendVerticalAlignment.CENTER);
+        l.setOrientation(Legend.LegendOrientation.VERTICAL);
+        l.setDrawInside(false);
 
-        l.N(10f);//图例
-        l.i(16f);//设置图例实体的大小即符号
-        l.h(Color.parseColor("#1A2833"));
-        l.k(0);
+        l.setFormToTextSpace(10f);//图例
+        l.setTextSize(16f);//设置图例实体的大小即符号
+        l.setTextColor(Color.parseColor("#1A2833"));
+        l.setYOffset(0);
 
         //添加数据
         ArrayList<PieEntry> yVals = new ArrayList<>();
@@ -161,10 +161,10 @@ public class CarInfoDialog extends AppCompatDialog {
         ((TextView) findViewById(R.id.tv_total_number)).setText(total + "");
         // With percent values on, each slice shows its share of the sum, not the raw count.
         PieDataSet pieDataSet = new PieDataSet(yVals, "");
-        pieDataSet.i1(0f);
-        pieDataSet.h1(1f);
-        pieDataSet.V0(colors);
-        ChartData<com.github.mikephil.charting.interfaces.datasets.IPieDataSet> pieData = new PieData(pieDataSet);
+        pieDataSet.setSliceSpace(0f);
+        pieDataSet.setSelectionShift(1f);
+        pieDataSet.setColors(colors);
+        PieData pieData = new PieData(pieDataSet);
 
         //百分比符号
         pieData.setValueFormatter(new IValueFormatter() {
@@ -175,9 +175,9 @@ public class CarInfoDialog extends AppCompatDialog {
                 return (int) value + "%";
             }
         });
-        pieData.z(12f);
+        pieData.setValueTextSize(12f);
 
-        pieData.y(Color.WHITE);
+        pieData.setValueTextColor(Color.WHITE);
 
         mPieChart.setData(pieData);
         // 取消高亮

@@ -123,15 +123,15 @@ public abstract class AbsHomeFragment extends BaseFragment<IHomeContract.Present
 
     @Override
     public void initView(final Bundle savedInstanceState, final View view) {
-        projectConstraintLayout = view.findViewById(R.ViewIds.projectConstraintLayout);
-        projectTextView = view.findViewById(R.ViewIds.projectTextView);
-        projectImageView = view.findViewById(R.ViewIds.projectImageView);
-        scanImageView = view.findViewById(R.ViewIds.scanImageView);
-        settingImageView = view.findViewById(R.ViewIds.settingImageView);
-        mySwipeRefreshLayout = view.findViewById(R.ViewIds.mySwipeRefreshLayout);
+        projectConstraintLayout = view.findViewById(R.id.projectConstraintLayout);
+        projectTextView = view.findViewById(R.id.projectTextView);
+        projectImageView = view.findViewById(R.id.projectImageView);
+        scanImageView = view.findViewById(R.id.scanImageView);
+        settingImageView = view.findViewById(R.id.settingImageView);
+        mySwipeRefreshLayout = view.findViewById(R.id.mySwipeRefreshLayout);
         mySwipeRefreshLayout.setColorSchemeColors(getResources().getColor(R.color.base_color_75D126));
 
-        contentRecyclerView = view.findViewById(R.ViewIds.contentRecyclerView);
+        contentRecyclerView = view.findViewById(R.id.contentRecyclerView);
         homePageAdapter = new HomePageAdapter();
         contentRecyclerView.setAdapter(homePageAdapter);
         listDriver = new ArrayList<>();

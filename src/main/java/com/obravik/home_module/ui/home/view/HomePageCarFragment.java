@@ -24,8 +24,8 @@ import com.obravik.home_module.ui.home.dialog.MaintenanceDetailDialog;
 import com.obravik.home_module.ui.home.dialog.MaintenanceStatisticalDialog;
 import com.obravik.home_module.ui.home.dialog.OilDetailDialog;
 import com.obravik.home_module.ui.home.interfaces.HomePageCarAdapterInterface;
-import com.obravik.home_module.ui.home.presenter.HomePresenter;
-import com.obravik.home_module.ui.home.presenter.IHomeContract;
+import com.obravik.home_module.ui.more.presenter.MorePresenter;
+import com.obravik.home_module.ui.more.presenter.IMoreContract;
 import com.obravik.home_module.ui.home.utils.HomeUtils;
 import com.obravik.home_module.ui.home.widgets.HeightViewpager;
 import com.obravik.network_library.api.ApiUrls;
@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Car statistics page of the home pager. Which cards appear, and which requests are sent, both
  * depend on the user's permission codes.
  */
-public class HomePageCarFragment extends BaseFragment<IHomeContract.Presenter> implements IHomeContract.View {
+public class HomePageCarFragment extends BaseFragment<IMoreContract.Presenter> implements IMoreContract.View {
 
     private HeightViewpager viewpager;
     private HomePageCarAdapter homePageCarAdapter;
@@ -252,8 +252,8 @@ public class HomePageCarFragment extends BaseFragment<IHomeContract.Presenter> i
     }
 
     @Override
-    protected IHomeContract.Presenter initPresenter() {
-        return new HomePresenter();
+    protected IMoreContract.Presenter initPresenter() {
+        return new MorePresenter();
     }
 
     @Override

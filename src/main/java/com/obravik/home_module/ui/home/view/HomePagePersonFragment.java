@@ -28,8 +28,8 @@ import com.obravik.home_module.ui.home.bean.HomePagePersonBean;
 import com.obravik.home_module.ui.home.bean.QualityBean;
 import com.obravik.home_module.ui.home.dialog.PersonnelListDialog;
 import com.obravik.home_module.ui.home.interfaces.HomePagePersonAdapterInterface;
-import com.obravik.home_module.ui.home.presenter.HomePresenter;
-import com.obravik.home_module.ui.home.presenter.IHomeContract;
+import com.obravik.home_module.ui.more.presenter.MorePresenter;
+import com.obravik.home_module.ui.more.presenter.IMoreContract;
 import com.obravik.home_module.ui.home.utils.HomeUtils;
 import com.obravik.home_module.ui.home.widgets.HeightViewpager;
 import com.obravik.network_library.api.ApiUrls;
@@ -52,7 +52,7 @@ import org.greenrobot.eventbus.Subscribe;
 /**
  * @功能描述:首页--人员页面
  */
-public class HomePagePersonFragment extends BaseFragment<IHomeContract.Presenter> implements IHomeContract.View {
+public class HomePagePersonFragment extends BaseFragment<IMoreContract.Presenter> implements IMoreContract.View {
 
 
     private RecyclerView contentRecyclerView;
@@ -431,8 +431,8 @@ public class HomePagePersonFragment extends BaseFragment<IHomeContract.Presenter
 
 
     @Override
-    protected IHomeContract.Presenter initPresenter() {
-        return new HomePresenter();
+    protected IMoreContract.Presenter initPresenter() {
+        return new MorePresenter();
     }
 
 

@@ -582,7 +582,7 @@ public class NewHomeFragment extends AbsHomeFragment {
                     @Override
                     public void onSuccess(File file) {
                         getDialog().dismiss();
-                        RequestBody requestFile = RequestBody.create(MediaType.d("image/*"), file);
+                        RequestBody requestFile = RequestBody.create(MediaType.parse("image/*"), file);
                         // The file is uploaded under the form field "photourl".
                         MultipartBody.Part body = MultipartBody.Part.createFormData("photourl", file.getName(), requestFile);
                         mPresenter.uploadPhoto(body);

@@ -125,22 +125,22 @@ public class SecondMenuContentAdapter extends MyBaseMultiItemQuickAdapter<Second
         // The label count follows the number of dates, and the formatter maps each x index to its
         // date string.
         XAxis xAxis = lineChart.getXAxis();
-        xAxis.n(10f, 10f, 0f);
-        xAxis.N(31);
-        xAxis.O(0f);
-        xAxis.J();
-        xAxis.K();
+        xAxis.enableGridDashedLine(10f, 10f, 0f);
+        xAxis.setAxisMaximum(31);
+        xAxis.setAxisMinimum(0f);
+        xAxis.resetAxisMaximum();
+        xAxis.resetAxisMinimum();
         int size = CollectionUtils.size(dates);
-        xAxis.V(size);
-        xAxis.T(1f);
-        xAxis.M(1);
-        xAxis.L(Color.parseColor("#B1BACB"));
-        xAxis.e0(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setLabelCount(size);
+        xAxis.setGranularity(1f);
+        xAxis.setAxisLineWidth(1);
+        xAxis.setAxisLineColor(Color.parseColor("#B1BACB"));
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
 
         DateAxisValueFormatter dateAxisValueFormatter = new DateAxisValueFormatter(dates);
-        xAxis.Z(dateAxisValueFormatter);
-        lineChart.getXAxis().R(false);
-        lineChart.getAxisLeft().R(false);
+        xAxis.setValueFormatter(dateAxisValueFormatter);
+        lineChart.getXAxis().setDrawGridLines(false);
+        lineChart.getAxisLeft().setDrawGridLines(false);
     }
 
     /**
@@ -148,22 +148,22 @@ public class SecondMenuContentAdapter extends MyBaseMultiItemQuickAdapter<Second
      */
     private void YwangGe(LineChart lineChart, float max) {
         YAxis yAxis = lineChart.getAxisLeft();
-        yAxis.q0(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
+        yAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
         // The axis runs from 0 to 10 above the largest value passed in, so the top line and labels
         // are not clipped.
-        yAxis.N(max + 10);
-        yAxis.O(0f);
-        yAxis.p0(false);
-        yAxis.n(10, 10, 0);
-        yAxis.S(true);
+        yAxis.setAxisMaximum(max + 10);
+        yAxis.setAxisMinimum(0f);
+        yAxis.setDrawZeroLine(false);
+        yAxis.enableGridDashedLine(10, 10, 0);
+        yAxis.setDrawLabels(true);
         DateYxisValueFormatter dateYxisValueFormatter = new DateYxisValueFormatter();
-        yAxis.Z(dateYxisValueFormatter);
-        yAxis.M(1);
-        yAxis.L(Color.parseColor("#B1BACB"));
+        yAxis.setValueFormatter(dateYxisValueFormatter);
+        yAxis.setAxisLineWidth(1);
+        yAxis.setAxisLineColor(Color.parseColor("#B1BACB"));
         YAxis rightAxis = lineChart.getAxisRight();
-        rightAxis.g(false);
+        rightAxis.setEnabled(false);
         Description description = new Description();
-        description.g(false);
+        description.setEnabled(false);
         lineChart.setDescription(description);
     }
 
@@ -1178,7 +1178,7 @@ public class SecondMenuContentAdapter extends MyBaseMultiItemQuickAdapter<Second
                 }
                 String overDate = getOvertimeBudgetChartBean.getOverDate();
                 // 隐藏图例
-                lineChart.getLegend().g(false);
+                lineChart.getLegend().setEnabled(false);
                 //是否可拖拽
                 lineChart.setTouchEnabled(false);
                 //这里的Entry就是一个点
@@ -1254,16 +1254,16 @@ public class SecondMenuContentAdapter extends MyBaseMultiItemQuickAdapter<Second
      */
     private void setData(LineChart lineChart, ArrayList<Entry> mPullDisatisfactionRateList, String overDate, float overDateHour, int index) {
         LineDataSet lineDataSet = new LineDataSet(mPullDisatisfactionRateList, "标签");
-        lineDataSet.D0(true);
-        lineDataSet.Z0(false);
-        lineDataSet.L0(0);
-        lineDataSet.N0(false);
+        lineDataSet.setHighlightEnabled(true);
+        lineDataSet.setDrawCircles(false);
+        lineDataSet.setHighLightColor(0);
+        lineDataSet.setDrawFilled(false);
         LineData dataSets = new LineData(lineDataSet);
-        dataSets.y(Color.parseColor("#ff0000"));
+        dataSets.setValueTextColor(Color.parseColor("#ff0000"));
         float x = 8f;
-        dataSets.z(x);
+        dataSets.setValueTextSize(x);
         // 只在超出日期的点上显示日期
-        dataSets.x((value, entry, dataSetIndex, viewPortHandler) -> {
+        dataSets.setValueFormatter((value, entry, dataSetIndex, viewPortHandler) -> {
                     // Only the point at the over-date position whose value equals the over-date
                     // value gets a label, and the label is the date text. Example: index 5 with
                     // value 130 shows overDate above point 5. Every other point gets an empty
@@ -1303,15 +1303,15 @@ public class SecondMenuContentAdapter extends MyBaseMultiItemQuickAdapter<Second
         }
         //基准线
         LimitLine baseLine = new LimitLine(baseLineValue, baseLineLabel);
-        baseLine.h(Color.parseColor(lineColor));
-        baseLine.u(Color.parseColor(textColor));
-        baseLine.l(10, 10, 0f);
-        baseLine.t(LimitLine.LimitLabelPosition.LEFT_BOTTOM);//设置文字的位置
-        baseLine.i(10);
+        baseLine.setTextColor(Color.parseColor(lineColor));
+        baseLine.setLineColor(Color.parseColor(textColor));
+        baseLine.enableDashedLine(10, 10, 0f);
+        baseLine.setLabelPosition(LimitLine.LimitLabelPosition.LEFT_BOTTOM);//设置文字的位置
+        baseLine.setTextSize(10);
         YAxis yAxis = lineChart.getAxisLeft();
-        yAxis.l(baseLine);
+        yAxis.addLimitLine(baseLine);
         //允许绘制
-        baseLine.g(true);
+        baseLine.setEnabled(true);
     }
 
     /**

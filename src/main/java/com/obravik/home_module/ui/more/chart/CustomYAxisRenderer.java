@@ -22,20 +22,20 @@ public class CustomYAxisRenderer extends YAxisRenderer {
     public void renderAxisLine(Canvas canvas) {
 
         // Draws nothing unless both axis checks pass.
-        if (!mYAxis.f() || !mYAxis.D())
+        if (!mYAxis.isEnabled() || !mYAxis.isDrawAxisLineEnabled())
             return;
 
-        mAxisLinePaint.setColor(mYAxis.o());
-        mAxisLinePaint.setStrokeWidth(mYAxis.q());
+        mAxisLinePaint.setColor(mYAxis.getAxisLineColor());
+        mAxisLinePaint.setStrokeWidth(mYAxis.getAxisLineWidth());
 
         if (mYAxis.getAxisDependency() == YAxis.AxisDependency.LEFT) {
 
-            canvas.drawLine(mViewPortHandler.h(), mViewPortHandler.j(), mViewPortHandler.h(),
-                    mViewPortHandler.f(), mAxisLinePaint);
+            canvas.drawLine(mViewPortHandler.contentLeft(), mViewPortHandler.contentTop(), mViewPortHandler.contentLeft(),
+                    mViewPortHandler.contentBottom(), mAxisLinePaint);
 
         } else {
-            canvas.drawLine(mViewPortHandler.i(), mViewPortHandler.j(), mViewPortHandler.i(),
-                    mViewPortHandler.f(), mAxisLinePaint);
+            canvas.drawLine(mViewPortHandler.contentRight(), mViewPortHandler.contentTop(), mViewPortHandler.contentRight(),
+                    mViewPortHandler.contentBottom(), mAxisLinePaint);
         }
 
         // Dot at the top of the left axis line
@@ -46,7 +46,7 @@ public class CustomYAxisRenderer extends YAxisRenderer {
             mAxisLinePaint.setStyle(Paint.Style.FILL_AND_STROKE);
             // The radius of 5 is in canvas pixels, so the dot's size does not scale with screen
             // density.
-            canvas.drawCircle(mViewPortHandler.h(), mViewPortHandler.j(), 5, mAxisLinePaint);
+            canvas.drawCircle(mViewPortHandler.contentLeft(), mViewPortHandler.contentTop(), 5, mAxisLinePaint);
         }
 
     }

@@ -27,7 +27,6 @@ import com.obravik.common_library.widgets.interfaces.CustomTopNavBarOnItemListen
 import com.obravik.common_library.widgets.interfaces.NoDoubleClickListener;
 import com.obravik.common_library.widgets.popupwindow.CommonPullDownPopWindow;
 import com.obravik.home_module.R;
-import com.obravik.home_module.R.ViewIds;
 import com.obravik.home_module.ui.more.presenter.IMoreContract;
 import com.obravik.network_library.model.home.HomePageMenuBean;
 
@@ -66,7 +65,7 @@ public class SecondMenuActivity extends BaseMvpActivity<IMoreContract.Presenter>
 
     @Override
     public View getStatusBarView() {
-        return findViewById(ViewIds.autoToolbar);
+        return findViewById(R.id.autoToolbar);
     }
 
     @Override
@@ -107,7 +106,7 @@ public class SecondMenuActivity extends BaseMvpActivity<IMoreContract.Presenter>
         } else {
             createFragment();
         }
-        findViewById(ViewIds.menuFrameLayout).setOnClickListener(new NoDoubleClickListener() {
+        findViewById(R.id.menuFrameLayout).setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
                 showPopWindow();
@@ -116,8 +115,8 @@ public class SecondMenuActivity extends BaseMvpActivity<IMoreContract.Presenter>
     }
 
     private void initView() {
-        topCardView = findViewById(ViewIds.topCardView);
-        commonTopNavBar = findViewById(ViewIds.commonTopNavBar);
+        topCardView = findViewById(R.id.topCardView);
+        commonTopNavBar = findViewById(R.id.commonTopNavBar);
         commonTopNavBar.setCommonTopNavBarOnItemListener(new CustomTopNavBarOnItemListener() {
             @Override
             public void setOnItemClickPosition(int position) {
@@ -158,7 +157,7 @@ public class SecondMenuActivity extends BaseMvpActivity<IMoreContract.Presenter>
             emitter.onComplete();
         }).subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(o -> {
             // Every fragment is added at once, and only the one at showPosition is shown.
-            FragmentUtils.add(getSupportFragmentManager(), (List<Fragment>) o, ViewIds.frameLayout, showPosition);
+            FragmentUtils.add(getSupportFragmentManager(), (List<Fragment>) o, R.id.frameLayout, showPosition);
             commonTopNavBar.setList(topNavBarBeanList);
             // The bar highlight is set 500 ms after setList, but the fragment at showPosition is
             // already visible from the add above.

@@ -270,7 +270,7 @@ public class OperatingFactorFragment extends BaseFragment<IOperateContract.Prese
         /***折线图例 标签 设置***/
         chartUtils.mLineChar(getContext(), mChart, xValues, yValues1, yValues2, yValues3, list, maxNum + 5);
         Legend legend = mChart.getLegend();
-        legend.g(false);
+        legend.setEnabled(false);
         mChart.invalidate();
 
 

@@ -208,26 +208,26 @@ public class SevenTrendFragment extends BaseFragment<IIndexContract.Presenter> i
 
         // 不显示图例
         Legend legend = lineChart.getLegend();
-        legend.g(false);
-        legend.h(Color.parseColor("#333333"));
+        legend.setEnabled(false);
+        legend.setTextColor(Color.parseColor("#333333"));
         legend.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
         legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.CENTER);
         legend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
-        legend.J(false);
+        legend.setDrawInside(false);
         legend.setForm(Legend.LegendForm.SQUARE);
-        legend.i(10f);
+        legend.setTextSize(10f);
 
         //X轴的设置
         XAxis xAxis = lineChart.getXAxis();
-        xAxis.i(10f);
+        xAxis.setTextSize(10f);
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.h(Color.parseColor("#333333"));
+        xAxis.setTextColor(Color.parseColor("#333333"));
         // 最小间隔为1
-        xAxis.T(1f);
-        xAxis.V(xValue.size());
-        xAxis.P(false);
-        xAxis.R(false);
-        xAxis.Q(true);
+        xAxis.setGranularity(1f);
+        xAxis.setLabelCount(xValue.size());
+        xAxis.setCenterAxisLabels(false);
+        xAxis.setDrawGridLines(false);
+        xAxis.setDrawAxisLine(true);
         xAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
@@ -243,31 +243,31 @@ public class SevenTrendFragment extends BaseFragment<IIndexContract.Presenter> i
 
         //左侧Y轴的设置
         YAxis axisLeft = lineChart.getAxisLeft();
-        axisLeft.h(Color.parseColor("#333333"));
-        axisLeft.R(false);
-        axisLeft.U(true);
-        axisLeft.O(0);
+        axisLeft.setTextColor(Color.parseColor("#333333"));
+        axisLeft.setDrawGridLines(false);
+        axisLeft.setGranularityEnabled(true);
+        axisLeft.setAxisMinimum(0);
         // Adds 20% headroom above the largest point. For example, a maximum of 50 gives an axis
         // top of 60. Since maxValue never drops below 1, the top is at least 1.2.
         float maxV = maxValue / 5f + maxValue;
-        axisLeft.N(maxV);
+        axisLeft.setAxisMaximum(maxV);
         YAxis axisRight = lineChart.getAxisRight();
-        axisRight.g(false);
-        axisRight.h(Color.parseColor("#333333"));
-        axisRight.O(0);
-        axisRight.R(false);
-        axisRight.U(true);
+        axisRight.setEnabled(false);
+        axisRight.setTextColor(Color.parseColor("#333333"));
+        axisRight.setAxisMinimum(0);
+        axisRight.setDrawGridLines(false);
+        axisRight.setGranularityEnabled(true);
         if (maxValue > 0)
-            axisRight.N(maxV);
+            axisRight.setAxisMaximum(maxV);
 
         // Later results take this branch and only refill the existing sets with setValues, so
         // their styling, labels and axis sides stay as first built. The casts assume the first
         // build added the average set, then the daily set, in that order.
         if (lineChart.getData() != null &&
-                lineChart.getData().h() > 0) {
-            ((LineDataSet) lineChart.getData().g(0)).setValues(values1);
-            ((LineDataSet) lineChart.getData().g(1)).setValues(values2);
-            lineChart.getData().v();
+                lineChart.getData().getDataSetCount() > 0) {
+            ((LineDataSet) lineChart.getData().getDataSetByIndex(0)).setValues(values1);
+            ((LineDataSet) lineChart.getData().getDataSetByIndex(1)).setValues(values2);
+            lineChart.getData().notifyDataChanged();
             lineChart.notifyDataSetChanged();
         } else {
             LineDataSet set1;
@@ -276,33 +276,33 @@ public class SevenTrendFragment extends BaseFragment<IIndexContract.Presenter> i
             // maximum follows each new result even on the refill branch.
             set1 = new LineDataSet(values1, "平均数");
             set1.setAxisDependency(YAxis.AxisDependency.LEFT);
-            set1.D0(false);
-            set1.z0(Color.parseColor("#FD717C"));
-            set1.S(Color.parseColor("#FD717C"));
-            set1.v(8f);
-            set1.R0(2f);
+            set1.setHighlightEnabled(false);
+            set1.setColor(Color.parseColor("#FD717C"));
+            set1.setValueTextColor(Color.parseColor("#FD717C"));
+            set1.setValueTextSize(8f);
+            set1.setLineWidth(2f);
             set1.setMode(LineDataSet.Mode.LINEAR);
-            set1.Z0(false);
-            set1.U0(Color.parseColor("#FD717C"));
-            set1.a(false);
+            set1.setDrawCircles(false);
+            set1.setCircleColor(Color.parseColor("#FD717C"));
+            set1.setDrawValues(false);
 
             // The daily set uses the right axis. Both axes get the same maximum (maxV), so the two
             // lines share one visual scale.
             set2 = new LineDataSet(values2, "7日数据");
             set2.setAxisDependency(YAxis.AxisDependency.RIGHT);
-            set2.z0(Color.parseColor("#75D126"));
-            set2.S(Color.parseColor("#75D126"));
-            set2.v(8f);
+            set2.setColor(Color.parseColor("#75D126"));
+            set2.setValueTextColor(Color.parseColor("#75D126"));
+            set2.setValueTextSize(8f);
             set2.setMode(LineDataSet.Mode.CUBIC_BEZIER);
-            set2.R0(2f);
-            set2.Z0(true);
+            set2.setLineWidth(2f);
+            set2.setDrawCircles(true);
             // Only the last setMode call takes effect, so this line is drawn linear.
             set2.setMode(LineDataSet.Mode.LINEAR);
-            set2.U0(Color.parseColor("#75D126"));
-            set2.a(false);
+            set2.setCircleColor(Color.parseColor("#75D126"));
+            set2.setDrawValues(false);
             // create a data object with the data sets
             LineData data = new LineData(set1, set2);
-            data.z(8f);
+            data.setValueTextSize(8f);
             data.setValueFormatter(new IValueFormatter() {
                 @Override
                 public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {

@@ -362,7 +362,7 @@ public class IndexListActivity extends BaseMvpActivity<IIndexContract.Presenter>
     private void initChart(final List<String> xVals, List<BarEntry> dataEntries, float max) {
         barChart.setDrawBarShadow(false);
         barChart.setDrawValueAboveBar(true);
-        barChart.getDescription().g(false);
+        barChart.getDescription().setEnabled(false);
         // 是否可以缩放x跟y轴
         barChart.setPinchZoom(false);
         //是否绘制背景
@@ -377,7 +377,7 @@ public class IndexListActivity extends BaseMvpActivity<IIndexContract.Presenter>
                 // element i; the first non-null list among oil, transfer and wash supplies that
                 // bar's date range for the list request.
                 for (int i = 0; i < barChart.getData().getDataSets().size(); i++) {
-                    if (h.d() == 0) {
+                    if (h.getDataSetIndex() == 0) {
                         List<BarEntry> list = ((com.github.mikephil.charting.data.BarDataSet) barChart.getBarData().getDataSets().get(i)).getValues();
                         for (int j = 0; j < list.size(); j++) {
                             if (list.get(j) == e) {
@@ -407,12 +407,12 @@ public class IndexListActivity extends BaseMvpActivity<IIndexContract.Presenter>
 
         //X坐标
         XAxis xAxis = barChart.getXAxis();
-        xAxis.e0(XAxis.XAxisPosition.BOTTOM);
-        xAxis.R(false);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setDrawGridLines(false);
         //最小间隔设为1
-        xAxis.T(1f);
+        xAxis.setGranularity(1f);
         //X坐标个数
-        xAxis.V(xVals.size());
+        xAxis.setLabelCount(xVals.size());
         //X坐标格式
         xAxis.setValueFormatter(new com.github.mikephil.charting.formatter.IAxisValueFormatter() {
             @Override
@@ -431,29 +431,29 @@ public class IndexListActivity extends BaseMvpActivity<IIndexContract.Presenter>
         //左边Y坐标
         com.github.mikephil.charting.components.AxisBase mLeftYAxis = barChart.getAxisLeft();
         //关闭Y轴左边 Y轴线
-        mLeftYAxis.R(false);
+        mLeftYAxis.setDrawGridLines(false);
         //显示格子线
-        mLeftYAxis.U(true);
+        mLeftYAxis.setGranularityEnabled(true);
         //设置左边Y坐标起点
-        mLeftYAxis.O(0f);
+        mLeftYAxis.setAxisMinimum(0f);
         //设置最大值
-        mLeftYAxis.N(max != 0 ? max + max / 5 : 1);
+        mLeftYAxis.setAxisMaximum(max != 0 ? max + max / 5 : 1);
         //不显示右边Y坐标
-        barChart.getAxisRight().g(false);
+        barChart.getAxisRight().setEnabled(false);
 
         Legend legend = barChart.getLegend();
-        legend.g(false);                      //设置图例显示
-        legend.Q(Legend.LegendVerticalAlignment.BOTTOM);  //图列与X轴底部对齐
-        legend.O(Legend.LegendHorizontalAlignment.CENTER);//图例居中
-        legend.P(Legend.LegendOrientation.HORIZONTAL);    //图例横向排布
-        legend.J(false);                  //设置图例换行
-        legend.L(Legend.LegendForm.SQUARE);     //图例为正方形
-        legend.i(10f);
+        legend.setEnabled(false);                      //设置图例显示
+        legend.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);  //图列与X轴底部对齐
+        legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.CENTER);//图例居中
+        legend.setOrientation(Legend.LegendOrientation.HORIZONTAL);    //图例横向排布
+        legend.setDrawInside(false);                  //设置图例换行
+        legend.setForm(Legend.LegendForm.SQUARE);     //图例为正方形
+        legend.setTextSize(10f);
 
         //bar 赋值
-        if (barChart.getData() != null && barChart.getData().h() > 0) {
+        if (barChart.getData() != null && barChart.getData().getDataSetCount() > 0) {
             ((com.github.mikephil.charting.data.BarDataSet) barChart.getData().getDataSetByIndex(0)).setValues(dataEntries);
-            barChart.getData().v();
+            barChart.getData().notifyDataChanged();
             // The entries are swapped into the existing data set, and the chart is then told its
             // data changed, so a repeated load reuses the same styled set instead of building a
             // new one.
@@ -471,16 +471,16 @@ public class IndexListActivity extends BaseMvpActivity<IIndexContract.Presenter>
                 dataSetTitle = "清洗详情";
             }
             com.github.mikephil.charting.data.BarDataSet barDataSet = new com.github.mikephil.charting.data.BarDataSet(dataEntries, dataSetTitle);
-            barDataSet.C0(false);
-            barDataSet.z0(Color.parseColor("#3CB3E7"));
-            barDataSet.v(8f);
+            barDataSet.setDrawIcons(false);
+            barDataSet.setColor(Color.parseColor("#3CB3E7"));
+            barDataSet.setValueTextSize(8f);
 
             //设置数据
             final List barDataSets = new ArrayList<>();
             barDataSets.add(barDataSet);
             com.github.mikephil.charting.data.BarData data = new com.github.mikephil.charting.data.BarData(barDataSets);
-            data.z(8f);
-            data.D(0.5f);
+            data.setValueTextSize(8f);
+            data.setBarWidth(0.5f);
             //y轴数据格式
             data.setValueFormatter(new com.github.mikephil.charting.formatter.IValueFormatter() {
                 // The value is turned into text by float-to-string conversion, so 12 shows as 12.0
@@ -503,7 +503,7 @@ public class IndexListActivity extends BaseMvpActivity<IIndexContract.Presenter>
         // The highlight points at data set 0. initChart only ever builds one data set, so this is
         // the same set whose last entry was read above.
         com.github.mikephil.charting.highlight.Highlight highlightOil = new com.github.mikephil.charting.highlight.Highlight(barEntry.getX(), barEntry.getY(), 0);
-        highlightOil.l(0);
+        highlightOil.setDataIndex(0);
         barChart.highlightValue(highlightOil);
         barChart.invalidate();
     }

@@ -226,7 +226,7 @@ public class OilStatisticsFragment extends BaseFragment<IOilContract.Presenter> 
     }
 
     private void initChart(final List<String> listX, ArrayList<BarEntry> list, final List<VehOilStatisticsListBean> listChart) {
-        barChart.getDescription().g(false);
+        barChart.getDescription().setEnabled(false);
         barChart.setPinchZoom(false);
         barChart.setDrawBarShadow(false);
         barChart.setDrawGridBackground(false);
@@ -234,18 +234,18 @@ public class OilStatisticsFragment extends BaseFragment<IOilContract.Presenter> 
         barChart.animateXY(1000, 1000); // 立即执行的动画
 
         Legend legend = barChart.getLegend();
-        legend.g(false);
-        legend.Q(Legend.LegendVerticalAlignment.BOTTOM);
-        legend.O(Legend.LegendHorizontalAlignment.CENTER);
-        legend.P(Legend.LegendOrientation.HORIZONTAL);
-        legend.J(false);
-        legend.i(10f);
+        legend.setEnabled(false);
+        legend.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
+        legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.CENTER);
+        legend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
+        legend.setDrawInside(false);
+        legend.setTextSize(10f);
         XAxis xAxis = barChart.getXAxis();
-        xAxis.e0(XAxis.XAxisPosition.BOTTOM);
-        xAxis.R(false);
-        xAxis.h(getResources().getColor(R.color.base_color_999999));
-        xAxis.i(10f);
-        xAxis.T(1);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setDrawGridLines(false);
+        xAxis.setTextColor(getResources().getColor(R.color.base_color_999999));
+        xAxis.setTextSize(10f);
+        xAxis.setGranularity(1);
         xAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
@@ -257,30 +257,30 @@ public class OilStatisticsFragment extends BaseFragment<IOilContract.Presenter> 
             }
         });
         YAxis leftAxis = barChart.getAxisLeft();
-        leftAxis.g(false);
-        leftAxis.S(false);
-        leftAxis.R(false);
-        leftAxis.O(0);//设置Y轴最小值
-        leftAxis.i(10f);
-        leftAxis.h(getResources().getColor(R.color.base_color_999999));  //设置Y轴文字颜色
+        leftAxis.setEnabled(false);
+        leftAxis.setDrawLabels(false);
+        leftAxis.setDrawGridLines(false);
+        leftAxis.setAxisMinimum(0);//设置Y轴最小值
+        leftAxis.setTextSize(10f);
+        leftAxis.setTextColor(getResources().getColor(R.color.base_color_999999));  //设置Y轴文字颜色
         YAxis axisRight = barChart.getAxisRight();
-        axisRight.g(false);     //关闭右侧Y轴
+        axisRight.setEnabled(false);     //关闭右侧Y轴
         // If the chart already holds a data set, only its entries are replaced. Otherwise a new
         // set with colour, bar width and label formatter is built.
-        if (barChart.getData() != null && ((com.github.mikephil.charting.data.BarData) barChart.getData()).h() > 0) {
+        if (barChart.getData() != null && ((com.github.mikephil.charting.data.BarData) barChart.getData()).getDataSetCount() > 0) {
             BarDataSet set1 = (BarDataSet) ((com.github.mikephil.charting.data.BarData) barChart.getData()).getDataSetByIndex(0);
-            set1.J0(list);
-            ((com.github.mikephil.charting.data.BarData) barChart.getData()).v();
+            set1.setValues(list);
+            ((com.github.mikephil.charting.data.BarData) barChart.getData()).notifyDataChanged();
             barChart.notifyDataSetChanged();
         } else {
             BarDataSet set1;
             set1 = new BarDataSet(list, "");
-            set1.z0(getResources().getColor(R.color.base_color_fd9a3a));
-            set1.a(false);
+            set1.setColor(getResources().getColor(R.color.base_color_fd9a3a));
+            set1.setDrawValues(false);
             com.github.mikephil.charting.data.BarData data = new com.github.mikephil.charting.data.BarData(set1);
-            data.z(10f);
-            data.D(0.4f);
-            data.w(false);
+            data.setValueTextSize(10f);
+            data.setBarWidth(0.4f);
+            data.setDrawValues(false);
             data.setValueFormatter(new IValueFormatter() {
                 // The label shows the cost string as sent by the server, not the rounded float. It
                 // reads from the listChart passed in when this formatter was created.

@@ -596,7 +596,7 @@ public class OilWearAnalyzeFragment extends BaseFragment<IOilContract.Presenter>
     private void initChart(List<String> xValueList, List<OilStatisticsAnalysisBean.ChartListBean> chartList, ArrayList<Entry> maxInList, ArrayList<Entry> minInList, ArrayList<Entry> avergeInList, float chartMaxValue) {
 
         lineChart.setTouchEnabled(true);
-        lineChart.getDescription().g(false);
+        lineChart.getDescription().setEnabled(false);
         lineChart.setDragEnabled(true);
         lineChart.setScaleEnabled(false);
         lineChart.setDrawGridBackground(false);
@@ -610,19 +610,19 @@ public class OilWearAnalyzeFragment extends BaseFragment<IOilContract.Presenter>
 
 
         Legend legend = lineChart.getLegend();
-        legend.g(false);
-        legend.i(10f);
+        legend.setEnabled(false);
+        legend.setTextSize(10f);
         legend.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
         legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.CENTER);
         legend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
 
         XAxis xAxis = lineChart.getXAxis();
-        xAxis.i(10f);
-        xAxis.S(true);
+        xAxis.setTextSize(10f);
+        xAxis.setDrawLabels(true);
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.T(1f);
-        xAxis.W(xValueList.size(), true);
-        xAxis.R(false);
+        xAxis.setGranularity(1f);
+        xAxis.setLabelCount(xValueList.size(), true);
+        xAxis.setDrawGridLines(false);
         xAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float v, AxisBase axisBase) {
@@ -641,52 +641,52 @@ public class OilWearAnalyzeFragment extends BaseFragment<IOilContract.Presenter>
         });
 
         YAxis axis12 = lineChart.getAxisLeft();
-        axis12.O(0f);
-        axis12.R(false);
-        axis12.U(true);
+        axis12.setAxisMinimum(0f);
+        axis12.setDrawGridLines(false);
+        axis12.setGranularityEnabled(true);
         YAxis rightAxis = lineChart.getAxisRight();
-        rightAxis.g(true);
-        rightAxis.S(true);
-        rightAxis.Q(false);
-        rightAxis.h(getResources().getColor(android.R.color.transparent));
-        rightAxis.R(false);
+        rightAxis.setEnabled(true);
+        rightAxis.setDrawLabels(true);
+        rightAxis.setDrawAxisLine(false);
+        rightAxis.setTextColor(getResources().getColor(android.R.color.transparent));
+        rightAxis.setDrawGridLines(false);
 
 
-        if (lineChart.getData() != null && lineChart.getData().h() > 0) {
-            ((LineDataSet) ((LineData) lineChart.getData()).g(0)).J0(maxInList);
+        if (lineChart.getData() != null && lineChart.getData().getDataSetCount() > 0) {
+            ((LineDataSet) ((LineData) lineChart.getData()).getDataSetByIndex(0)).setValues(maxInList);
 
-            ((LineDataSet) ((LineData) lineChart.getData()).g(1)).J0(minInList);
+            ((LineDataSet) ((LineData) lineChart.getData()).getDataSetByIndex(1)).setValues(minInList);
 
-            ((LineDataSet) ((LineData) lineChart.getData()).g(2)).J0(avergeInList);
+            ((LineDataSet) ((LineData) lineChart.getData()).getDataSetByIndex(2)).setValues(avergeInList);
 
-            ((LineData) lineChart.getData()).v();
+            ((LineData) lineChart.getData()).notifyDataChanged();
             lineChart.notifyDataSetChanged();
         } else {
             LineDataSet lineDataSetMax = new LineDataSet(maxInList, "最大值");
             lineDataSetMax.setAxisDependency(YAxis.AxisDependency.LEFT);
-            lineDataSetMax.z0(Color.parseColor("#ff0000"));
-            lineDataSetMax.v(10f);
+            lineDataSetMax.setColor(Color.parseColor("#ff0000"));
+            lineDataSetMax.setValueTextSize(10f);
             lineDataSetMax.setMode(LineDataSet.Mode.LINEAR);
-            lineDataSetMax.Z0(false);
+            lineDataSetMax.setDrawCircles(false);
 
             LineDataSet lineDataSetMin = new LineDataSet(minInList, "最小值");
             lineDataSetMin.setAxisDependency(YAxis.AxisDependency.LEFT);
-            lineDataSetMin.z0(Color.parseColor("#3cb3e7"));
-            lineDataSetMin.v(10f);
+            lineDataSetMin.setColor(Color.parseColor("#3cb3e7"));
+            lineDataSetMin.setValueTextSize(10f);
             lineDataSetMin.setMode(LineDataSet.Mode.LINEAR);
-            lineDataSetMin.Z0(false);
+            lineDataSetMin.setDrawCircles(false);
 
             LineDataSet lineAvarge = new LineDataSet(avergeInList, "平均值");
             lineAvarge.setAxisDependency(YAxis.AxisDependency.LEFT);
-            lineAvarge.z0(Color.parseColor("#75D126"));
-            lineAvarge.v(10f);
+            lineAvarge.setColor(Color.parseColor("#75D126"));
+            lineAvarge.setValueTextSize(10f);
             lineAvarge.setMode(LineDataSet.Mode.LINEAR);
-            lineAvarge.Z0(false);
+            lineAvarge.setDrawCircles(false);
 
             LineData lineData4 = new LineData(lineDataSetMax, lineDataSetMin, lineAvarge);
 
-            lineData4.w(false);
-            lineData4.z(10f);
+            lineData4.setDrawValues(false);
+            lineData4.setValueTextSize(10f);
 
             lineData4.setValueFormatter(new IValueFormatter() {
                 @Override

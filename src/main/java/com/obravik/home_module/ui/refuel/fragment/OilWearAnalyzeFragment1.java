@@ -346,7 +346,7 @@ public class OilWearAnalyzeFragment1 extends BaseFragment<IOilContract.Presenter
 
         //设置手势滑动事件
         lineChart.setTouchEnabled(true);
-        lineChart.getDescription().g(false);
+        lineChart.getDescription().setEnabled(false);
         lineChart.setDragEnabled(true);
         //设置缩放
         lineChart.setScaleEnabled(false);
@@ -371,25 +371,25 @@ public class OilWearAnalyzeFragment1 extends BaseFragment<IOilContract.Presenter
 
         //设置折线图的图例，即 Lengend
         Legend mLegend = lineChart.getLegend();
-        mLegend.g(false);
-        mLegend.i(10);
+        mLegend.setEnabled(false);
+        mLegend.setTextSize(10);
         // 设置图例的位置
-        mLegend.Q(Legend.LegendVerticalAlignment.BOTTOM);
-        mLegend.O(Legend.LegendHorizontalAlignment.CENTER);
-        mLegend.P(Legend.LegendOrientation.HORIZONTAL);
+        mLegend.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
+        mLegend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.CENTER);
+        mLegend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
 
         // 获取横坐标
         XAxis xl = lineChart.getXAxis();
-        xl.i(10);
+        xl.setTextSize(10);
 
-        xl.S(true);
-        xl.e0(XAxis.XAxisPosition.BOTTOM);
-        xl.T(1f);
-        xl.R(false);
-        xl.W(lists.size(), true);//setlabelCount
+        xl.setDrawLabels(true);
+        xl.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xl.setGranularity(1f);
+        xl.setDrawGridLines(false);
+        xl.setLabelCount(lists.size(), true);//setlabelCount
         // Returns a blank label for positions outside the list or with a null entry. Positions are
         // truncated, so a value of 2.7 shows the label at index 2.
-        xl.Z(new IAxisValueFormatter() {
+        xl.setValueFormatter(new IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
                 if (value < 0 || value >= lists.size() || lists.get((int) value) == null) {
@@ -402,67 +402,67 @@ public class OilWearAnalyzeFragment1 extends BaseFragment<IOilContract.Presenter
 
         // 获取左侧纵坐标
         YAxis leftAxis = lineChart.getAxisLeft();
-        leftAxis.R(false);
-        leftAxis.U(true);
+        leftAxis.setDrawGridLines(false);
+        leftAxis.setGranularityEnabled(true);
 
         YAxis rightAxis = lineChart.getAxisRight();
-        rightAxis.g(true);
-        rightAxis.S(true);
-        rightAxis.Q(false);
-        rightAxis.h(getResources().getColor(android.R.color.transparent));
-        rightAxis.R(false);
+        rightAxis.setEnabled(true);
+        rightAxis.setDrawLabels(true);
+        rightAxis.setDrawAxisLine(false);
+        rightAxis.setTextColor(getResources().getColor(android.R.color.transparent));
+        rightAxis.setDrawGridLines(false);
 
 
         // Reuse path for a chart that already has data; it assumes three data sets at indexes 0 to
         // 2. The caller always passes a newly created chart, so the else branch builds the data.
         if (lineChart.getData() != null &&
-                lineChart.getData().h() > 0) {
+                lineChart.getData().getDataSetCount() > 0) {
             ((LineDataSet)lineChart.getData().getDataSetByIndex(0)).setValues(values1);
             ((LineDataSet)lineChart.getData().getDataSetByIndex(1)).setValues(values2);
             ((LineDataSet)lineChart.getData().getDataSetByIndex(2)).setValues(values3);
-            lineChart.getData().v();
+            lineChart.getData().notifyDataChanged();
             lineChart.notifyDataSetChanged();
         } else {
             // 初始化的数据源
             LineDataSet set1, set2, set3;
             // 新建一组数据
             set1 = new LineDataSet(values1, "最大值");
-            set1.S0(10f, 5f, 0f);
+            set1.enableDashedLine(10f, 5f, 0f);
 
-            set1.C0(false);
-            set1.D0(false);
+            set1.setDrawIcons(false);
+            set1.setHighlightEnabled(false);
 
-            set1.z0(getResources().getColor(R.color.base_color_oil_chart_max));
+            set1.setColor(getResources().getColor(R.color.base_color_oil_chart_max));
 
-            set1.Z0(false);
-            set1.b1(LineDataSet.Mode.CUBIC_BEZIER);
-            set1.M0(10f, 5f, 0f);
+            set1.setDrawCircles(false);
+            set1.setMode(LineDataSet.Mode.CUBIC_BEZIER);
+            set1.enableDashedHighlightLine(10f, 5f, 0f);
 
             set2 = new LineDataSet(values2, "最小值");
-            set2.S0(10f, 5f, 0f);
-            set2.C0(false);
-            set2.D0(false);
-            set2.z0(getResources().getColor(R.color.base_color_oil_chart_min));
-            set2.Z0(false);
-            set2.b1(LineDataSet.Mode.CUBIC_BEZIER);
-            set2.M0(10f, 5f, 0f);
+            set2.enableDashedLine(10f, 5f, 0f);
+            set2.setDrawIcons(false);
+            set2.setHighlightEnabled(false);
+            set2.setColor(getResources().getColor(R.color.base_color_oil_chart_min));
+            set2.setDrawCircles(false);
+            set2.setMode(LineDataSet.Mode.CUBIC_BEZIER);
+            set2.enableDashedHighlightLine(10f, 5f, 0f);
 
             set3 = new LineDataSet(values3, "平均值");
-            set3.C0(false);
-            set3.D0(false);
+            set3.setDrawIcons(false);
+            set3.setHighlightEnabled(false);
 
-            set3.z0(getResources().getColor(R.color.base_color_oil_chart_avg));
+            set3.setColor(getResources().getColor(R.color.base_color_oil_chart_avg));
 
-            set3.Z0(false);
+            set3.setDrawCircles(false);
 
-            set3.b1(LineDataSet.Mode.CUBIC_BEZIER);
-            set3.M0(10f, 5f, 0f);
-            set3.N0(true);
+            set3.setMode(LineDataSet.Mode.CUBIC_BEZIER);
+            set3.enableDashedHighlightLine(10f, 5f, 0f);
+            set3.setDrawFilled(true);
             // 填充区域的下边界取左侧纵坐标的最小值
-            set3.a1(new IFillFormatter() {
+            set3.setFillFormatter(new IFillFormatter() {
                 @Override
                 public float getFillLinePosition(com.github.mikephil.charting.interfaces.datasets.ILineDataSet dataSet, LineDataProvider dataProvider) {
-                    return lineChart.getAxisLeft().s();
+                    return lineChart.getAxisLeft().getAxisMinimum();
                 }
             });
             // The gradient drawable is used only when the checked level is at least JELLY_BEAN_MR2
@@ -470,13 +470,13 @@ public class OilWearAnalyzeFragment1 extends BaseFragment<IOilContract.Presenter
             if (Utils.getSDKInt() >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 int oilChartShade = R.drawable.oil_chart_shade;
                 Drawable drawable = ContextCompat.getDrawable(getContext(), oilChartShade);
-                set3.Q0(drawable);
+                set3.setFillDrawable(drawable);
             } else {
-                set3.P0(Color.BLACK);
+                set3.setFillColor(Color.BLACK);
             }
             //加入数据集
             com.github.mikephil.charting.data.LineData data = new com.github.mikephil.charting.data.LineData(set1, set2, set3);
-            data.z(10);
+            data.setValueTextSize(10);
             data.setValueFormatter(new IValueFormatter() {
                 @Override
                 public String getFormattedValue(float value, Entry

@@ -147,7 +147,7 @@ public class AddOilStatisticsActivity extends BaseMvpActivity<IOilContract.Prese
                            ArrayList<BarEntry> values,
                            final List<VehOilStatisticsListBean> listChart,
                            float maxValue) {
-        barChart.getDescription().g(false);
+        barChart.getDescription().setEnabled(false);
         barChart.setPinchZoom(false);//如果禁用,在x和y轴分别缩放。
         barChart.setDrawBarShadow(false);
         barChart.setDrawGridBackground(false);//一组数据间是否添加背景
@@ -156,23 +156,23 @@ public class AddOilStatisticsActivity extends BaseMvpActivity<IOilContract.Prese
         barChart.animateXY(1000, 1000);
         //图例
         Legend legend = barChart.getLegend();
-        legend.g(false);
+        legend.setEnabled(false);
         //位置
-        legend.Q(Legend.LegendVerticalAlignment.BOTTOM);
-        legend.O(Legend.LegendHorizontalAlignment.CENTER);
-        legend.P(Legend.LegendOrientation.HORIZONTAL);
+        legend.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
+        legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.CENTER);
+        legend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
         //是否绘制在图表里面
-        legend.J(false);
+        legend.setDrawInside(false);
         //大小
-        legend.i(10);
+        legend.setTextSize(10);
 
         //x轴的标签
         XAxis xAxis = barChart.getXAxis();
-        xAxis.e0(XAxis.XAxisPosition.BOTTOM);
-        xAxis.R(false);
-        xAxis.h(getResources().getColor(R.color.base_color_999999));
-        xAxis.i(10);
-        xAxis.T(1f);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setDrawGridLines(false);
+        xAxis.setTextColor(getResources().getColor(R.color.base_color_999999));
+        xAxis.setTextSize(10);
+        xAxis.setGranularity(1f);
         xAxis.setValueFormatter(new com.github.mikephil.charting.formatter.IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float value, com.github.mikephil.charting.components.AxisBase base) {
@@ -188,36 +188,36 @@ public class AddOilStatisticsActivity extends BaseMvpActivity<IOilContract.Prese
          * 左侧y轴
          */
         YAxis axisLeft = barChart.getAxisLeft();
-        axisLeft.g(false);
-        axisLeft.S(false);
-        axisLeft.R(false);
-        axisLeft.O(0f);
-        axisLeft.i(10);
-        axisLeft.h(getResources().getColor(R.color.base_color_999999));
+        axisLeft.setEnabled(false);
+        axisLeft.setDrawLabels(false);
+        axisLeft.setDrawGridLines(false);
+        axisLeft.setAxisMinimum(0f);
+        axisLeft.setTextSize(10);
+        axisLeft.setTextColor(getResources().getColor(R.color.base_color_999999));
         // Passes the tallest bar plus a fifth of it, e.g. a maximum cost of 500 gives 600.
-        axisLeft.N(maxValue + maxValue / 5);
+        axisLeft.setAxisMaximum(maxValue + maxValue / 5);
         //右侧y轴
         YAxis axisRight = barChart.getAxisRight();
-        axisRight.g(false);
+        axisRight.setEnabled(false);
         // showResult clears the chart before calling here, so on that path the else branch builds
         // a new dataset each time.
         if (barChart.getData() != null &&
-                ((com.github.mikephil.charting.data.BarData) barChart.getData()).h() > 0) {
+                ((com.github.mikephil.charting.data.BarData) barChart.getData()).getDataSetCount() > 0) {
             com.github.mikephil.charting.data.BarDataSet set1 = (com.github.mikephil.charting.data.BarDataSet) ((com.github.mikephil.charting.data.BarData) barChart.getData()).getDataSetByIndex(0);
-            set1.J0(values);
-            ((com.github.mikephil.charting.data.BarData) barChart.getData()).v();
+            set1.setValues(values);
+            ((com.github.mikephil.charting.data.BarData) barChart.getData()).notifyDataChanged();
             barChart.notifyDataSetChanged();
         } else {
             com.github.mikephil.charting.data.BarDataSet set1;
             // create a dataset and give it a type
             set1 = new com.github.mikephil.charting.data.BarDataSet(values, "");
-            set1.z0(getResources().getColor(R.color.base_color_fd9a3a));
-            set1.a(false);
+            set1.setColor(getResources().getColor(R.color.base_color_fd9a3a));
+            set1.setDrawValues(false);
             //设置是否默认当前预显示柱形值
             com.github.mikephil.charting.data.BarData data = new com.github.mikephil.charting.data.BarData(set1);
-            data.z(10f);
-            data.D(0.4f);
-            data.w(false);
+            data.setValueTextSize(10f);
+            data.setBarWidth(0.4f);
+            data.setDrawValues(false);
             //设置是否默认当前预显示柱形值  end
             data.setValueFormatter(new com.github.mikephil.charting.formatter.IValueFormatter() {
                 @Override

@@ -487,7 +487,7 @@ public class ReportFormFragment<T> extends BaseFragment<IReportContract.Presente
         legends.add("日期");
         chartUtils.mLineChar(getContext(), mChart, xValue,
                 yValue, null, null, legends, maxY + 5);
-        mChart.getLegend().g(false);
+        mChart.getLegend().setEnabled(false);
         mChart.invalidate();
     }
 
@@ -558,7 +558,7 @@ public class ReportFormFragment<T> extends BaseFragment<IReportContract.Presente
         legends.add("日期");
         chartUtils.mLineChar(getContext(), mChart, xValue,
                 yValue, null, null, legends, maxY + 5);
-        mChart.getLegend().g(false);
+        mChart.getLegend().setEnabled(false);
         mChart.invalidate();
     }
 

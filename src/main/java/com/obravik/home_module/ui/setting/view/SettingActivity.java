@@ -561,7 +561,7 @@ public class SettingActivity extends BaseMvpActivity<ISettingContract.Presenter>
                 @Override
                 public void onSuccess(File resultFile) {
                     getDialog().dismiss();
-                    RequestBody requestBody = RequestBody.create(MediaType.d("image/*"), resultFile);
+                    RequestBody requestBody = RequestBody.create(MediaType.parse("image/*"), resultFile);
                     MultipartBody.Part body = MultipartBody.Part.createFormData("photourl", resultFile.getName(), requestBody);
                     mPresenter.uploadPhoto(body);
                 }

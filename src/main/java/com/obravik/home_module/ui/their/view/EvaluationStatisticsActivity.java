@@ -119,7 +119,7 @@ public class EvaluationStatisticsActivity extends BaseMvpActivity<IEvaluationSta
     }
 
     private void initEvent() {
-        drawerLayout.a(new DrawerLayout.DrawerListener() {
+        drawerLayout.addDrawerListener(new DrawerLayout.DrawerListener() {
             @Override
             public void onDrawerSlide(View drawerView, float slideOffset) {
 
@@ -357,7 +357,7 @@ public class EvaluationStatisticsActivity extends BaseMvpActivity<IEvaluationSta
         // A scrim colour of 0 is fully transparent, so the content behind the open drawer is not
         // darkened.
         drawerLayout.setScrimColor(0);
-        drawerLayout.f();
+        drawerLayout.closeDrawers();
         rgTab.setOnCheckedChangeListener(this);
 
         projectEvaluationStatisticsFilterAdapter = new EvaluationStatisticsFilterAdapter();
@@ -509,10 +509,10 @@ public class EvaluationStatisticsActivity extends BaseMvpActivity<IEvaluationSta
             if (drawerLayout != null) {
                 // 8388613 is the value of Gravity.END, so the drawer on the end edge is the one
                 // toggled here.
-                if (drawerLayout.A(8388613)) {
-                    drawerLayout.f();
+                if (drawerLayout.isDrawerOpen(8388613)) {
+                    drawerLayout.closeDrawers();
                 } else {
-                    drawerLayout.H(8388613);
+                    drawerLayout.openDrawer(8388613);
                 }
             }
 
@@ -581,7 +581,7 @@ public class EvaluationStatisticsActivity extends BaseMvpActivity<IEvaluationSta
             bakListStr = null;
             filter();
             if (drawerLayout != null) {
-                drawerLayout.f();
+                drawerLayout.closeDrawers();
             }
         }
     }

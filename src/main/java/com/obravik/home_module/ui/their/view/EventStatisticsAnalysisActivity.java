@@ -112,7 +112,7 @@ public class EventStatisticsAnalysisActivity extends BaseMvpActivity<IEventStati
     private void initPieChart() {
         // 饼图
         mPieChart.setUsePercentValues(true);
-        mPieChart.getDescription().g(false);
+        mPieChart.getDescription().setEnabled(false);
         mPieChart.setExtraOffsets(0.f, 0f, 0f, 0.f);
         mPieChart.setDragDecelerationFrictionCoef(0f);
         mPieChart.setCenterText("");
@@ -153,19 +153,19 @@ public class EventStatisticsAnalysisActivity extends BaseMvpActivity<IEventStati
         mPieChart.animateY(1400, Easing.EasingOption.EaseInOutQuad);
 
         Legend l = mPieChart.getLegend();
-        l.g(true);
-        l.O(Legend.LegendHorizontalAlignment.RIGHT);
-        l.Q(Legend.LegendVerticalAlignment.CENTER);
-        l.P(Legend.LegendOrientation.VERTICAL);
-        l.J(false);
-        l.N(10);//设置距离饼图的距离
-        l.i(16);
-        l.h(Color.parseColor("#1A2833"));
-        l.k(0);
+        l.setEnabled(true);
+        l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT);
+        l.setVerticalAlignment(Legend.LegendVerticalAlignment.CENTER);
+        l.setOrientation(Legend.LegendOrientation.VERTICAL);
+        l.setDrawInside(false);
+        l.setFormToTextSpace(10);//设置距离饼图的距离
+        l.setTextSize(16);
+        l.setTextColor(Color.parseColor("#1A2833"));
+        l.setYOffset(0);
     }
 
     private void initCombinedChart() {
-        mCombinedChart.getDescription().g(false); //不显示label
+        mCombinedChart.getDescription().setEnabled(false); //不显示label
         mCombinedChart.setBackgroundColor(Color.WHITE);
         mCombinedChart.setDrawGridBackground(false);
         mCombinedChart.setDrawBarShadow(false);
@@ -176,31 +176,31 @@ public class EventStatisticsAnalysisActivity extends BaseMvpActivity<IEventStati
         mCombinedChart.setScaleEnabled(false);
 
         final Legend legend = mCombinedChart.getLegend();
-        legend.R(true);
-        legend.Q(Legend.LegendVerticalAlignment.BOTTOM);
-        legend.O(Legend.LegendHorizontalAlignment.CENTER);
-        legend.P(Legend.LegendOrientation.HORIZONTAL);
-        legend.J(false);
-        legend.g(false);
+        legend.setWordWrapEnabled(true);
+        legend.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
+        legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.CENTER);
+        legend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
+        legend.setDrawInside(false);
+        legend.setEnabled(false);
 
         leftAxis = mCombinedChart.getAxisLeft();
         YAxis rightAxis = mCombinedChart.getAxisRight();
-        leftAxis.g(true);
-        leftAxis.R(false);// 不与y轴对齐绘制格网
-        leftAxis.O(0f); // 最小值
+        leftAxis.setEnabled(true);
+        leftAxis.setDrawGridLines(false);// 不与y轴对齐绘制格网
+        leftAxis.setAxisMinimum(0f); // 最小值
 
-        rightAxis.g(true);
-        rightAxis.R(true);
-        rightAxis.O(0f); // 最小值
+        rightAxis.setEnabled(true);
+        rightAxis.setDrawGridLines(true);
+        rightAxis.setAxisMinimum(0f); // 最小值
 
         xAxis = mCombinedChart.getXAxis();
-        xAxis.R(false);   //默认true所以的style线条,设置false即不显示格网线
-        xAxis.e0(XAxis.XAxisPosition.BOTTOM);//设置x轴显示位置XAxis.XAxisPosition.TOP
-        xAxis.T(1f);  //设置X轴的刻度之间的最小间隔
-        xAxis.S(true); //如果设置为true，设置自标签计数,而不是不绘制轴线间隔
+        xAxis.setDrawGridLines(false);   //默认true所以的style线条,设置false即不显示格网线
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);//设置x轴显示位置XAxis.XAxisPosition.TOP
+        xAxis.setGranularity(1f);  //设置X轴的刻度之间的最小间隔
+        xAxis.setDrawLabels(true); //如果设置为true，设置自标签计数,而不是不绘制轴线间隔
         // Only dateType 1 rotates the labels, and every other value leaves them level.
         if (dateType == 1) {
-            xAxis.d0(-60f);   // 标签旋转
+            xAxis.setLabelRotationAngle(-60f);   // 标签旋转
         }
         mCombinedChart.animateX(0); //设置初始化动画是否进行
 
@@ -303,7 +303,7 @@ public class EventStatisticsAnalysisActivity extends BaseMvpActivity<IEventStati
     public void showStackCombinedChart(List<String> xAxisValues, List<BarEntry> leftYAxisValues, List<Float> rightYAxisValues, int chartColors1, int chartColors2, int chartColors3) {
         // chart图
         mCombinedChart.clear(); //如果view复用则先清理
-        xAxis.W(xAxisValues.size() - 1, false);
+        xAxis.setLabelCount(xAxisValues.size() - 1, false);
 
         CombinedData data = new CombinedData();
         data.setData(getStackBarData(leftYAxisValues, xAxisValues, chartColors1, chartColors2));
@@ -321,18 +321,18 @@ public class EventStatisticsAnalysisActivity extends BaseMvpActivity<IEventStati
             values.add(new Entry(i, val));
         }
         LineDataSet d = new LineDataSet(values, "");
-        d.z0(lineColor);            //线条颜色
-        d.U0(lineColor);  // 小圆点
-        d.S(Color.BLACK); //值的颜色
+        d.setColor(lineColor);            //线条颜色
+        d.setCircleColor(lineColor);  // 小圆点
+        d.setValueTextColor(Color.BLACK); //值的颜色
 
-        d.W0(3.0f);//线宽
-        d.D0(true);// 显示圆点,false不显示
-        d.v(10f);   //数值字体大小
-        d.b1(LineDataSet.Mode.CUBIC_BEZIER);    //设置折线类型，CUBIC_BEZIER三次样条曲线,LINEAR普通折线
-        d.y0(YAxis.AxisDependency.RIGHT); // 对应右侧y轴
-        d.a(false); //不显示坐标值
-        d.U0(lineColor);// 圆点着色
-        d.g0(new DefaultValueFormatter(1) {
+        d.setCircleRadius(3.0f);//线宽
+        d.setHighlightEnabled(true);// 显示圆点,false不显示
+        d.setValueTextSize(10f);   //数值字体大小
+        d.setMode(LineDataSet.Mode.CUBIC_BEZIER);    //设置折线类型，CUBIC_BEZIER三次样条曲线,LINEAR普通折线
+        d.setAxisDependency(YAxis.AxisDependency.RIGHT); // 对应右侧y轴
+        d.setDrawValues(false); //不显示坐标值
+        d.setCircleColor(lineColor);// 圆点着色
+        d.setValueFormatter(new DefaultValueFormatter(1) {
             @Override
             public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
                 String s = super.getFormattedValue(value, entry, dataSetIndex, viewPortHandler);
@@ -350,32 +350,32 @@ public class EventStatisticsAnalysisActivity extends BaseMvpActivity<IEventStati
         barDataSet.setStackLabels(new String[] {"", ""});
         barDataSet.setColors(chartColors1, chartColors2);
 
-        barDataSet.v(10f);   //数值字体大小
-        barDataSet.S(Color.WHITE); // 数值颜色
-        barDataSet.L0(androidx.core.content.ContextCompat.getColor(atys, com.obravik.home_module.R.color.base_color_EFF1F2));
-        barDataSet.y0(YAxis.AxisDependency.LEFT);
+        barDataSet.setValueTextSize(10f);   //数值字体大小
+        barDataSet.setValueTextColor(Color.WHITE); // 数值颜色
+        barDataSet.setHighLightColor(androidx.core.content.ContextCompat.getColor(atys, com.obravik.home_module.R.color.base_color_EFF1F2));
+        barDataSet.setAxisDependency(YAxis.AxisDependency.LEFT);
         BarData barData = new BarData();
         // x轴索引由0开始
-        barData.D(0.5f);
-        barData.a(barDataSet);
+        barData.setBarWidth(0.5f);
+        barData.addDataSet(barDataSet);
         // 根据最大值设置y轴
         float max = 0;
         for (BarEntry val : leftYAxisValues) {
             max = Math.max(val.getY(), max);
         }
-        leftAxis.N(max);
+        leftAxis.setAxisMaximum(max);
         // The values -0.5 and size - 0.5 surround indices 0..size-1 with half a unit on each side.
         // For example, 7 entries span -0.5 to 6.5.
-        xAxis.O(-0.5f);
-        xAxis.N((float) (leftYAxisValues.size() - 0.5));
+        xAxis.setAxisMinimum(-0.5f);
+        xAxis.setAxisMaximum((float) (leftYAxisValues.size() - 0.5));
         // x轴数据
-        xAxis.Z((value, axis) -> {
+        xAxis.setValueFormatter((value, axis) -> {
             // The modulo keeps the index inside the list. For example, with 7 labels a value of 8
             // maps to label 1. A value of -0.5 casts to 0.
             return xAxisValues.get((int) value % xAxisValues.size());
         });
         // 左侧y轴数据
-        leftAxis.Z(new IAxisValueFormatter() {
+        leftAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
 
@@ -423,20 +423,20 @@ public class EventStatisticsAnalysisActivity extends BaseMvpActivity<IEventStati
         //饼状图数据集合
         PieDataSet pieDataSet = new PieDataSet(yValues, "");
 
-        pieDataSet.N0(0); // 设置饼块之间的间隔
-        pieDataSet.M0(1f); //设置饼块的大小
+        pieDataSet.setSliceSpace(0); // 设置饼块之间的间隔
+        pieDataSet.setSelectionShift(1f); //设置饼块的大小
 
-        pieDataSet.A0(colors);
+        pieDataSet.setColors(colors);
 
         //饼状图
         PieData pieData = new PieData(pieDataSet);
 
         // Together with setUsePercentValues(true), slices show their share of the total. Counts 1
         // and 3 give 25% and 75%.
-        pieData.x(new PercentFormatter());
+        pieData.setValueFormatter(new PercentFormatter());
 
-        pieData.z(11f);//设置饼块上文字的大小
-        pieData.y(Color.WHITE);//设置饼块上文字的颜色
+        pieData.setValueTextSize(11f);//设置饼块上文字的大小
+        pieData.setValueTextColor(Color.WHITE);//设置饼块上文字的颜色
 
         mPieChart.setData(pieData);
         // Clears any highlight left from the previous data before redrawing.

@@ -283,17 +283,17 @@ public class TheirStatisticsActivity extends BaseMvpActivity<ITheirContract.Pres
         chart.setDrawBarShadow(false);
         chart.setDrawGridBackground(false);
         chart.setDrawValueAboveBar(true);
-        chart.getDescription().g(false);
+        chart.getDescription().setEnabled(false);
         chart.setBackgroundColor(Color.WHITE);  //设置背景
         chart.animateX(1000);
 
-        chart.getLegend().g(false); //不显示图例
+        chart.getLegend().setEnabled(false); //不显示图例
 
         //设置x轴
         XAxis xAxis = chart.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.T(1f);
-        xAxis.P(true);
+        xAxis.setGranularity(1f);
+        xAxis.setCenterAxisLabels(true);
         xAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
@@ -328,10 +328,10 @@ public class TheirStatisticsActivity extends BaseMvpActivity<ITheirContract.Pres
             }// 自定义 格式化 轴标签
         });// 轴 标签格式
 
-        axisLeft.g(true);
-        axisLeft.R(false);
-        axisLeft.O(0f);
-        chart.getAxisRight().g(false);
+        axisLeft.setEnabled(true);
+        axisLeft.setDrawGridLines(false);
+        axisLeft.setAxisMinimum(0f);
+        chart.getAxisRight().setEnabled(false);
     }
 
     //设置数据
@@ -352,31 +352,31 @@ public class TheirStatisticsActivity extends BaseMvpActivity<ITheirContract.Pres
         // When data already exists, the four existing sets get new entries in place. This assumes
         // the chart was first filled by the branch below with exactly four sets.
         if (chart.getData() != null &&
-                chart.getData().h() > 0) {
+                chart.getData().getDataSetCount() > 0) {
             set1 = (BarDataSet) ((BarData) chart.getData()).getDataSetByIndex(0);
             BarDataSet set2 = (BarDataSet) ((BarData) chart.getData()).getDataSetByIndex(1);
             BarDataSet set3 = (BarDataSet) ((BarData) chart.getData()).getDataSetByIndex(2);
             BarDataSet set4 = (BarDataSet) ((BarData) chart.getData()).getDataSetByIndex(3);
-            set1.J0(yData1);
-            set2.J0(yData2);
-            set3.J0(yData3);
-            set4.J0(yData4);
+            set1.setValues(yData1);
+            set2.setValues(yData2);
+            set3.setValues(yData3);
+            set4.setValues(yData4);
 
-            ((BarData) chart.getData()).v();
+            ((BarData) chart.getData()).notifyDataChanged();
             chart.notifyDataSetChanged();
 
         } else {
             set1 = new BarDataSet(yData1, "");
-            set1.z0(Color.rgb(0x75, 0xd1, 0x26));
+            set1.setColor(Color.rgb(0x75, 0xd1, 0x26));
 
             BarDataSet set2 = new BarDataSet(yData2, "");
-            set2.z0(Color.rgb(0x75, 0xd1, 0x26));
+            set2.setColor(Color.rgb(0x75, 0xd1, 0x26));
 
             BarDataSet set3 = new BarDataSet(yData3, "");
-            set3.z0(Color.rgb(0x75, 0xd1, 0x26));
+            set3.setColor(Color.rgb(0x75, 0xd1, 0x26));
 
             BarDataSet set4 = new BarDataSet(yData4, "");
-            set4.z0(Color.rgb(0x75, 0xd1, 0x26));
+            set4.setColor(Color.rgb(0x75, 0xd1, 0x26));
 
             BarData data = new BarData(set1, set2, set3, set4);
             data.setValueFormatter(new PercentFormatter());
@@ -386,16 +386,16 @@ public class TheirStatisticsActivity extends BaseMvpActivity<ITheirContract.Pres
 
 
         // specify the width each bar should have
-        chart.getBarData().D(
+        chart.getBarData().setBarWidth(
                 0.2f);
         // Adds 20% headroom above the tallest bar, for example 20 gives 24. A value of 10 or less
         // keeps the axis at 10.
         float max = maxNumber > 10 ? maxNumber + maxNumber / 5 : 10;
-        chart.getAxisLeft().N(max);
+        chart.getAxisLeft().setAxisMaximum(max);
         // restrict the x-axis range
-        chart.getXAxis().O(0);
+        chart.getXAxis().setAxisMinimum(0);
 
-        chart.getXAxis().N(0 + chart.getBarData().B(0.08f, 0.03f) * count);
+        chart.getXAxis().setAxisMaximum(0 + chart.getBarData().getGroupWidth(0.08f, 0.03f) * count);
         // These must match the values passed on the line above. With a bar width of 0.2, one group
         // spans 4 × (0.2 + 0.03) + 0.08 = 1.0, so each group lines up with one x label.
         float groupSpace =  0.08f;
@@ -404,7 +404,7 @@ public class TheirStatisticsActivity extends BaseMvpActivity<ITheirContract.Pres
         chart.groupBars(0, groupSpace, barSpace);
 
         BarData data = (BarData) chart.getData();
-        data.w(false);
+        data.setDrawValues(false);
 
         chart.invalidate();
 

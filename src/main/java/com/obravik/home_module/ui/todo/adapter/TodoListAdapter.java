@@ -25,6 +25,10 @@ public class TodoListAdapter extends MyBaseQuickAdapter<ProcessCenterListBean, M
 
     private TodoListAdapterClickListener todoListAdapterClickListener;
 
+    public TodoListAdapter() {
+        this(null);
+    }
+
     public TodoListAdapter(TodoListAdapterClickListener todoListAdapterClickListener) {
         super(R.layout.adapter_todo_list);
         this.todoListAdapterClickListener = todoListAdapterClickListener;
@@ -101,6 +105,10 @@ public class TodoListAdapter extends MyBaseQuickAdapter<ProcessCenterListBean, M
             MyBaseQuickAdapter itemToDoAdapter = new ToDoItemAdapter();
             itemRecyclerView.setAdapter(itemToDoAdapter);
             itemToDoAdapter.setNewData(propBeanList);
+            // 卡片里的明细列表会接住点击，点到明细也按点了整张卡片处理
+            if (todoListAdapterClickListener != null) {
+                itemToDoAdapter.setOnItemClickListener((adapter, view, position) -> todoListAdapterClickListener.onItemClick(item));
+            }
             try {
                 itemRecyclerView.suppressLayout(true);
             } catch (Exception e) {

@@ -127,8 +127,8 @@ public class AddLineService extends Service {
                 channel.setDescription("PowerStateService");
                 channel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
                 notificationManager.createNotificationChannel(channel);
-                NotificationCompat.Builder builder = new NotificationCompat.Builder(this, CHANNEL_ID_2).f(CHANNEL_ID_2).k("掌上环卫").j("掌上环卫正在定位中...").y(System.currentTimeMillis()).t(R.mipmap.logo).o(BitmapFactory.decodeResource(getResources(), R.mipmap.logo));
-                locationNotification = builder.b();
+                NotificationCompat.Builder builder = new NotificationCompat.Builder(this, CHANNEL_ID_2).setChannelId(CHANNEL_ID_2).setContentTitle("掌上环卫").setContentText("掌上环卫正在定位中...").setWhen(System.currentTimeMillis()).setSmallIcon(R.mipmap.logo).setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.logo));
+                locationNotification = builder.build();
                 //向下兼容
             } else {
                 Notification.Builder builder = new Notification.Builder(this).setContentTitle("掌上环卫").setContentText("掌上环卫正在定位中...").setWhen(System.currentTimeMillis()).setSmallIcon(R.mipmap.logo).setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.logo)).setContentIntent(null).setAutoCancel(true);
@@ -159,8 +159,8 @@ public class AddLineService extends Service {
             channel.setDescription("PowerStateService");
             channel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
             notificationManager.createNotificationChannel(channel);
-            NotificationCompat.Builder builder = new NotificationCompat.Builder(this, CHANNEL_ID).f(CHANNEL_ID).k("掌上环卫").j("路线规划正在定位中...").y(System.currentTimeMillis()).t(R.mipmap.logo).o(BitmapFactory.decodeResource(getResources(), R.mipmap.logo));
-            notification = builder.b();
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(this, CHANNEL_ID).setChannelId(CHANNEL_ID).setContentTitle("掌上环卫").setContentText("路线规划正在定位中...").setWhen(System.currentTimeMillis()).setSmallIcon(R.mipmap.logo).setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.logo));
+            notification = builder.build();
             // Only Android 8.0 and later run this service in the foreground. Older versions just
             // post the notification.
             startForeground(notifyId, notification);

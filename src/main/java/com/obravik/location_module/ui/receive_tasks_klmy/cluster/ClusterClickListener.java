@@ -1,14 +1,7 @@
 package com.obravik.location_module.ui.receive_tasks_klmy.cluster;
 
-import com.amap.api.maps.model.Marker;
-
 /**
- * 聚合点点击回调
+ * 聚合点点击回调（与公共库的聚合点点击回调相同：onClick(Marker)，marker.getObject() 是 Cluster）
  */
-public interface ClusterClickListener {
-
-    /**
-     * @param marker 被点击的点，getObject() 是对应的 Cluster
-     */
-    void onClick(Marker marker);
+public interface ClusterClickListener extends com.obravik.common_library.widgets.amap.cluster.ClusterClickListener {
 }

@@ -422,7 +422,7 @@ public class MainActivity extends BaseMvpActivity<IMainContract.Presenter> imple
         if (null != disposables) {
             disposables.dispose();
         }
-        countdown = autoClockBean.getCountdown();
+        countdown = Long.valueOf(autoClockBean.getCountdown());
         disposables = Observable
                 .interval(1, TimeUnit.SECONDS)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())

@@ -468,17 +468,17 @@ public class FieldClockInActivity extends BaseMvpActivity<IClockInContract.Prese
         if (view.getId() == R.id.btn_add) {
             // clock type "2" cannot be submitted without a photo.
             if (StringUtils.equals("2", clockType) && selectList.size() <= 0) {
-                ToastUtils.show("拍照图片不能为空！");
+                toast.ToastUtils.show("拍照图片不能为空！");
                 return;
             }
             // mLatLng stays null until the first successful fix, so submitting before then is
             // refused.
             if (ObjectUtils.isEmpty(mLatLng)) {
-                ToastUtils.show("经纬度不能为空！");
+                toast.ToastUtils.show("经纬度不能为空！");
                 return;
             }
             if (ObjectUtils.isEmpty(mLatLng.latitude)) {
-                ToastUtils.show("经纬度不能为空！");
+                toast.ToastUtils.show("经纬度不能为空！");
                 return;
             }
             List<String> list = new ArrayList<>();

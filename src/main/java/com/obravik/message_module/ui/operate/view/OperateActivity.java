@@ -158,7 +158,7 @@ public class OperateActivity extends BaseMvpActivity<MessagePresenter> implement
             }
         });
 
-        smartRefreshLayout.E(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
+        smartRefreshLayout.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override
             public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 // A pull loads the next page with isRefresh false, so setData inserts that page at
@@ -342,7 +342,7 @@ public class OperateActivity extends BaseMvpActivity<MessagePresenter> implement
             recyclerView.scrollToPosition(operateAdapter.getItemCount() - 1);
         }
         else {
-            smartRefreshLayout.r(true);
+            smartRefreshLayout.finishRefresh(true);
             // An empty page inserts nothing.
             if (size > 0){
                 operateAdapter.addData(0,(List<GetMsgReportListMethodBean>)list);
@@ -351,7 +351,7 @@ public class OperateActivity extends BaseMvpActivity<MessagePresenter> implement
             // With rowCount 20, a page of 7 rows reaches the call below, while a full page of 20
             // does not.
             if (size < rowCount){
-                smartRefreshLayout.B(false);
+                smartRefreshLayout.setEnableRefresh(false);
             }
         }
     }
@@ -382,7 +382,7 @@ public class OperateActivity extends BaseMvpActivity<MessagePresenter> implement
 
     @Override
     public void showError(String error) {
-        smartRefreshLayout.r(false);
+        smartRefreshLayout.finishRefresh(false);
     }
 
     @Override

@@ -286,7 +286,7 @@ public abstract class AbsAddSafeEventActivity extends BaseMvpActivity<SafeContra
     public void uploadVoice(String mPath, int length, String modulePath) {
         List<MultipartBody.Part> paramsList = new ArrayList<>();
         File file = new File(mPath);
-        RequestBody requestFile = RequestBody.create(MediaType.g("audio/*"), file);
+        RequestBody requestFile = RequestBody.create(MediaType.parse("audio/*"), file);
         MultipartBody.Part parts = MultipartBody.Part.createFormData("photourl", file.getName(), requestFile);
         paramsList.add(parts);
         mPresenter.uploadAudio(paramsList, modulePath, length);

@@ -651,7 +651,7 @@ public class AccidentReportActivity extends BaseMvpActivity<SafeContract.Present
     private void uploadVoice(String path, int duration, String tag) {
         List<MultipartBody.Part> photoParts = new ArrayList<>();
         File file = new File(path);
-        RequestBody requestBody = RequestBody.create(MediaType.g("audio/*"), file);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("audio/*"), file);
         // The recording is sent as a single form part named "photourl". The duration in seconds
         // from the record dialog is passed along with it.
         photoParts.add(MultipartBody.Part.createFormData("photourl", file.getName(), requestBody));

@@ -636,7 +636,7 @@ public class CarFragment extends BaseFragment<IManageContract.Presenter> impleme
                     @Override
                     public void onSuccess(File file) {
                         getDialog().dismiss();
-                        RequestBody fileReqBody = RequestBody.create(MediaType.d("image/*"), file);
+                        RequestBody fileReqBody = RequestBody.create(MediaType.parse("image/*"), file);
                         // The compressed file is sent as the multipart field "photourl" under its
                         // own file name.
                         MultipartBody.Part part = MultipartBody.Part.createFormData("photourl", file.getName(), fileReqBody);

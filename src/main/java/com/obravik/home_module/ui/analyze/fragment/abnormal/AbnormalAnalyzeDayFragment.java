@@ -322,18 +322,18 @@ public class AbnormalAnalyzeDayFragment extends BaseFragment<IDataAnalyzeContrac
 
         l.setEnabled(false);
         l.setTextColor(Color.parseColor("#333333"));
-        l.i(10);
+        l.setTextSize(10);
         l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.CENTER);
 
         XAxis xAxis = chart.getXAxis();
-        xAxis.i(10f);
+        xAxis.setTextSize(10f);
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         xAxis.setTextColor(Color.parseColor("#333333"));
-        xAxis.T(1f);
-        xAxis.V(listX.size());
-        xAxis.P(false);
-        xAxis.R(false);
-        xAxis.Q(true);
+        xAxis.setGranularity(1f);
+        xAxis.setLabelCount(listX.size());
+        xAxis.setCenterAxisLabels(false);
+        xAxis.setDrawGridLines(false);
+        xAxis.setDrawAxisLine(true);
         final IAxisValueFormatter axisValueFormatter = new IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
@@ -354,36 +354,36 @@ public class AbnormalAnalyzeDayFragment extends BaseFragment<IDataAnalyzeContrac
         leftAxis.setTextColor(Color.parseColor("#333333"));
         // The value passed is maxY plus a fifth, so 50 gives 60 and leaves headroom above the top
         // point. When every count is zero, 1 is passed instead.
-        leftAxis.N(maxY != 0 ? maxY / 5 + maxY : 1);
-        leftAxis.O(0f);
-        leftAxis.R(false);
-        leftAxis.U(true);
+        leftAxis.setAxisMaximum(maxY != 0 ? maxY / 5 + maxY : 1);
+        leftAxis.setAxisMinimum(0f);
+        leftAxis.setDrawGridLines(false);
+        leftAxis.setGranularityEnabled(true);
 
         YAxis rightAxis = chart.getAxisRight();
         rightAxis.setEnabled(false);
 
-        if (chart.getData() != null && ((LineData) chart.getData()).h() > 0) {
-            ((LineDataSet) ((LineData) chart.getData()).g(0)).setValues(list1);
-            ((LineData) chart.getData()).v();
+        if (chart.getData() != null && ((LineData) chart.getData()).getDataSetCount() > 0) {
+            ((LineDataSet) ((LineData) chart.getData()).getDataSetByIndex(0)).setValues(list1);
+            ((LineData) chart.getData()).notifyDataChanged();
             chart.notifyDataSetChanged();
         } else {
             LineDataSet set1;
             set1 = new LineDataSet(list1, "异常数量");
             set1.setAxisDependency(YAxis.AxisDependency.LEFT);
-            set1.z0(Color.parseColor("#3CB3E7"));
-            set1.U0(Color.parseColor("#333333"));
-            set1.v(8);
+            set1.setColor(Color.parseColor("#3CB3E7"));
+            set1.setCircleColor(Color.parseColor("#333333"));
+            set1.setValueTextSize(8);
 
-            set1.R0(2f);
-            set1.W0(3f);
+            set1.setLineWidth(2f);
+            set1.setCircleRadius(3f);
 
-            set1.O0(65);
+            set1.setFillAlpha(65);
 
-            set1.Y0(false);
+            set1.setDrawCircleHole(false);
 
             LineData data = new LineData(set1);
-            data.y(Color.parseColor("#333333"));
-            data.z(8f);
+            data.setValueTextColor(Color.parseColor("#333333"));
+            data.setValueTextSize(8f);
             data.setValueFormatter(new IValueFormatter() {
                 @Override
                 public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
@@ -407,8 +407,8 @@ public class AbnormalAnalyzeDayFragment extends BaseFragment<IDataAnalyzeContrac
                 // Entries are matched by identity, and their index j equals the position in
                 // dayAlarmList. A tap moves checkedPostion to that day and reloads the record
                 // list.
-                for (int i = 0; i < ((LineData) chart.getData()).j().size(); i++) {
-                    List<Entry> entries = ((LineDataSet) ((LineData) chart.getData()).j().get(i)).I0();
+                for (int i = 0; i < ((LineData) chart.getData()).getDataSets().size(); i++) {
+                    List<Entry> entries = ((LineDataSet) ((LineData) chart.getData()).getDataSets().get(i)).getValues();
                     for (int j = 0; j < entries.size(); j++) {
                         if (entries.get(j) == e) {
                             checkedPostion = j;

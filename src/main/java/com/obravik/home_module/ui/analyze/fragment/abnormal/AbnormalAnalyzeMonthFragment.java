@@ -276,7 +276,7 @@ public class AbnormalAnalyzeMonthFragment extends BaseFragment<IDataAnalyzeContr
      * 设计表格
      */
     private void initChart(List<String> list,ArrayList<Entry> yValues,float maxData) {
-        chart.getDescription().g(false);//设置描述
+        chart.getDescription().setEnabled(false);//设置描述
         chart.setTouchEnabled(true);// 能否点击
         chart.setDragDecelerationFrictionCoef(0.9f);
         // 能否拖拽
@@ -292,21 +292,21 @@ public class AbnormalAnalyzeMonthFragment extends BaseFragment<IDataAnalyzeContr
         chart.animateX(1000);
         //设置  //图列
         Legend l = chart.getLegend();
-        l.g(false);
-        l.h(Color.parseColor("#333333"));//文字颜色
-        l.i(10f);//文字大小
-        l.O(Legend.LegendHorizontalAlignment.CENTER);//居中
+        l.setEnabled(false);
+        l.setTextColor(Color.parseColor("#333333"));//文字颜色
+        l.setTextSize(10f);//文字大小
+        l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.CENTER);//居中
         //x轴设置
         XAxis xAxis = chart.getXAxis();
-        xAxis.i(10f);
-        xAxis.e0(XAxis.XAxisPosition.BOTTOM);//x轴显示位置
-        xAxis.h(Color.parseColor("#333333"));
-        xAxis.T(1f);//设置分割的最小间距，避免缩放到无限大时能识别
-        xAxis.V(list.size()); //x坐标轴的间隔个数设置为list的size
-        xAxis.P(false);//是否绘制每个label
-        xAxis.R(false);
-        xAxis.Q(true);//是否绘制与x轴垂直的线
-        xAxis.Z(new IAxisValueFormatter() {
+        xAxis.setTextSize(10f);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);//x轴显示位置
+        xAxis.setTextColor(Color.parseColor("#333333"));
+        xAxis.setGranularity(1f);//设置分割的最小间距，避免缩放到无限大时能识别
+        xAxis.setLabelCount(list.size()); //x坐标轴的间隔个数设置为list的size
+        xAxis.setCenterAxisLabels(false);//是否绘制每个label
+        xAxis.setDrawGridLines(false);
+        xAxis.setDrawAxisLine(true);//是否绘制与x轴垂直的线
+        xAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float v, AxisBase axisBase) {
                 // Zooming and panning can ask for positions outside the data; these get blank
@@ -323,37 +323,37 @@ public class AbnormalAnalyzeMonthFragment extends BaseFragment<IDataAnalyzeContr
 
         // 左侧Y轴设置
         YAxis leftAxis = chart.getAxisLeft();
-        leftAxis.h(Color.parseColor("#333333"));
+        leftAxis.setTextColor(Color.parseColor("#333333"));
         // Adds 20% headroom above the highest point, e.g. a max of 50 gives a top of 60. When
         // every count is 0 the top is 1, so the axis still has a range.
         float  dataMax=maxData==0f?1f:maxData+maxData/5;
-        leftAxis.N(dataMax);
-        leftAxis.O(0f);
-        leftAxis.R(false);//是否绘制Y轴上的刻度线
-        leftAxis.U(true);//绘制0线条
+        leftAxis.setAxisMaximum(dataMax);
+        leftAxis.setAxisMinimum(0f);
+        leftAxis.setDrawGridLines(false);//是否绘制Y轴上的刻度线
+        leftAxis.setGranularityEnabled(true);//绘制0线条
         // 右侧Y轴  不需要右侧Y轴
         YAxis rightAxis = chart.getAxisRight();
-        rightAxis.g(false);
-        if (chart.getData() != null && chart.getData().h() > 0) {
-            ((LineDataSet) chart.getData().g(0)).J0(yValues);
-            chart.getData().v();
+        rightAxis.setEnabled(false);
+        if (chart.getData() != null && chart.getData().getDataSetCount() > 0) {
+            ((LineDataSet) chart.getData().getDataSetByIndex(0)).setValues(yValues);
+            chart.getData().notifyDataChanged();
             chart.notifyDataSetChanged();
         } else {
 
             LineDataSet data = new LineDataSet(yValues, "异常数量");
-            data.y0(YAxis.AxisDependency.LEFT);//设置线条的配置
-            data.z0(Color.parseColor("#3CB3E7"));
-            data.U0(Color.parseColor("#333333"));
-            data.v(8f);
-            data.R0(2f);//线条宽度
-            data.W0(3f);//设置点的半圆弧
-            data.O0(65);
-            data.Y0(false);//是否绘制点 填充圆
+            data.setAxisDependency(YAxis.AxisDependency.LEFT);//设置线条的配置
+            data.setColor(Color.parseColor("#3CB3E7"));
+            data.setCircleColor(Color.parseColor("#333333"));
+            data.setValueTextSize(8f);
+            data.setLineWidth(2f);//线条宽度
+            data.setCircleRadius(3f);//设置点的半圆弧
+            data.setFillAlpha(65);
+            data.setDrawCircleHole(false);//是否绘制点 填充圆
             LineData dataSets = new LineData(data);
-            dataSets.y(Color.parseColor("#333333"));
-            dataSets.z(8f);//折线上数据显示的文字设置颜色大小
+            dataSets.setValueTextColor(Color.parseColor("#333333"));
+            dataSets.setValueTextSize(8f);//折线上数据显示的文字设置颜色大小
 
-            dataSets.x(new IValueFormatter() {
+            dataSets.setValueFormatter(new IValueFormatter() {
                 @Override
                 public String getFormattedValue(float value, Entry entry, int i, ViewPortHandler viewPortHandler) {
                     // Counts are shown as whole numbers; any fractional part is dropped.
@@ -372,8 +372,8 @@ public class AbnormalAnalyzeMonthFragment extends BaseFragment<IDataAnalyzeContr
             public void onValueSelected(Entry e, Highlight h) {
                 // Entries are matched by identity, so j is the tapped point's position in its data
                 // set, which is the same as its dayAlarmList index.
-                for (int i=0;i<chart.getData().j().size();i++){
-                    List<Entry> entries=((LineDataSet) chart.getData().j().get(i)).I0();
+                for (int i=0;i<chart.getData().getDataSets().size();i++){
+                    List<Entry> entries=((LineDataSet) chart.getData().getDataSets().get(i)).getValues();
                     for (int j = 0; j < entries.size(); j++) {
                         if(entries.get(j)==e){
                             checkedPostion=j;
@@ -394,7 +394,7 @@ public class AbnormalAnalyzeMonthFragment extends BaseFragment<IDataAnalyzeContr
     private void setHighlight(float x, float y) {
         if (null == chart) return;
         Highlight highlight = new Highlight(x, y, 0);
-        highlight.l(0);
+        highlight.setDataIndex(0);
         // Passing false stops onValueSelected from firing, so this default highlight does not send
         // a second list request.
         chart.highlightValue(highlight, false);

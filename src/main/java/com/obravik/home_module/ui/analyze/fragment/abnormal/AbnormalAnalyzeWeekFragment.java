@@ -124,7 +124,7 @@ public class AbnormalAnalyzeWeekFragment extends BaseFragment<IDataAnalyzeContra
      * its last entry sets the initial highlight.
      */
     private void initChart(final List<String> xList, ArrayList<Entry> chartData1, float maxNum) {
-        chart.getDescription().g(false);
+        chart.getDescription().setEnabled(false);
         chart.setTouchEnabled(true);
         chart.setDragDecelerationFrictionCoef(0.9f);
         chart.setDragEnabled(true);
@@ -138,21 +138,21 @@ public class AbnormalAnalyzeWeekFragment extends BaseFragment<IDataAnalyzeContra
         chart.animateX(1000);
 
         Legend l = chart.getLegend();
-        l.g(false);
-        l.h(Color.parseColor("#333333"));
-        l.i(10f);
-        l.O(Legend.LegendHorizontalAlignment.CENTER);
+        l.setEnabled(false);
+        l.setTextColor(Color.parseColor("#333333"));
+        l.setTextSize(10f);
+        l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.CENTER);
 
         XAxis xAxis = chart.getXAxis();
-        xAxis.i(10f);
-        xAxis.e0(XAxis.XAxisPosition.BOTTOM);
-        xAxis.h(Color.parseColor("#333333"));
-        xAxis.T(1);
-        xAxis.V(xList.size());
-        xAxis.P(false);
-        xAxis.R(false);
-        xAxis.Q(true);
-        xAxis.Z(new IAxisValueFormatter() {
+        xAxis.setTextSize(10f);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setTextColor(Color.parseColor("#333333"));
+        xAxis.setGranularity(1);
+        xAxis.setLabelCount(xList.size());
+        xAxis.setCenterAxisLabels(false);
+        xAxis.setDrawGridLines(false);
+        xAxis.setDrawAxisLine(true);
+        xAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
                 // Labels are looked up by truncating the axis value to an index; positions outside
@@ -165,34 +165,34 @@ public class AbnormalAnalyzeWeekFragment extends BaseFragment<IDataAnalyzeContra
             }
         });
         YAxis leftAxis = chart.getAxisLeft();
-        leftAxis.h(Color.parseColor("#333333"));
+        leftAxis.setTextColor(Color.parseColor("#333333"));
         // Leaves 20% headroom above the highest count, e.g. 10 gives a top of 12; when every count
         // is 0 the top is fixed at 1 so the axis still has a range.
-        leftAxis.N(maxNum != 0 ? maxNum + maxNum / 5 : 1);
-        leftAxis.O(0f);
-        leftAxis.R(false);
-        leftAxis.U(true);
+        leftAxis.setAxisMaximum(maxNum != 0 ? maxNum + maxNum / 5 : 1);
+        leftAxis.setAxisMinimum(0f);
+        leftAxis.setDrawGridLines(false);
+        leftAxis.setGranularityEnabled(true);
 
-        chart.getAxisRight().g(false);
-        if (chart.getData() != null && chart.getData().h() > 0) {
-            ((LineDataSet) chart.getData().g(0)).J0(chartData1);
-            chart.getData().v();
+        chart.getAxisRight().setEnabled(false);
+        if (chart.getData() != null && chart.getData().getDataSetCount() > 0) {
+            ((LineDataSet) chart.getData().getDataSetByIndex(0)).setValues(chartData1);
+            chart.getData().notifyDataChanged();
             chart.notifyDataSetChanged();
         } else {
             LineDataSet set1 = new LineDataSet(chartData1, "异常数量");
-            set1.y0(YAxis.AxisDependency.LEFT);
-            set1.z0(Color.parseColor("#3CB3E7"));
-            set1.U0(Color.parseColor("#333333"));
-            set1.v(8f);
-            set1.R0(2f);
-            set1.W0(3f);
-            set1.O0(65);
-            set1.Y0(false);
+            set1.setAxisDependency(YAxis.AxisDependency.LEFT);
+            set1.setColor(Color.parseColor("#3CB3E7"));
+            set1.setCircleColor(Color.parseColor("#333333"));
+            set1.setValueTextSize(8f);
+            set1.setLineWidth(2f);
+            set1.setCircleRadius(3f);
+            set1.setFillAlpha(65);
+            set1.setDrawCircleHole(false);
 
             LineData data = new LineData(set1);
-            data.y(Color.parseColor("#333333"));
-            data.z(8f);
-            data.x(new IValueFormatter() {
+            data.setValueTextColor(Color.parseColor("#333333"));
+            data.setValueTextSize(8f);
+            data.setValueFormatter(new IValueFormatter() {
                 @Override
                 public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
                     // Counts are shown as whole numbers, e.g. 3.0 is drawn as "3".
@@ -208,8 +208,8 @@ public class AbnormalAnalyzeWeekFragment extends BaseFragment<IDataAnalyzeContra
             public void onValueSelected(Entry e, Highlight h) {
                 // Finds the tapped entry by identity; its index equals its x value because entries
                 // are built with x = i, and that index becomes the selection for the list request.
-                for (int dataset = 0; dataset < chart.getData().j().size(); dataset++) {
-                    List<Entry> entries = ((LineDataSet) chart.getData().j().get(dataset)).I0();
+                for (int dataset = 0; dataset < chart.getData().getDataSets().size(); dataset++) {
+                    List<Entry> entries = ((LineDataSet) chart.getData().getDataSets().get(dataset)).getValues();
                     for (int index = 0; index < entries.size(); index++) {
                         if (entries.get(index) == e) {
                             checkedPostion = index;
@@ -241,7 +241,7 @@ public class AbnormalAnalyzeWeekFragment extends BaseFragment<IDataAnalyzeContra
             return;
         }
         Highlight highlight = new Highlight(xVal, yVal, 0);
-        highlight.l(0);
+        highlight.setDataIndex(0);
         chart.highlightValue(highlight, false);
     }
 

@@ -83,16 +83,16 @@ public class WorkAnalysisDayFragment extends BaseFragment<IDataAnalyzeContract.P
     private LineData generateLineData(ArrayList<Entry> values1) {
         LineData d = new LineData();
         LineDataSet set = new LineDataSet(values1, "出勤率");
-        set.z0(Color.parseColor("#76C453"));
-        set.U0(Color.parseColor("#76C453"));
-        set.W0(3f);
-        set.P0(Color.parseColor("#76C453"));
+        set.setColor(Color.parseColor("#76C453"));
+        set.setCircleColor(Color.parseColor("#76C453"));
+        set.setCircleRadius(3f);
+        set.setFillColor(Color.parseColor("#76C453"));
         set.setMode(LineDataSet.Mode.LINEAR);
-        set.S(Color.parseColor("#76C453"));
-        set.D0(true);
-        set.v(8f);
+        set.setValueTextColor(Color.parseColor("#76C453"));
+        set.setHighlightEnabled(true);
+        set.setValueTextSize(8f);
         set.setAxisDependency(YAxis.AxisDependency.RIGHT);
-        d.a(set);
+        d.addDataSet(set);
 
         //设置数值格式
         d.setValueFormatter(new IValueFormatter() {
@@ -102,7 +102,7 @@ public class WorkAnalysisDayFragment extends BaseFragment<IDataAnalyzeContract.P
                 return value + "";
             }
         });
-        d.w(false);
+        d.setDrawValues(false);
         return d;
     }
 
@@ -414,14 +414,14 @@ public class WorkAnalysisDayFragment extends BaseFragment<IDataAnalyzeContract.P
         chart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             @Override
             public void onValueSelected(Entry e, Highlight h) {
-                for (int i = 0; i < chart.getData().j().size(); i++) {
-                    if (h.d() == 0) {
+                for (int i = 0; i < chart.getData().getDataSets().size(); i++) {
+                    if (h.getDataSetIndex() == 0) {
                         // Tapping a bar in set 0 (已出勤) switches to the attended list. Tapping a
                         // bar in set 1 (未出勤) switches to the unattended list. The checkbox image
                         // is synced with the new state.
                         isWork = true;
                         ivIsWork.setBackground(ContextCompat.getDrawable(getActivity(), R.mipmap.icon_cb_checked));
-                        List<BarEntry> barEntries = ((BarDataSet) chart.getBarData().j().get(0)).I0();
+                        List<BarEntry> barEntries = ((BarDataSet) chart.getBarData().getDataSets().get(0)).getValues();
                         for (int j = 0; j < barEntries.size(); j++) {
                             // Entries are matched by reference to find the tapped day's index,
                             // which becomes checkedPostion.
@@ -430,10 +430,10 @@ public class WorkAnalysisDayFragment extends BaseFragment<IDataAnalyzeContract.P
                                 getListData();
                             }
                         }
-                    } else if (h.d() == 1) {
+                    } else if (h.getDataSetIndex() == 1) {
                         isWork = false;
                         ivIsWork.setBackground(ContextCompat.getDrawable(getActivity(), R.mipmap.icon_cb_uncheck));
-                        List<BarEntry> barEntries = ((BarDataSet) chart.getBarData().j().get(1)).I0();
+                        List<BarEntry> barEntries = ((BarDataSet) chart.getBarData().getDataSets().get(1)).getValues();
                         for (int j = 0; j < barEntries.size(); j++) {
                             if (barEntries.get(j) == e) {
                                 checkedPostion = j;
@@ -451,18 +451,18 @@ public class WorkAnalysisDayFragment extends BaseFragment<IDataAnalyzeContract.P
 
         Legend mLegend = chart.getLegend();
         mLegend.setEnabled(true);
-        mLegend.h(Color.parseColor("#333333"));
-        mLegend.i(10f);
+        mLegend.setTextColor(Color.parseColor("#333333"));
+        mLegend.setTextSize(10f);
         mLegend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.CENTER);
 
         //x轴样式设置
         XAxis xAxis = chart.getXAxis();
-        xAxis.T(1f);
-        xAxis.V(xLable.size());
-        xAxis.O(0);
+        xAxis.setGranularity(1f);
+        xAxis.setLabelCount(xLable.size());
+        xAxis.setAxisMinimum(0);
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.P(true);
-        xAxis.R(false);
+        xAxis.setCenterAxisLabels(true);
+        xAxis.setDrawGridLines(false);
         xAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
@@ -479,35 +479,35 @@ public class WorkAnalysisDayFragment extends BaseFragment<IDataAnalyzeContract.P
         //左轴样式设置
         YAxis leftAxis = chart.getAxisLeft();
         leftAxis.setEnabled(true);
-        leftAxis.R(false);
-        leftAxis.O(0f);
+        leftAxis.setDrawGridLines(false);
+        leftAxis.setAxisMinimum(0f);
         // Axis maximum is the peak plus 20% headroom. For example, a peak of 50 gives 60. A peak
         // of 0 gives 1, so the axis still has a non-zero range.
-        leftAxis.N(totalmax1 == 0 ? 1 : totalmax1 + totalmax1 / 5);
+        leftAxis.setAxisMaximum(totalmax1 == 0 ? 1 : totalmax1 + totalmax1 / 5);
 
         //右轴样式设置
         YAxis rightAxis = chart.getAxisRight();
         rightAxis.setEnabled(true);
-        rightAxis.R(false);
-        rightAxis.O(0f);
+        rightAxis.setDrawGridLines(false);
+        rightAxis.setAxisMinimum(0f);
         //设置右轴最大值
-        rightAxis.N(totalmax2 == 0 ? 1f : totalmax2 + totalmax2 / 5);
+        rightAxis.setAxisMaximum(totalmax2 == 0 ? 1f : totalmax2 + totalmax2 / 5);
 
         CombinedData data = new CombinedData();
         data.setData(generateLineData(values1));
 
         BarDataSet dataSet1 = new BarDataSet(values2, "已出勤");
-        dataSet1.z0(Color.parseColor("#3CB3E7"));
-        dataSet1.v(8f);
+        dataSet1.setColor(Color.parseColor("#3CB3E7"));
+        dataSet1.setValueTextSize(8f);
         dataSet1.setAxisDependency(YAxis.AxisDependency.LEFT);
 
         BarDataSet dataSet2 = new BarDataSet(values3, "未出勤");
-        dataSet2.B0(Color.parseColor("#FD9A3A"));
-        dataSet2.v(8f);
+        dataSet2.setColors(Color.parseColor("#FD9A3A"));
+        dataSet2.setValueTextSize(8f);
         dataSet2.setAxisDependency(YAxis.AxisDependency.LEFT);
 
         BarData barData = new BarData(dataSet1, dataSet2);
-        barData.D(0.35f);
+        barData.setBarWidth(0.35f);
         // The bar groups start at x = 0, with 0.2 between groups and 0.05 between bars.
         barData.groupBars(0, 0.2f, 0.05f);
         barData.setValueFormatter(new IValueFormatter() {
@@ -521,14 +521,14 @@ public class WorkAnalysisDayFragment extends BaseFragment<IDataAnalyzeContract.P
 
         chart.setData(data);
 
-        chart.getBarData().D(0.35f);
+        chart.getBarData().setBarWidth(0.35f);
         // The x axis runs from 0 to the group width times the number of days, so every bar group
         // fits.
-        chart.getXAxis().N(0 + chart.getBarData().B(0.2f, 0.05f) * values2.size());
+        chart.getXAxis().setAxisMaximum(0 + chart.getBarData().getGroupWidth(0.2f, 0.05f) * values2.size());
 
         // 初始化第一次显示图表表格的时候 数据值的标记显示(手动调用标记图标行为)
-        List<?> barDataSets = chart.getBarData().j();
-        List<BarEntry> lastBarEntries = ((BarDataSet) chart.getBarData().j().get(barDataSets.size() - 1)).I0();
+        List<?> barDataSets = chart.getBarData().getDataSets();
+        List<BarEntry> lastBarEntries = ((BarDataSet) chart.getBarData().getDataSets().get(barDataSets.size() - 1)).getValues();
         // The highlighted entry is the last day's bar in the last bar set (未出勤). It is the same
         // day that showResult selects right after.
         BarEntry entryBarData = lastBarEntries.get(lastBarEntries.size() - 1);

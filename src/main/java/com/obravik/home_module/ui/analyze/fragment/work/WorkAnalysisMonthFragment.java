@@ -175,7 +175,7 @@ public class WorkAnalysisMonthFragment extends BaseFragment<IDataAnalyzeContract
      */
     private void initChart(List<String> listX, ArrayList<Entry> values, ArrayList<BarEntry> attendanceList, ArrayList<BarEntry> unAttendList,
                            float attendanceMax, float rateMax) {
-        chart.getDescription().g(false);
+        chart.getDescription().setEnabled(false);
 
         //不绘制柱状图阴影
         chart.setDrawBarShadow(false);
@@ -189,10 +189,10 @@ public class WorkAnalysisMonthFragment extends BaseFragment<IDataAnalyzeContract
         chart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             @Override
             public void onValueSelected(Entry e, Highlight h) {
-                for (int i = 0; i < chart.getData().j().size(); i++) {
-                    if (h.d() == 0) {
+                for (int i = 0; i < chart.getData().getDataSets().size(); i++) {
+                    if (h.getDataSetIndex() == 0) {
                         //在第一个柱状图数据集中查找被选中的点
-                        List<BarEntry> yVals = ((BarDataSet) chart.getBarData().j().get(0)).I0();
+                        List<BarEntry> yVals = ((BarDataSet) chart.getBarData().getDataSets().get(0)).getValues();
                         for (int k = 0; k < yVals.size(); k++) {
                             // Entries are matched by reference, not by value. Only the exact
                             // BarEntry objects held in the bar sets can match, so a point picked
@@ -204,9 +204,9 @@ public class WorkAnalysisMonthFragment extends BaseFragment<IDataAnalyzeContract
                                 getListData();
                             }
                         }
-                    } else if (h.d() == 1) {
+                    } else if (h.getDataSetIndex() == 1) {
                         //在第二个柱状图数据集中查找被选中的点
-                        List<BarEntry> yVals = ((BarDataSet) chart.getBarData().j().get(1)).I0();
+                        List<BarEntry> yVals = ((BarDataSet) chart.getBarData().getDataSets().get(1)).getValues();
                         for (int k = 0; k < yVals.size(); k++) {
                             if (yVals.get(k) == e) {
                                 //记录选中的索引
@@ -226,22 +226,22 @@ public class WorkAnalysisMonthFragment extends BaseFragment<IDataAnalyzeContract
         });
 
         Legend l = chart.getLegend();//设置比例图标示
-        l.g(true);
-        l.h(Color.parseColor("#333333"));
-        l.i(10);
-        l.O(Legend.LegendHorizontalAlignment.CENTER);
+        l.setEnabled(true);
+        l.setTextColor(Color.parseColor("#333333"));
+        l.setTextSize(10);
+        l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.CENTER);
 
 
         final XAxis xAxis = chart.getXAxis();
-        xAxis.T(1f);
-        xAxis.V(listX.size());
-        xAxis.O(0f);
+        xAxis.setGranularity(1f);
+        xAxis.setLabelCount(listX.size());
+        xAxis.setAxisMinimum(0f);
         //X轴设置显示位置在底部
-        xAxis.e0(XAxis.XAxisPosition.BOTTOM);
-        xAxis.P(true);
-        xAxis.R(false);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setCenterAxisLabels(true);
+        xAxis.setDrawGridLines(false);
         //设置轴标签格式接口 用于通过应用轴标签值来修改轴标签
-        xAxis.Z(new IAxisValueFormatter() {
+        xAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
                 // Any x in [i, i + 1) truncates to label i, so the bar and line positions inside
@@ -255,42 +255,42 @@ public class WorkAnalysisMonthFragment extends BaseFragment<IDataAnalyzeContract
         });
 
         YAxis leftAxis = chart.getAxisLeft();
-        leftAxis.g(true);
-        leftAxis.R(false);
-        leftAxis.O(0f);
+        leftAxis.setEnabled(true);
+        leftAxis.setDrawGridLines(false);
+        leftAxis.setAxisMinimum(0f);
         // Leaves 20% headroom above the tallest bar, e.g. 50 → 60. A maximum of 0 gives a range of
         // 1, so the axis still spans a nonzero height.
-        leftAxis.N(attendanceMax == 0 ? 1 : attendanceMax + attendanceMax / 5);
+        leftAxis.setAxisMaximum(attendanceMax == 0 ? 1 : attendanceMax + attendanceMax / 5);
 
         YAxis rightAxis = chart.getAxisRight();
-        rightAxis.g(true);
-        rightAxis.R(false);
-        rightAxis.O(0f);
+        rightAxis.setEnabled(true);
+        rightAxis.setDrawGridLines(false);
+        rightAxis.setAxisMinimum(0f);
         // Same 20% headroom for the rate line on the right axis, e.g. 95 → 114.
-        rightAxis.N(rateMax == 0 ? 1 : rateMax + rateMax / 5);
+        rightAxis.setAxisMaximum(rateMax == 0 ? 1 : rateMax + rateMax / 5);
 
         //图表数据
         CombinedData data = new CombinedData();
         //构建折线
-        data.J(generateLineData(values));
+        data.setData(generateLineData(values));
         //构建2个柱状图
         BarDataSet barDataSetA = new BarDataSet(attendanceList, "已出勤");
-        barDataSetA.z0(Color.parseColor("#3CB3E7"));
-        barDataSetA.v(8);
-        barDataSetA.y0(YAxis.AxisDependency.LEFT);
-        barDataSetA.a(false);
+        barDataSetA.setColor(Color.parseColor("#3CB3E7"));
+        barDataSetA.setValueTextSize(8);
+        barDataSetA.setAxisDependency(YAxis.AxisDependency.LEFT);
+        barDataSetA.setDrawValues(false);
 
         BarDataSet barDataSetB = new BarDataSet(unAttendList, "未出勤");
-        barDataSetB.B0(Color.parseColor("#FD9A3A"));
-        barDataSetB.v(8);
-        barDataSetB.y0(YAxis.AxisDependency.LEFT);
+        barDataSetB.setColors(Color.parseColor("#FD9A3A"));
+        barDataSetB.setValueTextSize(8);
+        barDataSetB.setAxisDependency(YAxis.AxisDependency.LEFT);
 
         BarData barData = new BarData(barDataSetA, barDataSetB);
-        barData.D(0.35f);
-        barData.C(0, 0.2f, 0.05f);
+        barData.setBarWidth(0.35f);
+        barData.groupBars(0, 0.2f, 0.05f);
 
         //柱状图绘制数据值格式化显示
-        barData.x(new IValueFormatter() {
+        barData.setValueFormatter(new IValueFormatter() {
             @Override
             public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
                 // Bar labels truncate toward zero, e.g. 12.9 shows as "12".
@@ -298,25 +298,25 @@ public class WorkAnalysisMonthFragment extends BaseFragment<IDataAnalyzeContract
             }
         });
 
-        data.I(barData);
+        data.setData(barData);
         chart.setData(data);
 
         //x轴范围
         float groupSpace = 0.2f;
         float barSpace = 0.05f;
         float barWidth = 0.35f;
-        chart.getBarData().D(barWidth);
+        chart.getBarData().setBarWidth(barWidth);
         //x轴最大值 = 每组宽度 * 分组个数
-        chart.getXAxis().N(0f + chart.getBarData().B(groupSpace, barSpace) * attendanceList.size());
+        chart.getXAxis().setAxisMaximum(0f + chart.getBarData().getGroupWidth(groupSpace, barSpace) * attendanceList.size());
 
         //默认选中最后一个柱子
-        List barDataSets = chart.getBarData().j();
+        List barDataSets = chart.getBarData().getDataSets();
         // The last entry of the last bar set (the "未出勤" bars) is highlighted. This matches
         // checkedPostion being set to the last index right after initChart returns.
-        List<BarEntry> yVals = ((BarDataSet) barDataSets.get(barDataSets.size() - 1)).I0();
+        List<BarEntry> yVals = ((BarDataSet) barDataSets.get(barDataSets.size() - 1)).getValues();
         BarEntry entry = yVals.get(yVals.size() - 1);
         Highlight highlight = new Highlight(entry.getX(), entry.getY(), 1);
-        highlight.l(1);
+        highlight.setDataIndex(1);
         chart.highlightValue(highlight);
         chart.invalidate();
     }
@@ -324,25 +324,25 @@ public class WorkAnalysisMonthFragment extends BaseFragment<IDataAnalyzeContract
     private LineData generateLineData(ArrayList<Entry> entries) {
         LineData d = new LineData();
         LineDataSet set = new LineDataSet(entries, "出勤率");
-        set.z0(Color.parseColor("#76C453"));
-        set.U0(Color.parseColor("#76C453"));
-        set.W0(3);
-        set.P0(Color.parseColor("#76C453"));
-        set.b1(LineDataSet.Mode.LINEAR);
-        set.S(Color.parseColor("#76C453"));
-        set.D0(true);
-        set.v(8f);
-        set.y0(YAxis.AxisDependency.RIGHT);
+        set.setColor(Color.parseColor("#76C453"));
+        set.setCircleColor(Color.parseColor("#76C453"));
+        set.setCircleRadius(3);
+        set.setFillColor(Color.parseColor("#76C453"));
+        set.setMode(LineDataSet.Mode.LINEAR);
+        set.setValueTextColor(Color.parseColor("#76C453"));
+        set.setHighlightEnabled(true);
+        set.setValueTextSize(8f);
+        set.setAxisDependency(YAxis.AxisDependency.RIGHT);
 
-        d.a(set);
-        d.x(new IValueFormatter() {
+        d.addDataSet(set);
+        d.setValueFormatter(new IValueFormatter() {
             @Override
             public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
                 // Rate labels keep the float text, e.g. 95.5 shows as "95.5".
                 return value + "";
             }
         });
-        d.w(false);
+        d.setDrawValues(false);
 
         return d;
     }

@@ -92,16 +92,16 @@ public class WorkAnalysisWeekFragment
         LineData d = new LineData();
 
         LineDataSet set = new LineDataSet(list, "出勤率");
-        set.z0(Color.parseColor("#76C453"));
-        set.U0(Color.parseColor("#76C453"));
-        set.W0(3f);
-        set.P0(Color.parseColor("#76C453"));
+        set.setColor(Color.parseColor("#76C453"));
+        set.setCircleColor(Color.parseColor("#76C453"));
+        set.setCircleRadius(3f);
+        set.setFillColor(Color.parseColor("#76C453"));
         set.setMode(LineDataSet.Mode.LINEAR);//折线
-        set.S(Color.parseColor("#76C453"));
-        set.D0(true);
-        set.v(8f);
+        set.setValueTextColor(Color.parseColor("#76C453"));
+        set.setHighlightEnabled(true);
+        set.setValueTextSize(8f);
         set.setAxisDependency(YAxis.AxisDependency.RIGHT);
-        d.a(set);
+        d.addDataSet(set);
 
         d.setValueFormatter(new IValueFormatter() {
 
@@ -111,7 +111,7 @@ public class WorkAnalysisWeekFragment
                 return value + "";
             }
         });
-        d.w(false);  // 不显示线得值
+        d.setDrawValues(false);  // 不显示线得值
 
         return d;
     }
@@ -204,7 +204,7 @@ public class WorkAnalysisWeekFragment
     }
 
     private void initChart(List<String> listX, ArrayList<Entry> list1, ArrayList<BarEntry> list2, ArrayList<BarEntry> list3, float maxAttendance, float maxAttendRate) {
-        chart.getDescription().g(false);
+        chart.getDescription().setEnabled(false);
         //背景阴影
         chart.setDrawBarShadow(false);
         chart.setDrawGridBackground(false);
@@ -213,9 +213,9 @@ public class WorkAnalysisWeekFragment
         chart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             @Override
             public void onValueSelected(Entry e, Highlight h) {
-                for (int i = 0; i < chart.getData().j().size(); i++) {
-                    if (h.d() == 0) {
-                        List<BarEntry> yValues = ((BarDataSet) chart.getBarData().j().get(0)).I0();
+                for (int i = 0; i < chart.getData().getDataSets().size(); i++) {
+                    if (h.getDataSetIndex() == 0) {
+                        List<BarEntry> yValues = ((BarDataSet) chart.getBarData().getDataSets().get(0)).getValues();
                         for (int y = 0; y < yValues.size(); y++) {
                             // Bar entries are compared by reference, so only an entry object taken
                             // from one of the bar sets updates checkedPostion. The index found
@@ -226,8 +226,8 @@ public class WorkAnalysisWeekFragment
                                 getListData();
                             }
                         }
-                    } else if (h.d() == 1) {
-                        List<BarEntry> yValues = ((BarDataSet) chart.getBarData().j().get(1)).I0();
+                    } else if (h.getDataSetIndex() == 1) {
+                        List<BarEntry> yValues = ((BarDataSet) chart.getBarData().getDataSets().get(1)).getValues();
                         for (int y = 0; y < yValues.size(); y++) {
                             if (yValues.get(y) == e) {
                                 checkedPostion = y;
@@ -246,19 +246,19 @@ public class WorkAnalysisWeekFragment
 
         //图例
         Legend l = chart.getLegend();
-        l.g(true);
-        l.h(Color.parseColor("#333333"));
-        l.i(10f);
+        l.setEnabled(true);
+        l.setTextColor(Color.parseColor("#333333"));
+        l.setTextSize(10f);
 
         l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.CENTER);
 
         XAxis xAxis = chart.getXAxis();
-        xAxis.T(1f);
-        xAxis.V(listX.size());
-        xAxis.O(0f);
+        xAxis.setGranularity(1f);
+        xAxis.setLabelCount(listX.size());
+        xAxis.setAxisMinimum(0f);
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.P(true);//是否绘制轴线
-        xAxis.R(false);
+        xAxis.setCenterAxisLabels(true);//是否绘制轴线
+        xAxis.setDrawGridLines(false);
         xAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
@@ -273,35 +273,35 @@ public class WorkAnalysisWeekFragment
         });
 
         YAxis leftAxis = chart.getAxisLeft();
-        leftAxis.g(true);
-        leftAxis.R(false);
-        leftAxis.O(0f);
+        leftAxis.setEnabled(true);
+        leftAxis.setDrawGridLines(false);
+        leftAxis.setAxisMinimum(0f);
         // Adds 20% headroom above the tallest bar, e.g. 50 gives 60. A zero maximum gives 1
         // instead, so the axis is not zero-tall.
-        leftAxis.N(maxAttendance == 0 ? 1f : (maxAttendance + (maxAttendance / 5)));//根据数据设定
+        leftAxis.setAxisMaximum(maxAttendance == 0 ? 1f : (maxAttendance + (maxAttendance / 5)));//根据数据设定
         YAxis rightAxis = chart.getAxisRight();
-        rightAxis.g(true);
-        rightAxis.R(false);
-        rightAxis.O(0f);
+        rightAxis.setEnabled(true);
+        rightAxis.setDrawGridLines(false);
+        rightAxis.setAxisMinimum(0f);
         // Same 20% headroom for the rate line, e.g. 80 gives 96. Zero falls back to 1.
-        rightAxis.N(maxAttendRate == 0 ? 1 : (maxAttendRate + (maxAttendRate / 5)));
+        rightAxis.setAxisMaximum(maxAttendRate == 0 ? 1 : (maxAttendRate + (maxAttendRate / 5)));
 
         CombinedData cData = new CombinedData();
         cData.setData(generateLineData(list1));
         BarDataSet set1 = new BarDataSet(list2, "已出勤");
-        set1.z0(Color.parseColor("#3CB3E7"));//设置柱形图的颜色
-        set1.v(8f);
+        set1.setColor(Color.parseColor("#3CB3E7"));//设置柱形图的颜色
+        set1.setValueTextSize(8f);
 
         set1.setAxisDependency(YAxis.AxisDependency.LEFT);//指定数据相对哪个轴
-        set1.a(false);//设置是否绘制柱形图的值
+        set1.setDrawValues(false);//设置是否绘制柱形图的值
 
         BarDataSet set2 = new BarDataSet(list3, "未出勤");
-        set2.B0(Color.parseColor("#FD9A3A"));//设置柱形图的颜色
-        set2.v(8f);
+        set2.setColors(Color.parseColor("#FD9A3A"));//设置柱形图的颜色
+        set2.setValueTextSize(8f);
         set2.setAxisDependency(YAxis.AxisDependency.LEFT);
 
         BarData barData = new BarData(set1, set2);
-        barData.D(0.35f);//设置每组柱形图的宽度
+        barData.setBarWidth(0.35f);//设置每组柱形图的宽度
         // These widths and spaces must keep the group width at 1.0, otherwise the line points at i
         // + 0.5 and the axis labels drift off the group centres.
         barData.groupBars(0f, 0.2f, 0.05f);//设置每个柱形之间柱形组之间的间隔,(每组柱形之间的间隔+每个柱形之间的间隔)
@@ -318,19 +318,19 @@ public class WorkAnalysisWeekFragment
         /**
          *  重点： 将X轴上的点对应到组形图的中间
          */
-        chart.getBarData().D(0.35f);//每条柱子的宽度
+        chart.getBarData().setBarWidth(0.35f);//每条柱子的宽度
         // The X maximum grows with list2.size(). With 1.0-wide groups, 7 weeks give a maximum of
         // 7, so the last group is not clipped.
-        chart.getXAxis().N(0 + chart.getBarData().B(0.2f, 0.05f) * list2.size());//设置X轴最大值
+        chart.getXAxis().setAxisMaximum(0 + chart.getBarData().getGroupWidth(0.2f, 0.05f) * list2.size());//设置X轴最大值
 
-        List barDataSets = chart.getBarData().j();
+        List barDataSets = chart.getBarData().getDataSets();
         // The default highlight is the last entry of the last bar set, which is the final week. It
         // matches checkedPostion being set to the last index after initChart.
-        BarDataSet barDataSet = (BarDataSet) chart.getBarData().j().get(barDataSets.size() - 1);
-        List<BarEntry> entryList = barDataSet.I0();
+        BarDataSet barDataSet = (BarDataSet) chart.getBarData().getDataSets().get(barDataSets.size() - 1);
+        List<BarEntry> entryList = barDataSet.getValues();
         BarEntry entry1 = entryList.get(entryList.size() - 1);
         Highlight barHighlight = new Highlight(entry1.getX(), entry1.getY(), 1);
-        barHighlight.l(1);//绘制默认唯一
+        barHighlight.setDataIndex(1);//绘制默认唯一
         chart.highlightValue(barHighlight);
         chart.invalidate();
     }

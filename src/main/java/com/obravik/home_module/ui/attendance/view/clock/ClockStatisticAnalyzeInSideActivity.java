@@ -151,27 +151,27 @@ public class ClockStatisticAnalyzeInSideActivity extends BaseMvpActivity<IAttend
      * @param list
      */
     private void createBarChart(final List<String> list, List<BarEntry> countAccountEntryList, List<BarEntry> registerEntryList) {
-        barChart.getDescription().g(false);
+        barChart.getDescription().setEnabled(false);
         barChart.setPinchZoom(false);
         barChart.setDrawBarShadow(false);
         barChart.setDrawGridBackground(false);
         barChart.setScaleYEnabled(false);//Y轴缩放
         barChart.animateXY(1000, 1000);
-        barChart.getLegend().g(false);//图例
+        barChart.getLegend().setEnabled(false);//图例
         //右侧左边不显示
         YAxis right = barChart.getAxisRight();
-        right.g(false);
+        right.setEnabled(false);
 
         //设置X轴的位置
         XAxis xAxis = barChart.getXAxis();
-        xAxis.T(1);
-        xAxis.P(true);
-        xAxis.e0(XAxis.XAxisPosition.BOTTOM);
-        xAxis.R(false);
-        xAxis.h(getResources().getColor(R.color.base_color_999999));
-        xAxis.i(10);
-        xAxis.O(0);
-        xAxis.N(2);
+        xAxis.setGranularity(1);
+        xAxis.setCenterAxisLabels(true);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setDrawGridLines(false);
+        xAxis.setTextColor(getResources().getColor(R.color.base_color_999999));
+        xAxis.setTextSize(10);
+        xAxis.setAxisMinimum(0);
+        xAxis.setAxisMaximum(2);
 
         xAxis.setValueFormatter(new com.github.mikephil.charting.formatter.IAxisValueFormatter() {
             @Override
@@ -187,31 +187,31 @@ public class ClockStatisticAnalyzeInSideActivity extends BaseMvpActivity<IAttend
         });
 
         YAxis axisLeft = barChart.getAxisLeft();
-        axisLeft.g(true);
-        axisLeft.R(false);
-        axisLeft.O(0);
-        axisLeft.i(10);
-        axisLeft.h(getResources().getColor(R.color.base_color_999999));
+        axisLeft.setEnabled(true);
+        axisLeft.setDrawGridLines(false);
+        axisLeft.setAxisMinimum(0);
+        axisLeft.setTextSize(10);
+        axisLeft.setTextColor(getResources().getColor(R.color.base_color_999999));
 
         // On a repeat call the data already in the chart is reused and only its entry lists are
         // replaced.
-        if (barChart.getData() != null && barChart.getData().h() > 0) {
+        if (barChart.getData() != null && barChart.getData().getDataSetCount() > 0) {
             com.github.mikephil.charting.data.BarDataSet set1 = (com.github.mikephil.charting.data.BarDataSet) barChart.getData().getDataSetByIndex(0);
             com.github.mikephil.charting.data.BarDataSet set2 = (com.github.mikephil.charting.data.BarDataSet) barChart.getData().getDataSetByIndex(1);
-            set1.J0(countAccountEntryList);//应打卡
-            set2.J0(registerEntryList);//未打卡
-            barChart.getData().v();
+            set1.setValues(countAccountEntryList);//应打卡
+            set2.setValues(registerEntryList);//未打卡
+            barChart.getData().notifyDataChanged();
             barChart.notifyDataSetChanged();
         } else {
             com.github.mikephil.charting.data.BarDataSet fullRegDataSet = new com.github.mikephil.charting.data.BarDataSet(countAccountEntryList, "");
-            fullRegDataSet.z0(getResources().getColor(R.color.base_color_fd9a3a));
+            fullRegDataSet.setColor(getResources().getColor(R.color.base_color_fd9a3a));
 
             com.github.mikephil.charting.data.BarDataSet registerDataSet = new com.github.mikephil.charting.data.BarDataSet(registerEntryList, "");
-            registerDataSet.z0(getResources().getColor(R.color.base_blue));
+            registerDataSet.setColor(getResources().getColor(R.color.base_blue));
             com.github.mikephil.charting.data.BarData data = new com.github.mikephil.charting.data.BarData(fullRegDataSet, registerDataSet);
 
-            data.z(10f);
-            data.D(0.35f);
+            data.setValueTextSize(10f);
+            data.setBarWidth(0.35f);
             data.setValueFormatter(new com.github.mikephil.charting.formatter.IValueFormatter() {
                 @Override
                 public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {

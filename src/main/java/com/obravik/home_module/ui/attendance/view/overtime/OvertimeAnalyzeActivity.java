@@ -153,7 +153,7 @@ public class OvertimeAnalyzeActivity extends BaseMvpActivity<IAttendanceContract
      */
     private void createBarChart(List<String> listX, List<BarEntry> list2) {
         // 是否显示 description 标签
-        barChart.getDescription().g(false);
+        barChart.getDescription().setEnabled(false);
         // 是否 启用 X，Y 轴同时缩放
         barChart.setPinchZoom(false);
         // 是否 绘制柱状阴影
@@ -165,21 +165,21 @@ public class OvertimeAnalyzeActivity extends BaseMvpActivity<IAttendanceContract
         // 绘图时间
         barChart.animateXY(1000, 1000);
         // 禁用/隐藏 图例， 自定义 Legend
-        barChart.getLegend().g(false);
+        barChart.getLegend().setEnabled(false);
         // 禁用/隐藏 右边 Y 轴
-        barChart.getAxisRight().g(false);
+        barChart.getAxisRight().setEnabled(false);
 
         XAxis xAxis = barChart.getXAxis();
         // 设置 x 轴文字位置 默认是显示在顶部的
-        xAxis.e0(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         // 是否绘制 x轴上的每个点对应的线
-        xAxis.R(false);
+        xAxis.setDrawGridLines(false);
         // 设置 X轴的文字颜色
-        xAxis.h(getResources().getColor(R.color.base_color_999999));
+        xAxis.setTextColor(getResources().getColor(R.color.base_color_999999));
         // 设置 X轴的文字大小
-        xAxis.i(10f);
+        xAxis.setTextSize(10f);
         // 让 X 轴显示所有坐标点
-        xAxis.T(1f);
+        xAxis.setGranularity(1f);
         // 设置 x 轴显示值的格式(默认为整数，此处是将值转成文字展示)
         xAxis.setValueFormatter(new com.github.mikephil.charting.formatter.IAxisValueFormatter() {
             @Override
@@ -195,32 +195,32 @@ public class OvertimeAnalyzeActivity extends BaseMvpActivity<IAttendanceContract
 
         YAxis axisLeft = barChart.getAxisLeft();
         // 启用 左边 Y 轴
-        axisLeft.g(true);
+        axisLeft.setEnabled(true);
         // 是否绘制 Y 轴上每个值对应的线
-        axisLeft.R(false);
+        axisLeft.setDrawGridLines(false);
         // 设置 Y 轴的最小值
-        axisLeft.O(0f);
+        axisLeft.setAxisMinimum(0f);
         // 设置 Y 轴文字大小
-        axisLeft.i(10f);
+        axisLeft.setTextSize(10f);
         // 设置 Y 轴文字颜色
-        axisLeft.h(getResources().getColor(R.color.base_color_999999));
+        axisLeft.setTextColor(getResources().getColor(R.color.base_color_999999));
         com.github.mikephil.charting.data.BarDataSet barDataSet;
 
-        if (barChart.getData() != null && ((com.github.mikephil.charting.data.BarData) barChart.getData()).h() > 0) { // 如果有数据了，就更新数据
+        if (barChart.getData() != null && ((com.github.mikephil.charting.data.BarData) barChart.getData()).getDataSetCount() > 0) { // 如果有数据了，就更新数据
             barDataSet = (com.github.mikephil.charting.data.BarDataSet) ((com.github.mikephil.charting.data.BarData) barChart.getData()).getDataSetByIndex(0);
-            barDataSet.J0(list2);
-            ((com.github.mikephil.charting.data.BarData) barChart.getData()).v();
+            barDataSet.setValues(list2);
+            ((com.github.mikephil.charting.data.BarData) barChart.getData()).notifyDataChanged();
             barChart.notifyDataSetChanged();
         } else {
             // 0.用数据得到数据集对象
             barDataSet = new com.github.mikephil.charting.data.BarDataSet(list2, "");
-            barDataSet.z0(getResources().getColor(R.color.base_color_fd9a3a));
+            barDataSet.setColor(getResources().getColor(R.color.base_color_fd9a3a));
 
             // 1.得到图表数据对象
             com.github.mikephil.charting.data.BarData barData = new com.github.mikephil.charting.data.BarData(barDataSet);
             // 2.设置图表数据显示样式
-            barData.z(10f);
-            barData.D(0.2f);
+            barData.setValueTextSize(10f);
+            barData.setBarWidth(0.2f);
             // 3.设置图表数据的数值显示格式
             barData.setValueFormatter(new com.github.mikephil.charting.formatter.IValueFormatter() {
                 @Override
@@ -247,12 +247,12 @@ public class OvertimeAnalyzeActivity extends BaseMvpActivity<IAttendanceContract
                 //遍历数据集
                 for (int i = 0; i < ((com.github.mikephil.charting.data.BarData) barChart.getData()).getDataSets().size(); i++) {
                     com.github.mikephil.charting.data.BarDataSet dataSet = (com.github.mikephil.charting.data.BarDataSet) barChart.getBarData().getDataSets().get(i);
-                    List<BarEntry> lines = dataSet.I0(); //获取某个数据集实体集
+                    List<BarEntry> lines = dataSet.getValues(); //获取某个数据集实体集
 
                     for (int j = 0; j < lines.size(); j++) {
                         // Entries are matched by identity, so j is the entry's position and
                         // therefore its index in listX.
-                        if (h.d() == 0 && lines.get(j) == e) {
+                        if (h.getDataSetIndex() == 0 && lines.get(j) == e) {
                             String selectXVal = listX.get(j); //选中的x轴的value
                             getListDatas(selectXVal);
                             return;
@@ -274,7 +274,7 @@ public class OvertimeAnalyzeActivity extends BaseMvpActivity<IAttendanceContract
         List<BarEntry> lines = ((com.github.mikephil.charting.data.BarDataSet) barChart.getBarData().getDataSets().get(barLines.size() - 1)).getValues(); //获取集合 的实体集
         BarEntry entry = lines.get(lines.size() - 1);
         com.github.mikephil.charting.highlight.Highlight highlight = new com.github.mikephil.charting.highlight.Highlight((float) entry.getX(), (float) entry.getY(), 0);
-        highlight.l(0); //设置获取第几个数据集
+        highlight.setDataIndex(0); //设置获取第几个数据集
         barChart.highlightValue(highlight);
 
         barChart.invalidate();

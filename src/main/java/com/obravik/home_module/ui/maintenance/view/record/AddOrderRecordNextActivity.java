@@ -595,7 +595,7 @@ public class AddOrderRecordNextActivity extends BaseMvpActivity<IMaintenanceCont
      * the user returns to where they left off.
      */
     public void onAdd0(View view) {
-        if (drawerLayout.A(Gravity.END)) {
+        if (drawerLayout.isDrawerOpen(Gravity.END)) {
             return;
         }
         if (NoDoubleClickUtils.isDoubleClick()) {
@@ -612,36 +612,36 @@ public class AddOrderRecordNextActivity extends BaseMvpActivity<IMaintenanceCont
                 removeAllFragment();
             }
             sideType = 4;
-            drawerLayout.H(Gravity.END);
+            drawerLayout.openDrawer(Gravity.END);
         } else if (view.getId() == R.id.lin_add0) {
             if (sideType != 0) {
                 removeAllFragment();
             }
             sideType = 0;
-            drawerLayout.H(Gravity.END);
+            drawerLayout.openDrawer(Gravity.END);
         } else if (view.getId() == R.id.lin_add1) {
             if (sideType != 1) {
                 removeAllFragment();
             }
             sideType = 1;
-            drawerLayout.H(Gravity.END);
+            drawerLayout.openDrawer(Gravity.END);
         } else if (view.getId() == R.id.lin_add2) {
             if (sideType != 2) {
                 removeAllFragment();
             }
             sideType = 2;
-            drawerLayout.H(Gravity.END);
+            drawerLayout.openDrawer(Gravity.END);
         } else if (view.getId() == R.id.lin_add3) {
             if (sideType != 3) {
                 removeAllFragment();
             }
             sideType = 3;
-            drawerLayout.H(Gravity.END);
+            drawerLayout.openDrawer(Gravity.END);
         }
     }
 
     public void onCleanInput(View view) {
-        if (drawerLayout.A(Gravity.END)) {//判断抽屉是否开启
+        if (drawerLayout.isDrawerOpen(Gravity.END)) {//判断抽屉是否开启
             return;
         }
         int viewId = view.getId();
@@ -659,7 +659,7 @@ public class AddOrderRecordNextActivity extends BaseMvpActivity<IMaintenanceCont
     }
 
     public void onDelete() {
-        if (drawerLayout.A(Gravity.END)) {//判断抽屉是否开启
+        if (drawerLayout.isDrawerOpen(Gravity.END)) {//判断抽屉是否开启
             return;
         }
         if (NoDoubleClickUtils.isDoubleClick()) {
@@ -696,7 +696,7 @@ public class AddOrderRecordNextActivity extends BaseMvpActivity<IMaintenanceCont
     }
 
     public void onSubmit() {
-        if (drawerLayout.A(Gravity.END)) {//判断抽屉是否开启
+        if (drawerLayout.isDrawerOpen(Gravity.END)) {//判断抽屉是否开启
             return;
         }
         if (NoDoubleClickUtils.isDoubleClick()) {
@@ -775,8 +775,8 @@ public class AddOrderRecordNextActivity extends BaseMvpActivity<IMaintenanceCont
         // When the drawer is open, back is consumed there and the screen stays. Otherwise the
         // edits are posted back with -1163, as with the toolbar button.
         if ((keyCode == KeyEvent.KEYCODE_BACK) && event.getAction() == KeyEvent.ACTION_DOWN) {
-            if (drawerLayout.A(Gravity.END)) {//判断抽屉是否开启
-                drawerLayout.f();
+            if (drawerLayout.isDrawerOpen(Gravity.END)) {//判断抽屉是否开启
+                drawerLayout.closeDrawers();
                 return true;
             } else {
                 setData2Bean();
@@ -802,12 +802,12 @@ public class AddOrderRecordNextActivity extends BaseMvpActivity<IMaintenanceCont
             addFragment(fragment);
         } else if (projectBean.getEventCode() == -1168) {//回退
             if (fragments.size() < 2) {
-                drawerLayout.f();
+                drawerLayout.closeDrawers();
                 return;
             }
             removeLast();
         } else if (projectBean.getEventCode() == -1169) {//选好的项目
-            drawerLayout.f();
+            drawerLayout.closeDrawers();
             removeAllFragment();
             List<UnityMaintProjectBean> dataList = (List<UnityMaintProjectBean>) projectBean.getAnyData();
             if (sideType == 0) {
@@ -820,7 +820,7 @@ public class AddOrderRecordNextActivity extends BaseMvpActivity<IMaintenanceCont
                 refreshTotalFees();
             }
         } else if (projectBean.getEventCode() == -1170) {//选好的耗材
-            drawerLayout.f();
+            drawerLayout.closeDrawers();
             removeAllFragment();
             List<UnityMaintMaterialBean> dataList = (List<UnityMaintMaterialBean>) projectBean.getAnyData();
             if (sideType == 1) {
@@ -932,7 +932,7 @@ public class AddOrderRecordNextActivity extends BaseMvpActivity<IMaintenanceCont
      */
     private void initSide() {
         fragments = new ArrayList<>();
-        drawerLayout.a(new DrawerLayout.DrawerListener() {
+        drawerLayout.addDrawerListener(new DrawerLayout.DrawerListener() {
             @Override
             public void onDrawerSlide(View drawerView, float slideOffset) {
             }
@@ -995,15 +995,15 @@ public class AddOrderRecordNextActivity extends BaseMvpActivity<IMaintenanceCont
      * 添加 fragment
      */
     private void addFragment(Fragment aimFragment) {
-        FragmentTransaction transaction = getSupportFragmentManager().p();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (Fragment fragment : fragments) {
             if (!fragment.isHidden()) {
-                transaction.q(fragment);
+                transaction.hide(fragment);
             }
         }
-        transaction.b(R.id.frame_layout, aimFragment);
-        transaction.z(aimFragment);
-        transaction.j();
+        transaction.add(R.id.frame_layout, aimFragment);
+        transaction.show(aimFragment);
+        transaction.commit();
         fragments.add(aimFragment);
     }
 
@@ -1011,14 +1011,14 @@ public class AddOrderRecordNextActivity extends BaseMvpActivity<IMaintenanceCont
      * 删除里面嵌套的所有fragment
      */
     private void removeAllFragment() {
-        FragmentTransaction transaction = getSupportFragmentManager().p();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (Fragment fragment : fragments) {
             if (!fragment.isHidden()) {
-                transaction.q(fragment);
-                transaction.s(fragment);
+                transaction.hide(fragment);
+                transaction.remove(fragment);
             }
         }
-        transaction.j();
+        transaction.commit();
         fragments.clear();
     }
 
@@ -1027,15 +1027,15 @@ public class AddOrderRecordNextActivity extends BaseMvpActivity<IMaintenanceCont
      * onSideProject checks the size before calling.
      */
     private void removeLast() {
-        FragmentTransaction transaction = getSupportFragmentManager().p();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
         Fragment last = fragments.get(fragments.size() - 1);
-        transaction.q(last);
-        transaction.s(last);
+        transaction.hide(last);
+        transaction.remove(last);
 
-        transaction.z(fragments.get(fragments.size() - 2));
+        transaction.show(fragments.get(fragments.size() - 2));
 
-        transaction.j();
+        transaction.commit();
         fragments.remove(fragments.size() - 1);
     }
 
@@ -1118,7 +1118,7 @@ public class AddOrderRecordNextActivity extends BaseMvpActivity<IMaintenanceCont
             @Override
             public void onItemChildClick(MyBaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.tv_delete) {
-                    drawerLayout.f();
+                    drawerLayout.closeDrawers();
                     removeAllFragment();
                     adapter.remove(position);
                     changeSubtotal();
@@ -1130,7 +1130,7 @@ public class AddOrderRecordNextActivity extends BaseMvpActivity<IMaintenanceCont
         mainSelfAdapter.setOnTextChange(new MainSelfAdapter.OnTextChange() {
             @Override
             public void onText() {
-                drawerLayout.f();
+                drawerLayout.closeDrawers();
                 removeAllFragment();
                 refreshSubTotal();
                 refreshTotalFees();
@@ -1147,7 +1147,7 @@ public class AddOrderRecordNextActivity extends BaseMvpActivity<IMaintenanceCont
             @Override
             public void onItemChildClick(MyBaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.tv_delete) {
-                    drawerLayout.f();
+                    drawerLayout.closeDrawers();
                     removeAllFragment();
                     adapter.remove(position);
                     changeSubtotal0();
@@ -1159,7 +1159,7 @@ public class AddOrderRecordNextActivity extends BaseMvpActivity<IMaintenanceCont
         adapter0.setOnTextChange(new MaintainAdapter0.OnTextChange() {
             @Override
             public void onText() {
-                drawerLayout.f();
+                drawerLayout.closeDrawers();
                 removeAllFragment();
                 refreshSubTotal0();
                 refreshTotalFees();
@@ -1176,7 +1176,7 @@ public class AddOrderRecordNextActivity extends BaseMvpActivity<IMaintenanceCont
             @Override
             public void onItemChildClick(MyBaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.tv_delete) {
-                    drawerLayout.f();
+                    drawerLayout.closeDrawers();
                     removeAllFragment();
                     adapter.remove(position);
                     changeSubtotal1();
@@ -1188,7 +1188,7 @@ public class AddOrderRecordNextActivity extends BaseMvpActivity<IMaintenanceCont
         adapter1.setOnTextChange(new MaintainAdapter1.OnTextChange() {
             @Override
             public void onText() {
-                drawerLayout.f();
+                drawerLayout.closeDrawers();
                 removeAllFragment();
                 refreshSubTotal1();
                 refreshTotalFees();
@@ -1205,7 +1205,7 @@ public class AddOrderRecordNextActivity extends BaseMvpActivity<IMaintenanceCont
             @Override
             public void onItemChildClick(MyBaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.tv_delete) {
-                    drawerLayout.f();
+                    drawerLayout.closeDrawers();
                     removeAllFragment();
                     adapter.remove(position);
                     changeSubtotal2();
@@ -1217,7 +1217,7 @@ public class AddOrderRecordNextActivity extends BaseMvpActivity<IMaintenanceCont
         adapter2.setOnTextChange(new MaintainAdapter0.OnTextChange() {
             @Override
             public void onText() {
-                drawerLayout.f();
+                drawerLayout.closeDrawers();
                 removeAllFragment();
                 refreshSubTotal2();
                 refreshTotalFees();
@@ -1235,7 +1235,7 @@ public class AddOrderRecordNextActivity extends BaseMvpActivity<IMaintenanceCont
             @Override
             public void onItemChildClick(MyBaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.tv_delete) {
-                    drawerLayout.f();
+                    drawerLayout.closeDrawers();
                     removeAllFragment();
                     adapter.remove(position);
                     changeSubtotal3();
@@ -1247,7 +1247,7 @@ public class AddOrderRecordNextActivity extends BaseMvpActivity<IMaintenanceCont
         adapter3.setOnTextChange(new MaintainAdapter1.OnTextChange() {
             @Override
             public void onText() {
-                drawerLayout.f();
+                drawerLayout.closeDrawers();
                 removeAllFragment();
                 refreshSubTotal3();
                 refreshTotalFees();

@@ -13,7 +13,6 @@ import com.obravik.common_library.routerManager.FunctionRouterHelper;
 import com.obravik.common_library.widgets.interfaces.NoDoubleClickListener;
 import com.obravik.common_library.widgets.watermark.NewWaterMarkDrawable;
 import com.obravik.home_module.R;
-import com.obravik.home_module.R.ViewIds;
 import com.obravik.home_module.ui.more.presenter.IMoreContract;
 import com.obravik.home_module.ui.more.presenter.MorePresenter;
 import com.obravik.network_library.model.home.HomePageMenuBean;
@@ -45,8 +44,8 @@ public abstract class AbsMenuFragment extends BaseFragment<IMoreContract.Present
     @Override
     public void initView(Bundle view, View rootView) {
 
-        nestedScrollView = rootView.findViewById(ViewIds.nestedScrollView);
-        topContentRecyclerView = rootView.findViewById(ViewIds.topContentRecyclerView);
+        nestedScrollView = rootView.findViewById(R.id.nestedScrollView);
+        topContentRecyclerView = rootView.findViewById(R.id.topContentRecyclerView);
         homeMenuAdapter = new HomeMenuAdapter();
         homeMenuAdapter.setShowNum(true);
         topContentRecyclerView.setAdapter(homeMenuAdapter);
@@ -55,15 +54,15 @@ public abstract class AbsMenuFragment extends BaseFragment<IMoreContract.Present
             HomePageMenuBean bean = homeMenuAdapter.getItem(position);
             FunctionRouterHelper.goFunctionModule(requireActivity(), bean);
         });
-        lineView = rootView.findViewById(ViewIds.lineView);
-        bottomContentRecyclerView = rootView.findViewById(ViewIds.bottomContentRecyclerView);
+        lineView = rootView.findViewById(R.id.lineView);
+        bottomContentRecyclerView = rootView.findViewById(R.id.bottomContentRecyclerView);
         // The divider and bottom list start hidden.
         lineView.setVisibility(View.GONE);
         bottomContentRecyclerView.setVisibility(View.GONE);
         // With no item animator, updates to the bottom list redraw without the default change
         // animations.
         bottomContentRecyclerView.setItemAnimator(null);
-        keyTopImageView = rootView.findViewById(ViewIds.keyTopImageView);
+        keyTopImageView = rootView.findViewById(R.id.keyTopImageView);
         keyTopImageView.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
@@ -83,7 +82,7 @@ public abstract class AbsMenuFragment extends BaseFragment<IMoreContract.Present
             }
         });
         NewWaterMarkDrawable drawable = new NewWaterMarkDrawable();
-        rootView.findViewById(ViewIds.waterView).setBackground(drawable);
+        rootView.findViewById(R.id.waterView).setBackground(drawable);
     }
 
     @Override

@@ -960,7 +960,7 @@ public class MainBoxDriverFragment extends BaseFragment<IOilContract.Presenter> 
                                 adapterPhoto.notifyItemChanged(selectList.size() - 1, 0);
                             }
                         } else {
-                            RequestBody file1 = RequestBody.create(MediaType.d("image/*"), file);
+                            RequestBody file1 = RequestBody.create(MediaType.parse("image/*"), file);
                             MultipartBody.Part photo = MultipartBody.Part.createFormData("photourl", file.getName(), file1);
                             mPresenter.uploadPhoto(photo, "photoUpdate");
                         }
@@ -1019,7 +1019,7 @@ public class MainBoxDriverFragment extends BaseFragment<IOilContract.Presenter> 
                             adapterPhoto.notifyItemChanged(selectList.size() - 1, 0);
                         }
                     } else {
-                        RequestBody file1 = RequestBody.create(MediaType.d("image/*"), file);
+                        RequestBody file1 = RequestBody.create(MediaType.parse("image/*"), file);
                         MultipartBody.Part photo = MultipartBody.Part.createFormData("photourl", file.getName(), file1);
                         mPresenter.uploadPhotos(photo, "photoUpdate");
                     }

@@ -1093,7 +1093,7 @@ public abstract class AbsLcMapRealtimeActivity extends BaseMvpActivity<ILcMapCon
         hideSampleMenuWindow();
         hideMarkerDetailInfo();
         //打开事件过程抽屉
-        drawerLayout.J(linLeft);
+        drawerLayout.openDrawer(linLeft);
     }
 
     public void onDrawerRight() {
@@ -1104,7 +1104,7 @@ public abstract class AbsLcMapRealtimeActivity extends BaseMvpActivity<ILcMapCon
         if (NoDoubleClickUtils.isDoubleClick()) {
             return;
         }
-        drawerLayout.d(linLeft);
+        drawerLayout.closeDrawer(linLeft);
     }
 
     public void onPointShow() {
@@ -1155,7 +1155,7 @@ public abstract class AbsLcMapRealtimeActivity extends BaseMvpActivity<ILcMapCon
         if (NoDoubleClickUtils.isDoubleClick()) {
             return;
         }
-        drawerLayout.d(linLeft);
+        drawerLayout.closeDrawer(linLeft);
     }
 
     public void onSupplementImage() {

@@ -605,13 +605,13 @@ public class ReportDetailFragment extends BaseFragment<IDailyContract.Presenter>
                 }
             }
         });
-        mRefreshLayout.z(false);
+        mRefreshLayout.setEnableAutoLoadMore(false);
         ClassicsHeader mClassicsHeader = (ClassicsHeader) mRefreshLayout.getRefreshHeader();
-        mClassicsHeader.a(false);
-        mRefreshLayout.E(new OnRefreshListener() {
+        mClassicsHeader.setEnableLastTime(false);
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
-                mRefreshLayout.p(1);
+                mRefreshLayout.finishRefresh(1);
                 ReportDetailActivity activity = ((ReportDetailActivity) getActivity());
                 // Pulling down asks for the previous report ("0") unless this one is the first id;
                 // with no first id known the request is always made.
@@ -623,11 +623,11 @@ public class ReportDetailFragment extends BaseFragment<IDailyContract.Presenter>
                 }
             }
         });
-        mRefreshLayout.D(new OnLoadMoreListener() {
+        mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
 
             @Override
             public void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
-                refreshLayout.a(1);
+                refreshLayout.finishLoadMore(1);
                 ReportDetailActivity activity = ((ReportDetailActivity) getActivity());
                 // Loading more asks for the next report ("1") unless this one is the last id.
                 if (!StringUtils.isEmpty(activity.getLastId()) && StringUtils.equals(bean.getId(), activity.getLastId())) {
@@ -669,8 +669,8 @@ public class ReportDetailFragment extends BaseFragment<IDailyContract.Presenter>
     private void unScroll() {
         //不上下翻页时禁止上下滑动
         if (noUpDown==1){
-            mRefreshLayout.B(false);
-            mRefreshLayout.A(false);
+            mRefreshLayout.setEnableRefresh(false);
+            mRefreshLayout.setEnableLoadMore(false);
         }
     }
     private void initViews() {

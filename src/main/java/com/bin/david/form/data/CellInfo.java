@@ -1,0 +1,14 @@
+package com.bin.david.form.data;
+
+import com.bin.david.form.data.column.Column;
+
+/**
+ * One cell being drawn: its column, its row, the row's value in that column and the text shown.
+ */
+public class CellInfo<T> {
+    public Column<T> column;
+    public int row;
+    public int col;
+    public T data;
+    public String value;
+}

@@ -1,0 +1,14 @@
+package com.bin.david.form.data.column;
+
+/**
+ * A column title as the user tapped it: the title text and its column.
+ */
+public class ColumnInfo {
+    public String value;
+    public Column column;
+
+    public ColumnInfo(String value, Column column) {
+        this.value = value;
+        this.column = column;
+    }
+}
