@@ -47,23 +47,23 @@ public class ModelItemBinding extends ItemBindingBase {
         // Arguments follow the base constructor's order, not slot order. A view of another type
         // under a mapped id throws ClassCastException here.
         super(comp, root, 0, ((ImageView) bindings[6]), ((RedPointTextView) bindings[4]), ((ConstraintLayout) bindings[1]), ((ImageView) bindings[9]), ((RedPointTextView) bindings[10]), ((FrameLayout) bindings[7]), ((ImageView) bindings[5]), ((RedPointTextView) bindings[3]), ((TextView) bindings[2]), ((TextView) bindings[8]));
-        // markDirty replaces this with 1 before the constructor returns.
+        // invalidateAll replaces this with 1 before the constructor returns.
         this.dirtyFlags = -1;
         this.rootLayout = ((FrameLayout) bindings[0]);
         this.rootLayout.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Any nonzero value counts as pending.
             if (this.dirtyFlags == 0) {
@@ -74,15 +74,20 @@ public class ModelItemBinding extends ItemBindingBase {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
         // Called only after the lock is released.
-        r();
+        requestRebind();
     }
 }

@@ -39,18 +39,18 @@ public class PictureItemBinding extends ImageCheckBindingBase {
         // Clears the root's tag after mapping. setRootTag then attaches this binding to root.
         this.itemLayout.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;
@@ -60,14 +60,19 @@ public class PictureItemBinding extends ImageCheckBindingBase {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        r();
+        requestRebind();
     }
 }

@@ -9,7 +9,6 @@ package com.vivo.healthservice.service;
 
 import android.os.Bundle;
 import android.os.IBinder;
-import android.os.Parcelable;
 import android.os.RemoteException;
 
 import com.vivo.healthservice.ipc.IDataManager;
@@ -154,9 +153,9 @@ public final class HealthServiceStandIn {
                     return -136;
                 }
                 if (request.getParamsType() == BaseOperation.WORKOUT) {
-                    remove(workouts, request.getMemoryData(WorkoutDelete.CREATOR), pkg);
+                    remove(workouts, request.getMemoryData(WorkoutDelete.CREATOR));
                 } else {
-                    remove(records, request.getMemoryData(Delete.CREATOR), pkg);
+                    remove(records, request.getMemoryData(Delete.CREATOR));
                 }
                 return 100;
             case "publishRealTimeDevice":
@@ -275,7 +274,7 @@ public final class HealthServiceStandIn {
         return typeMatches && record.getStartTime() >= operation.getStartTime() && record.getEndTime() <= operation.getEndTime();
     }
 
-    private <R extends Record> void remove(List<R> all, BaseOperation delete, String pkg) {
+    private <R extends Record> void remove(List<R> all, BaseOperation delete) {
         for (Iterator<R> it = all.iterator(); it.hasNext(); ) {
             R record = it.next();
             if (matches(record, delete)) {

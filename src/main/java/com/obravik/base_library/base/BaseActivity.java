@@ -30,7 +30,7 @@ import com.obravik.base_library.utils.ApkUtils;
 import com.obravik.base_library.utils.MLog;
 import com.obravik.base_library.widgets.dialog.LoadingDialog;
 import com.obravik.base_library.widgets.dialog.PubDialog;
-import com.obravik.permission.PermissionData;
+import com.obravik.common_library.utils.permiss.PermissionData;
 import com.obravik.permission.PermissionUtil;
 import com.obravik.permission.dialog.PublicDialog;
 import com.obravik.photo.utils.CameraUtils;

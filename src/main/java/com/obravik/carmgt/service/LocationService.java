@@ -64,7 +64,13 @@ public class LocationService extends Service {
 
     private void startLocating(long t) {
         //初始化定位
-        locationClient = new AMapLocationClient(Utils.getApp());
+        try {
+            locationClient = new AMapLocationClient(Utils.getApp());
+        } catch (Exception e) {
+            // The client refuses to start until the privacy agreement is recorded.
+            e.printStackTrace();
+            return;
+        }
         //初始化定位参数
         locationOption = new AMapLocationClientOption();
         //设置返回地址信息

@@ -20,7 +20,7 @@ import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.UriUtils;
-import com.obravik.permission.PermissionData;
+import com.obravik.common_library.utils.permiss.PermissionData;
 import com.obravik.permission.PermissionUtil;
 import com.obravik.photo.R;
 import com.obravik.photo.utils.CameraUtils;

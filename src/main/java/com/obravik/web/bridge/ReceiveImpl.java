@@ -14,7 +14,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.obravik.web.bean.HybridEntity;
 import com.obravik.web.listener.UiListener;
-import com.obravik.web.utils.WebUtils;
+import com.obravik.common_library.web.utils.WebUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

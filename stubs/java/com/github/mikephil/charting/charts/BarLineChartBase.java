@@ -118,6 +118,12 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
         maxVisibleValueCount = count;
     }
 
+    /** Scales the touch matrix by the given factors around the point (x, y), then redraws. */
+    public void zoom(float scaleX, float scaleY, float x, float y) {
+        mViewPortHandler.getMatrixTouch().postScale(scaleX, scaleY, x, y);
+        invalidate();
+    }
+
     /** Extra room on x on each side of the data (bars need half a bar). */
     protected float xPadding() {
         return 0f;

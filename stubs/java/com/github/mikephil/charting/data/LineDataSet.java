@@ -141,7 +141,7 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
         return circleColor;
     }
 
-    public void setCircleHoleColor(int color) {
+    public void setCircleColorHole(int color) {
         this.circleHoleColor = color;
     }
 }

@@ -5,7 +5,7 @@ import android.webkit.JavascriptInterface;
 
 import com.obravik.base_library.utils.MLog;
 import com.obravik.common_library.utils.StrUtil;
-import com.obravik.web.utils.WebUtils;
+import com.obravik.common_library.web.utils.WebUtils;
 
 public class JavaScriptInterface  {
 

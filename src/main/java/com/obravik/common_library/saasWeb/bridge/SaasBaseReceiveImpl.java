@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.fastjson.JSON;
 import com.obravik.common_library.saasWeb.listener.SaasBaseUiListener;
-import com.obravik.web.utils.WebUtils;
+import com.obravik.common_library.web.utils.WebUtils;
 
 import java.lang.ref.SoftReference;
 

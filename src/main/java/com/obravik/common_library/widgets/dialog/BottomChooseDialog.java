@@ -12,10 +12,13 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import java.io.File;
+
 import butterknife.ButterKnife;
 
 import com.yongchun.library.view.ImageSelectorActivity;
 import com.obravik.common_library.R;
+import com.obravik.common_library.utils.BitmapUtil;
 import com.obravik.common_library.utils.NoDoubleClickUtils;
 
 import decor.DecorViewHelper;
@@ -100,6 +103,22 @@ public class BottomChooseDialog extends Dialog {
             ImageSelectorActivity.start(fragment, maxSelectNum, 1, false, true, true);
         } else {
             ImageSelectorActivity.start((Activity) mContext, maxSelectNum, 1, false, true, true);
+        }
+    }
+
+    /**
+     * 由 Fragment 打开系统相机拍照，返回照片的保存路径（同 BottomChooseATimeDialog.takePhoto）
+     */
+    public static String takePhoto(Fragment fragment) {
+        return BottomChooseATimeDialog.takePhoto(fragment);
+    }
+
+    /**
+     * 通知系统相册收录拍好的照片；路径为空时什么也不做
+     */
+    public static void noticeAlbum(Context context, String photoPath) {
+        if (context != null && photoPath != null && !photoPath.isEmpty()) {
+            BitmapUtil.upSystemAlbum(context, new File(photoPath));
         }
     }
 

@@ -21,7 +21,7 @@ import com.obravik.common_library.saasWeb.bridge.SaasBaseReceiveImpl;
 import com.obravik.common_library.saasWeb.utils.MapNavigationUtils;
 import com.obravik.common_library.saasWeb.utils.WebUtilsExt;
 import com.obravik.common_library.utils.BuryingPointUtils;
-import com.obravik.web.utils.WebUtils;
+import com.obravik.common_library.web.utils.WebUtils;
 
 import toast.ToastUtils;
 

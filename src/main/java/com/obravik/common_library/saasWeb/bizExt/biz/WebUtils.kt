@@ -1,6 +1,6 @@
 package com.obravik.common_library.saasWeb.bizExt.biz
 
-import com.obravik.web.utils.WebUtils
+import com.obravik.common_library.web.utils.WebUtils
 
 object WebUtilsKt {
     /**

@@ -31,7 +31,7 @@ import com.obravik.network_library.model.QrcodeLoginBean;
 import com.obravik.network_library.model.SearchCarBean;
 import com.obravik.network_library.model.seal.ContractInfoByQrCodeBean;
 import com.obravik.network_library.model.seal.QysQrCodeBean;
-import com.obravik.permission.PermissionData;
+import com.obravik.common_library.utils.permiss.PermissionData;
 import com.obravik.permission.PermissionUtil;
 import com.obravik.photo.view.ImageSelectorActivity;
 

@@ -63,7 +63,7 @@ import com.obravik.network_library.model.upload.UploadOcrBean;
 import com.obravik.permission.PermissionUtil;
 import com.obravik.permission.interfaces.IPermissionService;
 import com.obravik.photo.utils.FileUtils;
-import com.obravik.web.utils.WebUtils;
+import com.obravik.common_library.web.utils.WebUtils;
 
 import toast.ToastUtils;
 import com.yanzhenjie.permission.AndPermission;

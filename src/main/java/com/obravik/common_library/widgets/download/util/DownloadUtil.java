@@ -30,6 +30,7 @@ public class DownloadUtil {
      * 地址的主机部分；相对地址据此补全
      */
     private final String baseUrl;
+    private Call mCall;
 
     public DownloadUtil(String baseUrl) {
         this.baseUrl = baseUrl;
@@ -55,7 +56,8 @@ public class DownloadUtil {
             return;
         }
         listener.onStart();
-        CLIENT.newCall(request).enqueue(new Callback() {
+        mCall = CLIENT.newCall(request);
+        mCall.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, java.io.IOException e) {
                 listener.onFailure(e.getMessage());
@@ -97,6 +99,15 @@ public class DownloadUtil {
                 }
             }
         });
+    }
+
+    /**
+     * 取消正在进行的下载（回调 onFailure）
+     */
+    public void cancel() {
+        if (mCall != null) {
+            mCall.cancel();
+        }
     }
 
     private static File getDownloadDir() {

@@ -55,7 +55,7 @@ import com.obravik.network_library.model.work.GroupPhotoDetailBean;
 import com.obravik.network_library.model.work.InspectionWorkBean;
 import com.obravik.network_library.model.work.LoactionBean;
 import com.obravik.network_library.model.work.UploadFileBean;
-import com.obravik.permission.PermissionData;
+import com.obravik.common_library.utils.permiss.PermissionData;
 import com.obravik.permission.PermissionUtil;
 import com.obravik.photo.view.ImageSelectorActivity;
 

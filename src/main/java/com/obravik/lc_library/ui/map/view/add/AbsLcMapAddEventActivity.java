@@ -73,7 +73,7 @@ import com.obravik.network_library.model.LcSampleListBean;
 import com.obravik.network_library.model.LcSampleStyleConfigBean;
 import com.obravik.network_library.model.LocalMedia;
 import com.obravik.network_library.model.upload.UploadBean;
-import com.obravik.permission.PermissionData;
+import com.obravik.common_library.utils.permiss.PermissionData;
 import com.obravik.permission.PermissionUtil;
 import com.obravik.photo.view.ImageSelectorActivity;
 

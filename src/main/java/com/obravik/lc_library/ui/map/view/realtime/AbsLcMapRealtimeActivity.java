@@ -97,7 +97,7 @@ import com.obravik.network_library.model.LcSampleStyleConfigBean;
 import com.obravik.network_library.model.location.LocationInfo;
 import com.obravik.network_library.model.login.LoginBean;
 import com.obravik.network_library.model.upload.UploadBean;
-import com.obravik.permission.PermissionData;
+import com.obravik.common_library.utils.permiss.PermissionData;
 import com.obravik.permission.PermissionUtil;
 import com.obravik.permission.interfaces.IPermissionService;
 import com.obravik.photo.view.ImageSelectorActivity;
