@@ -41,12 +41,4 @@ public class UiSettings {
     public void setTiltGesturesEnabled(boolean enabled) {
         this.tiltGesturesEnabled = enabled;
     }
-
-    public boolean isZoomControlsEnabled() {
-        return zoomControlsEnabled;
-    }
-
-    public boolean isRotateGesturesEnabled() {
-        return rotateGesturesEnabled;
-    }
 }

@@ -235,9 +235,9 @@ public class LocationService {
             // without clashing.
             String tag = UUID.randomUUID().toString();
             activity.getSupportFragmentManager()
-                    .p()
-                    .e(lifecycleFragment, tag)
-                    .j();
+                    .beginTransaction()
+                    .add(lifecycleFragment, tag)
+                    .commit();
         }
 
         setResultCallBack(back);
@@ -255,7 +255,7 @@ public class LocationService {
         setResultCallBack(null);
         if (activity!=null&&lifecycleFragment!=null){
             lifecycleFragment.setLifecycleCallBack(null);
-            activity.getSupportFragmentManager().p().s(lifecycleFragment);
+            activity.getSupportFragmentManager().beginTransaction().remove(lifecycleFragment);
             lifecycleFragment=null;
         }
 

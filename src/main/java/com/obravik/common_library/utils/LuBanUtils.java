@@ -123,12 +123,14 @@ public class LuBanUtils {
         /**
          * 压缩单个图片
          */
-        void onSuccess(File files);
+        default void onSuccess(File files) {
+        }
 
         /**
          * 压缩多个图片
          */
-        void onSuccess(List<File> files);
+        default void onSuccess(List<File> files) {
+        }
 
         void onError(Throwable throwable);
 

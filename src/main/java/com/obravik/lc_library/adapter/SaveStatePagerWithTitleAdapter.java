@@ -68,12 +68,12 @@ public class SaveStatePagerWithTitleAdapter extends PagerAdapter {
         Fragment fragment = fragments.get(position);
         if(!fragment.isAdded()){
             //手动add到fragmentManager
-            FragmentTransaction transaction = this.fragmentManager.p();
+            FragmentTransaction transaction = this.fragmentManager.beginTransaction();
             transaction.add(fragment, fragment.getClass().getSimpleName());
-            transaction.j();
+            transaction.commit();
             // The fragment's view is read right after this block, so the add has to be complete by
             // then.
-            this.fragmentManager.g0();
+            this.fragmentManager.executePendingTransactions();
         }
         // A view that is already attached is not added a second time.
         if(fragment.getView().getParent()==null){

@@ -1277,6 +1277,9 @@ public interface HttpService {
     Observable<Response<List<FenceBean>>> getFenceList(@Url String url, @QueryMap Map<String, String> params);
 
     @POST
+    Observable<Response<com.obravik.network_library.model.OperateDailyListBean>> getOperateDailyList(@Url String url, @QueryMap Map<String, String> params);
+
+    @POST
     Observable<Response<FenceBean>> getFenceLists(@Url String url, @QueryMap Map<String, String> params);
 
     @Multipart

@@ -25,6 +25,7 @@ import com.obravik.permission.PermissionUtil;
 import com.obravik.photo.R;
 import com.obravik.photo.utils.CameraUtils;
 import com.obravik.photo.utils.FileUtils;
+import com.pelronix.base.photo.ui.ImageSelectorActivity;
 
 import toast.ToastUtils;
 

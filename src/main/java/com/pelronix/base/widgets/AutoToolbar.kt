@@ -76,7 +76,7 @@ class AutoToolbar : RelativeLayout {
             vb.titleText.text = title ?: ""
             vb.topBar.setBackgroundColor(bgColor ?: Color.WHITE)
             vb.titleText.setTextColor(titleColor ?: Color.BLACK)
-            vb.leftLinearLayout.visibleOrInvisible(showBackIcon ?: true)
+            vb.leftContainer.visibleOrInvisible(showBackIcon ?: true)
             // Resource id 0 means unset, and the layout's own back icon stays.
             if (backIconRes != 0) {
                 vb.leftIcon.setBackgroundResource(backIconRes)
@@ -85,25 +85,25 @@ class AutoToolbar : RelativeLayout {
             // Right text and icon are only ever made visible here, never hidden. A null or empty
             // right title leaves the text view as the layout sets it.
             if (!TextUtils.isEmpty(rightTitle)) {
-                vb.rightTextView.visible()
-                vb.rightTextView.text = rightTitle
+                vb.rightText.visible()
+                vb.rightText.text = rightTitle
             }
             if (rightIconRes != 0) {
-                vb.rightImageView.visible()
-                vb.rightImageView.setBackgroundResource(rightIconRes)
+                vb.rightIcon.visible()
+                vb.rightIcon.setBackgroundResource(rightIconRes)
             }
 
             // Back click finishes the host only when the context is a FragmentActivity. The
             // keyboard is then hidden for the root view.
-            vb.leftLinearLayout.singleClick {
+            vb.leftContainer.singleClick {
                 val activity = context as? FragmentActivity
                 activity?.finish()
                 KeyboardUtils.hideSoftInput(rootView)
             }
 
-            vb.rightImageView.singleClick {
+            vb.rightIcon.singleClick {
             }
-            vb.rightTextView.singleClick {
+            vb.rightText.singleClick {
             }
         }
     }

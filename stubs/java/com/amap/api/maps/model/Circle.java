@@ -23,10 +23,6 @@ public final class Circle extends BaseOverlay {
         return options.getCenter();
     }
 
-    public void setCenter(LatLng center) {
-        options.center(center);
-    }
-
     public double getRadius() {
         return options.getRadius();
     }

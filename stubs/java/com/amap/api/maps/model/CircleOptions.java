@@ -75,10 +75,6 @@ public final class CircleOptions {
         return fillColor;
     }
 
-    public int getStrokeDottedLineType() {
-        return strokeDottedLineType;
-    }
-
     public float getZIndex() {
         return zIndex;
     }

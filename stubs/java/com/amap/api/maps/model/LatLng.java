@@ -20,11 +20,6 @@ public final class LatLng implements Parcelable, Cloneable {
     }
 
     @Override
-    public LatLng clone() {
-        return new LatLng(latitude, longitude);
-    }
-
-    @Override
     public boolean equals(Object o) {
         if (this == o) return true;
         if (!(o instanceof LatLng)) return false;

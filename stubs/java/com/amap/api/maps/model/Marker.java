@@ -81,10 +81,6 @@ public final class Marker {
         return options.getSnippet();
     }
 
-    public void setSnippet(String snippet) {
-        options.snippet(snippet);
-    }
-
     public void setIcon(BitmapDescriptor icon) {
         options.icon(icon);
     }
@@ -127,10 +123,6 @@ public final class Marker {
 
     public boolean isInfoWindowEnable() {
         return options.isInfoWindowEnable();
-    }
-
-    public void setInfoWindowEnable(boolean enable) {
-        options.infoWindowEnable(enable);
     }
 
     public boolean isInfoWindowShown() {
@@ -177,10 +169,6 @@ public final class Marker {
         hideInfoWindow();
         removed = true;
         if (host != null) host.removeMarker(this);
-    }
-
-    public boolean isRemoved() {
-        return removed;
     }
 
     public void destroy() {

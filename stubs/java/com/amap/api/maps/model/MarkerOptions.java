@@ -43,13 +43,6 @@ public final class MarkerOptions {
         return this;
     }
 
-    public MarkerOptions icons(ArrayList<BitmapDescriptor> icons) {
-        this.icons.clear();
-        if (icons != null) this.icons.addAll(icons);
-        if (!this.icons.isEmpty()) this.icon = this.icons.get(0);
-        return this;
-    }
-
     public MarkerOptions anchor(float u, float v) {
         this.anchorU = u;
         this.anchorV = v;
@@ -107,10 +100,6 @@ public final class MarkerOptions {
         return icon;
     }
 
-    public ArrayList<BitmapDescriptor> getIcons() {
-        return icons;
-    }
-
     public float getAnchorU() {
         return anchorU;
     }
@@ -123,24 +112,12 @@ public final class MarkerOptions {
         return zIndex;
     }
 
-    public float getRotateAngle() {
-        return rotateAngle;
-    }
-
     public float getAlpha() {
         return alpha;
     }
 
-    public boolean isDraggable() {
-        return draggable;
-    }
-
     public boolean isVisible() {
         return visible;
-    }
-
-    public boolean isFlat() {
-        return flat;
     }
 
     public boolean isInfoWindowEnable() {

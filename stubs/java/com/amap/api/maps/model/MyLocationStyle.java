@@ -46,12 +46,4 @@ public class MyLocationStyle {
     public int getMyLocationType() {
         return myLocationType;
     }
-
-    public long getInterval() {
-        return interval;
-    }
-
-    public boolean isMyLocationShowing() {
-        return showMyLocation;
-    }
 }

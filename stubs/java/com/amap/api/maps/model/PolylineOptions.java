@@ -86,10 +86,6 @@ public final class PolylineOptions {
         return this;
     }
 
-    public boolean isDottedLine() {
-        return dottedLine;
-    }
-
     public List<LatLng> getPoints() {
         return points;
     }

@@ -12,8 +12,4 @@ public class TileOverlayOptions {
         this.tileProvider = provider;
         return this;
     }
-
-    public HeatmapTileProvider getTileProvider() {
-        return tileProvider;
-    }
 }

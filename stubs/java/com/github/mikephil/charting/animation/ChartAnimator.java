@@ -15,10 +15,6 @@ public class ChartAnimator {
         this.redraw = redraw;
     }
 
-    public float getPhaseX() {
-        return phaseX;
-    }
-
     public float getPhaseY() {
         return phaseY;
     }

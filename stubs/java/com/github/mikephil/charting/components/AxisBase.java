@@ -88,10 +88,6 @@ public abstract class AxisBase extends ComponentBase {
         forceLabels = force;
     }
 
-    public int getLabelCount() {
-        return labelCount;
-    }
-
     public void setGranularity(float granularity) {
         this.granularity = granularity;
         this.granularityEnabled = true;

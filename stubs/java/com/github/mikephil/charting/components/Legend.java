@@ -56,16 +56,8 @@ public class Legend extends ComponentBase {
         this.horizontalAlignment = value;
     }
 
-    public LegendHorizontalAlignment getHorizontalAlignment() {
-        return horizontalAlignment;
-    }
-
     public void setVerticalAlignment(LegendVerticalAlignment value) {
         this.verticalAlignment = value;
-    }
-
-    public LegendVerticalAlignment getVerticalAlignment() {
-        return verticalAlignment;
     }
 
     public void setOrientation(LegendOrientation value) {
@@ -82,10 +74,6 @@ public class Legend extends ComponentBase {
 
     public void setDrawInside(boolean value) {
         this.drawInside = value;
-    }
-
-    public boolean isDrawInsideEnabled() {
-        return drawInside;
     }
 
     public void setWordWrapEnabled(boolean enabled) {

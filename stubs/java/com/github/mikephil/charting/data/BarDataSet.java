@@ -19,8 +19,4 @@ public class BarDataSet extends DataSet<BarEntry> implements IBarDataSet {
     public void setStackLabels(String[] labels) {
         this.stackLabels = labels;
     }
-
-    public String[] getStackLabels() {
-        return stackLabels;
-    }
 }

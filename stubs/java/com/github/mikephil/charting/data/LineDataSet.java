@@ -128,10 +128,6 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
         return circleRadius;
     }
 
-    public void setCubicIntensity(float intensity) {
-        this.cubicIntensity = Math.max(0.05f, Math.min(1f, intensity));
-    }
-
     public void setCircleColor(int color) {
         this.circleColor = color;
     }

@@ -32,10 +32,6 @@ public class Highlight {
         return dataSetIndex;
     }
 
-    public int getDataIndex() {
-        return dataIndex;
-    }
-
     public void setDataIndex(int dataIndex) {
         this.dataIndex = dataIndex;
     }

@@ -25,7 +25,7 @@ import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.ObjectUtils
 import com.blankj.utilcode.util.StringUtils
-import com.yongchun.library.view.ImageSelectorActivity
+import com.pelronix.base.photo.ui.ImageSelectorActivity
 import com.obravik.base_library.base.BaseMvpActivity
 import com.obravik.base_library.utils.Consts
 import com.obravik.base_library.utils.MLog

@@ -30,7 +30,7 @@ import decor.DecorViewHelper;
 
 import com.yongchun.library.model.Photo;
 import com.yongchun.library.utils.FileUtils;
-import com.yongchun.library.view.ImageSelectorActivity;
+import com.pelronix.base.photo.ui.ImageSelectorActivity;
 import com.obravik.common_library.R;
 import com.obravik.common_library.R2;
 import com.obravik.common_library.utils.FileUtil;

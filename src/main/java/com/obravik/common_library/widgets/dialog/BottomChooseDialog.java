@@ -16,7 +16,7 @@ import java.io.File;
 
 import butterknife.ButterKnife;
 
-import com.yongchun.library.view.ImageSelectorActivity;
+import com.pelronix.base.photo.ui.ImageSelectorActivity;
 import com.obravik.common_library.R;
 import com.obravik.common_library.utils.BitmapUtil;
 import com.obravik.common_library.utils.NoDoubleClickUtils;

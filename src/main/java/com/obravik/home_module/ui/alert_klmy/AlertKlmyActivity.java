@@ -126,9 +126,9 @@ public class AlertKlmyActivity extends BaseLoadDataActivity<ICarAlertContract.Pr
         // Must run before resourceType is read below, otherwise the field still holds its empty
         // default.
         ARouter.getInstance().inject(this);
-        commonTopNavBar = findViewById(R.ViewIds.commonTopNavBar);
-        commonSearchBar = findViewById(R.ViewIds.commonSearchBar);
-        filterLayout = findViewById(R.ViewIds.filterLayout);
+        commonTopNavBar = findViewById(R.id.commonTopNavBar);
+        commonSearchBar = findViewById(R.id.commonSearchBar);
+        filterLayout = findViewById(R.id.filterLayout);
         commonTopNavBar.setList(topNavBarBeanList);
         commonTopNavBar.setCommonTopNavBarOnItemListener(new CustomTopNavBarOnItemListener() {
             @Override
@@ -194,8 +194,13 @@ public class AlertKlmyActivity extends BaseLoadDataActivity<ICarAlertContract.Pr
     }
 
     @Override
+    public int getLayoutId() {
+        return R.layout.activity_abstract_alert_list;
+    }
+
+    @Override
     public View getStatusBarView() {
-        return findViewById(R.ViewIds.autoToolbar);
+        return findViewById(R.id.autoToolbar);
     }
 
     @Override
@@ -289,12 +294,12 @@ public class AlertKlmyActivity extends BaseLoadDataActivity<ICarAlertContract.Pr
 
     @Override
     public RecyclerView createRecyclerView() {
-        return findViewById(R.ViewIds.contentRecyclerView);
+        return findViewById(R.id.contentRecyclerView);
     }
 
     @Override
     public MySwipeRefreshLayout createMySwipeRefreshLayout() {
-        return findViewById(R.ViewIds.mSwipeRefreshLayout);
+        return findViewById(R.id.mSwipeRefreshLayout);
     }
 
     @Override

@@ -6,14 +6,22 @@ import java.io.Serializable;
  * 接口返回的数据模型
  */
 public class RegionRangeBean implements Serializable {
-    private String lat;
-    private String lon;
+    private Double lat;
+    private Double lon;
 
-    public String getLat() {
+    public Double getLat() {
         return lat;
     }
 
-    public String getLon() {
+    public Double getLon() {
         return lon;
+    }
+
+    public void setLat(Double lat) {
+        this.lat = lat;
+    }
+
+    public void setLon(Double lon) {
+        this.lon = lon;
     }
 }

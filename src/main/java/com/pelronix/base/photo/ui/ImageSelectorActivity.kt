@@ -1,5 +1,7 @@
 package com.pelronix.base.photo.ui
 
+import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
@@ -12,12 +14,13 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.CollectionUtils
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.UriUtils
 import com.pelronix.base.R
-import com.pelronix.base.databinding.BasePhotoAcImageSelectorBinding
+import ui.binding.FolderPickerBindingBase
 import com.pelronix.base.mvvm.BaseVMActivity
 import com.pelronix.base.photo.adapters.ImageListAdapter
 import com.pelronix.base.photo.bean.LocalImg
@@ -35,7 +38,7 @@ import app.util.LogUtil2
 import java.io.File
 import java.util.ArrayList
 
-class ImageSelectorActivity : BaseVMActivity<ImageSelectorViewModel, BasePhotoAcImageSelectorBinding>() {
+class ImageSelectorActivity : BaseVMActivity<ImageSelectorViewModel, FolderPickerBindingBase>() {
 
     var isDarkTheme = false
     var changeStatusBarColor = true
@@ -90,20 +93,20 @@ class ImageSelectorActivity : BaseVMActivity<ImageSelectorViewModel, BasePhotoAc
         viewModel.getLoadState().observe(this) { value ->
             when (value) {
                 1 -> {
-                    binding.stateFrameLayout.setVisible(false)
+                    binding.stateFrame.setVisible(false)
                 }
 
                 2 -> {
-                    binding.stateFrameLayout.setVisible(true)
-                    binding.stateFrameLayout.removeAllViews()
-                    binding.stateFrameLayout.addView(loadingFailView)
+                    binding.stateFrame.setVisible(true)
+                    binding.stateFrame.removeAllViews()
+                    binding.stateFrame.addView(loadingFailView)
                 }
 
 
                 3 -> {
-                    binding.stateFrameLayout.setVisible(true)
-                    binding.stateFrameLayout.removeAllViews()
-                    binding.stateFrameLayout.addView(loadingView)
+                    binding.stateFrame.setVisible(true)
+                    binding.stateFrame.removeAllViews()
+                    binding.stateFrame.addView(loadingView)
                 }
 
             }
@@ -121,7 +124,7 @@ class ImageSelectorActivity : BaseVMActivity<ImageSelectorViewModel, BasePhotoAc
         // Clicking the folder bar closes the open popup and runs the arrow animation, so back
         // shuts the popup first instead of leaving the screen.
         if (folderWindow.isShowing) {
-            binding.folderLinearLayout.performClick()
+            binding.folderContainer.performClick()
         } else {
             finish()
         }
@@ -176,17 +179,17 @@ class ImageSelectorActivity : BaseVMActivity<ImageSelectorViewModel, BasePhotoAc
                     // Done and preview are enabled only while at least one image is selected. With
                     // 3 of 9 chosen, the labels use 3 and 9.
                     val enable = CollectionUtils.isNotEmpty(selectImages)
-                    binding.doneTextView.setEnabled(enable)
-                    binding.previewTextView.setEnabled(enable)
+                    binding.doneText.setEnabled(enable)
+                    binding.previewText.setEnabled(enable)
                     if (enable) {
-                        binding.doneTextView.setText(
+                        binding.doneText.setText(
                             StringUtils.getString(
                                 R.string.base_photo_done_num,
                                 CollectionUtils.size(selectImages),
                                 maxPics
                             )
                         )
-                        binding.previewTextView.setText(
+                        binding.previewText.setText(
                             StringUtils.getString(
                                 R.string.base_photo_preview_num,
                                 CollectionUtils.size(selectImages)
@@ -194,8 +197,8 @@ class ImageSelectorActivity : BaseVMActivity<ImageSelectorViewModel, BasePhotoAc
                         )
                     } else {
 
-                        binding.doneTextView.setText(R.string.base_photo_done)
-                        binding.previewTextView.setText(
+                        binding.doneText.setText(R.string.base_photo_done)
+                        binding.previewText.setText(
                             StringUtils.getString(
                                 R.string.base_photo_preview
                             )
@@ -227,7 +230,7 @@ class ImageSelectorActivity : BaseVMActivity<ImageSelectorViewModel, BasePhotoAc
         binding.recyclerView.setAdapter(imageListAdapter)
 
 
-        binding.previewTextView.singleClick {
+        binding.previewText.singleClick {
             PreviewDataHolder.getInstance().setSelectedImages(imageListAdapter.selectedImages)
             // The preview button pages only through the selected images, starting at the first. A
             // grid tap pages through all images from the tapped index.
@@ -248,18 +251,18 @@ class ImageSelectorActivity : BaseVMActivity<ImageSelectorViewModel, BasePhotoAc
     override fun initEvent() {
         super.initEvent()
 
-        binding.backFrameLayout.singleClick {
+        binding.backFrame.singleClick {
 
             finishActivity()
         }
 
-        binding.folderLinearLayout.singleClick {
+        binding.folderContainer.singleClick {
             if (folderWindow.isShowing) {
                 folderWindow.dismiss()
-                viewModel.closeFolderAnim(binding.folderImageView)
+                viewModel.closeFolderAnim(binding.folderImage)
             } else {
                 folderWindow.showAtLocation(binding.topBar, Gravity.BOTTOM, 0, 0)
-                viewModel.openFolderAnim(binding.folderImageView)
+                viewModel.openFolderAnim(binding.folderImage)
             }
         }
 
@@ -284,7 +287,7 @@ class ImageSelectorActivity : BaseVMActivity<ImageSelectorViewModel, BasePhotoAc
             }
 
         })
-        binding.doneTextView.singleClick {
+        binding.doneText.singleClick {
             onSelectDone(imageListAdapter.selectedImages)
         }
     }
@@ -402,5 +405,44 @@ class ImageSelectorActivity : BaseVMActivity<ImageSelectorViewModel, BasePhotoAc
         }
     }
 
-    companion object
+    companion object {
+        /** Request code under which start() hands the picked paths ("outputList") back. */
+        const val REQUEST_IMAGE = 66
+
+        /**
+         * mode 1 picks up to maxSelectNum images, mode 2 a single one; showCamera puts the camera
+         * entry first in the grid. This screen always offers the preview and has no cropping.
+         */
+        @JvmStatic
+        @JvmOverloads
+        fun createIntent(
+            context: Context, maxSelectNum: Int, mode: Int = 1, showCamera: Boolean = false,
+            enablePreview: Boolean = true, enableCrop: Boolean = false
+        ): Intent = Intent(context, ImageSelectorActivity::class.java)
+            .putExtra("maxPics", if (mode == 2) 1 else maxSelectNum)
+            .putExtra("showCamera", showCamera)
+
+        @JvmStatic
+        @JvmOverloads
+        fun start(
+            activity: Activity, maxSelectNum: Int, mode: Int, showCamera: Boolean,
+            enablePreview: Boolean, enableCrop: Boolean, requestCode: Int = REQUEST_IMAGE
+        ) {
+            activity.startActivityForResult(
+                createIntent(activity, maxSelectNum, mode, showCamera, enablePreview, enableCrop), requestCode
+            )
+        }
+
+        @JvmStatic
+        @JvmOverloads
+        fun start(
+            fragment: Fragment, maxSelectNum: Int, mode: Int, showCamera: Boolean,
+            enablePreview: Boolean, enableCrop: Boolean, requestCode: Int = REQUEST_IMAGE
+        ) {
+            fragment.startActivityForResult(
+                createIntent(fragment.requireContext(), maxSelectNum, mode, showCamera, enablePreview, enableCrop),
+                requestCode
+            )
+        }
+    }
 }

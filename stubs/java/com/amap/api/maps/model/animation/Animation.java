@@ -36,10 +36,6 @@ public abstract class Animation {
         return fillMode;
     }
 
-    public void setInterpolator(Interpolator interpolator) {
-        this.interpolator = interpolator;
-    }
-
     public void setAnimationListener(AnimationListener listener) {
         this.listener = listener;
     }

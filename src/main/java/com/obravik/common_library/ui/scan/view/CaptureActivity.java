@@ -33,7 +33,7 @@ import com.obravik.network_library.model.seal.ContractInfoByQrCodeBean;
 import com.obravik.network_library.model.seal.QysQrCodeBean;
 import com.obravik.common_library.utils.permiss.PermissionData;
 import com.obravik.permission.PermissionUtil;
-import com.obravik.photo.view.ImageSelectorActivity;
+import com.pelronix.base.photo.ui.ImageSelectorActivity;
 
 import toast.ToastUtils;
 

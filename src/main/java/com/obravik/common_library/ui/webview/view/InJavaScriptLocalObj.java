@@ -59,7 +59,7 @@ import com.obravik.network_library.model.upload.UploadBean;
 import com.obravik.network_library.model.work.GroupPhotoDetailBean;
 import com.obravik.permission.PermissionUtil;
 import com.obravik.permission.interfaces.IPermissionService;
-import com.obravik.photo.view.ImageSelectorActivity;
+import com.pelronix.base.photo.ui.ImageSelectorActivity;
 import com.obravik.common_library.web.utils.WebUtils;
 
 import toast.ToastUtils;

@@ -43,7 +43,7 @@ import com.obravik.network_library.model.people.PeopleInfoBean;
 import com.obravik.network_library.model.team.CarGroupBean;
 import com.obravik.network_library.model.upload.UploadBean;
 import com.obravik.permission.PermissionUtil;
-import com.obravik.photo.view.ImageSelectorActivity;
+import com.pelronix.base.photo.ui.ImageSelectorActivity;
 
 import toast.ToastUtils;
 

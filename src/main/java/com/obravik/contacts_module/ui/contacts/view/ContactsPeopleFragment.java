@@ -606,7 +606,7 @@ public class ContactsPeopleFragment extends BaseFragment<IContactsContract.Prese
             enableFlagList.add("0");
             enableFlagList.add("2");
             enableFlagList.add("3");
-            Map<String, Object> map = new HashMap<>();
+            HashMap<String, Object> map = new HashMap<>();
             map.put("enableFlagList", enableFlagList);
             //是否查询下级部门人员
             map.put("selectAll", true);

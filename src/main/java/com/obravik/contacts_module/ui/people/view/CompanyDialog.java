@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import decor.DecorViewHelper;
 
-import com.yongchun.library.model.LocalMedia;
 import com.obravik.common_library.adapters.upload.FullyGridLayoutManager;
 import com.obravik.common_library.adapters.upload.GridImageAdapter;
 import com.obravik.common_library.utils.DataTransitionUtil;
@@ -29,6 +28,7 @@ import com.obravik.common_library.widgets.dialog.CommonImageDialog;
 import com.obravik.common_library.widgets.dialog.IDialogService;
 import com.obravik.contacts_module.R;
 import com.obravik.contacts_module.ui.people.impl.ICompanyInfo;
+import com.obravik.network_library.model.LocalMedia;
 import com.obravik.network_library.model.team.CompanyInfoBean;
 
 import java.util.ArrayList;
@@ -114,6 +114,10 @@ public class CompanyDialog extends Dialog implements ICompanyInfo {
                                     });
                                     bottomChooseDialog.show();
 
+                                }
+
+                                @Override
+                                public void settingUp() {
                                 }
                             }, PermissionData.Group.CAMERA);
                 }

@@ -143,12 +143,12 @@ public class PeopleManageActivity extends BaseMvpActivity<IPeopleContract.Presen
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.activity_people_manage;
     }
 
     @Override
-    protected void initEventAndData() {
+    public void initEventAndData() {
         linJobItem.setVisibility(View.GONE);
         iconNameMust.setVisibility(View.GONE);
         iconPhoneMust.setVisibility(View.GONE);
@@ -168,7 +168,7 @@ public class PeopleManageActivity extends BaseMvpActivity<IPeopleContract.Presen
     }
 
     @Override
-    protected void isStart() {
+    public void isStart() {
         etSearch.addTextChangedListener(this);
         linDetail.setVisibility(View.GONE);
         initProjectAdapter();
@@ -188,7 +188,7 @@ public class PeopleManageActivity extends BaseMvpActivity<IPeopleContract.Presen
     }
 
     @Override
-    protected View getStatusBarView() {
+    public View getStatusBarView() {
         return null;
     }
 
@@ -649,7 +649,7 @@ public class PeopleManageActivity extends BaseMvpActivity<IPeopleContract.Presen
 
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         // Lists are emptied and dialogs dismissed when the screen goes away.
         if (adapterProject != null) {

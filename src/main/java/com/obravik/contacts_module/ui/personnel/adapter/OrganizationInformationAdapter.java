@@ -98,7 +98,7 @@ public class OrganizationInformationAdapter extends MyBaseQuickAdapter<EmployeeI
         // cleared.
         groupIdName.setHorizontalViewOnClickListener(new HorizontalView.HorizontalViewOnClickListener() {
             @Override
-            public void onHorizontalViewClickListener() {
+            public void onClick() {
                 if (horizontalViewClickInterface != null) {
                     if (TextUtils.equals("1", mainOccupation)) {
                         if (!isFirst) {
@@ -113,7 +113,7 @@ public class OrganizationInformationAdapter extends MyBaseQuickAdapter<EmployeeI
         // has a code cannot be picked here.
         jobNameView.setHorizontalViewOnClickListener(new HorizontalView.HorizontalViewOnClickListener() {
             @Override
-            public void onHorizontalViewClickListener() {
+            public void onClick() {
                 if (horizontalViewClickInterface != null) {
                     if (TextUtils.equals("1", mainOccupation)) {
                         if (empJob != null && TextUtils.isEmpty(empJob.getJobCode())) {

@@ -16,6 +16,7 @@ import com.obravik.network_library.model.people.EmployeeStatisticListBean;
  * @desaraibe : 人员人数统计
  */
 public class PersonnelStatisticsAdapter extends MyBaseQuickAdapter<EmployeeStatisticListBean, MyBaseViewHolder> {
+    private String TAG = getClass().getSimpleName();
 
     public PersonnelStatisticsAdapter() {
         super(R.layout.adapter_personnel_statistics);

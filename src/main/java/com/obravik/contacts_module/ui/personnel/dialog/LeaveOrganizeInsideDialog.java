@@ -398,7 +398,7 @@ public class LeaveOrganizeInsideDialog extends Dialog {
         HttpParams params = new HttpParams(URLs.SALARY_INTF_URL);
         params.put("intfParam", JSON.toJSONString(map));
         params.put("intfMethod", "/salary/app/org/getAddressBook");
-        Map<String, String> maps = params.getMap();
+        Map<String, Object> maps = params.getMap();
         Api.setSubscribe(Api.getInstance().getAPIService().getDailyOrgList(URLs.SALARY_INTF_URL, ECodeUtils.encryptionCode(maps)), dialog, new ProgressSubscriberCallBack<Response<List<ContactsPeopleOgrBean>>>() {
             @Override
             public void onError(ApiException e) {
@@ -446,7 +446,7 @@ public class LeaveOrganizeInsideDialog extends Dialog {
         HttpParams params = new HttpParams(URLs.SALARY_INTF_URL);
         params.put("intfParam", JSON.toJSONString(map));
         params.put("intfMethod", "/salary/app/org/addressBookSearch");
-        Map<String, String> maps = params.getMap();
+        Map<String, Object> maps = params.getMap();
         Api.setSubscribe(Api.getInstance().getAPIService().findEmpList(URLs.SALARY_INTF_URL, ECodeUtils.encryptionCode(maps)), showLoading ? dialog : null, new ProgressSubscriberCallBack<Response<List<ContactsPeopleOgrBean>>>() {
             @Override
             public void onError(ApiException e) {

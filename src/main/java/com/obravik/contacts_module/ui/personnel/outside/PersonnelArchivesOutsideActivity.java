@@ -46,7 +46,7 @@ import com.obravik.network_library.model.LocalMedia;
 import com.obravik.network_library.model.PersonnelArchivesBean;
 import com.obravik.network_library.model.login.LoginBean;
 import com.obravik.network_library.model.upload.UploadBean;
-import com.obravik.photo.view.ImageSelectorActivity;
+import com.pelronix.base.photo.ui.ImageSelectorActivity;
 
 import org.greenrobot.eventbus.Subscribe;
 

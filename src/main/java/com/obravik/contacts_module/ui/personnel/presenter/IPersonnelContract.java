@@ -34,7 +34,7 @@ public interface IPersonnelContract {
 
         void employeeTransferAdd(Map<String, Object> params, String code);
 
-        void findSalaryEmpList(Map<String, Object> params, String code, boolean isOrg);
+        void findSalaryEmpList(Map<String, ?> params, String code, boolean isOrg);
 
         /**
          * Overloaded by the version at 318, which adds a code.
@@ -55,7 +55,7 @@ public interface IPersonnelContract {
 
         void uploadPhotos(List<MultipartBody.Part> imagePart, HttpParams httpParams, String code);
 
-        void editEmpPhoto(Map<String, Object> params, String code);
+        void editEmpPhoto(Map<String, ?> params, String code);
 
         void contractBody(HttpParams params);
 
@@ -63,7 +63,7 @@ public interface IPersonnelContract {
 
         void employeeLeave(HttpParams params);
 
-        void dictList(Map<String, Object> params, String code);
+        void dictList(Map<String, ?> params, String code);
 
         void checkEmpEditAuth(String projectId);
 
@@ -75,7 +75,7 @@ public interface IPersonnelContract {
 
         void getInsuranceTypeList(String code);
 
-        void newUpdateEmpWorkInfo(Map<String, Object> params, String code);
+        void newUpdateEmpWorkInfo(Map<String, ?> params, String code);
 
         void insertPerson(Map<String, Object> params, String code);
 
@@ -101,13 +101,13 @@ public interface IPersonnelContract {
          */
         void getEmployeeList(HttpParams params);
 
-        void newUpdateEmpCertificateInfo(Map<String, Object> params, String code);
+        void newUpdateEmpCertificateInfo(Map<String, ?> params, String code);
 
         void getClothesSizeList(String code);
 
-        void getEmpOrgTreeWithAuth(Map<String, Object> params, String code);
+        void getEmpOrgTreeWithAuth(Map<String, ?> params, String code);
 
-        void orgUpdate(Map<String, Object> params, String code);
+        void orgUpdate(Map<String, ?> params, String code);
 
         void getEmployeeWork(HttpParams params);
 
@@ -115,15 +115,15 @@ public interface IPersonnelContract {
 
         void getImperfectEmpCount(HttpParams httpParams);
 
-        void getAuth(Map<String, Object> params, String code);
+        void getAuth(Map<String, ?> params, String code);
 
-        void getNewEmployeeDetails(Map<String, Object> params, String code);
+        void getNewEmployeeDetails(Map<String, ?> params, String code);
 
         void getShoeSizeList(String code);
 
-        void getAllConfig(Map<String, Object> params, String code);
+        void getAllConfig(Map<String, ?> params, String code);
 
-        void getProjectSpecialEmpList(Map<String, Object> params, String code, boolean isOrg);
+        void getProjectSpecialEmpList(Map<String, ?> params, String code, boolean isOrg);
 
         void createWorkNo(HttpParams httpParams);
 
@@ -145,9 +145,9 @@ public interface IPersonnelContract {
 
         void getWaitingForApproveCount(Map<String, Object> bodyMap, String code);
 
-        void getReportOrgTree(Map<String, Object> params, String code);
+        void getReportOrgTree(Map<String, ?> params, String code);
 
-        void searchReportOrgList(Map<String, Object> params, String code, boolean isOnlyOne);
+        void searchReportOrgList(Map<String, ?> params, String code, boolean isOnlyOne);
 
         void getUnFinishEmpList(Map<String, Object> params, String code, boolean isList);
     }

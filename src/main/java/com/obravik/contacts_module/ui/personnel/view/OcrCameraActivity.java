@@ -20,7 +20,7 @@ import com.obravik.contacts_module.R;
 import com.obravik.contacts_module.ui.personnel.presenter.IPersonnelContract;
 import com.obravik.contacts_module.ui.personnel.presenter.PersonnelPresenter;
 import com.obravik.photo.utils.FileUtils;
-import com.obravik.photo.view.ImageSelectorActivity;
+import com.pelronix.base.photo.ui.ImageSelectorActivity;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;

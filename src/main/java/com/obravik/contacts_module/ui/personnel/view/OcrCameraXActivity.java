@@ -23,7 +23,7 @@ import com.obravik.common_library.widgets.camera.utils.CaptureListener;
 import com.obravik.contacts_module.R;
 import com.obravik.contacts_module.ui.personnel.presenter.IPersonnelContract;
 import com.obravik.contacts_module.ui.personnel.presenter.PersonnelPresenter;
-import com.obravik.photo.view.ImageSelectorActivity;
+import com.pelronix.base.photo.ui.ImageSelectorActivity;
 
 import toast.ToastUtils;
 

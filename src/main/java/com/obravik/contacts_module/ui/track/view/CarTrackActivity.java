@@ -628,6 +628,10 @@ public class CarTrackActivity extends BaseMvpActivity<ITrackContract.Presenter> 
         }
     }
 
+    @Override
+    public void showError(String error) {
+        getDialog().cancel();
+    }
 
     @Override
     public void showResult(Object obj) {

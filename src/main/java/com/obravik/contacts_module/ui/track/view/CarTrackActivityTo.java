@@ -361,7 +361,7 @@ public class CarTrackActivityTo extends BaseMvpActivity<ITrackContract.Presenter
                 Observable.create((ObservableOnSubscribe<List<LatLng>>) emitter -> {
                             List<LatLng> list = new ArrayList<>();
                             for (CarTrackToBean.WorkingMarkers markers : mLists) {
-                                list.add(new LatLng(markers.getLat(), markers.getLng()));
+                                list.add(new LatLng(markers.getLat().doubleValue(), markers.getLng().doubleValue()));
                             }
                             emitter.onNext(list);
                             emitter.onComplete();
@@ -477,8 +477,8 @@ public class CarTrackActivityTo extends BaseMvpActivity<ITrackContract.Presenter
             @Override
             public void subscribe(ObservableEmitter<List<LatLng>> emitter) {
                 for (CarTrackToBean.WorkingMarkers markers : info) {
-                    points.add(new LatLng(markers.getLat(), markers.getLng()));
-                    latLngss.add(new LatLng(markers.getLat(), markers.getLng()));
+                    points.add(new LatLng(markers.getLat().doubleValue(), markers.getLng().doubleValue()));
+                    latLngss.add(new LatLng(markers.getLat().doubleValue(), markers.getLng().doubleValue()));
                 }
                 emitter.onNext(latLngss);
                 emitter.onComplete();
@@ -496,7 +496,7 @@ public class CarTrackActivityTo extends BaseMvpActivity<ITrackContract.Presenter
                             // The start marker is added before the end marker, so
                             // markerList.get(0) is the start; btn_playback_OnClick relies on this.
                             makeMarker(startLatLng, 1);
-                            makeMarker(new LatLng(info.get(info.size() - 1).getLat(), info.get(info.size() - 1).getLng()), 2);
+                            makeMarker(new LatLng(info.get(info.size() - 1).getLat().doubleValue(), info.get(info.size() - 1).getLng().doubleValue()), 2);
                             addPolylineInPlayGround(latLngss);
                             playTag = 1;
                         } else {
@@ -1816,7 +1816,7 @@ public class CarTrackActivityTo extends BaseMvpActivity<ITrackContract.Presenter
                     }
 
                     CarTrackToBean.WorkingMarkers markers = drivinglineLists.get(index);
-                    gaodeAmap.mAMap.animateCamera(CameraUpdateFactory.newLatLng(new LatLng(markers.getLat(), markers.getLng())));
+                    gaodeAmap.mAMap.animateCamera(CameraUpdateFactory.newLatLng(new LatLng(markers.getLat().doubleValue(), markers.getLng().doubleValue())));
                     if (infoWindowLayout != null) {
                         text_taday.setText(StringUtils.isEmpty(markers.getTodayMileage()) ? "当日里程：0" + "km" : "当日里程：" + markers.getTodayMileage() + "km");
                         texr_speed.setText(StringUtils.isEmpty(markers.getSpeed()) ? "车速：0" + "km/h" : "车速：" + markers.getSpeed() + "km/h");
@@ -1929,7 +1929,7 @@ public class CarTrackActivityTo extends BaseMvpActivity<ITrackContract.Presenter
                     // With no records, a hint is shown instead of the panel update.
                     if (drivinglineLists.size() > 0) {
                         CarTrackToBean.WorkingMarkers markers = drivinglineLists.get(index);
-                        gaodeAmap.mAMap.animateCamera(CameraUpdateFactory.newLatLng(new LatLng(markers.getLat(), markers.getLng())));
+                        gaodeAmap.mAMap.animateCamera(CameraUpdateFactory.newLatLng(new LatLng(markers.getLat().doubleValue(), markers.getLng().doubleValue())));
                         if (infoWindowLayout != null) {
                             text_taday.setText(StringUtils.isEmpty(markers.getTodayMileage()) ? "当日里程：0" + "km" : "当日里程：" + markers.getTodayMileage() + "km");
                             texr_speed.setText(StringUtils.isEmpty(markers.getSpeed()) ? "车速：0" + "km/h" : "车速：" + markers.getSpeed() + "km/h");
@@ -2236,8 +2236,8 @@ public class CarTrackActivityTo extends BaseMvpActivity<ITrackContract.Presenter
                     for (List<TaskPlanLineBean.RegionRangeObjBean> list : taskPlanLineBean.getRegionRangeObj()) {
                         List<LatLng> latLngs = new ArrayList<>();
                         for (TaskPlanLineBean.RegionRangeObjBean bean : list) {
-                            latLngs.add(new LatLng(bean.getLat(), bean.getLon()));
-                            boundsBuilder.include(new LatLng(bean.getLat(), bean.getLon()));
+                            latLngs.add(new LatLng(bean.getLat().doubleValue(), bean.getLon().doubleValue()));
+                            boundsBuilder.include(new LatLng(bean.getLat().doubleValue(), bean.getLon().doubleValue()));
                         }
                         addPolylineInPlayBlue(latLngs);
                     }
@@ -2358,7 +2358,7 @@ public class CarTrackActivityTo extends BaseMvpActivity<ITrackContract.Presenter
                 CarTrackToBean carTrackToBean = ((CarTrackToBean) t);
                 Observable.create((ObservableOnSubscribe<List<LatLng>>) emitter -> {
                             for (CarTrackToBean.WorkingMarkers markers : carTrackToBean.getDrivingMarkers()) {
-                                listAllOther.add(new LatLng(markers.getLat(), markers.getLng()));
+                                listAllOther.add(new LatLng(markers.getLat().doubleValue(), markers.getLng().doubleValue()));
                             }
                             emitter.onNext(listAllOther);
                             emitter.onComplete();

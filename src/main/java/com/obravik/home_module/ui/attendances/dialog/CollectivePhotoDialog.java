@@ -27,7 +27,7 @@ import com.obravik.home_module.ui.attendances.view.AddPeopleClocksActivity;
 import com.obravik.network_library.model.LocalMedia;
 import com.obravik.permission.PermissionUtil;
 import com.obravik.permission.interfaces.IPermissionService;
-import com.obravik.photo.view.ImageSelectorActivity;
+import com.pelronix.base.photo.ui.ImageSelectorActivity;
 
 import java.util.ArrayList;
 import java.util.List;

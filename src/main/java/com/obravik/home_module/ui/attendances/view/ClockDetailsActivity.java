@@ -53,7 +53,7 @@ import com.obravik.network_library.model.attendances.NormalRegisterDetailViewBea
 import com.obravik.network_library.model.location.LocationInfo;
 import com.obravik.network_library.model.login.LoginBean;
 import com.obravik.network_library.model.upload.UploadBean;
-import com.obravik.photo.view.ImageSelectorActivity;
+import com.pelronix.base.photo.ui.ImageSelectorActivity;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import toast.ToastUtils;

@@ -28,7 +28,7 @@ import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.yanzhenjie.permission.Permission;
-import com.yongchun.library.model.LocalMedia;
+import com.obravik.network_library.model.LocalMedia;
 import com.obravik.base_library.base.BaseMvpActivity;
 import com.obravik.base_library.utils.MLog;
 import com.obravik.base_library.utils.eventbus.AnyEventType;
@@ -387,17 +387,17 @@ public class NewTheirEventActivity extends BaseMvpActivity<ICircleContract.Prese
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.activity_new_their_event;
     }
 
     @Override
-    protected View getStatusBarView() {
+    public View getStatusBarView() {
         return findViewById(R.id.auto_toolbar);
     }
 
     @Override
-    protected void initEventAndData() {
+    public void initEventAndData() {
         EventBusUtils.register(this);
         iniPhoto();
         initAudio();
@@ -503,7 +503,7 @@ public class NewTheirEventActivity extends BaseMvpActivity<ICircleContract.Prese
     }
 
     @Override
-    protected void isStart() {
+    public void isStart() {
         //创建隐患事件时的隐患类型
         if (tag == 0) {
             // An eventId has priority. Only without one does the intent's "areasId" (sent under
@@ -618,7 +618,7 @@ public class NewTheirEventActivity extends BaseMvpActivity<ICircleContract.Prese
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         // Unregistering first stops picker events from reaching a closing page. Stopping playback
         // keeps audio from continuing after the page is gone.
         EventBusUtils.unregister(this);

@@ -32,8 +32,8 @@ import com.amap.api.services.geocoder.RegeocodeResult;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.PhoneUtils;
 import com.blankj.utilcode.util.StringUtils;
-import com.yongchun.library.model.LocalMedia;
-import com.yongchun.library.view.ImageSelectorActivity;
+import com.obravik.network_library.model.LocalMedia;
+import com.pelronix.base.photo.ui.ImageSelectorActivity;
 import com.obravik.base_library.base.BaseMvpActivity;
 import com.obravik.base_library.utils.MLog;
 import com.obravik.base_library.utils.eventbus.AnyEventType;
@@ -674,17 +674,17 @@ public class PatroEventInfoActivity extends BaseMvpActivity<ICityPatrolContract.
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.activity_event_infos;
     }
 
     @Override
-    protected View getStatusBarView() {
+    public View getStatusBarView() {
         return findViewById(R.id.auto_toolbar);
     }
 
     @Override
-    protected void isStart() {
+    public void isStart() {
         //定位
         locationUtils =
                 new LocationUtil(new ILocationListener() {
@@ -777,7 +777,7 @@ public class PatroEventInfoActivity extends BaseMvpActivity<ICityPatrolContract.
     }
 
     @Override
-    protected void initEventAndData() {
+    public void initEventAndData() {
         // Must run first: it fills eventId from the intent, and eventId is used by the detail
         // request and by every submit.
         ARouter.getInstance().inject(this);
@@ -1220,7 +1220,7 @@ public class PatroEventInfoActivity extends BaseMvpActivity<ICityPatrolContract.
     }
 
     @Override
-    protected void onDestroy() {   //页面退出
+    public void onDestroy() {   //页面退出
         // Stops the event subscription, location updates and any playing audio before the activity
         // goes away.
         EventBusUtils.unregister(this);

@@ -67,7 +67,7 @@ import com.obravik.network_library.model.work.QualityEventPriorityBean;
 import com.obravik.network_library.model.work.QualityEventTypeBean;
 import com.obravik.network_library.model.work.UploadFileBean;
 import com.obravik.permission.PermissionUtil;
-import com.obravik.photo.view.ImageSelectorActivity;
+import com.pelronix.base.photo.ui.ImageSelectorActivity;
 
 import org.greenrobot.eventbus.Subscribe;
 

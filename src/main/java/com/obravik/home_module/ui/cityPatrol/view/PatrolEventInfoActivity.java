@@ -65,7 +65,7 @@ import com.obravik.network_library.model.work.GroupPhotoDetailBean;
 import com.obravik.network_library.model.work.PhotoBean;
 import com.obravik.network_library.model.work.UploadFileBean;
 import com.obravik.permission.PermissionUtil;
-import com.obravik.photo.view.ImageSelectorActivity;
+import com.pelronix.base.photo.ui.ImageSelectorActivity;
 
 import org.greenrobot.eventbus.Subscribe;
 

@@ -58,7 +58,7 @@ import com.obravik.network_library.model.upload.UploadBean;
 import com.obravik.network_library.model.work.LoactionBean;
 import com.obravik.network_library.model.work.UploadFileBean;
 import com.obravik.permission.PermissionUtil;
-import com.obravik.photo.view.ImageSelectorActivity;
+import com.pelronix.base.photo.ui.ImageSelectorActivity;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -908,7 +908,7 @@ public abstract class AbsEventGongActivity extends BaseMvpActivity<ICityPatrolGo
                 notifyAdapter(list);
             }
 
-            Glide.with(this).h().E0(list.get(0).getUrl()).B0(new RequestListener<File>() {
+            Glide.with(this).downloadOnly().load(list.get(0).getUrl()).listener(new RequestListener<File>() {
                 @Override
                 public boolean onLoadFailed(GlideException e, Object model, Target<File> target, boolean isFirstResource) {
                     return false;
@@ -920,7 +920,7 @@ public abstract class AbsEventGongActivity extends BaseMvpActivity<ICityPatrolGo
                     getPhotoLatlngInfo(resource.getAbsolutePath());
                     return false;
                 }
-            }).H0();
+            }).preload();
 
         } else if (event.getEventCode() == -1190) {
             MLog.e(TAG, "======PHOTO_ADD=====");

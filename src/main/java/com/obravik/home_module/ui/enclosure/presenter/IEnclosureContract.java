@@ -10,6 +10,9 @@ import java.util.Map;
  */
 public interface IEnclosureContract {
     interface View extends IBaseView {
+        android.widget.TextView getSelectTypeView();
+
+        java.util.List<String> getTypeList();
     }
 
     interface Presenter extends IPresenter<IEnclosureContract.View> {

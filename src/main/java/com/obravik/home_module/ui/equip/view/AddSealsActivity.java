@@ -51,7 +51,7 @@ import com.obravik.network_library.model.equip.PersonBean;
 import com.obravik.network_library.model.equip.WorkitemsBean;
 import com.obravik.network_library.model.login.LoginBean;
 import com.obravik.network_library.model.upload.UploadBean;
-import com.obravik.photo.view.ImageSelectorActivity;
+import com.pelronix.base.photo.ui.ImageSelectorActivity;
 
 import toast.ToastUtils;
 

@@ -62,7 +62,7 @@ import com.obravik.network_library.model.facility.FacilityTypeBean;
 import com.obravik.network_library.model.login.LoginBean;
 import com.obravik.network_library.model.manage.SupplierInfoListBean;
 import com.obravik.network_library.model.upload.UploadBean;
-import com.obravik.photo.view.ImageSelectorActivity;
+import com.pelronix.base.photo.ui.ImageSelectorActivity;
 
 import toast.ToastUtils;
 

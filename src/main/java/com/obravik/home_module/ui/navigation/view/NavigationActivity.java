@@ -183,7 +183,7 @@ public class NavigationActivity extends BaseMvpActivity<INavigationContract.Pres
                     List<LatLng> latLngs = new ArrayList<>();
                     for (List<TodayTraBean.WorkTrajectoryObjBean> workTrajectoryObj : bean.getWorkTrajectoryObj()) {
                         for (TodayTraBean.WorkTrajectoryObjBean historyRunningTrajectoryObj : workTrajectoryObj) {
-                            LatLng latLng = new LatLng(historyRunningTrajectoryObj.getLat(), historyRunningTrajectoryObj.getLon());
+                            LatLng latLng = new LatLng(historyRunningTrajectoryObj.getLat().doubleValue(), historyRunningTrajectoryObj.getLon().doubleValue());
                             latLngs.add(latLng);
                         }
                     }
@@ -663,9 +663,9 @@ public class NavigationActivity extends BaseMvpActivity<INavigationContract.Pres
                     for (List<TaskPlanLineBean.RegionRangeObjBean> regionRangeObj : bean.getRegionRangeObj()) {
                         List<LatLng> latLngs = new ArrayList<>();
                         for (TaskPlanLineBean.RegionRangeObjBean taskPlanLoc : regionRangeObj) {
-                            LatLng latLng = new LatLng(taskPlanLoc.getLat(), taskPlanLoc.getLon());
+                            LatLng latLng = new LatLng(taskPlanLoc.getLat().doubleValue(), taskPlanLoc.getLon().doubleValue());
                             latLngs.add(latLng);
-                            boundsBuilder.include(new LatLng(taskPlanLoc.getLat(), taskPlanLoc.getLon()));
+                            boundsBuilder.include(new LatLng(taskPlanLoc.getLat().doubleValue(), taskPlanLoc.getLon().doubleValue()));
                         }
 
                         addPolylineInPlayBlue(latLngs);
@@ -697,9 +697,9 @@ public class NavigationActivity extends BaseMvpActivity<INavigationContract.Pres
                         @Override
                         public void subscribe(ObservableEmitter<List<LatLng>> emitter) {
                             for (TodayTraBean.RunningTrajectoryObjBean runningTrajectoryObj : bean.getRunningTrajectoryObj()) {
-                                LatLng latLng = new LatLng(runningTrajectoryObj.getLat(), runningTrajectoryObj.getLon());
+                                LatLng latLng = new LatLng(runningTrajectoryObj.getLat().doubleValue(), runningTrajectoryObj.getLon().doubleValue());
                                 latLngs.add(latLng);
-                                boundsBuilder.include(new LatLng(runningTrajectoryObj.getLat(), runningTrajectoryObj.getLon()));
+                                boundsBuilder.include(new LatLng(runningTrajectoryObj.getLat().doubleValue(), runningTrajectoryObj.getLon().doubleValue()));
                             }
                             emitter.onNext(latLngs);
                             emitter.onComplete();

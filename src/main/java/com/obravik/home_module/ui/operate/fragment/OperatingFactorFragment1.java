@@ -241,7 +241,7 @@ public class OperatingFactorFragment1 extends BaseFragment<IOperateContract.Pres
             yValues.add(new Entry(i, temp));
         }
 
-        List<String> leftLabels = new ArrayList<>();
+        ArrayList<String> leftLabels = new ArrayList<>();
         leftLabels.add("出勤率");
         // Passes 2 units of headroom above the peak, so a maximum of 95 gives a limit of 97.
         chartUtils.mLineChar(getContext(), mChart, labelList, yValues, null, null, leftLabels, maxLimit + 2);

@@ -33,7 +33,7 @@ import com.obravik.common_library.utils.CollectionUtils;
 import com.obravik.common_library.utils.GlideUtils;
 import com.obravik.common_library.utils.permiss.PermissionData;
 import com.obravik.common_library.utils.share.ShareDialog;
-import com.obravik.common_library.widgets.ZLViewPager;
+import com.pelronix.base.widgets.ZLViewPager;
 import com.obravik.common_library.widgets.dialog.PubDialog;
 import com.obravik.common_library.widgets.interfaces.NoDoubleClickListener;
 import com.obravik.common_library.widgets.watermark.WaterMarkDrawable;

@@ -56,7 +56,7 @@ public class PictureSetActivity extends BaseActivity {
 
     @Override
     public View getStatusBarView() {
-        return findViewById(R.ViewIds.auto_toolbar);
+        return findViewById(R.id.auto_toolbar);
     }
 
     @Override
@@ -76,25 +76,25 @@ public class PictureSetActivity extends BaseActivity {
     }
 
     private void initViews() {
-        img1 = findViewById(R.ViewIds.img1);
-        img2 = findViewById(R.ViewIds.img2);
-        img3 = findViewById(R.ViewIds.img3);
-        imgDeal = findViewById(R.ViewIds.img_deal);
-        linApp = findViewById(R.ViewIds.lin_app);
-        linAppLocal = findViewById(R.ViewIds.lin_app_local);
-        linLocal = findViewById(R.ViewIds.lin_local);
-        linDeal = findViewById(R.ViewIds.lin_deal);
-        linDealSet = findViewById(R.ViewIds.lin_deal_set);
-        watermarkImg1 = findViewById(R.ViewIds.watermark_img1);
-        watermarkImg2 = findViewById(R.ViewIds.watermark_img2);
-        watermarkImg3 = findViewById(R.ViewIds.watermark_img3);
+        img1 = findViewById(R.id.img1);
+        img2 = findViewById(R.id.img2);
+        img3 = findViewById(R.id.img3);
+        imgDeal = findViewById(R.id.img_deal);
+        linApp = findViewById(R.id.lin_app);
+        linAppLocal = findViewById(R.id.lin_app_local);
+        linLocal = findViewById(R.id.lin_local);
+        linDeal = findViewById(R.id.lin_deal);
+        linDealSet = findViewById(R.id.lin_deal_set);
+        watermarkImg1 = findViewById(R.id.watermark_img1);
+        watermarkImg2 = findViewById(R.id.watermark_img2);
+        watermarkImg3 = findViewById(R.id.watermark_img3);
         linApp.setOnClickListener(this::onViewClicked);
         linAppLocal.setOnClickListener(this::onViewClicked);
         linLocal.setOnClickListener(this::onViewClicked);
         linDeal.setOnClickListener(this::onViewClicked);
-        findViewById(R.ViewIds.lin_watermark_select1).setOnClickListener(this::onViewClicked);
-        findViewById(R.ViewIds.lin_watermark_select2).setOnClickListener(this::onViewClicked);
-        findViewById(R.ViewIds.lin_watermark_select3).setOnClickListener(this::onViewClicked);
+        findViewById(R.id.lin_watermark_select1).setOnClickListener(this::onViewClicked);
+        findViewById(R.id.lin_watermark_select2).setOnClickListener(this::onViewClicked);
+        findViewById(R.id.lin_watermark_select3).setOnClickListener(this::onViewClicked);
     }
 
     // Marks the selected save location ("savePicTag": 1, 2 or 3)
@@ -159,25 +159,25 @@ public class PictureSetActivity extends BaseActivity {
      */
     public void onViewClicked(View view) {
         int id = view.getId();
-        if (id == R.ViewIds.lin_watermark_select1) {
+        if (id == R.id.lin_watermark_select1) {
             SPUtils.getInstance().put("watermarkPicTag", "1");
             viewWatermark();
-        } else if (id == R.ViewIds.lin_watermark_select2) {
+        } else if (id == R.id.lin_watermark_select2) {
             SPUtils.getInstance().put("watermarkPicTag", "2");
             viewWatermark();
-        } else if (id == R.ViewIds.lin_watermark_select3) {
+        } else if (id == R.id.lin_watermark_select3) {
             SPUtils.getInstance().put("watermarkPicTag", "3");
             viewWatermark();
-        } else if (id == R.ViewIds.lin_app) {
+        } else if (id == R.id.lin_app) {
             SPUtils.getInstance().put("savePicTag", "1");
             showImg();
-        } else if (id == R.ViewIds.lin_app_local) {
+        } else if (id == R.id.lin_app_local) {
             SPUtils.getInstance().put("savePicTag", "2");
             showImg();
-        } else if (id == R.ViewIds.lin_local) {
+        } else if (id == R.id.lin_local) {
             SPUtils.getInstance().put("savePicTag", "3");
             showImg();
-        } else if (id == R.ViewIds.lin_deal) {
+        } else if (id == R.id.lin_deal) {
             // Stores the inverse of the flag that showImgs() last loaded for the current mode.
             if (cameraTag) {
                 if (dealTag) {

@@ -42,14 +42,14 @@ public class PictureTabActivity extends BaseActivity {
     @Override
     public void initEventAndData() {
         ARouter.getInstance().inject(this);
-        clockFrameLayout = findViewById(R.ViewIds.clockFrameLayout);
-        imgPicture = findViewById(R.ViewIds.img_picture);
-        textPicture = findViewById(R.ViewIds.text_picture);
-        linPicture = findViewById(R.ViewIds.lin_picture);
+        clockFrameLayout = findViewById(R.id.clockFrameLayout);
+        imgPicture = findViewById(R.id.img_picture);
+        textPicture = findViewById(R.id.text_picture);
+        linPicture = findViewById(R.id.lin_picture);
 
-        imgSet = findViewById(R.ViewIds.img_set);
-        textSet = findViewById(R.ViewIds.text_set);
-        linSet = findViewById(R.ViewIds.lin_set);
+        imgSet = findViewById(R.id.img_set);
+        textSet = findViewById(R.id.text_set);
+        linSet = findViewById(R.id.lin_set);
         linPicture.setOnClickListener(this::onViewClicked);
         linSet.setOnClickListener(this::onViewClicked);
 
@@ -62,7 +62,7 @@ public class PictureTabActivity extends BaseActivity {
         list.add(new PictureListFragment());
         list.add(new PictureSetFragment());
         // Adds both fragments to the container and shows index 0 while hiding the other.
-        FragmentUtils.add(getSupportFragmentManager(), list, R.ViewIds.clockFrameLayout, 0);
+        FragmentUtils.add(getSupportFragmentManager(), list, R.id.clockFrameLayout, 0);
         // The tab highlight must match the fragment shown at start.
         linPicture.setSelected(true);
         linSet.setSelected(false);
@@ -95,13 +95,13 @@ public class PictureTabActivity extends BaseActivity {
 
     public void onViewClicked(View view) {
         int id = view.getId();
-        if (id == R.ViewIds.lin_picture) {
+        if (id == R.id.lin_picture) {
             // Shows the fragment at index 0 and hides the rest. The highlight is then updated to
             // match.
             FragmentUtils.showHide(0, list);
             linPicture.setSelected(true);
             linSet.setSelected(false);
-        } else if (id == R.ViewIds.lin_set) {
+        } else if (id == R.id.lin_set) {
             FragmentUtils.showHide(1, list);
             linPicture.setSelected(false);
             linSet.setSelected(true);

@@ -53,7 +53,7 @@ import com.obravik.network_library.model.seal.SealContentTypeBean;
 import com.obravik.network_library.model.seal.SealTypeBean;
 import com.obravik.network_library.model.seal.WfRoleMemberBean;
 import com.obravik.network_library.model.upload.UploadBean;
-import com.obravik.photo.view.ImageSelectorActivity;
+import com.pelronix.base.photo.ui.ImageSelectorActivity;
 
 import toast.ToastUtils;
 

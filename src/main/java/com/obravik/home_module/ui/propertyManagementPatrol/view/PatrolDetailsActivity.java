@@ -84,7 +84,7 @@ public class PatrolDetailsActivity extends BaseLoadDataActivity<IPropertyManager
 
     @Override
     public RecyclerView createRecyclerView() {
-        return findViewById(R.ViewIds.contentRecyclerView);
+        return findViewById(R.id.contentRecyclerView);
     }
 
     @Override
@@ -92,16 +92,16 @@ public class PatrolDetailsActivity extends BaseLoadDataActivity<IPropertyManager
         //页面传值
         ARouter.getInstance().inject(this);
         super.findView();
-        areasNameView = findViewById(R.ViewIds.areasNameView);
-        siteTypeNameView = findViewById(R.ViewIds.siteTypeNameView);
-        patrolpointsView = findViewById(R.ViewIds.patrolpointsView);
-        photosCountView = findViewById(R.ViewIds.photosCountView);
-        projectNameView = findViewById(R.ViewIds.projectNameView);
-        keyAreasEmpNamesView = findViewById(R.ViewIds.keyAreasEmpNamesView);
-        addressView = findViewById(R.ViewIds.addressView);
-        exTextView = findViewById(R.ViewIds.exTextView);
-        exImageView = findViewById(R.ViewIds.exImageView);
-        bottomLinearLayout = findViewById(R.ViewIds.bottomLinearLayout);
+        areasNameView = findViewById(R.id.areasNameView);
+        siteTypeNameView = findViewById(R.id.siteTypeNameView);
+        patrolpointsView = findViewById(R.id.patrolpointsView);
+        photosCountView = findViewById(R.id.photosCountView);
+        projectNameView = findViewById(R.id.projectNameView);
+        keyAreasEmpNamesView = findViewById(R.id.keyAreasEmpNamesView);
+        addressView = findViewById(R.id.addressView);
+        exTextView = findViewById(R.id.exTextView);
+        exImageView = findViewById(R.id.exImageView);
+        bottomLinearLayout = findViewById(R.id.bottomLinearLayout);
         // mapView is assigned in getBundle, so this relies on getBundle having run before
         // findView. The map stays hidden until the details response carries positive coordinates.
         mapView.setVisibility(View.GONE);
@@ -111,7 +111,7 @@ public class PatrolDetailsActivity extends BaseLoadDataActivity<IPropertyManager
     public void getBundle(Bundle savedInstanceState) {
         super.getBundle(savedInstanceState);
         //地图
-        mapView = findViewById(R.ViewIds.mapView);
+        mapView = findViewById(R.id.mapView);
         // TextureMapView needs the host's lifecycle calls forwarded to it, starting with onCreate
         // here and ending with onSaveInstanceState and the destroy in onDestroy.
         mapView.onCreate(savedInstanceState);
@@ -140,13 +140,13 @@ public class PatrolDetailsActivity extends BaseLoadDataActivity<IPropertyManager
 
     @Override
     public View getStatusBarView() {
-        return findViewById(R.ViewIds.autoToolbar);
+        return findViewById(R.id.autoToolbar);
     }
 
     @Override
     public void initEvent() {
         super.initEvent();
-        findViewById(R.ViewIds.exLinearLayout).setOnClickListener(new NoDoubleClickListener() {
+        findViewById(R.id.exLinearLayout).setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
                 // This toggles the extra info panel. When it is hidden it is shown and the label

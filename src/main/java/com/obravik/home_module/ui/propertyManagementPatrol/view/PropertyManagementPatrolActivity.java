@@ -83,7 +83,7 @@ public class PropertyManagementPatrolActivity extends BaseActivity {
 
     @Override
     public View getStatusBarView() {
-        return findViewById(R.ViewIds.frameLayout);
+        return findViewById(R.id.frameLayout);
     }
 
     @SuppressLint("CheckResult")
@@ -126,14 +126,14 @@ public class PropertyManagementPatrolActivity extends BaseActivity {
                     e.onNext(list);
                     e.onComplete();
                 }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(fragments -> FragmentUtils.add(getSupportFragmentManager(), (List<Fragment>) fragments, R.ViewIds.frameLayout, 0));
+                .subscribe(fragments -> FragmentUtils.add(getSupportFragmentManager(), (List<Fragment>) fragments, R.id.frameLayout, 0));
     }
 
     //初始化view
     private void initView() {
-        oneLinearLayout = findViewById(R.ViewIds.oneLinearLayout);
-        addImageView = findViewById(R.ViewIds.addImageView);
-        twoLinearLayout = findViewById(R.ViewIds.twoLinearLayout);
+        oneLinearLayout = findViewById(R.id.oneLinearLayout);
+        addImageView = findViewById(R.id.addImageView);
+        twoLinearLayout = findViewById(R.id.twoLinearLayout);
     }
 
     //各种点击事件

@@ -57,7 +57,7 @@ import com.obravik.network_library.model.work.LoactionBean;
 import com.obravik.network_library.model.work.UploadFileBean;
 import com.obravik.common_library.utils.permiss.PermissionData;
 import com.obravik.permission.PermissionUtil;
-import com.obravik.photo.view.ImageSelectorActivity;
+import com.pelronix.base.photo.ui.ImageSelectorActivity;
 
 import org.greenrobot.eventbus.Subscribe;
 

@@ -19,7 +19,7 @@ import com.amap.api.location.AMapLocation;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.StringUtils;
-import com.yongchun.library.model.LocalMedia;
+import com.obravik.network_library.model.LocalMedia;
 import com.obravik.base_library.base.BaseMvpActivity;
 import com.obravik.common_library.adapters.helper.MyBaseQuickAdapter;
 import com.obravik.common_library.adapters.upload.FullyGridLayoutManager;
@@ -178,22 +178,22 @@ public class EventShowActivity extends BaseMvpActivity<IReportModContract.Presen
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.activity_event_show;
     }
 
     @Override
-    protected View getStatusBarView() {
+    public View getStatusBarView() {
         return findViewById(R.id.auto_toolbar);
     }
 
     @Override
-    protected void initEventAndData() {
+    public void initEventAndData() {
         iniPhoto();
     }
 
     @Override
-    protected void isStart() {
+    public void isStart() {
         // Continuous location stops only after a result with error code 0, so the address is
         // written once. Failed results leave updates running, and each one shows a message again.
         locationUtils = new LocationUtil(new ILocationListener() {

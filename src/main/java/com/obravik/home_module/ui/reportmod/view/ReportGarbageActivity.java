@@ -49,7 +49,7 @@ import com.obravik.network_library.model.garbage.SelectCollectionTypeBean;
 import com.obravik.network_library.model.garbage.SelectGarbageTypeBean;
 import com.obravik.network_library.model.login.LoginBean;
 import com.obravik.network_library.model.upload.UploadBean;
-import com.obravik.photo.view.ImageSelectorActivity;
+import com.pelronix.base.photo.ui.ImageSelectorActivity;
 
 import com.bigkoo.snappingstepper.listener.SnappingStepperValueChangeListener;
 import toast.ToastUtils;

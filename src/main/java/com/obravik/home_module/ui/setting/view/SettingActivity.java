@@ -17,7 +17,7 @@ import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.yongchun.library.model.LocalMedia;
-import com.yongchun.library.view.ImageSelectorActivity;
+import com.pelronix.base.photo.ui.ImageSelectorActivity;
 import com.obravik.base_library.base.BaseMvpActivity;
 import com.obravik.base_library.utils.HttpParams;
 import com.obravik.base_library.widgets.dialog.LoadingDialog;

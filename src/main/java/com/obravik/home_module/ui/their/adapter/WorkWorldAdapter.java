@@ -19,7 +19,7 @@ import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.StringUtils;
-import com.yongchun.library.model.LocalMedia;
+import com.obravik.network_library.model.LocalMedia;
 import com.obravik.base_library.utils.ECodeUtils;
 import com.obravik.base_library.utils.HttpParams;
 import com.obravik.base_library.utils.eventbus.EventBusUtils;

@@ -28,7 +28,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.StringUtils;
-import com.yongchun.library.model.LocalMedia;
+import com.obravik.network_library.model.LocalMedia;
 import com.obravik.base_library.base.BaseMvpActivity;
 import com.obravik.base_library.utils.eventbus.AnyEventType;
 import com.obravik.base_library.utils.eventbus.EventBusUtils;
@@ -425,12 +425,12 @@ public class EventInfoActivity extends BaseMvpActivity<ITheirContract.Presenter>
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.activity_event_info;
     }
 
     @Override
-    protected View getStatusBarView() {
+    public View getStatusBarView() {
         return findViewById(R.id.auto_toolbar);
     }
 
@@ -439,7 +439,7 @@ public class EventInfoActivity extends BaseMvpActivity<ITheirContract.Presenter>
      * before that field is read.
      */
     @Override
-    protected void initEventAndData() {
+    public void initEventAndData() {
         ARouter.getInstance().inject(this);
         // Registration here is paired with unregister in onDestroy.
         EventBusUtils.register(this);
@@ -463,7 +463,7 @@ public class EventInfoActivity extends BaseMvpActivity<ITheirContract.Presenter>
      * "QualityEventDetail".
      */
     @Override
-    protected void isStart() {
+    public void isStart() {
         HashMap<String, Object> map = new HashMap<>();
         map.put("eventId", eventId);
         mPresenter.getQualityEventDetail(map,"QualityEventDetail");
@@ -505,7 +505,7 @@ public class EventInfoActivity extends BaseMvpActivity<ITheirContract.Presenter>
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         EventBusUtils.unregister(this);
         // Stopping playback here keeps audio from running on after the screen is closed.
         AudioPlayManager.getInstance().stopPlay();

@@ -120,7 +120,7 @@ public class ToDoFragment extends BaseLoadDataFragments<ITodoContract.Presenter>
     }
 
     @Override
-    protected void abstractCalculateFilterList(List<FilterBean> filterBeans) {
+    public void abstractCalculateFilterList(List<FilterBean> filterBeans) {
         // Only the first selected filter is used. An empty selection clears processType, which
         // then drops the parameter from list and count requests.
         if (CollectionUtils.isEmpty(filterBeans)) {
@@ -151,26 +151,26 @@ public class ToDoFragment extends BaseLoadDataFragments<ITodoContract.Presenter>
     }
 
     @Override
-    protected CommonSearchBar createCommonSearchBar() {
+    public CommonSearchBar createCommonSearchBar() {
         commonSearchBar = findViewById(R.id.commonSearchBar);
         return commonSearchBar;
     }
 
 
     @Override
-    protected FilterLayout createFilterLayout() {
+    public FilterLayout createFilterLayout() {
         return findViewById(R.id.filterLayout);
     }
 
 
     @Override
-    protected MySwipeRefreshLayout createMySwipeRefreshLayout() {
+    public MySwipeRefreshLayout createMySwipeRefreshLayout() {
         return findViewById(R.id.swipeRefreshLayout);
     }
 
 
     @Override
-    protected MyBaseQuickAdapter createAdapter() {
+    public MyBaseQuickAdapter createAdapter() {
         TodoListAdapter todoListAdapter = new TodoListAdapter();
 
         todoListAdapter.setOnItemChildClickListener(new MyBaseQuickAdapter.OnItemChildClickListener() {
@@ -208,13 +208,13 @@ public class ToDoFragment extends BaseLoadDataFragments<ITodoContract.Presenter>
 
 
     @Override
-    protected RecyclerView createRecyclerView() {
+    public RecyclerView createRecyclerView() {
         return findViewById(R.id.recyclerView);
     }
 
 
     @Override
-    protected void findView() {
+    public void findView() {
         super.findView();
         // Registered here and unregistered in onDestroy. Both onRefresh overloads depend on this.
         EventBusUtils.register(this);
@@ -229,7 +229,7 @@ public class ToDoFragment extends BaseLoadDataFragments<ITodoContract.Presenter>
     }
 
     @Override
-    protected void initEvent() {
+    public void initEvent() {
         super.initEvent();
         commonTopNavBar.setCommonTopNavBarOnItemListener(new CustomTopNavBarOnItemListener() {
             @Override
@@ -242,7 +242,7 @@ public class ToDoFragment extends BaseLoadDataFragments<ITodoContract.Presenter>
         });
         findViewById(R.id.addTextView).setOnClickListener(new NoDoubleClickListener() {
             @Override
-            protected void onNoDoubleClick(View v) {
+            public void onNoDoubleClick(View v) {
                 // Addable processes are loaded on the first click. The dialog opens from the
                 // response or from the cache.
                 if (CollectionUtils.isEmpty(getAddableProcessList)) {
@@ -263,7 +263,7 @@ public class ToDoFragment extends BaseLoadDataFragments<ITodoContract.Presenter>
 
 
     @Override
-    protected void commonSearchBarFilterOnClick() {
+    public void commonSearchBarFilterOnClick() {
         // The popup exists only after filter data has loaded, so the first click fetches and the
         // response shows it.
         if (commonPullDownPopWindow == null) {
@@ -288,7 +288,7 @@ public class ToDoFragment extends BaseLoadDataFragments<ITodoContract.Presenter>
 
 
     @Override
-    protected void getData(boolean isRefresh) {
+    public void getData(boolean isRefresh) {
         Map<String, Object> params = new HashMap<>();
         // processName and processType are sent only when non-empty. Paging comes from current and
         // rowCount of the base class.
@@ -643,7 +643,7 @@ public class ToDoFragment extends BaseLoadDataFragments<ITodoContract.Presenter>
     }
 
     @Override
-    protected void refresh(boolean showProgress) {
+    public void refresh(boolean showProgress) {
         super.refresh(showProgress);
         getProcessCenterListCount();
     }

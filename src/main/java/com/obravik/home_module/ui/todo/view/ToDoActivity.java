@@ -156,28 +156,28 @@ public class ToDoActivity extends BaseLoadDataActivity<ITodoContract.Presenter> 
     }
 
     @Override
-    protected FilterLayout createFilterLayout() {
+    public FilterLayout createFilterLayout() {
         return findViewById(R.id.filterLayout);
     }
 
     @Override
-    protected CommonSearchBar createCommonSearchBar() {
+    public CommonSearchBar createCommonSearchBar() {
         commonSearchBar = findViewById(R.id.commonSearchBar);
         return commonSearchBar;
     }
 
     @Override
-    protected RecyclerView createRecyclerView() {
+    public RecyclerView createRecyclerView() {
         return findViewById(R.id.recyclerView);
     }
 
     @Override
-    protected MySwipeRefreshLayout createMySwipeRefreshLayout() {
+    public MySwipeRefreshLayout createMySwipeRefreshLayout() {
         return findViewById(R.id.swipeRefreshLayout);
     }
 
     @Override
-    protected MyBaseQuickAdapter createAdapter() {
+    public MyBaseQuickAdapter createAdapter() {
         TodoListAdapter adapter = new TodoListAdapter();
         adapter.setOnItemChildClickListener(new MyBaseQuickAdapter.OnItemChildClickListener() {
             @Override
@@ -339,7 +339,7 @@ public class ToDoActivity extends BaseLoadDataActivity<ITodoContract.Presenter> 
     }
 
     @Override
-    protected void findView() {
+    public void findView() {
         super.findView();
         // Registered here and unregistered in onDestroy; the two must stay paired.
         EventBusUtils.register(this);
@@ -348,7 +348,7 @@ public class ToDoActivity extends BaseLoadDataActivity<ITodoContract.Presenter> 
     }
 
     @Override
-    protected void initEvent() {
+    public void initEvent() {
         super.initEvent();
         commonTopNavBar.setCommonTopNavBarOnItemListener(new CustomTopNavBarOnItemListener() {
             @Override
@@ -360,7 +360,7 @@ public class ToDoActivity extends BaseLoadDataActivity<ITodoContract.Presenter> 
         });
         findViewById(R.id.addTextView).setOnClickListener(new NoDoubleClickListener() {
             @Override
-            protected void onNoDoubleClick(View v) {
+            public void onNoDoubleClick(View v) {
                 // Addable types are fetched once; the reply under ApiUrls.ADDABLE_PROCESS_LIST
                 // opens the dialog.
                 if (CollectionUtils.isEmpty(getAddableProcessList)) {
@@ -373,7 +373,7 @@ public class ToDoActivity extends BaseLoadDataActivity<ITodoContract.Presenter> 
     }
 
     @Override
-    protected void getData(boolean isLoadMore) {
+    public void getData(boolean isLoadMore) {
         Map<String, Object> param = new HashMap<>();
         // The service type of the selected tab: "2", "1", "3" or "4" in tab order.
         String searchFlag = selectTopNavBarBean.getServiceType();
@@ -395,12 +395,12 @@ public class ToDoActivity extends BaseLoadDataActivity<ITodoContract.Presenter> 
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.home_ac_todo;
     }
 
     @Override
-    protected void refresh(boolean isLoadMore) {
+    public void refresh(boolean isLoadMore) {
         // Every refresh also reloads the badge count, so the list and the count change together.
         super.refresh(isLoadMore);
         getProcessCenterListCount();
@@ -633,7 +633,7 @@ public class ToDoActivity extends BaseLoadDataActivity<ITodoContract.Presenter> 
     }
 
     @Override
-    protected void abstractCalculateFilterList(List<FilterBean> filterBeanList) {
+    public void abstractCalculateFilterList(List<FilterBean> filterBeanList) {
         // Only the first selected filter counts. Clearing the selection sets processType to empty,
         // which getData and the count request then leave out.
         if (CollectionUtils.isEmpty(filterBeanList)) {
@@ -645,7 +645,7 @@ public class ToDoActivity extends BaseLoadDataActivity<ITodoContract.Presenter> 
     }
 
     @Override
-    protected void commonSearchBarFilterOnClick() {
+    public void commonSearchBarFilterOnClick() {
         // The first tap loads the options, and showResult opens the window when they arrive; later
         // taps reuse the window.
         if (commonPullDownPopWindow == null) {
@@ -726,7 +726,7 @@ public class ToDoActivity extends BaseLoadDataActivity<ITodoContract.Presenter> 
     }
 
     @Override
-    protected View getStatusBarView() {
+    public View getStatusBarView() {
         return findViewById(R.id.autoToolbar);
     }
 }

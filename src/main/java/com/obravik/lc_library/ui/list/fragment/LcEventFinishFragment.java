@@ -244,13 +244,13 @@ public class LcEventFinishFragment extends BaseFragment<ILcEventListContract.Pre
 
     private void initRefresh() {
         // 刷新：从第一页重新加载
-        refreshLayout.E(layout -> {
+        refreshLayout.setOnRefreshListener(layout -> {
             mPage = 1;
             isRefresh = true;
             getList();
         });
         // 加载下一页
-        refreshLayout.D(layout -> {
+        refreshLayout.setOnLoadMoreListener(layout -> {
             // The page number is advanced before the request is sent.
             mPage++;
             isRefresh = false;
@@ -343,8 +343,8 @@ public class LcEventFinishFragment extends BaseFragment<ILcEventListContract.Pre
     @Override
     public void showError(String tag) {
         // These two calls run for every tag, before the tag check.
-        refreshLayout.o();
-        refreshLayout.k();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         if (StringUtils.equals(tag, "getEventFinishList")) {
             ((TextView) viewEmpty.findViewById(R.id.tv_info)).setText(getResources().getString(R.string.base_emptview_failure));
             ((TextView) viewEmpty.findViewById(R.id.tv_content)).setText(getResources().getString(R.string.base_emptview_msgs));
@@ -359,8 +359,8 @@ public class LcEventFinishFragment extends BaseFragment<ILcEventListContract.Pre
     @Override
     public void showResult(Object result, String tag) {
         if (StringUtils.equals(tag, "getEventFinishList")) {
-            refreshLayout.o();
-            refreshLayout.k();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
             LcEventFinishListBean bean = (LcEventFinishListBean) result;
             // This pushes the server total into the activity's second tab count. The cast assumes
             // this fragment is hosted by LcEventListActivity.

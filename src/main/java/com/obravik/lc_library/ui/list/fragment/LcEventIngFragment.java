@@ -157,8 +157,8 @@ public class LcEventIngFragment extends BaseFragment<ILcEventListContract.Presen
 
     @Override
     public void showError(String requestTag) {
-        refreshLayout.o();
-        refreshLayout.k();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         // Only a failed list request switches the empty view to failure text. Other failed tags
         // leave it unchanged.
         if (StringUtils.equals(requestTag, "getEventIngList")) {
@@ -185,8 +185,8 @@ public class LcEventIngFragment extends BaseFragment<ILcEventListContract.Presen
     }
 
     private void initRefresh() {
-        refreshLayout.z(false);
-        refreshLayout.E(layout -> getList());
+        refreshLayout.setEnableAutoLoadMore(false);
+        refreshLayout.setOnRefreshListener(layout -> getList());
     }
 
     private void initAdapter() {
@@ -260,8 +260,8 @@ public class LcEventIngFragment extends BaseFragment<ILcEventListContract.Presen
             }
             adapter.setHasPermission(StringUtils.equals("1", permissionBean.getCloseHtEvent()));
         } else if (StringUtils.equals(requestTag, "getEventIngList")) {
-            refreshLayout.o();
-            refreshLayout.k();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
 
             // The unchecked cast relies on the presenter returning a list for this tag.
             List<LcEventIngListBean> data = (List<LcEventIngListBean>) result;

@@ -73,7 +73,7 @@ import com.obravik.network_library.model.location.footprint.QuerySurveyMapMarkBy
 import com.obravik.network_library.model.upload.UploadBean;
 import com.obravik.permission.PermissionUtil;
 import com.obravik.permission.interfaces.IPermissionService;
-import com.obravik.photo.view.ImageSelectorActivity;
+import com.pelronix.base.photo.ui.ImageSelectorActivity;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 

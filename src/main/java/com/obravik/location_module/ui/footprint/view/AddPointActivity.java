@@ -54,7 +54,7 @@ import com.obravik.network_library.model.location.footprint.QuerySurveyMapMainPa
 import com.obravik.network_library.model.location.footprint.QuerySurveyMapMarkByDrawBean;
 import com.obravik.network_library.model.upload.UploadBean;
 import com.obravik.permission.PermissionUtil;
-import com.obravik.photo.view.ImageSelectorActivity;
+import com.pelronix.base.photo.ui.ImageSelectorActivity;
 
 import toast.ToastUtils;
 

@@ -52,7 +52,7 @@ import com.obravik.network_library.model.message.assetinventory.GetTypesAndStatu
 import com.obravik.network_library.model.upload.UploadBean;
 import com.obravik.permission.PermissionUtil;
 import com.obravik.permission.interfaces.IPermissionService;
-import com.obravik.photo.view.ImageSelectorActivity;
+import com.pelronix.base.photo.ui.ImageSelectorActivity;
 
 import toast.ToastUtils;
 

@@ -15,7 +15,7 @@ public class OAApprovalActivity extends BaseMvpActivity<IPresenter> {
 
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.common_ac_fragment;
     }
 
@@ -24,7 +24,7 @@ public class OAApprovalActivity extends BaseMvpActivity<IPresenter> {
      * added here on each call.
      */
     @Override
-    protected void initEventAndData() {
+    public void initEventAndData() {
         ClockInApproveFragment f1 = new ClockInApproveFragment();
         FragmentUtils.add(getSupportFragmentManager(), f1, R.id.fragment_content);
 
@@ -39,7 +39,7 @@ public class OAApprovalActivity extends BaseMvpActivity<IPresenter> {
     }
 
     @Override
-    protected void isStart() {
+    public void isStart() {
 
     }
 
@@ -59,7 +59,7 @@ public class OAApprovalActivity extends BaseMvpActivity<IPresenter> {
     }
 
     @Override
-    protected View getStatusBarView() {
+    public View getStatusBarView() {
         // The fragment container doubles as the status bar view, so both share the same top edge.
         return findViewById(R.id.fragment_content);
     }

@@ -54,7 +54,7 @@ import com.obravik.network_library.model.safe.AccidentImgList;
 import com.obravik.network_library.model.safe.GetAccidentRecordDetailBean;
 import com.obravik.network_library.model.upload.UploadBean;
 import com.obravik.permission.PermissionUtil;
-import com.obravik.photo.view.ImageSelectorActivity;
+import com.pelronix.base.photo.ui.ImageSelectorActivity;
 
 import org.greenrobot.eventbus.Subscribe;
 

@@ -43,7 +43,7 @@ import com.obravik.network_library.model.safe.SafeSelfCheckGetInfoBean;
 import com.obravik.network_library.model.safe.SafeSelfCheckGetInfoDetailsBean;
 import com.obravik.network_library.model.upload.UploadBean;
 import com.obravik.network_library.model.work.EmpListForQualityBean;
-import com.obravik.photo.view.ImageSelectorActivity;
+import com.pelronix.base.photo.ui.ImageSelectorActivity;
 
 import org.greenrobot.eventbus.Subscribe;
 

@@ -19,8 +19,8 @@ import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.StringUtils
 import com.pelronix.base.mvvm.BaseVMActivity
 import com.pelronix.base.mvvm.StateViewModel
-import com.pelronix.base.photo.listener.CameraXPreviewViewTouchListener
-import com.pelronix.base.photo.widgets.FocusImageView
+import com.obravik.common_library.widgets.camera.utils.CameraXPreviewViewTouchListener
+import com.obravik.common_library.widgets.camera.FocusImageView
 import com.pelronix.base.widgets.dialogs.PubDialog
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
@@ -141,7 +141,7 @@ abstract class BaseCameraActivity<VM : StateViewModel, B : ViewDataBinding> : Ba
             zoomState = controller.m()
         }
         val touchListener = CameraXPreviewViewTouchListener(this)
-        touchListener.setGestureCallback(CameraTouchCallback(zoomState, this))
+        touchListener.setCustomTouchListener(CameraTouchCallback(zoomState, this))
         getPreviewView()?.setOnTouchListener(touchListener)
     }
 

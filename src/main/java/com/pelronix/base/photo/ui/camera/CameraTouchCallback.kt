@@ -5,7 +5,7 @@ import androidx.camera.core.FocusMeteringAction
 import androidx.camera.core.ZoomState
 import androidx.camera.view.CameraController
 import androidx.lifecycle.LiveData
-import com.pelronix.base.photo.listener.CameraXPreviewViewTouchListener
+import com.obravik.common_library.widgets.camera.utils.CameraXPreviewViewTouchListener
 import java.util.concurrent.TimeUnit
 
 /**
@@ -15,7 +15,7 @@ import java.util.concurrent.TimeUnit
 internal class CameraTouchCallback constructor(
     private val zoomState: LiveData<ZoomState>?,
     private val activity: BaseCameraActivity<*, *>
-) : CameraXPreviewViewTouchListener.GestureCallback {
+) : CameraXPreviewViewTouchListener.CustomTouchListener {
     override fun click(x: Float, y: Float) {
         val previewView = this.activity.getPreviewView() ?: return
         val meteringPointFactory = previewView.meteringPointFactory

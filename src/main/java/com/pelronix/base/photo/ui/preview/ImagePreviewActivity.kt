@@ -51,17 +51,17 @@ class ImagePreviewActivity :
         }
         viewModel.selectedImages.observe(this) {
             if (CollectionUtils.isNotEmpty(it)) {
-                binding.doneTextView.isEnabled = true
+                binding.doneText.isEnabled = true
                 // The selected count and maxPics fill the two slots of the format string.
-                binding.doneTextView.text = getString(
+                binding.doneText.text = getString(
                     StringIds.base_photo_done_num,
                     CollectionUtils.size(viewModel.selectedImages.value),
                     maxPics
                 )
             } else {
                 // With nothing selected the done button is disabled and shows its plain label.
-                binding.doneTextView.isEnabled = false
-                binding.doneTextView.text = getString(StringIds.base_photo_done)
+                binding.doneText.isEnabled = false
+                binding.doneText.text = getString(StringIds.base_photo_done)
             }
         }
         viewModel.checkedState.observe(this) {
@@ -104,15 +104,15 @@ class ImagePreviewActivity :
             }
         })
 
-        binding.checkLinearLayout.singleClick {
+        binding.checkContainer.singleClick {
             viewModel.toggleSelect(imagePreviewAdapter.currentList[position])
         }
 
         // Done and back both return RESULT_OK with the selection. Only the flag differs, telling
         // the caller whether to close the gallery as well.
-        binding.doneTextView.singleClick { finishWithSelection(true) }
+        binding.doneText.singleClick { finishWithSelection(true) }
 
-        binding.backFrameLayout.singleClick {
+        binding.backFrame.singleClick {
             finishWithSelection(false)
         }
     }

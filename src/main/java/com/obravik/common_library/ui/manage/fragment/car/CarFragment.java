@@ -326,9 +326,9 @@ public class CarFragment extends BaseFragment<IManageContract.Presenter> impleme
                 // repeats.
                 CarInfoBean model = (CarInfoBean) baseQuickAdapter.getData().get(position);
                 if (NoDoubleClickUtils.isNotDoubleClick()) {
-                    Postcard postcard = ARouter.c().build("/contacts/deviceDetailActivity");
-                    postcard.S("vbiId", model.getVbiId());
-                    postcard.A();
+                    Postcard postcard = ARouter.getInstance().build("/contacts/deviceDetailActivity");
+                    postcard.withString("vbiId", model.getVbiId());
+                    postcard.navigation();
                 }
                 MLog.e("==========点击事件============");
             }

@@ -49,7 +49,7 @@ import com.obravik.network_library.model.WebShareBean;
 import com.obravik.network_library.model.home.cityPatrol.EventShareBean;
 import com.obravik.permission.PermissionUtil;
 import com.obravik.permission.interfaces.IPermissionService;
-import com.obravik.photo.view.ImageSelectorActivity;
+import com.pelronix.base.photo.ui.ImageSelectorActivity;
 import com.obravik.web.bridge.ReceiveImpl;
 import com.obravik.common_library.web.utils.WebUtils;
 

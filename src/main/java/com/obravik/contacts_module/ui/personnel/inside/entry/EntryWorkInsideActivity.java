@@ -49,6 +49,7 @@ import com.obravik.common_library.widgets.dialog.PubDialog;
 import com.obravik.common_library.widgets.dialog.select.MySelectDialog;
 import com.obravik.common_library.widgets.dialog.select.PinYinSelectDialog;
 import com.obravik.common_library.widgets.interfaces.NoDoubleClickListener;
+import com.obravik.common_library.widgets.dialog.IDialogService;
 import com.obravik.contacts_module.R;
 import com.obravik.contacts_module.ui.personnel.adapter.AllConfigAdapter;
 import com.obravik.contacts_module.ui.personnel.dialog.EntryPhotoDialog;
@@ -68,7 +69,7 @@ import com.obravik.network_library.model.people.GetReportOrgTreeBean;
 import com.obravik.network_library.model.upload.UploadBean;
 import com.obravik.network_library.model.upload.UploadOcrBean;
 import com.obravik.permission.PermissionUtil;
-import com.obravik.photo.view.ImageSelectorActivity;
+import com.pelronix.base.photo.ui.ImageSelectorActivity;
 
 import androidx.core.content.ContextCompat;
 
@@ -814,7 +815,13 @@ public class EntryWorkInsideActivity extends BaseMvpActivity<IPersonnelContract.
                         return;
                     }
                     photoTag = 1;
-                    EntryPhotoDialog dialog = new EntryPhotoDialog(atys, which -> {
+                    EntryPhotoDialog dialog = new EntryPhotoDialog(atys, new IDialogService() {
+                        @Override
+                        public void getValue(String value) {
+                        }
+
+                        @Override
+                        public void onClickPosition(int which) {
                         if (which == 0) {
                             takeSystemPhoto();
                         } else if (which == 1) {
@@ -826,6 +833,7 @@ public class EntryWorkInsideActivity extends BaseMvpActivity<IPersonnelContract.
                                     .withInt("type", 5)
                                     .withInt("max", maxSelectCount)
                                     .navigation(atys);
+                        }
                         }
                     });
                     dialog.show();
@@ -1011,7 +1019,13 @@ public class EntryWorkInsideActivity extends BaseMvpActivity<IPersonnelContract.
                         return;
                     }
                     photoTag = 2;
-                    EntryPhotoDialog dialog = new EntryPhotoDialog(atys, which -> {
+                    EntryPhotoDialog dialog = new EntryPhotoDialog(atys, new IDialogService() {
+                        @Override
+                        public void getValue(String value) {
+                        }
+
+                        @Override
+                        public void onClickPosition(int which) {
                         if (which == 0) {
                             takeSystemPhoto();
                         } else if (which == 1) {
@@ -1022,6 +1036,7 @@ public class EntryWorkInsideActivity extends BaseMvpActivity<IPersonnelContract.
                                     .withInt("type", 5)
                                     .withInt("max", size)
                                     .navigation(atys);
+                        }
                         }
                     });
                     dialog.show();

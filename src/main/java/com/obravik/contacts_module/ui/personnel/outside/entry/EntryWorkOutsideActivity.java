@@ -54,6 +54,7 @@ import com.obravik.common_library.widgets.dialog.CommonImageDialog;
 import com.obravik.common_library.widgets.dialog.PubDialog;
 import com.obravik.common_library.widgets.dialog.select.MySelectDialog;
 import com.obravik.common_library.widgets.dialog.select.PinYinSelectDialog;
+import com.obravik.common_library.widgets.dialog.IDialogService;
 import com.obravik.contacts_module.R;
 import com.obravik.contacts_module.ui.personnel.adapter.InsuranceTypeAdapter;
 import com.obravik.contacts_module.ui.personnel.dialog.EntryPhotoDialog;
@@ -74,7 +75,7 @@ import com.obravik.network_library.model.people.PeopleJobBean;
 import com.obravik.network_library.model.upload.UploadBean;
 import com.obravik.permission.PermissionUtil;
 import com.obravik.permission.interfaces.IPermissionService;
-import com.obravik.photo.view.ImageSelectorActivity;
+import com.pelronix.base.photo.ui.ImageSelectorActivity;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -585,7 +586,13 @@ public class EntryWorkOutsideActivity extends BaseMvpActivity<IPersonnelContract
                     return;
                 }
                 photoTag = 1;
-                EntryPhotoDialog dialog = new EntryPhotoDialog(atys, (index) -> {
+                EntryPhotoDialog dialog = new EntryPhotoDialog(atys, new IDialogService() {
+                    @Override
+                    public void getValue(String value) {
+                    }
+
+                    @Override
+                    public void onClickPosition(int index) {
                     //index 0是拍照 1是相册 2是图片列表
                     if (index == 0) {
                         EntryWorkOutsideActivity.this.takeSystemPhoto();
@@ -600,6 +607,7 @@ public class EntryWorkOutsideActivity extends BaseMvpActivity<IPersonnelContract
                                 .withInt("type", 5)
                                 .withInt("max", size)
                                 .navigation(atys);
+                    }
                     }
                 });
                 dialog.show();

@@ -238,12 +238,12 @@ public abstract class AbstractAlertListActivity extends BaseLoadDataActivity<ICa
 
     @Override
     public MySwipeRefreshLayout createMySwipeRefreshLayout() {
-        return findViewById(R.ViewIds.mSwipeRefreshLayout);
+        return findViewById(R.id.mSwipeRefreshLayout);
     }
 
     @Override
     public RecyclerView createRecyclerView() {
-        return findViewById(R.ViewIds.contentRecyclerView);
+        return findViewById(R.id.contentRecyclerView);
     }
 
     @Override
@@ -260,19 +260,19 @@ public abstract class AbstractAlertListActivity extends BaseLoadDataActivity<ICa
     public void initEventAndData() {
         super.initEventAndData();
         EventBusUtils.register(this);
-        autoToolbar = (AutoToolbar) findViewById(R.ViewIds.auto_toolbar);
-        commonTopNavBar = (CommonTopNavBar) findViewById(R.ViewIds.commonTopNavBar);
-        topLinearLayout = (LinearLayout) findViewById(R.ViewIds.topLinearLayout);
-        topLinearLayout2 = (LinearLayout) findViewById(R.ViewIds.topLinearLayout2);
-        filterConstraintLayout = (ConstraintLayout) findViewById(R.ViewIds.filterConstraintLayout);
-        redImageView = (ImageView) findViewById(R.ViewIds.redImageView);
-        searchLinearLayout = (LinearLayout) findViewById(R.ViewIds.searchLinearLayout);
-        commonSearchBar = (CommonSearchBar) findViewById(R.ViewIds.commonSearchBar);
-        filterLayout = (FilterLayout) findViewById(R.ViewIds.filterLayout);
-        checkLinearLayout = findViewById(R.ViewIds.checkLinearLayout);
-        checkImageView = findViewById(R.ViewIds.checkImageView);
-        checkLinearLayout2 = findViewById(R.ViewIds.checkLinearLayout2);
-        checkImageView2 = findViewById(R.ViewIds.checkImageView2);
+        autoToolbar = (AutoToolbar) findViewById(R.id.auto_toolbar);
+        commonTopNavBar = (CommonTopNavBar) findViewById(R.id.commonTopNavBar);
+        topLinearLayout = (LinearLayout) findViewById(R.id.topLinearLayout);
+        topLinearLayout2 = (LinearLayout) findViewById(R.id.topLinearLayout2);
+        filterConstraintLayout = (ConstraintLayout) findViewById(R.id.filterConstraintLayout);
+        redImageView = (ImageView) findViewById(R.id.redImageView);
+        searchLinearLayout = (LinearLayout) findViewById(R.id.searchLinearLayout);
+        commonSearchBar = (CommonSearchBar) findViewById(R.id.commonSearchBar);
+        filterLayout = (FilterLayout) findViewById(R.id.filterLayout);
+        checkLinearLayout = findViewById(R.id.checkLinearLayout);
+        checkImageView = findViewById(R.id.checkImageView);
+        checkLinearLayout2 = findViewById(R.id.checkLinearLayout2);
+        checkImageView2 = findViewById(R.id.checkImageView2);
         autoToolbar.setTitle(getAlarmRemindModelName());
         commonSearchBar.setSearchHint(getHint());
 

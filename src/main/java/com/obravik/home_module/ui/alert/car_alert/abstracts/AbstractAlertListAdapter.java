@@ -19,11 +19,11 @@ public abstract class AbstractAlertListAdapter extends MyBaseQuickAdapter<AlarmL
     }
 
     public ImageView getShowReadImageView(MyBaseViewHolder helper) {
-        return helper.getView(R.ViewIds.readImageView);
+        return helper.getView(R.id.readImageView);
     }
 
     public TextView getShowStatusTextView(MyBaseViewHolder helper) {
-        return helper.getView(R.ViewIds.statusTextViewTextView);
+        return helper.getView(R.id.statusTextViewTextView);
     }
 
     /**

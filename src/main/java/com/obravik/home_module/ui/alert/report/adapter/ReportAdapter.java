@@ -91,8 +91,8 @@ public class ReportAdapter extends MyBaseQuickAdapter<AlarmListBean, MyBaseViewH
 
     @Override
     public void convert(MyBaseViewHolder helper, AlarmListBean item) {
-        ImageView imgCheck = helper.getView(R.ViewIds.img_check);
-        ImageView iconImageView = helper.getView(R.ViewIds.iconImageView);
+        ImageView imgCheck = helper.getView(R.id.img_check);
+        ImageView iconImageView = helper.getView(R.id.iconImageView);
         if (item.isRead()) {
             imgCheck.setImageResource(R.mipmap.read_on);
             iconImageView.setBackgroundResource(R.mipmap.icon_report_read);
@@ -100,7 +100,7 @@ public class ReportAdapter extends MyBaseQuickAdapter<AlarmListBean, MyBaseViewH
             imgCheck.setImageResource(R.mipmap.read_off);
             iconImageView.setBackgroundResource(R.mipmap.icon_report_unread);
         }
-        TextView tvMsgType = helper.getView(R.ViewIds.tv_msg_type);
+        TextView tvMsgType = helper.getView(R.id.tv_msg_type);
         // An item is either today or not, so the two indices never point at the same row.
         if (nowPosition != -1 && nowPosition == helper.getLayoutPosition()) {
             tvMsgType.setText("今日消息");

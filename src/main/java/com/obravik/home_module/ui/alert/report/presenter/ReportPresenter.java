@@ -5,8 +5,8 @@ import toast.ToastUtils;
 import com.obravik.base_library.base.mvp.presenter.BasePresenter;
 import com.obravik.base_library.utils.ECodeUtils;
 import com.obravik.base_library.utils.HttpParams;
-import com.obravik.network_library.HttpManager;
-import com.obravik.network_library.HttpObserver;
+import com.obravik.network_library.Api;
+import com.obravik.network_library.ProgressSubscriberCallBack;
 import com.obravik.network_library.exception.ApiException;
 import com.obravik.network_library.model.OperateDailyListBean;
 import com.obravik.network_library.response.Response;
@@ -25,9 +25,9 @@ public class ReportPresenter extends BasePresenter<IReportContract.View> impleme
         params.getMap().putAll(req);
         // The whole merged map goes through ECodeUtils.encryptionCode before it is sent, and the
         // view's dialog is handed to the subscription.
-        HttpManager.subscribe(HttpManager.getInstance().getApiService().getOperateDailyList(serviceCode,
+        Api.setSubscribe(Api.getInstance().getAPIService().getOperateDailyList(serviceCode,
                 ECodeUtils.encryptionCode(params.getMap())), getView().getDialog(),
-                new HttpObserver<Response<OperateDailyListBean>>() {
+                new ProgressSubscriberCallBack<Response<OperateDailyListBean>>() {
                     @Override
                     public void onError(ApiException e) {
                         // The response can arrive after the view detached, so both callbacks check

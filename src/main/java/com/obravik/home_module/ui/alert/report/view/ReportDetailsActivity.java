@@ -27,7 +27,7 @@ public class ReportDetailsActivity extends BaseMvpActivity<IReportContract.Prese
 
     @Override
     public View getStatusBarView() {
-        return findViewById(R.ViewIds.auto_toolbar);
+        return findViewById(R.id.auto_toolbar);
     }
 
     @Override
@@ -36,7 +36,7 @@ public class ReportDetailsActivity extends BaseMvpActivity<IReportContract.Prese
     }
 
     private void initView() {
-        autoToolbar=findViewById(R.ViewIds.auto_toolbar);
+        autoToolbar=findViewById(R.id.auto_toolbar);
 
         Intent intent = getIntent();
         if (intent != null) {

@@ -278,6 +278,10 @@ public class WorkAnalysisDayFragment extends BaseFragment<IDataAnalyzeContract.P
     }
 
     @Override
+    public void onWidgetClick(View view) {
+    }
+
+    @Override
     public void showError(String errorMsg) {
     }
 

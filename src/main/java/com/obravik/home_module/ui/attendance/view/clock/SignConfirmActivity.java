@@ -51,7 +51,7 @@ import com.obravik.network_library.model.home.attendance.GetSignCalendarViewItem
 import com.obravik.network_library.model.home.attendance.GetSignCalendarViewSignEntity;
 import com.obravik.network_library.model.location.LocationInfo;
 import com.obravik.network_library.model.upload.UploadBean;
-import com.obravik.photo.view.ImageSelectorActivity;
+import com.pelronix.base.photo.ui.ImageSelectorActivity;
 
 import toast.ToastUtils;
 

@@ -56,7 +56,7 @@ import com.obravik.network_library.model.ProjectOrgListBean;
 import com.obravik.network_library.model.SingleOrgEmpListBean;
 import com.obravik.network_library.model.location.LocationInfo;
 import com.obravik.network_library.model.upload.UploadBean;
-import com.obravik.photo.view.ImageSelectorActivity;
+import com.pelronix.base.photo.ui.ImageSelectorActivity;
 
 import toast.ToastUtils;
 

@@ -61,7 +61,7 @@ import com.obravik.common_library.widgets.dialog.CommonImageDialog;
 import com.obravik.common_library.widgets.dialog.PubDialog;
 import com.obravik.home_module.ui.attendance.adapters.IAddOverTimeAdapter;
 import com.obravik.network_library.model.location.LocationInfo;
-import com.obravik.photo.view.ImageSelectorActivity;
+import com.pelronix.base.photo.ui.ImageSelectorActivity;
 import toast.ToastUtils;
 import java.io.File;
 import java.util.Arrays;

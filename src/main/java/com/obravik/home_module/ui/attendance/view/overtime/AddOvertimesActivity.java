@@ -64,7 +64,7 @@ import com.obravik.network_library.model.SingleOrgEmpListBean;
 import com.obravik.network_library.model.location.LocationInfo;
 import com.obravik.network_library.model.message.overtimephotos.OvertimeOrgPhotoItemBean;
 import com.obravik.network_library.model.upload.UploadBean;
-import com.obravik.photo.view.ImageSelectorActivity;
+import com.pelronix.base.photo.ui.ImageSelectorActivity;
 
 import cn.qqtheme.framework.picker.DatePicker;
 import cn.qqtheme.framework.picker.DoublePicker;

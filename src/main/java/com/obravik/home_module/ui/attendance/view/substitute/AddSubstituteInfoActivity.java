@@ -57,7 +57,7 @@ import com.obravik.common_library.widgets.dialog.CommonBottomChooseDialog;
 import com.obravik.common_library.widgets.dialog.CommonImageDialog;
 import com.obravik.common_library.widgets.dialog.select.interfaces.OnSelectSingleItemListener;
 import com.obravik.network_library.model.location.LocationInfo;
-import com.obravik.photo.view.ImageSelectorActivity;
+import com.pelronix.base.photo.ui.ImageSelectorActivity;
 import java.io.File;
 import java.util.Arrays;
 import java.util.Date;

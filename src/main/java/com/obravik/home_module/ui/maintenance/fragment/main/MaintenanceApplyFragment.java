@@ -67,7 +67,7 @@ import com.obravik.network_library.model.maintain.SpotCheckDetailBean;
 import com.obravik.network_library.model.manage.ManufactorListBean;
 import com.obravik.network_library.model.upload.UploadBean;
 import com.obravik.permission.PermissionUtil;
-import com.obravik.photo.view.ImageSelectorActivity;
+import com.pelronix.base.photo.ui.ImageSelectorActivity;
 
 import toast.ToastUtils;
 

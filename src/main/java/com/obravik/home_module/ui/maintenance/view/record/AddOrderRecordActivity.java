@@ -63,7 +63,7 @@ import com.obravik.network_library.model.ShopBean;
 import com.obravik.network_library.model.location.LocationInfo;
 import com.obravik.network_library.model.manage.ManufactorListBean;
 import com.obravik.network_library.model.upload.UploadBean;
-import com.obravik.photo.view.ImageSelectorActivity;
+import com.pelronix.base.photo.ui.ImageSelectorActivity;
 
 import org.greenrobot.eventbus.Subscribe;
 

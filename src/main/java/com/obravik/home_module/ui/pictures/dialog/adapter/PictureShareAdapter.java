@@ -90,10 +90,10 @@ public class PictureShareAdapter extends MyBaseQuickAdapter<LocalMedia, MyBaseVi
         } catch (Exception e) {
         }
 
-        Glide.u(mContext)
-                .h()
-                .D0(path)
-                .B0(new RequestListener<File>() {
+        Glide.with(mContext)
+                .downloadOnly()
+                .load(path)
+                .listener(new RequestListener<File>() {
                     @Override
                     public boolean onResourceReady(File resource, Object model, Target<File> target,
                                                    DataSource dataSource, boolean isFirstResource) {
@@ -113,7 +113,7 @@ public class PictureShareAdapter extends MyBaseQuickAdapter<LocalMedia, MyBaseVi
                         return false;
                     }
                 })
-                .H0();
+                .preload();
         // The counter is 1-based, so the third of five pages reads "3/5". It uses the count at
         // bind time.
         helper.setText(R.id.numberTextView, (helper.getBindingAdapterPosition() + 1) + "/" + getItemCount());
@@ -214,10 +214,10 @@ public class PictureShareAdapter extends MyBaseQuickAdapter<LocalMedia, MyBaseVi
                     if (!pathUrl.startsWith("http")) {
                         pathUrl = Consts.HOST + pathUrl;
                     }
-                    Glide.u(mContext)
-                            .h()
-                            .E0(pathUrl)
-                            .B0(new RequestListener<File>() {
+                    Glide.with(mContext)
+                            .downloadOnly()
+                            .load(pathUrl)
+                            .listener(new RequestListener<File>() {
                                 @Override
                                 public boolean onResourceReady(File resource, Object model, Target<File> target,
                                                                DataSource dataSource, boolean isFirstResource) {
@@ -233,7 +233,7 @@ public class PictureShareAdapter extends MyBaseQuickAdapter<LocalMedia, MyBaseVi
                                     return false;
                                 }
                             })
-                            .H0();
+                            .preload();
                 },
                 PermissionData.Group.STORAGE
         );
@@ -248,10 +248,10 @@ public class PictureShareAdapter extends MyBaseQuickAdapter<LocalMedia, MyBaseVi
         loadingDialog.show();
         try {
             Object path = GlideUtils.getInstance().getImageUrlPath(item);
-            Glide.u(mContext)
-                    .h()
-                    .D0(path)
-                    .B0(new RequestListener<File>() {
+            Glide.with(mContext)
+                    .downloadOnly()
+                    .load(path)
+                    .listener(new RequestListener<File>() {
                         @Override
                         public boolean onResourceReady(File resource, Object model, Target<File> target,
                                                        DataSource dataSource, boolean isFirstResource) {
@@ -276,7 +276,7 @@ public class PictureShareAdapter extends MyBaseQuickAdapter<LocalMedia, MyBaseVi
                             return false;
                         }
                     })
-                    .H0();
+                    .preload();
         } catch (Exception e) {
             // Exceptions raised while starting the load are only logged.
             e.printStackTrace();

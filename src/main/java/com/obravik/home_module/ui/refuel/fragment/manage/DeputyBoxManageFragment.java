@@ -58,7 +58,7 @@ import com.obravik.network_library.model.upload.UploadOcrBean;
 import com.obravik.permission.PermissionUtil;
 import com.obravik.permission.interfaces.IPermissionService;
 import com.obravik.photo.model.MediaScannerConnectionUtils;
-import com.obravik.photo.view.ImageSelectorActivity;
+import com.pelronix.base.photo.ui.ImageSelectorActivity;
 
 import com.bumptech.glide.request.RequestOptions;
 

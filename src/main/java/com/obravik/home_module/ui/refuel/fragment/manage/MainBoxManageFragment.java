@@ -68,7 +68,7 @@ import com.obravik.permission.PermissionUtil;
 import com.obravik.permission.interfaces.IPermissionService;
 import com.obravik.photo.model.MediaScannerConnectionUtils;
 import com.obravik.photo.utils.PathUtil;
-import com.obravik.photo.view.ImageSelectorActivity;
+import com.pelronix.base.photo.ui.ImageSelectorActivity;
 
 import com.bumptech.glide.request.RequestOptions;
 

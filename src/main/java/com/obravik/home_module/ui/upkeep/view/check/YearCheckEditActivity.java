@@ -44,7 +44,7 @@ import com.obravik.network_library.common.URLs;
 import com.obravik.network_library.model.LocalMedia;
 import com.obravik.network_library.model.YearCheckBean;
 import com.obravik.network_library.model.upload.UploadBean;
-import com.obravik.photo.view.ImageSelectorActivity;
+import com.pelronix.base.photo.ui.ImageSelectorActivity;
 
 import org.greenrobot.eventbus.Subscribe;
 

@@ -41,7 +41,7 @@ import com.obravik.network_library.model.InsurancePolicyBean;
 import com.obravik.network_library.model.InsuranceTypeBean;
 import com.obravik.network_library.model.LocalMedia;
 import com.obravik.network_library.model.upload.UploadBean;
-import com.obravik.photo.view.ImageSelectorActivity;
+import com.pelronix.base.photo.ui.ImageSelectorActivity;
 
 import cn.qqtheme.framework.picker.DatePicker;
 
