@@ -10,7 +10,9 @@ import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import backend.BackendServer;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.SPUtils;
 import java.io.File;
 import java.io.FileOutputStream;
 import org.junit.Test;
@@ -25,7 +27,7 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * The start: mvn -q test -Dtest=Launch [-Dscreen=/home/loginActivity]. Creates the application from the manifest,
  * starts the launcher (or the screen at the ARouter path), follows each activity started in turn, prints the
- * screen's text and writes target/screens/*.png.
+ * screen's text and writes target/screens/*.png. The app's server setting points at the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -34,6 +36,9 @@ public class Launch {
   @Test public void launch() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
     System.out.println("application: " + app.getClass().getName());
+    BackendServer server = BackendServer.start(0);
+    SPUtils.getInstance("ip_address").put("ip", server.url());
+    System.out.println("backend stand-in: " + server.url());
     String screen = System.getProperty("screen", "");
     Intent intent;
     if (screen.isEmpty()) {

@@ -8,7 +8,7 @@ import java.util.List;
  */
 public class PeopleListBean implements Serializable {
     private String id;
-    private List<String> name;
+    private String name;
     private boolean checked;
     private String url;
 
@@ -20,11 +20,11 @@ public class PeopleListBean implements Serializable {
         this.id = id;
     }
 
-    public List<String> getName() {
+    public String getName() {
         return name;
     }
 
-    public void setName(List<String> name) {
+    public void setName(String name) {
         this.name = name;
     }
 

@@ -17,7 +17,7 @@ public class ProjectEmpListBean implements Serializable {
         private String empId;
         private String orgId;
         private String orgName;
-        private List<String> realName;
+        private String realName;
         private String userCode;
         private String userPhone;
         private boolean select;
@@ -46,11 +46,11 @@ public class ProjectEmpListBean implements Serializable {
             this.orgName = orgName;
         }
 
-        public List<String> getRealName() {
+        public String getRealName() {
             return realName;
         }
 
-        public void setRealName(List<String> realName) {
+        public void setRealName(String realName) {
             this.realName = realName;
         }
 

@@ -456,6 +456,7 @@ import com.obravik.network_library.model.substitute.OvertimePointLeaveBean;
 import com.obravik.network_library.model.substitute.OvertimePostEmpListBean;
 import com.obravik.network_library.model.team.CarGrantBean;
 import com.obravik.network_library.model.team.CarGroupBean;
+import com.obravik.network_library.model.team.CompanyInfoBean;
 import com.obravik.network_library.model.their.EmpPhotoAddressListBean;
 import com.obravik.network_library.model.their.EvaluateProjectRankListBean;
 import com.obravik.network_library.model.their.EvaluateTypeScoreListBean;
@@ -753,6 +754,9 @@ public interface HttpService {
 
     @POST
     Observable<Response<List<DailyBean>>> dailyRecordList(@Url String url, @QueryMap Map<String, String> params);
+
+    @POST
+    Observable<Response<Object>> delPeople(@Url String url, @QueryMap Map<String, String> params);
 
     @POST
     Observable<Response<Object>> delFence(@Url String url, @QueryMap Map<String, String> params);
@@ -2281,6 +2285,9 @@ public interface HttpService {
     Observable<Response<QueryBeforeBean>> queryBeforeActivity(@Url String url, @QueryMap Map<String, String> params);
 
     @POST
+    Observable<Response<CompanyInfoBean>> queryCompanyInfo(@Url String url, @QueryMap Map<String, String> params);
+
+    @POST
     Observable<Response<QueryCoreDataBean>> queryCoreData(@Url String url, @QueryMap Map<String, String> params);
 
     @POST
@@ -2543,6 +2550,9 @@ public interface HttpService {
 
     @POST
     Observable<Response<Object>> updateInspectionInfo(@Url String url, @QueryMap Map<String, String> params);
+
+    @POST
+    Observable<Response<Object>> updatePeople(@Url String url, @QueryMap Map<String, String> params);
 
     @POST
     Observable<Response<Object>> updatePeoplePoint(@Url String url, @QueryMap Map<String, String> params);

@@ -10,6 +10,7 @@ public interface IPermissionService {
     /**
      * 跳设置页
      */
-    void settingUp();
+    default void settingUp() {
+    }
 
 }

@@ -101,11 +101,11 @@ public class ContactsPeopleKlmyFragment extends BaseFragment<IContactsContract.P
 
     @Override
     public void initView(Bundle savedInstanceState, View v) {
-        commonSearchView = (CommonSearchView) findViewById(R.ViewId.commonSearchView);
-        mySwipeRefreshLayout = (MySwipeRefreshLayout) findViewById(R.ViewId.mySwipeRefreshLayout);
-        topRecyclerView = (RecyclerView) findViewById(R.ViewId.topRecyclerView);
-        orgRecyclerView = (RecyclerView) findViewById(R.ViewId.orgRecyclerView);
-        searchRecyclerView = (RecyclerView) findViewById(R.ViewId.searchRecyclerView);
+        commonSearchView = (CommonSearchView) findViewById(R.id.commonSearchView);
+        mySwipeRefreshLayout = (MySwipeRefreshLayout) findViewById(R.id.mySwipeRefreshLayout);
+        topRecyclerView = (RecyclerView) findViewById(R.id.topRecyclerView);
+        orgRecyclerView = (RecyclerView) findViewById(R.id.orgRecyclerView);
+        searchRecyclerView = (RecyclerView) findViewById(R.id.searchRecyclerView);
     }
 
     @Override
@@ -289,11 +289,11 @@ public class ContactsPeopleKlmyFragment extends BaseFragment<IContactsContract.P
             if (CollectionUtils.isEmpty(contactsPeopleOgrBeanList)) {
                 searchContactsPeoplePersonAdapter.setNewData(null);
                 searchContactsPeoplePersonAdapter.setEmptyView(insideEmptyView);
-                TextView tv_info = insideEmptyView.findViewById(R.ViewId.tv_info);
+                TextView tv_info = insideEmptyView.findViewById(R.id.tv_info);
                 tv_info.setText(getResources().getString(R.string.base_emptview_msg));
-                TextView tv_content = insideEmptyView.findViewById(R.ViewId.tv_content);
+                TextView tv_content = insideEmptyView.findViewById(R.id.tv_content);
                 tv_content.setText(getResources().getString(R.string.base_emptview_msgs));
-                ImageView iv_empty = insideEmptyView.findViewById(R.ViewId.iv_empty);
+                ImageView iv_empty = insideEmptyView.findViewById(R.id.iv_empty);
                 iv_empty.setImageResource(R.mipmap.base_empty_failure_ico2);
                 insideEmptyView.setVisibility(View.VISIBLE);
             } else {
@@ -305,11 +305,11 @@ public class ContactsPeopleKlmyFragment extends BaseFragment<IContactsContract.P
             if (CollectionUtils.isEmpty(list)) {
                 personnelPeopleSearchAdapter.setNewData(null);
                 personnelPeopleSearchAdapter.setEmptyView(outSideEmptyView);
-                TextView tv_info = outSideEmptyView.findViewById(R.ViewId.tv_info);
+                TextView tv_info = outSideEmptyView.findViewById(R.id.tv_info);
                 tv_info.setText(getResources().getString(R.string.base_emptview_msg));
-                TextView tv_content = outSideEmptyView.findViewById(R.ViewId.tv_content);
+                TextView tv_content = outSideEmptyView.findViewById(R.id.tv_content);
                 tv_content.setText(getResources().getString(R.string.base_emptview_msgs));
-                ImageView iv_empty = outSideEmptyView.findViewById(R.ViewId.iv_empty);
+                ImageView iv_empty = outSideEmptyView.findViewById(R.id.iv_empty);
                 iv_empty.setImageResource(R.mipmap.base_empty_failure_ico2);
                 outSideEmptyView.setVisibility(View.VISIBLE);
             } else {
@@ -374,21 +374,21 @@ public class ContactsPeopleKlmyFragment extends BaseFragment<IContactsContract.P
             // yet; earlier results stay visible.
             if (CollectionUtils.isEmpty(personnelPeopleSearchAdapter.getData())) {
                 personnelPeopleSearchAdapter.setEmptyView(outSideEmptyView);
-                TextView tv_info = outSideEmptyView.findViewById(R.ViewId.tv_info);
+                TextView tv_info = outSideEmptyView.findViewById(R.id.tv_info);
                 tv_info.setText(getResources().getString(R.string.base_emptview_failure));
-                TextView tv_content = outSideEmptyView.findViewById(R.ViewId.tv_content);
+                TextView tv_content = outSideEmptyView.findViewById(R.id.tv_content);
                 tv_content.setText(getResources().getString(R.string.base_emptview_msgs));
-                ImageView iv_empty = outSideEmptyView.findViewById(R.ViewId.iv_empty);
+                ImageView iv_empty = outSideEmptyView.findViewById(R.id.iv_empty);
                 iv_empty.setImageResource(R.mipmap.base_empty_failure_ico2);
             }
         } else if (TextUtils.equals(msg, URLs.FIND_SALARY_EMP_LIST_URL)) {//直属人员列表
             if (CollectionUtils.isEmpty(searchContactsPeoplePersonAdapter.getData())) {
                 searchContactsPeoplePersonAdapter.setEmptyView(insideEmptyView);
-                TextView tv_info = insideEmptyView.findViewById(R.ViewId.tv_info);
+                TextView tv_info = insideEmptyView.findViewById(R.id.tv_info);
                 tv_info.setText(getResources().getString(R.string.base_emptview_failure));
-                TextView tv_content = insideEmptyView.findViewById(R.ViewId.tv_content);
+                TextView tv_content = insideEmptyView.findViewById(R.id.tv_content);
                 tv_content.setText(getResources().getString(R.string.base_emptview_msgs));
-                ImageView iv_empty = insideEmptyView.findViewById(R.ViewId.iv_empty);
+                ImageView iv_empty = insideEmptyView.findViewById(R.id.iv_empty);
                 iv_empty.setImageResource(R.mipmap.base_empty_failure_ico2);
             }
         }
@@ -456,7 +456,7 @@ public class ContactsPeopleKlmyFragment extends BaseFragment<IContactsContract.P
         if (contactsPeopleTopAdapter == null) {
             contactsPeopleTopAdapter = new ContactsPeopleTopAdapter();
             contactsPeopleTopAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-                if (view.getId() == R.ViewId.textView) {
+                if (view.getId() == R.id.textView) {
                     // Tapping the root when it is the only crumb, or tapping the current last
                     // crumb, would reload the unit already shown, so both are ignored.
                     if (contactsPeopleTopAdapter.getItemCount() == 1) {

@@ -29,7 +29,7 @@ import com.obravik.common_library.adapters.helper.MyBaseQuickAdapter;
 import com.obravik.common_library.adapters.upload.FullyGridLayoutManager;
 import com.obravik.common_library.adapters.upload.GridImageAdapter;
 import com.obravik.common_library.ui.manage.adapters.CarDriverAdapter;
-import com.obravik.common_library.ui.manage.adapters.UpDateCarAdapter;
+import com.obravik.common_library.adapters.UpDateCarAdapter;
 import com.obravik.common_library.ui.manage.presenter.IManageContract;
 import com.obravik.common_library.ui.manage.presenter.ManagePresenter;
 import com.obravik.common_library.ui.scan.view.CaptureActivity;

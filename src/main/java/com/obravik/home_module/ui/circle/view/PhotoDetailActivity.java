@@ -225,7 +225,7 @@ public class PhotoDetailActivity extends BaseMvpActivity<ICircleContract.Present
     private void getData() {
         MLog.e("请求数据列表的tag:" + tag);
         if (tag == 1) {
-            Map<String, Object> map = new HashMap<String, Object>();
+            HashMap<String, Object> map = new HashMap<String, Object>();
             map.put("groupId", getIntent().getStringExtra("groupId"));
             map.put("userCode", getIntent().getStringExtra("userCode"));
             // searchDate is sent only when it is non-empty.
@@ -242,7 +242,7 @@ public class PhotoDetailActivity extends BaseMvpActivity<ICircleContract.Present
 
             mPresenter.getNewGroupPhotoDetailList(map, "getPhotoList");
         } else {
-            Map<String, Object> map = new HashMap<String, Object>();
+            HashMap<String, Object> map = new HashMap<String, Object>();
             Bundle bundle = getIntent().getExtras();
             // groupId is left out when there are no extras and is an empty string when the extra
             // is missing.
@@ -260,7 +260,7 @@ public class PhotoDetailActivity extends BaseMvpActivity<ICircleContract.Present
 
     private void getDatas() {
         if (tag == 1) {
-            Map<String, Object> map = new HashMap<String, Object>();
+            HashMap<String, Object> map = new HashMap<String, Object>();
             map.put("groupId", getIntent().getStringExtra("groupId"));
             map.put("userCode", getIntent().getStringExtra("userCode"));
             if (!StringUtils.isEmpty(searchDate))
@@ -272,7 +272,7 @@ public class PhotoDetailActivity extends BaseMvpActivity<ICircleContract.Present
             map.put("evaluateType", evaluateType);
             mPresenter.getNewGroupPhotoDetailLists(map, "getPhotoList");
         } else {
-            Map<String, Object> map = new HashMap<String, Object>();
+            HashMap<String, Object> map = new HashMap<String, Object>();
             Bundle bundle = getIntent().getExtras();
             if (null != bundle)
                 map.put("groupId", bundle.getString("groupId", ""));

@@ -353,7 +353,7 @@ public class PhotoTraceActivity extends BaseMvpActivity<ICircleContract.Presente
         if (NoDoubleClickUtils.isDoubleClick()) {
             return;
         }
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("groupId", getIntent().getExtras().getString("groupId", ""));
         params.put("proGroupId", SPUtils.getInstance("Work").getString("proGroupId", ""));
         // The person list is requested for the day currently shown.

@@ -130,7 +130,7 @@ public class EventMangerPageFragment extends BaseLoadDataFragment<ICityPatrolCon
                     public void onItemClick(int position) {
                         if (position == 0) {
                             //删除
-                            Map<String, Object> map = new HashMap<>();
+                            HashMap<String, Object> map = new HashMap<>();
                             map.put("eventId", item.getEventId());
                             mPresenter.deleteCityEvent(map, "deleteCityEvent");
                         }

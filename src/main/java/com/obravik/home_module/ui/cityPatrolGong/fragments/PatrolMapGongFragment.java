@@ -314,7 +314,7 @@ public class PatrolMapGongFragment
     public void getAreas() {
         // Same parameters as getArea. Only the presenter call and result tag differ, and the
         // getPatrolAreasLists branch follows up with getProGroupPhotoLists.
-        Map<String, Object> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("proGroupId", ((CityPatrolGongManagerActivity) getActivity()).getProGroupId());//巡查对象
         map.put("localeIdList", localeIdList);
         map.put("siteTypeList", siteTypeList);
@@ -326,7 +326,7 @@ public class PatrolMapGongFragment
      * 获取区域集合和场所类型集合
      **/
     public void getArea() {
-        Map<String, Object> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("proGroupId", ((CityPatrolGongManagerActivity) getActivity()).getProGroupId());//巡查对象
         map.put("localeIdList", localeIdList);
         map.put("siteTypeList", siteTypeList);
@@ -459,7 +459,7 @@ public class PatrolMapGongFragment
     public void getProGroupPhotoList() {
         // Sends the date and the optional time window. startTime and endTime stay null unless both
         // ends were chosen in the filter.
-        Map<String, Object> param = new HashMap<>();
+        HashMap<String, Object> param = new HashMap<>();
         param.put("proGroupId", ((CityPatrolGongManagerActivity) getActivity()).getProGroupId());
         param.put("searchDate", searchDate);
         param.put("startTime", startTime);
@@ -476,7 +476,7 @@ public class PatrolMapGongFragment
     public void getProGroupPhotoLists() {
         // Same parameters as getProGroupPhotoList, through a different presenter call that answers
         // under the same tag.
-        Map<String, Object> param = new HashMap<>();
+        HashMap<String, Object> param = new HashMap<>();
         param.put("proGroupId", ((CityPatrolGongManagerActivity) getActivity()).getProGroupId());
         param.put("searchDate", searchDate);
         param.put("startTime", startTime);

@@ -765,7 +765,7 @@ public class QualityEventDetailsKlmyActivity extends AbsQualityEventKlmyActivity
         // A null person sends nothing. Transfer always goes to exactly one user, with that user's
         // code and phone in one-element lists.
         if (bean != null) {
-            Map<String, Object> map = new HashMap<>();
+            HashMap<String, Object> map = new HashMap<>();
             map.put("eventId", eventId);
             map.put("examineType", "0");
             List<String> userCodeList = new ArrayList<>();
@@ -790,7 +790,7 @@ public class QualityEventDetailsKlmyActivity extends AbsQualityEventKlmyActivity
         // a temporary save ("isStorage" "1") with no approver. Both cases use the auditor tag, so
         // success shows "提交成功!" and closes the screen.
         List<QualityEventBean> beanList = qualityEventAdapter.getData();
-        Map<String, Object> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("eventIntroduceInfos", beanList);
         map.put("eventId", eventId);
         map.put("examineType", "0");
@@ -830,7 +830,7 @@ public class QualityEventDetailsKlmyActivity extends AbsQualityEventKlmyActivity
         afterEventIntroduceInfo.setPhotoList(photoListBeans);
         afterEventIntroduceInfo.setEventIntroduce(acceptContentText);
 
-        Map<String, Object> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         // 以实体类上传
         map.put("eventIntroduceInfos", eventIntroduceInfo);
         map.put("eventId", eventId);

@@ -104,7 +104,7 @@ public class EventInfoFragment extends BaseFragment<ITheirContract.Presenter> im
                 dialog.setConfirmCallback(new PubDialog.PubDialogCallback() {
                     @Override
                     public void onConfirmListener() {
-                        Map<String, Object> params = new HashMap<>();
+                        HashMap<String, Object> params = new HashMap<>();
                         // The id is sent as a string, built by concatenation.
                         params.put("eventId",qualityEventBean.getEventId()+"");
                         mPresenter.deleteQualityEvent(params, "deleteQualityEvent");

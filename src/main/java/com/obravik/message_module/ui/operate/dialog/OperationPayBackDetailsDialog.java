@@ -28,7 +28,6 @@ import com.obravik.base_library.utils.MLog;
 import com.obravik.common_library.utils.NoDoubleClickUtils;
 import com.obravik.common_library.utils.StrUtil;
 import com.obravik.message_module.R;
-import com.obravik.message_module.R.ViewIds;
 import com.obravik.network_library.model.FormsInfo;
 import com.obravik.network_library.model.IcPayBackListItemBean;
 
@@ -110,7 +109,7 @@ public class OperationPayBackDetailsDialog extends Dialog {
         initWindow();
         DecorViewHelper.getInstance().apply(getWindow().getDecorView());
         setCancelable(true);
-        contentFrameLayout = (FrameLayout) findViewById(ViewIds.contentFrameLayout);
+        contentFrameLayout = (FrameLayout) findViewById(R.id.contentFrameLayout);
         setGravity(mGravity);
     }
 

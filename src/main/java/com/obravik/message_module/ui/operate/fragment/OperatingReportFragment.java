@@ -14,7 +14,6 @@ import com.obravik.common_library.path.UrlPath;
 import com.obravik.common_library.ui.webview.hybrid.HybridHelper;
 import com.obravik.common_library.widgets.AutoToolbar;
 import com.obravik.message_module.R;
-import com.obravik.message_module.R.ViewIds;
 
 import java.util.HashMap;
 
@@ -110,13 +109,13 @@ public class OperatingReportFragment extends BaseFragment {
 
     @Override
     public void initView(Bundle savedInstanceState, View fragmentRootView) {
-        autoToolbar = (AutoToolbar) fragmentRootView.findViewById(ViewIds.autoToolbar);
-        webView = (WebView) fragmentRootView.findViewById(ViewIds.commonWebview);
-        webViewProgressBar = (ProgressBar) fragmentRootView.findViewById(ViewIds.webViewProgressBar);
-        webViewLayout = (RelativeLayout) fragmentRootView.findViewById(ViewIds.webViewLayout);
-        rightLinearLayout = (LinearLayout) fragmentRootView.findViewById(ViewIds.rightLinearLayout);
-        rightTextView = (TextView) fragmentRootView.findViewById(ViewIds.rightTextView);
-        errorLayout = (LinearLayout) fragmentRootView.findViewById(ViewIds.errorLayout);
+        autoToolbar = (AutoToolbar) fragmentRootView.findViewById(R.id.autoToolbar);
+        webView = (WebView) fragmentRootView.findViewById(R.id.commonWebview);
+        webViewProgressBar = (ProgressBar) fragmentRootView.findViewById(R.id.webViewProgressBar);
+        webViewLayout = (RelativeLayout) fragmentRootView.findViewById(R.id.webViewLayout);
+        rightLinearLayout = (LinearLayout) fragmentRootView.findViewById(R.id.rightLinearLayout);
+        rightTextView = (TextView) fragmentRootView.findViewById(R.id.rightTextView);
+        errorLayout = (LinearLayout) fragmentRootView.findViewById(R.id.errorLayout);
     }
 
     @Override
