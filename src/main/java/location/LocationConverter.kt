@@ -21,8 +21,8 @@ object LocationConverter {
         val address = ampLocation.address
 
         return LocationBean(
-            longitude = longitude,
-            latitude = latitude,
+            lon = longitude,
+            lat = latitude,
             country = country,
             province = province,
             city = city,
@@ -67,15 +67,14 @@ object LocationConverter {
         }
 
         return LocationBean(
-            longitude = longitude,
-            latitude = latitude,
+            lon = longitude,
+            lat = latitude,
             country = country,
             province = province,
             city = city,
             district = district,
             street = street,
-            address = address,
-            number = ""
+            address = address
         )
     }
 }

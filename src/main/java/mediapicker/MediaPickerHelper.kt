@@ -245,7 +245,7 @@ open class MediaPickerHelper(fragment: Fragment? = null, activity: FragmentActiv
                 override fun success() {
                     // Kept in a field because handleTakePhotoResult reads it when the camera
                     // returns.
-                    cameraUri = ImageUriHelper.getCameraUri()
+                    cameraUri = ImageUriHelper.getDcimImageUri()
                     if (cameraUri == null) {
                         callback?.onCameraError("创建相机uri失败,请检查存储是否已经不足")
                         return

@@ -110,7 +110,7 @@ object ImageUriHelper {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             val availableCacheDir =
                 internalFilesDir ?: (cacheDir ?: externalFilesDir)
-            return availableCacheDir
+            return availableCacheDir!!
         } else {
             val availableCacheDir = cacheDir ?: (externalFilesDir ?: internalFilesDir)
             return availableCacheDir

@@ -26,6 +26,7 @@ import com.obravik.common_library.utils.storage.Storage;
 import com.obravik.common_library.widgets.dialog.AgreementDialog;
 import com.obravik.home_module.R;
 import com.obravik.home_module.ui.login.view.LoginFirstActivity;
+import com.obravik.home_module.ui.login.view.LoginMobileActivity;
 import com.obravik.home_module.ui.login.view.LoginPasswordActivity;
 import com.obravik.main_module.ui.main.view.MainActivity;
 import com.obravik.network_library.Api;
@@ -131,6 +132,21 @@ public class StartPathTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("账号不能为空", ShadowToast.getTextOfLatestToast());
         assertFalse(sent("appLogin"));
+    }
+
+    @Test
+    public void smsLogInAsksForACodeAndNeedsIt() throws Exception {
+        Activity activity = Robolectric.buildActivity(LoginMobileActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.oneEditText)).setText("13800000000");
+        activity.findViewById(R.id.codeButton).performClick();
+        for (int i = 0; i < 100 && !sent("getVerificationCode"); i++) {
+            Thread.sleep(50);
+        }
+        assertTrue(sent("13800000000"));
+        activity.findViewById(R.id.nextButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(activity.getString(R.string.base_code_not_null), ShadowToast.getTextOfLatestToast());
+        assertFalse(sent("verificationCodeLogin"));
     }
 
     @Test

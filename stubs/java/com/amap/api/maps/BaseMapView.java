@@ -72,6 +72,17 @@ public class BaseMapView extends FrameLayout {
     public void onSaveInstanceState(Bundle outState) {
     }
 
+    /** Like the SDK's view, whose map surface fills it: it takes all the room it is offered. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        setMeasuredDimension(
+                MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.UNSPECIFIED
+                        ? getMeasuredWidth() : MeasureSpec.getSize(widthMeasureSpec),
+                MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED
+                        ? getMeasuredHeight() : MeasureSpec.getSize(heightMeasureSpec));
+    }
+
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         return map != null ? map.onTouch(event) : super.onTouchEvent(event);

@@ -36,7 +36,7 @@ public class LocationService extends Service {
             locationInfo.setCityName(aMapLocation.getCity());
             locationInfo.setDistrictName(aMapLocation.getDistrict());
             locationInfo.setErrorMsg(LocationError.errorMsg(aMapLocation.getErrorCode()));
-            locationInfo.setDistrict(aMapLocation.getDistrict());
+            locationInfo.setDistrictName(aMapLocation.getDistrict());
             locationInfo.setStreet(aMapLocation.getStreet());
             locationInfo.setStreetNum(aMapLocation.getStreetNum());
             // 0 means no fix or GPS not ready. Otherwise it is 1 when getGpsAccuracyStatus() is 1,

@@ -261,7 +261,7 @@ public class ImageLubanUtil {
             }
         }
         final CompositeDisposable mDisposable = new CompositeDisposable();
-        mDisposable.add(Flowable.just(newList)
+        mDisposable.add(Flowable.<List<T>>just(newList)
                 .observeOn(Schedulers.io())
                 .map(new Function<List<T>, List<File>>() {
                     @Override

@@ -118,6 +118,21 @@ public class ImageUtils {
     /**
      * 旋转bitmap
      */
+    /**
+     * Rotates a camera frame by degrees, mirrored left to right for the front camera; with recycle
+     * the source is recycled when a new bitmap was made.
+     */
+    public static Bitmap rotateBitmap(Bitmap bitmap, int degrees, boolean isFrontCamera, boolean recycle) {
+        Matrix matrix = new Matrix();
+        matrix.postRotate(degrees);
+        if (isFrontCamera) {
+            matrix.postScale(-1, 1);
+        }
+        Bitmap bitmapNew = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+        if (recycle && bitmap != bitmapNew) bitmap.recycle();
+        return bitmapNew;
+    }
+
     public static Bitmap rotateBitmap(Bitmap bitmap, int degrees) {
         Matrix matrix = new Matrix();
         matrix.postRotate(degrees);

@@ -25,7 +25,7 @@ import com.bumptech.glide.request.target.Target;
 import com.davemorrissey.labs.subscaleview.ImageSource;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.obravik.common_library.utils.StrUtil;
-import com.obravik.common_library.widgets.ZLViewPager;
+import com.pelronix.base.widgets.ZLViewPager;
 import com.obravik.lc_library.R;
 import com.obravik.lc_library.utils.NavigationUtils;
 import com.obravik.network_library.model.LcNotCloseEventListBean;

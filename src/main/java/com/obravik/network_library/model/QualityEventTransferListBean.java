@@ -16,7 +16,7 @@ public class QualityEventTransferListBean implements Serializable {
     public static class RowsBean implements Serializable {
         private String createUserName;
         private String eventId;
-        private List<String> realName;
+        private String realName;
         private String userCode;
 
         public String getCreateUserName() {
@@ -27,7 +27,7 @@ public class QualityEventTransferListBean implements Serializable {
             return eventId;
         }
 
-        public List<String> getRealName() {
+        public String getRealName() {
             return realName;
         }
 

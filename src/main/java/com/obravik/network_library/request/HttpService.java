@@ -442,6 +442,7 @@ import com.obravik.network_library.model.safe.SafeSelfCheckGetInfoBean;
 import com.obravik.network_library.model.safe.SelectEachDangerworkCountDatasBean;
 import com.obravik.network_library.model.safe.SelectExplainByDangerworkTypeBean;
 import com.obravik.network_library.model.salary.SalaryBean;
+import com.obravik.network_library.model.salary.SalaryDetailsBean;
 import com.obravik.network_library.model.seal.ContractInfoBean;
 import com.obravik.network_library.model.seal.ContractInfoByQrCodeBean;
 import com.obravik.network_library.model.seal.ContractSealBean;
@@ -1852,7 +1853,7 @@ public interface HttpService {
     Observable<Response<SingleStringBean>> getSalaryApproveHtml(@Url String url, @QueryMap Map<String, String> params);
 
     @POST
-    Observable<Response<SalaryBean>> getSalaryDetailsList(@Url String url, @QueryMap Map<String, String> params);
+    Observable<Response<SalaryDetailsBean>> getSalaryDetailsList(@Url String url, @QueryMap Map<String, String> params);
 
     @POST
     Observable<Response<SalaryBean>> getSalaryList(@Url String url, @QueryMap Map<String, String> params);

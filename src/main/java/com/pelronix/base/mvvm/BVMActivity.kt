@@ -21,7 +21,7 @@ abstract class BVMActivity<VM : BaseViewModel, B : ViewDataBinding> : BaseActivi
     private var isFirstStart = true
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The view model must exist before initBinding, which passes mViewModel to the binding;
+        // The view model must exist before initBinding, which passes viewModel to the binding;
         // swapping these two calls fails on the uninitialized lateinit.
         initViewModel()
         initBinding()
@@ -45,11 +45,11 @@ abstract class BVMActivity<VM : BaseViewModel, B : ViewDataBinding> : BaseActivi
 
     override fun onDestroy() {
         super.onDestroy()
-        mBinding.unbind()
+        binding.unbind()
     }
 
-    open lateinit var mBinding: B
-    open lateinit var mViewModel: VM
+    open lateinit var binding: B
+    open lateinit var viewModel: VM
 
     @Suppress("UNCHECKED_CAST")
     fun initViewModel() {
@@ -58,16 +58,16 @@ abstract class BVMActivity<VM : BaseViewModel, B : ViewDataBinding> : BaseActivi
         // 获取泛型参数的第一个参数（即VM的类型）
         val vmClass = type.actualTypeArguments[0] as Class<VM>
         // 通过 ViewModelProvider 获取指定类型的 ViewModel 实例
-        mViewModel = ViewModelProvider(this)[vmClass]
+        viewModel = ViewModelProvider(this)[vmClass]
     }
     /**
      * 初始化数据绑定
      */
     fun initBinding() {
-        mBinding = DataBindingUtil.setContentView(this, layoutId)
-        mBinding.lifecycleOwner = this
+        binding = DataBindingUtil.setContentView(this, getLayoutId())
+        binding.lifecycleOwner = this
         // 绑定ViewModel变量
-        mBinding.setVariable(IntegerIds.ONE, mViewModel)
+        binding.setVariable(IntegerIds.ONE, viewModel)
     }
 
     /**
@@ -75,7 +75,7 @@ abstract class BVMActivity<VM : BaseViewModel, B : ViewDataBinding> : BaseActivi
      *
      * @return
      */
-    abstract val layoutId: Int
+    abstract fun getLayoutId(): Int
 
     /**
      * 初始化数据

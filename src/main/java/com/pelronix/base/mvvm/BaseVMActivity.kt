@@ -171,7 +171,7 @@ abstract class BaseVMActivity<VM : StateViewModel, B : ViewDataBinding> : BVMAct
                 BarUtils.setStatusBarColor(this, this.getStatusBarColor())
             }
         }
-        // super.onCreate has already set mViewModel and mBinding. Observers go in before initData,
+        // super.onCreate has already set viewModel and binding. Observers go in before initData,
         // but they are not active until the activity starts, so values set during initData arrive
         // only as the latest one.
         initLocationPresenter()
@@ -182,12 +182,12 @@ abstract class BaseVMActivity<VM : StateViewModel, B : ViewDataBinding> : BVMAct
 
     open fun createObservers() {
         // LiveData 调用的观察者回调会在主线程执行. 显示或关闭等待框
-        mViewModel.primaryLiveData.observe(this) { isShow: Boolean ->
+        viewModel.primaryLiveData.observe(this) { isShow: Boolean ->
             if (isShow) showDialog() else dismissDialog()
         }
 
         // LiveData 调用的观察者回调会在主线程执行. 显示消息
-        mViewModel.secondaryLiveData.observe(this, Observer { msg: String ->
+        viewModel.secondaryLiveData.observe(this, Observer { msg: String ->
             showToast(msg)
         })
     }

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
  */
 public abstract class StateViewModel extends BaseViewModel {
     public final MutableLiveData<Boolean> primaryLiveData = new MutableLiveData<>();
-    public final MutableLiveData<Boolean> secondaryLiveData = new MutableLiveData<>();
+    public final MutableLiveData<String> secondaryLiveData = new MutableLiveData<>();
 
     public final MutableLiveData<Object> tertiaryLiveData = new MutableLiveData<>();
 
@@ -15,7 +15,7 @@ public abstract class StateViewModel extends BaseViewModel {
         return primaryLiveData;
     }
 
-    public final MutableLiveData<Boolean> getSecondaryLiveData() {
+    public final MutableLiveData<String> getSecondaryLiveData() {
         return secondaryLiveData;
     }
 }

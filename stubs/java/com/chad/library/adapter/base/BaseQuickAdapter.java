@@ -1,6 +1,8 @@
 package com.chad.library.adapter.base;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.obravik.common_library.adapters.helper.MyBaseQuickAdapter;
 
@@ -13,6 +15,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends MyBa
 
     public BaseQuickAdapter(int layoutResId) {
         super(layoutResId);
+    }
+
+    @Override
+    protected abstract void convert(K helper, T item);
+
+    protected View getItemView(int layoutResId, ViewGroup parent) {
+        return LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false);
     }
 
     @SuppressWarnings("unchecked")

@@ -32,6 +32,7 @@ public abstract class AxisBase extends ComponentBase {
     private boolean customAxisMax;
     protected float mAxisMinimum;
     protected float mAxisMaximum;
+    private int decimals;
 
     public void setDrawGridLines(boolean enabled) {
         drawGridLines = enabled;
@@ -113,9 +114,10 @@ public abstract class AxisBase extends ComponentBase {
         valueFormatter = formatter;
     }
 
+    /** The app's formatter, or one that writes as many decimals as the label step needs. */
     public IAxisValueFormatter getValueFormatter() {
-        if (valueFormatter == null) valueFormatter = new DefaultValueFormatter(0);
-        return valueFormatter;
+        if (valueFormatter != null) return valueFormatter;
+        return new DefaultValueFormatter(decimals);
     }
 
     public float getAxisMaximum() {
@@ -156,16 +158,36 @@ public abstract class AxisBase extends ComponentBase {
         mAxisMaximum = max;
     }
 
-    /** The values the labels stand at: labelCount steps over the range, on the granularity. */
+    /**
+     * The values the labels stand at: about labelCount of them on a round step (1, 2, 5 times a
+     * power of ten, at least the granularity), or exactly labelCount when forced.
+     */
     public float[] getLabelValues() {
         int count = Math.max(2, labelCount);
-        float step = (mAxisMaximum - mAxisMinimum) / (count - 1);
-        if (!forceLabels && granularityEnabled && step < granularity) {
-            step = granularity;
-            count = (int) Math.floor((mAxisMaximum - mAxisMinimum) / step) + 1;
+        double range = Math.abs(mAxisMaximum - mAxisMinimum);
+        if (forceLabels || range == 0) {
+            double step = range / (count - 1);
+            decimals = digitsFor(step);
+            float[] values = new float[count];
+            for (int i = 0; i < count; i++) values[i] = (float) (mAxisMinimum + i * step);
+            return values;
         }
-        float[] values = new float[Math.max(1, count)];
-        for (int i = 0; i < values.length; i++) values[i] = mAxisMinimum + i * step;
+        double step = range / count;
+        if (granularityEnabled && step < granularity) step = granularity;
+        double magnitude = Math.pow(10, Math.floor(Math.log10(step)));
+        double sig = step / magnitude;
+        step = (sig > 5 ? 10 : sig > 2 ? 5 : sig > 1 ? 2 : 1) * magnitude;
+        decimals = digitsFor(step);
+        double first = Math.ceil(mAxisMinimum / step) * step;
+        int n = 0;
+        for (double v = first; v <= mAxisMaximum + step * 1e-6; v += step) n++;
+        float[] values = new float[n];
+        for (int i = 0; i < n; i++) values[i] = (float) (first + i * step);
         return values;
     }
+
+    private static int digitsFor(double step) {
+        return step <= 0 ? 0 : Math.max(0, (int) Math.ceil(-Math.log10(step)));
+    }
+
 }

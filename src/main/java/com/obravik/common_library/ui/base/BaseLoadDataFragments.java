@@ -238,9 +238,9 @@ public abstract class BaseLoadDataFragments<P extends IPresenter> extends BaseFr
      */
     public View createEmptyView(ViewGroup parent) {
         View emptyView = getLayoutInflater().inflate(R.layout.common_view_empty_for_aty, parent, false);
-        ((TextView) emptyView.findViewById(R.ViewIds.tv_info)).setText(getString(R.string.base_emptview_msg));
-        ((TextView) emptyView.findViewById(R.ViewIds.tv_content)).setText(getString(R.string.base_emptview_msgs));
-        ((ImageView) emptyView.findViewById(R.ViewIds.iv_empty)).setImageResource(R.mipmap.base_empty_failure_ico2);
+        ((TextView) emptyView.findViewById(R.id.tv_info)).setText(getString(R.string.base_emptview_msg));
+        ((TextView) emptyView.findViewById(R.id.tv_content)).setText(getString(R.string.base_emptview_msgs));
+        ((ImageView) emptyView.findViewById(R.id.iv_empty)).setImageResource(R.mipmap.base_empty_failure_ico2);
         return emptyView;
     }
 
@@ -254,10 +254,10 @@ public abstract class BaseLoadDataFragments<P extends IPresenter> extends BaseFr
      */
     public View createErrorView(ViewGroup parent) {
         View errorView = getLayoutInflater().inflate(R.layout.common_view_empty_for_aty, parent, false);
-        errorView.findViewById(R.ViewIds.tv_refresh).setVisibility(View.VISIBLE);
-        ((TextView) errorView.findViewById(R.ViewIds.tv_info)).setText(getString(R.string.base_emptview_failure));
-        ((TextView) errorView.findViewById(R.ViewIds.tv_content)).setText(getString(R.string.base_emptview_msgs));
-        ((ImageView) errorView.findViewById(R.ViewIds.iv_empty)).setImageResource(R.mipmap.base_empty_failure_ico2);
+        errorView.findViewById(R.id.tv_refresh).setVisibility(View.VISIBLE);
+        ((TextView) errorView.findViewById(R.id.tv_info)).setText(getString(R.string.base_emptview_failure));
+        ((TextView) errorView.findViewById(R.id.tv_content)).setText(getString(R.string.base_emptview_msgs));
+        ((ImageView) errorView.findViewById(R.id.iv_empty)).setImageResource(R.mipmap.base_empty_failure_ico2);
         return errorView;
     }
 

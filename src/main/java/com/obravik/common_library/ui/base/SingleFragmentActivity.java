@@ -40,7 +40,7 @@ public class SingleFragmentActivity extends BaseMvpActivity<IPresenter> {
 
     @Override
     public void initEventAndData() {
-        autoToolbar = findViewById(R.ViewIds.autoToolbar);
+        autoToolbar = findViewById(R.id.autoToolbar);
     }
 
     @Override
@@ -53,7 +53,7 @@ public class SingleFragmentActivity extends BaseMvpActivity<IPresenter> {
         Fragment fragment = createFragment();
         if(fragment != null){
             // If no fragment can be built, the screen stays empty and only a toast is shown.
-            FragmentUtils.add(getSupportFragmentManager(), fragment, R.ViewIds.contentFrameLayout);
+            FragmentUtils.add(getSupportFragmentManager(), fragment, R.id.contentFrameLayout);
         }else{
             ToastUtils.show("初始化Fragment失败");
         }
@@ -74,7 +74,7 @@ public class SingleFragmentActivity extends BaseMvpActivity<IPresenter> {
     @Override
     public View getStatusBarView(){
         if(showToolbar()){
-            return findViewById(R.ViewIds.autoToolbar);
+            return findViewById(R.id.autoToolbar);
         }
         // With the toolbar hidden there is no status bar view to return.
         return null;

@@ -127,12 +127,12 @@ public class CarManageActivity extends BaseMvpActivity<IManageContract.Presenter
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.contacts_activity_car_list_manage;
     }
 
     @Override
-    protected View getStatusBarView() {
+    public View getStatusBarView() {
         return findViewById(R.id.auto_toolbar);
     }
 
@@ -246,7 +246,7 @@ public class CarManageActivity extends BaseMvpActivity<IManageContract.Presenter
     }
 
     @Override
-    protected void initEventAndData() {
+    public void initEventAndData() {
         ARouter.getInstance().inject(this);
         // Paired with unregister in onDestroy; without it onTabCount never fires.
         EventBusUtils.register(this);
@@ -283,7 +283,7 @@ public class CarManageActivity extends BaseMvpActivity<IManageContract.Presenter
     }
 
     @Override
-    protected void isStart() {
+    public void isStart() {
         // The listener is attached before the adapter is set, but setting the adapter fires no
         // selection for page 0.
         vpCar.addOnPageChangeListener(this);
@@ -497,7 +497,7 @@ public class CarManageActivity extends BaseMvpActivity<IManageContract.Presenter
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         EventBusUtils.unregister(this);
     }

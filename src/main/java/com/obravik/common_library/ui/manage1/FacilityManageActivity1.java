@@ -116,17 +116,17 @@ public class FacilityManageActivity1 extends BaseMvpActivity<IManageContract.Pre
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.contacts_activity_facility_list_manage1;
     }
 
     @Override
-    protected View getStatusBarView() {
+    public View getStatusBarView() {
         return findViewById(R.id.auto_toolbar);
     }
 
     @Override
-    protected void initEventAndData() {
+    public void initEventAndData() {
         // Registered here and unregistered in onDestroy, so refresh events only reach a live
         // activity.
         EventBusUtils.register(this);
@@ -151,7 +151,7 @@ public class FacilityManageActivity1 extends BaseMvpActivity<IManageContract.Pre
     }
 
     @Override
-    protected void isStart() {
+    public void isStart() {
         getFacilityTypeCount();
     }
 
@@ -253,7 +253,7 @@ public class FacilityManageActivity1 extends BaseMvpActivity<IManageContract.Pre
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         EventBusUtils.unregister(this);
     }

@@ -1,5 +1,7 @@
 package com.obravik.common_library.web.bean;
 
+import com.obravik.web.bean.WebDataBean;
+
 import java.io.Serializable;
 
 /**

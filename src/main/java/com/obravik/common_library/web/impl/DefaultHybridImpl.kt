@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.ObjectUtils
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.ThreadUtils
-import com.yongchun.library.model.LocalMedia
+import com.obravik.network_library.model.LocalMedia
 import com.obravik.base_library.utils.MLog
 import com.obravik.base_library.utils.eventbus.EventBusUtils
 import com.obravik.common_library.routerManager.AlertRouterHelper

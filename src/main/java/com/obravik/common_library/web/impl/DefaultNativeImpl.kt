@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.ObjectUtils
 import com.blankj.utilcode.util.PhoneUtils
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.ThreadUtils
-import com.yongchun.library.model.LocalMedia
+import com.obravik.network_library.model.LocalMedia
 import com.obravik.common_library.ui.camera.view.CameraXH5Activity
 import com.obravik.common_library.utils.CollectionUtils
 import com.obravik.common_library.utils.StrUtil

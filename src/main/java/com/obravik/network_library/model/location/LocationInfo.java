@@ -88,6 +88,10 @@ public class LocationInfo implements Serializable {
      */
     private String aoiName = "";
     /**
+     * 兴趣点名称
+     */
+    private String poiName = "";
+    /**
      * 坐标类型
      */
     private String coordType = "";
@@ -199,6 +203,14 @@ public class LocationInfo implements Serializable {
 
     public void setAoiName(String aoiName) {
         this.aoiName = aoiName;
+    }
+
+    public String getPoiName() {
+        return poiName;
+    }
+
+    public void setPoiName(String poiName) {
+        this.poiName = poiName;
     }
 
     public void setCityName(String cityName) {

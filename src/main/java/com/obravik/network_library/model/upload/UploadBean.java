@@ -14,7 +14,7 @@ public class UploadBean implements Serializable {
     private String workItemID;
     private boolean play;
     private String attachmentDuration;
-    private String duration;
+    private Integer duration;
     private String fieldName;
     private String minUrl;
 
@@ -74,7 +74,7 @@ public class UploadBean implements Serializable {
         this.attachmentDuration = attachmentDuration;
     }
 
-    public void setDuration(String duration) {
+    public void setDuration(Integer duration) {
         this.duration = duration;
     }
 

@@ -21,7 +21,7 @@ public class FlashlightUtils {
         Objects.requireNonNull(cameraCurrentInfo);
         // When d() is false or l().f() holds no value, nothing changes and the message below is
         // shown instead.
-        if (cameraCurrentInfo.d()) {
+        if (cameraCurrentInfo.hasFlashUnit()) {
             Integer slashType = (Integer) cameraController.getTorchState().getValue();
             if (slashType != null) {
                 // 0 表示手电筒当前为关闭状态

@@ -52,7 +52,7 @@ class ReverseAddressHelper(
         // 200f is the search radius in metres around the point.
         val query = RegeocodeQuery(LatLonPoint(latitude, longitude), 200f, GeocodeSearch.AMAP)
         // If geocodeSearch is null, no query is sent and the callback is never called.
-        geocoder.geocodeSearch?.getFromLocationAsyn(query)
+        geocoder.getGeocodeSearch()?.getFromLocationAsyn(query)
     }
 
     /**

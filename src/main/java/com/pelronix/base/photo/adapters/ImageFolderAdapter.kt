@@ -53,7 +53,7 @@ class ImageFolderAdapter() : BaseQuickAdapter<LocalImgFolder, DataBindingHolder<
 
         val binding = holder.binding as FolderItemBindingBase
         // 设置封面图片
-        val firstImageView = binding.firstImageView
+        val firstImageView = binding.coverImage
         ImageLoader.loadImage(firstImageView, item.firstImagePath)
 
         // 设置文件夹名称
@@ -67,11 +67,11 @@ class ImageFolderAdapter() : BaseQuickAdapter<LocalImgFolder, DataBindingHolder<
         )
 
         // 设置选中状态
-        val selectImageView = binding.selectImageView
+        val selectImageView = binding.selectIcon
         ViewUtils.setSelectedState(selectImageView, position == selectedPosition)
 
         // 设置点击事件
-        val contentLinearLayout = binding.contentLinearLayout
+        val contentLinearLayout = binding.itemLayout
         ViewUtils.setThrottledClick(contentLinearLayout) {
             // position is captured at bind time. Clicking the already selected folder changes no
             // marks but still reaches the listener below.
@@ -109,7 +109,7 @@ class ImageFolderAdapter() : BaseQuickAdapter<LocalImgFolder, DataBindingHolder<
 
         val binding = holder.binding as FolderItemBindingBase
         // 只更新选中状态
-        binding.selectImageView.let {
+        binding.selectIcon.let {
             ViewUtils.setSelectedState(it, position == selectedPosition)
         }
     }

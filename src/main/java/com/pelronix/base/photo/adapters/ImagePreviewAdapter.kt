@@ -33,7 +33,7 @@ class ImagePreviewAdapter() : BaseQuickAdapter<LocalImg, DataBindingHolder<ViewD
         // 获取绑定对象
         val binding = holder.binding as ImageBindingBase
         if (item != null) {
-            val imageView = binding.imageView
+            val imageView = binding.pictureView
 
             // 使用工具类加载图片
             ImageLoader.loadImage(

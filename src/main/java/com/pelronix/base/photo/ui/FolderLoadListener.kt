@@ -10,12 +10,12 @@ class FolderLoadListener(
     override fun loadComplete(folders: List<LocalImgFolder>) {
         // On success, state 1 is set before folders. On failure, the message is sent before state
         // 2.
-        viewModel.loadState.m(1)
-        viewModel.folders.m(folders)
+        viewModel.loadState.postValue(1)
+        viewModel.folders.postValue(folders)
     }
 
     override fun loadFailed(e: Exception?) {
-        viewModel.secondaryLiveData.m("加载失败: ${e?.message}")
-        viewModel.loadState.m(2)
+        viewModel.secondaryLiveData.postValue("加载失败: ${e?.message}")
+        viewModel.loadState.postValue(2)
     }
 }

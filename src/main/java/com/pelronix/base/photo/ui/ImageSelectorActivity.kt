@@ -73,12 +73,12 @@ class ImageSelectorActivity : BaseVMActivity<ImageSelectorViewModel, FolderPicke
         return R.layout.base_photo_ac_image_selector
     }
 
-    override fun createObserve() {
-        super.createObserve()
-        viewModel.getFolders().observe(this) { value ->
+    override fun createObservers() {
+        super.createObservers()
+        viewModel.folders.observe(this) { value ->
 
             value?.let {
-                folderWindow.bindFolder(it)
+                folderWindow.submitList(it)
                 if (CollectionUtils.isNotEmpty(value)) {
                     // The grid starts with the first folder. An empty folder list still goes to
                     // the popup but leaves the grid as it was.
@@ -90,7 +90,7 @@ class ImageSelectorActivity : BaseVMActivity<ImageSelectorViewModel, FolderPicke
 
 
         // 1 hides the state layer, 2 shows the failure view, 3 shows the loading view
-        viewModel.getLoadState().observe(this) { value ->
+        viewModel.loadState.observe(this) { value ->
             when (value) {
                 1 -> {
                     binding.stateFrame.setVisible(false)
@@ -115,7 +115,7 @@ class ImageSelectorActivity : BaseVMActivity<ImageSelectorViewModel, FolderPicke
         }
     }
 
-    override fun getSystemCameraPhotoSuccess(filePath: String) {
+    override fun getSystemCameraPhotoSuccess(filePath: String?) {
         onSelectDone(filePath)
     }
 
@@ -137,8 +137,8 @@ class ImageSelectorActivity : BaseVMActivity<ImageSelectorViewModel, FolderPicke
         // loadImages.
         locationPresenter?.requestPermissions(object : PermissionCallback {
             override fun success() {
-                viewModel.bindActivity(this@ImageSelectorActivity)
-                viewModel.loadImages()
+                viewModel.setActivity(this@ImageSelectorActivity)
+                viewModel.loadData()
 
             }
 
@@ -223,7 +223,7 @@ class ImageSelectorActivity : BaseVMActivity<ImageSelectorViewModel, FolderPicke
                 }
 
                 override fun onTakePhoto() {
-                    locationPresenter?.dispatchResult()
+                    locationPresenter?.takeSystemCamera()
                 }
             })
 
@@ -259,10 +259,10 @@ class ImageSelectorActivity : BaseVMActivity<ImageSelectorViewModel, FolderPicke
         binding.folderContainer.singleClick {
             if (folderWindow.isShowing) {
                 folderWindow.dismiss()
-                viewModel.closeFolderAnim(binding.folderImage)
+                viewModel.rotateBackward(binding.folderImage)
             } else {
                 folderWindow.showAtLocation(binding.topBar, Gravity.BOTTOM, 0, 0)
-                viewModel.openFolderAnim(binding.folderImage)
+                viewModel.rotateForward(binding.folderImage)
             }
         }
 
@@ -275,7 +275,7 @@ class ImageSelectorActivity : BaseVMActivity<ImageSelectorViewModel, FolderPicke
         })
 
 
-        folderWindow.setOnItemClickListener(object : ItemClickListener {
+        folderWindow.bindFolder(object : ItemClickListener {
             override fun onItemClick(s: String?, images: List<LocalImg>?) {
 
                 folderWindow.dismiss()
@@ -330,7 +330,7 @@ class ImageSelectorActivity : BaseVMActivity<ImageSelectorViewModel, FolderPicke
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                 val source = media.path
                 if (!TextUtils.isEmpty(source)) {
-                    val path = ImageUriHelper.resolveFilePath(uri = Uri.parse(source))
+                    val path = ImageUriHelper.getImagePath(uri = Uri.parse(source))
                     if (path != null) {
                         result.add(path)
                     }
@@ -339,7 +339,7 @@ class ImageSelectorActivity : BaseVMActivity<ImageSelectorViewModel, FolderPicke
             }
             val source = media.path
             if (!TextUtils.isEmpty(source)) {
-                val path = ImageUriHelper.resolveFilePath(File(source))
+                val path = ImageUriHelper.getImagePath(File(source))
                 if (path != null) {
                     result.add(path)
                 }
@@ -392,7 +392,7 @@ class ImageSelectorActivity : BaseVMActivity<ImageSelectorViewModel, FolderPicke
             val result: ArrayList<String> = ArrayList<String>()
             val imageFile = File(imagePath)
             if (imageFile.exists()) {
-                val tarPath = ImageUriHelper.resolveFilePath(
+                val tarPath = ImageUriHelper.getImagePath(
                     imageFile, UriUtils.file2Uri(
                         imageFile
                     )

@@ -53,7 +53,7 @@ class ImageSelectorViewModel : StateViewModel() {
         val mContext = activityRef?.get() ?: return
         viewModelScope.launch {
             // loadState is 3 here, then 1 or 2 from the listener on success or failure.
-            loadState.m(3)
+            loadState.postValue(3)
             // API levels above 28 use MediaStoreImageLoader; 28 and below use ImageFolderLoader.
             if (Build.VERSION.SDK_INT > 28) {
                 val imageLoader = MediaStoreImageLoader(mContext)

@@ -11,14 +11,14 @@ import com.pelronix.base.photo.bean.LocalImgFolder
 class LoggingFolderLoadListener(private val viewModel: ImageSelectorViewModel) : ImageLoadCallback {
     override fun loadComplete(folders: List<LocalImgFolder>) {
         LogUtil2.log("====加载完成====" + CollectionUtils.size(folders))
-        viewModel.loadState.m(1)
-        viewModel.folders.m(folders)
+        viewModel.loadState.postValue(1)
+        viewModel.folders.postValue(folders)
     }
 
     override fun loadFailed(e: Exception?) {
         // With a null exception the message reads "null". The message is sent before state 2.
-        viewModel.secondaryLiveData.m("加载失败: ${e?.message}")
-        viewModel.loadState.m(2)
+        viewModel.secondaryLiveData.postValue("加载失败: ${e?.message}")
+        viewModel.loadState.postValue(2)
     }
 
 }

@@ -1064,7 +1064,7 @@ public class BaseCameraXH5Activity extends BaseMvpActivity<ICameraContract.Prese
 
     private void saveBitmap() {
         // A preview that is not STREAMING stops the capture with a message.
-        if (viewFinder.getPreviewStreamState().f() != PreviewView.StreamState.STREAMING) {
+        if (viewFinder.getPreviewStreamState().getValue() != PreviewView.StreamState.STREAMING) {
             ToastUtils.show("相机对焦初始化未完成，请重新进入拍照操作!");
             return;
         }
@@ -1199,7 +1199,7 @@ public class BaseCameraXH5Activity extends BaseMvpActivity<ICameraContract.Prese
         try {
             executor = Executors.newSingleThreadExecutor();
             cameraControl = new LifecycleCameraController(this);
-            cameraControl.I(this);
+            cameraControl.bindToLifecycle(this);
             cameraControl.setCameraSelector(cameraSelectorId);
             // viewFinder receives the controller from a listener rather than right away.
             cameraControl.getInitializationFuture().addListener(() -> viewFinder.setController(cameraControl), androidx.core.content.ContextCompat.getMainExecutor(this));
@@ -1296,7 +1296,7 @@ public class BaseCameraXH5Activity extends BaseMvpActivity<ICameraContract.Prese
         }
         initOrientationEvent(false);
         if (cameraControl != null) {
-            cameraControl.J();
+            cameraControl.unbind();
             cameraControl = null;
         }
         if (null != executor) {

@@ -190,12 +190,12 @@ public class CameraActivity extends BaseMvpActivity<ICameraContract.Presenter> i
     private boolean photoTag = true;
     @Override
 
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.common_activity_camera;
     }
 
     @Override
-    protected void initEventAndData() {
+    public void initEventAndData() {
         ARouter.getInstance().inject(this);
         EventBusUtils.register(this);
 
@@ -246,12 +246,12 @@ public class CameraActivity extends BaseMvpActivity<ICameraContract.Presenter> i
     }
 
     @Override
-    protected void isStart() {
+    public void isStart() {
         // Without a cached latitude, the address and coordinates come from Storage. With one, they
         // come from the values the location callback saved.
         if (StringUtils.isEmpty(SPUtils.getInstance().getString("locationLatitude", ""))) {
             LocationInfo locationInfo = Storage.getInstance().getLocationInfo();
-            String addr = (StringUtils.isEmpty(locationInfo.getDistrict()) ? "" : locationInfo.getDistrict()) + (StringUtils.isEmpty(locationInfo.getStreet()) ? "" : locationInfo.getStreet()) + (StringUtils.isEmpty(locationInfo.getStreetNum()) ? "" : locationInfo.getStreetNum());
+            String addr = (StringUtils.isEmpty(locationInfo.getDistrictName()) ? "" : locationInfo.getDistrictName()) + (StringUtils.isEmpty(locationInfo.getStreet()) ? "" : locationInfo.getStreet()) + (StringUtils.isEmpty(locationInfo.getStreetNum()) ? "" : locationInfo.getStreetNum());
             if (tvAddress != null)
                 tvAddress.setText(locationInfo.getCityName() + "·" + addr);
             if (tvAoiname != null)
@@ -302,7 +302,7 @@ public class CameraActivity extends BaseMvpActivity<ICameraContract.Presenter> i
                             //根据城市拿天气
                             // 检索参数为城市和天气类型，实况天气为WEATHER_TYPE_LIVE、天气预报为WEATHER_TYPE_FORECAST
                             WeatherSearchQuery mquery = new WeatherSearchQuery(mMapLocation.getCity(), WeatherSearchQuery.WEATHER_TYPE_LIVE);
-                            WeatherSearch mweathersearch = new WeatherSearch(CameraActivity.this);
+                            WeatherSearch mweathersearch; try { mweathersearch = new WeatherSearch(CameraActivity.this); } catch (com.amap.api.services.core.AMapException e) { return; }
                             mweathersearch.setOnWeatherSearchListener(new WeatherSearch.OnWeatherSearchListener() {
 
                                 @Override
@@ -336,7 +336,7 @@ public class CameraActivity extends BaseMvpActivity<ICameraContract.Presenter> i
                         // those are all empty, the address stored in Storage is saved instead.
                         if (StringUtils.isEmpty((aMapLocation.getCity() + "·" + addr).replace("·", ""))) {
                             LocationInfo locationInfo = Storage.getInstance().getLocationInfo();
-                            String add = (StringUtils.isEmpty(locationInfo.getDistrict()) ? "" : locationInfo.getDistrict()) + (StringUtils.isEmpty(locationInfo.getStreet()) ? "" : locationInfo.getStreet()) + (StringUtils.isEmpty(locationInfo.getStreetNum()) ? "" : locationInfo.getStreetNum());
+                            String add = (StringUtils.isEmpty(locationInfo.getDistrictName()) ? "" : locationInfo.getDistrictName()) + (StringUtils.isEmpty(locationInfo.getStreet()) ? "" : locationInfo.getStreet()) + (StringUtils.isEmpty(locationInfo.getStreetNum()) ? "" : locationInfo.getStreetNum());
                             SPUtils.getInstance().put("locationaddress", locationInfo.getCityName() + "·" + add);
                             SPUtils.getInstance().put("locationAoiName", locationInfo.getAoiName());
                         } else {
@@ -773,7 +773,7 @@ public class CameraActivity extends BaseMvpActivity<ICameraContract.Presenter> i
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         if (locationUtils != null) {
             //停止持续定位
             locationUtils.stopContinueLocation();
@@ -788,7 +788,7 @@ public class CameraActivity extends BaseMvpActivity<ICameraContract.Presenter> i
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         if (locationUtils != null) {
             //启动持续定位
             locationUtils.startContinueLocation();
@@ -808,12 +808,12 @@ public class CameraActivity extends BaseMvpActivity<ICameraContract.Presenter> i
     }
 
     @Override
-    protected View getStatusBarView() {
+    public View getStatusBarView() {
         return null;
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         // The camera is released here only if onPause left a view behind. Event -1180 is posted
         // with an empty payload.
         EventBusUtils.unregister(this);
@@ -828,7 +828,7 @@ public class CameraActivity extends BaseMvpActivity<ICameraContract.Presenter> i
         }
         if (mPictureCallback != null)
             mPictureCallback = null;
-        FileUtil.RemoveFile();
+        FileUtil.removeFile();
         if (locationUtils != null) {
             locationUtils.onDestroy();
         }
@@ -925,7 +925,7 @@ public class CameraActivity extends BaseMvpActivity<ICameraContract.Presenter> i
                 // other value, including when none was ever saved.
                 if (!StringUtils.equals("1", SPUtils.getInstance().getString("cameraImgSave", "")))
                     FileUtils.delete(mPhotoPath);
-                FileUtil.RemoveFile();
+                FileUtil.removeFile();
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     MediaScannerConnection.scanFile(CameraActivity.this, new String[]{Environment
                             .getExternalStorageDirectory().toString()}, null, null);

@@ -166,13 +166,13 @@ public class CameraH5Activity extends BaseMvpActivity<ICameraContract.Presenter>
     private boolean isHandler = false;
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.common_activity_camera_h5;
     }
 
 
     @Override
-    protected void initEventAndData() {
+    public void initEventAndData() {
         linWatermark = findViewById(R.id.lin_watermark);
         linWatermarkBg = findViewById(R.id.lin_watermark_bg);
         linMf = findViewById(R.id.lin_mf);
@@ -208,7 +208,7 @@ public class CameraH5Activity extends BaseMvpActivity<ICameraContract.Presenter>
      * presence; longitude must also parse, or Double.valueOf throws.
      */
     @Override
-    protected void isStart() {
+    public void isStart() {
         if (!StringUtils.isEmpty(SPUtils.getInstance().getString("locationLatitude", ""))) {
             String address = SPUtils.getInstance().getString("locationaddress", "");
             String lat = SPUtils.getInstance().getString("locationLatitude", "");
@@ -234,7 +234,7 @@ public class CameraH5Activity extends BaseMvpActivity<ICameraContract.Presenter>
         } else {
             LocationInfo locationInfo = Storage.getInstance().getLocationInfo();
             String address = "";
-            String districts = StringUtils.isEmpty(locationInfo.getDistrict()) ? "" : locationInfo.getDistrict();
+            String districts = StringUtils.isEmpty(locationInfo.getDistrictName()) ? "" : locationInfo.getDistrictName();
             String street = StringUtils.isEmpty(locationInfo.getStreet()) ? "" : locationInfo.getStreet();
             String streetNum = StringUtils.isEmpty(locationInfo.getStreetNum()) ? "" : locationInfo.getStreetNum();
             address = districts + street + streetNum;
@@ -275,7 +275,7 @@ public class CameraH5Activity extends BaseMvpActivity<ICameraContract.Presenter>
                         if (!ObjectUtils.isEmpty(aMapLocation.getCity())) {
                             WeatherSearchQuery mquery = new WeatherSearchQuery(aMapLocation.getCity()
                                     , WeatherSearchQuery.WEATHER_TYPE_LIVE);// 检索参数为城市和天气类型，实况天气为WEATHER_TYPE_LIVE、天气预报为WEATHER_TYPE_FORECAST
-                            WeatherSearch mweathersearch = new WeatherSearch(CameraH5Activity.this);
+                            WeatherSearch mweathersearch; try { mweathersearch = new WeatherSearch(CameraH5Activity.this); } catch (com.amap.api.services.core.AMapException e) { return; }
                             mweathersearch.setOnWeatherSearchListener(new WeatherSearch.OnWeatherSearchListener() {
                                 @Override
                                 public void onWeatherLiveSearched(LocalWeatherLiveResult weatherLiveResult, int i) {
@@ -311,7 +311,7 @@ public class CameraH5Activity extends BaseMvpActivity<ICameraContract.Presenter>
                         if (StringUtils.isEmpty(address_start)) {
                             LocationInfo locationInfo1 = Storage.getInstance().getLocationInfo();
                             String laddress = "";
-                            String districts1 = StringUtils.isEmpty(locationInfo1.getDistrict()) ? "" : locationInfo1.getDistrict();
+                            String districts1 = StringUtils.isEmpty(locationInfo1.getDistrictName()) ? "" : locationInfo1.getDistrictName();
                             String street1 = StringUtils.isEmpty(locationInfo1.getStreet()) ? "" : locationInfo1.getStreet();
                             String streetNum1 = StringUtils.isEmpty(locationInfo1.getStreetNum()) ? "" : locationInfo1.getStreetNum();
                             laddress = districts1 + street1 + streetNum1;
@@ -1004,7 +1004,7 @@ public class CameraH5Activity extends BaseMvpActivity<ICameraContract.Presenter>
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStatusBarFullTransparent();
     }
@@ -1030,7 +1030,7 @@ public class CameraH5Activity extends BaseMvpActivity<ICameraContract.Presenter>
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         if (mSensorManager != null) {
             mSensorManager.unregisterListener(mListeners, mStepCount);//销毁传感器
             mSensorManager.unregisterListener(mListener, mStepDetector);//销毁传感器
@@ -1049,7 +1049,7 @@ public class CameraH5Activity extends BaseMvpActivity<ICameraContract.Presenter>
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         if (locationUtils != null) {
             locationUtils.stopContinueLocation();//停止连续定位
         }
@@ -1064,7 +1064,7 @@ public class CameraH5Activity extends BaseMvpActivity<ICameraContract.Presenter>
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         if (locationUtils != null) {
             locationUtils.startContinueLocation();//重新定位
         }
@@ -1229,7 +1229,7 @@ public class CameraH5Activity extends BaseMvpActivity<ICameraContract.Presenter>
 
 
     @Override
-    protected View getStatusBarView() {
+    public View getStatusBarView() {
         return null;
     }
 

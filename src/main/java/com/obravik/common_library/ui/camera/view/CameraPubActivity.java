@@ -185,12 +185,12 @@ public class CameraPubActivity extends BaseMvpActivity<ICameraContract.Presenter
     }
 
     @Override
-    protected View getStatusBarView() {
+    public View getStatusBarView() {
         return null;
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.common_activity_camera_h5;
     }
 
@@ -204,7 +204,7 @@ public class CameraPubActivity extends BaseMvpActivity<ICameraContract.Presenter
      * posted from onResume harmless together.
      */
     @Override
-    protected void initEventAndData() {
+    public void initEventAndData() {
         ARouter.getInstance().inject(this);
         linWatermark = (LinearLayout) findViewById(R.id.lin_watermark);
         linWatermarkBg = findViewById(R.id.lin_watermark_bg);
@@ -245,7 +245,7 @@ public class CameraPubActivity extends BaseMvpActivity<ICameraContract.Presenter
      * arrives. A cached latitude selects SPUtils; otherwise the stored LocationInfo is used.
      */
     @Override
-    protected void isStart() {
+    public void isStart() {
         if (!StringUtils.isEmpty(SPUtils.getInstance().getString("locationLatitude", ""))) {
             String address = SPUtils.getInstance().getString("locationaddress", "");
             String locationLatitude = SPUtils.getInstance().getString("locationLatitude", "");
@@ -272,8 +272,8 @@ public class CameraPubActivity extends BaseMvpActivity<ICameraContract.Presenter
             String street = "";
             String district = "";
             String number = "";
-            if (!StringUtils.isEmpty(info.getDistrict())) {
-                district = info.getDistrict();
+            if (!StringUtils.isEmpty(info.getDistrictName())) {
+                district = info.getDistrictName();
             }
             if (!StringUtils.isEmpty(info.getStreet())) {
                 street = info.getStreet();
@@ -335,7 +335,7 @@ public class CameraPubActivity extends BaseMvpActivity<ICameraContract.Presenter
                         if (!ObjectUtils.isEmpty(aMapLocation.getCity())) {
                             WeatherSearchQuery mquery = new WeatherSearchQuery(aMapLocation.getCity(), WeatherSearchQuery.WEATHER_TYPE_LIVE);
                             //第一个参数表示城市名或者城市区域编码
-                            WeatherSearch mweathersearch = new WeatherSearch(CameraPubActivity.this);
+                            WeatherSearch mweathersearch; try { mweathersearch = new WeatherSearch(CameraPubActivity.this); } catch (com.amap.api.services.core.AMapException e) { return; }
                             mweathersearch.setOnWeatherSearchListener(new WeatherSearch.OnWeatherSearchListener() {
                                 @Override
                                 public void onWeatherLiveSearched(LocalWeatherLiveResult localWeatherLiveResult, int i) {
@@ -375,8 +375,8 @@ public class CameraPubActivity extends BaseMvpActivity<ICameraContract.Presenter
                             String districtTemp = "";
                             String numberTemp = "";
 
-                            if (!StringUtils.isEmpty(info.getDistrict())) {
-                                districtTemp = info.getDistrict();
+                            if (!StringUtils.isEmpty(info.getDistrictName())) {
+                                districtTemp = info.getDistrictName();
                             }
                             if (!StringUtils.isEmpty(info.getStreet())) {
                                 streetTemp = info.getStreet();
@@ -561,7 +561,7 @@ public class CameraPubActivity extends BaseMvpActivity<ICameraContract.Presenter
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStatusBarFullTransparent();
     }
@@ -728,7 +728,7 @@ public class CameraPubActivity extends BaseMvpActivity<ICameraContract.Presenter
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         if (locationUtils != null) {
             locationUtils.stopContinueLocation();
         }
@@ -738,7 +738,7 @@ public class CameraPubActivity extends BaseMvpActivity<ICameraContract.Presenter
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         if (locationUtils != null) {
             locationUtils.startContinueLocation();
         }
@@ -759,7 +759,7 @@ public class CameraPubActivity extends BaseMvpActivity<ICameraContract.Presenter
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         // Only releases when a camera exists; a second release would find null references anyway.
         if (mCameraProxy != null) {
             initCamera(false);
@@ -768,7 +768,7 @@ public class CameraPubActivity extends BaseMvpActivity<ICameraContract.Presenter
         if (locationUtils != null) {
             locationUtils.onDestroy();
         }
-        FileUtil.RemoveFile();
+        FileUtil.removeFile();
         super.onDestroy();
     }
 
@@ -1003,7 +1003,7 @@ public class CameraPubActivity extends BaseMvpActivity<ICameraContract.Presenter
         if (typeTag == 0) {
             mPresenter.uploadPhoto(body_1, "uploadPhotos");
         }else if (typeTag == 1||typeTag == 2) {
-            mPresenter.uploadFileQualitys(body_1, new HashMap<String, String>(), "uploadPhotosTo");
+            mPresenter.uploadFileQualitys(body_1, new HashMap<String, Object>(), "uploadPhotosTo");
         }
 
     }

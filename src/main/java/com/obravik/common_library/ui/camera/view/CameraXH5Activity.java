@@ -15,21 +15,37 @@ import com.obravik.common_library.utils.NoDoubleClickUtils;
 public class CameraXH5Activity extends BaseCameraXH5Activity {
 
     public static void start(Context context, int requestType, String uuid, String evaluateGroupName, String evaluateEmpNum) {
-        start(context, requestType, 0, uuid, evaluateGroupName, evaluateEmpNum, null);
+        open(context, requestType, uuid, evaluateGroupName, evaluateEmpNum, null, null, null);
     }
 
     public static void start(Context context, int requestType, String uuid, String evaluateGroupName, String evaluateEmpNum, String max) {
-        start(context, requestType, 0, uuid, evaluateGroupName, evaluateEmpNum, max);
+        open(context, requestType, uuid, evaluateGroupName, evaluateEmpNum, max, null, null);
+    }
+
+    public static void start(Context context, int requestType, String uuid, String evaluateGroupName, String evaluateEmpNum,
+                             String moduleType, String uploadUrl) {
+        open(context, requestType, uuid, evaluateGroupName, evaluateEmpNum, null, moduleType, uploadUrl);
+    }
+
+    public static void start(Context context, int requestType, String uuid, String evaluateGroupName, String evaluateEmpNum,
+                             String max, String moduleType, String uploadUrl) {
+        open(context, requestType, uuid, evaluateGroupName, evaluateEmpNum, max, moduleType, uploadUrl);
     }
 
     /**
      * waterType -2 hides the group label, as in CameraH5Activity; the mode decides that here.
      */
     public static void start(Context context, int requestType, int waterType, String uuid, String evaluateGroupName, String evaluateEmpNum) {
-        start(context, requestType, waterType, uuid, evaluateGroupName, evaluateEmpNum, null);
+        open(context, requestType, uuid, evaluateGroupName, evaluateEmpNum, null, null, null);
     }
 
-    private static void start(Context context, int requestType, int waterType, String uuid, String evaluateGroupName, String evaluateEmpNum, String max) {
+    public static void start(Context context, int requestType, int waterType, String uuid, String evaluateGroupName, String evaluateEmpNum,
+                             String moduleType) {
+        open(context, requestType, uuid, evaluateGroupName, evaluateEmpNum, null, moduleType, null);
+    }
+
+    private static void open(Context context, int requestType, String uuid, String evaluateGroupName, String evaluateEmpNum,
+                             String max, String moduleType, String uploadUrl) {
         Intent intent = new Intent(context, CameraXH5Activity.class);
         String cameraType = requestType == -2 ? "watersafe" : requestType == -3 ? "uploadFileQuality"
                 : requestType == 3 ? "watersafes" : requestType == 7 ? "watermark" : "";
@@ -39,6 +55,12 @@ public class CameraXH5Activity extends BaseCameraXH5Activity {
         intent.putExtra("uuid", uuid);
         if (max != null && max.matches("\\d+")) {
             intent.putExtra("max", Integer.parseInt(max));
+        }
+        if (moduleType != null) {
+            intent.putExtra("moduleType", moduleType);
+        }
+        if (uploadUrl != null) {
+            intent.putExtra("uploadUrl", uploadUrl);
         }
         context.startActivity(intent);
     }

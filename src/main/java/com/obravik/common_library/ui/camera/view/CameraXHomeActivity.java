@@ -631,7 +631,7 @@ public class CameraXHomeActivity extends BaseMvpActivity<ICameraContract.Present
                 // passed on is the current one multiplied by delta, for example 2.0 × 1.1 = 2.2.
                 if (zoomState.getValue() != null) {
                     float currentZoomRatio = ((ZoomState) zoomState.getValue()).getZoomRatio();
-                    cameraControl.A(currentZoomRatio * delta);
+                    cameraControl.setZoomRatio(currentZoomRatio * delta);
                 }
             }
 
@@ -706,7 +706,7 @@ public class CameraXHomeActivity extends BaseMvpActivity<ICameraContract.Present
         try {
             executor = Executors.newSingleThreadExecutor();
             cameraControl = new LifecycleCameraController(this);
-            cameraControl.I(this);
+            cameraControl.bindToLifecycle(this);
             cameraControl.setCameraSelector(cameraSelectorId);
             ListenableFuture cameraProviderFuture = cameraControl.getInitializationFuture();
 
@@ -1034,7 +1034,7 @@ public class CameraXHomeActivity extends BaseMvpActivity<ICameraContract.Present
      * here or by the upload result or error callback.
      */
     private void pictureBitmap() {
-        PreviewView.StreamState value = (PreviewView.StreamState) viewFinder.getPreviewStreamState().f();
+        PreviewView.StreamState value = (PreviewView.StreamState) viewFinder.getPreviewStreamState().getValue();
         // Any preview state other than STREAMING aborts the shot before a frame is read.
         if (value != PreviewView.StreamState.STREAMING) {
             ToastUtils.show("相机对焦初始化未完成，请重新进入拍照操作!");
@@ -1052,7 +1052,7 @@ public class CameraXHomeActivity extends BaseMvpActivity<ICameraContract.Present
                 executor = null;
             }
             if (cameraControl != null) {
-                cameraControl.J();
+                cameraControl.unbind();
                 cameraControl = null;
             }
             startCamera();
@@ -1317,7 +1317,7 @@ public class CameraXHomeActivity extends BaseMvpActivity<ICameraContract.Present
             stepCountUtils.unregisterStepCount();
         }
         if (cameraControl != null) {
-            cameraControl.J();
+            cameraControl.unbind();
             cameraControl = null;
         }
         if (executor != null) {

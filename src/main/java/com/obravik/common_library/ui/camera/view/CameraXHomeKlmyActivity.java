@@ -1007,7 +1007,7 @@ public class CameraXHomeKlmyActivity extends BaseMvpActivity<ICameraContract.Pre
         try {
             executor = Executors.newSingleThreadExecutor();
             cameraControl = new LifecycleCameraController(this);
-            cameraControl.I(this);
+            cameraControl.bindToLifecycle(this);
             cameraControl.setCameraSelector(cameraSelectorId);
             ListenableFuture voidListenableFuture = cameraControl.getInitializationFuture();
             // The controller is attached to the preview only after the future completes.
@@ -1051,7 +1051,7 @@ public class CameraXHomeKlmyActivity extends BaseMvpActivity<ICameraContract.Pre
                 if (cameraInfo.getValue() != null) {
                     ZoomState zoomState = (ZoomState) cameraInfo.getValue();
                     float currentZoomRatio = zoomState.getZoomRatio();
-                    cameraControl.A(currentZoomRatio * delta);
+                    cameraControl.setZoomRatio(currentZoomRatio * delta);
                 }
             }
 
@@ -1426,7 +1426,7 @@ public class CameraXHomeKlmyActivity extends BaseMvpActivity<ICameraContract.Pre
             stepCountUtils.unregisterStepCount();
         }
         if (cameraControl != null) {
-            cameraControl.J();
+            cameraControl.unbind();
             cameraControl = null;
         }
         if (selectDialog != null) {
@@ -1598,7 +1598,7 @@ public class CameraXHomeKlmyActivity extends BaseMvpActivity<ICameraContract.Pre
 
     private void pictureBitmap() {
         PreviewView.StreamState streamState =
-                (PreviewView.StreamState) viewFinder.getPreviewStreamState().f();
+                (PreviewView.StreamState) viewFinder.getPreviewStreamState().getValue();
         if (streamState != PreviewView.StreamState.STREAMING) {
             ToastUtils.show("相机对焦初始化未完成，请重新进入拍照操作!");
         } else {
@@ -1614,7 +1614,7 @@ public class CameraXHomeKlmyActivity extends BaseMvpActivity<ICameraContract.Pre
                     executor = null;
                 }
                 if (cameraControl != null) {
-                    cameraControl.J();
+                    cameraControl.unbind();
                     cameraControl = null;
                 }
                 startCamera();

@@ -614,7 +614,7 @@ public class CameraXPubActivity extends BaseMvpActivity<ICameraContract.Presente
             // attached.
             cameraControl = new LifecycleCameraController(CameraXPubActivity.this);
             //监听宿主的生命周期
-            cameraControl.I(CameraXPubActivity.this);
+            cameraControl.bindToLifecycle(CameraXPubActivity.this);
             // setController runs only after the future from k() completes.
             cameraControl.setCameraSelector(cameraSelectorId);
             //绑定 LifecycleCameraController 到预览视图
@@ -831,7 +831,7 @@ public class CameraXPubActivity extends BaseMvpActivity<ICameraContract.Presente
      */
     private void saveBitmap() {
         // No frame is taken until the preview state reads STREAMING.
-        if (viewFinder.getPreviewStreamState().f() != PreviewView.StreamState.STREAMING) {
+        if (viewFinder.getPreviewStreamState().getValue() != PreviewView.StreamState.STREAMING) {
             ToastUtils.show("相机对焦初始化未完成，请重新进入拍照操作!");
             return;
         }
@@ -1020,7 +1020,7 @@ public class CameraXPubActivity extends BaseMvpActivity<ICameraContract.Presente
                 if (typeTag == 0 || typeTag == 4) {
                     mPresenter.uploadPhoto(file2Part, moduleType, "uploadPhotos");
                 } else if (typeTag == 1 || typeTag == 2) {
-                    Map<String, Object> params = new HashMap<>();
+                    HashMap<String, Object> params = new HashMap<>();
                     params.put("moduleType", moduleType);
                     mPresenter.uploadFileQualitys(file2Part, params, "uploadPhotosTo");
                 } else if (typeTag == 3) {
@@ -1354,7 +1354,7 @@ public class CameraXPubActivity extends BaseMvpActivity<ICameraContract.Presente
         if (cameraControl != null) {
             // Releases and drops the controller. Location is then destroyed and
             // FileUtil.removeFile() runs before super.onDestroy().
-            cameraControl.J();
+            cameraControl.unbind();
             cameraControl = null;
         }
         if (executor != null) {

@@ -6,11 +6,11 @@ import com.google.gson.Gson;
 import com.obravik.base_library.base.mvp.presenter.BasePresenter;
 import com.obravik.base_library.utils.ECodeUtils;
 import com.obravik.base_library.utils.HttpParams;
-import com.obravik.network_library.ApiCallback;
-import com.obravik.network_library.ApiSubscriber;
-import com.obravik.network_library.HttpManager;
-import com.obravik.network_library.UploadHttpManager;
-import com.obravik.network_library.api.ApiCodes;
+import com.obravik.network_library.Api;
+import com.obravik.network_library.ProgressSubscriberCallBack;
+import com.obravik.network_library.SubscriberCallBack;
+import com.obravik.network_library.api.ApiUrls;
+import com.obravik.network_library.common.URLs;
 import com.obravik.network_library.exception.ApiException;
 import com.obravik.network_library.model.CarTabCountBean;
 import com.obravik.network_library.model.FacilityTabCountBean;
@@ -43,7 +43,7 @@ import okhttp3.MultipartBody;
  * must only be called while a view is attached.
  */
 public class ManagePresenter extends BasePresenter<IManageContract.View> implements IManageContract.Presenter {
-    ApiService service = HttpManager.getInstance().getApiService();
+    ApiService service = Api.getInstance().getAPIService(ApiService.class);
     /**
      * Routing codes compared by the view. Two requests with the same code land in the same view
      * branch. codeCarList is shared by getApplyDetail, getVehList and getVehLists.
@@ -88,8 +88,8 @@ public class ManagePresenter extends BasePresenter<IManageContract.View> impleme
         // The caller's code serves both as the request's api code and as the routing code handed
         // back to the view.
         HttpParams httpParams = new HttpParams(code);
-        HttpManager.subscribeNoDialog(service.getSupplierInfoList(code, ECodeUtils.encryptionCode(httpParams.getMap())),
-                new ApiSubscriber<Response<List<SupplierInfoListBean>>>() {
+        Api.setSubscribe(service.getSupplierInfoList(code, ECodeUtils.encryptionCode(httpParams.getMap())),
+                new SubscriberCallBack<Response<List<SupplierInfoListBean>>>() {
 
                     @Override
                     public void onError(ApiException apiException) {
@@ -115,11 +115,11 @@ public class ManagePresenter extends BasePresenter<IManageContract.View> impleme
 
     @Override
     public void uploadPhoto(MultipartBody.Part uploadMap, String code) {
-        HttpParams httpParams = new HttpParams(ApiCodes.UPLOAD_PHOTO);
+        HttpParams httpParams = new HttpParams(URLs.UPLOADFILE_URL);
         // The signed parameter map travels as one JSON string next to the multipart part.
         String signMap = new Gson().toJson(ECodeUtils.encryptionCode(httpParams.getMap()));
-        HttpManager.subscribe(service.uploadPhoto(ApiCodes.UPLOAD_PHOTO, uploadMap, signMap), getView().getDialog(),
-                new ApiCallback<Response<List<UploadBean>>>() {
+        Api.setSubscribe(service.uploadPhoto(URLs.UPLOADFILE_URL, uploadMap, signMap), getView().getDialog(),
+                new ProgressSubscriberCallBack<Response<List<UploadBean>>>() {
                     @Override
                     public void onError(ApiException apiException) {
                         // A response can come back after the view has gone. Every callback checks
@@ -147,12 +147,12 @@ public class ManagePresenter extends BasePresenter<IManageContract.View> impleme
 
     @Override
     public void uploadPhotos(List<MultipartBody.Part> uploadMap, String code) {
-        HttpParams httpParams = new HttpParams(ApiCodes.UPLOAD_PHOTO);
+        HttpParams httpParams = new HttpParams(URLs.UPLOADFILE_URL);
         String signMap = new Gson().toJson(ECodeUtils.encryptionCode(httpParams.getMap()));
         // Works like uploadPhoto, but sends several parts in one request through
         // UploadHttpManager.
-        UploadHttpManager.subscribe(service.uploadPhotos(ApiCodes.UPLOAD_PHOTO, uploadMap, signMap), getView().getDialog(),
-                new ApiCallback<Response<List<UploadBean>>>() {
+        Api.setSubscribe(service.uploadPhotos(URLs.UPLOADFILE_URL, uploadMap, signMap), getView().getDialog(),
+                new ProgressSubscriberCallBack<Response<List<UploadBean>>>() {
                     @Override
                     public void onError(ApiException apiException) {
                         if (isViewAttached()) {
@@ -174,8 +174,8 @@ public class ManagePresenter extends BasePresenter<IManageContract.View> impleme
      */
     @Override
     public void getApplyDetail(HttpParams httpParams) {
-        HttpManager.subscribe(service.getApplyDetail(ApiCodes.APPLY_DETAIL, ECodeUtils.encryptionCode(httpParams.getMap())),
-                getView().getDialog(), new ApiCallback<Response<CarInfoBean>>() {
+        Api.setSubscribe(service.getApplyDetail(ApiUrls.APPLY_DETAIL, ECodeUtils.encryptionCode(httpParams.getMap())),
+                getView().getDialog(), new ProgressSubscriberCallBack<Response<CarInfoBean>>() {
                     @Override
                     public void onError(ApiException apiException) {
                         if (isViewAttached()) {
@@ -197,8 +197,8 @@ public class ManagePresenter extends BasePresenter<IManageContract.View> impleme
     }
     @Override
     public void getVehList(HttpParams httpParams) {
-        HttpManager.subscribe(service.getVehList(ApiCodes.VEH_LIST, ECodeUtils.encryptionCode(httpParams.getMap())),
-                getView().getDialog(), new ApiCallback<Response<List<CarInfoBean>>>() {
+        Api.setSubscribe(service.getVehList(ApiUrls.VEH_LIST, ECodeUtils.encryptionCode(httpParams.getMap())),
+                getView().getDialog(), new ProgressSubscriberCallBack<Response<List<CarInfoBean>>>() {
                     @Override
                     public void onError(ApiException apiException) {
                         if (isViewAttached()) {
@@ -230,8 +230,8 @@ public class ManagePresenter extends BasePresenter<IManageContract.View> impleme
             disposables.get(i).dispose();
         }
         disposables.clear();
-        HttpManager.subscribeNoDialog(service.getVehList(ApiCodes.VEH_LIST, ECodeUtils.encryptionCode(httpParams.getMap())),
-                new ApiSubscriber<Response<List<CarInfoBean>>>() {
+        Api.setSubscribe(service.getVehList(ApiUrls.VEH_LIST, ECodeUtils.encryptionCode(httpParams.getMap())),
+                new SubscriberCallBack<Response<List<CarInfoBean>>>() {
                     @Override
                     public void onDisposable(Disposable d) {
                         super.onDisposable(d);
@@ -259,8 +259,8 @@ public class ManagePresenter extends BasePresenter<IManageContract.View> impleme
     //查机械状态tab的数量
     @Override
     public void getVehStatusCount(HttpParams httpParams) {
-        HttpManager.subscribeNoDialog(service.getVehStatusCount(ApiCodes.VEH_STATUS_COUNT, ECodeUtils.encryptionCode(httpParams.getMap())),
-                new ApiSubscriber<Response<CarTabCountBean>>() {
+        Api.setSubscribe(service.getVehStatusCount(ApiUrls.VEH_STATUS_COUNT, ECodeUtils.encryptionCode(httpParams.getMap())),
+                new SubscriberCallBack<Response<CarTabCountBean>>() {
                     @Override
                     public void onError(ApiException apiException) {
                         if (isViewAttached()) {
@@ -281,8 +281,8 @@ public class ManagePresenter extends BasePresenter<IManageContract.View> impleme
     //查设备分类tab的数量
     @Override
     public void getFacilityTypeCount(HttpParams httpParams) {
-        HttpManager.subscribeNoDialog(service.getFacilityTypeCount(ApiCodes.FACILITY_TYPE_COUNT, ECodeUtils.encryptionCode(httpParams.getMap())),
-                new ApiSubscriber<Response<List<FacilityTabCountBean>>>() {
+        Api.setSubscribe(service.getFacilityTypeCount(ApiUrls.FACILITY_TYPE_COUNT, ECodeUtils.encryptionCode(httpParams.getMap())),
+                new SubscriberCallBack<Response<List<FacilityTabCountBean>>>() {
                     @Override
                     public void onError(ApiException apiException) {
                         if (isViewAttached()) {
@@ -303,11 +303,11 @@ public class ManagePresenter extends BasePresenter<IManageContract.View> impleme
     //查车辆所属部件分类列表
     @Override
     public void getVehSubsystemList() {
-        HttpParams httpParams = new HttpParams(ApiCodes.VEH_SUBSYSTEM_LIST);
+        HttpParams httpParams = new HttpParams(URLs.VEH_SUBSYSTEM_LIST);
         // The params are built here from the endpoint code alone, so the request carries no caller
         // input.
-        HttpManager.subscribe(service.getVehSubsystemList(ApiCodes.VEH_SUBSYSTEM_LIST, ECodeUtils.encryptionCode(httpParams.getMap())),
-                getView().getDialog(), new ApiCallback<Response<List<SubsystemBean>>>() {
+        Api.setSubscribe(service.getVehSubsystemList(URLs.VEH_SUBSYSTEM_LIST, ECodeUtils.encryptionCode(httpParams.getMap())),
+                getView().getDialog(), new ProgressSubscriberCallBack<Response<List<SubsystemBean>>>() {
                     @Override
                     public void onError(ApiException apiException) {
                         if (isViewAttached()) {
@@ -328,8 +328,8 @@ public class ManagePresenter extends BasePresenter<IManageContract.View> impleme
     //查车辆设备列表
     @Override
     public void getVehEquipment(HttpParams httpParams) {
-        HttpManager.subscribe(HttpManager.getInstance().getApiService().getVehEquipment(ApiCodes.VEH_EQUIPMENT, ECodeUtils.encryptionCode(httpParams.getMap())),
-                getView().getDialog(), new ApiCallback<Response<VehEquipmentBean>>() {
+        Api.setSubscribe(Api.getInstance().getAPIService(ApiService.class).getVehEquipment(ApiUrls.vehEquipmentUrl, ECodeUtils.encryptionCode(httpParams.getMap())),
+                getView().getDialog(), new ProgressSubscriberCallBack<Response<VehEquipmentBean>>() {
                     @Override
                     public void onError(ApiException apiException) {
                         if (isViewAttached()) {
@@ -363,8 +363,8 @@ public class ManagePresenter extends BasePresenter<IManageContract.View> impleme
         // Caller entries are copied over what HttpParams already holds, so a key with the same
         // name takes the caller's value.
         httpParams.getMap().putAll(map);
-        HttpManager.subscribe(service.getEmployeeInfo(code, ECodeUtils.encryptionCode(httpParams.getMap())),
-                getView().getDialog(), new ApiCallback<Response<List<PeopleInfoBean>>>() {
+        Api.setSubscribe(service.getEmployeeInfo(code, ECodeUtils.encryptionCode(httpParams.getMap())),
+                getView().getDialog(), new ProgressSubscriberCallBack<Response<List<PeopleInfoBean>>>() {
                     @Override
                     public void onError(ApiException apiException) {
                         if (isViewAttached()) {
@@ -387,8 +387,8 @@ public class ManagePresenter extends BasePresenter<IManageContract.View> impleme
     public void queryDriver(HttpParams httpParams, String code) {
         // Uses the getEmployeeInfo endpoint with the QUERY_DRIVER api code. The code parameter
         // only routes the result.
-        HttpManager.subscribe(service.getEmployeeInfo(ApiCodes.QUERY_DRIVER, ECodeUtils.encryptionCode(httpParams.getMap())),
-                getView().getDialog(), new ApiCallback<Response<List<PeopleInfoBean>>>() {
+        Api.setSubscribe(service.getEmployeeInfo(ApiUrls.QUERY_DRIVER, ECodeUtils.encryptionCode(httpParams.getMap())),
+                getView().getDialog(), new ProgressSubscriberCallBack<Response<List<PeopleInfoBean>>>() {
                     @Override
                     public void onError(ApiException apiException) {
                         if (isViewAttached()) {
@@ -414,8 +414,8 @@ public class ManagePresenter extends BasePresenter<IManageContract.View> impleme
             disposables.get(i).dispose();
         }
         disposables.clear();
-        HttpManager.subscribeNoDialog(service.getEmployeeInfo(ApiCodes.QUERY_DRIVER, ECodeUtils.encryptionCode(httpParams.getMap())),
-                new ApiSubscriber<Response<List<PeopleInfoBean>>>() {
+        Api.setSubscribe(service.getEmployeeInfo(ApiUrls.QUERY_DRIVER, ECodeUtils.encryptionCode(httpParams.getMap())),
+                new SubscriberCallBack<Response<List<PeopleInfoBean>>>() {
                     @Override
                     public void onDisposable(Disposable d) {
                         super.onDisposable(d);
@@ -443,8 +443,8 @@ public class ManagePresenter extends BasePresenter<IManageContract.View> impleme
     public void addCar(HttpParams httpParams) {
         // Shares service.upCar with UpCar. The ADD_CAR api code is what separates the two
         // requests.
-        HttpManager.subscribe(service.upCar(ApiCodes.ADD_CAR, ECodeUtils.encryptionCode(httpParams.getMap())),
-                getView().getDialog(), new ApiCallback<Response<Object>>() {
+        Api.setSubscribe(service.upCar(ApiUrls.CAR_ADD, ECodeUtils.encryptionCode(httpParams.getMap())),
+                getView().getDialog(), new ProgressSubscriberCallBack<Response<Object>>() {
                     @Override
                     public void onError(ApiException apiException) {
                         if (isViewAttached()) {
@@ -463,8 +463,8 @@ public class ManagePresenter extends BasePresenter<IManageContract.View> impleme
     }
     @Override
     public void addFacility(HttpParams httpParams) {
-        HttpManager.subscribe(service.addFacility(ApiCodes.ADD_FACILITY, ECodeUtils.encryptionCode(httpParams.getMap())),
-                getView().getDialog(), new ApiCallback<Response<Object>>() {
+        Api.setSubscribe(service.addFacility(ApiUrls.FACILITY_ADD, ECodeUtils.encryptionCode(httpParams.getMap())),
+                getView().getDialog(), new ProgressSubscriberCallBack<Response<Object>>() {
                     @Override
                     public void onError(ApiException apiException) {
                         if (isViewAttached()) {
@@ -483,8 +483,8 @@ public class ManagePresenter extends BasePresenter<IManageContract.View> impleme
     }
     @Override
     public void deleteFacility(HttpParams httpParams) {
-        HttpManager.subscribe(service.deleteFacility(ApiCodes.DELETE_FACILITY, ECodeUtils.encryptionCode(httpParams.getMap())),
-                getView().getDialog(), new ApiCallback<Response<Object>>() {
+        Api.setSubscribe(service.deleteFacility(ApiUrls.FACILITY_DELETE, ECodeUtils.encryptionCode(httpParams.getMap())),
+                getView().getDialog(), new ProgressSubscriberCallBack<Response<Object>>() {
                     @Override
                     public void onError(ApiException apiException) {
                         if (isViewAttached()) {
@@ -503,8 +503,8 @@ public class ManagePresenter extends BasePresenter<IManageContract.View> impleme
     }
     @Override
     public void editCar(HttpParams httpParams) {
-        HttpManager.subscribe(service.editCar(ApiCodes.EDIT_CAR, ECodeUtils.encryptionCode(httpParams.getMap())),
-                getView().getDialog(), new ApiCallback<Response<Object>>() {
+        Api.setSubscribe(service.editCar(ApiUrls.editCarUrl, ECodeUtils.encryptionCode(httpParams.getMap())),
+                getView().getDialog(), new ProgressSubscriberCallBack<Response<Object>>() {
                     @Override
                     public void onError(ApiException apiException) {
                         if (isViewAttached()) {
@@ -527,8 +527,8 @@ public class ManagePresenter extends BasePresenter<IManageContract.View> impleme
     public void queryCarDetail(HttpParams httpParams) {
         // Reuses the VEH_LIST endpoint, but routes the List<CarInfoBean> under codeCarDetail, so
         // it does not land in the branch that getVehList fills.
-        HttpManager.subscribe(service.getVehList(ApiCodes.VEH_LIST, ECodeUtils.encryptionCode(httpParams.getMap())),
-                getView().getDialog(), new ApiCallback<Response<List<CarInfoBean>>>() {
+        Api.setSubscribe(service.getVehList(ApiUrls.VEH_LIST, ECodeUtils.encryptionCode(httpParams.getMap())),
+                getView().getDialog(), new ProgressSubscriberCallBack<Response<List<CarInfoBean>>>() {
                     @Override
                     public void onError(ApiException apiException) {
                         if (isViewAttached()) {
@@ -548,8 +548,8 @@ public class ManagePresenter extends BasePresenter<IManageContract.View> impleme
 
     @Override
     public void getYunVehInfo(HttpParams httpParams) {
-        HttpManager.subscribe(service.getYunVehInfo(ApiCodes.YUN_VEH_INFO, ECodeUtils.encryptionCode(httpParams.getMap())),
-                getView().getDialog(), new ApiCallback<Response<CarYunBean>>() {
+        Api.setSubscribe(service.getYunVehInfo(ApiUrls.YUN_VEH_INFO, ECodeUtils.encryptionCode(httpParams.getMap())),
+                getView().getDialog(), new ProgressSubscriberCallBack<Response<CarYunBean>>() {
                     @Override
                     public void onError(ApiException apiException) {
                         if (isViewAttached()) {
@@ -569,12 +569,12 @@ public class ManagePresenter extends BasePresenter<IManageContract.View> impleme
 
     @Override
     public void UpCar(HashMap<String, Object> httpParams) {
-        HttpParams httpParam = new HttpParams(ApiCodes.UP_CAR);
+        HttpParams httpParam = new HttpParams(ApiUrls.editCarUrl);
         // Caller entries are added after HttpParams fills in its own, so a caller key with the
         // same name replaces the default.
         httpParam.getMap().putAll(httpParams);
-        HttpManager.subscribe(service.upCar(ApiCodes.UP_CAR, ECodeUtils.encryptionCode(httpParam.getMap())),
-                getView().getDialog(), new ApiCallback<Response<Object>>() {
+        Api.setSubscribe(service.upCar(ApiUrls.editCarUrl, ECodeUtils.encryptionCode(httpParam.getMap())),
+                getView().getDialog(), new ProgressSubscriberCallBack<Response<Object>>() {
                     @Override
                     public void onError(ApiException apiException) {
                         if (isViewAttached()) {
@@ -595,8 +595,8 @@ public class ManagePresenter extends BasePresenter<IManageContract.View> impleme
 
     @Override
     public void editFacility(HttpParams httpParams) {
-        HttpManager.subscribe(service.editFacility(ApiCodes.EDIT_FACILITY, ECodeUtils.encryptionCode(httpParams.getMap())),
-                getView().getDialog(), new ApiCallback<Response<Object>>() {
+        Api.setSubscribe(service.editFacility(ApiUrls.FACILITY_EDIT, ECodeUtils.encryptionCode(httpParams.getMap())),
+                getView().getDialog(), new ProgressSubscriberCallBack<Response<Object>>() {
                     @Override
                     public void onError(ApiException apiException) {
                         if (isViewAttached()) {
@@ -615,8 +615,8 @@ public class ManagePresenter extends BasePresenter<IManageContract.View> impleme
     }
     @Override
     public void queryFacility(HttpParams httpParams) {
-        HttpManager.subscribe(service.queryFacility(ApiCodes.QUERY_FACILITY, ECodeUtils.encryptionCode(httpParams.getMap())),
-                getView().getDialog(), new ApiCallback<Response<List<FacilityInfoBean>>>() {
+        Api.setSubscribe(service.queryFacility(ApiUrls.QUERY_FACILITY, ECodeUtils.encryptionCode(httpParams.getMap())),
+                getView().getDialog(), new ProgressSubscriberCallBack<Response<List<FacilityInfoBean>>>() {
                     @Override
                     public void onError(ApiException apiException) {
                         if (isViewAttached()) {
@@ -656,9 +656,9 @@ public class ManagePresenter extends BasePresenter<IManageContract.View> impleme
         disposables.clear();
         // Errors here go to showError without the codeFacilityListError prefix that queryFacility
         // adds.
-        HttpManager.subscribeNoDialog(service.queryFacility(ApiCodes.QUERY_FACILITY, ECodeUtils.encryptionCode(httpParams.getMap())),
+        Api.setSubscribe(service.queryFacility(ApiUrls.QUERY_FACILITY, ECodeUtils.encryptionCode(httpParams.getMap())),
 
-                new ApiSubscriber<Response<List<FacilityInfoBean>>>() {
+                new SubscriberCallBack<Response<List<FacilityInfoBean>>>() {
                     @Override
                     public void onDisposable(Disposable d) {
                         super.onDisposable(d);
@@ -687,8 +687,8 @@ public class ManagePresenter extends BasePresenter<IManageContract.View> impleme
     public void queryFacilityType(HttpParams httpMap, String code) {
         // The code parameter only routes the result. The request itself always uses
         // QUERY_FACILITY_TYPE.
-        HttpManager.subscribe(service.queryFacilityType(ApiCodes.QUERY_FACILITY_TYPE, ECodeUtils.encryptionCode(httpMap.getMap())),
-                getView().getDialog(), new ApiCallback<Response<List<FacilityTypeBean>>>() {
+        Api.setSubscribe(service.queryFacilityType(ApiUrls.FACILITY_TYPE_LIST, ECodeUtils.encryptionCode(httpMap.getMap())),
+                getView().getDialog(), new ProgressSubscriberCallBack<Response<List<FacilityTypeBean>>>() {
                     @Override
                     public void onError(ApiException apiException) {
                         if (isViewAttached()) {
@@ -711,9 +711,9 @@ public class ManagePresenter extends BasePresenter<IManageContract.View> impleme
     public void queryTeam(String code) {
         // The code parameter is not sent. The request carries only the params HttpParams builds
         // for QUERY_TEAM, and code only routes the result.
-        HttpParams httpMap = new HttpParams(ApiCodes.QUERY_TEAM);
-        HttpManager.subscribe(service.queryTeam(ApiCodes.QUERY_TEAM, ECodeUtils.encryptionCode(httpMap.getMap())),
-                getView().getDialog(), new ApiCallback<Response<List<CarGroupBean>>>() {
+        HttpParams httpMap = new HttpParams(ApiUrls.VEH_GROUP);
+        Api.setSubscribe(service.queryTeam(ApiUrls.VEH_GROUP, ECodeUtils.encryptionCode(httpMap.getMap())),
+                getView().getDialog(), new ProgressSubscriberCallBack<Response<List<CarGroupBean>>>() {
                     @Override
                     public void onError(ApiException apiException) {
                         if (isViewAttached()) {

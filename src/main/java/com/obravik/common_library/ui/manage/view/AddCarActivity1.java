@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import toast.ToastUtils;
 
 import com.blankj.utilcode.util.StringUtils;
-import com.yongchun.library.model.LocalMedia;
+import com.obravik.network_library.model.LocalMedia;
 import com.obravik.base_library.base.BaseMvpActivity;
 import com.obravik.base_library.utils.HttpParams;
 import com.obravik.base_library.utils.eventbus.EventBusUtils;
@@ -102,12 +102,12 @@ public class AddCarActivity1 extends BaseMvpActivity<IManageContract.Presenter> 
     }
 
     @Override
-    protected View getStatusBarView() {
+    public View getStatusBarView() {
         return findViewById(R.id.auto_toolbar);
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.contacts_activity_add_car1;
     }
 
@@ -141,12 +141,12 @@ public class AddCarActivity1 extends BaseMvpActivity<IManageContract.Presenter> 
     }
 
     @Override
-    protected void initEventAndData() {
+    public void initEventAndData() {
         etFactoryNumber.addTextChangedListener(this);
     }
 
     @Override
-    protected void isStart() {
+    public void isStart() {
         initDialogType();        //初始化字典
         initDriverAdapter();     //初始化司机信息
         iniPhotoCar();           //行驶证
@@ -203,7 +203,7 @@ public class AddCarActivity1 extends BaseMvpActivity<IManageContract.Presenter> 
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         dialogTeam.setData(null);
         dialogTeam.dismiss();

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import toast.ToastUtils;
 
 import com.blankj.utilcode.util.StringUtils;
-import com.yongchun.library.model.LocalMedia;
+import com.obravik.network_library.model.LocalMedia;
 import com.obravik.base_library.base.BaseMvpActivity;
 import com.obravik.base_library.utils.HttpParams;
 import com.obravik.base_library.utils.MLog;
@@ -103,17 +103,17 @@ public class AddFacilityActivity extends BaseMvpActivity<IManageContract.Present
     private boolean autoShowSupplier;//自动打开供应商
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.contacts_activity_add_facility;
     }
 
     @Override
-    protected View getStatusBarView() {
+    public View getStatusBarView() {
         return findViewById(R.id.auto_toolbar);
     }
 
     @Override
-    protected void initEventAndData() {
+    public void initEventAndData() {
         // These supplier views are looked up by hand rather than through BindView.
         supplierLinearLayout=(LinearLayout)findViewById(R.id.supplierLinearLayout);
         lin_facility_supplier=(LinearLayout)findViewById(R.id.lin_facility_supplier);
@@ -122,7 +122,7 @@ public class AddFacilityActivity extends BaseMvpActivity<IManageContract.Present
         projectInfo=Storage.getInstance().getProjectInfo();
         lin_facility_supplier.setOnClickListener(new NoDoubleClickListener() {
             @Override
-            protected void onNoDoubleClick(View v) {
+            public void onNoDoubleClick(View v) {
                 // If no supplier list is loaded yet, it is fetched with autoShowSupplier set, so
                 // the response handler opens the dialog itself. Otherwise the cached list is shown
                 // directly.
@@ -144,7 +144,7 @@ public class AddFacilityActivity extends BaseMvpActivity<IManageContract.Present
      * dialogType.setData and the dialog has to exist by then.
      */
     @Override
-    protected void isStart() {
+    public void isStart() {
         initType();
         iniPhoto();
         queryFacilityType();

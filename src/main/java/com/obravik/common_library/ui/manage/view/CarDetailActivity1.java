@@ -96,23 +96,23 @@ public class CarDetailActivity1 extends BaseMvpActivity<IManageContract.Presente
     private List<DriversBean> driversBeanList;
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.contacts_activity_car_detail1;
     }
 
     @Override
-    protected View getStatusBarView() {
+    public View getStatusBarView() {
         return findViewById(R.id.auto_toolbar);
     }
 
 
     @Override
-    protected void initEventAndData() {
+    public void initEventAndData() {
         ARouter.getInstance().inject(this);
     }
 
     @Override
-    protected void isStart() {
+    public void isStart() {
         // The dialog and adapter are created before the vbiId check, so setValue, onGetTeam and
         // onSubmit can use them even when loading stops early.
         initDialogTeam();

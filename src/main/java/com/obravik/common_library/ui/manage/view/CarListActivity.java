@@ -83,7 +83,7 @@ public class CarListActivity extends BaseMvpActivity<IManageContract.Presenter> 
     private CarInfoBean carInfoBean;
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.contacts_activity_car_list;
     }
 
@@ -93,7 +93,7 @@ public class CarListActivity extends BaseMvpActivity<IManageContract.Presenter> 
     }
 
     @Override
-    protected void isStart() {
+    public void isStart() {
 
         // Each text change reloads from page 1 through afterTextChanged.
         etInput.addTextChangedListener(this);
@@ -305,12 +305,12 @@ public class CarListActivity extends BaseMvpActivity<IManageContract.Presenter> 
     }
 
     @Override
-    protected View getStatusBarView() {
+    public View getStatusBarView() {
         return findViewById(R.id.auto_toolbar);
     }
 
     @Override
-    protected void initEventAndData() {
+    public void initEventAndData() {
         // Registered here and unregistered in onDestroy.
         EventBusUtils.register(this);
         // The extra is optional. carInfoBean falls back to an empty bean, so it is never null
@@ -324,7 +324,7 @@ public class CarListActivity extends BaseMvpActivity<IManageContract.Presenter> 
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         EventBusUtils.unregister(this);
     }

@@ -30,7 +30,7 @@ import com.amap.api.services.geocoder.RegeocodeAddress;
 import com.amap.api.services.geocoder.RegeocodeQuery;
 import com.amap.api.services.geocoder.RegeocodeResult;
 import com.blankj.utilcode.util.ObjectUtils;
-import com.yongchun.library.model.LocalMedia;
+import com.obravik.network_library.model.LocalMedia;
 import com.obravik.base_library.base.BaseMvpActivity;
 import com.obravik.base_library.utils.HttpParams;
 import com.obravik.base_library.utils.MLog;
@@ -174,17 +174,17 @@ public class FacilityDetailActivity extends BaseMvpActivity<IManageContract.Pres
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.contacts_activity_facility_detail;
     }
 
     @Override
-    protected View getStatusBarView() {
+    public View getStatusBarView() {
         return findViewById(R.id.auto_toolbar);
     }
 
     @Override
-    protected void initEventAndData() {
+    public void initEventAndData() {
         if (getIntent() != null && getIntent().getExtras() != null) {
             facilityInfoBean = (FacilityInfoBean) getIntent().getExtras().getSerializable("info");
         }
@@ -247,7 +247,7 @@ public class FacilityDetailActivity extends BaseMvpActivity<IManageContract.Pres
     private void getCurrentLocationDetails(double longitude, double latitude) {
         // Note the parameter order (longitude, latitude), while LatLonPoint takes latitude first.
         LatLonPoint latLonPoint = new LatLonPoint(latitude, longitude);
-        geocoderSearch = new GeocodeSearch(getApplicationContext());
+        try { geocoderSearch = new GeocodeSearch(getApplicationContext()); } catch (com.amap.api.services.core.AMapException e) { return; }
         geocoderSearch.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
             @Override
             public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
@@ -272,7 +272,7 @@ public class FacilityDetailActivity extends BaseMvpActivity<IManageContract.Pres
     }
 
     @Override
-    protected void isStart() {
+    public void isStart() {
         getFacilityType();
     }
 
@@ -379,7 +379,7 @@ public class FacilityDetailActivity extends BaseMvpActivity<IManageContract.Pres
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         // Cleanup runs inside try so that super.onDestroy() is always reached, even if one release
         // step throws.
         try {
@@ -503,7 +503,7 @@ public class FacilityDetailActivity extends BaseMvpActivity<IManageContract.Pres
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         super.onPause();
         if (mapView != null) {
             mapView.onPause();
@@ -511,7 +511,7 @@ public class FacilityDetailActivity extends BaseMvpActivity<IManageContract.Pres
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         if (mapView != null) {
             mapView.onResume();

@@ -19,7 +19,7 @@ import toast.ToastUtils;
 
 import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.StringUtils;
-import com.yongchun.library.model.LocalMedia;
+import com.obravik.network_library.model.LocalMedia;
 import com.obravik.base_library.base.BaseMvpActivity;
 import com.obravik.base_library.utils.HttpParams;
 import com.obravik.base_library.utils.eventbus.EventBusUtils;
@@ -156,7 +156,7 @@ public class UpdateCarActivity extends BaseMvpActivity<IManageContract.Presenter
     }
 
     @Override
-    protected void isStart() {
+    public void isStart() {
         HttpParams httpParams = new HttpParams(ApiUrls.APPLY_DETAIL);
         httpParams.put("applyId", getIntent().getExtras().getString("applyId"));
         httpParams.put("applyType", getIntent().getExtras().getString("applyType"));
@@ -467,7 +467,7 @@ public class UpdateCarActivity extends BaseMvpActivity<IManageContract.Presenter
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         // Both dialogs are created in isStart, so they are assumed non-null here. Dismissing them
         // stops their windows outliving the activity.
@@ -478,7 +478,7 @@ public class UpdateCarActivity extends BaseMvpActivity<IManageContract.Presenter
     }
 
     @Override
-    protected void initEventAndData() {
+    public void initEventAndData() {
         linBottom.setVisibility(View.VISIBLE);
         autoToolbar.titleContent.setText("车辆申请信息");
         etFactoryNumber.addTextChangedListener(this);
@@ -488,7 +488,7 @@ public class UpdateCarActivity extends BaseMvpActivity<IManageContract.Presenter
     }
 
     @Override
-    protected View getStatusBarView() {
+    public View getStatusBarView() {
         return findViewById(R.id.auto_toolbar);
     }
 
@@ -498,7 +498,7 @@ public class UpdateCarActivity extends BaseMvpActivity<IManageContract.Presenter
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.contacts_activity_car_driver_info;
     }
 

@@ -1,5 +1,7 @@
 package com.obravik.common_library.ui.webview.bean;
 
+import com.obravik.web.bean.WebDataBean;
+
 import java.io.Serializable;
 
 public class WebBean implements Serializable {

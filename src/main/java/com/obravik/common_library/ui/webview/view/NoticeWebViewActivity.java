@@ -737,6 +737,15 @@ public class NoticeWebViewActivity extends BaseMvpActivity<IWebViewContract.Pres
         }
     }
 
+    /**
+     * A failed compression of the chosen photos: the file chooser gets no answer.
+     */
+    static void handleLubanError(NoticeWebViewActivity activity, Throwable e) {
+        activity.closeLoading();
+        activity.uploadMessageAboveL = null;
+        ToastUtils.show(activity.getString(R.string.zip_exception));
+    }
+
     private void lubanImageZIP(String filePath) {
         showLoading();
         LuBanUtils.getInstance().compress(atys, filePath, e -> {

@@ -108,6 +108,10 @@ public class StaffPhotoActivity extends BaseMvpActivity<ICircleContract.Presente
     private Integer showTag = 0;
 
     private SelectPhotoTypePopWindow selectPhotoTypePopWindow;
+
+    public String getGroupId() {
+        return groupId;
+    }
     private List<SelfPhotoEvaluateTypeBean> selfPhotoEvaluateTypeBeanList;
 
     private void adapterData() {

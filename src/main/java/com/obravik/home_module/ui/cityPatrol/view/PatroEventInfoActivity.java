@@ -889,7 +889,7 @@ public class PatroEventInfoActivity extends BaseMvpActivity<ICityPatrolContract.
                     }
                 }
                 // Called only after a non-empty upload result has been added.
-                FileUtil.RemoveFile();
+                FileUtil.removeFile();
             }
         } else if ("arrivalCityEvent".equals(type)) {
             EventBusUtils.post("REFRESH_TO_DO_LIST", "");

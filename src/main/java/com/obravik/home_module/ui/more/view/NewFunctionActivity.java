@@ -407,7 +407,7 @@ public class NewFunctionActivity extends BaseMvpActivity<IMoreContract.Presenter
         if (null == homePageMenuBean) {
             return;
         }
-        FunctionRouterHelper.goFunctionModule(homePageMenuBean);
+        FunctionRouterHelper.goFunctionModule(this, homePageMenuBean);
     }
 
     @Override

@@ -27,6 +27,7 @@ import com.obravik.base_library.utils.eventbus.EventBusUtils;
 import com.obravik.common_library.adapters.upload.FullyGridLayoutManager;
 import com.obravik.common_library.adapters.upload.GridImageAdapter;
 import com.obravik.common_library.services.LocationService;
+import com.obravik.common_library.services.ResultCallBack;
 import com.obravik.common_library.ui.camera.view.CameraXActivity;
 import com.obravik.common_library.utils.FileUtil;
 import com.obravik.common_library.utils.LuBanCompressHelper;
@@ -239,9 +240,9 @@ public abstract class AbsQualityEventKlmyActivity extends BaseMvpActivity<IPrope
 
         // 初始化图片选择器
         FullyGridLayoutManager manager = new FullyGridLayoutManager(atys, 4, GridLayoutManager.VERTICAL, false);
-        acceptGridImageAdapter = new GridImageAdapter(atys, listAcceptPhoto, new GridImageAdapter.OnClickAddPicListener() {
+        acceptGridImageAdapter = new GridImageAdapter(atys, listAcceptPhoto, new GridImageAdapter.onAddPicClickListener() {
             @Override
-            public void clickAdd() {
+            public void onAddPicClick() {
                 if (!NoDoubleClickUtils.isDoubleClick()) {
                     uploadPic(-1, ACCEPT_PIC_TYPE);
                 }
@@ -345,9 +346,9 @@ public abstract class AbsQualityEventKlmyActivity extends BaseMvpActivity<IPrope
     public void startLocation() {
         // Each call builds a new LocationService. A successful fix overwrites the address field,
         // and a null address is passed through StrUtil.getDefaultValue first.
-        locationService = new LocationService(this, new LocationService.LocationCallback() {
+        locationService = new LocationService(this, new ResultCallBack() {
             @Override
-            public void locationSuccess(LocationInfo locationInfo) {
+            public void getResult(LocationInfo locationInfo) {
                 String name = locationInfo.getAddress();
                 MLog.e(TAG, "当前的地址：" + name);
                 addressView.setText(StrUtil.getDefaultValue(name));

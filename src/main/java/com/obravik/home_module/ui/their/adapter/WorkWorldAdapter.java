@@ -42,14 +42,14 @@ import com.obravik.home_module.ui.circle.view.PhotoTraceActivity;
 import com.obravik.home_module.ui.circle.view.StaffPhotoActivity;
 import com.obravik.home_module.ui.maintenance.dialog.EventInfoDialog;
 import com.obravik.home_module.ui.their.view.TheirStatisticsActivity;
-import com.obravik.network_library.HttpClient;
-import com.obravik.network_library.HttpCallback;
+import com.obravik.network_library.Api;
+import com.obravik.network_library.ProgressSubscriberCallBack;
 import com.obravik.network_library.exception.ApiException;
-import com.obravik.network_library.constants.ApiUrls;
+import com.obravik.network_library.common.URLs;
 import com.obravik.network_library.model.login.LoginBean;
 import com.obravik.network_library.model.work.InspectionWorkBean;
 import com.obravik.network_library.model.work.WorkCycleEventBean;
-import com.obravik.network_library.request.ApiRequest;
+import com.obravik.network_library.request.HttpService;
 import com.obravik.network_library.response.Response;
 
 import java.util.ArrayList;
@@ -76,14 +76,14 @@ public class WorkWorldAdapter extends MyBaseQuickAdapter<InspectionWorkBean, MyB
      * @param pos
      */
     public void delete(int pos, String id) {
-        ApiRequest service = HttpClient.getInstance().getService();
-        HttpParams params = new HttpParams(ApiUrls.DELETE_WORK_WORLD);
+        HttpService service = Api.getInstance().getAPIService();
+        HttpParams params = new HttpParams(URLs.DPW_URL);
         params.getMap().put("workId", id);
         // The request map is encrypted with ECodeUtils before sending. A loading dialog stays up
         // while the call runs.
-        HttpClient.request(service.deleteWorkWorld(ApiUrls.DELETE_WORK_WORLD, ECodeUtils.encryptionCode(params.getMap())),
+        Api.setSubscribe(service.deletePhoto(URLs.DPW_URL, ECodeUtils.encryptionCode(params.getMap())),
                 new LoadingDialog(mContext, mContext.getString(R.string.dialog_loading)),
-                new HttpCallback<Response<Object>>() {
+                new ProgressSubscriberCallBack<Response<Object>>() {
                     @Override
                     public void onError(ApiException e) {
                         ToastUtils.show(e.getDisplayMessage());
@@ -108,12 +108,12 @@ public class WorkWorldAdapter extends MyBaseQuickAdapter<InspectionWorkBean, MyB
      * @param id
      */
     public void getWorkCycleEventList(String id) {
-        ApiRequest service = HttpClient.getInstance().getService();
-        HttpParams params = new HttpParams(ApiUrls.WORK_CYCLE_EVENT_LIST);
+        HttpService service = Api.getInstance().getAPIService();
+        HttpParams params = new HttpParams(URLs.WC_EV);
         params.getMap().put("sourceId", id);
-        HttpClient.request(service.getWorkCycleEvents(ApiUrls.WORK_CYCLE_EVENT_LIST, ECodeUtils.encryptionCode(params.getMap())),
+        Api.setSubscribe(service.getWorkCycleEventList(URLs.WC_EV, ECodeUtils.encryptionCode(params.getMap())),
                 new LoadingDialog(mContext, mContext.getString(R.string.dialog_loading)),
-                new HttpCallback<Response<List<WorkCycleEventBean>>>() {
+                new ProgressSubscriberCallBack<Response<List<WorkCycleEventBean>>>() {
                     @Override
                     public void onError(ApiException e) {
                         ToastUtils.show(e.getDisplayMessage());

@@ -69,7 +69,7 @@ public class EvaluationScoreFragment extends BaseFragment<IEvaluationScoreContra
     private EvaluationScoreAdapter evaluationScoreAdapter;
     /** 当前选中的项目 */
     private LoginBean.ProjectListBean currentProjectListBean;
-    private PopUtil<QualityCheckListBean> projectPopTypes;
+    private PopUtil<LoginBean.ProjectListBean> projectPopTypes;
     private List<LoginBean.ProjectListBean> allProjectList = new ArrayList<>();
     private List<String> projectIdList = new ArrayList<>();
     private List<QualityCheckListBean> qualityCheckListBeanList = new ArrayList<>();

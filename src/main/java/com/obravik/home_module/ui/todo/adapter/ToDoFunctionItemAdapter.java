@@ -44,6 +44,8 @@ import com.obravik.network_library.response.Response;
 import toast.ToastUtils;
 
 import java.util.ArrayList;
+import com.obravik.common_library.widgets.dialog.safe.interfaces.DangerWorkDialogCallBack;
+
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -53,6 +55,7 @@ import java.util.Map;
  *
  */
 public class ToDoFunctionItemAdapter extends MyBaseQuickAdapter<HomePageMenuBean, MyBaseViewHolder> {
+    private final String TAG = getClass().getSimpleName();
 
     /**
      * One row per menu group: a header with the group name and a 4-column grid of that group's
@@ -179,7 +182,7 @@ public class ToDoFunctionItemAdapter extends MyBaseQuickAdapter<HomePageMenuBean
                                 DangerWorkDialog<FilterBean> dangerWorkDialog = new DangerWorkDialog<>(mContext, filterBeenList);
                                 dangerWorkDialog.show();
                                 // 选择
-                                dangerWorkDialog.setDangerWorkDialogCallBack((filterBean, content) -> {
+                                dangerWorkDialog.setDangerWorkDialogCallBack((DangerWorkDialogCallBack<FilterBean>) (filterBean, content) -> {
                                     MLog.e(TAG, "得到的数据title:" + content + ",filterBean:" + filterBean);
                                     AddDangerousBean addDangerousBean = new AddDangerousBean();
                                     addDangerousBean.setApplicantTeam(StrUtil.getDefaultValue(content));

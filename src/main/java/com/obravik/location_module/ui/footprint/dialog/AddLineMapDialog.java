@@ -373,7 +373,7 @@ public class AddLineMapDialog extends AppCompatDialog implements IGaodeLocationL
         httpParams.getMap().putAll(objectMap);
         // The sign is computed from the map as it stands, and only the URL and the sign reach the
         // service call. Every parameter must therefore be in the map before this line.
-        String requestSign = ECodeUtils.encryptionCode(httpParams.getMap());
+        Map<String, String> requestSign = ECodeUtils.encryptionCode(httpParams.getMap());
 
         Api.setSubscribe(
                 service.saveSurveyMarkDrawMark(URLs.SAVE_SURVEY_MARK_DRAW_MARK_URL, requestSign),
@@ -443,7 +443,7 @@ public class AddLineMapDialog extends AppCompatDialog implements IGaodeLocationL
                     if (querySurveyMapDrawBean != null) {
                         HttpParams httpParams = new HttpParams(URLs.DELETE_SURVEY_MAP_DRAW_URL);
                         httpParams.getMap().put("id", querySurveyMapDrawBean.getId());
-                        String requestSign = ECodeUtils.encryptionCode(httpParams.getMap());
+                        Map<String, String> requestSign = ECodeUtils.encryptionCode(httpParams.getMap());
 
                         Api.setSubscribe(
                                 service.deleteSurveyMapDraw(URLs.DELETE_SURVEY_MAP_DRAW_URL, requestSign),
@@ -573,7 +573,7 @@ public class AddLineMapDialog extends AppCompatDialog implements IGaodeLocationL
             HttpParams httpParams = new HttpParams(URLs.SAVE_SURVEY_MAP_DRAW_URL);
             httpParams.getMap().putAll(objectMap);
             // Same rule: all fields must be in the map before signing.
-            String requestSign = ECodeUtils.encryptionCode(httpParams.getMap());
+            Map<String, String> requestSign = ECodeUtils.encryptionCode(httpParams.getMap());
 
             Api.setSubscribe(
                     service.saveSurveyMapDraw(URLs.SAVE_SURVEY_MAP_DRAW_URL, requestSign),
@@ -646,7 +646,7 @@ public class AddLineMapDialog extends AppCompatDialog implements IGaodeLocationL
         if (querySurveyMapDrawBean != null) {
             HttpParams httpParams = new HttpParams(URLs.QUERY_SURVEY_MAP_MARK_BY_DRAW_URL);
             httpParams.getMap().put("drawId", querySurveyMapDrawBean.getId());
-            String requestSign = ECodeUtils.encryptionCode(httpParams.getMap());
+            Map<String, String> requestSign = ECodeUtils.encryptionCode(httpParams.getMap());
 
             Api.setSubscribe(
                     service.querySurveyMapMarkByDraw(URLs.QUERY_SURVEY_MAP_MARK_BY_DRAW_URL, requestSign),
@@ -792,7 +792,7 @@ public class AddLineMapDialog extends AppCompatDialog implements IGaodeLocationL
     private void lbsTrace() {
         HttpParams httpParams = new HttpParams(URLs.GET_CARHOUSE_SYS_DIC_URL);
         httpParams.getMap().put("sdGroupid", "lbsTrace");
-        String requestSign = ECodeUtils.encryptionCode(httpParams.getMap());
+        Map<String, String> requestSign = ECodeUtils.encryptionCode(httpParams.getMap());
         Api.setSubscribe(service.getCarHouseSysDic(URLs.GET_CARHOUSE_SYS_DIC_URL, requestSign), new SubscriberCallBack<Response<List<CarHouseSysDicBean>>>() {
             @Override
             public void onError(ApiException e) {
@@ -1026,7 +1026,7 @@ public class AddLineMapDialog extends AppCompatDialog implements IGaodeLocationL
 
             HttpParams httpParams = new HttpParams(URLs.UPDATE_SURVEY_MAP_DRAW_URL);
             httpParams.getMap().putAll(objectMap);
-            String requestSign = ECodeUtils.encryptionCode(httpParams.getMap());
+            Map<String, String> requestSign = ECodeUtils.encryptionCode(httpParams.getMap());
 
             // No progress dialog is passed here, unlike the other requests, so the periodic
             // uploads run without one.

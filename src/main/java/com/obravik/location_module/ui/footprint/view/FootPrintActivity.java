@@ -219,6 +219,11 @@ public class FootPrintActivity extends BaseMvpActivity<IFootPrintContract.Presen
     }
 
     @Override
+    public View getStatusBarView() {
+        return null;
+    }
+
+    @Override
     public void initEventAndData() {
         EventBusUtils.register(this);
         initView();

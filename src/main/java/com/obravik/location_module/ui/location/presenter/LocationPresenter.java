@@ -25,6 +25,7 @@ import com.obravik.network_library.model.location.GetWorkGridDetailsBean;
 import com.obravik.network_library.model.location.QualityAreasInfoBean;
 import com.obravik.network_library.request.HttpService;
 import com.obravik.network_library.response.Response;
+import io.reactivex.Observable;
 
 import toast.ToastUtils;
 
@@ -450,6 +451,48 @@ public class LocationPresenter extends BasePresenter<ILocationContract.View> imp
 						}
 					}
 				});
+	}
+
+	/**
+	 * Search lists and fences of LocationFragment: each reply reaches showResult under its code
+	 * ("codeVehLocations", "codeEmpLocations", "codeFacilityLists", "21", "codeGetFenceByVeh").
+	 */
+	public void getVehLocations(HttpParams params) {
+		request(service.getVehLocation(URLs.VEH_LOCATION, ECodeUtils.encryptionCode(params.getMap())), "codeVehLocations");
+	}
+
+	public void getEmpLocations(HttpParams params) {
+		request(service.getEmpLocation(URLs.EMP_LOCATION, ECodeUtils.encryptionCode(params.getMap())), "codeEmpLocations");
+	}
+
+	public void getFacilityLists(HttpParams params) {
+		request(service.queryFacility(URLs.FACILITY_LIST, ECodeUtils.encryptionCode(params.getMap())), "codeFacilityLists");
+	}
+
+	public void getRail(HttpParams params) {
+		request(service.getFenceList(URLs.FENCE_LIST, ECodeUtils.encryptionCode(params.getMap())), "21");
+	}
+
+	public void getFenceByVeh(HttpParams params) {
+		request(service.getFenceByVeh(URLs.GET_FENCE_BY_VEH, ECodeUtils.encryptionCode(params.getMap())), "codeGetFenceByVeh");
+	}
+
+	private <T> void request(Observable<Response<T>> observable, final String code) {
+		Api.setSubscribe(observable, getView().getDialog(false), new ProgressSubscriberCallBack<Response<T>>() {
+			@Override
+			public void onSuccess(Response<T> t) {
+				if (isViewAttached())
+					getView().showResult(t.module, code);
+			}
+
+			@Override
+			public void onError(ApiException e) {
+				if (isViewAttached()) {
+					ToastUtils.show(e.getDisplayMessage());
+					getView().showError(e.getDisplayMessage());
+				}
+			}
+		});
 	}
 
 }

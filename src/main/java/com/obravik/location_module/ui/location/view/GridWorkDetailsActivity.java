@@ -84,7 +84,7 @@ public class GridWorkDetailsActivity extends BaseMvpActivity<ILocationContract.P
     @Override
     public View getStatusBarView() {
         // The toolbar is the view the base class uses to fit under the status bar.
-        return findViewById(R.id_2.autoToolbar);
+        return findViewById(R.id.autoToolbar);
     }
 
     @Override
@@ -94,22 +94,22 @@ public class GridWorkDetailsActivity extends BaseMvpActivity<ILocationContract.P
         BarUtils.setStatusBarColor(this, Color.WHITE);
         BarUtils.setStatusBarLightMode(this, true);
 
-        gridNameTextView = findViewById(R.id_2.gridNameTextView);
+        gridNameTextView = findViewById(R.id.gridNameTextView);
 
-        gridAreaTextView = findViewById(R.id_2.gridAreaTextView);
+        gridAreaTextView = findViewById(R.id.gridAreaTextView);
 
-        _unilateralTextView = findViewById(R.id_2._unilateralTextView);
-        unilateralTextView = findViewById(R.id_2.unilateralTextView);
-        _lengthTextView = findViewById(R.id_2._lengthTextView);
-        lengthTextView = findViewById(R.id_2.lengthTextView);
+        _unilateralTextView = findViewById(R.id._unilateralTextView);
+        unilateralTextView = findViewById(R.id.unilateralTextView);
+        _lengthTextView = findViewById(R.id._lengthTextView);
+        lengthTextView = findViewById(R.id.lengthTextView);
 
-        regionNameTextView = findViewById(R.id_2.regionNameTextView);
-        gridHeadEmpNameTextView = findViewById(R.id_2.gridHeadEmpNameTextView);
-        zoneNameTextView = findViewById(R.id_2.zoneNameTextView);
-        areaTypeNameTextView = findViewById(R.id_2.areaTypeNameTextView);
-        userContactTextView = findViewById(R.id_2.userContactTextView);
-        gridStateTextView = findViewById(R.id_2.gridStateTextView);
-        gridRecyclerView = findViewById(R.id_2.gridRecyclerView);
+        regionNameTextView = findViewById(R.id.regionNameTextView);
+        gridHeadEmpNameTextView = findViewById(R.id.gridHeadEmpNameTextView);
+        zoneNameTextView = findViewById(R.id.zoneNameTextView);
+        areaTypeNameTextView = findViewById(R.id.areaTypeNameTextView);
+        userContactTextView = findViewById(R.id.userContactTextView);
+        gridStateTextView = findViewById(R.id.gridStateTextView);
+        gridRecyclerView = findViewById(R.id.gridRecyclerView);
         gridWorkDetailsAdapter = new GridWorkDetailsAdapter();
         gridRecyclerView.setAdapter(gridWorkDetailsAdapter);
 

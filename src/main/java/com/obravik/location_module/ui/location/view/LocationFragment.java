@@ -63,7 +63,7 @@ import com.obravik.base_library.utils.eventbus.AnyEventType;
 import com.obravik.base_library.utils.eventbus.EventBusUtils;
 import com.obravik.common_library.adapters.LocationCarAdapter;
 import com.obravik.common_library.adapters.LocationFacilityAdapter;
-import com.obravik.common_library.adapters.PeopleTreeAdapter;
+import com.obravik.location_module.ui.location.adapters.LocationPeopleTreeAdapter;
 import com.obravik.common_library.adapters.SearchListAdapter;
 import com.obravik.common_library.adapters.helper.MyBaseQuickAdapter;
 import com.obravik.common_library.utils.CarTypeUtil;
@@ -281,7 +281,7 @@ public class LocationFragment<T> extends BaseFragment<ILocationContract.Presente
     private SearchListAdapter adapterSearch;
     private LocationCarAdapter adapterCoverageCar;//车辆树目录
     private LocationFacilityAdapter adapterCoverageFacility;//设施目录
-    private PeopleTreeAdapter adapterCoveragePeople;//人员目录
+    private LocationPeopleTreeAdapter adapterCoveragePeople;//人员目录
     private List<GroupVehCountListBean> listCoverageCar;//车辆目录
     private List<OrgEmpCountListBean> listCoveragePeople;//组织目录
     private List<FacTypeCountListBean> listCoverageFacility;//设施目录
@@ -787,13 +787,13 @@ public class LocationFragment<T> extends BaseFragment<ILocationContract.Presente
         // whole codeOrgEmpCountList loop. For the root → A → B tree with a null list under B,
         // levelPeople is 1 and the adapter receives 3. The adapter and its click listener are
         // rebuilt on every directory load, which replaces any previous selection.
-        adapterCoveragePeople = new PeopleTreeAdapter(getContext(), levelPeople + 2);
+        adapterCoveragePeople = new LocationPeopleTreeAdapter(levelPeople + 2);
         rvGroupPeople.setAdapter(adapterCoveragePeople);
         adapterCoveragePeople.setNewData(list);
 
         // Same rule for the org tree: if the adapter's selection is non-empty, people are reloaded
         // filtered by it; otherwise the people markers are removed.
-        adapterCoveragePeople.setOnLastClickListener(new PeopleTreeAdapter.OnLastClickListener() {
+        adapterCoveragePeople.setOnLastClickListener(new LocationPeopleTreeAdapter.OnLastClickListener() {
             @Override
             public void onClick() {
                 isCheckedPeople = false;
@@ -1756,7 +1756,7 @@ public class LocationFragment<T> extends BaseFragment<ILocationContract.Presente
      */
     private void getGroupVehCountList() {
         HttpParams params = new HttpParams(ApiUrls.GROUP_VEH_COUNT_LIST);
-        ((ILocationContract.Presenter) mPresenter).getGroupVehCountList(params);
+        ((ILocationContract.Presenter) mPresenter).getGroupVehCountList(params, true);
     }
 
     /**
@@ -1803,7 +1803,7 @@ public class LocationFragment<T> extends BaseFragment<ILocationContract.Presente
             }
             params.put("vehGroupIdList", list);
         }
-        ((ILocationContract.Presenter) mPresenter).getVehLocations(params);
+        ((LocationPresenter) mPresenter).getVehLocations(params);
     }
 
     /**
@@ -1815,7 +1815,7 @@ public class LocationFragment<T> extends BaseFragment<ILocationContract.Presente
         params.put("selectAll", false);
         params.put("isPersonnel", true);
         params.put("showUnOrg", "0");
-        ((ILocationContract.Presenter) mPresenter).getOrgEmpCountList(params);
+        ((ILocationContract.Presenter) mPresenter).getOrgEmpCountList(params, true);
     }
 
     /**
@@ -1851,7 +1851,7 @@ public class LocationFragment<T> extends BaseFragment<ILocationContract.Presente
             params.put("orgIdList", adapterCoveragePeople.getSelectList());
         }
 
-        ((ILocationContract.Presenter) mPresenter).getEmpLocations(params);
+        ((LocationPresenter) mPresenter).getEmpLocations(params);
     }
 
     /**
@@ -1859,7 +1859,7 @@ public class LocationFragment<T> extends BaseFragment<ILocationContract.Presente
      */
     private void getFacTypeCountList() {
         HttpParams params = new HttpParams(ApiUrls.FAC_TYPE_COUNT_LIST);
-        ((ILocationContract.Presenter) mPresenter).getFacTypeCountList(params);
+        ((ILocationContract.Presenter) mPresenter).getFacTypeCountList(params, true);
     }
 
     /**
@@ -1904,7 +1904,7 @@ public class LocationFragment<T> extends BaseFragment<ILocationContract.Presente
             }
             params.put("typeList", list);
         }
-        ((ILocationContract.Presenter) mPresenter).getFacilityLists(params);
+        ((LocationPresenter) mPresenter).getFacilityLists(params);
     }
 
     /**
@@ -1914,7 +1914,7 @@ public class LocationFragment<T> extends BaseFragment<ILocationContract.Presente
         // Only fences of fenceType "1" are requested.
         HttpParams params = new HttpParams(ApiUrls.RAIL_LIST);
         params.put("fenceType", "1");
-        ((ILocationContract.Presenter) mPresenter).getRail(params);
+        ((LocationPresenter) mPresenter).getRail(params);
     }
 
     /**
@@ -2030,7 +2030,7 @@ public class LocationFragment<T> extends BaseFragment<ILocationContract.Presente
             return;
         }
         params.put("vbiId", vbiId);
-        ((ILocationContract.Presenter) mPresenter).getFenceByVeh(params);
+        ((LocationPresenter) mPresenter).getFenceByVeh(params);
     }
 
     /**

@@ -63,15 +63,15 @@ public class LocationSearchActivity extends BaseMvpActivity<ILocationContract.Pr
 
     @Override
     public View getStatusBarView() {
-        return findViewById(R.id_2.topLinearLayout);
+        return findViewById(R.id.topLinearLayout);
     }
 
     @Override
     public void initEventAndData() {
         BarUtils.setStatusBarColor(this, ContextCompat.getColor(LocationSearchActivity.this, R.color.white));
         BarUtils.setStatusBarLightMode(this, true);
-        commonSearchView = findViewById(R.id_2.commonSearchView);
-        recyclerView = findViewById(R.id_2.recyclerView);
+        commonSearchView = findViewById(R.id.commonSearchView);
+        recyclerView = findViewById(R.id.recyclerView);
         locationSearchAdapter = new LocationSearchAdapter();
         recyclerView.setAdapter(locationSearchAdapter);
 
@@ -126,11 +126,11 @@ public class LocationSearchActivity extends BaseMvpActivity<ILocationContract.Pr
     private View emptyView;
     public View createEmptyView(ViewGroup viewGroup) {
         View emptyView = getLayoutInflater().inflate(R.layout.common_view_empty_for_aty, viewGroup, false);
-        TextView tv_info = (TextView)emptyView.findViewById(R.id_2.tv_info);
+        TextView tv_info = (TextView)emptyView.findViewById(R.id.tv_info);
         tv_info.setText(getString(R.string.base_emptview_msg));
-        TextView tv_content = (TextView)emptyView.findViewById(R.id_2.tv_content);
+        TextView tv_content = (TextView)emptyView.findViewById(R.id.tv_content);
         tv_content.setText(getString(R.string.base_emptview_msgs));
-        ImageView iv_empty = (ImageView)emptyView.findViewById(R.id_2.iv_empty);
+        ImageView iv_empty = (ImageView)emptyView.findViewById(R.id.iv_empty);
         iv_empty.setImageResource(R.mipmap.base_empty_failure_ico2);
         return emptyView;
     }

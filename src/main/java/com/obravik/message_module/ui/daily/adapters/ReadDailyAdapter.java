@@ -16,6 +16,7 @@ import com.obravik.message_module.R;
 import com.obravik.network_library.model.message.daily.DailyBean;
 
 public class ReadDailyAdapter extends MyBaseQuickAdapter<DailyBean, MyBaseViewHolder> {
+    private String TAG = getClass().getSimpleName();
 
     public ReadDailyAdapter() {
         super(R.layout.message_item_daily_manager);

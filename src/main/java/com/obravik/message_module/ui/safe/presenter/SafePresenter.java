@@ -66,7 +66,7 @@ public class SafePresenter extends BasePresenter<SafeContract.View> implements S
         httpParams.getMap().putAll(maps);
         // The encrypted string is taken from the map as it stands at this point. Anything put into
         // the map after this line is not sent.
-        String encryptionCode = ECodeUtils.encryptionCode(httpParams.getMap());
+        Map<String, String> encryptionCode = ECodeUtils.encryptionCode(httpParams.getMap());
 
         // getView() is dereferenced before the request starts, so this method must only be called
         // while a view is attached. The callbacks check again because the reply can arrive after
@@ -97,7 +97,7 @@ public class SafePresenter extends BasePresenter<SafeContract.View> implements S
     public void addSafeEvent(Map maps, final String code) {
         HttpParams httpParams = new HttpParams(code);
         httpParams.getMap().putAll(maps);
-        String encryptionCode = ECodeUtils.encryptionCode(httpParams.getMap());
+        Map<String, String> encryptionCode = ECodeUtils.encryptionCode(httpParams.getMap());
         Api.setSubscribe(service.addSafeEvent(code, encryptionCode), getView().getDialog(), new ProgressSubscriberCallBack<Response<Object>>() {
             @Override
             public void onSuccess(Response<Object> data) {
@@ -134,7 +134,7 @@ public class SafePresenter extends BasePresenter<SafeContract.View> implements S
     public void confirmSafeEvent(Map maps, final String code) {
         HttpParams httpParams = new HttpParams(code);
         httpParams.getMap().putAll(maps);
-        String encryptionCode = ECodeUtils.encryptionCode(httpParams.getMap());
+        Map<String, String> encryptionCode = ECodeUtils.encryptionCode(httpParams.getMap());
         Api.setSubscribe(service.confirmSafeEvent(code, encryptionCode), getView().getDialog(), new ProgressSubscriberCallBack<Response<Object>>() {
             @Override
             public void onSuccess(Response<Object> objectResponse) {
@@ -156,7 +156,7 @@ public class SafePresenter extends BasePresenter<SafeContract.View> implements S
     public void deleteDangerworkById(Map maps, final String code) {
         HttpParams httpParams = new HttpParams(code);
         httpParams.getMap().putAll(maps);
-        String encryptionCode = ECodeUtils.encryptionCode(httpParams.getMap());
+        Map<String, String> encryptionCode = ECodeUtils.encryptionCode(httpParams.getMap());
         Api.setSubscribe(service.deleteDangerworkById(code, encryptionCode), getView().getDialog(), new ProgressSubscriberCallBack<Response<Object>>() {
             @Override
             public void onSuccess(Response<Object> objectResponse) {
@@ -181,7 +181,7 @@ public class SafePresenter extends BasePresenter<SafeContract.View> implements S
     public void deleteSafeEvent(Map maps, final String code) {
         HttpParams httpParams = new HttpParams(code);
         httpParams.getMap().putAll(maps);
-        String encryptionCode = ECodeUtils.encryptionCode(httpParams.getMap());
+        Map<String, String> encryptionCode = ECodeUtils.encryptionCode(httpParams.getMap());
         Api.setSubscribe(service.deleteSafeEvent(code, encryptionCode), getView().getDialog(), new ProgressSubscriberCallBack<Response<Object>>() {
             @Override
             public void onSuccess(Response<Object> objectResponse) {
@@ -207,7 +207,7 @@ public class SafePresenter extends BasePresenter<SafeContract.View> implements S
     public void deletesVehAccidentEvent(String id, final String code) {
         HttpParams httpParams = new HttpParams(code);
         httpParams.getMap().put("id", id);
-        String encryptionCode = ECodeUtils.encryptionCode(httpParams.getMap());
+        Map<String, String> encryptionCode = ECodeUtils.encryptionCode(httpParams.getMap());
 
         Api.setSubscribe(service.deletesVehAccidentEvent(code, encryptionCode), getView().getDialog(), new ProgressSubscriberCallBack<Response<Object>>() {
             @Override
@@ -234,7 +234,7 @@ public class SafePresenter extends BasePresenter<SafeContract.View> implements S
     public void getAccidentProjectRank(final String code) {
         HttpParams httpParams = new HttpParams(code);
 
-        String encryptionCode = ECodeUtils.encryptionCode(httpParams.getMap());
+        Map<String, String> encryptionCode = ECodeUtils.encryptionCode(httpParams.getMap());
 
         Api.setSubscribe(service.getAccidentProjectRank(code, encryptionCode), getView().getDialog(), new ProgressSubscriberCallBack<Response<List<GetAccidentProjectRankBean>>>() {
             @Override
@@ -258,7 +258,7 @@ public class SafePresenter extends BasePresenter<SafeContract.View> implements S
     public void getAccidentRecordDetail(Map maps, final String code) {
         HttpParams httpParams = new HttpParams(code);
         httpParams.getMap().putAll(maps);
-        String encryptionCode = ECodeUtils.encryptionCode(httpParams.getMap());
+        Map<String, String> encryptionCode = ECodeUtils.encryptionCode(httpParams.getMap());
         Api.setSubscribe(service.getAccidentRecordDetail(code, encryptionCode), getView().getDialog(), new ProgressSubscriberCallBack<Response<GetAccidentRecordDetailBean>>() {
             @Override
             public void onSuccess(Response<GetAccidentRecordDetailBean> getAccidentRecordDetailBeanResponse) {
@@ -284,7 +284,7 @@ public class SafePresenter extends BasePresenter<SafeContract.View> implements S
     public void getAccidentRecordList(Map maps, final String code, boolean dialog) {
         HttpParams httpParams = new HttpParams(code);
         httpParams.getMap().putAll(maps);
-        String encryptionCode = ECodeUtils.encryptionCode(httpParams.getMap());
+        Map<String, String> encryptionCode = ECodeUtils.encryptionCode(httpParams.getMap());
 
         Api.setSubscribe(service.getAccidentRecordList(code, encryptionCode), dialog ? getView().getDialog() : null, new ProgressSubscriberCallBack<Response<List<GetAccidentRecordListBean>>>() {
             @Override
@@ -307,7 +307,7 @@ public class SafePresenter extends BasePresenter<SafeContract.View> implements S
     @Override
     public void getAccidentSafeDay(final String code) {
         HttpParams httpParams = new HttpParams(code);
-        String encryptionCode = ECodeUtils.encryptionCode(httpParams.getMap());
+        Map<String, String> encryptionCode = ECodeUtils.encryptionCode(httpParams.getMap());
         // Unlike the other methods, this one tolerates a missing view when the request starts.
         // With no view, the request still goes out, with a null dialog.
         Api.setSubscribe(service.getAccidentSafeDay(code, encryptionCode), getView() == null ? null : getView().getDialog(), new ProgressSubscriberCallBack<Response<GetAccidentSafeDayBean>>() {
@@ -332,7 +332,7 @@ public class SafePresenter extends BasePresenter<SafeContract.View> implements S
     public void getAccidentTypeSelector(final String code) {
         HttpParams httpParams = new HttpParams(code);
 
-        String encryptionCode = ECodeUtils.encryptionCode(httpParams.getMap());
+        Map<String, String> encryptionCode = ECodeUtils.encryptionCode(httpParams.getMap());
 
         Api.setSubscribe(service.getAccidentTypeSelector(code, encryptionCode), getView().getDialog(), new ProgressSubscriberCallBack<Response<List<GetAccidentTypeSelectorBean>>>() {
             @Override
@@ -355,7 +355,7 @@ public class SafePresenter extends BasePresenter<SafeContract.View> implements S
     public void getContractLockContrast(Map maps, final String code) {
         HttpParams httpParams = new HttpParams(code);
         httpParams.getMap().putAll(maps);
-        String encryptionCode = ECodeUtils.encryptionCode(httpParams.getMap());
+        Map<String, String> encryptionCode = ECodeUtils.encryptionCode(httpParams.getMap());
 
         Api.setSubscribe(service.getContractLockContrast(code, encryptionCode), getView().getDialog(), new ProgressSubscriberCallBack<Response<List<GetContractLockContrastBean>>>() {
             @Override
@@ -378,7 +378,7 @@ public class SafePresenter extends BasePresenter<SafeContract.View> implements S
     public void getEmpListForQuality(Map maps, final String code) {
         HttpParams httpParams = new HttpParams(code);
         httpParams.getMap().putAll(maps);
-        String encryptionCode = ECodeUtils.encryptionCode(httpParams.getMap());
+        Map<String, String> encryptionCode = ECodeUtils.encryptionCode(httpParams.getMap());
         Api.setSubscribe(service.getEmpListForQuality(code, encryptionCode), getView().getDialog(), new ProgressSubscriberCallBack<Response<List<EmpListForQualityBean>>>() {
             @Override
             public void onSuccess(Response<List<EmpListForQualityBean>> empListForQualityBeanResponse) {
@@ -400,7 +400,7 @@ public class SafePresenter extends BasePresenter<SafeContract.View> implements S
     public void getSafeEventCount(Map maps, final String code) {
         HttpParams httpParams = new HttpParams(code);
         httpParams.getMap().putAll(maps);
-        String encryptionCode = ECodeUtils.encryptionCode(httpParams.getMap());
+        Map<String, String> encryptionCode = ECodeUtils.encryptionCode(httpParams.getMap());
         // Uses the plain SubscriberCallBack with no dialog argument, so no dialog is handed to
         // this count request.
         Api.setSubscribe(service.getSafeEventCount(code, encryptionCode), new SubscriberCallBack<Response<GetSafeEventCountBean>>() {
@@ -425,7 +425,7 @@ public class SafePresenter extends BasePresenter<SafeContract.View> implements S
     public void getSafeEventDetail(Map maps, final String code) {
         HttpParams httpParams = new HttpParams(code);
         httpParams.getMap().putAll(maps);
-        String encryptionCode = ECodeUtils.encryptionCode(httpParams.getMap());
+        Map<String, String> encryptionCode = ECodeUtils.encryptionCode(httpParams.getMap());
         Api.setSubscribe(service.getSafeEventDetail(code, encryptionCode), getView().getDialog(), new ProgressSubscriberCallBack<Response<GetSafeEventDetailBean>>() {
             @Override
             public void onSuccess(Response<GetSafeEventDetailBean> getSafeEventDetailBeanResponse) {
@@ -451,7 +451,7 @@ public class SafePresenter extends BasePresenter<SafeContract.View> implements S
     public void getSafeEventList(Map maps, boolean dialog, final String code) {
         HttpParams httpParams = new HttpParams(code);
         httpParams.getMap().putAll(maps);
-        String encryptionCode = ECodeUtils.encryptionCode(httpParams.getMap());
+        Map<String, String> encryptionCode = ECodeUtils.encryptionCode(httpParams.getMap());
         // When dialog is false, null is passed instead of the view's dialog.
         Api.setSubscribe(service.getSafeEventList(code, encryptionCode), dialog ? getView().getDialog() : null, new ProgressSubscriberCallBack<Response<List<SafeEventListBean>>>() {
             @Override
@@ -486,7 +486,7 @@ public class SafePresenter extends BasePresenter<SafeContract.View> implements S
     @Override
     public void getSafeEventListAppTitle(final String code) {
         HttpParams httpParams = new HttpParams(code);
-        String encryptionCode = ECodeUtils.encryptionCode(httpParams.getMap());
+        Map<String, String> encryptionCode = ECodeUtils.encryptionCode(httpParams.getMap());
 
         // Always passes null as the dialog, whatever state the view is in.
         Api.setSubscribe(service.getSafeEventListAppTitle(code, encryptionCode), null, new ProgressSubscriberCallBack<Response<List<TopNavBarResultBean>>>() {
@@ -509,7 +509,7 @@ public class SafePresenter extends BasePresenter<SafeContract.View> implements S
     @Override
     public void getSafeSelfCheckGetAddr(final String code) {
         HttpParams httpParams = new HttpParams(code);
-        String encryptionCode = ECodeUtils.encryptionCode(httpParams.getMap());
+        Map<String, String> encryptionCode = ECodeUtils.encryptionCode(httpParams.getMap());
 
         Api.setSubscribe(service.safeSelfCheckGetAddr(code, encryptionCode), getView().getDialog(), new ProgressSubscriberCallBack<Response<List<SafeSelfCheckGetAddrBean>>>() {
             @Override
@@ -532,7 +532,7 @@ public class SafePresenter extends BasePresenter<SafeContract.View> implements S
     public void getSafeSelfCheckGetInfo(Map maps, final String code) {
         HttpParams httpParams = new HttpParams(code);
         httpParams.getMap().putAll(maps);
-        String encryptionCode = ECodeUtils.encryptionCode(httpParams.getMap());
+        Map<String, String> encryptionCode = ECodeUtils.encryptionCode(httpParams.getMap());
 
         Api.setSubscribe(service.safeSelfCheckGetInfo(code, encryptionCode), getView().getDialog(), new ProgressSubscriberCallBack<Response<SafeSelfCheckGetInfoBean>>() {
             @Override
@@ -560,7 +560,7 @@ public class SafePresenter extends BasePresenter<SafeContract.View> implements S
     public void getTransferEmpListForQuality(Map maps, final String code) {
         HttpParams httpParams = new HttpParams(URLs.GET_SAFE_EVENT_EMP_LIST_URL);
         httpParams.getMap().putAll(maps);
-        String encryptionCode = ECodeUtils.encryptionCode(httpParams.getMap());
+        Map<String, String> encryptionCode = ECodeUtils.encryptionCode(httpParams.getMap());
         // Same service method as getEmpListForQuality, pointed at a different endpoint.
         Api.setSubscribe(service.getEmpListForQuality(URLs.GET_SAFE_EVENT_EMP_LIST_URL, encryptionCode),
                 getView().getDialog(), new ProgressSubscriberCallBack<Response<List<EmpListForQualityBean>>>() {
@@ -584,7 +584,7 @@ public class SafePresenter extends BasePresenter<SafeContract.View> implements S
     public void handleSafeEvent(Map maps, final String code) {
         HttpParams httpParams = new HttpParams(code);
         httpParams.getMap().putAll(maps);
-        String encryptionCode = ECodeUtils.encryptionCode(httpParams.getMap());
+        Map<String, String> encryptionCode = ECodeUtils.encryptionCode(httpParams.getMap());
         Api.setSubscribe(service.handleSafeEvent(code, encryptionCode), getView().getDialog(), new ProgressSubscriberCallBack<Response<Object>>() {
             @Override
             public void onSuccess(Response<Object> objectResponse) {
@@ -610,7 +610,7 @@ public class SafePresenter extends BasePresenter<SafeContract.View> implements S
     public void selectDangerworkList(Map maps, final String code, boolean dialog) {
         HttpParams httpParams = new HttpParams(code);
         httpParams.getMap().putAll(maps);
-        String encryptionCode = ECodeUtils.encryptionCode(httpParams.getMap());
+        Map<String, String> encryptionCode = ECodeUtils.encryptionCode(httpParams.getMap());
         Api.setSubscribe(service.findDangerworkList(code, encryptionCode), dialog ? getView().getDialog() : null, new ProgressSubscriberCallBack<Response<List<FindDangerworkListBean>>>() {
             @Override
             public void onSuccess(Response<List<FindDangerworkListBean>> objectResponse) {
@@ -647,7 +647,7 @@ public class SafePresenter extends BasePresenter<SafeContract.View> implements S
     public void selectDangerworkTypeSelector(Map maps, final String code) {
         HttpParams httpParams = new HttpParams(URLs.SELECT_DANGER_WORK_DICTYPE_URL);
         httpParams.getMap().putAll(maps);
-        String encryptionCode = ECodeUtils.encryptionCode(httpParams.getMap());
+        Map<String, String> encryptionCode = ECodeUtils.encryptionCode(httpParams.getMap());
         Api.setSubscribe(service.findDangerworkTypeSelector(URLs.SELECT_DANGER_WORK_DICTYPE_URL, encryptionCode), getView().getDialog(), new ProgressSubscriberCallBack<Response<List<FindDangerworkTypeSelectorBean>>>() {
             @Override
             public void onSuccess(Response<List<FindDangerworkTypeSelectorBean>> listResponse) {
@@ -668,7 +668,7 @@ public class SafePresenter extends BasePresenter<SafeContract.View> implements S
     @Override
     public void selectEachDangerworkCountDatas(final String code) {
         HttpParams httpParams = new HttpParams(code);
-        String encryptionCode = ECodeUtils.encryptionCode(httpParams.getMap());
+        Map<String, String> encryptionCode = ECodeUtils.encryptionCode(httpParams.getMap());
 
         // No dialog is passed; errors go to the view with their display message as well as to a
         // toast.
@@ -695,7 +695,7 @@ public class SafePresenter extends BasePresenter<SafeContract.View> implements S
     public void selectExplainByDangerworkType(Map maps, final String code) {
         HttpParams httpParams = new HttpParams(code);
         httpParams.getMap().putAll(maps);
-        String encryptionCode = ECodeUtils.encryptionCode(httpParams.getMap());
+        Map<String, String> encryptionCode = ECodeUtils.encryptionCode(httpParams.getMap());
         Api.setSubscribe(service.selectExplainByDangerworkType(code, encryptionCode), getView().getDialog(), new ProgressSubscriberCallBack<Response<SelectExplainByDangerworkTypeBean>>() {
             @Override
             public void onSuccess(Response<SelectExplainByDangerworkTypeBean> selectExplainByDangerworkTypeBeanResponse) {
@@ -720,7 +720,7 @@ public class SafePresenter extends BasePresenter<SafeContract.View> implements S
     public void transferSafeEvent(Map maps, final String code) {
         HttpParams httpParams = new HttpParams(code);
         httpParams.getMap().putAll(maps);
-        String encryptionCode = ECodeUtils.encryptionCode(httpParams.getMap());
+        Map<String, String> encryptionCode = ECodeUtils.encryptionCode(httpParams.getMap());
         Api.setSubscribe(service.turnSafeEvent(code, encryptionCode), getView().getDialog(), new ProgressSubscriberCallBack<Response<Object>>() {
             @Override
             public void onSuccess(Response<Object> objectResponse) {

@@ -20,12 +20,12 @@ public class TabCountBean implements Serializable {
     private String photoUrl;
     private String picList;
     private String readCount;
-    private List<String> readList;
+    private List<UnreadListBean> readList;
     private String readStatus;
     private String realName;
     private String remark;
     private String starCount;
-    private List<String> starList;
+    private List<UnreadListBean> starList;
     private String title;
     private String todayWork;
     private String undoneWork;
@@ -86,7 +86,7 @@ public class TabCountBean implements Serializable {
         return readCount;
     }
 
-    public List<String> getReadList() {
+    public List<UnreadListBean> getReadList() {
         return readList;
     }
 
@@ -106,7 +106,7 @@ public class TabCountBean implements Serializable {
         return starCount;
     }
 
-    public List<String> getStarList() {
+    public List<UnreadListBean> getStarList() {
         return starList;
     }
 

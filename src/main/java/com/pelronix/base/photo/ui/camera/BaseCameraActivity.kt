@@ -66,7 +66,7 @@ abstract class BaseCameraActivity<VM : StateViewModel, B : ViewDataBinding> : Ba
                 cameraController!!.bindToLifecycle(this)
                 getPreviewView()?.controller = cameraController
             }
-            cameraController?.z(cameraSelector)
+            cameraController?.setCameraSelector(cameraSelector)
 
             initCameraPreviewListener()
             // cameraStarted gates focus and capture. It is set only after the camera is selected
@@ -98,7 +98,7 @@ abstract class BaseCameraActivity<VM : StateViewModel, B : ViewDataBinding> : Ba
         val view: FocusImageView = getFocusView() ?: return
         val controller: CameraController? = this.cameraController
         if (controller != null) {
-            val cameraControl: CameraControl = controller.i() ?: return
+            val cameraControl: CameraControl = controller.getCameraControl() ?: return
             // Any earlier focus request is cancelled before the new indicator and request start.
             cameraControl.cancelFocusAndMetering()
             view.setDisappear(false)
@@ -125,8 +125,8 @@ abstract class BaseCameraActivity<VM : StateViewModel, B : ViewDataBinding> : Ba
         }
     }
 
-    override fun retryLocation() {
-        locationPresenter?.requestLocation(force = true)
+    override fun onRequestLocation() {
+        locationPresenter?.startLocation()
     }
 
     /**
@@ -138,7 +138,7 @@ abstract class BaseCameraActivity<VM : StateViewModel, B : ViewDataBinding> : Ba
         if (controller != null) {
             // zoomState is read once here. With no controller it stays null and pinch gestures do
             // nothing.
-            zoomState = controller.m()
+            zoomState = controller.getZoomState()
         }
         val touchListener = CameraXPreviewViewTouchListener(this)
         touchListener.setCustomTouchListener(CameraTouchCallback(zoomState, this))

@@ -31,7 +31,7 @@ internal class CameraTouchCallback constructor(
             .setAutoCancelDuration(3, TimeUnit.SECONDS).build()
         val controller: CameraController? = this.activity.cameraController
         if (controller != null) {
-            val info: CameraInfo? = controller.j()
+            val info: CameraInfo? = controller.getCameraInfo()
             if (info != null) {
                 if (info.isFocusMeteringSupported(focus)) {
                     this.activity.focusClick(focus, x, y)
@@ -45,11 +45,11 @@ internal class CameraTouchCallback constructor(
     override fun zoom(scale: Float) {
         // A null status ignores the pinch. Otherwise the value passed is zoomRatio times scale,
         // for example 2.0 × 1.1 = 2.2.
-        val status = zoomState?.f()
+        val status = zoomState?.value
         if (status != null) {
-            val zoomRatio = status.d()
+            val zoomRatio = status.getZoomRatio()
             val controller: CameraController? = this.activity.cameraController
-            controller?.A(zoomRatio * scale)
+            controller?.setZoomRatio(zoomRatio * scale)
         }
     }
 

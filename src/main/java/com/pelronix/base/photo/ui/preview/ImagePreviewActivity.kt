@@ -98,14 +98,14 @@ class ImagePreviewActivity :
                 position = pos
                 // One-based, e.g. the third of 12 images reads "3/12".
                 binding.positionText.text =
-                    "" + (pos + 1) + "/" + CollectionUtils.size(imagePreviewAdapter.currentList)
+                    "" + (pos + 1) + "/" + CollectionUtils.size(imagePreviewAdapter.items)
                 // Refresh the check icon for the image just shown.
-                viewModel.updateChecked(imagePreviewAdapter.currentList[pos])
+                viewModel.updateChecked(imagePreviewAdapter.items[pos])
             }
         })
 
         binding.checkContainer.singleClick {
-            viewModel.toggleSelect(imagePreviewAdapter.currentList[position])
+            viewModel.toggleSelect(imagePreviewAdapter.items[position])
         }
 
         // Done and back both return RESULT_OK with the selection. Only the flag differs, telling

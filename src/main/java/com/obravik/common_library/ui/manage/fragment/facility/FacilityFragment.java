@@ -270,7 +270,7 @@ public class FacilityFragment extends BaseFragment<IManageContract.Presenter> im
         emptView = getLayoutInflater().inflate(R.layout.common_view_empty_for_aty, (ViewGroup) rvList.getParent(), false);
         emptView.setOnClickListener(new NoDoubleClickListener() {
             @Override
-            protected void onNoDoubleClick(View v) {
+            public void onNoDoubleClick(View v) {
                 FacilityFragment.this.refresh();
             }
         });

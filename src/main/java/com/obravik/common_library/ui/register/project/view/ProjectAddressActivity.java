@@ -264,12 +264,12 @@ public class ProjectAddressActivity extends BaseActivity implements IGaodeLocati
 
 
     @Override
-    public <T> void showResult(T result) {
+    public void showResult(Object result) {
 
     }
 
     @Override
-    public <T> void showResult(T result, String msg) {
+    public void showResult(Object result, String msg) {
 
     }
 

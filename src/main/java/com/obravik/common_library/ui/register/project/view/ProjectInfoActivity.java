@@ -130,7 +130,7 @@ public class ProjectInfoActivity extends BaseMvpActivity<IRegisterContract.Prese
 
     @Override
     public void isStart() {
-        Map<String, Object> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         // getExtras() must be non-null, so the launching intent has to carry extras. A missing
         // "applyId" or "applyType" key is put into the map as null.
         map.put("applyId", getIntent().getExtras().getString("applyId"));

@@ -1643,7 +1643,7 @@ public class ClockInFragment extends BaseFragment<IClockInContract.Presenter> im
                         // When the point is outside the polygon, this takes the nearest point on
                         // its outline, so the tolerance is measured from the edge and not from a
                         // vertex.
-                        Pair<Double, LatLng> doubleLatLngPair = SpatialRelationUtil.calShortestDistancePoint(polygon.getPoints(), latLng);
+                        Pair<Integer, LatLng> doubleLatLngPair = SpatialRelationUtil.calShortestDistancePoint(polygon.getPoints(), latLng);
                         if (!ObjectUtils.isEmpty(doubleLatLngPair.second)) {
                             float distance = AMapUtils.calculateLineDistance(latLng, doubleLatLngPair.second);
                             // gridClockLimit is the extra tolerance in metres. With a limit of 50,

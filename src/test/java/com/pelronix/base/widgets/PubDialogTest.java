@@ -1,0 +1,45 @@
+package com.pelronix.base.widgets;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.pelronix.base.widgets.dialogs.PubDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import kotlin.Unit;
+
+/** The pelronix dialog through DataBindingUtil and the binder mappers. */
+@RunWith(RobolectricTestRunner.class)
+public class PubDialogTest {
+
+    @Test
+    public void confirmRunsItsActionAndCloses() {
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        int[] confirmed = {0};
+        PubDialog dialog = new PubDialog(activity, "提示", "确定删除该记录？", "取消", "删除", true, true, true, true,
+                0xFF606266, 0xFF65AA2A, () -> Unit.INSTANCE, () -> { confirmed[0]++; return Unit.INSTANCE; });
+        dialog.show();
+        assertEquals("确定删除该记录？", dialog.getBinding().contentTextView.getText().toString());
+        assertEquals(View.GONE, dialog.getBinding().cancelTextView.getVisibility());
+        dialog.getBinding().confirmTextView.performClick();
+        assertEquals(1, confirmed[0]);
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void titleBarShowsItsTitle() {
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        AutoToolbar toolbar = new AutoToolbar(activity);
+        toolbar.setTitle("选择图片");
+        assertTrue(toolbar.getBinding() != null);
+        assertEquals("选择图片", toolbar.getBinding().titleText.getText().toString());
+    }
+}
