@@ -17,6 +17,7 @@ import com.obravik.photo.utils.CameraUtils;
 import com.obravik.photo.utils.FileUtils;
 
 import java.io.File;
+import java.util.List;
 
 import toast.ToastUtils;
 
@@ -77,5 +78,25 @@ public abstract class BaseFragment<P extends IPresenter> extends BaseFragments<P
                 ToastUtils.show("创建systemCameraUri失败,请判断是否存储已满");
             }
         }, PermissionData.Group.CAMERA);
+    }
+
+    /** 相册选择图片返回的List<String>, as BaseActivity hands it on ("outputList"). */
+    protected ActivityResultLauncher<Intent> selectPhotoIntentActivityResultLauncher =
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
+                if (result.getResultCode() == Activity.RESULT_OK && result.getData() != null) {
+                    getPhotoSuccess((List<String>) result.getData().getSerializableExtra("outputList"));
+                }
+            });
+
+    public void getPhotoSuccess(List<String> filePathList) {
+    }
+
+    /**
+     * 从相册里选择图片
+     */
+    public void selectPhotoFromAlbum(Intent intent) {
+        if (intent != null) {
+            selectPhotoIntentActivityResultLauncher.launch(intent);
+        }
     }
 }

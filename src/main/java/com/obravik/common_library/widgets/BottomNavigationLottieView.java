@@ -232,7 +232,7 @@ public class BottomNavigationLottieView extends LinearLayout {
     }
 
     private void setLottieDefault(LottieAnimationView lottieAnimationView) {
-        lottieAnimationView.j();
+        lottieAnimationView.cancelAnimation();
         // Progress 0 shows the first frame, so unselected icons rest at their starting pose.
         lottieAnimationView.setProgress(0f);
     }
@@ -253,16 +253,16 @@ public class BottomNavigationLottieView extends LinearLayout {
         setLottieDefault(fiveLotView);
         if (defaultSelectPosition == 0) {
             setTextAndBold(oneTextView, selectTextColor, textSelectBold);
-            oneLotView.v();
+            oneLotView.playAnimation();
         } else if (defaultSelectPosition == 1) {
             setTextAndBold(twoTextView, selectTextColor, textSelectBold);
-            twoLotView.v();
+            twoLotView.playAnimation();
         } else if (defaultSelectPosition == 3) {
             setTextAndBold(fourTextView, selectTextColor, textSelectBold);
-            fourLotView.v();
+            fourLotView.playAnimation();
         } else if (defaultSelectPosition == 4) {
             setTextAndBold(fiveTextView, selectTextColor, textSelectBold);
-            fiveLotView.v();
+            fiveLotView.playAnimation();
         }
     }
 

@@ -192,25 +192,25 @@ public class BottomNavigationView extends LinearLayout {
     private void initView(Context context) {
         View.inflate(context, R.layout.common_view_navigation_bottom, this);
 
-        oneLinearLayout = findViewById(R.ViewIds.oneLinearLayout);
-        oneImageView = findViewById(R.ViewIds.oneImageView);
-        oneTextView = findViewById(R.ViewIds.oneTextView);
+        oneLinearLayout = findViewById(R.id.oneLinearLayout);
+        oneImageView = findViewById(R.id.oneImageView);
+        oneTextView = findViewById(R.id.oneTextView);
 
-        twoLinearLayout = findViewById(R.ViewIds.twoLinearLayout);
-        twoImageView = findViewById(R.ViewIds.twoImageView);
-        twoTextView = findViewById(R.ViewIds.twoTextView);
+        twoLinearLayout = findViewById(R.id.twoLinearLayout);
+        twoImageView = findViewById(R.id.twoImageView);
+        twoTextView = findViewById(R.id.twoTextView);
 
-        threeImageView = findViewById(R.ViewIds.threeImageView);
+        threeImageView = findViewById(R.id.threeImageView);
 
-        fourLinearLayout = findViewById(R.ViewIds.fourLinearLayout);
-        fourImageView = findViewById(R.ViewIds.fourImageView);
-        fourTextView = findViewById(R.ViewIds.fourTextView);
+        fourLinearLayout = findViewById(R.id.fourLinearLayout);
+        fourImageView = findViewById(R.id.fourImageView);
+        fourTextView = findViewById(R.id.fourTextView);
 
-        fiveLinearLayout = findViewById(R.ViewIds.fiveLinearLayout);
-        fiveImageView = findViewById(R.ViewIds.fiveImageView);
-        fiveTextView = findViewById(R.ViewIds.fiveTextView);
+        fiveLinearLayout = findViewById(R.id.fiveLinearLayout);
+        fiveImageView = findViewById(R.id.fiveImageView);
+        fiveTextView = findViewById(R.id.fiveTextView);
 
-        redPointTextView = findViewById(R.ViewIds.redPointTextView);
+        redPointTextView = findViewById(R.id.redPointTextView);
     }
 
     /**

@@ -1,8 +1,11 @@
 package com.pelronix.base.photo;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.os.Looper;
 import android.widget.FrameLayout;
 
 import androidx.databinding.ViewDataBinding;
@@ -73,9 +76,17 @@ public class ImageListAdapterTest {
     }
 
     @Test
-    public void singleModeAsksForOneImage() {
-        Activity activity = Robolectric.setupActivity(Activity.class);
-        assertEquals(1, ImageSelectorActivity.createIntent(activity, 9, 2, true, true, false).getIntExtra("maxPics", 0));
-        assertEquals(9, ImageSelectorActivity.createIntent(activity, 9).getIntExtra("maxPics", 0));
+    public void albumScreenOpensWithItsGridFromTheCallersIntent() {
+        Activity caller = Robolectric.setupActivity(Activity.class);
+        assertEquals(1, ImageSelectorActivity.createIntent(caller, 9, 2, true, true, false).getIntExtra("maxPics", 0));
+        shadowOf(caller.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO);
+        ImageSelectorActivity screen = Robolectric.buildActivity(ImageSelectorActivity.class,
+                ImageSelectorActivity.createIntent(caller, 9)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(9, screen.getMaxPics());
+        assertEquals(screen.getImageListAdapter(), screen.getBinding().recyclerView.getAdapter());
+        assertEquals(0, screen.getImageListAdapter().getItemCount());
     }
 }

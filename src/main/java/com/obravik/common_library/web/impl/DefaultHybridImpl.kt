@@ -139,7 +139,7 @@ class DefaultHybridImpl : HybridListener {
             }
             ThreadUtils.runOnUiThread {
                 AlertRouterHelper.routerAlertList(
-                    alarmRemindModel, alarmRemindModelName, null, startDate, endDate
+                    defaultNativeImpl?.activity, alarmRemindModel, alarmRemindModelName, null, startDate, endDate
                 )
             }
         } catch (e: Exception) {
@@ -363,7 +363,7 @@ class DefaultHybridImpl : HybridListener {
             val entity: HybridEntity<HybridPreviewImageEntity> =
                 JSON.parseObject(
                     params,
-                    object : TypeReference<HybridEntity<HybridPreviewImageEntity>?>() {})
+                    object : TypeReference<HybridEntity<HybridPreviewImageEntity>>() {})
             val imageSwitchIndex = entity.data.position
             val imageList = entity.data.imageList
             val images: MutableList<LocalMedia> = ArrayList()
@@ -400,7 +400,7 @@ class DefaultHybridImpl : HybridListener {
 
         if (!TextUtils.isEmpty(params)) {
             val value = WebUtils.getValue(params, "url")
-            FunctionRouterHelper.goExcelToWeb(value, "")
+            FunctionRouterHelper.goExcelToWeb(defaultNativeImpl?.activity, value, "")
         } else {
             ToastUtils.show("文件路径为空，请联系管理员")
         }
@@ -495,7 +495,7 @@ class DefaultHybridImpl : HybridListener {
         defaultNativeImpl ?: return
         if (TextUtils.isEmpty(params)) return
         try {
-            val entity: HybridEntity<JSONObject> =
+            val entity: HybridEntity<JSONObject>? =
                 JSON.parseObject(params, object : TypeReference<HybridEntity<JSONObject>?>() {})
             if (entity != null) {
                 val data = entity.data

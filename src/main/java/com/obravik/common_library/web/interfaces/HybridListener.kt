@@ -17,71 +17,71 @@ interface HybridListener {
      * This takes String?, while UIListener.setRouterName takes a non-null String, so an
      * implementation must settle null before forwarding.
      */
-    fun setRouterName(routerName: String?)
+    fun setRouterName(routerName: String)
 
     /**
      * 原生对接新方法
      * @param params
      */
-    fun handleEvent(params: String?)
+    fun handleEvent(params: String)
 
     /**
      * 获取H5数据并跳转到原生相关页面
      *
      * @param params
      */
-    fun getData(params: String?)
+    fun getData(params: String)
 
     /**
      * 获取H5数据并跳转到原生相关页面
      *
      * @param url
      */
-    fun nativeVC(url: String?)
+    fun nativeVC(url: String)
 
     /**
      * 打开意图
      * @param url
      */
-    fun push(url: String?)
+    fun push(url: String)
 
-    fun pushVC(params: String?)
+    fun pushVC(params: String)
 
     /**
      * 弹窗
      * @param params
      */
-    fun pop(params: String?)
+    fun pop(params: String)
 
     /**
      * 压入
      * @param url
      */
-    fun replace(url: String?)
+    fun replace(url: String)
 
     /**
      * log日志
      * @param content
      */
-    fun log(content: String?)
+    fun log(content: String)
 
     /**
      * toast提示
      * @param content
      */
-    fun toast(content: String?)
+    fun toast(content: String)
 
     /**
      * 拍照获取指定路径下的照片
      * @param params
      */
-    fun takePhoto(params: String?)
+    fun takePhoto(params: String)
 
     /**
      * 预览指定路径下的照片
      * @param params
      */
-    fun previewImage(params: String?)
+    fun previewImage(params: String)
 
     /**
      * 显示加载弹窗
@@ -97,25 +97,25 @@ interface HybridListener {
      * 分享功能
      * @param params
      */
-    fun share(params: String?)
+    fun share(params: String)
 
     /**
      * 地图导航
      * @param params
      */
-    fun mapNav(params: String?)
+    fun mapNav(params: String)
 
     /**
      * Hybrid 添加 设置头部标题
      * @param title
      */
-    fun setTitle(title: String?)
+    fun setTitle(title: String)
 
     /**
      * Hybrid 添加 设置头部右上角标题
      * @param text
      */
-    fun setRightText(text: String?)
+    fun setRightText(text: String)
 
     /**
      * Hybrid 添加 踢登陆页面
@@ -126,93 +126,93 @@ interface HybridListener {
      * Hybrid 添加 拨打电话
      * @param phone
      */
-    fun callPhone(phone: String?)
+    fun callPhone(phone: String)
 
     /**
      * 放入长图
      * @param content
      */
-    fun addLongPic(content: String?)
+    fun addLongPic(content: String)
 
     /**
      * 放入待阅
      * @param content
      */
-    fun addToBeRead(content: String?)
+    fun addToBeRead(content: String)
 
     /**
      * 跳转到离职图签页面
      * @param params
      */
-    fun pushFileVC(params: String?)
+    fun pushFileVC(params: String)
 
     /**
      * 刷新当前页面的上一个页面
      * @param params
      */
-    fun refreshPreVC(params: String?)
+    fun refreshPreVC(params: String)
 
     /**
      * 新增隐藏H5页面返回键逻辑处理
      * @param params
      */
-    fun setIsBack(params: String?)
+    fun setIsBack(params: String)
 
     /**
      * 存储-H5
      * @param params
      */
-    fun setData(params: String?)
+    fun setData(params: String)
 
     /**
      * 调取原生界面，校验版本号
      * @param version
      */
-    fun setAppVersion(version: String?)
+    fun setAppVersion(version: String)
 
     /**
      * 跳转选人界面
      * @param params
      */
-    fun pushPeopleOrganization(params: String?)
+    fun pushPeopleOrganization(params: String)
 
     /**
      * 报警主页拦截返回按钮
      * */
-    fun alarmBack(params: String?)
+    fun alarmBack(params: String)
 
     /**
      * 报警列表选中事件
      * */
-    fun alarmItem(params: String?)
+    fun alarmItem(params: String)
 
     /**
      * 是否 *.html 的 App名字，用于判断升级
      * @param params
      */
-    fun pushVCNames(params: String?)
+    fun pushVCNames(params: String)
 
     /**
      * 多页面back退出逻辑
      * @param params*/
-    fun stackPop(params: String?)
+    fun stackPop(params: String)
 
 
-    fun postBus(params: String?)
+    fun postBus(params: String)
 
-    fun selectPhoto(params: String?)
+    fun selectPhoto(params: String)
 
     /**
      * Takes no argument; UIListener.goBack needs an exit flag, so the implementation chooses it.
      */
     fun goBack()
 
-    fun goBenerateImages(params: String?)
+    fun goBenerateImages(params: String)
 
     /**
      * The UIListener counterpart names this argument action, but it is passed through as the same
      * string.
      */
-    fun registBus(busKey: String?)
+    fun registBus(busKey: String)
 
 }

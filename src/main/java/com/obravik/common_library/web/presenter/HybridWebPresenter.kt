@@ -5,8 +5,8 @@ import toast.ToastUtils
 import com.obravik.base_library.base.mvp.presenter.BasePresenter
 import com.obravik.base_library.utils.ECodeUtils
 import com.obravik.base_library.utils.HttpParams
-import com.obravik.network_library.BaseObserver
-import com.obravik.network_library.NetworkManager
+import com.obravik.network_library.Api
+import com.obravik.network_library.ProgressSubscriberCallBack
 import com.obravik.network_library.exception.ApiException
 import com.obravik.network_library.model.SingleStringBean
 import com.obravik.network_library.request.ApiService
@@ -24,7 +24,7 @@ class HybridWebPresenter() : BasePresenter<IWebViewContract.View>(),
      * Fetched once when the presenter is built and shared by every request it makes.
      */
     private val service: ApiService =
-        NetworkManager.getInstance().apiService
+        Api.getInstance().getAPIService(ApiService::class.java)
 
     /**
      * 工程整治任务反馈Html
@@ -35,12 +35,12 @@ class HybridWebPresenter() : BasePresenter<IWebViewContract.View>(),
         // taskId must be put before encryptionCode runs below, since only entries present at that
         // moment are encrypted and sent.
         map["taskId"] = taskId
-        NetworkManager.request(service.getQualityTaskDetailHtml(
+        Api.setSubscribe(service.getQualityTaskDetailHtml(
             code,
             ECodeUtils.encryptionCode(httpParams.map)
         ),
             view.dialog,
-            object : BaseObserver<Response<SingleStringBean?>>() {
+            object : ProgressSubscriberCallBack<Response<SingleStringBean?>>() {
                 override fun onSuccess(responseBody: Response<SingleStringBean?>) {
                     // The response can arrive after the view detaches; returning here keeps the
                     // callback from touching a view that is gone.
@@ -63,12 +63,12 @@ class HybridWebPresenter() : BasePresenter<IWebViewContract.View>(),
         // putAll overwrites any entry HttpParams already holds under the same key, so caller
         // values win.
         httpParams.map.putAll(map)
-        NetworkManager.request(service.getSalaryApproveHtml(
+        Api.setSubscribe(service.getSalaryApproveHtml(
             code,
             ECodeUtils.encryptionCode(httpParams.map)
         ),
             view.dialog,
-            object : BaseObserver<Response<SingleStringBean?>>() {
+            object : ProgressSubscriberCallBack<Response<SingleStringBean?>>() {
                 override fun onSuccess(responseBody: Response<SingleStringBean?>) {
                     if (!isViewAttached) return
                     // The returned module goes to the view together with code, so the view can

@@ -62,11 +62,11 @@ object DownLoadUtils {
                     val file = File(downloadPath)
                     if (file.exists()) file.delete()
                     listener?.onStart()
-                    `is` = response.body()?.byteStream()
+                    `is` = response.body?.byteStream()
                     var sum: Long = 0
                     // A fileSize of 0 means use the response Content-Length; e.g. 1024 of 4096
                     // bytes read reports 25.
-                    val fileSize_ = if (fileSize == 0L) response.body()!!.contentLength() else fileSize
+                    val fileSize_ = if (fileSize == 0L) response.body!!.contentLength() else fileSize
                     fos = FileOutputStream(file)
                     // Progress is reported after every chunk of up to 2048 bytes, so one file can
                     // trigger many onDownloading calls.

@@ -202,8 +202,7 @@ public class GaodeAmap implements AMapLocationListener, AMap.OnMapLoadedListener
             if (null == mLocationClient) {
                 mLocationClient = new AMapLocationClient(Utils.getApp());
             }
-            // Unlike the MapView constructor, this one enables active WiFi scanning and does not
-            // ask for the latest single fix.
+            // Unlike the MapView constructor, this one does not ask for the latest single fix.
             if (null == mLocationClientOption) {
                 // 创建定位请求
                 mLocationClientOption = new AMapLocationClientOption();
@@ -213,8 +212,7 @@ public class GaodeAmap implements AMapLocationListener, AMap.OnMapLoadedListener
                 mLocationClientOption.setNeedAddress(true);
                 //设置连续定位
                 mLocationClientOption.setOnceLocation(false);
-                // 设置wifi主动扫描
-                mLocationClientOption.setWifiActiveScan(true);
+                // 设置wifi主动扫描: AMapLocationClientOption 11.1.001 has no setWifiActiveScan (only its getter), so the call is dropped
                 // 设置GPS优先
                 mLocationClientOption.setGpsFirst(true);
                 // 设置wifi扫描

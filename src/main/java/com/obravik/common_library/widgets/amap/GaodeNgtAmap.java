@@ -117,7 +117,7 @@ public class GaodeNgtAmap implements AMapLocationListener, AMap.OnMapLoadedListe
                 mLocationClientOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);//可选，设置定位模式为高精度模式
                 mLocationClientOption.setNeedAddress(true);//可选，设置是否返回逆地理地址信息
                 mLocationClientOption.setOnceLocation(false);//可选，设置是否单次定位
-                mLocationClientOption.setWifiActiveScan(true);//可选，设置是否开启wifi主动扫描
+                // 可选，设置是否开启wifi主动扫描: AMapLocationClientOption 11.1.001 has no setWifiActiveScan (only its getter), so the call is dropped
                 mLocationClientOption.setGpsFirst(true);//可选，设置是否gps优先，只在高精度模式下有效
                 mLocationClientOption.setWifiScan(true); //可选，设置是否开启wifi扫描
                 mLocationClientOption.setMockEnable(false);//可选，设置是否使用模拟位置

@@ -53,6 +53,10 @@ public class SensorEventHelper implements SensorEventListener {
         mMarker = marker;
     }
 
+    public Marker getCurrentMarker() {
+        return mMarker;
+    }
+
     @Override
     public void onAccuracyChanged(Sensor sensor, int accuracy) {
     }

@@ -482,8 +482,8 @@ public class UtilMarker {
       for (CarTrackToBean.WorkingMarkers workingMarkers : list) {
         MarkerOptions options = new MarkerOptions();
         options.setFlat(true); //设置marker平贴地图效果
-        double mLat = workingMarkers.getLat();
-        double mLng = workingMarkers.getLng();
+        double mLat = workingMarkers.getLat().doubleValue();
+        double mLng = workingMarkers.getLng().doubleValue();
         PointMarkerView<String> markerView = ((PointMarkerView.Builder) new PointMarkerView.Builder(context, map)
             .setPosition(new LatLng(mLat, mLng))
             .setIcon(BitmapDescriptorFactory.fromResource(R.mipmap.stop_icon)))

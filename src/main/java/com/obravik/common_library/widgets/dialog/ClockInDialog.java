@@ -221,11 +221,11 @@ public class ClockInDialog extends AppCompatDialog {
                     commonBanner.setVisibility(View.VISIBLE);
                     ClockInBannerAdapter adapter = new ClockInBannerAdapter(ClockInDialog.this.getContext());
                     List<AttendanceAdvertBean.ModelBean> list = module.getModel();
-                    commonBanner.F(adapter); //设置适配器
-                    commonBanner.G(0, 0, 0, 15);
-                    commonBanner.J(0, 0, 29, 29);
-                    commonBanner.H(ClockInDialog.this.getContext().getResources().getColor(R.color.white), ClockInDialog.this.getContext().getResources().getColor(R.color.base_color_5C6771));
-                    commonBanner.I(new BannerViewPager.OnPageClickListener() {
+                    commonBanner.setAdapter(adapter); //设置适配器
+                    commonBanner.setIndicatorMargin(0, 0, 0, 15);
+                    commonBanner.setRoundCorner(0, 0, 29, 29);
+                    commonBanner.setIndicatorSliderColor(ClockInDialog.this.getContext().getResources().getColor(R.color.white), ClockInDialog.this.getContext().getResources().getColor(R.color.base_color_5C6771));
+                    commonBanner.setOnPageClickListener(new BannerViewPager.OnPageClickListener() {
                         @Override
                         public void onPageClick(View clickedView, int position) {
                             // Pages without a configUrl do nothing when tapped. The others open
@@ -241,8 +241,8 @@ public class ClockInDialog extends AppCompatDialog {
                             }
                         }
                     });
-                    commonBanner.h();
-                    commonBanner.C(list);
+                    commonBanner.startLoop();
+                    commonBanner.create(list);
                     // Auto-dismisses after module.getTime() seconds, e.g. "5" gives 5 × 1000 =
                     // 5000 ms. This is scheduled only when there are adverts and the time is not
                     // empty.

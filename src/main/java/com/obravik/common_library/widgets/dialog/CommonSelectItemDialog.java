@@ -149,7 +149,7 @@ public class CommonSelectItemDialog<T> extends Dialog {
                 // the callback.
                 if (obj instanceof CarInfoBean) {////补充过滤条件
                     if (NoDoubleClickUtils.isNotDoubleClick()) {
-                        commonSelectItemAdapter.notifyItem(obj);
+                        commonSelectItemAdapter.notifyItem((T) obj);
                         if (commonSelectItemDialogCallBack!=null){
                             commonSelectItemDialogCallBack.selectOnItemCallBack(obj);
                             dismiss();

@@ -13,6 +13,9 @@ class PDFView : SubsamplingScaleImageView {
     /*缩放比例*/
     private var mScale: Float = 8f
 
+    /*是否平铺基础层: kept only, the served SubsamplingScaleImageView (3.10.0) always loads its base layer*/
+    private var baseLayerTiles = true
+
     @JvmOverloads
     constructor(context: Context, attrs: AttributeSet? = null) : super(context, attrs) {
         setMinimumTileDpi(120)
@@ -26,6 +29,10 @@ class PDFView : SubsamplingScaleImageView {
     fun fromAsset(assetFileName: String): PDFView {
         mfile = FileUtils.fileFromAsset(context, assetFileName)
         return this
+    }
+
+    fun setHasBaseLayerTiles(hasBaseLayerTiles: Boolean) {
+        baseLayerTiles = hasBaseLayerTiles
     }
 
     fun fromFile(file: File): PDFView {

@@ -38,10 +38,10 @@ import com.obravik.common_library.widgets.contacts.utils.CharacterParser;
 import com.obravik.common_library.widgets.contacts.utils.PinyinComparator;
 import com.obravik.common_library.widgets.dialog.PubDialog;
 import com.obravik.common_library.widgets.interfaces.NoDoubleClickListener;
-import com.obravik.network_library.NetworkHelper;
+import com.obravik.network_library.Api;
 import com.obravik.network_library.exception.ApiException;
-import com.obravik.network_library.ResponseCallback;
-import com.obravik.network_library.config.ApiUrls;
+import com.obravik.network_library.ProgressSubscriberCallBack;
+import com.obravik.network_library.api.ApiUrls;
 import com.obravik.network_library.model.login.LoginBean.ProjectListBean;
 import com.obravik.network_library.request.ApiService;
 import com.obravik.network_library.response.Response;
@@ -236,7 +236,7 @@ public class HomeTopPopWindow extends PopupWindow {
         // the list is empty.
         settingTextView.setOnClickListener(new NoDoubleClickListener() {
             @Override
-            protected void onNoDoubleClick(View v) {
+            public void onNoDoubleClick(View v) {
                 if (contentsAdapter != null &&
                         !CollectionUtils.isEmpty(contentsAdapter.getData())) {
                     CharSequence charSequence = settingTextView.getText();
@@ -278,7 +278,7 @@ public class HomeTopPopWindow extends PopupWindow {
         });
         spaceView.setOnClickListener(new NoDoubleClickListener() {
             @Override
-            protected void onNoDoubleClick(View v) {
+            public void onNoDoubleClick(View v) {
                 dismiss();
             }
         });
@@ -320,7 +320,7 @@ public class HomeTopPopWindow extends PopupWindow {
     }
 
     private void setNetDefaultProject(ProjectListBean projectListBean) {
-        ApiService apiService = NetworkHelper.getInstance().getApi();
+        ApiService apiService = Api.getInstance().getAPIService(ApiService.class);
 
         // The request is sent only from a live Activity, which also hosts the loading dialog.
         // Otherwise nothing is sent and no message is shown.
@@ -335,8 +335,8 @@ public class HomeTopPopWindow extends PopupWindow {
             httpParams.getMap().putAll(params);
             // All parameters, including the url from HttpParams, are encoded into the single
             // string that is posted.
-            String string = ECodeUtils.encryptionCode(httpParams.getMap());
-            NetworkHelper.request(apiService.post(ApiUrls.DEFAULT_PROJECT_URL, string), new LoadingDialog(mActivity, mActivity.getString(R.string.base_dialog_loading)), new ResponseCallback<Response<Object>>() {
+            Map<String, String> string = ECodeUtils.encryptionCode(httpParams.getMap());
+            Api.setSubscribe(apiService.post(ApiUrls.DEFAULT_PROJECT_URL, string), new LoadingDialog(mActivity, mActivity.getString(R.string.base_dialog_loading)), new ProgressSubscriberCallBack<Response<Object>>() {
                 @Override
                 public void onError(ApiException throwable) {
                     ToastUtils.show(throwable.getDisplayMessage());

@@ -6,10 +6,13 @@ import java.io.Serializable;
  * 接口返回的数据模型
  */
 public class VersionBean implements Serializable {
-    private String code;
+    /**
+     * The H5 package version; kept as an int in SPUtils under key and compared with newer ones.
+     */
+    private int code;
     private String key;
 
-    public String getCode() {
+    public int getCode() {
         return code;
     }
 

@@ -10,7 +10,7 @@ public class OvertimePostEmpListBean implements Serializable {
     private String date;
     private String employeeId;
     private String hours;
-    private List<String> realName;
+    private String realName;
     private String status;
     private String surplusHours;
     private boolean checked;
@@ -27,7 +27,7 @@ public class OvertimePostEmpListBean implements Serializable {
         return hours;
     }
 
-    public List<String> getRealName() {
+    public String getRealName() {
         return realName;
     }
 

@@ -20,27 +20,27 @@ object WebUtilsKt {
             getJSONObject("params")?.apply {
                 // Empty objects are left out, so a reader sees no entry rather than an empty map.
                 // For example, {"params":{}} produces no "params" key.
-                if (keySet().isNotEmpty()) {
+                if (keys.isNotEmpty()) {
                     val map = mutableMapOf<String, Any?>()
-                    keySet().forEach { key ->
+                    keys.forEach { key ->
                         map[key] = get(key)
                     }
                     result["params"] = map
                 }
             }
             getJSONObject("data")?.apply {
-                if (keySet().isNotEmpty()) {
+                if (keys.isNotEmpty()) {
                     val map = mutableMapOf<String, Any?>()
-                    keySet().forEach { key ->
+                    keys.forEach { key ->
                         map[key] = get(key)
                     }
                     result["data"] = map
                 }
             }
             getJSONObject("headers")?.apply {
-                if (keySet().isNotEmpty()) {
+                if (keys.isNotEmpty()) {
                     val map = mutableMapOf<String, Any?>()
-                    keySet().forEach { key ->
+                    keys.forEach { key ->
                         map[key] = get(key)
                     }
                     result["headers"] = map

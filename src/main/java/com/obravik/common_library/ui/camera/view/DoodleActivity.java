@@ -488,9 +488,9 @@ public class DoodleActivity extends BaseMvpActivity<ICameraContract.Presenter> i
                         mDoodle.setSize(selectableItem.getSize());
                     }
 
-                    selectableItem.f(mIDoodleItemListener);
+                    selectableItem.addItemListener(mIDoodleItemListener);
                 } else {
-                    selectableItem.l(mIDoodleItemListener);
+                    selectableItem.removeItemListener(mIDoodleItemListener);
                     // The captured pen, colour and size are restored only once nothing is selected
                     // any more. mSize is cleared only if setSize did not throw.
                     if (mTouchGestureListener.getSelectedItem() == null) {
@@ -643,7 +643,7 @@ public class DoodleActivity extends BaseMvpActivity<ICameraContract.Presenter> i
                     mDoodle.addItem(item);
                     mTouchGestureListener.setSelectedItem(item);
                 } else {
-                    doodleText.K(dialog.edtNote.getText().toString());
+                    doodleText.setText(dialog.edtNote.getText().toString());
                     KeyboardUtils.hideSoftInput(dialog.tvConfirm);
                 }
                 mDoodle.refresh();

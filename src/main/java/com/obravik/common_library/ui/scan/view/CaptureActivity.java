@@ -83,8 +83,8 @@ public class CaptureActivity extends BaseMvpActivity<ICaptureContract.Presenter>
 
     private void startScanAction() {
         if (mZxingView != null) {
-            mZxingView.u();
-            mZxingView.y();
+            mZxingView.startCamera();
+            mZxingView.startSpotAndShowRect();
         }
     }
 
@@ -128,7 +128,7 @@ public class CaptureActivity extends BaseMvpActivity<ICaptureContract.Presenter>
                 if (CollectionUtils.isEmpty(outputList)) {
                     return;
                 }
-                mZxingView.c(outputList.get(0));
+                mZxingView.decodeQRCode(outputList.get(0));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -159,7 +159,7 @@ public class CaptureActivity extends BaseMvpActivity<ICaptureContract.Presenter>
     public void onDestroy() {
         // The view is released before super.onDestroy().
         if (mZxingView != null) {
-            mZxingView.k();
+            mZxingView.onDestroy();
         }
         super.onDestroy();
     }
@@ -183,7 +183,7 @@ public class CaptureActivity extends BaseMvpActivity<ICaptureContract.Presenter>
             Map<String, Object> params = new HashMap<>();
             params.put("qrCodeUuid", qysQrCodeBean.getQysQrCode());
             mPresenter.getContractInfoByQrCodeUuid(params, "getContractInfoByQrCodeUuid");
-            mZxingView.A();
+            mZxingView.stopSpot();
             return;
         }
         // In mode 0 the screen stays open until the presenter answers through showResult or
@@ -201,7 +201,7 @@ public class CaptureActivity extends BaseMvpActivity<ICaptureContract.Presenter>
         } else {
             // Returning mode: vibrate, then deliver the text and close.
             vibrate();
-            mZxingView.A();
+            mZxingView.stopSpot();
             Intent intent = new Intent();
             intent.putExtra("scan_key", result);
             setResult(RESULT_CODE, intent);
@@ -244,7 +244,7 @@ public class CaptureActivity extends BaseMvpActivity<ICaptureContract.Presenter>
     @Override
     public void onStop() {
         if (mZxingView != null) {
-            mZxingView.z();
+            mZxingView.stopCamera();
         }
         super.onStop();
     }
@@ -308,7 +308,7 @@ public class CaptureActivity extends BaseMvpActivity<ICaptureContract.Presenter>
                         @Override
                         public void onClick(View view) {
                             qysQrCodeDialog.dismiss();
-                            getZxingView(CaptureActivity.this).x();
+                            getZxingView(CaptureActivity.this).startSpot();
                         }
                     });
                 }

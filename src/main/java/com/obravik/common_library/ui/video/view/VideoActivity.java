@@ -82,11 +82,11 @@ public class VideoActivity extends BaseMvpActivity<IVideoContract.Presenter> imp
             if (isStartVideo) {
                 // playProgress arrives in seconds and is converted to milliseconds, e.g. 90
                 // becomes 90000.
-                if(playProgress > 0) jzvdStd.k = getMs(playProgress);
-                jzvdStd.M();
+                if(playProgress > 0) jzvdStd.seekToInAdvance = getMs(playProgress);
+                jzvdStd.startVideo();
             } else {
-                if(playProgress > 0) jzvdStd.k = getMs(playProgress);
-                jzvdStd.L();
+                if(playProgress > 0) jzvdStd.seekToInAdvance = getMs(playProgress);
+                jzvdStd.startPreloading();
             }
         }catch (Exception e){
             ToastUtils.showLong("视频播放器异常：" + e.getMessage());
@@ -103,7 +103,7 @@ public class VideoActivity extends BaseMvpActivity<IVideoContract.Presenter> imp
 
     @Override
     public void onBackPressed() {
-        if (Jzvd.b()) return;
+        if (Jzvd.backPress()) return;
         super.onBackPressed();
     }
 
@@ -116,13 +116,13 @@ public class VideoActivity extends BaseMvpActivity<IVideoContract.Presenter> imp
             videoDispose();
             EventBusUtils.post(-1303, studyId);
         }
-        Jzvd.D();
+        Jzvd.releaseAllVideos();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        Jzvd.l();
+        Jzvd.goOnPlayOnPause();
     }
 
     @Override
@@ -167,9 +167,9 @@ public class VideoActivity extends BaseMvpActivity<IVideoContract.Presenter> imp
 
     private void getUpdateReadStudyFileRecords() {
         long playProgressStart = 0;
-        if (jzvdStd.g != null) {
+        if (jzvdStd.mediaInterface != null) {
             // The position is truncated to whole seconds, e.g. 7999 ms becomes 7.
-            playProgressStart = getS(jzvdStd.g.getCurrentPosition());
+            playProgressStart = getS(jzvdStd.mediaInterface.getCurrentPosition());
         }
         Map map = new HashMap();
         map.put("readId", readId);
@@ -201,7 +201,7 @@ public class VideoActivity extends BaseMvpActivity<IVideoContract.Presenter> imp
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> {
-                    if (jzvdStd != null && jzvdStd.a == 5) {
+                    if (jzvdStd != null && jzvdStd.state == 5) {
                         getUpdateReadStudyFileRecords();
                     }
                 });

@@ -231,7 +231,7 @@ public class BaseWebActivity extends BaseMvpActivity<IWebViewContract.Presenter>
 
     @Override
     public void push(Activity activity, String url) {
-        WebBridgeHandlers.openPage(this, activity, url);
+        WebBridgeHandlers.pushUrl(this, activity, url);
     }
 
     @Override

@@ -627,6 +627,11 @@ public class BaseWebFragment extends BaseFragment<IWebViewContract.Presenter> im
     }
 
     @Override
+    public void wgEventShare(String title, String content, String url) {
+        runBaseWebHelperFunction(() -> baseWebHelper.wgEventShare(title, content, url, webView));
+    }
+
+    @Override
     public void setTitle(String arg1) {
         // Every title change from the page is reported as a page view for the current url.
         BuryingPointUtils.onEventObjectToH5(getActivity(), "PageView", url, arg1);

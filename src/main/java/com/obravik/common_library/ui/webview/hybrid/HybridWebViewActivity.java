@@ -54,6 +54,7 @@ import com.obravik.common_library.widgets.amap.location.LocationUtil;
 import com.obravik.common_library.widgets.amap.service.IGaodeLocationListener;
 import com.obravik.common_library.widgets.dialog.PubDialog;
 import com.obravik.common_library.widgets.dialog.select.PinYinSelectDialog;
+import com.obravik.network_library.model.upload.UploadBean;
 import com.obravik.network_library.common.URLs;
 import com.obravik.network_library.model.SingleStringBean;
 import com.obravik.network_library.model.contacts.DictListBean;
@@ -454,7 +455,7 @@ public class HybridWebViewActivity extends BaseMvpActivity<IWebViewContract.Pres
             }
         } else if (requestCode == 4133 && resultCode == RESULT_OK && data != null) {
             // 4133 reads its paths from the RESULT extra, not outputList.
-            List<String> imageItemList = (List<String>) data.getSerializableExtra("RESULT");
+            List<UploadBean> imageItemList = (List<UploadBean>) data.getSerializableExtra("RESULT");
             if (CollectionUtils.isNotEmpty(imageItemList)) {
                 hybridHelper.onTakeSystemPhoto(imageItemList);
             }
@@ -887,7 +888,7 @@ public class HybridWebViewActivity extends BaseMvpActivity<IWebViewContract.Pres
         // order, so the photoType branch is reached only when no earlier tag matches.
         if (StringUtils.equals(URLs.UPFQ_URL, requestCode) || StringUtils.equals(URLs.UPLOAD_FILE_FAST_DFS_URL, requestCode)
                 || StringUtils.equals(URLs.UPLOADFILE_URL, requestCode)) {
-            List<String> datas = (List<String>) result;
+            List<UploadBean> datas = (List<UploadBean>) result;
             if (CollectionUtils.isNotEmpty(datas)) {
                 hybridHelper.onSelectPhoto(datas); //选择图片
             }
@@ -903,17 +904,17 @@ public class HybridWebViewActivity extends BaseMvpActivity<IWebViewContract.Pres
                 ARouter.getInstance().build("/common/pinTuDialogActivity").withString("url", htmlUrl).navigation(this);
             }
         } else if (TextUtils.equals(requestCode, URLs.UP_FILE_URL)) {
-            List<String> paths = (List<String>) result;
+            List<UploadBean> paths = (List<UploadBean>) result;
             if (CollectionUtils.isNotEmpty(paths)) {
                 hybridHelper.onSelectFile(paths);
             }
         } else if (TextUtils.equals("0x99", requestCode) || TextUtils.equals("0x68", requestCode)) {//----OCR 识别
-            List<String> photoPath = (List<String>) result;
+            List<UploadBean> photoPath = (List<UploadBean>) result;
             if (CollectionUtils.isNotEmpty(photoPath)) {
                 hybridHelper.onTakeSystemPhoto(photoPath);
             }
         } else if (TextUtils.equals("91", requestCode) || TextUtils.equals("92", requestCode)) {//-----选择图片
-            List<String> datas = (List<String>) result;
+            List<UploadBean> datas = (List<UploadBean>) result;
             if (CollectionUtils.isNotEmpty(datas)) {
                 hybridHelper.onSelectPhoto(datas); //选择图片
             }

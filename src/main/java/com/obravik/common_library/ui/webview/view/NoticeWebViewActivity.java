@@ -55,6 +55,7 @@ import com.obravik.common_library.utils.storage.Storage;
 import com.obravik.common_library.widgets.AutoToolbar;
 import com.obravik.common_library.widgets.dialog.LoadingDialog2;
 import com.obravik.common_library.widgets.interfaces.NoDoubleClickListener;
+import com.obravik.network_library.model.upload.UploadBean;
 import com.obravik.network_library.common.URLs;
 import com.obravik.network_library.model.SingleStringBean;
 import com.obravik.network_library.model.h5.VersionBean;
@@ -714,7 +715,7 @@ public class NoticeWebViewActivity extends BaseMvpActivity<IWebViewContract.Pres
             if (localObj == null) return;
             if (msg.getEventCode() == -1250) {
                 MLog.e("=========PIC_SELECT_ADD=======");
-                List<String> filesNameList = (List<String>) msg.getAnyData();
+                List<UploadBean> filesNameList = (List<UploadBean>) msg.getAnyData();
                 localObj.onSelectPhoto(filesNameList);
 
             } else if (msg.getEventCode() == -1209) {

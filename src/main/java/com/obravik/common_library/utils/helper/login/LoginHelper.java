@@ -17,8 +17,8 @@ import com.obravik.common_library.R;
 import com.obravik.common_library.utils.TimeUtil;
 import com.obravik.common_library.utils.storage.Storage;
 import com.obravik.network_library.exception.ApiException;
-import com.obravik.network_library.HttpCallback;
-import com.obravik.network_library.NetworkManager;
+import com.obravik.network_library.Api;
+import com.obravik.network_library.ProgressSubscriberCallBack;
 import com.obravik.network_library.api.ApiUrls;
 import com.obravik.network_library.model.login.LoginBean;
 import com.obravik.network_library.response.Response;
@@ -49,9 +49,9 @@ public class LoginHelper {
         // The password is read before the request, so the callback stores the value exactly as it
         // was passed in.
         String loginPwd = (String) httpParams.getMap().get("loginPassword");
-        NetworkManager.getInstance().getApiService().login(ApiUrls.LOGIN, ECodeUtils.encryptionCode(httpParams.getMap()));
-        NetworkManager.request(NetworkManager.getInstance().getApiService().login(ApiUrls.LOGIN, ECodeUtils.encryptionCode(httpParams.getMap())),
-                new LoadingDialog(context, context.getString(R.string.base_dialog_login)), new HttpCallback<Response<LoginBean>>() {
+        Api.getInstance().getAPIService().getLogin(ApiUrls.LOGIN, ECodeUtils.encryptionCode(httpParams.getMap()));
+        Api.setSubscribe(Api.getInstance().getAPIService().getLogin(ApiUrls.LOGIN, ECodeUtils.encryptionCode(httpParams.getMap())),
+                new LoadingDialog(context, context.getString(R.string.base_dialog_login)), new ProgressSubscriberCallBack<Response<LoginBean>>() {
                     @Override
                     public void onSuccess(Response<LoginBean> response) {
                         LoginBean module = response.module;
@@ -87,8 +87,8 @@ public class LoginHelper {
     public static void loginOut(Context context) {
         HttpParams httpParams = new HttpParams(ApiUrls.LOGIN_OUT);
         httpParams.put("accountId", Storage.getInstance().getLoginInfo().getAccountId());
-        NetworkManager.request(NetworkManager.getInstance().getApiService().loginOut(ApiUrls.LOGIN_OUT, ECodeUtils.encryptionCode(httpParams.getMap())),
-                new LoadingDialog(context, context.getString(R.string.base_dialog_login_out)), new HttpCallback<Response<Object>>() {
+        Api.setSubscribe(Api.getInstance().getAPIService().loginOut(ApiUrls.LOGIN_OUT, ECodeUtils.encryptionCode(httpParams.getMap())),
+                new LoadingDialog(context, context.getString(R.string.base_dialog_login_out)), new ProgressSubscriberCallBack<Response<Object>>() {
                     @Override
                     public void onSuccess(Response<Object> response) {
                         loginOut();

@@ -16,12 +16,12 @@ public class FlashlightUtils {
     public static void flashlightTorch(LifecycleCameraController cameraProvider, ImageView llFlashlight){
         if (cameraProvider ==null) return;
         // 设置闪光灯点亮
-        if (cameraProvider.j().d()) {
-            if ((int) cameraProvider.l().f() == 0) {
-                cameraProvider.g(true);//开启闪光灯
+        if (cameraProvider.getCameraInfo().hasFlashUnit()) {
+            if ((int) cameraProvider.getTorchState().getValue() == 0) {
+                cameraProvider.enableTorch(true);//开启闪光灯
                 llFlashlight.setImageResource(R.mipmap.flashlights_icon);
             } else {
-                cameraProvider.g(false);//关闭闪光灯
+                cameraProvider.enableTorch(false);//关闭闪光灯
                 llFlashlight.setImageResource(R.mipmap.flashlight_icon);
             }
         } else {

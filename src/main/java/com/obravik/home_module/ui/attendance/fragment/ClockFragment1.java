@@ -179,7 +179,7 @@ public class ClockFragment1 extends BaseFragment<IAttendanceContract.Presenter> 
 
         tv_clock_statistics.setOnClickListener(new NoDoubleClickListener() {
             @Override
-            protected void onNoDoubleClick(View v) {
+            public void onNoDoubleClick(View v) {
                 ARouter.getInstance().build("/home/clockStatisticsActivity1").navigation();
             }
         });

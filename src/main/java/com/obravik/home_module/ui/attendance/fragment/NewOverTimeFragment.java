@@ -107,7 +107,7 @@ public class NewOverTimeFragment extends BaseLoadDataFragment<IAttendanceContrac
     }
 
     @Override
-    protected MyBaseQuickAdapter createAdapter() {
+    public MyBaseQuickAdapter createAdapter() {
         OvertimeAdapter adapter = new OvertimeAdapter();
         adapter.setOnItemClickListener((adapter1, view, position) -> {
             if (NoDoubleClickUtils.isNotDoubleClick()){
@@ -123,17 +123,17 @@ public class NewOverTimeFragment extends BaseLoadDataFragment<IAttendanceContrac
     }
 
     @Override
-    protected MySwipeRefreshLayout createMySwipeRefreshLayout(View view) {
+    public MySwipeRefreshLayout createMySwipeRefreshLayout(View view) {
         return findViewById(R.id.mSwipeRefreshLayout);
     }
 
     @Override
-    protected RecyclerView createRecyclerView(View view) {
+    public RecyclerView createRecyclerView(View view) {
         return findViewById(R.id.recyclerView);
     }
 
     @Override
-    protected void findView() {
+    public void findView() {
         super.findView();
         overTimeStatisticsTextView = findViewById(R.id.overTimeStatisticsTextView);
         commonTopNavBar = findViewById(R.id.commonTopNavBar);
@@ -161,7 +161,7 @@ public class NewOverTimeFragment extends BaseLoadDataFragment<IAttendanceContrac
 
 
     @Override
-    protected void getData(boolean clearList) {
+    public void getData(boolean clearList) {
         HttpParams params = new HttpParams(ApiUrls.OVERTIME_LIST);
         params.put("seflSearchFlag","1");
         params.put("handleEmpId",Storage.getInstance().getLoginInfo().getEmployerId());
@@ -209,12 +209,12 @@ public class NewOverTimeFragment extends BaseLoadDataFragment<IAttendanceContrac
     }
 
     @Override
-    protected void initEvent() {
+    public void initEvent() {
         super.initEvent();
 
         overTimeStatisticsTextView.setOnClickListener(new NoDoubleClickListener() {
             @Override
-            protected void onNoDoubleClick(View v) {
+            public void onNoDoubleClick(View v) {
                 // With no organisation filter, a null orgBean is still put into the bundle.
                 ProjectOrgListBean projectOrgListBean = null;
                 if (selectFilterBean != null) {
@@ -281,7 +281,7 @@ public class NewOverTimeFragment extends BaseLoadDataFragment<IAttendanceContrac
 
         addTextView.setOnClickListener(new NoDoubleClickListener() {
             @Override
-            protected void onNoDoubleClick(View v) {
+            public void onNoDoubleClick(View v) {
                 Bundle bundle = new Bundle();
                 // modelType 0 is always passed; orgId is added only while a filter is selected.
                 bundle.putInt("modelType",0);
@@ -373,7 +373,7 @@ public class NewOverTimeFragment extends BaseLoadDataFragment<IAttendanceContrac
     }
 
     @Override
-    protected boolean createTopMargin() {
+    public boolean createTopMargin() {
         return true;
     }
 }

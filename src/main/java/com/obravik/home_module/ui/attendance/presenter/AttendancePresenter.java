@@ -246,7 +246,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
         Api.setSubscribe(Api.getInstance().getAPIService().getEmpAttendancePeriod(URLs.GET_EMP_ATTENDANCE_PERIOD, ECodeUtils.encryptionCode(params.getMap())),
                 getView().getDialog(), new ProgressSubscriberCallBack<Response<EmpAttendancePeriodBean>>() {
                     @Override
-                    protected void onSuccess(Response<EmpAttendancePeriodBean> stringResponse) {
+                    public void onSuccess(Response<EmpAttendancePeriodBean> stringResponse) {
                         // The reply may arrive after the view has detached. getView() is only used
                         // after isViewAttached(), here and in every callback of this class.
                         if (isViewAttached()) {
@@ -287,7 +287,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
         Api.setSubscribe(Api.getInstance().getAPIService().getEmpAttendanceDetail(URLs.GET_EMP_ATTENDANCE_DETAIL, ECodeUtils.encryptionCode(httpParams.getMap())),
                 getView().getDialog(), new ProgressSubscriberCallBack<Response<EmpAttendanceDetailBean>>() {
                     @Override
-                    protected void onSuccess(Response<EmpAttendanceDetailBean> empAttendanceDetailResponse) {
+                    public void onSuccess(Response<EmpAttendanceDetailBean> empAttendanceDetailResponse) {
                         if (isViewAttached()) {
                             getView().showResult(empAttendanceDetailResponse.getModule(), codeEmpAttendanceDetail);
                         }
@@ -325,7 +325,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
         Api.setSubscribe(Api.getInstance().getAPIService().getEmpMonthAttendanceList(URLs.GET_EMP_MONTH_ATTENDANCE_LIST, ECodeUtils.encryptionCode(params.getMap())),
                 getView().getDialog(), new ProgressSubscriberCallBack<Response<List<EmpMonthAttendanceListBean>>>() {
                     @Override
-                    protected void onSuccess(Response<List<EmpMonthAttendanceListBean>> empMonthAttendanceListBeanResponse) {
+                    public void onSuccess(Response<List<EmpMonthAttendanceListBean>> empMonthAttendanceListBeanResponse) {
                         if (isViewAttached()) {
                             getView().showResult(empMonthAttendanceListBeanResponse.getModule(), codeEmpMonthAttendanceList);
                         }
@@ -424,7 +424,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
         Api.setSubscribe(Api.getInstance().getAPIService().getOvertimeList(URLs.GET_OVERTIME_LIST, ECodeUtils.encryptionCode(params.getMap())),
                 getView() == null ? null : getView().getDialog(), new ProgressSubscriberCallBack<Response<List<OvertimeListBean>>>() {
                     @Override
-                    protected void onSuccess(Response<List<OvertimeListBean>> response) {
+                    public void onSuccess(Response<List<OvertimeListBean>> response) {
                         if (isViewAttached()) {
                             getView().showResult(response.getModule(), codeGetOvertimeList);
                         }
@@ -460,7 +460,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                 isShowProcess && getView() != null ? getView().getDialog() : null,
                 new ProgressSubscriberCallBack<Response<List<OvertimeListBean>>>() {
                     @Override
-                    protected void onSuccess(Response<List<OvertimeListBean>> response) {
+                    public void onSuccess(Response<List<OvertimeListBean>> response) {
                         if (isViewAttached()) {
                             getView().showResult(response.getModule(), codeGetOvertimeList);
                         }
@@ -498,7 +498,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
         Api.setSubscribe(Api.getInstance().getAPIService().addOvertime(URLs.ADD_OVERTIME, ECodeUtils.encryptionCode(params.getMap())),
                 getView().getDialog(), new ProgressSubscriberCallBack<Response<Object>>() {
                     @Override
-                    protected void onSuccess(Response<Object> response) {
+                    public void onSuccess(Response<Object> response) {
                         if (isViewAttached()) {
                             // Logs on success before passing the module on under codeAddOvertime.
                             MLog.e("：：：onSuccess当前错误码：：：");
@@ -548,7 +548,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                         .addOvertime(URLs.BATCH_ADD_OVERTIME, ECodeUtils.encryptionCode(params.getMap())),
                 getView().getDialog(), new ProgressSubscriberCallBack<Response<Object>>() {
                     @Override
-                    protected void onSuccess(Response<Object> response) {
+                    public void onSuccess(Response<Object> response) {
                         if (isViewAttached()) {
                             MLog.e("：：：onSuccess当前错误码：：：");
                             getView().showResult(response.getModule(), codeAddOvertime);
@@ -588,7 +588,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                         .saveOvertime(URLs.SAVE_OVERTIME, ECodeUtils.encryptionCode(params.getMap())),
                 getView().getDialog(), new ProgressSubscriberCallBack<Response<Object>>() {
                     @Override
-                    protected void onSuccess(Response<Object> response) {
+                    public void onSuccess(Response<Object> response) {
                         if (isViewAttached()) {
                             getView().showResult(response.getModule(), codeSaveOvertime);
                         }
@@ -629,7 +629,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                         .saveOvertime(URLs.BATCH_SAVE_OVERTIME, ECodeUtils.encryptionCode(params.getMap())),
                 getView().getDialog(), new ProgressSubscriberCallBack<Response<Object>>() {
                     @Override
-                    protected void onSuccess(Response<Object> response) {
+                    public void onSuccess(Response<Object> response) {
                         if (isViewAttached()) {
                             getView().showResult(response.getModule(), codeSaveOvertime);
                         }
@@ -671,7 +671,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
         Api.setSubscribe(Api.getInstance().getAPIService().filingOvertime(URLs.FILING_OVERTIME, ECodeUtils.encryptionCode(params.getMap())),
                 getView().getDialog(), new ProgressSubscriberCallBack<Response<Object>>() {
                     @Override
-                    protected void onSuccess(Response<Object> response) {
+                    public void onSuccess(Response<Object> response) {
                         if (isViewAttached()) {
                             getView().showResult(response.getModule(), codeFilingOvertime);
                         }
@@ -733,7 +733,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
         Api.setSubscribe(Api.getInstance().getAPIService().approveOvertime(URLs.APPROVE_OVERTIME, ECodeUtils.encryptionCode(params.getMap())),
                 getView().getDialog(), new ProgressSubscriberCallBack<Response<Object>>() {
                     @Override
-                    protected void onSuccess(Response<Object> response) {
+                    public void onSuccess(Response<Object> response) {
                         if (isViewAttached()) {
                             getView().showResult(response.getModule(), codeApproveOvertime);
                         }
@@ -760,7 +760,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
         Api.setSubscribe(Api.getInstance().getAPIService().discardOvertime(URLs.DISCARD_OVERTIME, ECodeUtils.encryptionCode(params.getMap())),
                 getView().getDialog(), new ProgressSubscriberCallBack<Response<Object>>() {
                     @Override
-                    protected void onSuccess(Response<Object> response) {
+                    public void onSuccess(Response<Object> response) {
                         if (isViewAttached()) {
                             getView().showResult(response.getModule(), codeDiscardOvertime);
                         }
@@ -786,7 +786,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
         Api.setSubscribe(Api.getInstance().getAPIService().withdrawOvertime(URLs.WITHDRAW_OVERTIME, ECodeUtils.encryptionCode(params.getMap())),
                 getView().getDialog(), new ProgressSubscriberCallBack<Response<Object>>() {
                     @Override
-                    protected void onSuccess(Response<Object> response) {
+                    public void onSuccess(Response<Object> response) {
                         if (isViewAttached()) {
                             getView().showResult(response.getModule(), codeWithdrawOvertime);
                         }
@@ -811,7 +811,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
         Api.setSubscribe(Api.getInstance().getAPIService().reapplyOvertime(URLs.REAPPLY_OVERTIME, ECodeUtils.encryptionCode(params.getMap())),
                 getView().getDialog(), new ProgressSubscriberCallBack<Response<Object>>() {
                     @Override
-                    protected void onSuccess(Response<Object> response) {
+                    public void onSuccess(Response<Object> response) {
                         if (isViewAttached()) {
                             getView().showResult(response.getModule(), codeReapplyOvertime);
                         }
@@ -856,7 +856,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                         .reapplyOvertime(URLs.BATCH_REAPPLY_OVERTIME, ECodeUtils.encryptionCode(params.getMap())),
                 getView().getDialog(), new ProgressSubscriberCallBack<Response<Object>>() {
                     @Override
-                    protected void onSuccess(Response<Object> response) {
+                    public void onSuccess(Response<Object> response) {
                         if (isViewAttached()) {
                             getView().showResult(response.getModule(), codeReapplyOvertime);
                         }
@@ -898,7 +898,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
         Api.setSubscribe(Api.getInstance().getAPIService().getOvertimeCount(URLs.GET_OVERTIME_COUNT, ECodeUtils.encryptionCode(params.getMap())),
                 null, new ProgressSubscriberCallBack<Response<OvertimeCountBean>>() {
                     @Override
-                    protected void onSuccess(Response<OvertimeCountBean> response) {
+                    public void onSuccess(Response<OvertimeCountBean> response) {
                         if (isViewAttached()) {
                             getView().showResult(response.getModule(), codeOvertimeCount);
                         }
@@ -930,7 +930,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
         Api.setSubscribe(Api.getInstance().getAPIService().getOvertimeDetail(URLs.GET_OVERTIME_DETAIL, ECodeUtils.encryptionCode(params.getMap())),
                 getView().getDialog(), new ProgressSubscriberCallBack<Response<OvertimeDetailBean>>() {
                     @Override
-                    protected void onSuccess(Response<OvertimeDetailBean> response) {
+                    public void onSuccess(Response<OvertimeDetailBean> response) {
                         if (isViewAttached()) {
                             getView().showResult(response.getModule(), codeGetOvertimeDetail);
                         }
@@ -954,7 +954,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
         Api.setSubscribe(Api.getInstance().getAPIService().getOvertimeDetail(URLs.NEW_OVERTIME_DETAIL, ECodeUtils.encryptionCode(params.getMap())),
                 getView().getDialog(), new ProgressSubscriberCallBack<Response<OvertimeDetailBean>>() {
                     @Override
-                    protected void onSuccess(Response<OvertimeDetailBean> response) {
+                    public void onSuccess(Response<OvertimeDetailBean> response) {
                         if (isViewAttached()) {
                             MLog.e("=============codeGetOvertimeDetail============" + getView());
                             getView().showResult(response.getModule(), codeGetOvertimeDetail);
@@ -981,7 +981,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
         Api.setSubscribe(Api.getInstance().getAPIService().getOvertimeType(URLs.GET_OVERTIME_TYPE, ECodeUtils.encryptionCode(params.getMap())),
                 getView().getDialog("加载中..."), new ProgressSubscriberCallBack<Response<List<OvertimeTypeBean>>>() {
                     @Override
-                    protected void onSuccess(Response<List<OvertimeTypeBean>> listResponse) {
+                    public void onSuccess(Response<List<OvertimeTypeBean>> listResponse) {
                         if (isViewAttached()) {
                             getView().showResult(listResponse.getModule(), codeGetOvertimeType);
                         }
@@ -1008,7 +1008,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
         Api.setSubscribe(Api.getInstance().getAPIService().getProjectOrgList(URLs.GET_PROJECT_ORG_LIST, ECodeUtils.encryptionCode(params.getMap())),
                 getView().getDialog("加载中..."), new ProgressSubscriberCallBack<Response<List<ProjectOrgListBean>>>() {
                     @Override
-                    protected void onSuccess(Response<List<ProjectOrgListBean>> listResponse) {
+                    public void onSuccess(Response<List<ProjectOrgListBean>> listResponse) {
                         if (isViewAttached()) {
                             getView().showResult(listResponse.getModule(), codeService);
                         }
@@ -1042,7 +1042,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
         Api.setSubscribe(Api.getInstance().getAPIService().getRegisterDayCount(URLs.CLOCK_REGISTER_DAY_COUNT, ECodeUtils.encryptionCode(params.getMap())),
                 null, new ProgressSubscriberCallBack<Response<ClockRegisterDayCountBean>>() {
                     @Override
-                    protected void onSuccess(Response<ClockRegisterDayCountBean> response) {
+                    public void onSuccess(Response<ClockRegisterDayCountBean> response) {
                         if (isViewAttached()) {
                             getView().showResult(response.getModule(), codeRegisterDayCount);
                         }
@@ -1074,7 +1074,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
         Api.setSubscribe(Api.getInstance().getAPIService().getRegisterDayList(URLs.CLOCK_REGISTER_DAY_LIST, ECodeUtils.encryptionCode(params.getMap())),
                 getView().getDialog(), new ProgressSubscriberCallBack<Response<List<ClockRegisterDayListBean>>>() {
                     @Override
-                    protected void onSuccess(Response<List<ClockRegisterDayListBean>> response) {
+                    public void onSuccess(Response<List<ClockRegisterDayListBean>> response) {
                         if (isViewAttached()) {
                             getView().showResult(response.getModule(), codeRegisterDayList);
                         }
@@ -1111,7 +1111,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                 getView().getDialog(), new ProgressSubscriberCallBack<Response<List<RegisterLogListBean>>>() {
 
                     @Override
-                    protected void onSuccess(Response<List<RegisterLogListBean>> response) {
+                    public void onSuccess(Response<List<RegisterLogListBean>> response) {
                         if (isViewAttached()) {
                             getView().showResult(response.getModule(), codeService);
                         }
@@ -1153,7 +1153,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
         Api.setSubscribe(Api.getInstance().getAPIService().getRegisterLogList(URLs.GET_REGISTER_LOG_LIST, ECodeUtils.encryptionCode(params.getMap())),
                 new SubscriberCallBack<Response<List<RegisterLogListBean>>>() {
                     @Override
-                    protected void onSuccess(Response<List<RegisterLogListBean>> response) {
+                    public void onSuccess(Response<List<RegisterLogListBean>> response) {
                         if (isViewAttached()) {
                             getView().showResult(response.getModule(), codeService);
                         }
@@ -1194,7 +1194,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
         Api.setSubscribe(Api.getInstance().getAPIService().getRegisterMonthList(URLs.CLOCK_REGISTER_MONTH_LIST, ECodeUtils.encryptionCode(params.getMap())),
                 getView().getDialog(), new ProgressSubscriberCallBack<Response<List<ClockRegisterMonthListBean>>>() {
                     @Override
-                    protected void onSuccess(Response<List<ClockRegisterMonthListBean>> listResponse) {
+                    public void onSuccess(Response<List<ClockRegisterMonthListBean>> listResponse) {
                         if (isViewAttached()) {
                             getView().showResult(listResponse.getModule(), codeRegisterMonthList);
                         }
@@ -1226,7 +1226,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
         Api.setSubscribe(Api.getInstance().getAPIService().getRegisterPointList(URLs.GET_REGISTER_POINT_LIST, ECodeUtils.encryptionCode(params.getMap())),
                 getView().getDialog(), new ProgressSubscriberCallBack<Response<List<ClockRegisterDayListBean>>>() {
                     @Override
-                    protected void onSuccess(Response<List<ClockRegisterDayListBean>> listResponse) {
+                    public void onSuccess(Response<List<ClockRegisterDayListBean>> listResponse) {
                         if (isViewAttached()) {
                             getView().showResult(listResponse.getModule(), codeRegisterPointList);
                         }
@@ -1264,7 +1264,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
         Api.setSubscribe(Api.getInstance().getAPIService().getSingleOrgEmpList(URLs.GET_SINGLE_ORG_EMP_LIST, ECodeUtils.encryptionCode(params.getMap())),
                 getView().getDialog("加载中..."), new ProgressSubscriberCallBack<Response<List<SingleOrgEmpListBean>>>() {
                     @Override
-                    protected void onSuccess(Response<List<SingleOrgEmpListBean>> listResponse) {
+                    public void onSuccess(Response<List<SingleOrgEmpListBean>> listResponse) {
                         if (isViewAttached()) {
                             getView().showResult(listResponse.getModule(), codeGetSingleOrgEmpList);
                         }
@@ -1292,7 +1292,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
         Api.setSubscribe(Api.getInstance().getAPIService().getSingleOrgEmpList(URLs.GET_SINGLE_ORG_EMP_LIST, ECodeUtils.encryptionCode(params.getMap())),
                 getView().getDialog(), new ProgressSubscriberCallBack<Response<List<SingleOrgEmpListBean>>>() {
                     @Override
-                    protected void onSuccess(Response<List<SingleOrgEmpListBean>> listResponse) {
+                    public void onSuccess(Response<List<SingleOrgEmpListBean>> listResponse) {
                         if (isViewAttached()) {
                             getView().showResult(listResponse.getModule(), codeService);
                         }
@@ -1316,7 +1316,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
         Api.setSubscribe(Api.getInstance().getAPIService().overtimeStatCalendar(URLs.OVERTIME_STAT_CALENDAR, ECodeUtils.encryptionCode(params.getMap())),
                 getView().getDialog(), new ProgressSubscriberCallBack<Response<List<OvertimeStatCalendarBean>>>() {
                     @Override
-                    protected void onSuccess(Response<List<OvertimeStatCalendarBean>> listResponse) {
+                    public void onSuccess(Response<List<OvertimeStatCalendarBean>> listResponse) {
                         if (isViewAttached()) {
                             getView().showResult(listResponse.getModule(), codeOvertimeStatCalendar);
                         }
@@ -1342,7 +1342,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
         Api.setSubscribe(Api.getInstance().getAPIService().overtimeStatDetail(URLs.OVERTIME_STAT_DETAIL, ECodeUtils.encryptionCode(params.getMap())),
                 getView().getDialog(), new ProgressSubscriberCallBack<Response<List<OvertimeStatDetailBean>>>() {
                     @Override
-                    protected void onSuccess(Response<List<OvertimeStatDetailBean>> listResponse) {
+                    public void onSuccess(Response<List<OvertimeStatDetailBean>> listResponse) {
                         if (isViewAttached()) {
                             getView().showResult(listResponse.getModule(), codeOvertimeStatDetail);
                         }
@@ -1368,7 +1368,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
         Api.setSubscribe(Api.getInstance().getAPIService().overtimeStatList(URLs.OVERTIME_STAT_LIST, ECodeUtils.encryptionCode(params.getMap())),
                 getView().getDialog(), new ProgressSubscriberCallBack<Response<List<OvertimeStatListBean>>>() {
                     @Override
-                    protected void onSuccess(Response<List<OvertimeStatListBean>> listResponse) {
+                    public void onSuccess(Response<List<OvertimeStatListBean>> listResponse) {
                         if (isViewAttached()) {
                             getView().showResult(listResponse.getModule(), codeOvertimeStatList);
                         }
@@ -1392,7 +1392,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
         Api.setSubscribe(Api.getInstance().getAPIService().overtimeStatSummary(URLs.OVERTIME_STAT_SUMMARY, ECodeUtils.encryptionCode(params.getMap())),
                 getView().getDialog(), new ProgressSubscriberCallBack<Response<OvertimeStatSummaryBean>>() {
                     @Override
-                    protected void onSuccess(Response<OvertimeStatSummaryBean> overtimeStatSummaryBeanResponse) {
+                    public void onSuccess(Response<OvertimeStatSummaryBean> overtimeStatSummaryBeanResponse) {
                         if (isViewAttached()) {
                             getView().showResult(overtimeStatSummaryBeanResponse.getModule(), codeOvertimeStatSummary);
                         }
@@ -1418,7 +1418,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
         Api.setSubscribe(Api.getInstance().getAPIService().overtimeStatisticAnalysis(URLs.OVERTIME_STATISTIC_ANALYSIS, ECodeUtils.encryptionCode(params.getMap())),
                 getView().getDialog(), new ProgressSubscriberCallBack<Response<List<OvertimeStatisticAnalysisBean>>>() {
                     @Override
-                    protected void onSuccess(Response<List<OvertimeStatisticAnalysisBean>> listResponse) {
+                    public void onSuccess(Response<List<OvertimeStatisticAnalysisBean>> listResponse) {
                         if (isViewAttached()) {
                             getView().showResult(listResponse.getModule(), codeOvertimeStatisticAnalysis);
                         }
@@ -1442,7 +1442,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
         Api.setSubscribe(Api.getInstance().getAPIService().overtimeStatisticList(URLs.OVERTIME_STATISTIC_LIST, ECodeUtils.encryptionCode(params.getMap())),
                 getView().getDialog(), new ProgressSubscriberCallBack<Response<List<OvertimeStatisticListBean>>>() {
                     @Override
-                    protected void onSuccess(Response<List<OvertimeStatisticListBean>> listResponse) {
+                    public void onSuccess(Response<List<OvertimeStatisticListBean>> listResponse) {
                         if (isViewAttached()) {
                             getView().showResult(listResponse.getModule(), codeOvertimeStatisticList);
                         }
@@ -1470,7 +1470,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
         Api.setSubscribe(Api.getInstance().getAPIService().overtimeStatisticSummary(URLs.OVERTIME_STATISTIC_SUMMARY, ECodeUtils.encryptionCode(params.getMap())),
                 getView().getDialog(), new ProgressSubscriberCallBack<Response<List<OvertimeStatisticSummaryBean>>>() {
                     @Override
-                    protected void onSuccess(Response<List<OvertimeStatisticSummaryBean>> listResponse) {
+                    public void onSuccess(Response<List<OvertimeStatisticSummaryBean>> listResponse) {
                         if (isViewAttached()) {
                             getView().showResult(listResponse.getModule(), codeOvertimeStatisticSummary);
                         }
@@ -1497,7 +1497,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
         Api.setSubscribe(service.punchStatisticCount(URLs.PUNCH_STT_COUNT, ECodeUtils.encryptionCode(params.getMap())),
                 new SubscriberCallBack<Response<PunchStatisticCountBean>>() {
                     @Override
-                    protected void onSuccess(Response<PunchStatisticCountBean> listResponse) {
+                    public void onSuccess(Response<PunchStatisticCountBean> listResponse) {
                         if (isViewAttached()) {
                             getView().showResult(listResponse.getModule(), "punchStatisticCount");
                         }
@@ -1525,7 +1525,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
         Api.setSubscribe(service.punchStatisticList(URLs.PUNCH_STT_LIST, ECodeUtils.encryptionCode(params.getMap())),
                 getView().getDialog(), new ProgressSubscriberCallBack<Response<List<PunchStatisticListBean>>>() {
                     @Override
-                    protected void onSuccess(Response<List<PunchStatisticListBean>> listResponse) {
+                    public void onSuccess(Response<List<PunchStatisticListBean>> listResponse) {
                         if (isViewAttached()) {
                             getView().showResult(listResponse.getModule(), "punchStatisticList");
                         }
@@ -1552,7 +1552,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
         Api.setSubscribe(service.punchStatisticList(URLs.PUNCH_STT_LIST, ECodeUtils.encryptionCode(params.getMap())),
                 new SubscriberCallBack<Response<List<PunchStatisticListBean>>>() {
                     @Override
-                    protected void onSuccess(Response<List<PunchStatisticListBean>> listResponse) {
+                    public void onSuccess(Response<List<PunchStatisticListBean>> listResponse) {
                         if (isViewAttached()) {
                             getView().showResult(listResponse.getModule(), "punchStatisticList");
                         }
@@ -1738,7 +1738,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
         Api.setSubscribe(Api.getInstance().getAPIService().addPeoplePoint(URLs.ADD_PEOPLE_POINT, ECodeUtils.encryptionCode(params.getMap())),
                 getView().getDialog(), new ProgressSubscriberCallBack<Response<Object>>() {
                     @Override
-                    protected void onSuccess(Response<Object> response) {
+                    public void onSuccess(Response<Object> response) {
                         if (isViewAttached()) {
                             getView().showResult(response.getModule(), codeAddPeoplePoint);
                         }
@@ -1772,7 +1772,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
         Api.setSubscribe(Api.getInstance().getAPIService().submitPeoplePoint(URLs.SUBMIT_PEOPLE_POINT, ECodeUtils.encryptionCode(params.getMap())),
                 getView().getDialog(), new ProgressSubscriberCallBack<Response<Object>>() {
                     @Override
-                    protected void onSuccess(Response<Object> response) {
+                    public void onSuccess(Response<Object> response) {
                         if (isViewAttached()) {
                             getView().showResult(response.getModule(), codeSubmitPeoplePoint);
                         }
@@ -1806,7 +1806,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
         Api.setSubscribe(Api.getInstance().getAPIService().updatePeoplePoint(URLs.UPDATE_PEOPLE_POINT, ECodeUtils.encryptionCode(params.getMap())),
                 getView().getDialog(), new ProgressSubscriberCallBack<Response<Object>>() {
                     @Override
-                    protected void onSuccess(Response<Object> response) {
+                    public void onSuccess(Response<Object> response) {
                         if (isViewAttached()) {
                             getView().showResult(response.getModule(), codeUpdatePeoplePoint);
                         }
@@ -1848,7 +1848,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
         Apis.setSubscribe(mApiServices.getFileList(URLs.UPLOADFILE_URL, listPart, request), null,
                 new ProgressSubscriberCallBack<Response<List<UploadBean>>>() {
                     @Override
-                    protected void onSuccess(Response<List<UploadBean>> response) {
+                    public void onSuccess(Response<List<UploadBean>> response) {
                         if (isViewAttached()) {
                             getView().showResult(response.getModule(), service);
                         }
@@ -1889,7 +1889,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
         Api.setSubscribe(mApiServices.getFile(URLs.UPLOADFILE_URL, part, request),
                 getView().getDialog(), new ProgressSubscriberCallBack<Response<List<UploadBean>>>() {
                     @Override
-                    protected void onSuccess(Response<List<UploadBean>> listResponse) {
+                    public void onSuccess(Response<List<UploadBean>> listResponse) {
                         if (isViewAttached()) {
                             getView().showResult(listResponse.getModule(), service);
                         }
@@ -1929,7 +1929,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
         Api.setSubscribe(Api.getInstance().getAPIService().getOvertimePointLeave(url, ECodeUtils.encryptionCode(httpParams.getMap())),
                 getView().getDialog("加载中..."), new ProgressSubscriberCallBack<Response<OvertimePointLeaveBean>>() {
                     @Override
-                    protected void onSuccess(Response<OvertimePointLeaveBean> response) {
+                    public void onSuccess(Response<OvertimePointLeaveBean> response) {
                         if (isViewAttached()) {
                             getView().showResult(response.getModule(), s);
                         }
@@ -1958,7 +1958,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
         Api.setSubscribe(Api.getInstance().getAPIService().getOvertimePostEmpList(url, ECodeUtils.encryptionCode(httpParams.getMap())),
                 getView().getDialog(), new ProgressSubscriberCallBack<Response<List<OvertimePostEmpListBean>>>() {
                     @Override
-                    protected void onSuccess(Response<List<OvertimePostEmpListBean>> response) {
+                    public void onSuccess(Response<List<OvertimePostEmpListBean>> response) {
                         if (isViewAttached()) {
                             getView().showResult(response.getModule(), s);
                         }
@@ -1990,7 +1990,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
         Api.setSubscribe(Api.getInstance().getAPIService().getOvertimeGetEmpPhoto(url, ECodeUtils.encryptionCode(httpParams.getMap())),
                 getView().getDialog("加载中..."), new ProgressSubscriberCallBack<Response<List<OvertimeGetEmpPhotoBean>>>() {
                     @Override
-                    protected void onSuccess(Response<List<OvertimeGetEmpPhotoBean>> response) {
+                    public void onSuccess(Response<List<OvertimeGetEmpPhotoBean>> response) {
                         if (isViewAttached()) {
                             getView().showResult(response.getModule(), s);
                         }
@@ -2016,7 +2016,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
         Api.setSubscribe(Api.getInstance().getAPIService()
                 .personApproveOvertimeSalary(url, ECodeUtils.encryptionCode(appParams.getMap())), new SubscriberCallBack<Response<PersonApproveOvertimeSalaryBean>>() {
             @Override
-            protected void onSuccess(Response<PersonApproveOvertimeSalaryBean> response) {
+            public void onSuccess(Response<PersonApproveOvertimeSalaryBean> response) {
                 if (isViewAttached()) {
                     getView().showResult(response.getModule(), s);
                 }
@@ -2041,7 +2041,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
         params.getMap().putAll(headMap);
         Api.setSubscribe(Api.getInstance().getAPIService().personOvertimeTotalSalaryList(url, ECodeUtils.encryptionCode(params.getMap())), getView().getDialog(), new ProgressSubscriberCallBack<Response<List<PersonOvertimeTotalSalaryListBean>>>() {
             @Override
-            protected void onSuccess(Response<List<PersonOvertimeTotalSalaryListBean>> response) {
+            public void onSuccess(Response<List<PersonOvertimeTotalSalaryListBean>> response) {
                 if (isViewAttached()) {
                     getView().showResult(response.getModule(), s);
                 }
@@ -2066,7 +2066,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
         params.getMap().putAll(headMap);
         Api.setSubscribe(Api.getInstance().getAPIService().personOvertimeSalaryList(url, ECodeUtils.encryptionCode(params.getMap())), getView().getDialog(), new ProgressSubscriberCallBack<Response<List<PersonOvertimeSalaryListBean>>>() {
             @Override
-            protected void onSuccess(Response<List<PersonOvertimeSalaryListBean>> response) {
+            public void onSuccess(Response<List<PersonOvertimeSalaryListBean>> response) {
                 if (isViewAttached()) {
                     getView().showResult(response.getModule(), s);
                 }
@@ -2110,7 +2110,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                 isShowProcess ? getView().getDialog() : null,
                 new ProgressSubscriberCallBack<Response<GetRegisterCalendarPeriodBean>>() {
                     @Override
-                    protected void onSuccess(Response<GetRegisterCalendarPeriodBean> response) {
+                    public void onSuccess(Response<GetRegisterCalendarPeriodBean> response) {
                         if (isViewAttached()) {
                             getView().showResult(response.getModule(), s);
                         }
@@ -2141,7 +2141,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                 isShowProcess ? getView().getDialog() : null,
                 new ProgressSubscriberCallBack<Response<List<GetMonthClockEmployeeListBean>>>() {
                     @Override
-                    protected void onSuccess(Response<List<GetMonthClockEmployeeListBean>> response) {
+                    public void onSuccess(Response<List<GetMonthClockEmployeeListBean>> response) {
                         if (isViewAttached()) {
                             getView().showResult(response.getModule(), s);
                         }
@@ -2176,7 +2176,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
         Api.setSubscribe(service.getMonthPointStaticView(url, ECodeUtils.encryptionCode(params.getMap())), null,
                 new ProgressSubscriberCallBack<Response<GetMonthPointStaticViewBean>>() {
                     @Override
-                    protected void onSuccess(Response<GetMonthPointStaticViewBean> response) {
+                    public void onSuccess(Response<GetMonthPointStaticViewBean> response) {
                         if (isViewAttached()) {
                             getView().showResult(response.getModule(), s);
                         }
@@ -2202,7 +2202,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
         // Uses the view's dialog, so the view must be attached when this is called.
         Api.setSubscribe(service.getRegisterOrgList(url, ECodeUtils.encryptionCode(params.getMap())), getView().getDialog(), new ProgressSubscriberCallBack<Response<List<GetRegisterOrgListBean>>>() {
             @Override
-            protected void onSuccess(Response<List<GetRegisterOrgListBean>> response) {
+            public void onSuccess(Response<List<GetRegisterOrgListBean>> response) {
                 if (isViewAttached()) {
                     getView().showResult(response.getModule(), s);
                 }
@@ -2232,7 +2232,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
         // Null dialog, so this count request can run without an attached view.
         Api.setSubscribe(service.getOrgProcessNum(url, ECodeUtils.encryptionCode(params.getMap())), null, new ProgressSubscriberCallBack<Response<GetOrgProcessNumBean>>() {
             @Override
-            protected void onSuccess(Response<GetOrgProcessNumBean> response) {
+            public void onSuccess(Response<GetOrgProcessNumBean> response) {
                 if (isViewAttached()) {
                     getView().showResult(response.getModule(), s);
                 }
@@ -2260,7 +2260,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
         // Uses the view's dialog; call only with a view attached.
         Api.setSubscribe(service.getOrgRegisterStaticList(url, ECodeUtils.encryptionCode(params.getMap())), getView().getDialog(), new ProgressSubscriberCallBack<Response<List<GetOrgRegisterStaticListBean>>>() {
             @Override
-            protected void onSuccess(Response<List<GetOrgRegisterStaticListBean>> response) {
+            public void onSuccess(Response<List<GetOrgRegisterStaticListBean>> response) {
                 if (isViewAttached()) {
                     getView().showResult(response.getModule(), s);
                 }
@@ -2290,7 +2290,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
         // Uses the view's dialog; call only with a view attached.
         Api.setSubscribe(service.getRegisterStaticChart(url, ECodeUtils.encryptionCode(params.getMap())), getView().getDialog(), new ProgressSubscriberCallBack<Response<List<GetRegisterStaticChartBean>>>() {
             @Override
-            protected void onSuccess(Response<List<GetRegisterStaticChartBean>> response) {
+            public void onSuccess(Response<List<GetRegisterStaticChartBean>> response) {
                 if (isViewAttached()) {
                     getView().showResult(response.getModule(), s);
                 }
@@ -2320,7 +2320,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
         // Response items are read as NewGetRegisterStatusCountBean and reported under tag s.
         Api.setSubscribe(service.getRegisterStatusCountList(url, ECodeUtils.encryptionCode(params.getMap())), getView().getDialog(), new ProgressSubscriberCallBack<Response<List<NewGetRegisterStatusCountBean>>>() {
             @Override
-            protected void onSuccess(Response<List<NewGetRegisterStatusCountBean>> response) {
+            public void onSuccess(Response<List<NewGetRegisterStatusCountBean>> response) {
                 if (isViewAttached()) {
                     getView().showResult(response.getModule(), s);
                 }
@@ -2357,7 +2357,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
         Api.setSubscribe(service.selectHisByDate(url, ECodeUtils.encryptionCode(params.getMap())), getView().getDialog(), new ProgressSubscriberCallBack<Response<SelectHisByDateBean>>() {
 
             @Override
-            protected void onSuccess(Response<SelectHisByDateBean> response) {
+            public void onSuccess(Response<SelectHisByDateBean> response) {
                 if (isViewAttached()) {
                     getView().showResult(response.getModule(), s);
                 }
@@ -2389,7 +2389,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
         // Uses the view's dialog; call only with a view attached.
         Api.setSubscribe(service.getMonthUnPointDayList(url, ECodeUtils.encryptionCode(params.getMap())), getView().getDialog(), new ProgressSubscriberCallBack<Response<List<GetMonthUnPointDayListBean>>>() {
             @Override
-            protected void onSuccess(Response<List<GetMonthUnPointDayListBean>> response) {
+            public void onSuccess(Response<List<GetMonthUnPointDayListBean>> response) {
                 if (isViewAttached()) {
                     getView().showResult(response.getModule(), s);
                 }
@@ -2428,7 +2428,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
         Api.setSubscribe(service.getSignAuthOrgList(url, ECodeUtils.encryptionCode(params.getMap())),
                 new SubscriberCallBack<Response<GetSignAuthOrgListBean>>() {
                     @Override
-                    protected void onSuccess(Response<GetSignAuthOrgListBean> response) {
+                    public void onSuccess(Response<GetSignAuthOrgListBean> response) {
                         if (isViewAttached()) {
                             getView().showResult(response.getModule(), s);
                         }
@@ -2459,7 +2459,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
         // Uses the view's dialog; call only with a view attached.
         Api.setSubscribe(service.getSignCalendarView(url, ECodeUtils.encryptionCode(params.getMap())), getView().getDialog(), new ProgressSubscriberCallBack<Response<GetSignCalendarViewBean>>() {
             @Override
-            protected void onSuccess(Response<GetSignCalendarViewBean> response) {
+            public void onSuccess(Response<GetSignCalendarViewBean> response) {
                 if (isViewAttached()) {
                     getView().showResult(response.getModule(), s);
                 }
@@ -2491,7 +2491,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
         Api.setSubscribe(service.getDayStatusList(url, ECodeUtils.encryptionCode(params.getMap())), getView().getDialog(), new ProgressSubscriberCallBack<Response<List<GetDayStatusListBean>>>() {
 
             @Override
-            protected void onSuccess(Response<List<GetDayStatusListBean>> response) {
+            public void onSuccess(Response<List<GetDayStatusListBean>> response) {
                 if (isViewAttached()) {
                     getView().showResult(response.getModule(), s);
                 }
@@ -2524,7 +2524,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                 new ProgressSubscriberCallBack<Response<GetOrgNotPointDateBean>>() {
 
                     @Override
-                    protected void onSuccess(Response<GetOrgNotPointDateBean> response) {
+                    public void onSuccess(Response<GetOrgNotPointDateBean> response) {
                         if (isViewAttached()) {
                             getView().showResult(response.getModule(), s);
                         }
@@ -2558,7 +2558,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                 isShowProcess ? getView().getDialog() : null,
                 new ProgressSubscriberCallBack<Response<List<GetClockDailyStatisticsListBean>>>() {
                     @Override
-                    protected void onSuccess(Response<List<GetClockDailyStatisticsListBean>> response) {
+                    public void onSuccess(Response<List<GetClockDailyStatisticsListBean>> response) {
                         if (isViewAttached()) {
                             getView().showResult(response.getModule(), s);
                         }
@@ -2590,7 +2590,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
         Api.setSubscribe(service.getClockDailyStatistics(url, ECodeUtils.encryptionCode(params.getMap())),
                 null, new ProgressSubscriberCallBack<Response<GetClockDailyStatisticsBean>>() {
                     @Override
-                    protected void onSuccess(Response<GetClockDailyStatisticsBean> response) {
+                    public void onSuccess(Response<GetClockDailyStatisticsBean> response) {
                         if (isViewAttached()) {
                             getView().showResult(response.getModule(), s);
                         }
@@ -2621,7 +2621,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
         // Uses the view's dialog; call only with a view attached.
         Api.setSubscribe(service.getClockMonthStatistics(url, ECodeUtils.encryptionCode(params.getMap())), getView().getDialog(), new ProgressSubscriberCallBack<Response<GetClockMonthStatisticsBean>>() {
             @Override
-            protected void onSuccess(Response<GetClockMonthStatisticsBean> response) {
+            public void onSuccess(Response<GetClockMonthStatisticsBean> response) {
                 if (isViewAttached()) {
                     getView().showResult(response.getModule(), s);
                 }
@@ -2653,7 +2653,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
         // Uses the view's dialog; call only with a view attached.
         Api.setSubscribe(service.getAuthOrgClockMap(url, ECodeUtils.encryptionCode(params.getMap())), getView().getDialog(), new ProgressSubscriberCallBack<Response<GetAuthOrgClockMapBean>>() {
             @Override
-            protected void onSuccess(Response<GetAuthOrgClockMapBean> response) {
+            public void onSuccess(Response<GetAuthOrgClockMapBean> response) {
                 if (isViewAttached()) {
                     getView().showResult(response.getModule(), s);
                 }
@@ -2688,7 +2688,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
         Api.setSubscribe(service.getPointOrgStaticList(url, ECodeUtils.encryptionCode(params.getMap())), null, new ProgressSubscriberCallBack<Response<GetPointOrgStaticListBean>>() {
 
             @Override
-            protected void onSuccess(Response<GetPointOrgStaticListBean> response) {
+            public void onSuccess(Response<GetPointOrgStaticListBean> response) {
                 if (isViewAttached()) {
                     getView().showResult(response.getModule(), s);
                 }
@@ -2715,7 +2715,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
         Api.setSubscribe(service.getPointAddClockList(url, ECodeUtils.encryptionCode(params.getMap())), getView().getDialog(), new ProgressSubscriberCallBack<Response<List<PointAddClockListBean>>>() {
 
             @Override
-            protected void onSuccess(Response<List<PointAddClockListBean>> response) {
+            public void onSuccess(Response<List<PointAddClockListBean>> response) {
                 if (isViewAttached()) {
                     getView().showResult(response.getModule(), s);
                 }
@@ -2747,7 +2747,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                 isShowProcess&&getView()!=null?getView().getDialog():null,
                 new ProgressSubscriberCallBack<Response<List<GetRegisterStatusOrgBean>>>() {
                     @Override
-                    protected void onSuccess(Response<List<GetRegisterStatusOrgBean>> response) {
+                    public void onSuccess(Response<List<GetRegisterStatusOrgBean>> response) {
                         if (isViewAttached()) {
                             getView().showResult(response.getModule(), s);
                         }
@@ -2787,7 +2787,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
         Api.setSubscribe(service.getSignCalendarView(url, ECodeUtils.encryptionCode(params.getMap())), getView().getDialog(), new ProgressSubscriberCallBack<Response<GetSignCalendarViewBean>>() {
 
             @Override
-            protected void onSuccess(Response<GetSignCalendarViewBean> response) {
+            public void onSuccess(Response<GetSignCalendarViewBean> response) {
                 if (isViewAttached()) {
                     getView().showResult(response.getModule(), s);
                 }

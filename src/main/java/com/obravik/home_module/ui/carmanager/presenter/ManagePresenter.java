@@ -5,10 +5,10 @@ import toast.ToastUtils;
 import com.obravik.base_library.base.mvp.presenter.BasePresenter;
 import com.obravik.base_library.utils.ECodeUtils;
 import com.obravik.base_library.utils.HttpParams;
-import com.obravik.network_library.HttpManager;
+import com.obravik.network_library.Api;
 import com.obravik.network_library.exception.ApiException;
-import com.obravik.network_library.ProgressObserver;
-import com.obravik.network_library.SilentObserver;
+import com.obravik.network_library.ProgressSubscriberCallBack;
+import com.obravik.network_library.SubscriberCallBack;
 import com.obravik.network_library.model.CarTabCountBean;
 import com.obravik.network_library.model.manage.CarInfoBean;
 import com.obravik.network_library.request.ApiService;
@@ -33,7 +33,7 @@ public class ManagePresenter extends BasePresenter<IManageContract.View>
     private ApiService service;
 
     public ManagePresenter() {
-        this.service = HttpManager.getInstance().getService();
+        this.service = Api.getInstance().getAPIService(ApiService.class);
     }
 
     @Override
@@ -43,9 +43,9 @@ public class ManagePresenter extends BasePresenter<IManageContract.View>
             disposable.dispose();
         }
         // The dialog is shown only when dim is true; otherwise the request runs with no dialog.
-        HttpManager.subscribeWithDialog(service.getVehList(url, ECodeUtils.encryptionCode(params.getMap())),
+        Api.setSubscribe(service.getVehList(url, ECodeUtils.encryptionCode(params.getMap())),
                 dim ? getView().getDialog() : null,
-                new ProgressObserver<Response<List<CarInfoBean>>>() {
+                new ProgressSubscriberCallBack<Response<List<CarInfoBean>>>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
                         super.onSubscribe(disposable);
@@ -77,8 +77,8 @@ public class ManagePresenter extends BasePresenter<IManageContract.View>
     public void getVehStatusCount(HttpParams params, String url) {
         // Runs without a dialog and is never cancelled, so several count requests can be in flight
         // together.
-        HttpManager.subscribe(service.getVehStatusCount(url, ECodeUtils.encryptionCode(params.getMap())),
-                new SilentObserver<Response<CarTabCountBean>>() {
+        Api.setSubscribe(service.getVehStatusCount(url, ECodeUtils.encryptionCode(params.getMap())),
+                new SubscriberCallBack<Response<CarTabCountBean>>() {
                     @Override
                     public void onSuccess(Response<CarTabCountBean> response) {
                         if (isViewAttached()) {

@@ -93,22 +93,22 @@ public class NewCarMangerActivity extends BaseLoadDataActivity<IManageContract.P
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.home_ac_new_car_manager;
     }
 
     @Override
-    protected MySwipeRefreshLayout createMySwipeRefreshLayout() {
+    public MySwipeRefreshLayout createMySwipeRefreshLayout() {
         return findViewById(R.id.mSwipeRefreshLayout);
     }
 
     @Override
-    protected RecyclerView createRecyclerView() {
+    public RecyclerView createRecyclerView() {
         return findViewById(R.id.recyclerView);
     }
 
     @Override
-    protected MyBaseQuickAdapter createAdapter() {
+    public MyBaseQuickAdapter createAdapter() {
         CarMangerAdapter carMangerAdapter = new CarMangerAdapter();
         carMangerAdapter.setOnItemClickListener((adapter, view, position) -> {
             CarInfoBean datum = carMangerAdapter.getItem(position);
@@ -123,12 +123,12 @@ public class NewCarMangerActivity extends BaseLoadDataActivity<IManageContract.P
     }
 
     @Override
-    protected View getStatusBarView() {
+    public View getStatusBarView() {
         return findViewById(R.id.autoToolbar);
     }
 
     @Override
-    protected void findView() {
+    public void findView() {
         super.findView();
         // This fills showAdd from the intent, which must happen before initData reads it at the
         // end of initEvent.
@@ -143,7 +143,7 @@ public class NewCarMangerActivity extends BaseLoadDataActivity<IManageContract.P
     }
 
     @Override
-    protected void initEvent() {
+    public void initEvent() {
         super.initEvent();
         commonTopNavBar.setCommonTopNavBarOnItemListener(new CustomTopNavBarOnItemListener() {
             @Override
@@ -196,7 +196,7 @@ public class NewCarMangerActivity extends BaseLoadDataActivity<IManageContract.P
 
         addTextView.setOnClickListener(new NoDoubleClickListener() {
             @Override
-            protected void onNoDoubleClick(View v) {
+            public void onNoDoubleClick(View v) {
                 readyGo(AddCarActivity1.class);
             }
         });
@@ -234,7 +234,7 @@ public class NewCarMangerActivity extends BaseLoadDataActivity<IManageContract.P
     }
 
     @Override
-    protected void getData(boolean loadMore) {
+    public void getData(boolean loadMore) {
         HttpParams params = new HttpParams(ApiUrls.VEH_LIST);
         // Each tab sets only its own field. "1" sends onlineStatus "0", and "3" sends onlineStatus
         // "3". Any value not matched above, including "5", ends in the last branch and sends
@@ -336,13 +336,13 @@ public class NewCarMangerActivity extends BaseLoadDataActivity<IManageContract.P
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         EventBusUtils.unregister(this);
     }
 
     @Override
-    protected void refresh(boolean loadMore) {
+    public void refresh(boolean loadMore) {
         // Every refresh also refetches the tab counts, so the badges follow the current age
         // filter.
         super.refresh(loadMore);

@@ -39,6 +39,7 @@ import com.obravik.network_library.model.people.PeopleProjectBean;
 import com.obravik.network_library.model.team.CarGrantBean;
 import com.obravik.network_library.model.team.CarGroupBean;
 
+import java.util.HashMap;
 import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -94,17 +95,17 @@ public class CarTeamActivity1 extends BaseMvpActivity<ICarTeamContract.Presenter
 
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.activity_car_team;
     }
 
     @Override
-    protected View getStatusBarView() {
+    public View getStatusBarView() {
         return findViewById(R.id.auto_toolbar);
     }
 
     @Override
-    protected void initEventAndData() {
+    public void initEventAndData() {
         EventBusUtils.register(this);
         // The car list stays hidden until the first result for flag "41" fills it.
         linCarList.setVisibility(View.GONE);
@@ -118,7 +119,7 @@ public class CarTeamActivity1 extends BaseMvpActivity<ICarTeamContract.Presenter
     }
 
     @Override
-    protected void isStart() {
+    public void isStart() {
         // The dialog's callbacks read the team selection when they fire, not when the dialog is
         // built. Authorizing therefore targets whichever team is selected at submit time.
         dialogGrant = new GrantDialog(this, new OnGrantCallback() {
@@ -135,7 +136,7 @@ public class CarTeamActivity1 extends BaseMvpActivity<ICarTeamContract.Presenter
                 HttpParams addParams = new HttpParams(ApiUrls.GRANT_ADD_VEH);
                 addParams.put("id",adapterTeam.getData().get(adapterTeam.getPosition()).getVehGroupId());
                 addParams.put("vbiIdList",ids);
-                mPresenter.grantAddVeh(addParams);
+                mPresenter.grantAddVeh(new HashMap<>(addParams.getMap()));
             }
         });
         // The adapters must exist before the queries below are sent, because their results are
@@ -159,7 +160,7 @@ public class CarTeamActivity1 extends BaseMvpActivity<ICarTeamContract.Presenter
         // Precondition: a project must be selected and the project data must be non-empty.
         // Position -1 or an empty list throws here.
         teamParams.put("projectId",adapterProject.getData().get(adapterProject.getPosition()).getProjectId());
-        mPresenter.getVehGroup(teamParams);//# 获取车辆组
+        mPresenter.getVehGroup(String.valueOf(teamParams.get("projectId")));//# 获取车辆组
     }
 
     //查询可授权车辆列表  type 1查询已授权,3查询可授权
@@ -172,7 +173,7 @@ public class CarTeamActivity1 extends BaseMvpActivity<ICarTeamContract.Presenter
         grantParams.put("vehClass",classCode);
         grantParams.put("isGanntVehGroup",type);
         grantParams.put("isShowNoTerminal",true);
-        mPresenter.getGrantVehList(grantParams,form);//# 查询车辆授权
+        mPresenter.getGrantVehList(new HashMap<>(grantParams.getMap()),form);//# 查询车辆授权
     }
     //初始化项目列表
     private void initProjectAdapter() {
@@ -244,7 +245,7 @@ public class CarTeamActivity1 extends BaseMvpActivity<ICarTeamContract.Presenter
                         // Removes one vehicle, wrapped in a one-element array. The list is
                         // refreshed only after "codeCarGrantDel" returns.
                         deleteParam.put("vbiIdList",new String[]{adapterCar.getData().get(position).getVbiId()});
-                        mPresenter.grantDeleteVeh(deleteParam);
+                        mPresenter.grantDeleteVeh(new HashMap<>(deleteParam.getMap()));
                     }
                 }
             }
@@ -453,7 +454,7 @@ public class CarTeamActivity1 extends BaseMvpActivity<ICarTeamContract.Presenter
         }
     }
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         // Pairs with the register call in initEventAndData, so the bus stops delivering to this
         // destroyed activity.

@@ -60,7 +60,7 @@ public class SealsPresenter extends BasePresenter<ISealsContract.View> implement
         // endpoint.
         params.getMap().putAll(map);
         // The whole merged map travels as this single encrypted string, not as separate fields.
-        String params2 = ECodeUtils.encryptionCode(params.getMap());
+        Map<String, String> params2 = ECodeUtils.encryptionCode(params.getMap());
         // This line reads the view with no attachment check. The callbacks below do check, because
         // they may run after the view has gone.
         Api.setSubscribe(service.crm(URLs.CRM_INFO, params2), getView().getDialog(), new ProgressSubscriberCallBack<Response<Object>>() {
@@ -100,7 +100,7 @@ public class SealsPresenter extends BasePresenter<ISealsContract.View> implement
     public void crmArea(Map<String, Object> map, String code) {
         HttpParams params = new HttpParams(URLs.CRM_INFO);
         params.getMap().putAll(map);
-        String params2 = ECodeUtils.encryptionCode(params.getMap());
+        Map<String, String> params2 = ECodeUtils.encryptionCode(params.getMap());
         Api.setSubscribe(service.crmArea(URLs.CRM_INFO, params2), getView().getDialog(), new ProgressSubscriberCallBack<Response<AreaBean>>() {
             @Override
             public void onError(ApiException e) {
@@ -131,7 +131,7 @@ public class SealsPresenter extends BasePresenter<ISealsContract.View> implement
     public void crmAreaTo(Map<String, Object> map, String code) {
         HttpParams params = new HttpParams(URLs.CRM_INFO);
         params.getMap().putAll(map);
-        String params2 = ECodeUtils.encryptionCode(params.getMap());
+        Map<String, String> params2 = ECodeUtils.encryptionCode(params.getMap());
         Api.setSubscribe(service.crmAreaTo(URLs.CRM_INFO, params2), getView().getDialog(), new ProgressSubscriberCallBack<Response<AreaToBean>>() {
             @Override
             public void onError(ApiException e) {
@@ -162,7 +162,7 @@ public class SealsPresenter extends BasePresenter<ISealsContract.View> implement
     public void crmDictName(Map<String, Object> map, String code) {
         HttpParams params = new HttpParams(URLs.CRM_INFO);
         params.getMap().putAll(map);
-        String params2 = ECodeUtils.encryptionCode(params.getMap());
+        Map<String, String> params2 = ECodeUtils.encryptionCode(params.getMap());
         Api.setSubscribe(service.crmDictName(URLs.CRM_INFO, params2), getView().getDialog(), new ProgressSubscriberCallBack<Response<DictNameBean>>() {
             @Override
             public void onError(ApiException e) {
@@ -193,7 +193,7 @@ public class SealsPresenter extends BasePresenter<ISealsContract.View> implement
     public void crmGetToDoByLen(Map<String, Object> map, String code) {
         HttpParams params = new HttpParams(URLs.CRM_INFO);
         params.getMap().putAll(map);
-        String params2 = ECodeUtils.encryptionCode(params.getMap());
+        Map<String, String> params2 = ECodeUtils.encryptionCode(params.getMap());
         Api.setSubscribe(service.crmGetToDoByLen(URLs.CRM_INFO, params2), getView().getDialog(), new ProgressSubscriberCallBack<Response<WorkitemsBean>>() {
             @Override
             public void onError(ApiException e) {
@@ -224,7 +224,7 @@ public class SealsPresenter extends BasePresenter<ISealsContract.View> implement
     public void crmGetTodoDoneByLen(Map<String, Object> map, String code) {
         HttpParams params = new HttpParams(URLs.CRM_INFO);
         params.getMap().putAll(map);
-        String params2 = ECodeUtils.encryptionCode(params.getMap());
+        Map<String, String> params2 = ECodeUtils.encryptionCode(params.getMap());
         Api.setSubscribe(service.crmGetTodoDoneByLen(URLs.CRM_INFO, params2), getView().getDialog(), new ProgressSubscriberCallBack<Response<WorkitemsBean>>() {
             @Override
             public void onError(ApiException e) {
@@ -264,7 +264,7 @@ public class SealsPresenter extends BasePresenter<ISealsContract.View> implement
         disposables.clear();
         HttpParams params = new HttpParams(URLs.CRM_INFO);
         params.getMap().putAll(map);
-        String params2 = ECodeUtils.encryptionCode(params.getMap());
+        Map<String, String> params2 = ECodeUtils.encryptionCode(params.getMap());
         // Uses the same service call as crmGetTodoDoneByLen, but with no dialog, so no progress is
         // shown while it runs.
         Api.setSubscribe(service.crmGetTodoDoneByLen(URLs.CRM_INFO, params2), new SubscriberCallBack<Response<WorkitemsBean>>() {
@@ -312,7 +312,7 @@ public class SealsPresenter extends BasePresenter<ISealsContract.View> implement
         disposables.clear();
         HttpParams params = new HttpParams(URLs.CRM_INFO);
         params.getMap().putAll(map);
-        String params2 = ECodeUtils.encryptionCode(params.getMap());
+        Map<String, String> params2 = ECodeUtils.encryptionCode(params.getMap());
         // Sends the same service call as crmPersons, but silently and cancellably instead of
         // behind the dialog.
         Api.setSubscribe(service.crmPersons(URLs.CRM_INFO, params2), new SubscriberCallBack<Response<PersonBean>>() {
@@ -353,7 +353,7 @@ public class SealsPresenter extends BasePresenter<ISealsContract.View> implement
     public void crmPersons(Map<String, Object> map, String code) {
         HttpParams params = new HttpParams(URLs.CRM_INFO);
         params.getMap().putAll(map);
-        String params2 = ECodeUtils.encryptionCode(params.getMap());
+        Map<String, String> params2 = ECodeUtils.encryptionCode(params.getMap());
         Api.setSubscribe(service.crmPersons(URLs.CRM_INFO, params2), getView().getDialog(), new ProgressSubscriberCallBack<Response<PersonBean>>() {
             @Override
             public void onError(ApiException e) {
@@ -421,7 +421,7 @@ public class SealsPresenter extends BasePresenter<ISealsContract.View> implement
     public void crmUser(Map<String, Object> map, String code) {
         HttpParams params = new HttpParams(URLs.CRM_INFO);
         params.getMap().putAll(map);
-        String params2 = ECodeUtils.encryptionCode(params.getMap());
+        Map<String, String> params2 = ECodeUtils.encryptionCode(params.getMap());
         Api.setSubscribe(service.crmUser(URLs.CRM_INFO, params2), getView().getDialog(), new ProgressSubscriberCallBack<Response<UserBean>>() {
             @Override
             public void onError(ApiException e) {
@@ -452,7 +452,7 @@ public class SealsPresenter extends BasePresenter<ISealsContract.View> implement
     public void getDetail(Map<String, Object> map, String code) {
         HttpParams params = new HttpParams(URLs.CRM_INFO);
         params.getMap().putAll(map);
-        String params2 = ECodeUtils.encryptionCode(params.getMap());
+        Map<String, String> params2 = ECodeUtils.encryptionCode(params.getMap());
         // There is no onFailure override here, so the base callback's handling applies and the
         // view is not sent showError("").
         Api.setSubscribe(service.getDetail(URLs.CRM_INFO, params2), getView().getDialog(), new ProgressSubscriberCallBack<Response<DtsBean>>() {
@@ -478,7 +478,7 @@ public class SealsPresenter extends BasePresenter<ISealsContract.View> implement
     public void h5(Map<String, Object> map, String code) {
         HttpParams params = new HttpParams(URLs.CRM_INFO);
         params.getMap().putAll(map);
-        String params2 = ECodeUtils.encryptionCode(params.getMap());
+        Map<String, String> params2 = ECodeUtils.encryptionCode(params.getMap());
         // As in getDetail, there is no onFailure override, so a failure does not reach the view's
         // showError.
         Api.setSubscribe(service.geth5(URLs.CRM_INFO, params2), getView().getDialog(), new ProgressSubscriberCallBack<Response<WebBean>>() {
@@ -504,7 +504,7 @@ public class SealsPresenter extends BasePresenter<ISealsContract.View> implement
     public void queryBeforeActivity(Map<String, Object> map, String code) {
         HttpParams params = new HttpParams(URLs.CRM_INFO);
         params.getMap().putAll(map);
-        String params2 = ECodeUtils.encryptionCode(params.getMap());
+        Map<String, String> params2 = ECodeUtils.encryptionCode(params.getMap());
         // There is no onFailure override; only onError and onSuccess reach the view.
         Api.setSubscribe(service.queryBeforeActivity(URLs.CRM_INFO, params2), getView().getDialog(), new ProgressSubscriberCallBack<Response<QueryBeforeBean>>() {
             @Override

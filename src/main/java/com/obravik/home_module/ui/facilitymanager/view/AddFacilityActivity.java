@@ -534,6 +534,11 @@ public class AddFacilityActivity extends BaseMvpActivity<IFacilityManageContract
     }
 
     @Override
+    public void showError(String errorMsg) {
+
+    }
+
+    @Override
     public View getStatusBarView() {
         return findViewById(R.id.auto_toolbar);
     }

@@ -110,7 +110,7 @@ public class FacilityDetailActivity extends BaseMvpActivity<IFacilityManageContr
     private List<LocalMedia> selectList = new ArrayList<>();
     private CarHouseSysDicBean carHouseSysDicBean;
 
-    private MapView mapView;
+    MapView mapView;
     private AMap aMap;
     /**
      * A value of "0" means no position. The fields are replaced by the address picker result.

@@ -30,6 +30,7 @@ import com.obravik.network_library.response.Response;
 import toast.ToastUtils;
 
 import java.util.List;
+import java.util.Map;
 
 import decor.DecorViewHelper;
 
@@ -96,7 +97,7 @@ public class ProcessRecordDialog extends Dialog {
         httpParamsOld.put("maintainMethod", methodName);
         httpParamsOld.put("maintainParam", JSON.toJSONString(bean));
         // ECodeUtils turns the wrapped map into the single code value sent with MAINTAIN_TRANSMIT.
-        String code = ECodeUtils.encryptionCode(httpParamsOld.getMap());
+        Map<String, String> code = ECodeUtils.encryptionCode(httpParamsOld.getMap());
         Api.setSubscribe(
                 Api.getInstance().getAPIService().histTaskList(URLs.MAINTAIN_TRANSMIT, code),
                 new LoadingDialog(getContext()),

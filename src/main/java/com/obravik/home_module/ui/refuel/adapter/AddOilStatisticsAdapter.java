@@ -22,12 +22,12 @@ public class AddOilStatisticsAdapter extends MyBaseQuickAdapter<OilHistroyListBe
 
     @Override
     public void convert(MyBaseViewHolder helper, OilHistroyListBean item) {
-        TextView tv_number = (TextView) helper.getView(R.ViewIds.tv_number);
+        TextView tv_number = (TextView) helper.getView(R.id.tv_number);
         // The addition runs before the string concatenation, so layout position 0 shows "1", not
         // "01".
         tv_number.setText(helper.getLayoutPosition()+1 + "");
 
-        TextView tvPlate = (TextView) helper.getView(R.ViewIds.tv_plate);
+        TextView tvPlate = (TextView) helper.getView(R.id.tv_plate);
         // Inner number and licence combine as "12(ABC123)". Either one alone is shown bare. With
         // neither, the text is cleared so a recycled row drops the old vehicle.
         if (!StringUtils.isEmpty(item.getProjectInnerNo())
@@ -41,11 +41,11 @@ public class AddOilStatisticsAdapter extends MyBaseQuickAdapter<OilHistroyListBe
             tvPlate.setText("");
         }
 
-        TextView tv_quantity = (TextView) helper.getView(R.ViewIds.tv_quantity);
+        TextView tv_quantity = (TextView) helper.getView(R.id.tv_quantity);
         // A missing volume still shows a value, e.g. "加油量：0L"; a missing cost shows "¥0".
         tv_quantity.setText("加油量：" + (StringUtils.isEmpty(item.getOilAddVolume()) ? "0" : item.getOilAddVolume()) + "L");
 
-        TextView tv_money = (TextView) helper.getView(R.ViewIds.tv_money);
+        TextView tv_money = (TextView) helper.getView(R.id.tv_money);
         tv_money.setText("¥" + (StringUtils.isEmpty(item.getOilAddCost()) ? "0" : item.getOilAddCost()));
     }
 }

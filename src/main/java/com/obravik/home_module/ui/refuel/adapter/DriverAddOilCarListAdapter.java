@@ -28,15 +28,15 @@ public class DriverAddOilCarListAdapter extends MyBaseQuickAdapter<DriverVehList
 
     @Override
     public void convert(MyBaseViewHolder helper, DriverVehListBean item) {
-        LinearLayout lin_item = (LinearLayout) helper.getView(R.ViewIds.lin_item);
+        LinearLayout lin_item = (LinearLayout) helper.getView(R.id.lin_item);
         ViewGroup.LayoutParams itemParams = lin_item.getLayoutParams();
         // This is set on every bind so recycled rows keep the same size, e.g. a 1920 px screen
         // gives 480 px rows.
         itemParams.height = height / 4;
         lin_item.setLayoutParams(itemParams);
 
-        LinearLayout ll_own_car = (LinearLayout) helper.getView(R.ViewIds.lin_own_car);
-        LinearLayout ll_other_car = (LinearLayout) helper.getView(R.ViewIds.lin_other_car);
+        LinearLayout ll_own_car = (LinearLayout) helper.getView(R.id.lin_own_car);
+        LinearLayout ll_other_car = (LinearLayout) helper.getView(R.id.lin_other_car);
         // The last data item is never drawn as a vehicle: it shows the other-car entry and its
         // fields are ignored. Both sections get a visibility on every bind, so a recycled row
         // never shows both.
@@ -46,7 +46,7 @@ public class DriverAddOilCarListAdapter extends MyBaseQuickAdapter<DriverVehList
         } else {
             ll_own_car.setVisibility(View.VISIBLE);
             ll_other_car.setVisibility(View.GONE);
-            TextView tvPlate = (TextView) helper.getView(R.ViewIds.tv_plate);
+            TextView tvPlate = (TextView) helper.getView(R.id.tv_plate);
             // The plate is hidden entirely, not left blank, when neither inner number nor licence
             // is present.
             if (!StringUtils.isEmpty(item.getProjectInnerNo())
@@ -64,7 +64,7 @@ public class DriverAddOilCarListAdapter extends MyBaseQuickAdapter<DriverVehList
                 tvPlate.setText("");
             }
 
-            TextView tvTeam = (TextView) helper.getView(R.ViewIds.tv_team);
+            TextView tvTeam = (TextView) helper.getView(R.id.tv_team);
             tvTeam.setText(item.getVehGroupName());
             // Team and type are hidden rather than left empty when missing, so empty labels take
             // no space in the row.
@@ -74,7 +74,7 @@ public class DriverAddOilCarListAdapter extends MyBaseQuickAdapter<DriverVehList
                 tvTeam.setVisibility(View.VISIBLE);
             }
 
-            TextView tvType = (TextView) helper.getView(R.ViewIds.tv_type);
+            TextView tvType = (TextView) helper.getView(R.id.tv_type);
             tvType.setText(item.getVehClassName());
             if (StringUtils.isEmpty(item.getVehClassName())) {
                 tvType.setVisibility(View.GONE);

@@ -21,7 +21,7 @@ public class DriverRecordListAdapter extends MyBaseQuickAdapter<OilHistroyListBe
     public void convert(MyBaseViewHolder helper, OilHistroyListBean item) {
         // Same plate rule as the other lists: "inner(licence)", either alone, or empty text so a
         // recycled row is cleared.
-        TextView tvPlate = (TextView) helper.getView(R.ViewIds.tv_plate);
+        TextView tvPlate = (TextView) helper.getView(R.id.tv_plate);
         if (!StringUtils.isEmpty(item.getProjectInnerNo())
                 && !StringUtils.isEmpty(item.getVehLicense())) {
             tvPlate.setText(item.getProjectInnerNo() + "(" + item.getVehLicense() + ")");
@@ -33,21 +33,21 @@ public class DriverRecordListAdapter extends MyBaseQuickAdapter<OilHistroyListBe
             tvPlate.setText("");
         }
 
-        TextView tvTime = (TextView) helper.getView(R.ViewIds.tv_time);
+        TextView tvTime = (TextView) helper.getView(R.id.tv_time);
         tvTime.setText(item.getOilAddTime());
 
-        TextView tvFuelVolume = (TextView) helper.getView(R.ViewIds.tv_fuel_volume);
+        TextView tvFuelVolume = (TextView) helper.getView(R.id.tv_fuel_volume);
         // Here a missing volume or cost shows empty text, not zero; present values read like "40升"
         // and "¥300".
         tvFuelVolume.setText(StringUtils.isEmpty(item.getOilAddVolume()) ? "" : item.getOilAddVolume() + "升");
 
-        TextView tvAddress = (TextView) helper.getView(R.ViewIds.tv_address);
+        TextView tvAddress = (TextView) helper.getView(R.id.tv_address);
         tvAddress.setText(item.getAddress());
 
-        TextView tvMoney = (TextView) helper.getView(R.ViewIds.tv_money);
+        TextView tvMoney = (TextView) helper.getView(R.id.tv_money);
         tvMoney.setText(StringUtils.isEmpty(item.getOilAddCost()) ? "" : "¥" + item.getOilAddCost());
 
-        TextView tvDeputy = (TextView) helper.getView(R.ViewIds.tv_deputy);
+        TextView tvDeputy = (TextView) helper.getView(R.id.tv_deputy);
         // Only dataFlag "1" shows the marker. "0", null or any other value make it INVISIBLE,
         // which keeps its space so the row layout does not shift.
         if ("0".equals(item.getDataFlag())) {

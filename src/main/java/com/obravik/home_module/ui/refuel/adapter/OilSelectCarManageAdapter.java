@@ -22,8 +22,8 @@ public class OilSelectCarManageAdapter extends MyBaseQuickAdapter<CarInfoBean, M
 
     @Override
     public void convert(MyBaseViewHolder helper, CarInfoBean item) {
-        LinearLayout lin_real = (LinearLayout) helper.getView(R.ViewIds.lin_real);
-        LinearLayout lin_temp = (LinearLayout) helper.getView(R.ViewIds.lin_temp);
+        LinearLayout lin_real = (LinearLayout) helper.getView(R.id.lin_real);
+        LinearLayout lin_temp = (LinearLayout) helper.getView(R.id.lin_temp);
         // For users holding role code 10001 or 10002, the first row is a placeholder: the vehicle
         // section is hidden and that item's fields are not shown. For everyone else the first row
         // is a normal vehicle.
@@ -35,7 +35,7 @@ public class OilSelectCarManageAdapter extends MyBaseQuickAdapter<CarInfoBean, M
             // other state.
             lin_real.setVisibility(View.VISIBLE);
             lin_temp.setVisibility(View.GONE);
-            TextView tvPlate = (TextView) helper.getView(R.ViewIds.tv_plate);
+            TextView tvPlate = (TextView) helper.getView(R.id.tv_plate);
             if (!StringUtils.isEmpty(item.getProjectInnerNo())
                     && !StringUtils.isEmpty(item.getVehLicense())) {
                 tvPlate.setText(item.getProjectInnerNo() + "(" + item.getVehLicense() + ")");
@@ -49,21 +49,21 @@ public class OilSelectCarManageAdapter extends MyBaseQuickAdapter<CarInfoBean, M
                 tvPlate.setText(Html.fromHtml("<font color=\"#999999\">暂无车牌</font>"));
             }
 
-            TextView tvCarType = (TextView) helper.getView(R.ViewIds.tv_car_type);
+            TextView tvCarType = (TextView) helper.getView(R.id.tv_car_type);
             if (StringUtils.isEmpty(item.getVehClassName())) {
                 tvCarType.setText(Html.fromHtml("<font color=\"#999999\">暂无类型</font>"));
             } else {
                 tvCarType.setText(item.getVehClassName());
             }
 
-            TextView tvModel = (TextView) helper.getView(R.ViewIds.tv_car_model);
+            TextView tvModel = (TextView) helper.getView(R.id.tv_car_model);
             if (StringUtils.isEmpty(item.getVtiName())) {
                 tvModel.setText(Html.fromHtml("<font color=\"#999999\">暂无型号</font>"));
             } else {
                 tvModel.setText(item.getVtiName());
             }
 
-            TextView tvTeam = (TextView) helper.getView(R.ViewIds.tv_team);
+            TextView tvTeam = (TextView) helper.getView(R.id.tv_team);
             if (StringUtils.isEmpty(item.getVehGroupName())) {
                 tvTeam.setText(Html.fromHtml("<font color=\"#999999\">暂无车队</font>"));
             } else {

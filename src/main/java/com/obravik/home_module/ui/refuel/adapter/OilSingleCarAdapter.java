@@ -47,7 +47,7 @@ public class OilSingleCarAdapter extends MyBaseQuickAdapter<OilHistroyListBean, 
     private void mPopupWindow(View tvFo,String errorMsg) {
         // 利用layoutInflater获得View
         View popupLayout = LayoutInflater.from(mContext).inflate(R.layout.item_oilsingle_layout, null);
-        TextView tv_errorMsg =popupLayout.findViewById(R.ViewIds.text);
+        TextView tv_errorMsg =popupLayout.findViewById(R.id.text);
         // 过长的提示在中间插入空格以便换行
         if (errorMsg.length()>20){
             tv_errorMsg.setText(StringUtil.addSpaceInMiddle(errorMsg,errorMsg.length()/2));
@@ -78,7 +78,7 @@ public class OilSingleCarAdapter extends MyBaseQuickAdapter<OilHistroyListBean, 
     }
     @Override
     public void convert(MyBaseViewHolder helper, OilHistroyListBean item) {
-        TextView tvDate = (TextView) helper.getView(R.ViewIds.tv_date);
+        TextView tvDate = (TextView) helper.getView(R.id.tv_date);
         tvDate.setText(item.getOilAddTime());
         // INVISIBLE rather than GONE keeps the header layout steady when the time is missing.
         if (StringUtils.isEmpty(item.getOilAddTime())) {
@@ -87,42 +87,42 @@ public class OilSingleCarAdapter extends MyBaseQuickAdapter<OilHistroyListBean, 
             tvDate.setVisibility(View.VISIBLE);
         }
 
-        helper.setText(R.ViewIds.tv_oilAddCost,
+        helper.setText(R.id.tv_oilAddCost,
                 StringUtils.isEmpty(item.getOilAddCost()) ? "0元" : item.getOilAddCost() + "元");
 
-        helper.setText(R.ViewIds.tv_oilCostDiscount,
+        helper.setText(R.id.tv_oilCostDiscount,
                 !StringUtils.isEmpty(item.getOilCostDiscount()) ? item.getOilCostDiscount() + "元" : "0元");
 
-        helper.setText(R.ViewIds.tv_oilAddVolume,
+        helper.setText(R.id.tv_oilAddVolume,
                 StringUtils.isEmpty(item.getOilAddVolume()) ? "0L" : item.getOilAddVolume() + "L");
 
-        helper.setText(R.ViewIds.tv_mileage,
+        helper.setText(R.id.tv_mileage,
                 StringUtils.isEmpty(item.getMileage()) ? "0公里" : item.getMileage() + "公里");
 
-        helper.setText(R.ViewIds.tv_effectMileage,
+        helper.setText(R.id.tv_effectMileage,
                 !StringUtils.isEmpty(item.getEffectMileage()) ? item.getEffectMileage() + "公里" : "0公里");
 
-        helper.setText(R.ViewIds.tv_fuelForHundred,
+        helper.setText(R.id.tv_fuelForHundred,
                 StringUtils.isEmpty(item.getFuelForHundred()) ? "0L/百公里" : item.getFuelForHundred() + "L/百公里");
 
-        helper.setText(R.ViewIds.tv_oilAddPerCost,
+        helper.setText(R.id.tv_oilAddPerCost,
                 StringUtils.isEmpty(item.getOilAddPerCost()) ? "0元/升" : item.getOilAddPerCost() + "元/升");
 
-        helper.setText(R.ViewIds.tv_addres, StringUtils.isEmpty(item.getAddress()) ? "" : item.getAddress());
+        helper.setText(R.id.tv_addres, StringUtils.isEmpty(item.getAddress()) ? "" : item.getAddress());
 
 
         // The label stays even when there is no operator name.
-        helper.setText(R.ViewIds.tv_name,
+        helper.setText(R.id.tv_name,
                 !StringUtils.isEmpty(item.getOperator()) ? "加油人员：" + item.getOperator() : "加油人员："
         );
 
-        helper.setText(R.ViewIds.tv_facilityName, StrUtil.getDefaultValue(item.getFacilityName()));
+        helper.setText(R.id.tv_facilityName, StrUtil.getDefaultValue(item.getFacilityName()));
 
 
-        FrameLayout lin_question_mark = (FrameLayout) helper.getView(R.ViewIds.lin_question_mark);
-        View img = (View) helper.getView(R.ViewIds.img);
-        TextView tvName = (TextView) helper.getView(R.ViewIds.tv_name);
-        LinearLayout lin_top = (LinearLayout) helper.getView(R.ViewIds.lin_top);
+        FrameLayout lin_question_mark = (FrameLayout) helper.getView(R.id.lin_question_mark);
+        View img = (View) helper.getView(R.id.img);
+        TextView tvName = (TextView) helper.getView(R.id.tv_name);
+        LinearLayout lin_top = (LinearLayout) helper.getView(R.id.lin_top);
         // The listener is replaced on every bind, so a recycled row always reports its current
         // item's message. A missing message still opens a popup, with empty text.
         lin_top.setOnClickListener(new NoDoubleClickListener() {
@@ -156,11 +156,11 @@ public class OilSingleCarAdapter extends MyBaseQuickAdapter<OilHistroyListBean, 
         // dataFlag "0" is the main tank and "1" the auxiliary tank; null or any other value shows
         // empty text.
         if(TextUtils.equals(item.getDataFlag(),"0")){
-            helper.setText(R.ViewIds.tv_dataFlag, "主油箱");
+            helper.setText(R.id.tv_dataFlag, "主油箱");
         }else if(TextUtils.equals(item.getDataFlag(),"1")){
-            helper.setText(R.ViewIds.tv_dataFlag, "副油箱");
+            helper.setText(R.id.tv_dataFlag, "副油箱");
         }else{
-            helper.setText(R.ViewIds.tv_dataFlag, "");
+            helper.setText(R.id.tv_dataFlag, "");
         }
     }
 }

@@ -22,7 +22,7 @@ public class OilWearAnalyzeAdapter extends MyBaseQuickAdapter<OilStatisticsAnaly
 
     @Override
     public void convert(MyBaseViewHolder helper, OilStatisticsAnalysisBean.SummaryListBean item) {
-        TextView tvPlate = (TextView) helper.getView(R.ViewIds.tv_plate);
+        TextView tvPlate = (TextView) helper.getView(R.id.tv_plate);
         // The plate shows as "inner(licence)" or either part alone; empty text clears a recycled
         // row.
         if (!StringUtils.isEmpty(item.getProjectInnerNo())
@@ -36,14 +36,14 @@ public class OilWearAnalyzeAdapter extends MyBaseQuickAdapter<OilStatisticsAnaly
             tvPlate.setText("");
         }
 
-        TextView tv_oil_volume = (TextView) helper.getView(R.ViewIds.tv_oil_volume);
+        TextView tv_oil_volume = (TextView) helper.getView(R.id.tv_oil_volume);
         // Each missing value shows "0", so a row never has an empty number cell.
         tv_oil_volume.setText(StringUtils.isEmpty(item.getOilAddVolume()) ? "0" : item.getOilAddVolume());
 
-        TextView tv_run_mile= (TextView) helper.getView(R.ViewIds.tv_run_mile);
+        TextView tv_run_mile= (TextView) helper.getView(R.id.tv_run_mile);
         tv_run_mile.setText(StringUtils.isEmpty(item.getMileage()) ? "0" : item.getMileage());
 
-        TextView tv_avg_oilwear= (TextView) helper.getView(R.ViewIds.tv_avg_oilwear);
+        TextView tv_avg_oilwear= (TextView) helper.getView(R.id.tv_avg_oilwear);
         tv_avg_oilwear.setText(StringUtils.isEmpty(item.getAvgOilwear())? "0" : item.getAvgOilwear());
     }
 }

@@ -308,10 +308,10 @@ public class DriverOilRecordListActivity extends BaseMvpActivity<IOilContract.Pr
         mPage++;
         final int size = datas == null ? 0 : datas.size();
         if (isRefresh) {
-            adapter.setNewData(datas);
+            adapter.setNewData((List) datas);
         } else {
             if (size > 0) {
-                adapter.addData(datas);
+                adapter.addData((List) datas);
             }
         }
 

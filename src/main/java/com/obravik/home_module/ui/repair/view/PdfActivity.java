@@ -152,4 +152,8 @@ public class PdfActivity extends BaseActivity {
     public void isStart() {
 
     }
+
+    // Bound to the toolbar by PdfActivity_ViewBinding; the toolbar's own back button does the work.
+    public void onViewClicked() {
+    }
 }

@@ -28,6 +28,7 @@ import java.util.List;
  */
 public class ClientServiceActivity extends BaseMvpActivity<IServiceContract.Presenter> implements IServiceContract.View {
     private RecyclerView recyclerView;
+    RecyclerView rvList1, rvList2;
 
     private ServiceModuleAdapter serviceModuleAdapter;
 

@@ -67,6 +67,22 @@ public class MinProgramShareDialog extends Dialog {
         this.path=path;
     }
 
+    /**
+     * The web page's share call gives the mini program type as text ("0" release, "1" test,
+     * "2" preview); anything else counts as release.
+     */
+    public MinProgramShareDialog(@NonNull Context context, String title, String desc, String url, String miniprogramType, String path) {
+        this(context, title, desc, url, toMiniprogramType(miniprogramType), path);
+    }
+
+    public MinProgramShareDialog(@NonNull Context context, String title, String desc, String url, byte[] thumbData, String miniprogramType, String path) {
+        this(context, title, desc, url, thumbData, toMiniprogramType(miniprogramType), path);
+    }
+
+    private static int toMiniprogramType(String miniprogramType) {
+        return miniprogramType != null && miniprogramType.matches("[012]") ? Integer.parseInt(miniprogramType) : 0;
+    }
+
     private static String buildTransaction(final String type) {
         return (type == null) ? String.valueOf(System.currentTimeMillis()) : type + System.currentTimeMillis();
     }

@@ -117,17 +117,17 @@ public class OvertimeStatisticsActivity1 extends BaseMvpActivity<IAttendanceCont
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.activity_overtime_statistics1;
     }
 
     @Override
-    protected View getStatusBarView() {
+    public View getStatusBarView() {
         return findViewById(R.id.auto_toolbar);
     }
 
     @Override
-    protected void initEventAndData() {
+    public void initEventAndData() {
         if (getIntent() != null) {
             orgBean = (ProjectOrgListBean) getIntent().getSerializableExtra("orgBean");
             // An empty orgId means no organization filter. It also matches the "全部" entry that is
@@ -222,7 +222,7 @@ public class OvertimeStatisticsActivity1 extends BaseMvpActivity<IAttendanceCont
     }
 
     @Override
-    protected void isStart() {
+    public void isStart() {
         overtimeStatSummary();
         overtimeStatList();
     }

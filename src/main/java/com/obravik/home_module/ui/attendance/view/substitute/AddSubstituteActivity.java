@@ -4278,7 +4278,7 @@ public class AddSubstituteActivity extends BaseMvpActivity<IAttendanceContract.P
 
     @Override
     public View getStatusBarView() {
-        return findViewById(R.ViewIds.auto_toolbar);
+        return findViewById(R.id.auto_toolbar);
     }
 
     @Override
@@ -4505,7 +4505,7 @@ public class AddSubstituteActivity extends BaseMvpActivity<IAttendanceContract.P
             detailBean.setOvertimeTypeCode(workTypeId);
             detailBean.setOvertimeTypeName(tvWorkType.getText().toString());
             // Only radio0 gives mode "1"; radio1 or no selection gives "2".
-            detailBean.setOvertimeMode(rgModel.getCheckedRadioButtonId() == R.ViewIds.radio0 ? "1" : "2");
+            detailBean.setOvertimeMode(rgModel.getCheckedRadioButtonId() == R.id.radio0 ? "1" : "2");
 
             if(workTypeId.equals("1")){
                 detailBean.setRepeatFlag(repeatFlag);
@@ -4533,7 +4533,7 @@ public class AddSubstituteActivity extends BaseMvpActivity<IAttendanceContract.P
             }
 
             // Salary is sent only in fixed mode (radio1).
-            if(rgModel.getCheckedRadioButtonId() == R.ViewIds.radio1){
+            if(rgModel.getCheckedRadioButtonId() == R.id.radio1){
                 //固定
                 detailBean.setOvertimeSalary(etMoney.getText().toString());
             }

@@ -30,7 +30,7 @@ import toast.ToastUtils;
 
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.StringUtils;
-import com.yongchun.library.model.LocalMedia;
+import com.obravik.network_library.model.LocalMedia;
 import com.obravik.base_library.base.BaseFragment;
 import com.obravik.common_library.adapters.upload.FullyGridLayoutManager;
 import com.obravik.common_library.adapters.upload.GridImageAdapter;

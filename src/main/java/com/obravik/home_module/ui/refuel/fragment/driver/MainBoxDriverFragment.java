@@ -41,7 +41,7 @@ import toast.ToastUtils;
 
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.StringUtils;
-import com.yongchun.library.model.LocalMedia;
+import com.obravik.network_library.model.LocalMedia;
 import com.yongchun.library.utils.FileUtils;
 import com.yongchun.library.utils.PathUtil;
 import com.obravik.base_library.base.BaseFragment;

@@ -21,6 +21,7 @@ import android.view.ActionMode;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -98,7 +99,7 @@ import androidx.core.content.ContextCompat;
  */
 public class MainBoxManageFragment extends BaseFragment<IOilContract.Presenter> implements IOilContract.View, View.OnFocusChangeListener {
     
-    LinearLayout flMile;              // 车辆里程布局
+    FrameLayout flMile;              // 车辆里程布局
     EditText etNowMile;               // 车辆里程-编辑框
     TextView tvMileMust;              // 车辆里程-是否必输
     ImageView imgNowMile;             // 车辆里程-删除按钮

@@ -1,0 +1,25 @@
+// Stand-in for the Doodle library (cn.hzw.doodle, JitPack only, not on Maven Central): drawing on a
+// picture with a pen (hand writing, hollow rectangle, hollow circle, arrow) or text items, with
+// undo, clear and saving the picture with the drawing. Only the members the app calls.
+package cn.hzw.doodle;
+
+import cn.hzw.doodle.core.IDoodleColor;
+
+/** A plain colour. */
+public class DoodleColor implements IDoodleColor {
+    private final int color;
+
+    public DoodleColor(int color) {
+        this.color = color;
+    }
+
+    @Override
+    public int getColor() {
+        return color;
+    }
+
+    @Override
+    public IDoodleColor copy() {
+        return new DoodleColor(color);
+    }
+}
