@@ -64,6 +64,14 @@ public class ImageUtils {
     }
 
     /**
+     * Copies the picture file at path into the camera album and tells the media store of it.
+     */
+    public static boolean saveToAlbum(Context context, String path) {
+        File dest = new File(GALLERY_PATH, System.currentTimeMillis() + "_" + new File(path).getName());
+        return FileUtils.copy(new File(path), dest) && insertMediaPic(context, dest.getAbsolutePath());
+    }
+
+    /**
      * @param fullPath 参数为图片的全路径名， 包括后缀.
      */
     public static boolean insertMediaPic(Context context, String fullPath) {

@@ -61,13 +61,13 @@ public class OilAnalyzeMarkerView extends MarkerView {
     }
 
     /**
-     * Each call updates only the field picked by highlight.d() (0, 1 or 2). The other two keep
+     * Each call updates only the field picked by highlight.getDataSetIndex() (0, 1 or 2). The other two keep
      * their last value, or "" if never set, so the marker can show values from different calls.
      */
     @Override
     public void refreshContent(Entry e, Highlight highlight) {
         coord = highlight.getDrawX();
-        // The row holding linItem is visible only when highlight.d() is 2.
+        // The row holding linItem is visible only when highlight.getDataSetIndex() is 2.
         if (highlight.getDataSetIndex() == 2){
             linItem.setVisibility(View.VISIBLE);
         }else {

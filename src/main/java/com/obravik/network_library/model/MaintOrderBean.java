@@ -8,7 +8,7 @@ import java.io.Serializable;
 public class MaintOrderBean implements Serializable {
     private String id;
     private String name;
-    private boolean selectTag;
+    private Boolean selectTag;
     private String value;
 
     public MaintOrderBean(String name, String value) {
@@ -29,7 +29,7 @@ public class MaintOrderBean implements Serializable {
         return name;
     }
 
-    public boolean getSelectTag() {
+    public Boolean getSelectTag() {
         return selectTag;
     }
 

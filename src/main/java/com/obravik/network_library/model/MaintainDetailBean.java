@@ -1,6 +1,8 @@
 package com.obravik.network_library.model;
 
 import java.io.Serializable;
+import com.obravik.network_library.model.maintain.RepeatBean;
+
 import java.util.List;
 
 /**
@@ -251,11 +253,11 @@ public class MaintainDetailBean implements Serializable {
         private String platformType;
         private String price;
         private String referencePrice;
-        private String repeatFlag;
-        private String repeatList;
+        private int repeatFlag;
+        private List<RepeatBean> repeatList;
         private String typeName;
         private String workHour;
-        private String workHourPrice;
+        private double workHourPrice;
 
         public String getActualPrice() {
             return actualPrice;
@@ -281,11 +283,11 @@ public class MaintainDetailBean implements Serializable {
             return referencePrice;
         }
 
-        public String getRepeatFlag() {
+        public int getRepeatFlag() {
             return repeatFlag;
         }
 
-        public String getRepeatList() {
+        public List<RepeatBean> getRepeatList() {
             return repeatList;
         }
 
@@ -297,7 +299,7 @@ public class MaintainDetailBean implements Serializable {
             return workHour;
         }
 
-        public String getWorkHourPrice() {
+        public double getWorkHourPrice() {
             return workHourPrice;
         }
     }
@@ -313,11 +315,11 @@ public class MaintainDetailBean implements Serializable {
         private String materialSpecification;
         private String platformType;
         private String referencePrice;
-        private String repeatFlag;
-        private String repeatList;
+        private int repeatFlag;
+        private List<RepeatBean> repeatList;
         private String singlePrice;
         private String supplierName;
-        private String totalPrice;
+        private double totalPrice;
 
         public String getActualPrice() {
             return actualPrice;
@@ -359,11 +361,11 @@ public class MaintainDetailBean implements Serializable {
             return referencePrice;
         }
 
-        public String getRepeatFlag() {
+        public int getRepeatFlag() {
             return repeatFlag;
         }
 
-        public String getRepeatList() {
+        public List<RepeatBean> getRepeatList() {
             return repeatList;
         }
 
@@ -375,7 +377,7 @@ public class MaintainDetailBean implements Serializable {
             return supplierName;
         }
 
-        public String getTotalPrice() {
+        public double getTotalPrice() {
             return totalPrice;
         }
     }
@@ -405,11 +407,11 @@ public class MaintainDetailBean implements Serializable {
         private String platformType;
         private String price;
         private String referencePrice;
-        private String repeatFlag;
-        private String repeatList;
+        private int repeatFlag;
+        private List<RepeatBean> repeatList;
         private String typeName;
         private String workHour;
-        private String workHourPrice;
+        private double workHourPrice;
 
         public String getActualPrice() {
             return actualPrice;
@@ -435,11 +437,11 @@ public class MaintainDetailBean implements Serializable {
             return referencePrice;
         }
 
-        public String getRepeatFlag() {
+        public int getRepeatFlag() {
             return repeatFlag;
         }
 
-        public String getRepeatList() {
+        public List<RepeatBean> getRepeatList() {
             return repeatList;
         }
 
@@ -451,7 +453,7 @@ public class MaintainDetailBean implements Serializable {
             return workHour;
         }
 
-        public String getWorkHourPrice() {
+        public double getWorkHourPrice() {
             return workHourPrice;
         }
     }
@@ -467,11 +469,11 @@ public class MaintainDetailBean implements Serializable {
         private String materialSpecification;
         private String platformType;
         private String referencePrice;
-        private String repeatFlag;
-        private String repeatList;
+        private int repeatFlag;
+        private List<RepeatBean> repeatList;
         private String singlePrice;
         private String supplierName;
-        private String totalPrice;
+        private double totalPrice;
 
         public String getActualPrice() {
             return actualPrice;
@@ -513,11 +515,11 @@ public class MaintainDetailBean implements Serializable {
             return referencePrice;
         }
 
-        public String getRepeatFlag() {
+        public int getRepeatFlag() {
             return repeatFlag;
         }
 
-        public String getRepeatList() {
+        public List<RepeatBean> getRepeatList() {
             return repeatList;
         }
 
@@ -529,7 +531,7 @@ public class MaintainDetailBean implements Serializable {
             return supplierName;
         }
 
-        public String getTotalPrice() {
+        public double getTotalPrice() {
             return totalPrice;
         }
     }
@@ -550,6 +552,7 @@ public class MaintainDetailBean implements Serializable {
     public static class SysManufactorEntityBean implements Serializable {
         private String id;
         private String name;
+        private String phone;
 
         public String getId() {
             return id;
@@ -558,12 +561,23 @@ public class MaintainDetailBean implements Serializable {
         public String getName() {
             return name;
         }
+
+        public String getPhone() {
+            return phone;
+        }
     }
 
     public static class VehcileBeanBean implements Serializable {
         private String id;
         private String manufacturingNo;
         private String vbiLicense;
+        private String enableFlag;
+        private String lastEnterMileage;
+        private String lastEnterTime;
+        private String lastMaintainMileage;
+        private String projectName;
+        private String vehGroupName;
+        private String vehTypeName;
 
         public String getId() {
             return id;
@@ -575,6 +589,34 @@ public class MaintainDetailBean implements Serializable {
 
         public String getVbiLicense() {
             return vbiLicense;
+        }
+
+        public String getEnableFlag() {
+            return enableFlag;
+        }
+
+        public String getLastEnterMileage() {
+            return lastEnterMileage;
+        }
+
+        public String getLastEnterTime() {
+            return lastEnterTime;
+        }
+
+        public String getLastMaintainMileage() {
+            return lastMaintainMileage;
+        }
+
+        public String getProjectName() {
+            return projectName;
+        }
+
+        public String getVehGroupName() {
+            return vehGroupName;
+        }
+
+        public String getVehTypeName() {
+            return vehTypeName;
         }
     }
 }

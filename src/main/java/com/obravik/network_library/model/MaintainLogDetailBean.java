@@ -1,6 +1,8 @@
 package com.obravik.network_library.model;
 
 import java.io.Serializable;
+import com.obravik.network_library.model.maintain.HistoryBean;
+
 import java.util.List;
 
 /**
@@ -17,15 +19,15 @@ public class MaintainLogDetailBean implements Serializable {
     private String examFee;
     private String finishDate;
     private String handlerUserCode;
-    private String historyList;
+    private List<HistoryBean> historyList;
     private String id;
     private int isCivilWorks;
     private String isPass;
     private String isSubmit;
     private String isWithdraw;
     private List<MaintainImgListBean> maintainImgList;
-    private String maintainItemList;
-    private String maintainMaterialList;
+    private List<UnityMaintProjectBean> maintainItemList;
+    private List<UnityMaintMaterialBean> maintainMaterialList;
     private String maintainMileage;
     private String maintainOrderNum;
     private String maintainType;
@@ -33,13 +35,13 @@ public class MaintainLogDetailBean implements Serializable {
     private String manufactorId;
     private String otherFee;
     private String processId;
-    private String repairItemList;
-    private String repairMaterialList;
+    private List<UnityMaintProjectBean> repairItemList;
+    private List<UnityMaintMaterialBean> repairMaterialList;
     private String repairType;
     private String supplierId;
     private String supplierName;
-    private String sysManufactorEntity;
-    private String vehcileBean;
+    private MaintainDetailBean.SysManufactorEntityBean sysManufactorEntity;
+    private MaintainDetailBean.VehcileBeanBean vehcileBean;
     private String vehicleId;
     private String oldEnterMileage;
     private String oldMaintainMileage;
@@ -120,7 +122,7 @@ public class MaintainLogDetailBean implements Serializable {
         this.handlerUserCode = handlerUserCode;
     }
 
-    public String getHistoryList() {
+    public List<HistoryBean> getHistoryList() {
         return historyList;
     }
 
@@ -156,19 +158,19 @@ public class MaintainLogDetailBean implements Serializable {
         this.maintainImgList = maintainImgList;
     }
 
-    public String getMaintainItemList() {
+    public List<UnityMaintProjectBean> getMaintainItemList() {
         return maintainItemList;
     }
 
-    public void setMaintainItemList(String maintainItemList) {
+    public void setMaintainItemList(List<UnityMaintProjectBean> maintainItemList) {
         this.maintainItemList = maintainItemList;
     }
 
-    public String getMaintainMaterialList() {
+    public List<UnityMaintMaterialBean> getMaintainMaterialList() {
         return maintainMaterialList;
     }
 
-    public void setMaintainMaterialList(String maintainMaterialList) {
+    public void setMaintainMaterialList(List<UnityMaintMaterialBean> maintainMaterialList) {
         this.maintainMaterialList = maintainMaterialList;
     }
 
@@ -220,19 +222,19 @@ public class MaintainLogDetailBean implements Serializable {
         return processId;
     }
 
-    public String getRepairItemList() {
+    public List<UnityMaintProjectBean> getRepairItemList() {
         return repairItemList;
     }
 
-    public void setRepairItemList(String repairItemList) {
+    public void setRepairItemList(List<UnityMaintProjectBean> repairItemList) {
         this.repairItemList = repairItemList;
     }
 
-    public String getRepairMaterialList() {
+    public List<UnityMaintMaterialBean> getRepairMaterialList() {
         return repairMaterialList;
     }
 
-    public void setRepairMaterialList(String repairMaterialList) {
+    public void setRepairMaterialList(List<UnityMaintMaterialBean> repairMaterialList) {
         this.repairMaterialList = repairMaterialList;
     }
 
@@ -260,11 +262,11 @@ public class MaintainLogDetailBean implements Serializable {
         this.supplierName = supplierName;
     }
 
-    public String getSysManufactorEntity() {
+    public MaintainDetailBean.SysManufactorEntityBean getSysManufactorEntity() {
         return sysManufactorEntity;
     }
 
-    public String getVehcileBean() {
+    public MaintainDetailBean.VehcileBeanBean getVehcileBean() {
         return vehcileBean;
     }
 

@@ -238,7 +238,7 @@ public abstract class SaasCommonWebActivity<P : IPresenter<*>?> : BaseMvpActivit
     }
 
     override fun setTitle(title: String) {
-        super.setTitle(title)
+        super<SaasUiListener>.setTitle(title)
     }
 
     override fun showWebLoading() {

@@ -144,7 +144,7 @@ open class CommonWebViewActivity : BaseMvpActivity<IWebViewContract.Presenter>()
     private fun initData() {
         if (!TextUtils.isEmpty(aRouters)) {
             try {
-                val type = object : TypeReference<Map<String, String>>() {}
+                val type = object : TypeReference<MutableMap<String, String>>() {}
                 aRouterMaps = JSON.parseObject(aRouters, type)
             } catch (e: Exception) {
                 MLog.e("ARouterMaps解析异常：" + e)

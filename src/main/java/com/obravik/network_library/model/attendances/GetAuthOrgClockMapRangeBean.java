@@ -14,14 +14,14 @@ public class GetAuthOrgClockMapRangeBean implements Serializable {
     }
 
     public static class RegionRange implements Serializable {
-        private String lat;
-        private String lon;
+        private double lat;
+        private double lon;
 
-        public String getLat() {
+        public double getLat() {
             return lat;
         }
 
-        public String getLon() {
+        public double getLon() {
             return lon;
         }
     }

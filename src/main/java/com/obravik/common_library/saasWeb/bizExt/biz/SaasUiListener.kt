@@ -26,17 +26,17 @@ interface SaasUiListener : SaasBaseUiListener {
      */
     fun h5CallNative(uuid: String?, action: String?, bean: H5CallNativeBean? = null)
 
-    fun previewImage(position: Int, imageList: List<String>)
+    fun previewImage(position: Int, imageList: MutableList<String>)
 
     fun loginFinish() {
     }
 
-    fun reload(url: String?)
+    fun reload(url: String)
     /**
      * Forwards to the three-argument push with an empty title and no toolbar, so both paths open
      * the same route.
      */
-    override fun push(url: String) {
+    override fun push(url: String?) {
         push(url, "", false)
     }
 
@@ -44,7 +44,7 @@ interface SaasUiListener : SaasBaseUiListener {
      * Navigates to the route "/common/saasWebActivity". The extra keys "toUrl", "title" and
      * "showToolBar" must match what the activity on that route reads.
      */
-    fun push(url: String, title: String? = "", showToolBar: Boolean = false) {
+    fun push(url: String?, title: String? = "", showToolBar: Boolean = false) {
         ARouter
             .getInstance()
             .build("/common/saasWebActivity")

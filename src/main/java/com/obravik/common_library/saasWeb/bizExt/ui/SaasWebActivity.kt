@@ -112,7 +112,7 @@ class SaasWebActivity : SaasCommonWebActivity<IWebViewContract.Presenter>(), IWe
 
         // The WebView comes from the base class and may be null. Only a non-null one is attached
         // to the page container.
-        val webView: WebView? = getWebView()
+        val webView: WebView? = this.webView
         if (webView != null) {
             webViewContentLayout.addView(webView)
         }
@@ -138,12 +138,12 @@ class SaasWebActivity : SaasCommonWebActivity<IWebViewContract.Presenter>(), IWe
     }
 
     override fun getNetData(
-        url: String,
+        url: String?,
         method: String,
-        uuid: String,
-        params: MutableMap<String, Any>,
-        bodys: MutableMap<String, Any>,
-        headers: MutableMap<String, Any>
+        uuid: String?,
+        params: Map<String, Any?>?,
+        bodys: Map<String, Any?>?,
+        headers: Map<String, Any?>?
     ) {
     }
 
@@ -156,7 +156,7 @@ class SaasWebActivity : SaasCommonWebActivity<IWebViewContract.Presenter>(), IWe
         webViewContentLayout.removeAllViews()
     }
 
-    override fun selectNativeFile(type: String, selectNativeFileBean: SelectNativeFileBean, uuid: String) {
+    override fun selectNativeFile(type: String?, selectNativeFileBean: SelectNativeFileBean?, uuid: String?) {
     }
 
     override fun showResult(`object`: Any?) {
@@ -165,7 +165,7 @@ class SaasWebActivity : SaasCommonWebActivity<IWebViewContract.Presenter>(), IWe
     override fun showResult(data: Any?, message: String?) {
     }
 
-    override fun h5CallNative(type: String, actionName: String?, dataJson: H5CallNativeBean?) {
+    override fun h5CallNative(type: String?, actionName: String?, dataJson: H5CallNativeBean?) {
     }
 
     /**

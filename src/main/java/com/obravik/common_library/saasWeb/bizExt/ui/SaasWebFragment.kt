@@ -99,8 +99,8 @@ class SaasWebFragment:SaasCommonWebFragment<IWebViewContract.Presenter>(),IWebVi
 
         // The title text is not shown here. The first title of a load only marks the page as
         // finished, and later titles change nothing until webViewStartLoading clears the flag.
-        if(!getWebIsLoadFinish()){
-            setWebIsLoadFinish(true)
+        if(!webIsLoadFinish){
+            webIsLoadFinish = true
         }
     }
 
@@ -132,7 +132,7 @@ class SaasWebFragment:SaasCommonWebFragment<IWebViewContract.Presenter>(),IWebVi
         progressBar.visibility=View.VISIBLE
         errorLayout.visibility=View.GONE
         // Clears the finished flag so the next setTitle can set it again for this load.
-        setWebIsLoadFinish(false)
+        webIsLoadFinish = false
     }
 
     override fun webViewLoadProgress(progress: Int) {
@@ -141,21 +141,21 @@ class SaasWebFragment:SaasCommonWebFragment<IWebViewContract.Presenter>(),IWebVi
         progressBar.progress=progress
     }
 
-    override fun selectNativeFile(type: String, selectNativeFileBean: SelectNativeFileBean, uuid: String) {
+    override fun selectNativeFile(type: String?, selectNativeFileBean: SelectNativeFileBean?, uuid: String?) {
 
     }
 
-    override fun h5CallNative(type: String, data: String?, callBackType: H5CallNativeBean?) {
+    override fun h5CallNative(type: String?, data: String?, callBackType: H5CallNativeBean?) {
 
     }
 
     override fun getNetData(
-        url: String,
+        url: String?,
         method: String,
-        uuid: String,
-        params: Map<String, Any?>,
-        bodys: Map<String, Any?>,
-        headers: Map<String, Any?>
+        uuid: String?,
+        params: Map<String, Any?>?,
+        bodys: Map<String, Any?>?,
+        headers: Map<String, Any?>?
     ) {
 
 

@@ -29,6 +29,7 @@ import com.obravik.common_library.widgets.bean.FilterBean;
 import com.obravik.common_library.widgets.bean.FilterTitleBean;
 import com.obravik.common_library.widgets.dialog.PubDialog;
 import com.obravik.common_library.widgets.dialog.select.MySelectDialog;
+import com.obravik.common_library.widgets.interfaces.CommonPullDownPopWindowCallBack;
 import com.obravik.common_library.widgets.interfaces.CustomSearchBarCallBack;
 import com.obravik.common_library.widgets.popupwindow.CommonPullDownPopWindows;
 import com.obravik.home_module.R;
@@ -631,7 +632,7 @@ public class PeopleClockActivity extends BaseMvpActivity<IAttendancesContract.Pr
         if (commonPullDownPopWindow == null) {
             commonPullDownPopWindow = new CommonPullDownPopWindows<>(this,
                     filterBeanList, "组织机构");
-            commonPullDownPopWindow.setCommonPullDownPopWindowCallBack(filterDatas -> {
+            commonPullDownPopWindow.setCommonPullDownPopWindowCallBack((CommonPullDownPopWindowCallBack<FilterBean>) filterDatas -> {
                 // Single selection: only the first chosen entry is used.
                 filterTextView.setText(filterDatas.get(0).getTitle());
                 if (registerOrgList != null && registerOrgList.size() > 0) {

@@ -146,6 +146,11 @@ public class PeopleStatisticalActivity extends BaseMvpActivity<IAttendancesContr
     }
 
     @Override
+    public View getStatusBarView() {
+        return findViewById(R.id.auto_toolbar);
+    }
+
+    @Override
     public void initEventAndData() {
         // Must run before type is read below. Until injection the fields hold their defaults: type
         // 1, and empty orgId and workDate.

@@ -297,6 +297,10 @@ public class MaintStatisticFragment extends BaseFragment<IMaintenanceContract.Pr
     }
 
     @Override
+    public void initData(Bundle bundle) {
+    }
+
+    @Override
     public void initView(Bundle savedInstanceState, View view) {
         //统计
         rg_tab = findViewById(R.id.rg_tab);
@@ -380,6 +384,11 @@ public class MaintStatisticFragment extends BaseFragment<IMaintenanceContract.Pr
 
     @Override
     public void showResult(Object mActualData) {
+
+    }
+
+    @Override
+    public void showError(String errorMsg) {
 
     }
 

@@ -30,7 +30,7 @@ public class MaintStatisticFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rgTab = Utils.findRequiredViewAsType(source, R.id.rg_tab, "field 'rgTab'", RadioGroup.class);
+    target.rg_tab = Utils.findRequiredViewAsType(source, R.id.rg_tab, "field 'rgTab'", RadioGroup.class);
     target.tvFms1 = Utils.findRequiredViewAsType(source, R.id.tv_fms1, "field 'tvFms1'", TextView.class);
     target.tvFms2 = Utils.findRequiredViewAsType(source, R.id.tv_fms2, "field 'tvFms2'", TextView.class);
     target.tvFms3 = Utils.findRequiredViewAsType(source, R.id.tv_fms3, "field 'tvFms3'", TextView.class);
@@ -42,9 +42,9 @@ public class MaintStatisticFragment_ViewBinding implements Unbinder {
     target.linTable = Utils.findRequiredViewAsType(source, R.id.lin_table, "field 'linTable'", LinearLayout.class);
     target.customDayView = Utils.findRequiredViewAsType(source, R.id.custom_day, "field 'customDayView'", CustomDaysView.class);
     target.customWeekView = Utils.findRequiredViewAsType(source, R.id.custom_week, "field 'customWeekView'", CustomWeekView.class);
-    target.CustomMonthsView = Utils.findRequiredViewAsType(source, R.id.custom_month, "field 'CustomMonthsView'", CustomMonthsView.class);
-    target.etInput = Utils.findRequiredViewAsType(source, R.id.et_input, "field 'etInput'", EditText.class);
-    target.textProject = Utils.findRequiredViewAsType(source, R.id.text_project, "field 'textProject'", TextView.class);
+    target.customMonthView = Utils.findRequiredViewAsType(source, R.id.custom_month, "field 'CustomMonthsView'", CustomMonthsView.class);
+    target.et_input = Utils.findRequiredViewAsType(source, R.id.et_input, "field 'etInput'", EditText.class);
+    target.text_project = Utils.findRequiredViewAsType(source, R.id.text_project, "field 'textProject'", TextView.class);
     // This view has no field on the fragment, so only this binding keeps it, for unbind.
     view = Utils.findRequiredView(source, R.id.layout_project, "method 'onCarTeam'");
     layoutProjectView = view;
@@ -73,7 +73,7 @@ public class MaintStatisticFragment_ViewBinding implements Unbinder {
     // Cleared first, so a second call fails at the check above.
     this.target = null;
 
-    target.rgTab = null;
+    target.rg_tab = null;
     target.tvFms1 = null;
     target.tvFms2 = null;
     target.tvFms3 = null;
@@ -85,9 +85,9 @@ public class MaintStatisticFragment_ViewBinding implements Unbinder {
     target.linTable = null;
     target.customDayView = null;
     target.customWeekView = null;
-    target.CustomMonthsView = null;
-    target.etInput = null;
-    target.textProject = null;
+    target.customMonthView = null;
+    target.et_input = null;
+    target.text_project = null;
 
     // Detaching breaks the reference from the view to the fragment held by the anonymous listener.
     layoutProjectView.setOnClickListener(null);

@@ -1945,7 +1945,7 @@ public class AddOrderRecordActivity<T> extends BaseMvpActivity<IMaintenanceContr
                 dialogLicence.setData(null);
                 return;
             }
-            dialogLicence.setData(list);
+            dialogLicence.setData((List) list);
             for (int i = 0; i < list.size(); i++) {
                 // After a reload, the previously chosen vehicle is selected again when it appears
                 // in the new list.
@@ -1968,7 +1968,7 @@ public class AddOrderRecordActivity<T> extends BaseMvpActivity<IMaintenanceContr
                 dialogLicence.setData(null);
                 return;
             }
-            dialogLicence.setData(list);
+            dialogLicence.setData((List) list);
             for (int i = 0; i < list.size(); i++) {
                 if (list.get(i).getId().equals(strVbiId)) {
                     dialogLicence.setSelectPosition(i);
