@@ -39,7 +39,7 @@ import com.obravik.home_module.ui.attendance.presenter.AttendancePresenter;
 import com.obravik.home_module.ui.attendance.presenter.IAttendanceContract;
 import com.obravik.home_module.ui.attendance.view.clock.AddPeopleClockActivity;
 import com.obravik.home_module.ui.attendance.view.clock.ClockCalendarActivity;
-import com.obravik.network_library.constant.ApiUrls;
+import com.obravik.network_library.api.ApiUrls;
 import com.obravik.network_library.model.ClockRegisterDayCountBean;
 import com.obravik.network_library.model.ProjectOrgListBean;
 

@@ -255,7 +255,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                     }
 
                     @Override
-                    protected void onError(ApiException e) {
+                    public void onError(ApiException e) {
                         if (isViewAttached()) {
                             // The server message goes to ToastUtils.show before the view is told, in this
                             // and every onError below.
@@ -294,7 +294,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                     }
 
                     @Override
-                    protected void onError(ApiException e) {
+                    public void onError(ApiException e) {
                         if (isViewAttached()) {
                             ToastUtils.show(e.getDisplayMessage());
                             // Here the server's display message is the error text, unlike
@@ -332,7 +332,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                     }
 
                     @Override
-                    protected void onError(ApiException e) {
+                    public void onError(ApiException e) {
                         if (isViewAttached()) {
                             ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
@@ -365,7 +365,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                     }
 
                     @Override
-                    protected void onError(ApiException e) {
+                    public void onError(ApiException e) {
                         if (isViewAttached()) {
                             ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
@@ -397,7 +397,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                     }
 
                     @Override
-                    protected void onError(ApiException e) {
+                    public void onError(ApiException e) {
                         if (isViewAttached()) {
                             ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
@@ -431,7 +431,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                     }
 
                     @Override
-                    protected void onError(ApiException e) {
+                    public void onError(ApiException e) {
                         if (isViewAttached()) {
                             ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
@@ -467,7 +467,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                     }
 
                     @Override
-                    protected void onError(ApiException e) {
+                    public void onError(ApiException e) {
                         if (isViewAttached()) {
                             ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
@@ -507,7 +507,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                     }
 
                     @Override
-                    protected void onError(ApiException e) {
+                    public void onError(ApiException e) {
                         if (isViewAttached()) {
                             ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
@@ -515,7 +515,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                     }
 
                     @Override
-                    protected void onFailure(Response<Object> objectResponse) {
+                    public void onFailure(Response<Object> objectResponse) {
                         if (isViewAttached()) {
                             // Only response code 202199 reaches the view, with the server's
                             // codedes text and the codeAddOvertime tag. Any other failure code
@@ -556,7 +556,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                     }
 
                     @Override
-                    protected void onError(ApiException e) {
+                    public void onError(ApiException e) {
                         if (isViewAttached()) {
                             ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
@@ -564,7 +564,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                     }
 
                     @Override
-                    protected void onFailure(Response<Object> objectResponse) {
+                    public void onFailure(Response<Object> objectResponse) {
                         if (isViewAttached()) {
                             // Same 202199 rule as the single addOvertime. The batch reply is
                             // reported under codeAddOvertime too, so the view cannot tell batch
@@ -595,7 +595,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                     }
 
                     @Override
-                    protected void onError(ApiException e) {
+                    public void onError(ApiException e) {
                         if (isViewAttached()) {
                             ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
@@ -603,7 +603,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                     }
 
                     @Override
-                    protected void onFailure(Response<Object> objectResponse) {
+                    public void onFailure(Response<Object> objectResponse) {
                         if (isViewAttached()) {
                             // Only code 202199 goes to the view with codedes and the
                             // codeSaveOvertime tag. Other codes go only to ToastUtils.show, as text, with
@@ -636,7 +636,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                     }
 
                     @Override
-                    protected void onError(ApiException e) {
+                    public void onError(ApiException e) {
                         if (isViewAttached()) {
                             ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
@@ -644,7 +644,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                     }
 
                     @Override
-                    protected void onFailure(Response<Object> objectResponse) {
+                    public void onFailure(Response<Object> objectResponse) {
                         if (isViewAttached()) {
                             // Same 202199 routing as saveOvertime; other failure codes give the
                             // view no callback.
@@ -678,7 +678,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                     }
 
                     @Override
-                    protected void onError(ApiException e) {
+                    public void onError(ApiException e) {
                         if (isViewAttached()) {
                             ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
@@ -704,7 +704,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                     }
 
                     @Override
-                    protected void onError(ApiException e) {
+                    public void onError(ApiException e) {
                         if (isViewAttached()) {
                             ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
@@ -740,7 +740,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                     }
 
                     @Override
-                    protected void onError(ApiException e) {
+                    public void onError(ApiException e) {
                         if (isViewAttached()) {
                             ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
@@ -767,7 +767,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                     }
 
                     @Override
-                    protected void onError(ApiException e) {
+                    public void onError(ApiException e) {
                         if (isViewAttached()) {
                             ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
@@ -793,7 +793,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                     }
 
                     @Override
-                    protected void onError(ApiException e) {
+                    public void onError(ApiException e) {
                         if (isViewAttached()) {
                             ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
@@ -818,7 +818,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                     }
 
                     @Override
-                    protected void onError(ApiException e) {
+                    public void onError(ApiException e) {
                         if (isViewAttached()) {
                             ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
@@ -826,7 +826,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                     }
 
                     @Override
-                    protected void onFailure(Response<Object> objectResponse) {
+                    public void onFailure(Response<Object> objectResponse) {
                         if (isViewAttached()) {
                             // Only code 202199 is shown to the view under codeReapplyOvertime;
                             // every other code only reaches ToastUtils.show.
@@ -863,7 +863,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                     }
 
                     @Override
-                    protected void onError(ApiException e) {
+                    public void onError(ApiException e) {
                         if (isViewAttached()) {
                             ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
@@ -871,7 +871,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                     }
 
                     @Override
-                    protected void onFailure(Response<Object> objectResponse) {
+                    public void onFailure(Response<Object> objectResponse) {
                         if (isViewAttached()) {
                             // Same 202199 routing as the single reapply; other codes only reach
                             // ToastUtils.show.
@@ -905,7 +905,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                     }
 
                     @Override
-                    protected void onError(ApiException e) {
+                    public void onError(ApiException e) {
                         if (isViewAttached()) {
                             ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
@@ -937,7 +937,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                     }
 
                     @Override
-                    protected void onError(ApiException e) {
+                    public void onError(ApiException e) {
                         if (isViewAttached()) {
                             ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
@@ -962,7 +962,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                     }
 
                     @Override
-                    protected void onError(ApiException e) {
+                    public void onError(ApiException e) {
                         if (isViewAttached()) {
                             ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
@@ -988,7 +988,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                     }
 
                     @Override
-                    protected void onError(ApiException e) {
+                    public void onError(ApiException e) {
                         if (isViewAttached()) {
                             ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
@@ -1015,7 +1015,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                     }
 
                     @Override
-                    protected void onError(ApiException e) {
+                    public void onError(ApiException e) {
                         if (isViewAttached()) {
                             ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
@@ -1049,7 +1049,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                     }
 
                     @Override
-                    protected void onError(ApiException e) {
+                    public void onError(ApiException e) {
                         if (isViewAttached()) {
                             ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
@@ -1081,7 +1081,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                     }
 
                     @Override
-                    protected void onError(ApiException e) {
+                    public void onError(ApiException e) {
                         if (isViewAttached()) {
                             ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
@@ -1118,7 +1118,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                     }
 
                     @Override
-                    protected void onError(ApiException e) {
+                    public void onError(ApiException e) {
                         if (isViewAttached()) {
                             ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
@@ -1160,7 +1160,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                     }
 
                     @Override
-                    protected void onError(ApiException e) {
+                    public void onError(ApiException e) {
                         if (isViewAttached()) {
                             ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
@@ -1179,7 +1179,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                     // cancel it. super runs first so the base callback still gets the handle as it
                     // would without this override.
                     @Override
-                    protected void onDisposable(Disposable disposable) {
+                    public void onDisposable(Disposable disposable) {
                         super.onDisposable(disposable);
                         disposables.add(disposable);
                     }
@@ -1201,7 +1201,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                     }
 
                     @Override
-                    protected void onError(ApiException e) {
+                    public void onError(ApiException e) {
                         if (isViewAttached()) {
                             ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
@@ -1233,7 +1233,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                     }
 
                     @Override
-                    protected void onError(ApiException e) {
+                    public void onError(ApiException e) {
                         if (isViewAttached()) {
                             ToastUtils.show(e.getDisplayMessage());
                             // onError prefixes the tag to the server message. With the message
@@ -1271,7 +1271,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                     }
 
                     @Override
-                    protected void onError(ApiException e) {
+                    public void onError(ApiException e) {
                         if (isViewAttached()) {
                             ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
@@ -1299,7 +1299,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                     }
 
                     @Override
-                    protected void onError(ApiException e) {
+                    public void onError(ApiException e) {
                         if (isViewAttached()) {
                             ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
@@ -1323,7 +1323,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                     }
 
                     @Override
-                    protected void onError(ApiException e) {
+                    public void onError(ApiException e) {
                         if (isViewAttached()) {
                             ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
@@ -1349,7 +1349,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                     }
 
                     @Override
-                    protected void onError(ApiException e) {
+                    public void onError(ApiException e) {
                         if (isViewAttached()) {
                             ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
@@ -1375,7 +1375,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                     }
 
                     @Override
-                    protected void onError(ApiException e) {
+                    public void onError(ApiException e) {
                         if (isViewAttached()) {
                             ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
@@ -1399,7 +1399,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                     }
 
                     @Override
-                    protected void onError(ApiException e) {
+                    public void onError(ApiException e) {
                         if (isViewAttached()) {
                             ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
@@ -1425,7 +1425,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                     }
 
                     @Override
-                    protected void onError(ApiException e) {
+                    public void onError(ApiException e) {
                         if (isViewAttached()) {
                             ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
@@ -1449,7 +1449,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                     }
 
                     @Override
-                    protected void onError(ApiException e) {
+                    public void onError(ApiException e) {
                         if (isViewAttached()) {
                             ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
@@ -1477,7 +1477,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                     }
 
                     @Override
-                    protected void onError(ApiException e) {
+                    public void onError(ApiException e) {
                         if (isViewAttached()) {
                             ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
@@ -1504,7 +1504,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                     }
 
                     @Override
-                    protected void onError(ApiException e) {
+                    public void onError(ApiException e) {
                         if (isViewAttached()) {
                             ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
@@ -1532,7 +1532,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                     }
 
                     @Override
-                    protected void onError(ApiException e) {
+                    public void onError(ApiException e) {
                         if (isViewAttached()) {
                             ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
@@ -1559,7 +1559,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                     }
 
                     @Override
-                    protected void onError(ApiException e) {
+                    public void onError(ApiException e) {
                         if (isViewAttached()) {
                             ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
@@ -1587,7 +1587,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                     }
 
                     @Override
-                    protected void onError(ApiException e) {
+                    public void onError(ApiException e) {
                         if (isViewAttached()) {
                             ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
@@ -1612,7 +1612,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                     }
 
                     @Override
-                    protected void onError(ApiException e) {
+                    public void onError(ApiException e) {
                         if (isViewAttached()) {
                             ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
@@ -1636,7 +1636,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                     }
 
                     @Override
-                    protected void onError(ApiException e) {
+                    public void onError(ApiException e) {
                         if (isViewAttached()) {
                             ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
@@ -1660,7 +1660,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                     }
 
                     @Override
-                    protected void onError(ApiException e) {
+                    public void onError(ApiException e) {
                         if (isViewAttached()) {
                             ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
@@ -1693,7 +1693,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                     }
 
                     @Override
-                    protected void onError(ApiException e) {
+                    public void onError(ApiException e) {
                         if (isViewAttached()) {
                             ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
@@ -1718,7 +1718,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                     }
 
                     @Override
-                    protected void onError(ApiException e) {
+                    public void onError(ApiException e) {
                         if (isViewAttached()) {
                             ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
@@ -1745,7 +1745,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                     }
 
                     @Override
-                    protected void onError(ApiException e) {
+                    public void onError(ApiException e) {
                         if (isViewAttached()) {
                             ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
@@ -1779,7 +1779,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                     }
 
                     @Override
-                    protected void onError(ApiException e) {
+                    public void onError(ApiException e) {
                         if (isViewAttached()) {
                             ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
@@ -1813,7 +1813,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                     }
 
                     @Override
-                    protected void onError(ApiException e) {
+                    public void onError(ApiException e) {
                         if (isViewAttached()) {
                             ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
@@ -1855,7 +1855,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                     }
 
                     @Override
-                    protected void onError(ApiException e) {
+                    public void onError(ApiException e) {
                         if (isViewAttached()) {
                             ToastUtils.show(e.getDisplayMessage());
                             // onError sends the literal "codeUploadPhotoError" rather than the
@@ -1896,7 +1896,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                     }
 
                     @Override
-                    protected void onError(ApiException e) {
+                    public void onError(ApiException e) {
                         if (isViewAttached()) {
                             ToastUtils.show(e.getDisplayMessage());
                             // The error text is the literal "codeUploadPhotoError", the same
@@ -1936,7 +1936,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                     }
 
                     @Override
-                    protected void onError(ApiException e) {
+                    public void onError(ApiException e) {
                         if (isViewAttached()) {
                             // onError gives the view no showError, only ToastUtils.show, so a screen waiting
                             // on tag s receives no callback on error.
@@ -1965,7 +1965,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                     }
 
                     @Override
-                    protected void onError(ApiException e) {
+                    public void onError(ApiException e) {
                         if (isViewAttached()) {
                             // As with getOvertimePointLeave, errors only reach ToastUtils.show and the view
                             // gets no error callback.
@@ -1997,7 +1997,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                     }
 
                     @Override
-                    protected void onError(ApiException e) {
+                    public void onError(ApiException e) {
                         if (isViewAttached()) {
                             // No showError here; on error the view only gets what ToastUtils.show does.
                             ToastUtils.show(e.getDisplayMessage());
@@ -2024,7 +2024,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
             }
 
             @Override
-            protected void onError(ApiException e) {
+            public void onError(ApiException e) {
                 if (isViewAttached()) {
                     // Errors are not forwarded to the view.
                     ToastUtils.show(e.getDisplayMessage());
@@ -2049,7 +2049,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
             }
 
             @Override
-            protected void onError(ApiException e) {
+            public void onError(ApiException e) {
                 if (isViewAttached()) {
                     // On error the view gets no callback under tag s.
                     ToastUtils.show(e.getDisplayMessage());
@@ -2074,7 +2074,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
             }
 
             @Override
-            protected void onError(ApiException e) {
+            public void onError(ApiException e) {
                 if (isViewAttached()) {
                     // On error the view gets no callback under tag s.
                     ToastUtils.show(e.getDisplayMessage());
@@ -2117,7 +2117,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                     }
 
                     @Override
-                    protected void onError(ApiException e) {
+                    public void onError(ApiException e) {
                         if (isViewAttached()) {
                             ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
@@ -2148,7 +2148,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                     }
 
                     @Override
-                    protected void onError(ApiException e) {
+                    public void onError(ApiException e) {
                         if (isViewAttached()) {
                             ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
@@ -2183,7 +2183,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                     }
 
                     @Override
-                    protected void onError(ApiException e) {
+                    public void onError(ApiException e) {
                         if (isViewAttached()) {
                             ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
@@ -2210,7 +2210,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
             }
 
             @Override
-            protected void onError(ApiException e) {
+            public void onError(ApiException e) {
                 if (isViewAttached()) {
                     ToastUtils.show(e.getDisplayMessage());
                     getView().showError(e.getDisplayMessage());
@@ -2239,7 +2239,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
             }
 
             @Override
-            protected void onError(ApiException e) {
+            public void onError(ApiException e) {
                 if (isViewAttached()) {
                     ToastUtils.show(e.getDisplayMessage());
                     getView().showError(e.getDisplayMessage());
@@ -2268,7 +2268,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
             }
 
             @Override
-            protected void onError(ApiException e) {
+            public void onError(ApiException e) {
                 if (isViewAttached()) {
                     ToastUtils.show(e.getDisplayMessage());
                     getView().showError(e.getDisplayMessage());
@@ -2298,7 +2298,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
             }
 
             @Override
-            protected void onError(ApiException e) {
+            public void onError(ApiException e) {
                 if (isViewAttached()) {
                     ToastUtils.show(e.getDisplayMessage());
                     getView().showError(e.getDisplayMessage());
@@ -2328,7 +2328,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
             }
 
             @Override
-            protected void onError(ApiException e) {
+            public void onError(ApiException e) {
                 if (isViewAttached()) {
                     ToastUtils.show(e.getDisplayMessage());
                     getView().showError(e.getDisplayMessage());
@@ -2364,7 +2364,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
             }
 
             @Override
-            protected void onError(ApiException e) {
+            public void onError(ApiException e) {
                 if (isViewAttached()) {
                     ToastUtils.show(e.getDisplayMessage());
                     getView().showError(e.getDisplayMessage());
@@ -2396,7 +2396,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
             }
 
             @Override
-            protected void onError(ApiException e) {
+            public void onError(ApiException e) {
                 if (isViewAttached()) {
                     ToastUtils.show(e.getDisplayMessage());
                     getView().showError(e.getDisplayMessage());
@@ -2435,7 +2435,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                     }
 
                     @Override
-                    protected void onError(ApiException e) {
+                    public void onError(ApiException e) {
                         if (isViewAttached()) {
                             ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
@@ -2466,7 +2466,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
             }
 
             @Override
-            protected void onError(ApiException e) {
+            public void onError(ApiException e) {
                 if (isViewAttached()) {
                     ToastUtils.show(e.getDisplayMessage());
                     getView().showError(e.getDisplayMessage());
@@ -2498,7 +2498,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
             }
 
             @Override
-            protected void onError(ApiException e) {
+            public void onError(ApiException e) {
                 if (isViewAttached()) {
                     ToastUtils.show(e.getDisplayMessage());
                     getView().showError(e.getDisplayMessage());
@@ -2531,7 +2531,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                     }
 
                     @Override
-                    protected void onError(ApiException e) {
+                    public void onError(ApiException e) {
                         if (isViewAttached()) {
                             ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
@@ -2565,7 +2565,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                     }
 
                     @Override
-                    protected void onError(ApiException e) {
+                    public void onError(ApiException e) {
                         if (isViewAttached()) {
                             ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
@@ -2597,7 +2597,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                     }
 
                     @Override
-                    protected void onError(ApiException e) {
+                    public void onError(ApiException e) {
                         if (isViewAttached()) {
                             ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
@@ -2628,7 +2628,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
             }
 
             @Override
-            protected void onError(ApiException e) {
+            public void onError(ApiException e) {
                 if (isViewAttached()) {
                     ToastUtils.show(e.getDisplayMessage());
                     getView().showError(e.getDisplayMessage());
@@ -2661,7 +2661,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
             }
 
             @Override
-            protected void onError(ApiException e) {
+            public void onError(ApiException e) {
                 if (isViewAttached()) {
                     ToastUtils.show(e.getDisplayMessage());
                     getView().showError(e.getDisplayMessage());
@@ -2695,7 +2695,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
             }
 
             @Override
-            protected void onError(ApiException e) {
+            public void onError(ApiException e) {
                 if (isViewAttached()) {
                     ToastUtils.show(e.getDisplayMessage());
                     getView().showError(e.getDisplayMessage());
@@ -2722,7 +2722,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
             }
 
             @Override
-            protected void onError(ApiException e) {
+            public void onError(ApiException e) {
                 if (isViewAttached()) {
                     ToastUtils.show(e.getDisplayMessage());
                     getView().showError(e.getDisplayMessage());
@@ -2754,7 +2754,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                     }
 
                     @Override
-                    protected void onError(ApiException e) {
+                    public void onError(ApiException e) {
                         if (isViewAttached()) {
                             ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
@@ -2794,7 +2794,7 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
             }
 
             @Override
-            protected void onError(ApiException e) {
+            public void onError(ApiException e) {
                 if (isViewAttached()) {
                     ToastUtils.show(e.getDisplayMessage());
                     getView().showError(e.getDisplayMessage());

@@ -86,18 +86,18 @@ public interface IAttendanceContract {
 
         void getRegisterDayCount(HttpParams key);
 
-        void getMonthUnPointDayList(Map<String, String> key, String keys);
+        void getMonthUnPointDayList(Map<String, Object> key, String keys);
 
-        void getMonthPointStaticView(Map<String, String> key, String keys);
+        void getMonthPointStaticView(Map<String, Object> key, String keys);
 
         void getNormalRegisterDetailView(Map<String, String> key, String keys);
         //项目选择（包含单位工程）
         void getProjectOrgList(HttpParams key, String keys);
         void getAuthOrgClockMap(Map<String, String> key, String keys);
         //统计检索
-        void getRegisterStaticChart(Map<String, String> key, String keys);
+        void getRegisterStaticChart(Map<String, Object> key, String keys);
 
-        void getRegisterOrgList(Map<String, String> key, String keys);
+        void getRegisterOrgList(Map<String, Object> key, String keys);
 
         void registerStatisticList(HttpParams key);
 
@@ -128,17 +128,17 @@ public interface IAttendanceContract {
 
         void getRegisterPointList(HttpParams key);
 
-        void getRegisterStatusCountList(Map<String, String> key, String keys);
+        void getRegisterStatusCountList(Map<String, Object> key, String keys);
 
         void getOvertimePostEmpList(Map<String, String> key, String keys);
 
-        void getClockDailyStatistics(Map<String, String> key, String keys);
+        void getClockDailyStatistics(Map<String, Object> key, String keys);
 
-        void getClockDailyStatisticsList(Map<String, String> key, boolean hassub, String keys);
+        void getClockDailyStatisticsList(Map<String, Object> key, boolean hassub, String keys);
 
-        void getMonthClockEmployeeList(Map<String, String> key, String keys, boolean haschild);
+        void getMonthClockEmployeeList(Map<String, Object> key, String keys, boolean haschild);
 
-        void getClockMonthStatistics(Map<String, String> key, String keys);
+        void getClockMonthStatistics(Map<String, Object> key, String keys);
 
         void confirmOrgMonthSignView(Map<String, String> key, String keys);
 
@@ -162,7 +162,7 @@ public interface IAttendanceContract {
         void getOrgProcessNum(Map<String, String> key, String keys);
 
         //获取个体户人员考勤状态
-        void getOrgRegisterStaticList(Map<String, String> key, String keys);
+        void getOrgRegisterStaticList(Map<String, Object> key, String keys);
 
         //根据日期获取历史考勤信息
         void selectHisByDate(Map<String, String> key, String keys);

@@ -73,7 +73,7 @@ public class ForgetPwdActivity extends BaseMvpActivity<IForgetPwdContract.Presen
     boolean isDelete = false;
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.activity_forget_pwd;
     }
 
@@ -83,17 +83,17 @@ public class ForgetPwdActivity extends BaseMvpActivity<IForgetPwdContract.Presen
     }
 
     @Override
-    protected void isStart() {
+    public void isStart() {
 
     }
 
     @Override
-    protected View getStatusBarView() {
+    public View getStatusBarView() {
         return null;
     }
 
     @Override
-    protected void initEventAndData() {
+    public void initEventAndData() {
         codeView = new VerificationCodeView(btnCode, 60);
         if (getIntent() != null && getIntent().getExtras() != null) {
             upDataTag = getIntent().getExtras().getBoolean("upDataTag", false);

@@ -118,7 +118,7 @@ public class NewFunctionActivity extends BaseMvpActivity<IMoreContract.Presenter
     private void initEvent() {
         rightLinearLayout.setOnClickListener(new NoDoubleClickListener() {
             @Override
-            protected void onNoDoubleClick(View view) {
+            public void onNoDoubleClick(View view) {
                 // The same button toggles into edit mode or, when already editing, saves; edit
                 // mode is left only through a successful save.
                 if (isEdit) {
@@ -132,7 +132,7 @@ public class NewFunctionActivity extends BaseMvpActivity<IMoreContract.Presenter
 
         autoToolbar.leftBtn.setOnClickListener(new NoDoubleClickListener() {
             @Override
-            protected void onNoDoubleClick(View view) {
+            public void onNoDoubleClick(View view) {
                 showSaveDialog();
             }
         });
@@ -383,17 +383,17 @@ public class NewFunctionActivity extends BaseMvpActivity<IMoreContract.Presenter
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.home_ac_function;
     }
 
     @Override
-    protected View getStatusBarView() {
+    public View getStatusBarView() {
         return findViewById(R.id.auto_toolbar);
     }
 
     @Override
-    protected void initEventAndData() {
+    public void initEventAndData() {
         // Views are looked up before events are wired, because initEvent reads them.
         ARouter.getInstance().inject(this);
 
@@ -487,7 +487,7 @@ public class NewFunctionActivity extends BaseMvpActivity<IMoreContract.Presenter
     }
 
     @Override
-    protected void isStart() {
+    public void isStart() {
         // Loads the full menu list; the reply is matched against the top grid, which initBundle
         // has already filled.
         mPresenter.getUserMenuModel(ApiUrls.GET_USER_MENU_MODEL);

@@ -18,7 +18,7 @@ import toast.ToastUtils;
 import decor.DecorViewHelper;
 
 import com.blankj.utilcode.util.StringUtils;
-import com.yongchun.library.model.LocalMedia;
+import com.obravik.network_library.model.LocalMedia;
 import com.obravik.common_library.adapters.helper.MyBaseQuickAdapter;
 import com.obravik.common_library.adapters.upload.FullyGridLayoutManager;
 import com.obravik.common_library.adapters.upload.GridImageAdapter;

@@ -16,7 +16,7 @@ import toast.ToastUtils;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.StringUtils;
-import com.yongchun.library.model.LocalMedia;
+import com.obravik.network_library.model.LocalMedia;
 import com.pelronix.base.photo.ui.ImageSelectorActivity;
 import com.obravik.base_library.base.BaseMvpActivity;
 import com.obravik.base_library.utils.HttpParams;
@@ -108,7 +108,7 @@ public class SettingActivity extends BaseMvpActivity<ISettingContract.Presenter>
     private String uploadPhotoUrl;
 
     @Override
-    protected void initEventAndData() {
+    public void initEventAndData() {
         // initView must run first, because initEvent attaches listeners to the adapter and layout
         // it creates.
         initView();
@@ -122,12 +122,12 @@ public class SettingActivity extends BaseMvpActivity<ISettingContract.Presenter>
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.home_ac_setting;
     }
 
     @Override
-    protected View getStatusBarView() {
+    public View getStatusBarView() {
         return findViewById(R.id.autoToolbar);
     }
 
@@ -148,7 +148,7 @@ public class SettingActivity extends BaseMvpActivity<ISettingContract.Presenter>
         // happens.
         rightLinearLayout.setOnClickListener(new NoDoubleClickListener() {
             @Override
-            protected void onNoDoubleClick(View v) {
+            public void onNoDoubleClick(View v) {
                 popAssist.show(rightLinearLayout);
             }
         });
@@ -293,7 +293,7 @@ public class SettingActivity extends BaseMvpActivity<ISettingContract.Presenter>
     }
 
     @Override
-    protected void isStart() {
+    public void isStart() {
         // This listener is attached to popAssist, which initData creates.
         popAssist.setOnItemClickListener(position -> {
             if (NoDoubleClickUtils.isDoubleClick()) {
@@ -440,7 +440,7 @@ public class SettingActivity extends BaseMvpActivity<ISettingContract.Presenter>
                 dialogFeedback.selectList.add(localMedia);
                 //注：关闭照片动效
                 dialogFeedback.adapterPhoto.notifyItemChanged(dialogFeedback.selectList.size() - 1, 0);
-                FileUtil.RemoveFile();
+                FileUtil.removeFile();
             }
         } else if ("3".equals(tag)) {
             ToastUtils.show("反馈已提交!");
@@ -641,7 +641,7 @@ public class SettingActivity extends BaseMvpActivity<ISettingContract.Presenter>
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         // Clearing the adapter data and the menu list, and dismissing the feedback dialog, keeps
         // them from outliving the activity's window.

@@ -607,6 +607,11 @@ public class SettingKlmyFragment extends BaseFragment<ISettingContract.Presenter
     }
 
     @Override
+    public void showError(String msg) {
+
+    }
+
+    @Override
     public void showResult(Object result) {
         if (!ObjectUtils.isEmpty(result)) {
             // This overload only receives the project info result, so the cast assumes a ProInfo.

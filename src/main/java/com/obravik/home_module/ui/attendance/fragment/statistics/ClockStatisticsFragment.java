@@ -22,6 +22,8 @@ import com.obravik.common_library.widgets.MySwipeRefreshLayout;
 import com.obravik.common_library.widgets.bean.FilterBean;
 import com.obravik.common_library.widgets.interfaces.NoDoubleClickListener;
 import com.obravik.common_library.widgets.popupwindow.CommonPullDownPopWindow;
+import com.obravik.common_library.widgets.interfaces.FilterLayoutItemClickListener;
+import com.obravik.common_library.widgets.interfaces.CommonPullDownPopWindowCallBack;
 import com.obravik.home_module.R;
 import com.obravik.home_module.ui.attendance.adapters.ClockStatisticInSideAdapter;
 import com.obravik.home_module.ui.attendance.presenter.AttendancePresenter;
@@ -106,9 +108,9 @@ public class ClockStatisticsFragment extends BaseLoadDataFragment<IAttendanceCon
         // toast below.
         customMonthsView.setStartDate(TimeUtil.getMonthAgo1(TimeUtils.string2Date(new SimpleDateFormat("yyyy-MM").format(new Date()), new SimpleDateFormat("yyyy-MM")), -1, new SimpleDateFormat("yyyy-MM")));
         customMonthsView.setToastText("只能查询近2个月数据");
-        customMonthsView.setOnMonthClickListener(new CustomMonthsView.onMonthClickListener() {
+        customMonthsView.setOnMonthClickListener(new CustomMonthsView.OnMonthClickListener() {
             @Override
-            public void onMonthClick(String month) {
+            public void onClick(String month) {
                 if (!NoDoubleClickUtils.isDoubleClick()) {
                     searchMonth = month;
                     refresh(true);
@@ -116,9 +118,9 @@ public class ClockStatisticsFragment extends BaseLoadDataFragment<IAttendanceCon
             }
         });
 
-        filterLayout.setFilterLayoutItemClickListener(new FilterLayout.FilterLayoutItemClickListener() {
+        filterLayout.setFilterLayoutItemClickListener(new FilterLayoutItemClickListener<FilterBean>() {
             @Override
-            public void onNeedReSetList(List<FilterBean> beans) {
+            public void onItemClick(List<FilterBean> beans) {
                 // Syncs the check state of the full org list with the beans still shown in the
                 // filter layout, matching by title, so two orgs with the same name are checked or
                 // unchecked together.
@@ -147,9 +149,9 @@ public class ClockStatisticsFragment extends BaseLoadDataFragment<IAttendanceCon
         // Created once and kept, so the check states set in it survive between openings.
         if (null == commonPullDownPopWindow) {
             commonPullDownPopWindow = new CommonPullDownPopWindow(requireActivity(), filterBeans, "请选择组织(可多选)", true);
-            commonPullDownPopWindow.setCommonPullDownPopWindowCallBack(new CommonPullDownPopWindow.CommonPullDownPopWindowCallBack() {
+            commonPullDownPopWindow.setCommonPullDownPopWindowCallBack(new CommonPullDownPopWindowCallBack<FilterBean>() {
                 @Override
-                public void onItemClick(List<FilterBean> beans) {
+                public void getFilterList(List<FilterBean> beans) {
                     filterLayout.setList(beans);
 
                     calculateFilterList(beans);

@@ -32,6 +32,7 @@ import com.obravik.common_library.widgets.interfaces.CommonSearchViewInterface;
 import com.obravik.common_library.widgets.interfaces.FilterLayoutItemClickListener;
 import com.obravik.common_library.widgets.interfaces.NoDoubleClickListener;
 import com.obravik.common_library.widgets.popupwindow.CommonPullDownPopWindow;
+import com.obravik.common_library.widgets.interfaces.CommonPullDownPopWindowCallBack;
 import com.obravik.home_module.R;
 import com.obravik.home_module.ui.attendance.adapters.PunchStatisticsAdapter;
 import com.obravik.home_module.ui.attendance.bean.PunchStatisticsBean;
@@ -162,7 +163,7 @@ public class PunchStatisticsFragment extends BaseLoadDataFragment<IAttendanceCon
         customDaysView.setActivity(requireActivity());
         customDaysView.setOnDayClickListener(new CustomDaysView.OnDayClickListener() {
             @Override
-            public void getDate(String date) {
+            public void onClick(String date) {
                 // The picker listeners check for double clicks themselves, because they are not
                 // NoDoubleClickListener instances.
                 if (!NoDoubleClickUtils.isDoubleClick()) {
@@ -180,7 +181,7 @@ public class PunchStatisticsFragment extends BaseLoadDataFragment<IAttendanceCon
         customMonthsView.setToastText("只能查询近2个月数据");
         customMonthsView.setOnMonthClickListener(new CustomMonthsView.OnMonthClickListener() {
             @Override
-            public void getDate(String date) {
+            public void onClick(String date) {
                 if (!NoDoubleClickUtils.isDoubleClick()) {
                     searchMonth = date;
                     refresh();
@@ -330,9 +331,9 @@ public class PunchStatisticsFragment extends BaseLoadDataFragment<IAttendanceCon
         if (commonPullDownPopWindow == null) {
             commonPullDownPopWindow = new CommonPullDownPopWindow(requireActivity(), filterBeans,
                     "请选择组织(可多选)", true);
-            commonPullDownPopWindow.setCommonPullDownPopWindowCallBack(new CommonPullDownPopWindow.CommonPullDownPopWindowCallBack() {
+            commonPullDownPopWindow.setCommonPullDownPopWindowCallBack(new CommonPullDownPopWindowCallBack() {
                 @Override
-                public void getData(List list) {
+                public void getFilterList(List list) {
                     filterLayout.setList(list);
                     calculateFilterList(list);
                 }

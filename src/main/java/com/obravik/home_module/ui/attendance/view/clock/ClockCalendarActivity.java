@@ -157,7 +157,7 @@ public class ClockCalendarActivity extends BaseMvpActivity<IAttendanceContract.P
         getRegisterCalendar();
         getRegisterSignStatus();
         getRegisterPointList();
-        mCalendarView.getMonthViewPager().L();
+        mCalendarView.getMonthViewPager().updateScheme();
     }
 
     /**
@@ -208,7 +208,7 @@ public class ClockCalendarActivity extends BaseMvpActivity<IAttendanceContract.P
         selectMonth = TimeUtils.date2String(calendarBefore.getTime(), formatMonth);
         // parseInt drops the zero padding, so month "03" shows as 3月.
         tvYearMonth.setText(Integer.parseInt(selectMonth.substring(0, 4)) + "年" + Integer.parseInt(selectMonth.substring(5, 7)) + "月");
-        mCalendarView.q();
+        mCalendarView.scrollToPre();
 
         // After stepping back the view is on the previous month, the lower range bound, so back is
         // disabled and forward enabled.
@@ -232,7 +232,7 @@ public class ClockCalendarActivity extends BaseMvpActivity<IAttendanceContract.P
         calendarAfter.add(Calendar.MONTH, 1);
         selectMonth = TimeUtils.date2String(calendarAfter.getTime(), formatMonth);
         tvYearMonth.setText(Integer.parseInt(selectMonth.substring(0, 4)) + "年" + Integer.parseInt(selectMonth.substring(5, 7)) + "月");
-        mCalendarView.o();
+        mCalendarView.scrollToNext();
 
         // Reaching the current month, the upper range bound, disables forward and enables back.
         if (TimeUtils.getNowString(formatMonth).equals(selectMonth)) {
@@ -737,7 +737,7 @@ public class ClockCalendarActivity extends BaseMvpActivity<IAttendanceContract.P
         int year = Integer.parseInt(selectDay.substring(0, 4));
         int month = Integer.parseInt(selectDay.substring(5, 7));
         int day = Integer.parseInt(selectDay.substring(8, 10));
-        mCalendarView.m(year, month, day);
+        mCalendarView.scrollToCalendar(year, month, day);
     }
 
     /**

@@ -291,7 +291,7 @@ public class ClockCalendarSignActivity extends BaseMvpActivity<IAttendanceContra
         int initYear = Integer.parseInt(selectDay.substring(0, 4));
         int initMouth = Integer.parseInt(selectDay.substring(5, 7));
         int initDay = Integer.parseInt(selectDay.substring(8, 10));
-        mCalendarView.m(initYear, initMouth, initDay);
+        mCalendarView.scrollToCalendar(initYear, initMouth, initDay);
     }
 
     /**
@@ -378,7 +378,7 @@ public class ClockCalendarSignActivity extends BaseMvpActivity<IAttendanceContra
         getRegisterCalendar();
         getRegisterSignStatus();
         getRegisterPointList();
-        mCalendarView.getMonthViewPager().L();
+        mCalendarView.getMonthViewPager().updateScheme();
     }
 
     public void getProjectOrgList() {//获取组织机构
@@ -465,7 +465,7 @@ public class ClockCalendarSignActivity extends BaseMvpActivity<IAttendanceContra
         selectMonth = TimeUtils.date2String(calendar.getTime(), formatMonth);
         tvYearMonth.setText(Integer.parseInt(selectMonth.substring(0, 4)) + "年" + Integer.parseInt(selectMonth.substring(5, 7))
                 + "月");
-        mCalendarView.q();
+        mCalendarView.scrollToPre();
         // Leaving the current month means reaching the lower end of the two-month range, so
         // "previous" is disabled and "next" is enabled.
         if (!TimeUtils.getNowString(formatMonth).equals(selectMonth)) {
@@ -485,7 +485,7 @@ public class ClockCalendarSignActivity extends BaseMvpActivity<IAttendanceContra
         selectMonth = TimeUtils.date2String(calendar.getTime(), formatMonth);
         tvYearMonth.setText(Integer.parseInt(selectMonth.substring(0, 4)) + "年" + Integer.parseInt(selectMonth.substring(5, 7))
                 + "月");
-        mCalendarView.o();
+        mCalendarView.scrollToNext();
         // Reaching the current month means the upper end of the range, so "next" is disabled.
         if (TimeUtils.getNowString(formatMonth).equals(selectMonth)) {
             linMonthBefore.setEnabled(true);

@@ -381,7 +381,7 @@ public class OvertimeCalendarDetailActivity
             + "年"
             + Integer.parseInt(selectMonth.substring(5, 7))
             + "月");
-    mCalendarView.q();
+    mCalendarView.scrollToPre();
     // Stepping back from the current month reaches the start of the range, so previous is disabled
     // and next is enabled.
     if (!TimeUtils.getNowString(formatMonth).equals(selectMonth)) {
@@ -406,7 +406,7 @@ public class OvertimeCalendarDetailActivity
             + "年"
             + Integer.parseInt(selectMonth.substring(5, 7))
             + "月");
-    mCalendarView.o();
+    mCalendarView.scrollToNext();
     String todayMonth = TimeUtils.getNowString(formatMonth);
     // Reaching the current month means the end of the range, so next is disabled again.
     if (todayMonth.equals(selectMonth)) {

@@ -150,7 +150,7 @@ public class OvertimeStatisticsActivity1 extends BaseMvpActivity<IAttendanceCont
         customDay.setStartDate(defaultStartTime);
         customDay.setOnDayClickListener(new CustomDaysView.OnDayClickListener() {
             @Override
-            public void onDayClickListener(String date) {
+            public void onClick(String date) {
                 overtimeStatSummary();
                 overtimeStatList();
             }
@@ -159,7 +159,7 @@ public class OvertimeStatisticsActivity1 extends BaseMvpActivity<IAttendanceCont
         customWeek.setDefaultStartTime(defaultStartTime);
         customWeek.setOnWeekClickListener(new CustomWeekView.OnWeekClickListener() {
             @Override
-            public void onWeekClickListener(String startTime, String endTime) {
+            public void onClick(String startTime, String endTime) {
                 overtimeStatSummary();
                 overtimeStatList();
             }
@@ -174,7 +174,7 @@ public class OvertimeStatisticsActivity1 extends BaseMvpActivity<IAttendanceCont
         customMonth.setStartDate(defaultStartTime1);
         customMonth.setOnMonthClickListener(new CustomMonthsView.OnMonthClickListener() {
             @Override
-            public void onMonthClickListener(String date) {
+            public void onClick(String date) {
                 overtimeStatSummary();
                 overtimeStatList();
             }

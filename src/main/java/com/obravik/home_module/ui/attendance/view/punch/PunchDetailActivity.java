@@ -109,7 +109,7 @@ public class PunchDetailActivity extends BaseMvpActivity<IAttendanceContract.Pre
                 selectDate = dutyDate.substring(0, 10);
 
                 // 跳转选中时间
-                mCalendarView.m(
+                mCalendarView.scrollToCalendar(
                         Integer.parseInt(selectDate.substring(0, 4)),
                         Integer.parseInt(selectDate.substring(5, 7)),
                         Integer.parseInt(selectDate.substring(8, 10)));
@@ -175,7 +175,7 @@ public class PunchDetailActivity extends BaseMvpActivity<IAttendanceContract.Pre
         getEmpMonthAttendanceList();
         // 请求时间数据
         getEmpDayAttendanceDetail();
-        mCalendarView.getMonthViewPager().L();
+        mCalendarView.getMonthViewPager().updateScheme();
     }
 
     @Override
@@ -194,7 +194,7 @@ public class PunchDetailActivity extends BaseMvpActivity<IAttendanceContract.Pre
         calendar.add(java.util.Calendar.MONTH, -1);
         selectMonth = TimeUtils.date2String(calendar.getTime(), formatMonth);
         tvYearMonth.setText(Integer.parseInt(selectMonth.substring(0, 4)) + "年" + Integer.parseInt(selectMonth.substring(5, 7)) + "月");
-        mCalendarView.q();
+        mCalendarView.scrollToPre();
     }
 
     public void onMonthNext() {
@@ -206,7 +206,7 @@ public class PunchDetailActivity extends BaseMvpActivity<IAttendanceContract.Pre
         calendar.add(java.util.Calendar.MONTH, 1);
         selectMonth = TimeUtils.date2String(calendar.getTime(), formatMonth);
         tvYearMonth.setText(Integer.parseInt(selectMonth.substring(0, 4)) + "年" + Integer.parseInt(selectMonth.substring(5, 7)) + "月");
-        mCalendarView.o();
+        mCalendarView.scrollToNext();
     }
 
     /**

@@ -266,9 +266,9 @@ public class PunchRecordActivity extends BaseMvpActivity<IAttendanceContract.Pre
             @Override
             public void onNoDoubleClick(View view) {
                 if (calendar.getCalendarState() == CalendarState.WEEK) {
-                    calendar.B();
+                    calendar.toMonth();
                 } else {
-                    calendar.C();
+                    calendar.toWeek();
                 }
             }
         });

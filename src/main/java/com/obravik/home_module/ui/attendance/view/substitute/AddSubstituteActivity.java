@@ -1910,8 +1910,8 @@ public class AddSubstituteActivity extends BaseMvpActivity<IAttendanceContract.P
                 dialog.show();
                 dialog.setList(list);
             }
-        })
-                .setSelectMax(60);
+        });
+        adapterPhoto.setSelectMax(60);
         rvPhoto.setAdapter(adapterPhoto);
         adapterPhoto.setOnDelClickListener(new GridImageAdapters.OnDelClickListener() {
             @Override
@@ -1976,8 +1976,8 @@ public class AddSubstituteActivity extends BaseMvpActivity<IAttendanceContract.P
                 dialog.show();
                 dialog.setList(list);
             }
-        })
-                .setSelectMax(60);
+        });
+        adapterPhoto.setSelectMax(60);
         rvPhoto.setAdapter(adapterPhoto);
         adapterPhoto.setOnDelClickListener(new GridImageAdapters.OnDelClickListener() {
             @Override
