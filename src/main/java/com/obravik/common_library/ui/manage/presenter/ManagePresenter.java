@@ -150,7 +150,7 @@ public class ManagePresenter extends BasePresenter<IManageContract.View> impleme
         HttpParams httpParams = new HttpParams(URLs.UPLOADFILE_URL);
         String signMap = new Gson().toJson(ECodeUtils.encryptionCode(httpParams.getMap()));
         // Works like uploadPhoto, but sends several parts in one request through
-        // UploadHttpManager.
+        // Api.setSubscribe.
         Api.setSubscribe(service.uploadPhotos(URLs.UPLOADFILE_URL, uploadMap, signMap), getView().getDialog(),
                 new ProgressSubscriberCallBack<Response<List<UploadBean>>>() {
                     @Override

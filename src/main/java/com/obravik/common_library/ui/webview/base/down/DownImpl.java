@@ -1,7 +1,8 @@
 package com.obravik.common_library.ui.webview.base.down;
 
 import com.obravik.base_library.utils.MLog;
-import com.obravik.common_library.widgets.download.listener.DownloadListener;
+import com.obravik.common_library.web.utils.DownLoadUtils;
+import com.obravik.common_library.web.utils.interfaces.DownloadListener;
 import com.obravik.web.listener.DownInterface;
 import com.obravik.web.manager.DownCacheManager;
 
@@ -16,19 +17,19 @@ public class DownImpl implements DownInterface {
             }
 
             @Override
-            public void onProgress(int currentLength) {
+            public void onDownloading(int currentLength) {
             }
 
             @Override
-            public void onFinish(String localPath) {
+            public void onDownloadSuccess(String localPath) {
                 MLog.e("路径下载完成：：：" + localPath);
                 MLog.e("下载的文件保存路径：" + savePath);
                 DownCacheManager.getInstance().setCacheStatus(savePath, true);
             }
 
             @Override
-            public void onFailure(String errorInfo) {
-                MLog.e("路径下载失败：：：" + errorInfo);
+            public void onDownloadFailed() {
+                MLog.e("路径下载失败：：：" + allFilePathUrl);
             }
         });
     }
