@@ -7,8 +7,8 @@ import toast.ToastUtils;
 import com.obravik.base_library.base.mvp.presenter.BasePresenter;
 import com.obravik.base_library.utils.ECodeUtils;
 import com.obravik.base_library.utils.HttpParams;
-import com.obravik.network_library.NetworkClient;
-import com.obravik.network_library.ResponseCallback;
+import com.obravik.network_library.Api;
+import com.obravik.network_library.ProgressSubscriberCallBack;
 import com.obravik.network_library.api.ApiUrls;
 import com.obravik.network_library.exception.ApiException;
 import com.obravik.network_library.model.login.SmsBean;
@@ -30,7 +30,7 @@ public class ForgetPwdPresenter extends BasePresenter<IForgetPwdContract.View> i
     /**
      * Initialised once per presenter instance, and shared by both requests.
      */
-    private ApiService service = NetworkClient.getInstance().getApiService();
+    private ApiService service = Api.getInstance().getAPIService(ApiService.class);
 
     /**
      * Posts the encrypted parameters to the fixed activation URL. baseUp is not sent here; it is
@@ -38,8 +38,8 @@ public class ForgetPwdPresenter extends BasePresenter<IForgetPwdContract.View> i
      */
     @Override
     public void getActivation(HttpParams httpParams, final String baseUp) {
-        NetworkClient.subscribe(service.requestActivation(ApiUrls.ACTIVATION, ECodeUtils.encryptionCode(httpParams.getMap())),
-                getView().getDialog(), new ResponseCallback<Response<Object>>() {
+        Api.setSubscribe(service.requestActivation(ApiUrls.ACTIVATION, ECodeUtils.encryptionCode(httpParams.getMap())),
+                getView().getDialog(), new ProgressSubscriberCallBack<Response<Object>>() {
                     @Override
                     public void onError(ApiException e) {
                         // A response can arrive after the view detaches, so every callback checks
@@ -68,7 +68,7 @@ public class ForgetPwdPresenter extends BasePresenter<IForgetPwdContract.View> i
     @Override
     public void getSMS(HttpParams httpParams, final String baseUp) {
         // Unlike getActivation, this uses baseUp itself as the request URL.
-        NetworkClient.subscribe(service.requestSms(baseUp, ECodeUtils.encryptionCode(httpParams.getMap())), getView().getDialog(), new ResponseCallback<Response<SmsBean>>() {
+        Api.setSubscribe(service.requestSms(baseUp, ECodeUtils.encryptionCode(httpParams.getMap())), getView().getDialog(), new ProgressSubscriberCallBack<Response<SmsBean>>() {
             @Override
             public void onSuccess(Response<SmsBean> response) {
                 if (isViewAttached()) {

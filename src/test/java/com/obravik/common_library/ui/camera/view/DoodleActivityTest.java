@@ -1,0 +1,81 @@
+package com.obravik.common_library.ui.camera.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.graphics.Color;
+import android.view.ViewGroup;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.obravik.common_library.R;
+import com.obravik.common_library.widgets.doodle.MyDoodleView;
+import com.obravik.home_module.ui.JobFixture;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
+
+import cn.hzw.doodle.DoodleColor;
+import cn.hzw.doodle.DoodlePen;
+
+/**
+ * Doodling on a photo: the chosen colour and tool reach the canvas, and the finished picture is
+ * uploaded to the stand-in for the form that asked for it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class DoodleActivityTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private JobFixture fixture;
+
+    @Before
+    public void setUp() throws Exception {
+        fixture = new JobFixture().start();
+    }
+
+    @After
+    public void tearDown() {
+        fixture.stop();
+    }
+
+    @Test
+    public void colourAndToolReachTheCanvasAndThePictureIsUploaded() throws Exception {
+        File photo = folder.newFile("photo.png");
+        ImageIO.write(new BufferedImage(120, 90, BufferedImage.TYPE_INT_RGB), "png", photo);
+        Application app = RuntimeEnvironment.getApplication();
+        ARouter.getInstance().build("/common/doodleActivity").withString("path", photo.getPath())
+                .withString("moduleType", "event").navigation(app);
+        DoodleActivity activity = Robolectric.buildActivity(DoodleActivity.class, shadowOf(app).getNextStartedActivity())
+                .setup().get();
+        MyDoodleView canvas = (MyDoodleView) ((ViewGroup) activity.findViewById(R.id.doodle_container)).getChildAt(0);
+
+        Thread.sleep(600); // a tap within half a second of the last one is ignored
+        activity.findViewById(R.id.linBlue).performClick();
+        Thread.sleep(600);
+        activity.findViewById(R.id.btn_pen_text).performClick();
+        assertEquals(Color.parseColor("#45A9FF"), ((DoodleColor) canvas.getColor()).getColor());
+        assertEquals(DoodlePen.TEXT, canvas.getPen());
+
+        Thread.sleep(600);
+        activity.findViewById(R.id.upload).performClick();
+        String sent = fixture.awaitSent("/hjcarService/appservice/uploadFile");
+        assertTrue(String.valueOf(sent), sent != null && sent.contains("event"));
+    }
+}

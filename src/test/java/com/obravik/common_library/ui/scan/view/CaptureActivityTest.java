@@ -1,0 +1,84 @@
+package com.obravik.common_library.ui.scan.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.obravik.home_module.ui.JobFixture;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import javax.imageio.ImageIO;
+
+/**
+ * Scanning a code from a picked picture: the code's text goes back to the caller, and a picture
+ * without a code gets the screen's message.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CaptureActivityTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private CaptureActivity activity;
+
+    @Before
+    public void setUp() {
+        activity = Robolectric.buildActivity(CaptureActivity.class).setup().get();
+    }
+
+    private String picture(String text) throws Exception {
+        BufferedImage image = new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB);
+        BitMatrix matrix = text == null ? null : new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);
+        for (int x = 0; x < 300; x++) {
+            for (int y = 0; y < 300; y++) {
+                image.setRGB(x, y, matrix != null && matrix.get(x, y) ? 0x000000 : 0xFFFFFF);
+            }
+        }
+        File file = folder.newFile();
+        ImageIO.write(image, "png", file);
+        return file.getPath();
+    }
+
+    private void pick(String path) {
+        Intent data = new Intent().putExtra("outputList", new ArrayList<>(Arrays.asList(path)));
+        activity.onActivityResult(66, Activity.RESULT_OK, data);
+    }
+
+    @Test
+    public void codeInAPictureGoesBackToTheCaller() throws Exception {
+        pick(picture("VIN-LFV2A21K6A4000001"));
+        JobFixture.waitFor(activity::isFinishing);
+        ShadowActivity shadow = shadowOf(activity);
+        assertEquals(CaptureActivity.RESULT_CODE, shadow.getResultCode());
+        assertEquals("VIN-LFV2A21K6A4000001", shadow.getResultIntent().getStringExtra(CaptureActivity.BUNDLE_KEY));
+    }
+
+    @Test
+    public void pictureWithoutACodeIsReported() throws Exception {
+        pick(picture(null));
+        JobFixture.waitFor(() -> JobFixture.toast() != null);
+        assertTrue(JobFixture.toast().startsWith("未识别到内容"));
+        assertTrue(!activity.isFinishing());
+    }
+}

@@ -1,0 +1,112 @@
+package com.obravik.contacts_module.ui;
+
+import static com.obravik.contacts_module.ui.TestScreens.awaitText;
+import static com.obravik.contacts_module.ui.TestScreens.clickUp;
+import static com.obravik.contacts_module.ui.TestScreens.host;
+import static com.obravik.contacts_module.ui.TestScreens.nextStarted;
+import static com.obravik.contacts_module.ui.TestScreens.open;
+import static com.obravik.home_module.ui.JobFixture.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.Gson;
+import com.obravik.common_library.utils.storage.Storage;
+import com.obravik.common_library.widgets.CommonSearchView;
+import com.obravik.contacts_module.R;
+import com.obravik.contacts_module.ui.personnel.inside.PersonnelArchivesInsideActivity;
+import com.obravik.contacts_module.ui.personnel.outside.PersonnelArchivesOutsideActivity;
+import com.obravik.home_module.ui.JobFixture;
+import com.obravik.network_library.model.login.LoginBean;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The contacts tab against the backend stand-in: the organisation tree and search of an outside
+ * project, the klmy variant's address book of a directly run project, and a person's details with
+ * calling.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ContactsTest {
+
+    private JobFixture fixture;
+
+    @Before
+    public void setUp() throws Exception {
+        fixture = new JobFixture().start();
+    }
+
+    @After
+    public void tearDown() {
+        fixture.stop();
+    }
+
+    @Test
+    public void contactsTabShowsTheTreeAndSearchOpensThePerson() throws Exception {
+        Fragment tab = (Fragment) ARouter.getInstance().build("/contacts/contactsFragment").navigation();
+        Activity activity = host(tab);
+        assertNotNull(awaitText(tab.requireView(), "清扫一组"));
+        assertTrue(fixture.sent("getOrgEmpList").contains("\"enableFlagList\":[\"0\",\"2\",\"3\"]"));
+
+        ((CommonSearchView) tab.requireView().findViewById(R.id.commonSearchView)).setText("李四", true);
+        RecyclerView found = tab.requireView().findViewById(R.id.searchRecyclerView);
+        assertTrue(waitFor(() -> fixture.sent("getEmployeeList") != null && found.getChildCount() > 0));
+        assertTrue(fixture.sent("getEmployeeList").contains("\"keywords\":\"李四\""));
+        found.getChildAt(0).performClick();
+        Intent next = nextStarted();
+        assertEquals(PersonnelArchivesOutsideActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("E02", next.getStringExtra("employeeId"));
+    }
+
+    @Test
+    public void klmyAddressBookOfADirectProjectOpensUnitsAndPeople() throws Exception {
+        LoginBean.ProjectListBean project = Storage.getInstance().getProjectInfo();
+        project.setOperatingModel("0");
+        Storage.getInstance().setProjectInfo(new Gson().toJson(project));
+        Fragment tab = (Fragment) ARouter.getInstance().build("/contacts_klmy/contactsKlmyFragment").navigation();
+        host(tab);
+        TextView person = awaitText(tab.requireView(), "李四");
+        assertNotNull(person);
+        assertTrue(fixture.sent("salaryIntf").contains("getAddressBook"));
+
+        clickUp(person);
+        Intent next = nextStarted();
+        assertEquals(PersonnelArchivesInsideActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("E02", next.getStringExtra("employeeId"));
+
+        clickUp(awaitText(tab.requireView(), "清扫一组"));
+        assertTrue(waitFor(() -> fixture.server.received().stream()
+                .anyMatch(r -> r.contains("getAddressBook") && r.contains("O01"))));
+    }
+
+    @Test
+    public void personDetailsShowTheEmployeeAndDialTheirNumber() throws Exception {
+        PersonnelArchivesOutsideActivity activity = open(PersonnelArchivesOutsideActivity.class, "employeeId", "E02");
+        TextView name = activity.findViewById(R.id.tv_name);
+        assertTrue(waitFor(() -> "李四".equals(name.getText().toString())));
+        assertTrue(fixture.sent("getNewEmployeeDetails").contains("\"employeeId\":\"E02\""));
+
+        clickUp(awaitText(activity.findViewById(R.id.rv_list), "手机号"));
+        RecyclerView choices = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView);
+        waitFor(() -> choices.getChildCount() > 0);
+        choices.getChildAt(0).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Intent dial = nextStarted();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:13900000002", dial.getData().toString());
+    }
+}

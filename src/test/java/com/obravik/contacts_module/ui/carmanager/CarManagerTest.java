@@ -1,0 +1,67 @@
+package com.obravik.contacts_module.ui.carmanager;
+
+import static com.obravik.contacts_module.ui.TestScreens.open;
+import static com.obravik.home_module.ui.JobFixture.toast;
+import static com.obravik.home_module.ui.JobFixture.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+
+import com.obravik.contacts_module.R;
+import com.obravik.contacts_module.ui.carmanager.view.AddCarActivity;
+import com.obravik.home_module.ui.JobFixture;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Car management against the backend stand-in: adding a vehicle needs its factory and project
+ * numbers, and sends what was typed.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CarManagerTest {
+
+    private JobFixture fixture;
+    private AddCarActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        fixture = new JobFixture().start();
+        activity = open(AddCarActivity.class);
+    }
+
+    @After
+    public void tearDown() {
+        fixture.stop();
+    }
+
+    /** Submits after the screen's double-click guard has passed. */
+    private void submit() throws InterruptedException {
+        Thread.sleep(550);
+        activity.findViewById(R.id.tv_submit).performClick();
+    }
+
+    @Test
+    public void addingACarNeedsItsNumbersAndSendsWhatWasTyped() throws Exception {
+        submit();
+        assertEquals("出厂编号不能为空!", toast());
+        ((EditText) activity.findViewById(R.id.et_factory_number)).setText("CC2026001");
+        submit();
+        assertEquals("项目车号不能为空!", toast());
+        assertNull(fixture.sent("applyVeh"));
+
+        ((EditText) activity.findViewById(R.id.et_car_number)).setText("A12");
+        ((EditText) activity.findViewById(R.id.et_plate)).setText("沪A12345");
+        submit();
+        String sent = fixture.awaitSent("applyVeh");
+        assertTrue(sent, sent.contains("\"productSerialNo\":\"CC2026001\"") && sent.contains("\"projectInnerNo\":\"A12\"")
+                && sent.contains("\"vehLicense\":\"沪A12345\""));
+        assertTrue(waitFor(() -> "车辆新增成功，请等待审批!".equals(toast())));
+        assertTrue(activity.isFinishing());
+    }
+}

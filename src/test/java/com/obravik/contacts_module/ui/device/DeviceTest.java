@@ -1,0 +1,48 @@
+package com.obravik.contacts_module.ui.device;
+
+import static com.obravik.contacts_module.ui.TestScreens.open;
+import static com.obravik.home_module.ui.JobFixture.waitFor;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.obravik.contacts_module.R;
+import com.obravik.contacts_module.ui.device.view.DeviceDetailActivity;
+import com.obravik.home_module.ui.JobFixture;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** A device's details against the backend stand-in: the vehicle shown, and following it. */
+@RunWith(RobolectricTestRunner.class)
+public class DeviceTest {
+
+    private JobFixture fixture;
+
+    @Before
+    public void setUp() throws Exception {
+        fixture = new JobFixture().start();
+    }
+
+    @After
+    public void tearDown() {
+        fixture.stop();
+    }
+
+    @Test
+    public void deviceDetailsShowTheVehicleAndFollowIt() throws Exception {
+        DeviceDetailActivity activity = open(DeviceDetailActivity.class, "vbiId", "V01");
+        TextView plate = activity.findViewById(R.id.tv_plate);
+        assertTrue(waitFor(() -> "A12(沪A12345)".equals(plate.getText().toString())));
+        assertTrue(fixture.sent("vehEquipment").contains("\"vbiId\":\"V01\""));
+
+        TextView follow = activity.findViewById(R.id.tv_attendance);
+        follow.performClick();
+        String sent = fixture.awaitSent("addAttention");
+        assertTrue(sent, sent.contains("\"contentId\":\"V01\"") && sent.contains("\"isCancel\":false"));
+        assertTrue(waitFor(() -> "取消关注".equals(follow.getText().toString())));
+    }
+}

@@ -1,0 +1,62 @@
+package com.obravik.contacts_module.ui.track;
+
+import static com.obravik.contacts_module.ui.TestScreens.open;
+import static com.obravik.home_module.ui.JobFixture.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.ImageView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.obravik.contacts_module.R;
+import com.obravik.contacts_module.ui.track.view.CarTrackActivityTo;
+import com.obravik.home_module.ui.JobFixture;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/**
+ * A vehicle's track against the backend stand-in: the vehicle is looked up by plate, the day's
+ * track is asked for and drawn, and playback starts.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TrackTest {
+
+    private JobFixture fixture;
+
+    @Before
+    public void setUp() throws Exception {
+        fixture = new JobFixture().start();
+    }
+
+    @After
+    public void tearDown() {
+        fixture.stop();
+    }
+
+    @Test
+    public void trackOfTheDayLoadsForThePlateAndPlays() throws Exception {
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        CarTrackActivityTo activity = open(CarTrackActivityTo.class, "license", "沪A12345", "time", today);
+        String sent = fixture.awaitSent("getVehTrajectoryPlus");
+        assertTrue(fixture.sent("vehSearch").contains("\"license\":\"沪A12345\""));
+        assertTrue(sent, sent.contains("\"vbiId\":\"V01\""));
+        assertEquals("A12(沪A12345)", ((TextView) activity.findViewById(R.id.text_car_name)).getText().toString());
+
+        SeekBar bar = activity.findViewById(R.id.seek_bar);
+        assertTrue(waitFor(() -> bar.getMax() == 3));
+        long until = System.currentTimeMillis() + 500;
+        waitFor(() -> System.currentTimeMillis() > until);
+        activity.findViewById(R.id.btn_play).performClick();
+        ImageView play = activity.findViewById(R.id.img_play);
+        assertEquals(R.mipmap.pause_icon, shadowOf(play.getDrawable()).getCreatedFromResId());
+    }
+}

@@ -1,0 +1,95 @@
+package com.obravik.home_module.ui;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import backend.BackendServer;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.obravik.common_library.utils.storage.Storage;
+import com.obravik.network_library.Api;
+import com.obravik.network_library.Apis;
+
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Shared set-up for the home screens' job tests: the backend stand-in with the app pointed at it,
+ * the seed user's saved log-in and project, and waiting for answers from the network threads.
+ */
+public class JobFixture {
+
+    public BackendServer server;
+
+    public JobFixture start() throws Exception {
+        server = BackendServer.start(0);
+        SPUtils.getInstance("ip_address").put("ip", server.url());
+        Api.setINSTANCE(null);
+        Apis.setINSTANCE(null);
+        JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(
+                new File("stubs/backend/seed.json").toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject login = seed.getAsJsonArray("users").get(0).getAsJsonObject().getAsJsonObject("login");
+        Storage.getInstance().setLoginInfo(login.toString());
+        Storage.getInstance().setLoginState(true);
+        JsonObject project = login.getAsJsonArray("projectList").get(0).getAsJsonObject();
+        Storage.getInstance().setProjectInfo(new Gson().toJson(project));
+        Storage.getInstance().setProjectId(project.get("projectId").getAsString());
+        Storage.getInstance().setLocationInfo("{\"address\":\"示例路1号\",\"lon\":120.0,\"lat\":30.0}");
+        return this;
+    }
+
+    public void stop() {
+        server.stop();
+        Api.setINSTANCE(null);
+        Apis.setINSTANCE(null);
+    }
+
+    /** Runs the main looper until the condition holds, for at most five seconds. */
+    public static boolean waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(50);
+        }
+        return done.getAsBoolean();
+    }
+
+    /** Lets the network threads answer and the main looper run for about half a second. */
+    public static void settle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The first request whose path ends with the given URL path, as "path params-json", or null. */
+    public String sent(String path) {
+        for (String request : server.received()) {
+            if (request.startsWith(path + " ") || request.contains(path + " ")) {
+                return request;
+            }
+        }
+        return null;
+    }
+
+    /** Waits for a request to the given path and returns it. */
+    public String awaitSent(String path) throws InterruptedException {
+        waitFor(() -> sent(path) != null);
+        return sent(path);
+    }
+
+    public static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+}

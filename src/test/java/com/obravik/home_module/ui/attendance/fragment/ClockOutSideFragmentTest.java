@@ -1,0 +1,96 @@
+package com.obravik.home_module.ui.attendance.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import backend.BackendServer;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.obravik.common_library.utils.storage.Storage;
+import com.obravik.home_module.R;
+import com.obravik.home_module.ui.attendance.view.clock.ClockCalendarActivity;
+import com.obravik.network_library.Api;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Attendance groups: the roll-call tab lists the groups from the stand-in after "全部"; the
+ * signature calendar needs one specific group, and with one chosen it opens that group's calendar.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ClockOutSideFragmentTest {
+
+    private BackendServer server;
+    private AppCompatActivity host;
+    private ClockOutSideFragment fragment;
+
+    @Before
+    public void setUp() throws Exception {
+        server = BackendServer.start(0);
+        SPUtils.getInstance("ip_address").put("ip", server.url());
+        Api.setINSTANCE(null);
+        Storage.getInstance().setProjectInfo("{\"projectId\":\"P0001\",\"memberType\":\"1\"}");
+        host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        fragment = ClockOutSideFragment.getInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        Api.setINSTANCE(null);
+    }
+
+    private void click(int id) throws InterruptedException {
+        Thread.sleep(600);
+        fragment.getView().findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void signatureCalendarNeedsOneGroup() throws Exception {
+        click(R.id.tv_signature);
+        assertEquals("请先选择组织机构", ShadowToast.getTextOfLatestToast());
+
+        click(R.id.tv_companys);
+        for (int i = 0; i < 100 && !fragment.dialogCompany.isShowing(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(3, fragment.dialogCompany.getData().size());
+        assertEquals("全部", ((TextView) fragment.getView().findViewById(R.id.tv_company)).getText().toString());
+        fragment.dialogCompany.dismiss();
+        click(R.id.tv_signature);
+        assertEquals("请先选择具体的组织机构", ShadowToast.getTextOfLatestToast());
+
+        fragment.dialogCompany.show();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = fragment.dialogCompany.findViewById(R.id.rv_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        list.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("清扫一队", ((TextView) fragment.getView().findViewById(R.id.tv_company)).getText().toString());
+        click(R.id.tv_signature);
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals(ClockCalendarActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("O1", next.getStringExtra("orgId"));
+        assertEquals("清扫一队", next.getStringExtra("orgName"));
+        assertTrue(server.received().toString().contains("\"groupId\":\"O1\""));
+    }
+}

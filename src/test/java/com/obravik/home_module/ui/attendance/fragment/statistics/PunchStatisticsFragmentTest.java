@@ -1,0 +1,107 @@
+package com.obravik.home_module.ui.attendance.fragment.statistics;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import backend.BackendServer;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.SPUtils;
+import com.obravik.common_library.adapters.helper.MyBaseQuickAdapter;
+import com.obravik.home_module.R;
+import com.obravik.home_module.ui.attendance.bean.PunchStatisticsBean;
+import com.obravik.home_module.ui.attendance.view.PunchDailyStatisticsActivity;
+import com.obravik.home_module.ui.attendance.view.PunchMonthStatisticsActivity;
+import com.obravik.network_library.Api;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Clock statistics by month and by day: the statistics tab (opened by its route) asks the salary
+ * interface for the month counts, shows them as a list, and by day shows the day counts; tapping
+ * a count opens the detail screen, which lists the people of that kind.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PunchStatisticsFragmentTest {
+
+    private BackendServer server;
+    private AppCompatActivity host;
+    private View root;
+
+    @Before
+    public void setUp() throws Exception {
+        server = BackendServer.start(0);
+        SPUtils.getInstance("ip_address").put("ip", server.url());
+        Api.setINSTANCE(null);
+        host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        Fragment fragment = (Fragment) ARouter.getInstance().build("/home/homeFragment/punchStatisticsFragment").navigation();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        root = fragment.getView();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        Api.setINSTANCE(null);
+    }
+
+    private void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void monthCountsAreListedAndOpenTheMonthDetail() throws Exception {
+        RecyclerView month = root.findViewById(R.id.monthRecyclerView);
+        MyBaseQuickAdapter adapter = (MyBaseQuickAdapter) month.getAdapter();
+        waitFor(() -> adapter.getData().size() == 9);
+        assertTrue(server.received().toString().contains("getClockMonthStatistics"));
+        PunchStatisticsBean first = (PunchStatisticsBean) adapter.getData().get(0);
+        assertEquals("缺卡", first.getTitle());
+        assertEquals("2人", first.getValue());
+
+        month.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        month.layout(0, 0, 480, 800);
+        month.getChildAt(0).performClick();
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(PunchMonthStatisticsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(0, next.getIntExtra("type", -1));
+        assertNotNull(next.getSerializableExtra("Data"));
+    }
+
+    @Test
+    public void dayCountsAreShownAndTheMissedListOpens() throws Exception {
+        root.findViewById(R.id.dayTextView).performClick();
+        TextView missed = root.findViewById(R.id.clockTextView);
+        waitFor(() -> "3".equals(missed.getText().toString()));
+        assertEquals("3", missed.getText().toString());
+        assertEquals("1", ((TextView) root.findViewById(R.id.workErrorTextView)).getText().toString());
+        assertEquals("0", ((TextView) root.findViewById(R.id.stepErrorTextView)).getText().toString());
+
+        root.findViewById(R.id.clockLinearLayout).performClick();
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals(PunchDailyStatisticsActivity.class.getName(), next.getComponent().getClassName());
+        PunchDailyStatisticsActivity daily = Robolectric.buildActivity(PunchDailyStatisticsActivity.class, next).setup().get();
+        RecyclerView list = daily.findViewById(R.id.monthRecyclerView);
+        assertEquals(2, ((MyBaseQuickAdapter) list.getAdapter()).getData().size());
+    }
+}

@@ -1,0 +1,98 @@
+package com.obravik.home_module.ui.attendance.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import backend.BackendServer;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.SPUtils;
+import com.obravik.common_library.ui.webview.view.WebFragment;
+import com.obravik.common_library.utils.storage.Storage;
+import com.obravik.home_module.R;
+import com.obravik.home_module.ui.attendance.fragment.OverTimeFragment;
+import com.obravik.network_library.Api;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Leave and the attendance tabs: the attendance screen (opened by its route) shows one page per
+ * permitted module; leave is the leave web page, the overtime tab moves to the overtime page, and
+ * with no module at all the screen closes with its message.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AttendanceManagerActivityTest {
+
+    private BackendServer server;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        server = BackendServer.start(0);
+        SPUtils.getInstance("ip_address").put("ip", server.url());
+        Api.setINSTANCE(null);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        Api.setINSTANCE(null);
+    }
+
+    private Activity open() {
+        ARouter.getInstance().build("/home/attendanceManageActivity").navigation(app);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        return Robolectric.buildActivity(AttendanceManagerActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void leaveAndOvertimeTabsShowTheirPages() throws Exception {
+        Storage.getInstance().setLoginInfo("{\"employerId\":\"E0001\",\"permissionCodeList\":[\"APPCGJ0128006\"]}");
+        Storage.getInstance().setMonitorFlag(true);
+        Activity activity = open();
+        ViewPager pager = activity.findViewById(R.id.viewPager);
+        for (int i = 0; i < 100 && pager.getAdapter() == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals(View.GONE, activity.findViewById(R.id.punchLinearLayout).getVisibility());
+        assertTrue(activity.findViewById(R.id.leaveLinearLayout).isSelected());
+        assertEquals(0, pager.getCurrentItem());
+        androidx.fragment.app.FragmentPagerAdapter adapter = (androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter();
+        assertTrue(adapter.getItem(0) instanceof WebFragment);
+        assertTrue(adapter.getItem(0).getArguments().getString("URL").contains("/h5/processDist/#/OReplaceLeave"));
+
+        activity.findViewById(R.id.overtimeLinearLayout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, pager.getCurrentItem());
+        assertTrue(adapter.getItem(1) instanceof OverTimeFragment);
+        assertTrue(activity.findViewById(R.id.overtimeLinearLayout).isSelected());
+    }
+
+    @Test
+    public void noPermittedModuleClosesWithTheMessage() {
+        Storage.getInstance().setLoginInfo("{\"employerId\":\"E0001\"}");
+        Storage.getInstance().setMonitorFlag(false);
+        Activity activity = open();
+        assertEquals("无可显示的界面,请联系管理员", ShadowToast.getTextOfLatestToast());
+        assertTrue(activity.isFinishing());
+    }
+}

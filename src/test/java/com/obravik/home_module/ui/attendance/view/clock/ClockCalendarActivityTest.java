@@ -1,0 +1,86 @@
+package com.obravik.home_module.ui.attendance.view.clock;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import backend.BackendServer;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.obravik.common_library.utils.storage.Storage;
+import com.obravik.home_module.R;
+import com.obravik.network_library.Api;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/**
+ * The attendance calendar of one organisation (opened with the organisation as the clock tab
+ * opens it): it asks for the month's records and shows their count; submitting the month for
+ * signature is refused while a past day of the month has no record.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ClockCalendarActivityTest {
+
+    private BackendServer server;
+    private Activity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        server = BackendServer.start(0);
+        SPUtils.getInstance("ip_address").put("ip", server.url());
+        Api.setINSTANCE(null);
+        Storage.getInstance().setProjectInfo("{\"projectId\":\"P0001\",\"memberType\":\"1\"}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClockCalendarActivity.class);
+        intent.putExtra("orgId", "O1");
+        intent.putExtra("orgName", "清扫一队");
+        activity = Robolectric.buildActivity(ClockCalendarActivity.class, intent).setup().get();
+        TextView count = activity.findViewById(R.id.tv_record_number);
+        for (int i = 0; i < 100 && !(count.getText().length() > 0 && server.received().toString().contains("getProjectOrgList")); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        Api.setINSTANCE(null);
+    }
+
+    @Test
+    public void monthRecordsAreCounted() {
+        String month = new SimpleDateFormat("yyyy-MM").format(new Date());
+        assertTrue(server.received().toString().contains("getRegisterCalendar {\"groupId\":\"O1\",\"searchDate\":\"" + month + "\"}"));
+        assertEquals("清扫一队", ((TextView) activity.findViewById(R.id.tv_org)).getText().toString());
+        assertEquals("月提交点到记录为2次", ((TextView) activity.findViewById(R.id.tv_record_number)).getText().toString());
+    }
+
+    @Test
+    public void signingIsRefusedWhileADayIsMissing() {
+        String first = new SimpleDateFormat("yyyy-MM").format(new Date()) + "-01";
+        activity.findViewById(R.id.btn_submit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(first + "这天未补点到,请补充完整再试",
+                ((TextView) dialog.findViewById(R.id.dialog_message)).getText().toString());
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+    }
+}

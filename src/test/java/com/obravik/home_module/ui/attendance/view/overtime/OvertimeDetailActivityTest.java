@@ -1,0 +1,100 @@
+package com.obravik.home_module.ui.attendance.view.overtime;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import backend.BackendServer;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.SPUtils;
+import com.obravik.home_module.R;
+import com.obravik.network_library.Api;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Overtime details and approval: the detail screen, opened by its route with a process id, loads
+ * the request from the stand-in and shows it; on an approval node "agree" then "stop here" sends
+ * approveOvertime with the task and opinion; an empty opinion gets the screen's message.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OvertimeDetailActivityTest {
+
+    private BackendServer server;
+    private Activity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        server = BackendServer.start(0);
+        SPUtils.getInstance("ip_address").put("ip", server.url());
+        Api.setINSTANCE(null);
+        ARouter.getInstance().build("/home/overtimeDetailActivity").withString("processId", "PR1").navigation(app);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        activity = Robolectric.buildActivity(OvertimeDetailActivity.class, intent).setup().get();
+        TextView company = activity.findViewById(R.id.tv_company);
+        waitFor(() -> company.getText().length() > 0);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        Api.setINSTANCE(null);
+    }
+
+    private void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void detailShowsTheRequestFromTheServer() {
+        assertTrue(server.received().toString().contains("getOvertimeDetail {\"processId\":\"PR1\",\"handleStatusFlag\":\"1\""));
+        assertEquals("清扫一队", ((TextView) activity.findViewById(R.id.tv_company)).getText().toString());
+        assertEquals("2人", ((TextView) activity.findViewById(R.id.tv_people_number)).getText().toString());
+        assertEquals("清雪", ((TextView) activity.findViewById(R.id.tv_remark)).getText().toString());
+    }
+
+    @Test
+    public void agreeAndStopSendsTheApproval() throws Exception {
+        assertEquals("同意", ((EditText) activity.findViewById(R.id.et_idea)).getText().toString());
+        activity.findViewById(R.id.btn_agree).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof OvertimeApproveDialog);
+        dialog.findViewById(R.id.tv_stop).performClick();
+        waitFor(activity::isFinishing);
+        String sent = server.received().toString();
+        assertTrue(sent.contains("approveOvertime {\"taskId\":\"T1\",\"handleType\":1,\"handlerId\":\"\",\"handleSuggestion\":\"同意\"}"));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void agreeWithoutOpinionShowsTheScreensMessage() {
+        ((EditText) activity.findViewById(R.id.et_idea)).setText("");
+        activity.findViewById(R.id.btn_agree).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("审批意见不能为空", ShadowToast.getTextOfLatestToast());
+        assertFalse(server.received().toString().contains("approveOvertime"));
+    }
+}

@@ -1,0 +1,73 @@
+package com.obravik.home_module.ui.attendance.view.substitute;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import backend.BackendServer;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.SPUtils;
+import com.obravik.home_module.R;
+import com.obravik.network_library.Api;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Substitutes: the add form (opened by its route as the function menu opens it) opened by its route loads the organisations, types and approvers
+ * from the stand-in, takes the first organisation, and refuses to submit before people are chosen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AddSubstituteActivityTest {
+
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = BackendServer.start(0);
+        SPUtils.getInstance("ip_address").put("ip", server.url());
+        Api.setINSTANCE(null);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        Api.setINSTANCE(null);
+    }
+
+    @Test
+    public void formLoadsFromTheServerAndNeedsPeople() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ARouter.getInstance().build("/home/addSubstituteActivity").withInt("modelType", 0).navigation(app);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        Activity activity = Robolectric.buildActivity(AddSubstituteActivity.class, intent).setup().get();
+        TextView org = activity.findViewById(R.id.tv_org);
+        for (int i = 0; i < 100 && org.getText().length() == 0; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        String sent = server.received().toString();
+        assertTrue(sent.contains("getProjectOrgList"));
+        assertTrue(sent.contains("getOvertimeType"));
+        assertTrue(sent.contains("getOvertimeHandlerList"));
+        assertEquals("清扫一队", org.getText().toString());
+        activity.findViewById(R.id.btn_submit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("请选择加班人员", ShadowToast.getTextOfLatestToast());
+        assertFalse(server.received().toString().contains("addOvertime"));
+    }
+}

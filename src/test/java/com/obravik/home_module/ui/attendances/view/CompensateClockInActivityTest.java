@@ -1,0 +1,89 @@
+package com.obravik.home_module.ui.attendances.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import backend.BackendServer;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.SPUtils;
+import com.obravik.home_module.R;
+import com.obravik.network_library.Api;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Missed-clock request: the make-up clock form, opened by its route with the missed node, sends
+ * the plan, node, day and time to saveRegisterPointClock and closes; without a time it asks for one.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CompensateClockInActivityTest {
+
+    private BackendServer server;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        server = BackendServer.start(0);
+        SPUtils.getInstance("ip_address").put("ip", server.url());
+        Api.setINSTANCE(null);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        Api.setINSTANCE(null);
+    }
+
+    private Activity open(int timeTag) {
+        ARouter.getInstance().build("/home/compensateClockInActivity")
+                .withString("planId", "PL1").withString("clockNode", "1").withString("clockDate", "2026-12-14")
+                .withString("userCode", "U9").withInt("timeTag", timeTag).withString("clockTime", "08:30")
+                .navigation(app);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        return Robolectric.buildActivity(CompensateClockInActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void makeUpClockSendsTheMissedNodeAndTime() throws Exception {
+        Activity activity = open(1);
+        assertEquals("08:30", ((TextView) activity.findViewById(R.id.tv_time)).getText().toString());
+        activity.findViewById(R.id.btn_add).performClick();
+        for (int i = 0; i < 100 && !activity.isFinishing(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        String sent = server.received().toString();
+        assertTrue(sent.contains("saveRegisterPointClock"));
+        assertTrue(sent.contains("\\\"planId\\\":\\\"PL1\\\""));
+        assertTrue(sent.contains("\\\"clockTime\\\":\\\"08:30\\\""));
+        assertTrue(sent.contains("\\\"clockDate\\\":\\\"2026-12-14\\\""));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void makeUpClockWithoutTimeAsksForOne() {
+        ARouter.getInstance().build("/home/compensateClockInActivity").navigation(app);
+        Activity activity = Robolectric.buildActivity(CompensateClockInActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        activity.findViewById(R.id.btn_add).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("请选择时间！", ShadowToast.getTextOfLatestToast());
+        assertFalse(server.received().toString().contains("saveRegisterPointClock"));
+    }
+}

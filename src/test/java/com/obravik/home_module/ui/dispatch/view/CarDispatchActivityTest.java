@@ -1,0 +1,51 @@
+package com.obravik.home_module.ui.dispatch.view;
+
+import static com.obravik.home_module.ui.alert.StandInScreens.open;
+import static com.obravik.home_module.ui.alert.StandInScreens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.amap.api.maps.model.Marker;
+import com.obravik.home_module.R;
+import com.obravik.home_module.ui.alert.StandInScreens;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Dispatch: the map screen loads the vehicles' positions from the stand-in and puts one marker per
+ * vehicle on the map; the "offline" column asks for offline vehicles only.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CarDispatchActivityTest {
+
+    private StandInScreens screens;
+
+    @Before
+    public void setUp() throws Exception {
+        screens = new StandInScreens().start();
+    }
+
+    @After
+    public void tearDown() {
+        screens.stop();
+    }
+
+    @Test
+    public void vehiclesAreMarkedOnTheMapAndFilteredByStatus() throws Exception {
+        CarDispatchActivity activity = open(CarDispatchActivity.class);
+        assertTrue(waitFor(() -> CarDispatchActivity.getListMarkerCar(activity).size() == 1));
+        String sent = screens.sent("getVehLocation");
+        assertTrue(sent, sent.contains("\"onlineStatus\":\"\""));
+        Marker marker = (Marker) CarDispatchActivity.getListMarkerCar(activity).get(0);
+        assertEquals(30.1, marker.getOptions().getPosition().latitude, 1e-6);
+        assertEquals(120.1, marker.getOptions().getPosition().longitude, 1e-6);
+
+        Thread.sleep(600);
+        activity.findViewById(R.id.lin_column_offline).performClick();
+        assertTrue(waitFor(() -> String.valueOf(screens.sent("getVehLocation")).contains("\"onlineStatus\":\"3\"")));
+    }
+}

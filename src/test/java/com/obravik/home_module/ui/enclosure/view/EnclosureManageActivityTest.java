@@ -1,0 +1,99 @@
+package com.obravik.home_module.ui.enclosure.view;
+
+import static com.obravik.home_module.ui.alert.StandInScreens.open;
+import static com.obravik.home_module.ui.alert.StandInScreens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.obravik.home_module.R;
+import com.obravik.home_module.ui.alert.StandInScreens;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Fences on the map: a fence needs a project first; after picking the project its fences are
+ * loaded, three taps on the map draw a polygon and saving sends it with its name.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EnclosureManageActivityTest {
+
+    private StandInScreens screens;
+
+    @Before
+    public void setUp() throws Exception {
+        screens = new StandInScreens().start();
+    }
+
+    @After
+    public void tearDown() {
+        screens.stop();
+    }
+
+    @Test
+    public void aPolygonDrawnOnTheMapIsSavedForTheChosenProject() throws Exception {
+        EnclosureManageActivity activity = open(EnclosureManageActivity.class);
+        View map = activity.findViewById(R.id.map_view);
+        tap(map, 60, 60);
+        assertEquals(activity.getString(R.string.enclosure_gropbean), ShadowToast.getTextOfLatestToast());
+
+        activity.findViewById(R.id.lin_search).performClick();
+        screens.awaitSent("getUserProjectAndGroup");
+        assertTrue(waitFor(() -> ShadowApplication.getInstance().getLatestPopupWindow() != null));
+        PopupWindow popup = ShadowApplication.getInstance().getLatestPopupWindow();
+        ListView projects = findList(popup.getContentView());
+        projects.performItemClick(null, 0, 0);
+        assertEquals("示例城区环卫项目", ((TextView) activity.findViewById(R.id.tv_search)).getText().toString());
+        String fences = screens.awaitSent("getFenceList");
+        assertTrue(fences, fences.contains("\"projectId\":\"P0001\"") && fences.contains("\"fenceType\":\"1\""));
+        waitFor(() -> true);
+
+        tap(map, 60, 60);
+        tap(map, 260, 80);
+        tap(map, 160, 320);
+        ((EditText) activity.findViewById(R.id.edt_em_name)).setText("东门围栏");
+        Thread.sleep(600);
+        activity.findViewById(R.id.text_btn1).performClick();
+        String sent = screens.awaitSent("addFence");
+        assertTrue(sent, sent.contains("\"regionName\":\"东门围栏\"") && sent.contains("\"projectId\":\"P0001\"")
+                && sent.contains("\"regionType\":1") && sent.split("lat").length == 4);
+    }
+
+    private static void tap(View view, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static ListView findList(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                ListView found = findList(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,59 @@
+package com.obravik.home_module.ui.feedback;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obravik.home_module.R;
+import com.obravik.home_module.ui.HomeScreens;
+import com.obravik.home_module.ui.feedback.view.ProjectFeedbackDetailActivity;
+import com.obravik.home_module.ui.feedback.view.ProjectFeedbackListActivity;
+import com.obravik.network_library.model.AlarmRecordListBean;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Feedback: the project's alarm records, searched by keyword, each opening its detail. */
+@RunWith(RobolectricTestRunner.class)
+public class ProjectFeedbackListActivityTest {
+
+    private HomeScreens home;
+
+    @Before
+    public void setUp() throws Exception {
+        home = new HomeScreens();
+    }
+
+    @After
+    public void tearDown() {
+        home.stop();
+    }
+
+    @Test
+    public void listsRecordsSearchesAndOpensTheDetail() throws Exception {
+        ProjectFeedbackListActivity activity = home.open(ProjectFeedbackListActivity.class,
+                home.route("/home/projectFeedbackListActivity"));
+        assertNotNull(home.awaitSent("/appservice/getAlarmRecordList", "\"current\":1", "\"rowCount\":20"));
+        RecyclerView list = activity.findViewById(R.id.rv_list);
+        HomeScreens.waitFor(() -> list.getAdapter().getItemCount() >= 1);
+        assertTrue(HomeScreens.texts(HomeScreens.row(list, 0)).contains("C001(浙A12345)"));
+
+        ((EditText) activity.findViewById(R.id.et_input)).setText("浙A");
+        assertNotNull(home.awaitSent("/appservice/getAlarmRecordList", "\"keywords\":\"浙A\"", "\"current\":1"));
+
+        HomeScreens.waitFor(() -> list.getAdapter().getItemCount() >= 1);
+        HomeScreens.row(list, 0).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ProjectFeedbackDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("AR1", ((AlarmRecordListBean) next.getSerializableExtra("bean")).getAlarmRecordId());
+    }
+}

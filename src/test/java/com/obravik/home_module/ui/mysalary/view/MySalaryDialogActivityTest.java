@@ -1,0 +1,86 @@
+package com.obravik.home_module.ui.mysalary.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import backend.BackendServer;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.SPUtils;
+import com.obravik.common_library.ui.webview.hybrid.HybridWebViewActivity;
+import com.obravik.home_module.R;
+import com.obravik.network_library.Api;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Salary: the card-check dialog opened by its route sends the typed ID digits to the salary
+ * interface and opens the salary detail page with the code that comes back.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MySalaryDialogActivityTest {
+
+    private BackendServer server;
+    private Application app;
+    private Activity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        server = BackendServer.start(0);
+        SPUtils.getInstance("ip_address").put("ip", server.url());
+        Api.setINSTANCE(null);
+        ARouter.getInstance().build("/home/mySalaryDialogActivity").navigation(app);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        activity = Robolectric.buildActivity(MySalaryDialogActivity.class, intent).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        Api.setINSTANCE(null);
+    }
+
+    @Test
+    public void confirmSendsTheCardDigitsAndOpensTheSalaryDetail() throws Exception {
+        ((EditText) activity.findViewById(R.id.editText)).setText("12 34");
+        activity.findViewById(R.id.confirmTextView).performClick();
+        Intent next = null;
+        for (int i = 0; i < 100 && next == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            next = shadowOf(app).getNextStartedActivity();
+        }
+        assertTrue(server.received().toString().contains("checkEmployeeCardId"));
+        assertTrue(server.received().toString().contains("\\\"cardId\\\":\\\"1234\\\""));
+        assertNotNull(next);
+        assertEquals(HybridWebViewActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getStringExtra("toUrl").endsWith("salary-detail?code=EMP-77"));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void confirmWithoutDigitsShowsTheScreensMessage() {
+        ((EditText) activity.findViewById(R.id.editText)).setText("   ");
+        activity.findViewById(R.id.confirmTextView).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("请输入身份证号4位再确认", ShadowToast.getTextOfLatestToast());
+        assertFalse(server.received().toString().contains("checkEmployeeCardId"));
+    }
+}

@@ -1,0 +1,51 @@
+package com.obravik.home_module.ui.navigation.view;
+
+import static com.obravik.home_module.ui.alert.StandInScreens.open;
+import static com.obravik.home_module.ui.alert.StandInScreens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.obravik.home_module.R;
+import com.obravik.home_module.ui.alert.StandInScreens;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Navigation: the first of the driver's vehicles is picked from the stand-in, and the task button
+ * loads that vehicle's planned route.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NavigationActivityTest {
+
+    private StandInScreens screens;
+
+    @Before
+    public void setUp() throws Exception {
+        screens = new StandInScreens().start();
+    }
+
+    @After
+    public void tearDown() {
+        screens.stop();
+    }
+
+    @Test
+    public void firstVehicleIsPickedAndItsTaskRouteShown() throws Exception {
+        NavigationActivity activity = open(NavigationActivity.class);
+        TextView car = activity.findViewById(R.id.text_car);
+        assertTrue(waitFor(() -> "沪B0001".contentEquals(car.getText())));
+
+        Thread.sleep(600);
+        activity.findViewById(R.id.btn_task).performClick();
+        TextView route = activity.findViewById(R.id.text_lin_info1);
+        assertTrue(waitFor(() -> "路线：中山路线".contentEquals(route.getText())));
+        assertTrue(screens.sent("getVehicleTaskPlanLine").contains("\"vbiId\":\"VB1\""));
+        assertEquals("更新日期：2024-05-01", ((TextView) activity.findViewById(R.id.text_lin_info2)).getText().toString());
+    }
+}

@@ -1,0 +1,78 @@
+package com.obravik.home_module.ui.operate1;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.obravik.home_module.R;
+import com.obravik.home_module.ui.HomeScreens;
+import com.obravik.home_module.ui.operate1.fragment.NoticeDataFragment;
+import com.obravik.home_module.ui.operate1.view.OperateStateActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Operation state: the subsystem list fills the filter, the run tab asks for the day's operation
+ * statistics of the chosen subsystem, and the abnormal (notice) tab asks by day, week and month.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OperateStateActivityTest {
+
+    private static final String ALARMS = "/appservice/vehicleAlarmStatisticsList";
+
+    private HomeScreens home;
+
+    @Before
+    public void setUp() throws Exception {
+        home = new HomeScreens();
+    }
+
+    @After
+    public void tearDown() {
+        home.stop();
+    }
+
+    private OperateStateActivity open(int showTag) throws Exception {
+        Intent intent = home.route("/home/operateStateActivity");
+        intent.putExtra("type", "S2");
+        intent.putExtra("showTag", showTag);
+        OperateStateActivity activity = home.open(OperateStateActivity.class, intent);
+        TextView filter = activity.findViewById(R.id.tv_right);
+        HomeScreens.waitFor(() -> "收运".contentEquals(filter.getText()));
+        assertEquals("收运", filter.getText().toString());
+        return activity;
+    }
+
+    @Test
+    public void runTabAsksForTheDaysOperationOfTheChosenSubsystem() throws Exception {
+        open(-1);
+        assertNotNull(home.awaitSent("/appservice/vehicleOperationStatisticsList",
+                "\"subsystemCode\":\"S2\"", "\"dateType\":\"3\"", "\"hasMileage\":true"));
+    }
+
+    @Test
+    public void abnormalTabAsksByDayWeekAndMonth() throws Exception {
+        OperateStateActivity activity = open(2);
+        assertNotNull(home.awaitSent(ALARMS, "\"subsystemCode\":\"S2\"", "\"dateType\":3", "\"hasAlarm\":true"));
+        View notice = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof NoticeDataFragment) {
+                notice = f.getView();
+            }
+        }
+        ((RadioButton) notice.findViewById(R.id.radio2)).setChecked(true);
+        assertNotNull(home.awaitSent(ALARMS, "\"dateType\":4", "\"startDate\""));
+        ((RadioButton) notice.findViewById(R.id.radio3)).setChecked(true);
+        assertNotNull(home.awaitSent(ALARMS, "\"dateType\":2", "\"searchDate\""));
+    }
+}

@@ -1,0 +1,61 @@
+package com.obravik.home_module.ui.operationindexanalysis;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.obravik.home_module.R;
+import com.obravik.home_module.ui.HomeScreens;
+import com.obravik.home_module.ui.operationindexanalysis.fragment.OperationIndexFragment;
+import com.obravik.home_module.ui.operationindexanalysis.view.IndexListActivity;
+import com.obravik.home_module.ui.operationindexanalysis.view.OperationIndexAnalysisActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Index analysis: the day's operation indexes with their units, each opening its index list. */
+@RunWith(RobolectricTestRunner.class)
+public class OperationIndexAnalysisActivityTest {
+
+    private HomeScreens home;
+
+    @Before
+    public void setUp() throws Exception {
+        home = new HomeScreens();
+    }
+
+    @After
+    public void tearDown() {
+        home.stop();
+    }
+
+    @Test
+    public void showsTheIndexesAndOpensTheOilList() throws Exception {
+        OperationIndexAnalysisActivity activity = home.open(OperationIndexAnalysisActivity.class,
+                new Intent(home.app, OperationIndexAnalysisActivity.class));
+        assertNotNull(home.awaitSent("/appservice/operateIndex", "\"queryTimeType\":1"));
+        View index = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof OperationIndexFragment && index == null) {
+                index = f.getView();
+            }
+        }
+        TextView oil = index.findViewById(R.id.tv_oil);
+        HomeScreens.waitFor(() -> "12.5L".contentEquals(oil.getText()));
+        assertEquals("12.5L", oil.getText().toString());
+
+        index.findViewById(R.id.lin_oil).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(IndexListActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(0, next.getIntExtra("modelType", -1));
+    }
+}

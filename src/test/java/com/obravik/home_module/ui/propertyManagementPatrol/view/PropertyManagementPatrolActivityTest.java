@@ -1,0 +1,55 @@
+package com.obravik.home_module.ui.propertyManagementPatrol.view;
+
+import static com.obravik.home_module.ui.alert.StandInScreens.open;
+import static com.obravik.home_module.ui.alert.StandInScreens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obravik.home_module.R;
+import com.obravik.home_module.ui.alert.StandInScreens;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Property-management patrols: the record tab takes the first project group and its only work
+ * group from the stand-in, and shows that group's counts and patrol records.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PropertyManagementPatrolActivityTest {
+
+    private StandInScreens screens;
+
+    @Before
+    public void setUp() throws Exception {
+        screens = new StandInScreens().start();
+    }
+
+    @After
+    public void tearDown() {
+        screens.stop();
+    }
+
+    @Test
+    public void recordsAndCountsOfTheOnlyWorkGroupAreShown() throws Exception {
+        PropertyManagementPatrolActivity activity = open(PropertyManagementPatrolActivity.class);
+        assertTrue(waitFor(() -> activity.findViewById(R.id.rv_list) != null
+                && ((RecyclerView) activity.findViewById(R.id.rv_list)).getChildCount() > 0));
+        RecyclerView list = activity.findViewById(R.id.rv_list);
+        assertEquals("南门广场", ((TextView) list.getChildAt(0).findViewById(R.id.tv_areas)).getText().toString());
+        assertTrue(waitFor(() -> "5".contentEquals(((TextView) activity.findViewById(R.id.tv_clock2)).getText())));
+        assertEquals("2", ((TextView) activity.findViewById(R.id.tv_clock1)).getText().toString());
+        assertEquals("物业一组", ((TextView) activity.findViewById(R.id.tv_right)).getText().toString());
+
+        String sent = screens.sent("getInspectionWorkList");
+        assertTrue(sent, sent.contains("\"groupId\":\"WG1\"") && sent.contains("\"proGroupId\":\"PG1\""));
+        assertTrue(screens.sent("getInspectionCount").contains("\"groupId\":\"WG1\""));
+    }
+}

@@ -1,0 +1,64 @@
+package com.obravik.home_module.ui.their.view;
+
+import static com.obravik.home_module.ui.alert.StandInScreens.open;
+import static com.obravik.home_module.ui.alert.StandInScreens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obravik.common_library.widgets.HorizontalView;
+import com.obravik.home_module.R;
+import com.obravik.home_module.ui.alert.StandInScreens;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Quality events: the details of an event come from the stand-in, and transferring it sends the
+ * chosen person's user code and closes the screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class QualityEventDetailsActivityTest {
+
+    private StandInScreens screens;
+
+    @Before
+    public void setUp() throws Exception {
+        screens = new StandInScreens().start();
+    }
+
+    @After
+    public void tearDown() {
+        screens.stop();
+    }
+
+    @Test
+    public void detailsAreShownAndTheEventIsTransferred() throws Exception {
+        QualityEventDetailsActivity activity = open(QualityEventDetailsActivity.class, "eventId", "QE1");
+        HorizontalView name = activity.findViewById(R.id.eventNameView);
+        assertTrue(waitFor(() -> "中山公园垃圾满溢".contentEquals(name.getText())));
+        assertTrue(screens.sent("getQualityEventDetail").contains("\"eventId\":\"QE1\""));
+
+        activity.findViewById(R.id.transferTextView).performClick();
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        Dialog people = ShadowDialog.getLatestDialog();
+        RecyclerView list = people.findViewById(com.obravik.common_library.R.id.rv_list);
+        assertTrue(waitFor(() -> list.getChildCount() > 0));
+        list.getChildAt(0).performClick();
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != people));
+        ShadowDialog.getLatestDialog().findViewById(com.obravik.common_library.R.id.dialog_confirm).performClick();
+
+        String sent = screens.awaitSent("transferQualityEvent");
+        assertTrue(sent, sent.contains("\"eventId\":\"QE1\"") && sent.contains("\"transferUserCodeList\":[\"UC-LS\"]"));
+        assertTrue(waitFor(activity::isFinishing));
+        assertEquals("转办成功!", ShadowToast.getTextOfLatestToast());
+    }
+}

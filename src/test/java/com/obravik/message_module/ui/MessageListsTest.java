@@ -1,0 +1,162 @@
+package com.obravik.message_module.ui;
+
+import static com.obravik.home_module.ui.JobFixture.toast;
+import static com.obravik.home_module.ui.JobFixture.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obravik.common_library.path.UrlPath;
+import com.obravik.home_module.ui.JobFixture;
+import com.obravik.message_module.R;
+import com.obravik.message_module.ui.carTransfer.CarTransferActivity;
+import com.obravik.message_module.ui.exceptions.view.ExceptionActivity;
+import com.obravik.message_module.ui.material.MaterialManagerActivity;
+import com.obravik.message_module.ui.message.view.MessageFragment;
+import com.obravik.message_module.ui.overtimephotos.view.OverTimePhotosActivity;
+import com.obravik.message_module.ui.salary.view.SalaryActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Message module lists against the backend stand-in: the message tab, exceptions, salary
+ * messages, overtime photos, and the web pages of materials and car transfers.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MessageListsTest {
+
+    private JobFixture fixture;
+
+    @Before
+    public void setUp() throws Exception {
+        fixture = new JobFixture().start();
+    }
+
+    @After
+    public void tearDown() {
+        fixture.stop();
+    }
+
+    private static <T extends Activity> T open(Class<T> cls, String... extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls);
+        for (int i = 0; i < extras.length; i += 2) {
+            intent.putExtra(extras[i], extras[i + 1]);
+        }
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    private static Intent nextStarted() throws InterruptedException {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    private static boolean shows(RecyclerView list, int id, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView view = list.getChildAt(i).findViewById(id);
+            if (view != null && text.equals(view.getText().toString())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static String loadedUrl(Fragment fragment) {
+        WebView web = fragment.requireView().findViewById(R.id.commonWebview);
+        return shadowOf(web).getLastLoadedUrl();
+    }
+
+    @Test
+    public void messageTabShowsModulesWithCountsAndOpensTheExceptionList() throws Exception {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MessageFragment()).commitNow();
+        RecyclerView list = host.findViewById(R.id.recyclerView);
+        assertTrue(waitFor(() -> fixture.sent("getHomePageMsgMethod") != null && list.getChildCount() > 0
+                && shows(list, R.id.describeTextView, "车辆超速未处理")));
+        assertTrue(shows(list, R.id.titleTextView, "异常处理"));
+
+        list.getChildAt(0).performClick();
+        Intent next = nextStarted();
+        assertEquals(ExceptionActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("APPCGJ0702000", next.getStringExtra("permissionCode"));
+    }
+
+    @Test
+    public void exceptionListAsksByPermissionCodeAndNeedsOne() throws Exception {
+        ExceptionActivity activity = open(ExceptionActivity.class, "permissionCode", "APPCGJ0702000");
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        assertTrue(waitFor(() -> list.getChildCount() > 0));
+        assertTrue(fixture.sent("getHomePageMsgDetailMethod").contains("\"permissionCode\":\"APPCGJ0702000\""));
+        assertTrue(shows(list, R.id.titleTextView, "示例城区环卫项目"));
+        assertTrue(shows(list, R.id.describeTextView, "车辆超速未处理"));
+
+        ExceptionActivity without = open(ExceptionActivity.class);
+        assertEquals("permissionCode 为空", toast());
+        assertTrue(without.isFinishing());
+    }
+
+    @Test
+    public void salaryMessagesListTheStandInsSheetsAndOpenTheDetails() throws Exception {
+        SalaryActivity activity = open(SalaryActivity.class);
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        assertTrue(waitFor(() -> list.getChildCount() > 0));
+        assertTrue(fixture.sent("operateAnalyzeIntf").contains("getSalaryList"));
+        assertTrue(shows(list, R.id.salaryIdTextView, "GZ202601"));
+
+        list.getChildAt(0).performClick();
+        Intent next = nextStarted();
+        assertEquals("SAL01", next.getStringExtra("salaryId"));
+    }
+
+    @Test
+    public void overtimePhotosAskForTheDayAndConfirmNeedsAChoice() throws Exception {
+        OverTimePhotosActivity activity = open(OverTimePhotosActivity.class,
+                "overtimeDate", "2026-12-14", "ResultType", "onResult");
+        String sent = fixture.awaitSent("overtimeOrgPhotoList");
+        assertNotNull(sent);
+        assertTrue(sent, sent.contains("\"overtimeDate\""));
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        assertTrue(waitFor(() -> list.getChildCount() > 0));
+
+        activity.findViewById(R.id.rightTextView).performClick();
+        assertEquals("请选择后再确定", toast());
+    }
+
+    @Test
+    public void materialsShowTheRecordPageFirst() {
+        MaterialManagerActivity activity = open(MaterialManagerActivity.class);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Fragment first = activity.getSupportFragmentManager().getFragments().get(0);
+        assertEquals(UrlPath.getInstance().getMaterialRecordListUrl(), loadedUrl(first));
+    }
+
+    @Test
+    public void carTransferOpensTheApprovalPageAtPositionOne() {
+        CarTransferActivity activity = open(CarTransferActivity.class, "position", "1");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        boolean approval = false;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment.isResumed() && fragment.getUserVisibleHint()) {
+                approval = UrlPath.getInstance().getTransferAppovalUrl().equals(loadedUrl(fragment));
+            }
+        }
+        assertTrue(approval);
+        assertTrue(activity.findViewById(R.id.twoFrameLayout).isSelected());
+    }
+}

@@ -1,0 +1,162 @@
+package com.obravik.message_module.ui;
+
+import static com.obravik.contacts_module.ui.TestScreens.awaitText;
+import static com.obravik.contacts_module.ui.TestScreens.nextStarted;
+import static com.obravik.contacts_module.ui.TestScreens.open;
+import static com.obravik.home_module.ui.JobFixture.toast;
+import static com.obravik.home_module.ui.JobFixture.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.core.content.pm.ShortcutInfoCompat;
+import androidx.core.content.pm.ShortcutManagerCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.obravik.carmgt.ui.welcome.view.WelcomeActivity;
+import com.obravik.home_module.ui.JobFixture;
+import com.obravik.message_module.R;
+import com.obravik.message_module.ui.assetInventory.view.AssetInventoryActivity;
+import com.obravik.message_module.ui.clockin.view.ClockInActivity;
+import com.obravik.message_module.ui.daily.view.DailyManagerActivity;
+import com.obravik.message_module.ui.operate.view.OperateActivity;
+import com.obravik.message_module.ui.safe.view.SafeAccidentListActivity;
+import com.obravik.message_module.ui.salary.view.SalaryActivity;
+import com.obravik.message_module.ui.toboread.view.ToBeReadFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+
+/**
+ * Message module work screens against the backend stand-in: clock-in from the launcher shortcut,
+ * daily reports, safety, operations messages, asset inventory and the to-be-read list.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MessageWorkTest {
+
+    private JobFixture fixture;
+
+    @Before
+    public void setUp() throws Exception {
+        fixture = new JobFixture().start();
+    }
+
+    @After
+    public void tearDown() {
+        fixture.stop();
+    }
+
+    @Test
+    public void launcherShortcutOpensClockInWithItsTabs() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SPUtils.getInstance("Const").put("isStartApp", "tag");
+        Robolectric.buildActivity(WelcomeActivity.class).setup();
+        Intent clock = null;
+        for (ShortcutInfoCompat shortcut : ShortcutManagerCompat.getDynamicShortcuts(app)) {
+            if ("clock".equals(shortcut.getId())) {
+                clock = shortcut.getIntent();
+            }
+        }
+        assertNotNull(clock);
+        assertEquals(ClockInActivity.class.getName(), clock.getComponent().getClassName());
+
+        ClockInActivity activity = Robolectric.buildActivity(ClockInActivity.class, clock).setup().get();
+        View menu = activity.findViewById(R.id.bottomMenuLinearLayout);
+        assertTrue(waitFor(() -> menu.getVisibility() == View.VISIBLE));
+        assertNotNull(fixture.sent("getUserOldTeam"));
+        assertTrue(activity.getSupportFragmentManager().getFragments().size() >= 2);
+    }
+
+    @Test
+    public void dailyReportsListTheStandInsReportsAndOpenOne() throws Exception {
+        DailyManagerActivity activity = open(DailyManagerActivity.class);
+        assertTrue(waitFor(() -> activity.findViewById(R.id.redImageView).getVisibility() == View.VISIBLE));
+        TextView content = awaitText(activity.getWindow().getDecorView(), "今日完成工作：清扫主干道");
+        assertNotNull(content);
+        assertTrue(fixture.server.received().stream()
+                .anyMatch(r -> r.contains("dailyRecordList") && r.contains("\\\"type\\\":\\\"1\\\"")));
+
+        View card = content;
+        while (card.getId() != R.id.contentCardView) {
+            card = (View) card.getParent();
+        }
+        card.performClick();
+        Intent next = nextStarted();
+        assertEquals("DR1", next.getStringExtra("id"));
+    }
+
+    @Test
+    public void safetyShowsSafeDaysAndAccidentsThatOpen() throws Exception {
+        SafeAccidentListActivity activity = open(SafeAccidentListActivity.class);
+        TextView days = activity.findViewById(R.id.safeDayTextView);
+        assertTrue(waitFor(() -> "无安全事故天数：120天".equals(days.getText().toString())));
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        assertTrue(waitFor(() -> list.getChildCount() > 0));
+        assertEquals("SG202601", ((TextView) list.getChildAt(0).findViewById(R.id.accidentIdTextView)).getText().toString());
+
+        list.getChildAt(0).performClick();
+        assertEquals("AC1", nextStarted().getStringExtra("accidentId"));
+    }
+
+    @Test
+    public void operationsMessageOpensTheIncomeListAndMarksRead() throws Exception {
+        OperateActivity activity = open(OperateActivity.class);
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        assertTrue(waitFor(() -> list.getChildCount() > 0));
+        assertEquals("本月项目收入已出", ((TextView) list.getChildAt(0).findViewById(R.id.contentTextView)).getText().toString());
+
+        list.getChildAt(0).performClick();
+        Intent next = nextStarted();
+        ArrayList<String> ids = next.getStringArrayListExtra("ids");
+        assertEquals("[M1, M2]", String.valueOf(ids));
+        assertNotNull(fixture.awaitSent("readMsgReportCurrentMethod"));
+    }
+
+    @Test
+    public void assetInventoryOfAPlanAsksToAssociateFirst() throws Exception {
+        AssetInventoryActivity activity = open(AssetInventoryActivity.class, "id", "PL1");
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        assertTrue(waitFor(() -> list.getChildCount() > 0));
+        assertTrue(fixture.sent("operateAnalyzeIntf").contains("PL1"));
+
+        Thread.sleep(550);
+        list.getChildAt(0).performClick();
+        assertEquals("请关联后再进行盘点操作！", toast());
+        Thread.sleep(550);
+        list.getChildAt(0).findViewById(R.id.doFrameLayout).performClick();
+        Intent next = nextStarted();
+        assertEquals("PL1", next.getStringExtra("planId"));
+    }
+
+    @Test
+    public void toBeReadSpotCheckIsMarkedReadAndOpensMaintenance() throws Exception {
+        SalaryActivity host = open(SalaryActivity.class);
+        ToBeReadFragment fragment = new ToBeReadFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        RecyclerView list = fragment.requireView().findViewById(R.id.recyclerView);
+        assertTrue(waitFor(() -> list.getChildCount() > 0));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+
+        Thread.sleep(550);
+        list.getChildAt(0).performClick();
+        String read = fixture.awaitSent("readWaitingReadNotice");
+        assertTrue(read, read.contains("\"procInstId\":\"PI1\""));
+        Intent next = nextStarted();
+        assertEquals("1", next.getStringExtra("type"));
+        assertEquals("PI1", next.getStringExtra("procInstId"));
+    }
+}
