@@ -37,6 +37,16 @@ public class ECodeUtils {
     }
 
     /**
+     * 编码已写成JSON文本的请求参数
+     */
+    @SuppressWarnings("unchecked")
+    public static <T> Map<String, T> encryptionCode(String json) {
+        Map<String, T> result = new HashMap<>();
+        result.put(KEY, (T) encode(json));
+        return result;
+    }
+
+    /**
      * 还原应答中的 datas
      *
      * @param datas 编码后的文本

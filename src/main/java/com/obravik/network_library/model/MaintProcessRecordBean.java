@@ -11,4 +11,8 @@ public class MaintProcessRecordBean implements Serializable {
     public void setId(String id) {
         this.id = id;
     }
+
+    public String getId() {
+        return id;
+    }
 }

@@ -16,4 +16,12 @@ public class OrderApproveBean implements Serializable {
     public void setProcessId(String processId) {
         this.processId = processId;
     }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getProcessId() {
+        return processId;
+    }
 }

@@ -11,4 +11,8 @@ public class ShopBean implements Serializable {
     public void setProjectId(String projectId) {
         this.projectId = projectId;
     }
+
+    public String getProjectId() {
+        return projectId;
+    }
 }

@@ -2,7 +2,16 @@ package com.obravik.home_module.ui;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import backend.BackendServer;
 
@@ -14,6 +23,8 @@ import com.obravik.common_library.utils.storage.Storage;
 import com.obravik.network_library.Api;
 import com.obravik.network_library.Apis;
 
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -87,6 +98,35 @@ public class JobFixture {
     public String awaitSent(String path) throws InterruptedException {
         waitFor(() -> sent(path) != null);
         return sent(path);
+    }
+
+    /** Opens a screen by its ARouter path, as the app does, with the given string extras (key, value, …). */
+    public static Activity open(String path, String... extras) throws Exception {
+        Postcard postcard = ARouter.getInstance().build(path);
+        for (int i = 0; i + 1 < extras.length; i += 2) {
+            postcard.withString(extras[i], extras[i + 1]);
+        }
+        return open(postcard);
+    }
+
+    public static Activity open(Postcard postcard) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        postcard.navigation(app);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+        settle();
+        return activity;
+    }
+
+    /** Lays the list out and returns the row at the position, or null when the list has no such row. */
+    public static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
     }
 
     public static String toast() {

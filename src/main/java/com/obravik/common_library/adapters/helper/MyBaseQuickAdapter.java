@@ -34,6 +34,7 @@ public abstract class MyBaseQuickAdapter<T, K extends MyBaseViewHolder> extends 
     private static final int LOAD_MORE_LOADING = 2;
     private static final int LOAD_MORE_END = 4;
 
+    protected final String TAG = getClass().getSimpleName();
     protected Context mContext;
     protected LayoutInflater mLayoutInflater;
     protected int mLayoutResId;

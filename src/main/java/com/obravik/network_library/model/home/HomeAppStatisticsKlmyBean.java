@@ -1,19 +1,20 @@
 package com.obravik.network_library.model.home;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * 接口返回的数据模型
  */
 public class HomeAppStatisticsKlmyBean implements Serializable {
     private String key;
-    private String value;
+    private List<Number> value;
 
     public String getKey() {
         return key;
     }
 
-    public String getValue() {
+    public List<Number> getValue() {
         return value;
     }
 }

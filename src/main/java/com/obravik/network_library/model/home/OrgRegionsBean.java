@@ -1,14 +1,15 @@
 package com.obravik.network_library.model.home;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * 接口返回的数据模型
  */
 public class OrgRegionsBean implements Serializable {
-    private RegionRangeBean regionRange;
+    private List<RegionRangeBean> regionRange;
 
-    public RegionRangeBean getRegionRange() {
+    public List<RegionRangeBean> getRegionRange() {
         return regionRange;
     }
 

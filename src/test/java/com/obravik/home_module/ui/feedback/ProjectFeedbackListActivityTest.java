@@ -45,7 +45,8 @@ public class ProjectFeedbackListActivityTest {
         assertNotNull(home.awaitSent("/appservice/getAlarmRecordList", "\"current\":1", "\"rowCount\":20"));
         RecyclerView list = activity.findViewById(R.id.rv_list);
         HomeScreens.waitFor(() -> list.getAdapter().getItemCount() >= 1);
-        assertTrue(HomeScreens.texts(HomeScreens.row(list, 0)).contains("C001(浙A12345)"));
+        String row = HomeScreens.texts(HomeScreens.row(list, 0));
+        assertTrue(row, row.contains("C001(浙A12345)") && row.contains("王五"));
 
         ((EditText) activity.findViewById(R.id.et_input)).setText("浙A");
         assertNotNull(home.awaitSent("/appservice/getAlarmRecordList", "\"keywords\":\"浙A\"", "\"current\":1"));

@@ -44,12 +44,12 @@ public class OperateStateActivityTest {
 
     private OperateStateActivity open(int showTag) throws Exception {
         Intent intent = home.route("/home/operateStateActivity");
-        intent.putExtra("type", "S2");
+        intent.putExtra("type", "collect");
         intent.putExtra("showTag", showTag);
         OperateStateActivity activity = home.open(OperateStateActivity.class, intent);
         TextView filter = activity.findViewById(R.id.tv_right);
-        HomeScreens.waitFor(() -> "收运".contentEquals(filter.getText()));
-        assertEquals("收运", filter.getText().toString());
+        HomeScreens.waitFor(() -> "收运系统".contentEquals(filter.getText()));
+        assertEquals("收运系统", filter.getText().toString());
         return activity;
     }
 
@@ -57,13 +57,13 @@ public class OperateStateActivityTest {
     public void runTabAsksForTheDaysOperationOfTheChosenSubsystem() throws Exception {
         open(-1);
         assertNotNull(home.awaitSent("/appservice/vehicleOperationStatisticsList",
-                "\"subsystemCode\":\"S2\"", "\"dateType\":\"3\"", "\"hasMileage\":true"));
+                "\"subsystemCode\":\"collect\"", "\"dateType\":\"3\"", "\"hasMileage\":true"));
     }
 
     @Test
     public void abnormalTabAsksByDayWeekAndMonth() throws Exception {
         OperateStateActivity activity = open(2);
-        assertNotNull(home.awaitSent(ALARMS, "\"subsystemCode\":\"S2\"", "\"dateType\":3", "\"hasAlarm\":true"));
+        assertNotNull(home.awaitSent(ALARMS, "\"subsystemCode\":\"collect\"", "\"dateType\":3", "\"hasAlarm\":true"));
         View notice = null;
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof NoticeDataFragment) {

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.obravik.home_module.R;
@@ -17,7 +18,6 @@ import com.obravik.home_module.ui.refuel.view.SubmitAffirmDialog;
 import com.obravik.home_module.ui.refuel.view.driver.AddOilDriverActivity3;
 import com.obravik.network_library.common.URLs;
 import com.obravik.network_library.model.LocalMedia;
-import com.obravik.network_library.model.navigation.DriverVehListBean;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,10 +42,6 @@ public class AddOilDriverActivity3Test {
         fixture.start();
         ARouter.getInstance().build("/home/addOilDriverActivity3").navigation(RuntimeEnvironment.getApplication());
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        DriverVehListBean car = new DriverVehListBean();
-        car.setVbiId("V0001");
-        car.setVehLicense("浙A00001");
-        intent.putExtra("driverBean", car);
         activity = Robolectric.buildActivity(AddOilDriverActivity3.class, intent).setup().get();
         JobFixture.settle();
     }
@@ -59,8 +55,12 @@ public class AddOilDriverActivity3Test {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
+    /** The driver's only car (seed getDriverVehList) is taken; the main tank goes out with it. */
     @Test
     public void driverSubmitsTheMainTank() throws Exception {
+        TextView plate = activity.findViewById(R.id.tv_plate);
+        JobFixture.waitFor(() -> "沪B0001".equals(plate.getText().toString()));
+        assertEquals("沪B0001", plate.getText().toString());
         type(R.id.et_now_mile, "12500");
         type(R.id.et_unit_cost, "7.5");
         type(R.id.et_oil_money, "300");
@@ -74,8 +74,9 @@ public class AddOilDriverActivity3Test {
         dialog.findViewById(R.id.tv_confirm).performClick();
         String request = fixture.awaitSent(URLs.ADD_OIL_SUBMIT);
         assertNotNull(request);
-        assertTrue(request, request.contains("\"vbiId\":\"V0001\""));
+        assertTrue(request, request.contains("\"vbiId\":\"VB1\""));
         assertTrue(request, request.contains("\"oilAddCost\":\"300\""));
+        assertTrue(request, request.contains("\"oilAddVolume\":\"40.00\""));
         assertTrue(request, request.contains("\"mileage\":\"12500\""));
         assertTrue(request, request.contains("\"dataFlag\":\"0\""));
     }

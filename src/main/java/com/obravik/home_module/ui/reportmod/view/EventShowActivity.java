@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import toast.ToastUtils;
@@ -189,6 +190,7 @@ public class EventShowActivity extends BaseMvpActivity<IReportModContract.Presen
 
     @Override
     public void initEventAndData() {
+        ButterKnife.bind(this);
         iniPhoto();
     }
 

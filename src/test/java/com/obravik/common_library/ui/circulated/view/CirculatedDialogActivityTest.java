@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,6 +23,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 /**
  * The circulate dialog of a process: it lists the staff from the stand-in, refuses to send with
@@ -45,10 +49,20 @@ public class CirculatedDialogActivityTest {
         activity = Robolectric.buildActivity(CirculatedDialogActivity.class, shadowOf(app).getNextStartedActivity())
                 .setup().get();
         list = activity.findViewById(R.id.recyclerView);
-        JobFixture.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2);
+        settle(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2);
+        assertTrue("rows " + (list.getAdapter() == null ? -1 : list.getAdapter().getItemCount()) + ", toast " + JobFixture.toast()
+                + ", sent " + fixture.server.received(), list.getAdapter().getItemCount() >= 2);
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 720, 1200);
+    }
+
+    /** Answers are handled half a second after they arrive, so the main looper's clock is moved on. */
+    static void settle(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
     }
 
     @After
@@ -71,7 +85,7 @@ public class CirculatedDialogActivityTest {
         activity.findViewById(R.id.confirmTextView).performClick();
         String sent = fixture.awaitSent(ADD);
         assertTrue(sent, sent.contains("U2") && !sent.contains("U1") && sent.contains("B100") && sent.contains("PI200"));
-        JobFixture.waitFor(activity::isFinishing);
+        settle(activity::isFinishing);
         assertEquals("新增传阅成功", JobFixture.toast());
     }
 }

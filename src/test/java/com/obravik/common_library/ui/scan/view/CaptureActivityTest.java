@@ -10,8 +10,11 @@ import android.content.Intent;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
+import com.obravik.common_library.utils.storage.Storage;
 import com.obravik.home_module.ui.JobFixture;
+import com.obravik.home_module.ui.login.view.LoginFirstActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -19,7 +22,6 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.awt.image.BufferedImage;
@@ -34,17 +36,23 @@ import javax.imageio.ImageIO;
  * without a code gets the screen's message.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CaptureActivityTest {
 
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
+    private JobFixture fixture;
     private CaptureActivity activity;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        fixture = new JobFixture().start();
         activity = Robolectric.buildActivity(CaptureActivity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        fixture.stop();
     }
 
     private String picture(String text) throws Exception {
@@ -72,6 +80,15 @@ public class CaptureActivityTest {
         ShadowActivity shadow = shadowOf(activity);
         assertEquals(CaptureActivity.RESULT_CODE, shadow.getResultCode());
         assertEquals("VIN-LFV2A21K6A4000001", shadow.getResultIntent().getStringExtra(CaptureActivity.BUNDLE_KEY));
+    }
+
+    @Test
+    public void loggedOutUserIsSentToLogIn() {
+        Storage.getInstance().setLoginState(false);
+        CaptureActivity scanner = Robolectric.buildActivity(CaptureActivity.class).setup().get();
+        assertTrue(scanner.isFinishing());
+        Intent next = shadowOf(scanner).getNextStartedActivity();
+        assertEquals(LoginFirstActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test

@@ -11,8 +11,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ListView;
-import android.widget.PopupWindow;
+import android.widget.ListPopupWindow;
 import android.widget.TextView;
 
 import com.obravik.home_module.R;
@@ -23,7 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -54,14 +53,12 @@ public class EnclosureManageActivityTest {
 
         activity.findViewById(R.id.lin_search).performClick();
         screens.awaitSent("getUserProjectAndGroup");
-        assertTrue(waitFor(() -> ShadowApplication.getInstance().getLatestPopupWindow() != null));
-        PopupWindow popup = ShadowApplication.getInstance().getLatestPopupWindow();
-        ListView projects = findList(popup.getContentView());
-        projects.performItemClick(null, 0, 0);
+        assertTrue(waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestListPopupWindow() != null));
+        ListPopupWindow projects = shadowOf(RuntimeEnvironment.getApplication()).getLatestListPopupWindow();
+        projects.performItemClick(0);
         assertEquals("示例城区环卫项目", ((TextView) activity.findViewById(R.id.tv_search)).getText().toString());
         String fences = screens.awaitSent("getFenceList");
         assertTrue(fences, fences.contains("\"projectId\":\"P0001\"") && fences.contains("\"fenceType\":\"1\""));
-        waitFor(() -> true);
 
         tap(map, 60, 60);
         tap(map, 260, 80);
@@ -79,21 +76,5 @@ public class EnclosureManageActivityTest {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static ListView findList(View view) {
-        if (view instanceof ListView) {
-            return (ListView) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                ListView found = findList(group.getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -20,7 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Property-management patrols: the record tab takes the first project group and its only work
- * group from the stand-in, and shows that group's counts and patrol records.
+ * group from the stand-in, and shows that group's counts and patrol records; the day statistics
+ * list the areas of the first locale.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PropertyManagementPatrolActivityTest {
@@ -51,5 +52,17 @@ public class PropertyManagementPatrolActivityTest {
         String sent = screens.sent("getInspectionWorkList");
         assertTrue(sent, sent.contains("\"groupId\":\"WG1\"") && sent.contains("\"proGroupId\":\"PG1\""));
         assertTrue(screens.sent("getInspectionCount").contains("\"groupId\":\"WG1\""));
+    }
+
+    @Test
+    public void dayStatisticsListTheFirstLocalesAreas() throws Exception {
+        TourOnStatisticalActivity activity = open(TourOnStatisticalActivity.class, "proGroupId", "PG1");
+        assertTrue(waitFor(() -> activity.findViewById(R.id.recyclerView) != null
+                && ((RecyclerView) activity.findViewById(R.id.recyclerView)).getChildCount() > 0));
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        assertEquals("南门广场", ((TextView) list.getChildAt(0).findViewById(R.id.oneTextView)).getText().toString());
+        assertEquals("18", ((TextView) list.getChildAt(0).findViewById(R.id.photosCountTextView)).getText().toString());
+        String sent = screens.sent("getPatrolStatictisList");
+        assertTrue(sent, sent.contains("\"localeId\":\"L1\"") && sent.contains("\"proGroupId\":\"PG1\""));
     }
 }

@@ -1,0 +1,54 @@
+package com.obravik.common_library.ui.synthesize.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.data.BarData;
+import com.obravik.common_library.R;
+import com.obravik.home_module.ui.JobFixture;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The fuel analysis page: it asks the stand-in for the subsystems and the fuel use, shows the
+ * totals and draws today's and the average use of each subsystem as bars.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SynthesizeAnalyzeActivityTest {
+
+    private JobFixture fixture;
+
+    @Before
+    public void setUp() throws Exception {
+        fixture = new JobFixture().start();
+    }
+
+    @After
+    public void tearDown() {
+        fixture.stop();
+    }
+
+    @Test
+    public void showsFuelTotalsAndDrawsTheBars() throws Exception {
+        SynthesizeAnalyzeActivity activity = Robolectric.buildActivity(SynthesizeAnalyzeActivity.class).setup().get();
+        assertNotNull(fixture.awaitSent("/hjcarService/appservice/getVehSubsystemList"));
+        assertNotNull(fixture.awaitSent("/hjcarService/appservice/oilConsume"));
+        ViewGroup chartBox = activity.findViewById(R.id.lin_chart);
+        JobFixture.waitFor(() -> chartBox.getChildCount() > 0 && chartBox.getChildAt(chartBox.getChildCount() - 1) instanceof BarChart);
+
+        assertEquals("120L", ((TextView) activity.findViewById(R.id.tv_total_oil)).getText().toString());
+        BarData bars = ((BarChart) chartBox.getChildAt(chartBox.getChildCount() - 1)).getData();
+        assertEquals(2, bars.getDataSetCount());
+        assertEquals(12.5f, bars.getDataSetByIndex(0).getEntryForIndex(0).getY(), 0.001f);
+        assertEquals(4f, bars.getDataSetByIndex(1).getEntryForIndex(1).getY(), 0.001f);
+    }
+}
