@@ -13,6 +13,7 @@ import android.widget.TextView;
 import backend.BackendServer;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.SPUtils;
+import com.obravik.base_library.utils.Consts;
 import java.io.File;
 import java.io.FileOutputStream;
 import org.junit.Test;
@@ -37,6 +38,7 @@ public class Launch {
     Application app = RuntimeEnvironment.getApplication();
     System.out.println("application: " + app.getClass().getName());
     BackendServer server = BackendServer.start(0);
+    Consts.HOST = server.url();
     SPUtils.getInstance("ip_address").put("ip", server.url());
     System.out.println("backend stand-in: " + server.url());
     String screen = System.getProperty("screen", "");

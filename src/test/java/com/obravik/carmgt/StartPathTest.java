@@ -11,6 +11,8 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
+import android.widget.TextView;
 import android.widget.Button;
 import android.widget.EditText;
 
@@ -18,13 +20,18 @@ import androidx.fragment.app.FragmentActivity;
 
 import backend.BackendServer;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.Gson;
 import com.obravik.base_library.utils.Consts;
+import com.obravik.base_library.utils.eventbus.EventBusUtils;
 import com.obravik.carmgt.ui.welcome.view.WelcomeActivity;
 import com.obravik.common_library.utils.storage.Storage;
 import com.obravik.common_library.widgets.dialog.AgreementDialog;
 import com.obravik.home_module.R;
+import com.obravik.home_module.ui.about.AboutUsActivity;
+import com.obravik.home_module.ui.account.view.RegisterActivity;
+import com.obravik.home_module.ui.forgetpwd.view.ForgetPwdActivity;
 import com.obravik.home_module.ui.login.view.LoginFirstActivity;
 import com.obravik.home_module.ui.login.view.LoginMobileActivity;
 import com.obravik.home_module.ui.login.view.LoginPasswordActivity;
@@ -62,6 +69,9 @@ public class StartPathTest {
         Consts.HOST = server.url();
         SPUtils.getInstance("ip_address").put("ip", server.url());
         Api.setINSTANCE(null);
+        // utilcode's SPUtils keeps its instances across tests: start each test logged out, first run.
+        SPUtils.getInstance().clear(true);
+        SPUtils.getInstance("Const").clear(true);
     }
 
     @After
@@ -141,7 +151,9 @@ public class StartPathTest {
         activity.findViewById(R.id.codeButton).performClick();
         for (int i = 0; i < 100 && !sent("getVerificationCode"); i++) {
             Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
         }
+        assertTrue(sent("\"opType\":\"3\""));
         assertTrue(sent("13800000000"));
         activity.findViewById(R.id.nextButton).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -161,5 +173,78 @@ public class StartPathTest {
             Thread.sleep(50);
         }
         assertEquals(4, activity.getSupportFragmentManager().getFragments().size());
+    }
+
+    @Test
+    public void welcomeGoesToTheMainScreenWhenLoggedIn() throws Exception {
+        SPUtils.getInstance("Const").put("isStartApp", "tag");
+        Storage.getInstance().setLoginState(true);
+        Robolectric.buildActivity(WelcomeActivity.class).setup();
+        Intent next = nextStarted();
+        assertNotNull(next);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(sent("getUserInfo"));
+    }
+
+    @Test
+    public void weChatLogInSendsTheCallbacksIds() throws Exception {
+        Robolectric.buildActivity(LoginFirstActivity.class).setup();
+        // What the WeChat callback (WXEntryActivity) posts once the user has allowed the log-in.
+        EventBusUtils.post(-1000, "{\"openid\":\"open-1\",\"unionid\":\"union-1\"}");
+        for (int i = 0; i < 100 && !sent("appWeChatLogin"); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(sent("\"openId\":\"open-1\""));
+        assertTrue(sent("\"unionId\":\"union-1\""));
+    }
+
+    @Test
+    public void forgottenPasswordAsksForACodeThenNeedsIt() throws Exception {
+        Activity activity = Robolectric.buildActivity(ForgetPwdActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.et_phone)).setText("13800000000");
+        // The screen ignores a click within 500 ms of the last one (a static time, as the clock restarts per test).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        activity.findViewById(R.id.btn_code).performClick();
+        for (int i = 0; i < 100 && !sent("getVerificationCode"); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(sent("\"opType\":\"2\""));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        activity.findViewById(R.id.btn_activation).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(activity.getString(R.string.base_code_not_null), ShadowToast.getTextOfLatestToast());
+        assertFalse(sent("verificationCodeModifyPass"));
+    }
+
+    @Test
+    public void mainScreenAsksToPressBackAgainToLeave() {
+        Storage.getInstance().setLoginState(true);
+        Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("再按一次离开掌上环卫", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void aboutShowsTheVersion() {
+        Activity activity = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
+        String version = ((TextView) activity.findViewById(R.id.tv_version)).getText().toString();
+        assertTrue(version, version.contains(BuildConfig.VERSION_NAME));
+    }
+
+    @Test
+    public void registeringNeedsTheAgreement() {
+        ARouter.getInstance().build("/home/registerActivity").navigation(app);
+        Activity activity = Robolectric.buildActivity(RegisterActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        ((EditText) activity.findViewById(R.id.et_phone)).setText("13800000000");
+        ((EditText) activity.findViewById(R.id.et_code)).setText("1234");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        activity.findViewById(R.id.btn_register).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(activity.getString(R.string.register_code_agree_protocol), ShadowToast.getTextOfLatestToast());
+        assertFalse(sent("verificationCodeRegiste"));
     }
 }

@@ -5,7 +5,7 @@ import static com.obravik.contacts_module.ui.TestScreens.clickUp;
 import static com.obravik.contacts_module.ui.TestScreens.host;
 import static com.obravik.contacts_module.ui.TestScreens.nextStarted;
 import static com.obravik.contacts_module.ui.TestScreens.open;
-import static com.obravik.home_module.ui.JobFixture.waitFor;
+import static com.obravik.contacts_module.ui.TestScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;

@@ -1,6 +1,5 @@
 package com.obravik.contacts_module.ui;
 
-import static com.obravik.home_module.ui.JobFixture.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,6 +14,9 @@ import androidx.fragment.app.Fragment;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
 /**
  * Small helpers for the contacts and message job tests: opening a screen with its extras, hosting
  * a fragment, finding shown text and waiting for the next started screen.
@@ -22,6 +24,21 @@ import org.robolectric.RuntimeEnvironment;
 public final class TestScreens {
 
     private TestScreens() {
+    }
+
+    /**
+     * Runs the main looper, with its clock moving so that layout passes and posted work run,
+     * until the condition holds, for at most five seconds.
+     */
+    public static boolean waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (done.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(30);
+        }
+        return done.getAsBoolean();
     }
 
     /** Opens an activity with string extras given as name, value pairs. */
@@ -77,6 +94,6 @@ public final class TestScreens {
             v = v.getParent() instanceof View ? (View) v.getParent() : null;
         }
         (v == null ? view : v).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
     }
 }

@@ -42,6 +42,9 @@ public final class HomeScreens {
     public final BackendServer server;
 
     public HomeScreens() throws Exception {
+        // The screens ignore a tap that comes within half a second (wall clock) of the last one,
+        // which may have been another test's.
+        Thread.sleep(500);
         server = BackendServer.start(0);
         SPUtils.getInstance("ip_address").put("ip", server.url());
         Api.setINSTANCE(null);
@@ -95,7 +98,12 @@ public final class HomeScreens {
 
     /** The row at position, after laying the list out. */
     public static View row(RecyclerView list, int position) {
-        return laidOut(list).findViewHolderForAdapterPosition(position).itemView;
+        RecyclerView.ViewHolder holder = laidOut(list).findViewHolderForAdapterPosition(position);
+        if (holder == null) {
+            throw new AssertionError("no row " + position + ": items " + list.getAdapter().getItemCount()
+                    + ", children " + list.getChildCount() + ", shown " + list.isShown() + ", manager " + list.getLayoutManager());
+        }
+        return holder.itemView;
     }
 
     /** The text of every TextView under view, joined by '|'. */

@@ -41,6 +41,7 @@ public class JobFixture {
     public BackendServer server;
 
     public JobFixture start() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
         server = BackendServer.start(0);
         SPUtils.getInstance("ip_address").put("ip", server.url());
         Api.setINSTANCE(null);

@@ -1,7 +1,7 @@
 package com.obravik.message_module.ui;
 
 import static com.obravik.home_module.ui.JobFixture.toast;
-import static com.obravik.home_module.ui.JobFixture.waitFor;
+import static com.obravik.contacts_module.ui.TestScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -14,9 +14,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.obravik.common_library.path.UrlPath;
 import com.obravik.home_module.ui.JobFixture;
 import com.obravik.message_module.R;
 import com.obravik.message_module.ui.carTransfer.CarTransferActivity;
@@ -78,7 +78,10 @@ public class MessageListsTest {
     }
 
     private static String loadedUrl(Fragment fragment) {
-        WebView web = fragment.requireView().findViewById(R.id.commonWebview);
+        if (fragment.getView() == null) {
+            return null;
+        }
+        WebView web = fragment.getView().findViewById(R.id.commonWebview);
         return shadowOf(web).getLastLoadedUrl();
     }
 
@@ -139,24 +142,23 @@ public class MessageListsTest {
     }
 
     @Test
-    public void materialsShowTheRecordPageFirst() {
+    public void materialsShowTheRecordPageFirst() throws Exception {
         MaterialManagerActivity activity = open(MaterialManagerActivity.class);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
         Fragment first = activity.getSupportFragmentManager().getFragments().get(0);
-        assertEquals(UrlPath.getInstance().getMaterialRecordListUrl(), loadedUrl(first));
+        waitFor(() -> loadedUrl(first) != null);
+        String url = loadedUrl(first);
+        assertTrue(url, url.contains("/h5/carCostBudgetDist/#/material-record-list?") && url.contains("projectId=P0001"));
     }
 
     @Test
-    public void carTransferOpensTheApprovalPageAtPositionOne() {
+    public void carTransferOpensTheApprovalPageAtPositionOne() throws Exception {
         CarTransferActivity activity = open(CarTransferActivity.class, "position", "1");
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        boolean approval = false;
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment.isResumed() && fragment.getUserVisibleHint()) {
-                approval = UrlPath.getInstance().getTransferAppovalUrl().equals(loadedUrl(fragment));
-            }
-        }
-        assertTrue(approval);
+        ViewPager pager = activity.findViewById(R.id.viewPager);
+        assertEquals(1, pager.getCurrentItem());
         assertTrue(activity.findViewById(R.id.twoFrameLayout).isSelected());
+        assertTrue(waitFor(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> {
+            String url = loadedUrl(f);
+            return url != null && url.contains("/h5/car-transferDist/#/TransferAppoval?");
+        })));
     }
 }

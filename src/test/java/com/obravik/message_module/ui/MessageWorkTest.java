@@ -4,13 +4,12 @@ import static com.obravik.contacts_module.ui.TestScreens.awaitText;
 import static com.obravik.contacts_module.ui.TestScreens.nextStarted;
 import static com.obravik.contacts_module.ui.TestScreens.open;
 import static com.obravik.home_module.ui.JobFixture.toast;
-import static com.obravik.home_module.ui.JobFixture.waitFor;
+import static com.obravik.contacts_module.ui.TestScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -62,11 +61,10 @@ public class MessageWorkTest {
 
     @Test
     public void launcherShortcutOpensClockInWithItsTabs() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
         SPUtils.getInstance("Const").put("isStartApp", "tag");
-        Robolectric.buildActivity(WelcomeActivity.class).setup();
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         Intent clock = null;
-        for (ShortcutInfoCompat shortcut : ShortcutManagerCompat.getDynamicShortcuts(app)) {
+        for (ShortcutInfoCompat shortcut : ShortcutManagerCompat.getDynamicShortcuts(welcome)) {
             if ("clock".equals(shortcut.getId())) {
                 clock = shortcut.getIntent();
             }

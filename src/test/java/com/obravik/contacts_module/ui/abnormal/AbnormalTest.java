@@ -2,7 +2,7 @@ package com.obravik.contacts_module.ui.abnormal;
 
 import static com.obravik.contacts_module.ui.TestScreens.nextStarted;
 import static com.obravik.contacts_module.ui.TestScreens.open;
-import static com.obravik.home_module.ui.JobFixture.waitFor;
+import static com.obravik.contacts_module.ui.TestScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

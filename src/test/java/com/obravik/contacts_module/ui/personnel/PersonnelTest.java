@@ -4,7 +4,7 @@ import static com.obravik.contacts_module.ui.TestScreens.awaitText;
 import static com.obravik.contacts_module.ui.TestScreens.clickUp;
 import static com.obravik.contacts_module.ui.TestScreens.nextStarted;
 import static com.obravik.home_module.ui.JobFixture.toast;
-import static com.obravik.home_module.ui.JobFixture.waitFor;
+import static com.obravik.contacts_module.ui.TestScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;

@@ -1,7 +1,7 @@
 package com.obravik.contacts_module.ui.track;
 
 import static com.obravik.contacts_module.ui.TestScreens.open;
-import static com.obravik.home_module.ui.JobFixture.waitFor;
+import static com.obravik.contacts_module.ui.TestScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

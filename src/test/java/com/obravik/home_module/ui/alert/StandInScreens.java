@@ -3,6 +3,7 @@ package com.obravik.home_module.ui.alert;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -18,6 +19,7 @@ import com.obravik.network_library.Apis;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -78,6 +80,26 @@ public class StandInScreens {
             }
         }
         return null;
+    }
+
+    /** Whether any request to a path ending in the given text carried the given text. */
+    public boolean anySent(String path, String text) {
+        for (String request : server.received()) {
+            int space = request.indexOf(' ');
+            if (request.substring(0, space).endsWith(path) && request.contains(text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The latest dialog that shows and holds a view with the given id, waiting for it. */
+    public static Dialog dialogWith(int id) throws InterruptedException {
+        waitFor(() -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            return dialog != null && dialog.isShowing() && dialog.findViewById(id) != null;
+        });
+        return ShadowDialog.getLatestDialog();
     }
 
     /** Waits until a request to the path has arrived and returns its parameters. */

@@ -38,15 +38,21 @@ public class CollectActivityTest {
     }
 
     @Test
-    public void listsTheCollectionAndOpensAVideoInTheViewer() throws Exception {
+    public void listsTheCollectionAndOpensNewsAsGivenAndVideoInTheViewer() throws Exception {
         CollectActivity activity = home.open(CollectActivity.class, new Intent(home.app, CollectActivity.class));
         assertNotNull(home.awaitSent("/appservice/getCollectionList", "\"current\":1", "\"rowCount\":20", "\"keywords\":\"\""));
         RecyclerView list = activity.findViewById(R.id.rv_list);
         HomeScreens.waitFor(() -> list.getAdapter().getItemCount() >= 2);
         assertTrue(HomeScreens.texts(HomeScreens.row(list, 0)).contains("垃圾分类新规"));
 
-        HomeScreens.row(list, 1).performClick();
+        HomeScreens.row(list, 0).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals("资讯", next.getStringExtra("title"));
+        assertEquals("http://localhost/news/N1.html", next.getStringExtra("toUrl"));
+
+        Thread.sleep(600);
+        HomeScreens.row(list, 1).performClick();
+        next = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("视频", next.getStringExtra("title"));
         assertEquals(Consts.HOST + "/fssystem/html/videoViewer.html?videoUrl=v1.mp4", next.getStringExtra("toUrl"));

@@ -49,6 +49,8 @@ public class PictureListActivityTest {
 
         activity.findViewById(R.id.tv_reset).performClick();
         assertNotNull(home.awaitSent(PHOTOS, "\"startDate\":\"\"", "\"endDate\":\"\""));
+        // Taps closer than half a second (by the wall clock) count as one.
+        Thread.sleep(600);
         activity.findViewById(R.id.lin_endDate).performClick();
         assertEquals("请输入开始时间", ShadowToast.getTextOfLatestToast());
     }

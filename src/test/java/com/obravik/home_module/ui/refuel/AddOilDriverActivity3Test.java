@@ -55,12 +55,12 @@ public class AddOilDriverActivity3Test {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    /** The driver's only car (seed getDriverVehList) is taken; the main tank goes out with it. */
+    /** The driver's only car (seed getAllVehList) is taken; the main tank goes out with it. */
     @Test
     public void driverSubmitsTheMainTank() throws Exception {
         TextView plate = activity.findViewById(R.id.tv_plate);
-        JobFixture.waitFor(() -> "沪B0001".equals(plate.getText().toString()));
-        assertEquals("沪B0001", plate.getText().toString());
+        JobFixture.waitFor(() -> "N2(沪B0002)".equals(plate.getText().toString()));
+        assertEquals("N2(沪B0002)", plate.getText().toString());
         type(R.id.et_now_mile, "12500");
         type(R.id.et_unit_cost, "7.5");
         type(R.id.et_oil_money, "300");
@@ -74,7 +74,7 @@ public class AddOilDriverActivity3Test {
         dialog.findViewById(R.id.tv_confirm).performClick();
         String request = fixture.awaitSent(URLs.ADD_OIL_SUBMIT);
         assertNotNull(request);
-        assertTrue(request, request.contains("\"vbiId\":\"VB1\""));
+        assertTrue(request, request.contains("\"vbiId\":\"VB2\""));
         assertTrue(request, request.contains("\"oilAddCost\":\"300\""));
         assertTrue(request, request.contains("\"oilAddVolume\":\"40.00\""));
         assertTrue(request, request.contains("\"mileage\":\"12500\""));

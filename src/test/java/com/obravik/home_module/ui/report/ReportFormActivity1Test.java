@@ -23,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Reports: the attendance report by day and by week, and its chart opened large in the chart
@@ -46,13 +47,16 @@ public class ReportFormActivity1Test {
     @Test
     public void attendanceReportByDayAndWeekOpensTheBigChart() throws Exception {
         ReportFormActivity1 activity = home.open(ReportFormActivity1.class, new Intent(home.app, ReportFormActivity1.class));
-        assertNotNull(home.awaitSent("/appservice/vehicleAttRate", "\"dateType\":\"3\""));
         View report = null;
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof ReportFormFragment && report == null) {
                 report = f.getView();
             }
         }
+        // Before the report's answer is handed on there is no chart to enlarge.
+        report.findViewById(R.id.lin_diffuse).performClick();
+        assertEquals("报表数据转化失败!", ShadowToast.getTextOfLatestToast());
+        assertNotNull(home.awaitSent("/appservice/vehicleAttRate", "\"dateType\":\"3\""));
         ((RadioButton) report.findViewById(R.id.radio2)).setChecked(true);
         assertNotNull(home.awaitSent("/appservice/vehicleAttRate", "\"dateType\":\"4\""));
         HomeScreens.waitFor(() -> home.server.received().size() >= 3);

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import toast.ToastUtils;
@@ -94,6 +95,7 @@ public class ForgetPwdActivity extends BaseMvpActivity<IForgetPwdContract.Presen
 
     @Override
     public void initEventAndData() {
+        ButterKnife.bind(this);
         codeView = new VerificationCodeView(btnCode, 60);
         if (getIntent() != null && getIntent().getExtras() != null) {
             upDataTag = getIntent().getExtras().getBoolean("upDataTag", false);

@@ -104,6 +104,7 @@ public class EventStatisticsActivity extends BaseMvpActivity<IEventStatisticsCon
 
     @Override
     public void initEventAndData() {
+        initViews();
         initCoverage();
 
         initTable();
@@ -312,7 +313,6 @@ public class EventStatisticsActivity extends BaseMvpActivity<IEventStatisticsCon
     }
 
     private void initEvent() {
-        initViews();
         drawerLayout.addDrawerListener(new DrawerLayout.DrawerListener() {
             @Override
             public void onDrawerSlide(@NonNull View drawerView, float slideOffset) {

@@ -45,7 +45,7 @@ public class CameraXPubActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         ARouter.getInstance().build("/common/CameraXPubActivity").withString("moduleType", "event").navigation(app);
         CameraXPubActivity activity = Robolectric.buildActivity(CameraXPubActivity.class, shadowOf(app).getNextStartedActivity())
-                .setup().get();
+                .setup().visible().get();
         TextView time = activity.findViewById(R.id.tv_times);
         for (int i = 0; i < 100 && time.getText().length() == 0; i++) {
             // answers are handled half a second after they arrive, so the looper's clock moves on

@@ -97,9 +97,9 @@ public class CarAlertTest {
         // The reason is picked from the stand-in's handle types.
         activity.getMyDealTypeView().findViewById(com.obravik.common_library.R.id.contentLinearLayout).performClick();
         screens.awaitSent("getFeedbackHandleTypeList");
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        RecyclerView types = ShadowDialog.getLatestDialog().findViewById(com.obravik.common_library.R.id.rv_list);
-        waitFor(() -> types.getChildCount() > 0);
+        RecyclerView types = StandInScreens.dialogWith(com.obravik.common_library.R.id.rv_list)
+                .findViewById(com.obravik.common_library.R.id.rv_list);
+        assertTrue(waitFor(() -> types.getChildCount() > 0));
         types.getChildAt(0).performClick();
         ((EditText) activity.findViewById(R.id.remarkEditText)).setText("已检修");
         Thread.sleep(600);
@@ -115,14 +115,12 @@ public class CarAlertTest {
         GPSAlertDetailsActivity activity = openGpsDetails();
         activity.findViewById(R.id.transferButton).performClick();
         screens.awaitSent("getEmpListForQuality");
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog people = ShadowDialog.getLatestDialog();
+        Dialog people = StandInScreens.dialogWith(com.obravik.common_library.R.id.contentRecyclerView);
         RecyclerView list = people.findViewById(com.obravik.common_library.R.id.contentRecyclerView);
-        waitFor(() -> list.getChildCount() > 0);
+        assertTrue(waitFor(() -> list.getChildCount() > 0));
         list.getChildAt(0).findViewById(com.obravik.common_library.R.id.contentLinearLayout).performClick();
         // The confirmation dialog ("转办给李四") confirms the choice.
-        waitFor(() -> ShadowDialog.getLatestDialog() != people);
-        ShadowDialog.getLatestDialog().findViewById(com.obravik.common_library.R.id.dialog_confirm).performClick();
+        StandInScreens.dialogWith(com.obravik.common_library.R.id.dialog_confirm).findViewById(com.obravik.common_library.R.id.dialog_confirm).performClick();
         String sent = screens.awaitSent("addAlarmTransfer");
         assertTrue(sent, sent.contains("\"handleUserCode\":\"UC-LS\"") && sent.contains("\"alarmProjectId\":\"P0001\""));
     }

@@ -20,6 +20,8 @@ import com.obravik.home_module.R;
 import com.obravik.home_module.ui.attendance.view.clock.ClockCalendarActivity;
 import com.obravik.network_library.Api;
 
+import java.time.Duration;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -51,7 +53,7 @@ public class ClockOutSideFragmentTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         server.stop();
         Api.setINSTANCE(null);
     }
@@ -59,7 +61,7 @@ public class ClockOutSideFragmentTest {
     private void click(int id) throws InterruptedException {
         Thread.sleep(600);
         fragment.getView().findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
     @Test
@@ -70,7 +72,7 @@ public class ClockOutSideFragmentTest {
         click(R.id.tv_companys);
         for (int i = 0; i < 100 && !fragment.dialogCompany.isShowing(); i++) {
             Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         assertEquals(3, fragment.dialogCompany.getData().size());
         assertEquals("全部", ((TextView) fragment.getView().findViewById(R.id.tv_company)).getText().toString());
@@ -79,12 +81,12 @@ public class ClockOutSideFragmentTest {
         assertEquals("请先选择具体的组织机构", ShadowToast.getTextOfLatestToast());
 
         fragment.dialogCompany.show();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         RecyclerView list = fragment.dialogCompany.findViewById(R.id.rv_list);
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);
         list.getChildAt(1).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals("清扫一队", ((TextView) fragment.getView().findViewById(R.id.tv_company)).getText().toString());
         click(R.id.tv_signature);
         Intent next = shadowOf(host).getNextStartedActivity();

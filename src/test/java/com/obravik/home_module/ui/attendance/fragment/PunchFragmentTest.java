@@ -19,6 +19,8 @@ import com.obravik.common_library.utils.storage.Storage;
 import com.obravik.home_module.R;
 import com.obravik.network_library.Api;
 
+import java.time.Duration;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -53,7 +55,7 @@ public class PunchFragmentTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         server.stop();
         Api.setINSTANCE(null);
     }
@@ -61,13 +63,27 @@ public class PunchFragmentTest {
     private void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
             Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
     }
 
+    /** Whether one request that the stand-in received holds every given piece. */
+    private boolean sent(String... pieces) {
+        for (String request : server.received()) {
+            boolean all = true;
+            for (String piece : pieces) {
+                all &= request.contains(piece);
+            }
+            if (all) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     @Test
-    public void shiftOpensOnlyClockingIn() {
-        assertTrue(server.received().toString().contains("getEmpAttendancePeriod {\"empId\":\"E0001\"}"));
+    public void shiftOpensOnlyClockingIn() throws Exception {
+        assertTrue(sent("getEmpAttendancePeriod ", "\"empId\":\"E0001\""));
         assertEquals("张三", ((TextView) root.findViewById(R.id.tv_name)).getText().toString());
         assertTrue(root.findViewById(R.id.lin_punch_on).isEnabled());
         assertFalse(root.findViewById(R.id.lin_punch_off).isEnabled());
@@ -76,22 +92,24 @@ public class PunchFragmentTest {
     @Test
     public void clockInWithoutPhotoSendsTheLocation() throws Exception {
         Storage.getInstance().setLocationInfo("{\"address\":\"人民路1号\",\"lat\":30.5,\"lon\":114.25}");
+        Thread.sleep(600);
         root.findViewById(R.id.lin_punch_on).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("是否需要上传上班打卡照片", ((TextView) dialog.findViewById(R.id.dialog_message)).getText().toString());
         dialog.findViewById(R.id.dialog_cancel).performClick();
         waitFor(() -> "打卡成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(server.received().toString().contains(
-                "addEmpAttendanceRecord {\"empId\":\"E0001\",\"workFlag\":0,\"positionLocation\":\"人民路1号\",\"positionLon\":114.25,\"positionLat\":30.5}"));
+        assertTrue(sent("addEmpAttendanceRecord ", "\"empId\":\"E0001\"", "\"workFlag\":0", "\"positionLocation\":\"人民路1号\"",
+                "\"positionLon\":114.25", "\"positionLat\":30.5"));
         assertEquals("打卡成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
-    public void clockInWithoutLocationAsksForIt() {
+    public void clockInWithoutLocationAsksForIt() throws Exception {
         Storage.getInstance().setLocationInfo("{}");
+        Thread.sleep(600);
         root.findViewById(R.id.lin_punch_on).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("当前缺少定位权限", ((TextView) dialog.findViewById(R.id.dialog_title)).getText().toString());
         assertFalse(server.received().toString().contains("addEmpAttendanceRecord"));

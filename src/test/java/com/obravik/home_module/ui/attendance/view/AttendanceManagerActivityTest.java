@@ -22,6 +22,8 @@ import com.obravik.home_module.R;
 import com.obravik.home_module.ui.attendance.fragment.OverTimeFragment;
 import com.obravik.network_library.Api;
 
+import java.time.Duration;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -51,7 +53,7 @@ public class AttendanceManagerActivityTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         server.stop();
         Api.setINSTANCE(null);
     }
@@ -70,7 +72,7 @@ public class AttendanceManagerActivityTest {
         ViewPager pager = activity.findViewById(R.id.viewPager);
         for (int i = 0; i < 100 && pager.getAdapter() == null; i++) {
             Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals(View.GONE, activity.findViewById(R.id.punchLinearLayout).getVisibility());
@@ -80,15 +82,16 @@ public class AttendanceManagerActivityTest {
         assertTrue(adapter.getItem(0) instanceof WebFragment);
         assertTrue(adapter.getItem(0).getArguments().getString("URL").contains("/h5/processDist/#/OReplaceLeave"));
 
+        Thread.sleep(600);
         activity.findViewById(R.id.overtimeLinearLayout).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals(1, pager.getCurrentItem());
         assertTrue(adapter.getItem(1) instanceof OverTimeFragment);
         assertTrue(activity.findViewById(R.id.overtimeLinearLayout).isSelected());
     }
 
     @Test
-    public void noPermittedModuleClosesWithTheMessage() {
+    public void noPermittedModuleClosesWithTheMessage() throws Exception {
         Storage.getInstance().setLoginInfo("{\"employerId\":\"E0001\"}");
         Storage.getInstance().setMonitorFlag(false);
         Activity activity = open();

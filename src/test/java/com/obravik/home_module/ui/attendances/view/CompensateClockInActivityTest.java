@@ -18,6 +18,8 @@ import com.blankj.utilcode.util.SPUtils;
 import com.obravik.home_module.R;
 import com.obravik.network_library.Api;
 
+import java.time.Duration;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -46,7 +48,7 @@ public class CompensateClockInActivityTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         server.stop();
         Api.setINSTANCE(null);
     }
@@ -64,10 +66,11 @@ public class CompensateClockInActivityTest {
     public void makeUpClockSendsTheMissedNodeAndTime() throws Exception {
         Activity activity = open(1);
         assertEquals("08:30", ((TextView) activity.findViewById(R.id.tv_time)).getText().toString());
+        Thread.sleep(600);
         activity.findViewById(R.id.btn_add).performClick();
         for (int i = 0; i < 100 && !activity.isFinishing(); i++) {
             Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         String sent = server.received().toString();
         assertTrue(sent.contains("saveRegisterPointClock"));
@@ -78,11 +81,12 @@ public class CompensateClockInActivityTest {
     }
 
     @Test
-    public void makeUpClockWithoutTimeAsksForOne() {
+    public void makeUpClockWithoutTimeAsksForOne() throws Exception {
         ARouter.getInstance().build("/home/compensateClockInActivity").navigation(app);
         Activity activity = Robolectric.buildActivity(CompensateClockInActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        Thread.sleep(600);
         activity.findViewById(R.id.btn_add).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals("请选择时间！", ShadowToast.getTextOfLatestToast());
         assertFalse(server.received().toString().contains("saveRegisterPointClock"));
     }

@@ -17,6 +17,8 @@ import com.blankj.utilcode.util.SPUtils;
 import com.obravik.home_module.R;
 import com.obravik.network_library.Api;
 
+import java.time.Duration;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -42,7 +44,7 @@ public class PeopleStatisticalActivityTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         server.stop();
         Api.setINSTANCE(null);
     }
@@ -55,9 +57,9 @@ public class PeopleStatisticalActivityTest {
         Intent intent = shadowOf(app).getNextStartedActivity();
         Activity activity = Robolectric.buildActivity(PeopleStatisticalActivity.class, intent).setup().get();
         TextView all = activity.findViewById(R.id.tv_c_all);
-        for (int i = 0; i < 100 && all.getText().length() == 0; i++) {
+        for (int i = 0; i < 100 && !"3/5".equals(all.getText().toString()); i++) {
             Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         String sent = server.received().toString();
         assertTrue(sent.contains("getOrgPointInfo"));

@@ -57,7 +57,7 @@ public class CityPatrolTest {
         View row = firstRow(activity);
         assertEquals("SJ20240501", ((TextView) row.findViewById(R.id.noTextView)).getText().toString());
         assertEquals("人民路3号", ((TextView) row.findViewById(R.id.threeValueTextView)).getText().toString());
-        assertTrue(screens.sent("getCityEventList").contains("\"eventState\":\"1\""));
+        assertTrue(screens.anySent("getCityEventList", "\"eventState\":\"1\""));
         assertTrue(waitFor(() -> screens.sent("getCityEventCount") != null));
 
         row.performClick();
@@ -104,7 +104,7 @@ public class CityPatrolTest {
 
         // The add cell of the handling photos, then the camera's upload handed on under -1220.
         RecyclerView photos = activity.findViewById(R.id.rv_photo);
-        photos.getChildAt(0).findViewById(com.obravik.common_library.R.id.icon_add).performClick();
+        photos.getChildAt(0).findViewById(com.obravik.common_library.R.id.image).performClick();
         ShadowDialog.getLatestDialog().dismiss();
         UploadFileBean photo = new UploadFileBean();
         photo.setId("F2");
@@ -112,7 +112,8 @@ public class CityPatrolTest {
         EventBusUtils.post(-1220, photo);
         ((EditText) activity.findViewById(R.id.et_descs)).setText("已清理积水");
         submit.performClick();
-        ShadowDialog.getLatestDialog().findViewById(com.obravik.common_library.R.id.dialog_confirm).performClick();
+        StandInScreens.dialogWith(com.obravik.common_library.R.id.dialog_confirm)
+                .findViewById(com.obravik.common_library.R.id.dialog_confirm).performClick();
         String sent = screens.awaitSent("handleCityEvent");
         assertTrue(sent, sent.contains("\"eventassignIntroduce\":\"已清理积水\"") && sent.contains("http://localhost/after.jpg")
                 && sent.contains("\"eventId\":\"CE1\""));
@@ -125,7 +126,8 @@ public class CityPatrolTest {
         activity.findViewById(row).performClick();
         screens.awaitSent(path);
         assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing()));
-        RecyclerView list = ShadowDialog.getLatestDialog().findViewById(com.obravik.common_library.R.id.rv_list);
+        RecyclerView list = StandInScreens.dialogWith(com.obravik.common_library.R.id.rv_list)
+                .findViewById(com.obravik.common_library.R.id.rv_list);
         assertTrue(waitFor(() -> list.getChildCount() > 0));
         list.getChildAt(0).performClick();
         ShadowDialog.getLatestDialog().dismiss();

@@ -59,6 +59,9 @@ public class EnclosureManageActivityTest {
         assertEquals("示例城区环卫项目", ((TextView) activity.findViewById(R.id.tv_search)).getText().toString());
         String fences = screens.awaitSent("getFenceList");
         assertTrue(fences, fences.contains("\"projectId\":\"P0001\"") && fences.contains("\"fenceType\":\"1\""));
+        // The fence list is answered after the app's half-second delay; it clears any drawing.
+        Thread.sleep(700);
+        waitFor(() -> true);
 
         tap(map, 60, 60);
         tap(map, 260, 80);

@@ -20,6 +20,8 @@ import com.obravik.common_library.ui.webview.hybrid.HybridWebViewActivity;
 import com.obravik.home_module.R;
 import com.obravik.network_library.Api;
 
+import java.time.Duration;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -52,7 +54,7 @@ public class MySalaryDialogActivityTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         server.stop();
         Api.setINSTANCE(null);
     }
@@ -60,11 +62,12 @@ public class MySalaryDialogActivityTest {
     @Test
     public void confirmSendsTheCardDigitsAndOpensTheSalaryDetail() throws Exception {
         ((EditText) activity.findViewById(R.id.editText)).setText("12 34");
+        Thread.sleep(600);
         activity.findViewById(R.id.confirmTextView).performClick();
         Intent next = null;
         for (int i = 0; i < 100 && next == null; i++) {
             Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             next = shadowOf(app).getNextStartedActivity();
         }
         assertTrue(server.received().toString().contains("checkEmployeeCardId"));
@@ -76,10 +79,11 @@ public class MySalaryDialogActivityTest {
     }
 
     @Test
-    public void confirmWithoutDigitsShowsTheScreensMessage() {
+    public void confirmWithoutDigitsShowsTheScreensMessage() throws Exception {
         ((EditText) activity.findViewById(R.id.editText)).setText("   ");
+        Thread.sleep(600);
         activity.findViewById(R.id.confirmTextView).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals("请输入身份证号4位再确认", ShadowToast.getTextOfLatestToast());
         assertFalse(server.received().toString().contains("checkEmployeeCardId"));
     }

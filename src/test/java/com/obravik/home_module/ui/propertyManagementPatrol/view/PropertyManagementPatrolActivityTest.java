@@ -7,10 +7,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obravik.home_module.R;
 import com.obravik.home_module.ui.alert.StandInScreens;
+import com.obravik.home_module.ui.propertyManagementPatrol.fragments.TOStatisticalDayFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -57,12 +59,20 @@ public class PropertyManagementPatrolActivityTest {
     @Test
     public void dayStatisticsListTheFirstLocalesAreas() throws Exception {
         TourOnStatisticalActivity activity = open(TourOnStatisticalActivity.class, "proGroupId", "PG1");
-        assertTrue(waitFor(() -> activity.findViewById(R.id.recyclerView) != null
-                && ((RecyclerView) activity.findViewById(R.id.recyclerView)).getChildCount() > 0));
-        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        assertTrue(waitFor(() -> dayList(activity) != null && dayList(activity).getChildCount() > 0));
+        RecyclerView list = dayList(activity);
         assertEquals("南门广场", ((TextView) list.getChildAt(0).findViewById(R.id.oneTextView)).getText().toString());
         assertEquals("18", ((TextView) list.getChildAt(0).findViewById(R.id.photosCountTextView)).getText().toString());
         String sent = screens.sent("getPatrolStatictisList");
         assertTrue(sent, sent.contains("\"localeId\":\"L1\"") && sent.contains("\"proGroupId\":\"PG1\""));
+    }
+
+    private static RecyclerView dayList(TourOnStatisticalActivity activity) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof TOStatisticalDayFragment && fragment.getView() != null) {
+                return fragment.getView().findViewById(R.id.recyclerView);
+            }
+        }
+        return null;
     }
 }

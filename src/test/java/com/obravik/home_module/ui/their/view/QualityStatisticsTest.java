@@ -51,8 +51,10 @@ public class QualityStatisticsTest {
     @Test
     public void evaluationShowsTheProjectsLatestScore() throws Exception {
         EvaluationScoreActivity activity = open(EvaluationScoreActivity.class);
-        assertTrue(waitFor(() -> activity.findViewById(R.id.actualScoreTextView) != null
-                && "92".contentEquals(((TextView) activity.findViewById(R.id.actualScoreTextView)).getText())));
+        screens.awaitSent("evaluateTypeScoreList");
+        TextView score = activity.findViewById(R.id.actualScoreTextView);
+        waitFor(() -> "92".contentEquals(score.getText()));
+        assertEquals("92", score.getText().toString());
         assertEquals("月度考评表", ((TextView) activity.findViewById(R.id.tableTextView)).getText().toString());
         assertEquals("2", ((TextView) activity.findViewById(R.id.rankingTextView)).getText().toString());
         assertTrue(screens.sent("getQualityCheckSelector").contains("\"projectList\":[\"P0001\"]"));

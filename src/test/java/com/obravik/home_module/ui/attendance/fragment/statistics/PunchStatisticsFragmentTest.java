@@ -25,6 +25,8 @@ import com.obravik.home_module.ui.attendance.view.PunchDailyStatisticsActivity;
 import com.obravik.home_module.ui.attendance.view.PunchMonthStatisticsActivity;
 import com.obravik.network_library.Api;
 
+import java.time.Duration;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -56,7 +58,7 @@ public class PunchStatisticsFragmentTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         server.stop();
         Api.setINSTANCE(null);
     }
@@ -64,7 +66,7 @@ public class PunchStatisticsFragmentTest {
     private void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
             Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
     }
 
@@ -78,6 +80,7 @@ public class PunchStatisticsFragmentTest {
         assertEquals("缺卡", first.getTitle());
         assertEquals("2人", first.getValue());
 
+        System.out.println("T8DEBUG layoutManager=" + month.getLayoutManager() + " count=" + month.getAdapter().getItemCount());
         month.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         month.layout(0, 0, 480, 800);
         month.getChildAt(0).performClick();

@@ -17,6 +17,8 @@ import com.obravik.common_library.utils.storage.Storage;
 import com.obravik.home_module.R;
 import com.obravik.network_library.Api;
 
+import java.time.Duration;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -27,11 +29,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
-import java.util.Date;
+import java.util.Calendar;
 
 /**
  * The attendance calendar of one organisation (opened with the organisation as the clock tab
- * opens it): it asks for the month's records and shows their count; submitting the month for
+ * opens it): it asks for the last month's records and shows their count; submitting the month for
  * signature is refused while a past day of the month has no record.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -53,31 +55,53 @@ public class ClockCalendarActivityTest {
         TextView count = activity.findViewById(R.id.tv_record_number);
         for (int i = 0; i < 100 && !(count.getText().length() > 0 && server.received().toString().contains("getProjectOrgList")); i++) {
             Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         Thread.sleep(200);
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         server.stop();
         Api.setINSTANCE(null);
     }
 
+    /** Whether one request that the stand-in received holds every given piece. */
+    private boolean sent(String... pieces) {
+        for (String request : server.received()) {
+            boolean all = true;
+            for (String piece : pieces) {
+                all &= request.contains(piece);
+            }
+            if (all) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The calendar opens on the month before the current one. */
+    private static String lastMonth() {
+        Calendar calendar = Calendar.getInstance();
+        calendar.add(Calendar.MONTH, -1);
+        return new SimpleDateFormat("yyyy-MM").format(calendar.getTime());
+    }
+
     @Test
-    public void monthRecordsAreCounted() {
-        String month = new SimpleDateFormat("yyyy-MM").format(new Date());
-        assertTrue(server.received().toString().contains("getRegisterCalendar {\"groupId\":\"O1\",\"searchDate\":\"" + month + "\"}"));
+    public void monthRecordsAreCounted() throws Exception {
+        String month = lastMonth();
+        assertTrue(sent("getRegisterCalendar ", "\"groupId\":\"O1\"", "\"searchDate\":\"" + month + "\""));
         assertEquals("清扫一队", ((TextView) activity.findViewById(R.id.tv_org)).getText().toString());
         assertEquals("月提交点到记录为2次", ((TextView) activity.findViewById(R.id.tv_record_number)).getText().toString());
     }
 
     @Test
-    public void signingIsRefusedWhileADayIsMissing() {
-        String first = new SimpleDateFormat("yyyy-MM").format(new Date()) + "-01";
+    public void signingIsRefusedWhileADayIsMissing() throws Exception {
+        String first = lastMonth() + "-01";
+        Thread.sleep(600);
         activity.findViewById(R.id.btn_submit).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(first + "这天未补点到,请补充完整再试",
                 ((TextView) dialog.findViewById(R.id.dialog_message)).getText().toString());

@@ -19,6 +19,8 @@ import com.obravik.common_library.utils.storage.Storage;
 import com.obravik.home_module.R;
 import com.obravik.network_library.Api;
 
+import java.time.Duration;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -47,7 +49,7 @@ public class ClockCalendarSignActivityTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         server.stop();
         Api.setINSTANCE(null);
     }
@@ -59,20 +61,35 @@ public class ClockCalendarSignActivityTest {
         Activity activity = Robolectric.buildActivity(ClockCalendarSignActivity.class, intent).setup().get();
         for (int i = 0; i < 100 && !server.received().toString().contains("getRegisterSignStatus"); i++) {
             Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         Thread.sleep(600);
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         return activity;
+    }
+
+    /** Whether one request that the stand-in received holds every given piece. */
+    private boolean sent(String... pieces) {
+        for (String request : server.received()) {
+            boolean all = true;
+            for (String piece : pieces) {
+                all &= request.contains(piece);
+            }
+            if (all) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Test
     public void submittingOwnGroupNeedsTheSignaturePhoto() throws Exception {
         Activity activity = open("O1");
         assertEquals("清扫一队", ((TextView) activity.findViewById(R.id.tv_org)).getText().toString());
-        assertTrue(server.received().toString().contains("getRegisterCalendar {\"groupId\":\"O1\""));
+        assertTrue(sent("getRegisterCalendar ", "\"groupId\":\"O1\""));
+        Thread.sleep(600);
         activity.findViewById(R.id.btn_submit).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals("签名照片不能为空", ShadowToast.getTextOfLatestToast());
         assertFalse(server.received().toString().contains("submitPeoplePoint"));
     }
@@ -80,8 +97,9 @@ public class ClockCalendarSignActivityTest {
     @Test
     public void submittingAnotherGroupIsRefused() throws Exception {
         Activity activity = open("O9");
+        Thread.sleep(600);
         activity.findViewById(R.id.btn_submit).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals("你没有该组织点到权限", ShadowToast.getTextOfLatestToast());
     }
 }

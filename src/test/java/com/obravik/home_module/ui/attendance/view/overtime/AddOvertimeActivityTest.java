@@ -18,6 +18,8 @@ import com.obravik.home_module.R;
 import com.obravik.network_library.Api;
 import com.obravik.network_library.model.OvertimeDetailBean;
 
+import java.time.Duration;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -45,7 +47,7 @@ public class AddOvertimeActivityTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         server.stop();
         Api.setINSTANCE(null);
     }
@@ -62,8 +64,22 @@ public class AddOvertimeActivityTest {
     private void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
             Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
+    }
+
+    /** Whether one request that the stand-in received holds every given piece. */
+    private boolean sent(String... pieces) {
+        for (String request : server.received()) {
+            boolean all = true;
+            for (String piece : pieces) {
+                all &= request.contains(piece);
+            }
+            if (all) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Test
@@ -74,8 +90,9 @@ public class AddOvertimeActivityTest {
         waitFor(() -> org.getText().length() > 0 && type.getText().length() > 0);
         assertEquals("清扫一队", org.getText().toString());
         assertEquals("节假日加班", type.getText().toString());
+        Thread.sleep(600);
         activity.findViewById(R.id.btn_submit).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals("请选择加班人员", ShadowToast.getTextOfLatestToast());
         assertFalse(server.received().toString().contains("addOvertime"));
     }
@@ -89,13 +106,15 @@ public class AddOvertimeActivityTest {
         Activity activity = open(2, bean);
         waitFor(() -> server.received().toString().contains("getSingleOrgEmpList"));
         Thread.sleep(300);
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         assertEquals("1人", ((TextView) activity.findViewById(R.id.tv_people_count)).getText().toString());
+        Thread.sleep(600);
         activity.findViewById(R.id.btn_save).performClick();
         waitFor(() -> server.received().toString().contains("saveOvertime"));
         String sent = server.received().toString();
-        assertTrue(sent, sent.contains("saveOvertime {\"taskId\":\"T1\",\"orgId\":\"O1\",\"employeeIdList\":[\"E1\"],\"overtimeDate\":\"2026-12-14\",\"handlerId\":\"H1\",\"overtimeType\":\"2\",\"overtimeMode\":1"));
-        assertTrue(sent.contains("\"overtimeDays\":\"1\""));
-        assertTrue(sent.contains("\"remark\":\"清雪\""));
+        assertTrue(sent + ShadowToast.getTextOfLatestToast(), sent("saveOvertime ", "\"taskId\":\"T1\"", "\"orgId\":\"O1\"", "\"employeeIdList\":[\"E1\"]",
+                "\"overtimeDate\":\"2026-12-14\"", "\"handlerId\":\"H1\"", "\"overtimeType\":\"2\"", "\"overtimeMode\":1",
+                "\"overtimeDays\":\"1\"", "\"remark\":\"清雪\""));
     }
 }

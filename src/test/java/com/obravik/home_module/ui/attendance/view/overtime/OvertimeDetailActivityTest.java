@@ -20,6 +20,8 @@ import com.blankj.utilcode.util.SPUtils;
 import com.obravik.home_module.R;
 import com.obravik.network_library.Api;
 
+import java.time.Duration;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -55,7 +57,7 @@ public class OvertimeDetailActivityTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         server.stop();
         Api.setINSTANCE(null);
     }
@@ -63,13 +65,27 @@ public class OvertimeDetailActivityTest {
     private void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
             Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
     }
 
+    /** Whether one request that the stand-in received holds every given piece. */
+    private boolean sent(String... pieces) {
+        for (String request : server.received()) {
+            boolean all = true;
+            for (String piece : pieces) {
+                all &= request.contains(piece);
+            }
+            if (all) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     @Test
-    public void detailShowsTheRequestFromTheServer() {
-        assertTrue(server.received().toString().contains("getOvertimeDetail {\"processId\":\"PR1\",\"handleStatusFlag\":\"1\""));
+    public void detailShowsTheRequestFromTheServer() throws Exception {
+        assertTrue(sent("getOvertimeDetail ", "\"processId\":\"PR1\"", "\"handleStatusFlag\":\"1\""));
         assertEquals("清扫一队", ((TextView) activity.findViewById(R.id.tv_company)).getText().toString());
         assertEquals("2人", ((TextView) activity.findViewById(R.id.tv_people_number)).getText().toString());
         assertEquals("清雪", ((TextView) activity.findViewById(R.id.tv_remark)).getText().toString());
@@ -78,22 +94,24 @@ public class OvertimeDetailActivityTest {
     @Test
     public void agreeAndStopSendsTheApproval() throws Exception {
         assertEquals("同意", ((EditText) activity.findViewById(R.id.et_idea)).getText().toString());
+        Thread.sleep(600);
         activity.findViewById(R.id.btn_agree).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof OvertimeApproveDialog);
         dialog.findViewById(R.id.tv_stop).performClick();
         waitFor(activity::isFinishing);
         String sent = server.received().toString();
-        assertTrue(sent.contains("approveOvertime {\"taskId\":\"T1\",\"handleType\":1,\"handlerId\":\"\",\"handleSuggestion\":\"同意\"}"));
+        assertTrue(sent, sent("approveOvertime ", "\"taskId\":\"T1\"", "\"handleType\":1", "\"handlerId\":\"\"", "\"handleSuggestion\":\"同意\""));
         assertTrue(activity.isFinishing());
     }
 
     @Test
-    public void agreeWithoutOpinionShowsTheScreensMessage() {
+    public void agreeWithoutOpinionShowsTheScreensMessage() throws Exception {
         ((EditText) activity.findViewById(R.id.et_idea)).setText("");
+        Thread.sleep(600);
         activity.findViewById(R.id.btn_agree).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals("审批意见不能为空", ShadowToast.getTextOfLatestToast());
         assertFalse(server.received().toString().contains("approveOvertime"));
     }

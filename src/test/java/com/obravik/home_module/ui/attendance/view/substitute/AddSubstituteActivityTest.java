@@ -18,6 +18,8 @@ import com.blankj.utilcode.util.SPUtils;
 import com.obravik.home_module.R;
 import com.obravik.network_library.Api;
 
+import java.time.Duration;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -44,7 +46,7 @@ public class AddSubstituteActivityTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         server.stop();
         Api.setINSTANCE(null);
     }
@@ -56,17 +58,20 @@ public class AddSubstituteActivityTest {
         Intent intent = shadowOf(app).getNextStartedActivity();
         Activity activity = Robolectric.buildActivity(AddSubstituteActivity.class, intent).setup().get();
         TextView org = activity.findViewById(R.id.tv_org);
-        for (int i = 0; i < 100 && org.getText().length() == 0; i++) {
+        TextView type = activity.findViewById(R.id.tv_work_type);
+        for (int i = 0; i < 100 && (org.getText().length() == 0 || type.getText().length() == 0); i++) {
             Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         String sent = server.received().toString();
         assertTrue(sent.contains("getProjectOrgList"));
         assertTrue(sent.contains("getOvertimeType"));
         assertTrue(sent.contains("getOvertimeHandlerList"));
         assertEquals("清扫一队", org.getText().toString());
+        assertEquals("节假日加班", type.getText().toString());
+        Thread.sleep(600);
         activity.findViewById(R.id.btn_submit).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals("请选择加班人员", ShadowToast.getTextOfLatestToast());
         assertFalse(server.received().toString().contains("addOvertime"));
     }

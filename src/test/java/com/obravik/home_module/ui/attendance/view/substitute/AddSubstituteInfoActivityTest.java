@@ -17,6 +17,8 @@ import com.obravik.home_module.R;
 import com.obravik.network_library.Api;
 import com.obravik.network_library.model.OvertimeDetailBean;
 
+import java.time.Duration;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -42,7 +44,7 @@ public class AddSubstituteInfoActivityTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         server.stop();
         Api.setINSTANCE(null);
     }
@@ -59,7 +61,7 @@ public class AddSubstituteInfoActivityTest {
         Activity activity = Robolectric.buildActivity(AddSubstituteInfoActivity.class, intent).setup().get();
         for (int i = 0; i < 100 && !server.received().toString().contains("getProjectOrgList"); i++) {
             Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         assertEquals("清扫一队", ((TextView) activity.findViewById(R.id.tv_org)).getText().toString());
         assertEquals("2人", ((TextView) activity.findViewById(R.id.tv_people_count)).getText().toString());

@@ -1,0 +1,20 @@
+package com.obravik.message_module.ui.operate.view;
+
+import com.alibaba.android.arouter.facade.template.ISyringe;
+
+/**
+ * Copies the route's extras into the @Autowired fields, as ARouter's generated injector does. A
+ * field keeps its current value when its extra, or the whole bundle, is missing.
+ */
+public class QualityRankingActivity$$ARouter$$Autowired implements ISyringe {
+
+  @Override
+  public void inject(Object target) {
+    QualityRankingActivity substitute = (QualityRankingActivity) target;
+    android.os.Bundle extras = substitute.getIntent().getExtras();
+    if (extras == null) {
+      return;
+    }
+    substitute.businessId = extras.getString("businessId", substitute.businessId);
+  }
+}

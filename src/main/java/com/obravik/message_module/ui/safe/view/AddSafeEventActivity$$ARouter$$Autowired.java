@@ -1,0 +1,22 @@
+package com.obravik.message_module.ui.safe.view;
+
+import com.alibaba.android.arouter.facade.template.ISyringe;
+
+/**
+ * Copies the route's extras into the @Autowired fields, as ARouter's generated injector does. A
+ * field keeps its current value when its extra, or the whole bundle, is missing.
+ */
+public class AddSafeEventActivity$$ARouter$$Autowired implements ISyringe {
+
+  @Override
+  public void inject(Object target) {
+    AddSafeEventActivity substitute = (AddSafeEventActivity) target;
+    android.os.Bundle extras = substitute.getIntent().getExtras();
+    if (extras == null) {
+      return;
+    }
+    substitute.mode = extras.getString("mode", substitute.mode);
+    substitute.eventId = extras.getString("eventId", substitute.eventId);
+    substitute.dealFlag = extras.getString("dealFlag", substitute.dealFlag);
+  }
+}

@@ -1,0 +1,21 @@
+package com.obravik.message_module.ui.safe.view;
+
+import com.alibaba.android.arouter.facade.template.ISyringe;
+
+/**
+ * Copies the route's extras into the @Autowired fields, as ARouter's generated injector does. A
+ * field keeps its current value when its extra, or the whole bundle, is missing.
+ */
+public class SafeTrainActivity$$ARouter$$Autowired implements ISyringe {
+
+  @Override
+  public void inject(Object target) {
+    SafeTrainActivity substitute = (SafeTrainActivity) target;
+    android.os.Bundle extras = substitute.getIntent().getExtras();
+    if (extras == null) {
+      return;
+    }
+    substitute.showPosition = extras.getString("showPosition", substitute.showPosition);
+    substitute.showPagePosition = extras.getString("showPagePosition", substitute.showPagePosition);
+  }
+}

@@ -1,0 +1,58 @@
+package com.obravik.home_module.ui.depot;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obravik.common_library.utils.storage.Storage;
+import com.obravik.home_module.R;
+import com.obravik.home_module.ui.JobFixture;
+import com.obravik.home_module.ui.depot.view.DepotDetailActivity;
+import com.obravik.network_library.common.URLs;
+import com.obravik.network_library.model.DepotListBean;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Depots: the video token is fetched and kept, the depots are listed, a depot opens its detail. */
+@RunWith(RobolectricTestRunner.class)
+public class DepotListActivityTest {
+
+    private final JobFixture fixture = new JobFixture();
+
+    @Before
+    public void setUp() throws Exception {
+        fixture.start();
+    }
+
+    @After
+    public void tearDown() {
+        fixture.stop();
+    }
+
+    @Test
+    public void depotsAreListedAndOpenTheirDetail() throws Exception {
+        Activity activity = JobFixture.open("/home/depotListActivity");
+        String request = fixture.awaitSent(URLs.FAC_VIDEO_LIST);
+        assertNotNull(request);
+        assertTrue(request, request.contains("\"current\":1"));
+        JobFixture.waitFor(() -> "hik-token-1".equals(Storage.getInstance().getVideoToken()));
+        assertEquals("hik-token-1", Storage.getInstance().getVideoToken());
+        RecyclerView list = activity.findViewById(R.id.rv_list);
+        JobFixture.waitFor(() -> list.getAdapter().getItemCount() == 1);
+
+        JobFixture.row(list, 0).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(DepotDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("东区车场", ((DepotListBean) next.getSerializableExtra("bean")).getFacilityName());
+    }
+}
