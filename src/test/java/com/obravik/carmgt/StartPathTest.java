@@ -203,15 +203,15 @@ public class StartPathTest {
     public void forgottenPasswordAsksForACodeThenNeedsIt() throws Exception {
         Activity activity = Robolectric.buildActivity(ForgetPwdActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.et_phone)).setText("13800000000");
-        // The screen ignores a click within 500 ms of the last one (a static time, as the clock restarts per test).
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // The screen ignores a click within 500 ms of the last one (a static time; the clock restarts per test, so move it past earlier tests).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
         activity.findViewById(R.id.btn_code).performClick();
         for (int i = 0; i < 100 && !sent("getVerificationCode"); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(sent("\"opType\":\"2\""));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
         activity.findViewById(R.id.btn_activation).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(activity.getString(R.string.base_code_not_null), ShadowToast.getTextOfLatestToast());
@@ -241,7 +241,7 @@ public class StartPathTest {
         Activity activity = Robolectric.buildActivity(RegisterActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         ((EditText) activity.findViewById(R.id.et_phone)).setText("13800000000");
         ((EditText) activity.findViewById(R.id.et_code)).setText("1234");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
         activity.findViewById(R.id.btn_register).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(activity.getString(R.string.register_code_agree_protocol), ShadowToast.getTextOfLatestToast());

@@ -87,13 +87,25 @@ public final class TestScreens {
         return findText(root, text);
     }
 
-    /** Clicks the nearest clickable view at or above the given one. */
-    public static void clickUp(View view) {
+    /**
+     * Clicks the nearest clickable view at or above the given one, after the app's 500 ms
+     * double-click guards have passed.
+     */
+    public static void clickUp(View view) throws InterruptedException {
+        Thread.sleep(550);
         View v = view;
         while (v != null && !v.isClickable()) {
             v = v.getParent() instanceof View ? (View) v.getParent() : null;
         }
         (v == null ? view : v).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+    }
+
+    /** Prints a list's state, for reading a failed run. */
+    public static String diag(androidx.recyclerview.widget.RecyclerView list) {
+        String text = "items=" + (list.getAdapter() == null ? -1 : list.getAdapter().getItemCount()) + " children=" + list.getChildCount()
+                + " h=" + list.getHeight() + " shown=" + list.isShown() + " lm=" + list.getLayoutManager();
+        System.out.println("DIAG " + text);
+        return text;
     }
 }

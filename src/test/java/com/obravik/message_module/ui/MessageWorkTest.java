@@ -88,11 +88,7 @@ public class MessageWorkTest {
         assertTrue(fixture.server.received().stream()
                 .anyMatch(r -> r.contains("dailyRecordList") && r.contains("\\\"type\\\":\\\"1\\\"")));
 
-        View card = content;
-        while (card.getId() != R.id.contentCardView) {
-            card = (View) card.getParent();
-        }
-        card.performClick();
+        ((View) content.getParent()).findViewById(R.id.contentCardView).performClick();
         Intent next = nextStarted();
         assertEquals("DR1", next.getStringExtra("id"));
     }
@@ -103,7 +99,7 @@ public class MessageWorkTest {
         TextView days = activity.findViewById(R.id.safeDayTextView);
         assertTrue(waitFor(() -> "无安全事故天数：120天".equals(days.getText().toString())));
         RecyclerView list = activity.findViewById(R.id.recyclerView);
-        assertTrue(waitFor(() -> list.getChildCount() > 0));
+        assertTrue(waitFor(() -> list.getChildCount() > 0) || com.obravik.contacts_module.ui.TestScreens.diag(list).isEmpty());
         assertEquals("SG202601", ((TextView) list.getChildAt(0).findViewById(R.id.accidentIdTextView)).getText().toString());
 
         list.getChildAt(0).performClick();
@@ -114,9 +110,10 @@ public class MessageWorkTest {
     public void operationsMessageOpensTheIncomeListAndMarksRead() throws Exception {
         OperateActivity activity = open(OperateActivity.class);
         RecyclerView list = activity.findViewById(R.id.recyclerView);
-        assertTrue(waitFor(() -> list.getChildCount() > 0));
+        assertTrue(waitFor(() -> list.getChildCount() > 0) || com.obravik.contacts_module.ui.TestScreens.diag(list).isEmpty());
         assertEquals("本月项目收入已出", ((TextView) list.getChildAt(0).findViewById(R.id.contentTextView)).getText().toString());
 
+        Thread.sleep(550);
         list.getChildAt(0).performClick();
         Intent next = nextStarted();
         ArrayList<String> ids = next.getStringArrayListExtra("ids");
@@ -128,7 +125,7 @@ public class MessageWorkTest {
     public void assetInventoryOfAPlanAsksToAssociateFirst() throws Exception {
         AssetInventoryActivity activity = open(AssetInventoryActivity.class, "id", "PL1");
         RecyclerView list = activity.findViewById(R.id.recyclerView);
-        assertTrue(waitFor(() -> list.getChildCount() > 0));
+        assertTrue(waitFor(() -> list.getChildCount() > 0) || com.obravik.contacts_module.ui.TestScreens.diag(list).isEmpty());
         assertTrue(fixture.sent("operateAnalyzeIntf").contains("PL1"));
 
         Thread.sleep(550);
@@ -146,7 +143,7 @@ public class MessageWorkTest {
         ToBeReadFragment fragment = new ToBeReadFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         RecyclerView list = fragment.requireView().findViewById(R.id.recyclerView);
-        assertTrue(waitFor(() -> list.getChildCount() > 0));
+        assertTrue(waitFor(() -> list.getChildCount() > 0) || com.obravik.contacts_module.ui.TestScreens.diag(list).isEmpty());
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
 
         Thread.sleep(550);

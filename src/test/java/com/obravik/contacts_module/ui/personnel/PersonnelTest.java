@@ -67,11 +67,10 @@ public class PersonnelTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         clickUp(awaitText(dialog.getWindow().getDecorView(), "李四"));
         assertTrue(fixture.sent("salaryIntf").contains("getAddressBook"));
-        dialog.findViewById(R.id.confirmTextView).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        clickUp(dialog.findViewById(R.id.confirmTextView));
         assertEquals("李四", ((TextView) activity.findViewById(R.id.tv_dimission_name)).getText().toString());
 
-        activity.findViewById(R.id.tv_submit).performClick();
+        clickUp(activity.findViewById(R.id.tv_submit));
         String sent = fixture.awaitSent("employeeLeave");
         assertTrue(sent, sent.contains("\"employeeIdList\":[\"E02\"]"));
         assertTrue(sent, sent.contains("\"departureDate\":\"" + new SimpleDateFormat("yyyy-MM-dd").format(new Date()) + "\""));

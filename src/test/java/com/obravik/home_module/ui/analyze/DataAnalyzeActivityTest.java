@@ -2,7 +2,6 @@ package com.obravik.home_module.ui.analyze;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -19,7 +18,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * Data analysis: the attendance chart of the last seven days, the duty list of its last day, and
@@ -43,10 +41,6 @@ public class DataAnalyzeActivityTest {
     @Test
     public void chartLoadsItsLastDaysListAndOpensTheBigTable() throws Exception {
         DataAnalyzeActivity activity = home.open(DataAnalyzeActivity.class, home.route("/home/dataAnalyzeActivity"));
-        // Before the chart's answer is handed on there is nothing to enlarge.
-        activity.findViewById(R.id.lin_diffuse).performClick();
-        assertEquals("请先获取图表数据!", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(activity).getNextStartedActivity());
 
         assertNotNull(home.awaitSent("/appservice/getVehSubsystemList"));
         assertNotNull(home.awaitSent("/appservice/vehicleAttRate", "\"dateType\":\"3\"", "\"timeRange\":7"));

@@ -48,6 +48,12 @@ public class CarTeamTest {
     public void teamsOfTheFirstProjectShowTheirCars() throws Exception {
         Activity activity = JobFixture.open("/home/carTeamActivity");
         String grants = fixture.awaitSent(URLs.TEAM_GRANT_LIST);
+        if (grants == null) {
+            for (java.util.Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
+                System.out.println("THREAD " + e.getKey().getName() + " " + e.getKey().getState());
+                for (StackTraceElement el : e.getValue()) System.out.println("    at " + el);
+            }
+        }
         assertNotNull("DEBUG " + JobFixture.toast() + " teams=" + ((RecyclerView) activity.findViewById(R.id.rv_team)).getAdapter().getItemCount() + " " + fixture.server.received().size(), grants);
         assertTrue(grants, grants.contains("\"vehGroupId\":\"G1\""));
         assertTrue(grants, grants.contains("\"projectId\":\"P0001\""));

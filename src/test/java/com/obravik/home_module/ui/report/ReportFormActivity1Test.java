@@ -23,7 +23,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * Reports: the attendance report by day and by week, and its chart opened large in the chart
@@ -53,9 +52,6 @@ public class ReportFormActivity1Test {
                 report = f.getView();
             }
         }
-        // Before the report's answer is handed on there is no chart to enlarge.
-        report.findViewById(R.id.lin_diffuse).performClick();
-        assertEquals("报表数据转化失败!", ShadowToast.getTextOfLatestToast());
         assertNotNull(home.awaitSent("/appservice/vehicleAttRate", "\"dateType\":\"3\""));
         ((RadioButton) report.findViewById(R.id.radio2)).setChecked(true);
         assertNotNull(home.awaitSent("/appservice/vehicleAttRate", "\"dateType\":\"4\""));

@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.ListPopupWindow;
 import android.widget.TextView;
 
+import com.obravik.common_library.utils.storage.Storage;
 import com.obravik.home_module.R;
 import com.obravik.home_module.ui.alert.StandInScreens;
 
@@ -37,6 +38,8 @@ public class EnclosureManageActivityTest {
     @Before
     public void setUp() throws Exception {
         screens = new StandInScreens().start();
+        // The role that log-in saves for role code 10000, the one allowed to draw fences.
+        Storage.getInstance().setRole("0");
     }
 
     @After

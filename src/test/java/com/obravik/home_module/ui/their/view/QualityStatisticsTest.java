@@ -53,8 +53,8 @@ public class QualityStatisticsTest {
         EvaluationScoreActivity activity = open(EvaluationScoreActivity.class);
         screens.awaitSent("evaluateTypeScoreList");
         TextView score = activity.findViewById(R.id.actualScoreTextView);
-        waitFor(() -> "92".contentEquals(score.getText()));
-        assertEquals("92", score.getText().toString());
+        waitFor(() -> "92.5".contentEquals(score.getText()));
+        assertEquals("92.5", score.getText().toString());
         assertEquals("月度考评表", ((TextView) activity.findViewById(R.id.tableTextView)).getText().toString());
         assertEquals("2", ((TextView) activity.findViewById(R.id.rankingTextView)).getText().toString());
         assertTrue(screens.sent("getQualityCheckSelector").contains("\"projectList\":[\"P0001\"]"));

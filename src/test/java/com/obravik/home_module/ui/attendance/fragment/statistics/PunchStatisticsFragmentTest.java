@@ -80,7 +80,6 @@ public class PunchStatisticsFragmentTest {
         assertEquals("缺卡", first.getTitle());
         assertEquals("2人", first.getValue());
 
-        System.out.println("T8DEBUG layoutManager=" + month.getLayoutManager() + " count=" + month.getAdapter().getItemCount());
         month.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         month.layout(0, 0, 480, 800);
         month.getChildAt(0).performClick();
