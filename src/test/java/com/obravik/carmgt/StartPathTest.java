@@ -12,10 +12,13 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.TextView;
 import android.widget.Button;
 import android.widget.EditText;
 
+import androidx.core.content.pm.ShortcutInfoCompat;
+import androidx.core.content.pm.ShortcutManagerCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import backend.BackendServer;
@@ -32,12 +35,15 @@ import com.obravik.home_module.R;
 import com.obravik.home_module.ui.about.AboutUsActivity;
 import com.obravik.home_module.ui.account.view.RegisterActivity;
 import com.obravik.home_module.ui.forgetpwd.view.ForgetPwdActivity;
+import com.obravik.home_module.ui.login.view.IpAddressActivity;
 import com.obravik.home_module.ui.login.view.LoginFirstActivity;
+import com.obravik.home_module.ui.login.view.TestNetWorkActivity;
 import com.obravik.home_module.ui.login.view.LoginMobileActivity;
 import com.obravik.home_module.ui.login.view.LoginPasswordActivity;
 import com.obravik.main_module.ui.main.view.MainActivity;
 import com.obravik.network_library.Api;
 import com.obravik.network_library.model.login.LoginBean;
+import com.obravik.network_library.model.welcome.AdvertisingInfoBean;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,6 +56,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Set;
+import java.util.TreeSet;
 
 /**
  * The start path against the backend stand-in: the welcome screen, log-in by password and the
@@ -103,12 +111,17 @@ public class StartPathTest {
     }
 
     @Test
-    public void firstRunAsksForTheAgreement() {
+    public void firstRunAsksForTheAgreement() throws Exception {
         Robolectric.buildActivity(WelcomeActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof AgreementDialog);
         assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.dialog_confirm).performClick();
+        assertEquals("tag", SPUtils.getInstance("Const").getString("isStartApp"));
+        Intent next = nextStarted();
+        assertNotNull(next);
+        assertEquals(LoginFirstActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
@@ -161,10 +174,11 @@ public class StartPathTest {
         assertFalse(sent("verificationCodeLogin"));
     }
 
-    @Test
-    public void mainScreenOpensItsFourTabs() throws Exception {
+    /** Opens the main screen for a user with the bottom menu and returns its tabs' simple class names. */
+    private String tabs(boolean klmy) throws Exception {
         LoginBean login = new LoginBean();
         login.setHasBottomMenu(true);
+        login.setKlmyDszFlag(klmy);
         Storage.getInstance().setLoginInfo(new Gson().toJson(login));
         Storage.getInstance().setLoginState(true);
         FragmentActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -172,7 +186,21 @@ public class StartPathTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);
         }
-        assertEquals(4, activity.getSupportFragmentManager().getFragments().size());
+        StringBuilder names = new StringBuilder();
+        for (androidx.fragment.app.Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            names.append(fragment.getClass().getSimpleName()).append(' ');
+        }
+        return names.toString().trim();
+    }
+
+    @Test
+    public void mainScreenOpensItsFourTabs() throws Exception {
+        assertEquals("HomeFragment LocationFragment ContactsFragment SettingFragment", tabs(false));
+    }
+
+    @Test
+    public void klmyProjectsGetTheKlmyTabs() throws Exception {
+        assertEquals("HomeFragment NewLocationKlmyFragment ContactsKlmyFragment SettingKlmyFragment", tabs(true));
     }
 
     @Test
@@ -184,6 +212,11 @@ public class StartPathTest {
         assertNotNull(next);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(sent("getUserInfo"));
+        Set<String> ids = new TreeSet<>();
+        for (ShortcutInfoCompat shortcut : ShortcutManagerCompat.getDynamicShortcuts(app)) {
+            ids.add(shortcut.getId());
+        }
+        assertEquals("[clock, daily, scan]", ids.toString());
     }
 
     @Test
@@ -203,15 +236,15 @@ public class StartPathTest {
     public void forgottenPasswordAsksForACodeThenNeedsIt() throws Exception {
         Activity activity = Robolectric.buildActivity(ForgetPwdActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.et_phone)).setText("13800000000");
-        // The screen ignores a click within 500 ms of the last one (a static time; the clock restarts per test, so move it past earlier tests).
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+        // The screen ignores a click within 500 ms (wall clock, kept in a static) of the last one.
+        Thread.sleep(600);
         activity.findViewById(R.id.btn_code).performClick();
         for (int i = 0; i < 100 && !sent("getVerificationCode"); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(sent("\"opType\":\"2\""));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+        Thread.sleep(600);
         activity.findViewById(R.id.btn_activation).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(activity.getString(R.string.base_code_not_null), ShadowToast.getTextOfLatestToast());
@@ -236,15 +269,63 @@ public class StartPathTest {
     }
 
     @Test
-    public void registeringNeedsTheAgreement() {
+    public void registeringNeedsTheAgreement() throws Exception {
         ARouter.getInstance().build("/home/registerActivity").navigation(app);
         Activity activity = Robolectric.buildActivity(RegisterActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         ((EditText) activity.findViewById(R.id.et_phone)).setText("13800000000");
         ((EditText) activity.findViewById(R.id.et_code)).setText("1234");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+        Thread.sleep(600);
         activity.findViewById(R.id.btn_register).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(activity.getString(R.string.register_code_agree_protocol), ShadowToast.getTextOfLatestToast());
         assertFalse(sent("verificationCodeRegiste"));
+    }
+
+    @Test
+    public void advertisementCountsDownAndItsSkipMovesOn() throws Exception {
+        SPUtils.getInstance("Const").put("isStartApp", "tag");
+        // Keep the no-advertisement delay out of the way.
+        SPUtils.getInstance().put("startupPageTime", 600000);
+        WelcomeActivity activity = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        AdvertisingInfoBean ad = new AdvertisingInfoBean();
+        ad.setAdvertisingPhotoUrl("android.resource://" + app.getPackageName() + "/" + R.mipmap.icon_camera);
+        ad.setLoadTime(3);
+        activity.showResult(ad, "");
+        TextView countDown = activity.findViewById(R.id.countDownTextView);
+        for (int i = 0; i < 100 && countDown.getText().length() == 0; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("跳过\n3S", countDown.getText().toString());
+        assertEquals(View.VISIBLE, countDown.getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.imageView).getVisibility());
+        countDown.performClick();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(LoginFirstActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void serverAddressScreenStoresTheTypedAddress() {
+        Activity activity = Robolectric.buildActivity(IpAddressActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.et_input)).setText(server.url());
+        activity.findViewById(R.id.btn_sure).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("IP地址修改成功!", ShadowToast.getTextOfLatestToast());
+        assertEquals(server.url(), Storage.getInstance().getIpAddress());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void networkTestSendsToTheAddressShown() throws Exception {
+        Activity activity = Robolectric.buildActivity(TestNetWorkActivity.class).setup().get();
+        assertEquals(Consts.HOST, ((EditText) activity.findViewById(R.id.edt_url)).getText().toString());
+        ((EditText) activity.findViewById(R.id.edt_url)).setText(server.url() + "hjcarService/appservice/appLogout");
+        activity.findViewById(R.id.btn_test).performClick();
+        for (int i = 0; i < 100 && !sent("appLogout"); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(sent("appLogout"));
     }
 }

@@ -1,6 +1,7 @@
 package com.obravik.contacts_module.ui;
 
 import static com.obravik.contacts_module.ui.TestScreens.awaitText;
+import static com.obravik.contacts_module.ui.TestScreens.clickIn;
 import static com.obravik.contacts_module.ui.TestScreens.clickUp;
 import static com.obravik.contacts_module.ui.TestScreens.host;
 import static com.obravik.contacts_module.ui.TestScreens.nextStarted;
@@ -66,7 +67,7 @@ public class ContactsTest {
         RecyclerView found = tab.requireView().findViewById(R.id.searchRecyclerView);
         assertTrue(waitFor(() -> fixture.sent("getEmployeeList") != null && found.getChildCount() > 0));
         assertTrue(fixture.sent("getEmployeeList").contains("\"keywords\":\"李四\""));
-        found.getChildAt(0).performClick();
+        clickUp(found.getChildAt(0));
         Intent next = nextStarted();
         assertEquals(PersonnelArchivesOutsideActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("E02", next.getStringExtra("employeeId"));
@@ -83,12 +84,12 @@ public class ContactsTest {
         assertNotNull(person);
         assertTrue(fixture.sent("salaryIntf").contains("getAddressBook"));
 
-        clickUp(person);
+        clickIn(person, R.id.contentLinearLayout);
         Intent next = nextStarted();
         assertEquals(PersonnelArchivesInsideActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("E02", next.getStringExtra("employeeId"));
 
-        clickUp(awaitText(tab.requireView(), "清扫一组"));
+        clickIn(awaitText(tab.requireView(), "清扫一组"), R.id.contentLinearLayout);
         assertTrue(waitFor(() -> fixture.server.received().stream()
                 .anyMatch(r -> r.contains("getAddressBook") && r.contains("O01"))));
     }
@@ -103,8 +104,7 @@ public class ContactsTest {
         clickUp(awaitText(activity.findViewById(R.id.rv_list), "手机号"));
         RecyclerView choices = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView);
         waitFor(() -> choices.getChildCount() > 0);
-        choices.getChildAt(0).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        clickUp(choices.getChildAt(0));
         Intent dial = nextStarted();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13900000002", dial.getData().toString());

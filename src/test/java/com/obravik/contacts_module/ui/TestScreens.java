@@ -101,6 +101,18 @@ public final class TestScreens {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
     }
 
+    /**
+     * Clicks the view with the given id in the nearest row around the given view (the rows' own
+     * click targets), after the double-click guards have passed.
+     */
+    public static void clickIn(View view, int id) throws InterruptedException {
+        View v = view;
+        while (v.findViewById(id) == null && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        clickUp(v.findViewById(id));
+    }
+
     /** Prints a list's state, for reading a failed run. */
     public static String diag(androidx.recyclerview.widget.RecyclerView list) {
         String text = "items=" + (list.getAdapter() == null ? -1 : list.getAdapter().getItemCount()) + " children=" + list.getChildCount()

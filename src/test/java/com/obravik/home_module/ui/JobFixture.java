@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -41,8 +42,7 @@ public class JobFixture {
     public BackendServer server;
 
     public JobFixture start() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-        server = BackendServer.start(0);
+                server = BackendServer.start(0);
         SPUtils.getInstance("ip_address").put("ip", server.url());
         Api.setINSTANCE(null);
         Apis.setINSTANCE(null);
@@ -67,7 +67,7 @@ public class JobFixture {
     /** Runs the main looper until the condition holds, for at most fifteen seconds (the first request of a run is slow). */
     public static boolean waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 300; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (done.getAsBoolean()) {
                 return true;
             }
@@ -79,7 +79,7 @@ public class JobFixture {
     /** Lets the network threads answer and the main looper run for about half a second. */
     public static void settle() throws InterruptedException {
         for (int i = 0; i < 10; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(50);
         }
         shadowOf(Looper.getMainLooper()).idle();

@@ -69,6 +69,9 @@ public class MessageWorkTest {
                 clock = shortcut.getIntent();
             }
         }
+        System.out.println("DIAG shortcuts pin=" + ShortcutManagerCompat.isRequestPinShortcutSupported(welcome) + " sys="
+                + welcome.getSystemService(android.content.pm.ShortcutManager.class).getDynamicShortcuts().size()
+                + " compat=" + ShortcutManagerCompat.getDynamicShortcuts(welcome).size());
         assertNotNull(clock);
         assertEquals(ClockInActivity.class.getName(), clock.getComponent().getClassName());
 

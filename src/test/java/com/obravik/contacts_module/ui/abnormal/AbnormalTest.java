@@ -1,5 +1,6 @@
 package com.obravik.contacts_module.ui.abnormal;
 
+import static com.obravik.contacts_module.ui.TestScreens.clickUp;
 import static com.obravik.contacts_module.ui.TestScreens.nextStarted;
 import static com.obravik.contacts_module.ui.TestScreens.open;
 import static com.obravik.contacts_module.ui.TestScreens.waitFor;
@@ -47,7 +48,7 @@ public class AbnormalTest {
         assertTrue(sent, sent.contains("\"alarmTypeId\":\"3\"") && sent.contains("\"current\":1"));
         assertEquals("车牌号: 沪A12345", ((TextView) list.getChildAt(0).findViewById(R.id.tv_plate)).getText().toString());
 
-        list.getChildAt(0).performClick();
+        clickUp(list.getChildAt(0));
         Intent next = nextStarted();
         assertEquals(FenceByAlarmActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(2, next.getIntExtra("tag", 0));

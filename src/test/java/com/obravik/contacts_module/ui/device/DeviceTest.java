@@ -1,5 +1,6 @@
 package com.obravik.contacts_module.ui.device;
 
+import static com.obravik.contacts_module.ui.TestScreens.clickUp;
 import static com.obravik.contacts_module.ui.TestScreens.open;
 import static com.obravik.contacts_module.ui.TestScreens.waitFor;
 import static org.junit.Assert.assertTrue;
@@ -40,7 +41,7 @@ public class DeviceTest {
         assertTrue(fixture.sent("vehEquipment").contains("\"vbiId\":\"V01\""));
 
         TextView follow = activity.findViewById(R.id.tv_attendance);
-        follow.performClick();
+        clickUp(follow);
         String sent = fixture.awaitSent("addAttention");
         assertTrue(sent, sent.contains("\"contentId\":\"V01\"") && sent.contains("\"isCancel\":false"));
         assertTrue(waitFor(() -> "取消关注".equals(follow.getText().toString())));

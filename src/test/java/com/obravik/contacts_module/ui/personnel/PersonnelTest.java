@@ -1,6 +1,7 @@
 package com.obravik.contacts_module.ui.personnel;
 
 import static com.obravik.contacts_module.ui.TestScreens.awaitText;
+import static com.obravik.contacts_module.ui.TestScreens.clickIn;
 import static com.obravik.contacts_module.ui.TestScreens.clickUp;
 import static com.obravik.contacts_module.ui.TestScreens.nextStarted;
 import static com.obravik.home_module.ui.JobFixture.toast;
@@ -65,7 +66,7 @@ public class PersonnelTest {
 
         activity.findViewById(R.id.tv_dimission_name).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        clickUp(awaitText(dialog.getWindow().getDecorView(), "李四"));
+        clickIn(awaitText(dialog.getWindow().getDecorView(), "李四"), R.id.contentLinearLayout);
         assertTrue(fixture.sent("salaryIntf").contains("getAddressBook"));
         clickUp(dialog.findViewById(R.id.confirmTextView));
         assertEquals("李四", ((TextView) activity.findViewById(R.id.tv_dimission_name)).getText().toString());

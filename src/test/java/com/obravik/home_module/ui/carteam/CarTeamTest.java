@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import com.obravik.common_library.widgets.dialog.select.MySelectDialog;
 
 /** Car teams: the project, team and car lists, and adding a team with its rules for the short name. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,13 +49,7 @@ public class CarTeamTest {
     public void teamsOfTheFirstProjectShowTheirCars() throws Exception {
         Activity activity = JobFixture.open("/home/carTeamActivity");
         String grants = fixture.awaitSent(URLs.TEAM_GRANT_LIST);
-        if (grants == null) {
-            for (java.util.Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
-                System.out.println("THREAD " + e.getKey().getName() + " " + e.getKey().getState());
-                for (StackTraceElement el : e.getValue()) System.out.println("    at " + el);
-            }
-        }
-        assertNotNull("DEBUG " + JobFixture.toast() + " teams=" + ((RecyclerView) activity.findViewById(R.id.rv_team)).getAdapter().getItemCount() + " " + fixture.server.received().size(), grants);
+        assertNotNull(grants);
         assertTrue(grants, grants.contains("\"vehGroupId\":\"G1\""));
         assertTrue(grants, grants.contains("\"projectId\":\"P0001\""));
         RecyclerView cars = activity.findViewById(R.id.rv_car_list);
@@ -80,7 +75,7 @@ public class CarTeamTest {
     public void addSendsTheTeamWithItsManager() throws Exception {
         Activity activity = addForm("二车队", "车2");
         activity.findViewById(R.id.lin_duty_name).performClick();
-        JobFixture.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        JobFixture.waitFor(() -> ShadowDialog.getLatestDialog() instanceof MySelectDialog);
         JobFixture.row(ShadowDialog.getLatestDialog().findViewById(R.id.rv_list), 0).performClick();
         activity.findViewById(R.id.btn_action).performClick();
         String request = fixture.awaitSent(URLs.TEAM_ADD);

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import com.obravik.common_library.widgets.dialog.select.MySelectDialog;
 
 /** Quick add: a car team in the current project, and a person, from their routes. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,7 +46,7 @@ public class FastAddTest {
         ((EditText) activity.findViewById(R.id.et_name)).setText("清运车队");
         ((EditText) activity.findViewById(R.id.et_short_name)).setText("清1");
         activity.findViewById(R.id.lin_duty_name).performClick();
-        JobFixture.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        JobFixture.waitFor(() -> ShadowDialog.getLatestDialog() instanceof MySelectDialog);
         JobFixture.row(ShadowDialog.getLatestDialog().findViewById(R.id.rv_list), 0).performClick();
         activity.findViewById(R.id.btn_submit).performClick();
         String request = fixture.awaitSent(URLs.TEAM_ADD);

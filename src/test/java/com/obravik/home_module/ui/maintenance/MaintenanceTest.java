@@ -97,4 +97,12 @@ public class MaintenanceTest {
         assertTrue(request, request.contains("/maintain/app/maintainLog/auditDetail"));
         assertTrue(request, request.contains("\\\"id\\\":\\\"ORD1\\\""));
     }
+
+    /** The work-order screen opens on the order list, which asks the stand-in for the maintenance logs. */
+    @Test
+    public void logsAreAskedForOnTheOrderScreen() throws Exception {
+        open("/home/maintenanceActivity", "type", "0");
+        JobFixture.waitFor(() -> String.valueOf(fixture.server.received()).contains("/maintain/app/maintainLog/maintainLogList"));
+        assertTrue(String.valueOf(fixture.server.received()).contains("/maintain/app/maintainLog/maintainLogList"));
+    }
 }

@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.ListPopupWindow;
 import android.widget.TextView;
 
+import com.amap.api.services.core.ServiceSettings;
 import com.obravik.common_library.utils.storage.Storage;
 import com.obravik.home_module.R;
 import com.obravik.home_module.ui.alert.StandInScreens;
@@ -25,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.regex.Pattern;
 
 /**
  * Fences on the map: a fence needs a project first; after picking the project its fences are
@@ -40,6 +43,10 @@ public class EnclosureManageActivityTest {
         screens = new StandInScreens().start();
         // The role that log-in saves for role code 10000, the one allowed to draw fences.
         Storage.getInstance().setRole("0");
+        // AMap's combined SDK passes the privacy answers given at the agreement on to its search
+        // part; the map stand-in keeps them to itself, so they are given here.
+        ServiceSettings.updatePrivacyShow(RuntimeEnvironment.getApplication(), true, true);
+        ServiceSettings.updatePrivacyAgree(RuntimeEnvironment.getApplication(), true);
     }
 
     @After
@@ -74,7 +81,7 @@ public class EnclosureManageActivityTest {
         activity.findViewById(R.id.text_btn1).performClick();
         String sent = screens.awaitSent("addFence");
         assertTrue(sent, sent.contains("\"regionName\":\"东门围栏\"") && sent.contains("\"projectId\":\"P0001\"")
-                && sent.contains("\"regionType\":1") && sent.split("lat").length == 4);
+                && sent.contains("\"regionType\":1") && sent.split(Pattern.quote("\\\"lat\\\""), -1).length == 4);
     }
 
     private static void tap(View view, float x, float y) {

@@ -10,9 +10,11 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.obravik.common_library.adapters.helper.MyBaseQuickAdapter;
 import com.obravik.home_module.R;
 import com.obravik.home_module.ui.alert.StandInScreens;
 import com.obravik.home_module.ui.propertyManagementPatrol.fragments.TOStatisticalDayFragment;
+import com.obravik.network_library.model.home.propertyManagementPatrol.GetPatrolStatictisBean;
 
 import org.junit.After;
 import org.junit.Before;
@@ -59,10 +61,13 @@ public class PropertyManagementPatrolActivityTest {
     @Test
     public void dayStatisticsListTheFirstLocalesAreas() throws Exception {
         TourOnStatisticalActivity activity = open(TourOnStatisticalActivity.class, "proGroupId", "PG1");
-        assertTrue(waitFor(() -> dayList(activity) != null && dayList(activity).getChildCount() > 0));
-        RecyclerView list = dayList(activity);
-        assertEquals("南门广场", ((TextView) list.getChildAt(0).findViewById(R.id.oneTextView)).getText().toString());
-        assertEquals("18", ((TextView) list.getChildAt(0).findViewById(R.id.photosCountTextView)).getText().toString());
+        // The rows are checked in the list's adapter: the shared top bar's layout takes the
+        // screen's whole height here, so the list gets none to draw in.
+        assertTrue(waitFor(() -> dayList(activity) != null && dayList(activity).getAdapter() != null
+                && dayList(activity).getAdapter().getItemCount() == 1));
+        GetPatrolStatictisBean row = (GetPatrolStatictisBean) ((MyBaseQuickAdapter) dayList(activity).getAdapter()).getItem(0);
+        assertEquals("南门广场", row.getAreasName());
+        assertEquals("18", row.getPhotosCount());
         String sent = screens.sent("getPatrolStatictisList");
         assertTrue(sent, sent.contains("\"localeId\":\"L1\"") && sent.contains("\"proGroupId\":\"PG1\""));
     }

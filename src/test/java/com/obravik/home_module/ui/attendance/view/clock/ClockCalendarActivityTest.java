@@ -1,6 +1,7 @@
 package com.obravik.home_module.ui.attendance.view.clock;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.widget.TextView;
 import backend.BackendServer;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.obravik.common_library.widgets.dialog.PubDialog;
 import com.obravik.common_library.utils.storage.Storage;
 import com.obravik.home_module.R;
 import com.obravik.network_library.Api;
@@ -27,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -57,8 +60,10 @@ public class ClockCalendarActivityTest {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
-        Thread.sleep(200);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        }
     }
 
     @After
@@ -102,7 +107,12 @@ public class ClockCalendarActivityTest {
         Thread.sleep(600);
         activity.findViewById(R.id.btn_submit).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = null;
+        String toast = ShadowToast.getTextOfLatestToast();
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            dialog = shown instanceof PubDialog ? shown : dialog;
+        }
+        assertNotNull(toast, dialog);
         assertEquals(first + "这天未补点到,请补充完整再试",
                 ((TextView) dialog.findViewById(R.id.dialog_message)).getText().toString());
         assertEquals(null, shadowOf(activity).getNextStartedActivity());

@@ -65,6 +65,7 @@ public class ClockCalendarSignActivityTest {
         }
         Thread.sleep(600);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
         return activity;
     }
 

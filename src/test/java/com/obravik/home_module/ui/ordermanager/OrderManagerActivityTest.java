@@ -1,0 +1,47 @@
+package com.obravik.home_module.ui.ordermanager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.obravik.home_module.ui.JobFixture;
+import com.obravik.network_library.common.URLs;
+import com.alibaba.fastjson.JSON;
+import com.obravik.common_library.utils.storage.Storage;
+import com.obravik.network_library.model.login.LoginBean;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Work orders: for an order manager the record page asks for the work events, first page. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderManagerActivityTest {
+
+    private final JobFixture fixture = new JobFixture();
+
+    @Before
+    public void setUp() throws Exception {
+        fixture.start();
+    }
+
+    @After
+    public void tearDown() {
+        fixture.stop();
+    }
+
+    @Test
+    public void recordPageAsksForTheEvents() throws Exception {
+        LoginBean login = Storage.getInstance().getLoginInfo();
+        login.setRoleCode("10000");
+        Storage.getInstance().setLoginInfo(JSON.toJSONString(login));
+        JobFixture.open("/home/orderManagerActivity");
+        String request = fixture.awaitSent("/" + URLs.GET_SNOW_WORK_EVENT_LIST_URL);
+        assertNotNull(request);
+        assertTrue(request, request.contains("\"current\":1"));
+    }
+}

@@ -1,0 +1,42 @@
+package com.obravik.home_module.ui.upkeep;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.obravik.home_module.ui.JobFixture;
+import com.obravik.network_library.common.URLs;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Upkeep: the plan screen asks for the inspection list and the upkeep counts. */
+@RunWith(RobolectricTestRunner.class)
+public class CarCheckActivityTest {
+
+    private final JobFixture fixture = new JobFixture();
+
+    @Before
+    public void setUp() throws Exception {
+        fixture.start();
+    }
+
+    @After
+    public void tearDown() {
+        fixture.stop();
+    }
+
+    @Test
+    public void planScreenAsksForInspectionsAndCounts() throws Exception {
+        JobFixture.open("/home/carCheckActivity");
+        String list = fixture.awaitSent(URLs.INSPECTION_LIST);
+        assertNotNull(list);
+        assertTrue(list, list.contains("\"projectId\":\"P0001\""));
+        assertNotNull(fixture.awaitSent(URLs.MAINTAIN_COUNT));
+    }
+}

@@ -1,0 +1,101 @@
+package com.obravik.lc_library.ui.list;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.obravik.home_module.ui.HomeScreens;
+import com.obravik.lc_library.R;
+import com.obravik.lc_library.adapter.LcEventIngListAdapter;
+import com.obravik.lc_library.adapter.LcEventListAdapter;
+import com.obravik.lc_library.ui.list.fragment.LcEventFinishFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The lc event list: counts on the tabs and the ongoing events, from the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class LcEventListActivityTest {
+
+    private HomeScreens screens;
+
+    @Before
+    public void setUp() throws Exception {
+        screens = new HomeScreens();
+    }
+
+    @After
+    public void tearDown() {
+        screens.stop();
+    }
+
+    private static String count(TabLayout tabs, int index) {
+        return ((TextView) tabs.getTabAt(index).getCustomView().findViewById(R.id.tv_count)).getText().toString();
+    }
+
+    @Test
+    public void eventList_showsCountsAndOngoingEvents() throws Exception {
+        LcEventListActivity activity = screens.open(LcEventListActivity.class, screens.route("/longcheng/LcEventListActivity"));
+
+        String countSent = screens.awaitSent("/houseKeepIntf", "countHtEvent");
+        assertNotNull(screens.server.received().toString(), countSent);
+        assertTrue(countSent, countSent.contains("projectId"));
+        assertNotNull(screens.awaitSent("/houseKeepIntf", "getInHtEventList"));
+
+        TabLayout tabs = activity.findViewById(R.id.tab_layout);
+        HomeScreens.waitFor(() -> "(4)".equals(count(tabs, 1)));
+        assertEquals("(1)", count(tabs, 0));
+        assertEquals("(4)", count(tabs, 1));
+
+        RecyclerView list = activity.findViewById(R.id.rv_list);
+        HomeScreens.waitFor(() -> list.getAdapter() instanceof LcEventIngListAdapter
+                && !((LcEventIngListAdapter) list.getAdapter()).getData().isEmpty());
+        assertEquals(1, ((LcEventIngListAdapter) list.getAdapter()).getData().size());
+        String row = HomeScreens.texts(HomeScreens.row(list, 0));
+        assertTrue(row, row.contains("HT-0001") && row.contains("龙城大道1号") && row.contains("进行中"));
+    }
+
+    @Test
+    public void finishedTab_loadsOnFirstSelectionOnly() throws Exception {
+        LcEventListActivity activity = screens.open(LcEventListActivity.class, screens.route("/longcheng/LcEventListActivity"));
+        TabLayout tabs = activity.findViewById(R.id.tab_layout);
+        HomeScreens.waitFor(() -> "(4)".equals(count(tabs, 1)));
+
+        tabs.getTabAt(1).select();
+        HomeScreens.idle();
+        String sent = screens.awaitSent("/houseKeepIntf", "getEndHtEventList");
+        assertNotNull(screens.server.received().toString(), sent);
+        assertTrue(sent, sent.contains("page"));
+
+        LcEventFinishFragment finished = null;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof LcEventFinishFragment) {
+                finished = (LcEventFinishFragment) fragment;
+            }
+        }
+        RecyclerView list = finished.getView().findViewById(R.id.rv_list);
+        LcEventListAdapter adapter = (LcEventListAdapter) list.getAdapter();
+        HomeScreens.waitFor(() -> !adapter.getData().isEmpty());
+        String row = HomeScreens.texts(HomeScreens.row(list, 0));
+        assertTrue(row, row.contains("龙城大道9号") && row.contains("结束"));
+        // The list's total replaces the finished tab's count.
+        assertEquals("(5)", count(tabs, 1));
+
+        // Back and forth again: the finished list is not fetched a second time.
+        tabs.getTabAt(0).select();
+        tabs.getTabAt(1).select();
+        HomeScreens.idle();
+        Thread.sleep(200);
+        long fetches = screens.server.received().stream().filter(line -> line.contains("getEndHtEventList")).count();
+        assertEquals(1, fetches);
+    }
+}

@@ -1,0 +1,85 @@
+package com.obravik.lc_library.ui.map.view.add;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+
+import com.obravik.home_module.ui.HomeScreens;
+import com.obravik.lc_library.R;
+import com.obravik.lc_library.ui.map.view.realtime.LcMapRealtimeActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Adding an lc event at the map's centre: the report sent, and the refusal without a place. */
+@RunWith(RobolectricTestRunner.class)
+public class LcMapAddEventActivityTest {
+
+    private HomeScreens screens;
+    private LcMapAddEventActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        screens = new HomeScreens();
+        activity = screens.open(LcMapAddEventActivity.class, screens.route("/longcheng/LcMapAddEventActivity"));
+    }
+
+    @After
+    public void tearDown() {
+        screens.stop();
+    }
+
+    /** Taps submit, then confirms in the dialog that it opens. */
+    private void submitAndConfirm() {
+        activity.findViewById(R.id.tv_submit).performClick();
+        HomeScreens.idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        dialog.findViewById(R.id.tv_confirm).performClick();
+        HomeScreens.idle();
+    }
+
+    @Test
+    public void addEvent_atPlace_sendsReportAndOpensRealtimeMap() throws Exception {
+        // As the reverse-geocode answer for the map's centre leaves them.
+        activity.centerLat = 30.5;
+        activity.centerLon = 120.5;
+        activity.centerAddress = "龙城大道2号";
+        submitAndConfirm();
+
+        String sent = screens.awaitSent("/houseKeepIntf", "htEvent/add");
+        assertNotNull(screens.server.received().toString(), sent);
+        assertTrue(sent, sent.contains("龙城大道2号") && sent.contains("120.5") && sent.contains("30.5"));
+
+        // The map's own loads toast too, so any toast shown counts, not only the latest.
+        HomeScreens.waitFor(() -> ShadowToast.showedToast("上报成功"));
+        assertTrue(ShadowToast.showedToast("上报成功"));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(LcMapRealtimeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("HT9", next.getStringExtra("eventId"));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void addEvent_withoutAddress_isRefused() throws Exception {
+        activity.centerLat = 30.5;
+        activity.centerLon = 120.5;
+        activity.centerAddress = "";
+        submitAndConfirm();
+
+        assertEquals("缺少定位信息！", ShadowToast.getTextOfLatestToast());
+        Thread.sleep(200);
+        assertNull(screens.sent("/houseKeepIntf", "htEvent/add"));
+    }
+}
