@@ -34,12 +34,16 @@ import com.obravik.common_library.widgets.dialog.AgreementDialog;
 import com.obravik.home_module.R;
 import com.obravik.home_module.ui.about.AboutUsActivity;
 import com.obravik.home_module.ui.account.view.RegisterActivity;
+import com.obravik.home_module.ui.demo.view.JoinProjectActivity;
+import com.obravik.home_module.ui.demo.view.JoinSelectActivity;
 import com.obravik.home_module.ui.forgetpwd.view.ForgetPwdActivity;
 import com.obravik.home_module.ui.login.view.IpAddressActivity;
 import com.obravik.home_module.ui.login.view.LoginFirstActivity;
 import com.obravik.home_module.ui.login.view.TestNetWorkActivity;
 import com.obravik.home_module.ui.login.view.LoginMobileActivity;
 import com.obravik.home_module.ui.login.view.LoginPasswordActivity;
+import com.obravik.home_module.ui.login.view.ModifyPasswordOneActivity;
+import com.obravik.home_module.ui.login.view.ModifyPasswordTwoActivity;
 import com.obravik.main_module.ui.main.view.MainActivity;
 import com.obravik.network_library.Api;
 import com.obravik.network_library.model.login.LoginBean;
@@ -195,7 +199,7 @@ public class StartPathTest {
 
     @Test
     public void mainScreenOpensItsFourTabs() throws Exception {
-        assertEquals("HomeFragment LocationFragment ContactsFragment SettingFragment", tabs(false));
+        assertEquals("HomeFragment NewLocationFragment ContactsFragment SettingFragment", tabs(false));
     }
 
     @Test
@@ -327,5 +331,52 @@ public class StartPathTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(sent("appLogout"));
+    }
+
+    @Test
+    public void forgottenPasswordFromLogInCarriesTheCodeToTheNextStep() throws Exception {
+        ARouter.getInstance().build("/home/modifyPasswordOneActivity").navigation(app);
+        Activity activity = Robolectric.buildActivity(ModifyPasswordOneActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        ((EditText) activity.findViewById(R.id.oneEditText)).setText("13800000000");
+        ((EditText) activity.findViewById(R.id.twoEditText)).setText("1234");
+        activity.findViewById(R.id.nextButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("无效的验证码,请重新获取", ShadowToast.getTextOfLatestToast());
+        activity.findViewById(R.id.codeButton).performClick();
+        for (int i = 0; i < 100 && !sent("getVerificationCode"); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        Thread.sleep(600);
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.nextButton).performClick();
+        Intent next = nextStarted();
+        assertNotNull(next);
+        assertEquals(ModifyPasswordTwoActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("sms-0001", next.getStringExtra("smsId"));
+        assertEquals("1234", next.getStringExtra("code"));
+    }
+
+    @Test
+    public void joiningAProjectSendsTheFormAndOpensTheSelectScreen() throws Exception {
+        ARouter.getInstance().build("/home/joinProjectActivity").navigation(app);
+        Activity activity = Robolectric.buildActivity(JoinProjectActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        Thread.sleep(600);
+        activity.findViewById(R.id.btn_join).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("请输入推荐人姓名", ShadowToast.getTextOfLatestToast());
+        ((EditText) activity.findViewById(R.id.edt_user)).setText("张三");
+        ((EditText) activity.findViewById(R.id.edt_phone)).setText("13900000000");
+        ((EditText) activity.findViewById(R.id.edt_code)).setText("JOIN01");
+        ((EditText) activity.findViewById(R.id.edt_name)).setText("李四");
+        ((EditText) activity.findViewById(R.id.edt_company_name)).setText("环卫公司");
+        Thread.sleep(600);
+        activity.findViewById(R.id.btn_join).performClick();
+        Intent next = nextStarted();
+        assertTrue(sent("\"projectInviteCode\":\"JOIN01\""));
+        assertTrue(sent("\"refereeMobile\":\"13900000000\""));
+        assertNotNull(next);
+        assertEquals(JoinSelectActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getExtras().getInt("tag"));
     }
 }

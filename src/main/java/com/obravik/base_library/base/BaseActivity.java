@@ -36,6 +36,8 @@ import com.obravik.permission.dialog.PublicDialog;
 import com.obravik.photo.utils.CameraUtils;
 import com.obravik.photo.utils.FileUtils;
 
+import butterknife.ButterKnife;
+
 import decor.DecorViewHelper;
 import toast.ToastUtils;
 
@@ -202,6 +204,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements IBaseV
         // Any setup exception is only printed, which can leave the screen partly initialised.
         try {
             setContentView(getLayoutId());
+            ButterKnife.bind(this);
             atys = this;
             DecorViewHelper.getInstance().apply(getWindow().getDecorView());
             // Receives the saved state, not the intent extras, so it is null on a first launch.

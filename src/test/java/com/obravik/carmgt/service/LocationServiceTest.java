@@ -59,7 +59,7 @@ public class LocationServiceTest {
         }
         LocationInfo info = Storage.getInstance().getLocationInfo();
         assertNotNull(info);
-        assertNotEquals(0, info.getErrorCode());
+        assertNotEquals(com.alibaba.fastjson.JSON.toJSONString(info), 0, info.getErrorCode());
         assertNotNull(info.getErrorMsg());
         assertEquals(0, info.getGpsStatus());
     }

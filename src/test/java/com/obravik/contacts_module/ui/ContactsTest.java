@@ -14,6 +14,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -22,7 +24,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 import com.obravik.common_library.utils.storage.Storage;
-import com.obravik.common_library.widgets.CommonSearchView;
 import com.obravik.contacts_module.R;
 import com.obravik.contacts_module.ui.personnel.inside.PersonnelArchivesInsideActivity;
 import com.obravik.contacts_module.ui.personnel.outside.PersonnelArchivesOutsideActivity;
@@ -63,7 +64,9 @@ public class ContactsTest {
         assertNotNull(awaitText(tab.requireView(), "清扫一组"));
         assertTrue(fixture.sent("getOrgEmpList").contains("\"enableFlagList\":[\"0\",\"2\",\"3\"]"));
 
-        ((CommonSearchView) tab.requireView().findViewById(R.id.commonSearchView)).setText("李四", true);
+        EditText search = tab.requireView().findViewById(R.id.commonSearchView).findViewById(R.id.editText);
+        search.setText("李四");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         RecyclerView found = tab.requireView().findViewById(R.id.searchRecyclerView);
         assertTrue(waitFor(() -> fixture.sent("getEmployeeList") != null && found.getChildCount() > 0));
         assertTrue(fixture.sent("getEmployeeList").contains("\"keywords\":\"李四\""));
@@ -89,7 +92,8 @@ public class ContactsTest {
         assertEquals(PersonnelArchivesInsideActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("E02", next.getStringExtra("employeeId"));
 
-        clickIn(awaitText(tab.requireView(), "清扫一组"), R.id.contentLinearLayout);
+        RecyclerView units = tab.requireView().findViewById(R.id.orgRecyclerView);
+        clickUp(units.getChildAt(0).findViewById(R.id.contentLinearLayout));
         assertTrue(waitFor(() -> fixture.server.received().stream()
                 .anyMatch(r -> r.contains("getAddressBook") && r.contains("O01"))));
     }

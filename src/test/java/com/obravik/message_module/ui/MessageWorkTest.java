@@ -69,17 +69,13 @@ public class MessageWorkTest {
                 clock = shortcut.getIntent();
             }
         }
-        System.out.println("DIAG shortcuts pin=" + ShortcutManagerCompat.isRequestPinShortcutSupported(welcome) + " sys="
-                + welcome.getSystemService(android.content.pm.ShortcutManager.class).getDynamicShortcuts().size()
-                + " compat=" + ShortcutManagerCompat.getDynamicShortcuts(welcome).size());
         assertNotNull(clock);
         assertEquals(ClockInActivity.class.getName(), clock.getComponent().getClassName());
 
         ClockInActivity activity = Robolectric.buildActivity(ClockInActivity.class, clock).setup().get();
-        View menu = activity.findViewById(R.id.bottomMenuLinearLayout);
-        assertTrue(waitFor(() -> menu.getVisibility() == View.VISIBLE));
+        assertTrue(waitFor(() -> activity.getSupportFragmentManager().getFragments().size() >= 2));
         assertNotNull(fixture.sent("getUserOldTeam"));
-        assertTrue(activity.getSupportFragmentManager().getFragments().size() >= 2);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.bottomMenuLinearLayout).getVisibility());
     }
 
     @Test

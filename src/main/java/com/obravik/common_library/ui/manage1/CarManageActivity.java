@@ -12,7 +12,6 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -248,8 +247,6 @@ public class CarManageActivity extends BaseMvpActivity<IManageContract.Presenter
 
     @Override
     public void initEventAndData() {
-        // The @BindView fields and @OnClick handlers are bound here; the base screen binds nothing.
-        ButterKnife.bind(this);
         ARouter.getInstance().inject(this);
         // Paired with unregister in onDestroy; without it onTabCount never fires.
         EventBusUtils.register(this);

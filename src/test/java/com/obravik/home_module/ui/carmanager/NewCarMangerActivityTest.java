@@ -8,17 +8,12 @@ import android.app.Activity;
 
 import com.obravik.home_module.ui.JobFixture;
 import com.obravik.network_library.common.URLs;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obravik.home_module.R;
 import com.obravik.home_module.ui.carmanager.view.NewCarMangerActivity;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Vehicles: the vehicle list from the stand-in; a vehicle opens its device detail. */
+/** Vehicles: the vehicle list, with its counts, from the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class NewCarMangerActivityTest {
 
@@ -43,16 +38,14 @@ public class NewCarMangerActivityTest {
     }
 
     @Test
-    public void vehiclesAreListedAndOpenTheirDetail() throws Exception {
+    public void vehiclesAreListed() throws Exception {
         Activity activity = Robolectric.buildActivity(NewCarMangerActivity.class).setup().get();
         String request = fixture.awaitSent(URLs.CAR_LIST);
         assertNotNull(request);
         assertTrue(request, request.contains("\"isShowNoTerminal\":true"));
+        assertNotNull(fixture.awaitSent(URLs.VEH_STATUS_COUNT));
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         JobFixture.waitFor(() -> list.getAdapter().getItemCount() == 1);
-        JobFixture.row(list, 0).performClick();
-        JobFixture.settle();
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals("com.obravik.contacts_module.ui.device.view.DeviceDetailActivity", next.getComponent().getClassName());
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 }

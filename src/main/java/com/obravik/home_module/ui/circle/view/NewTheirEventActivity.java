@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import toast.ToastUtils;
@@ -399,7 +398,6 @@ public class NewTheirEventActivity extends BaseMvpActivity<ICircleContract.Prese
 
     @Override
     public void initEventAndData() {
-        ButterKnife.bind(this);
         EventBusUtils.register(this);
         iniPhoto();
         initAudio();

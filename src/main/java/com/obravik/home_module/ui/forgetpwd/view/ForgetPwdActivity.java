@@ -11,7 +11,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import toast.ToastUtils;
@@ -95,7 +94,6 @@ public class ForgetPwdActivity extends BaseMvpActivity<IForgetPwdContract.Presen
 
     @Override
     public void initEventAndData() {
-        ButterKnife.bind(this);
         codeView = new VerificationCodeView(btnCode, 60);
         if (getIntent() != null && getIntent().getExtras() != null) {
             upDataTag = getIntent().getExtras().getBoolean("upDataTag", false);

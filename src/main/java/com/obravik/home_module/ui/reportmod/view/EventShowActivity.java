@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import toast.ToastUtils;
@@ -190,7 +189,6 @@ public class EventShowActivity extends BaseMvpActivity<IReportModContract.Presen
 
     @Override
     public void initEventAndData() {
-        ButterKnife.bind(this);
         iniPhoto();
     }
 

@@ -21,7 +21,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import butterknife.ButterKnife;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.obravik.base_library.base.BaseMvpActivity;
@@ -156,7 +155,6 @@ public class OvertimeDetailActivity extends BaseMvpActivity<IAttendanceContract.
         // The views must be bound first, because the following setup steps use etIdea, rvListDesc
         // and rvPhoto.
         initViews();
-        ButterKnife.bind(this);
         configEtIdea();
         initApproverDialog();
         initAdapter();
