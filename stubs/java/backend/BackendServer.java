@@ -123,9 +123,12 @@ public class BackendServer {
 
     private JsonElement read(String path, JsonObject params) {
         JsonObject reads = seed.getAsJsonObject("reads");
-        String method = string(params, "intfMethod");
-        if (!method.isEmpty() && reads.has(path + "#" + method)) {
-            return reads.get(path + "#" + method);
+        // The shared transmit paths name their method under one of these keys.
+        for (String key : new String[]{"intfMethod", "maintainMethod", "methodName"}) {
+            String method = string(params, key);
+            if (!method.isEmpty() && reads.has(path + "#" + method)) {
+                return reads.get(path + "#" + method);
+            }
         }
         return reads.has(path) ? reads.get(path) : JsonNull.INSTANCE;
     }
