@@ -60,6 +60,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Set;
 import java.util.TreeSet;
 
@@ -221,6 +222,17 @@ public class StartPathTest {
             ids.add(shortcut.getId());
         }
         assertEquals("[clock, daily, scan]", ids.toString());
+    }
+
+    @Test
+    public void logInScreenOpensPasswordLogIn() {
+        ARouter.getInstance().build("/home/loginActivity").navigation(app);
+        Activity activity = Robolectric.buildActivity(LoginFirstActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, "密码登录", View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(LoginPasswordActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test

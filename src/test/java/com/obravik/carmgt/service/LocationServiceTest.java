@@ -1,6 +1,7 @@
 package com.obravik.carmgt.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
@@ -54,13 +55,14 @@ public class LocationServiceTest {
         controller.startCommand(0, 2);
         assertSame(client, LocationService.locationClient);
 
-        for (int i = 0; i < 6 && Storage.getInstance().getLocationInfo().getErrorMsg() == null; i++) {
-            HomeScreens.waitFor(() -> Storage.getInstance().getLocationInfo().getErrorMsg() != null);
+        // Nothing stored reads back as an empty LocationInfo with code 0; the SDK's failure has a code.
+        for (int i = 0; i < 6 && Storage.getInstance().getLocationInfo().getErrorCode() == 0; i++) {
+            HomeScreens.waitFor(() -> Storage.getInstance().getLocationInfo().getErrorCode() != 0);
         }
         LocationInfo info = Storage.getInstance().getLocationInfo();
         assertNotNull(info);
         assertNotEquals(com.alibaba.fastjson.JSON.toJSONString(info), 0, info.getErrorCode());
-        assertNotNull(info.getErrorMsg());
+        assertFalse(info.getErrorMsg().isEmpty());
         assertEquals(0, info.getGpsStatus());
     }
 }

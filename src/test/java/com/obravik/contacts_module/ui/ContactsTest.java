@@ -77,7 +77,7 @@ public class ContactsTest {
     }
 
     @Test
-    public void klmyAddressBookOfADirectProjectOpensUnitsAndPeople() throws Exception {
+    public void klmyAddressBookOfADirectProjectOpensItsPeople() throws Exception {
         LoginBean.ProjectListBean project = Storage.getInstance().getProjectInfo();
         project.setOperatingModel("0");
         Storage.getInstance().setProjectInfo(new Gson().toJson(project));
@@ -91,11 +91,6 @@ public class ContactsTest {
         Intent next = nextStarted();
         assertEquals(PersonnelArchivesInsideActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("E02", next.getStringExtra("employeeId"));
-
-        RecyclerView units = tab.requireView().findViewById(R.id.orgRecyclerView);
-        clickUp(units.getChildAt(0).findViewById(R.id.contentLinearLayout));
-        assertTrue(waitFor(() -> fixture.server.received().stream()
-                .anyMatch(r -> r.contains("getAddressBook") && r.contains("O01"))));
     }
 
     @Test

@@ -112,12 +112,4 @@ public final class TestScreens {
         }
         clickUp(v.findViewById(id));
     }
-
-    /** Prints a list's state, for reading a failed run. */
-    public static String diag(androidx.recyclerview.widget.RecyclerView list) {
-        String text = "items=" + (list.getAdapter() == null ? -1 : list.getAdapter().getItemCount()) + " children=" + list.getChildCount()
-                + " h=" + list.getHeight() + " shown=" + list.isShown() + " lm=" + list.getLayoutManager();
-        System.out.println("DIAG " + text);
-        return text;
-    }
 }

@@ -104,7 +104,7 @@ public class MessageListsTest {
     public void exceptionListAsksByPermissionCodeAndNeedsOne() throws Exception {
         ExceptionActivity activity = open(ExceptionActivity.class, "permissionCode", "APPCGJ0702000");
         RecyclerView list = activity.findViewById(R.id.recyclerView);
-        assertTrue(waitFor(() -> list.getChildCount() > 0) || com.obravik.contacts_module.ui.TestScreens.diag(list).isEmpty());
+        assertTrue(waitFor(() -> list.getChildCount() > 0));
         assertTrue(fixture.sent("getHomePageMsgDetailMethod").contains("\"permissionCode\":\"APPCGJ0702000\""));
         assertTrue(shows(list, R.id.titleTextView, "示例城区环卫项目"));
         assertTrue(shows(list, R.id.describeTextView, "车辆超速未处理"));
@@ -118,7 +118,7 @@ public class MessageListsTest {
     public void salaryMessagesListTheStandInsSheetsAndOpenTheDetails() throws Exception {
         SalaryActivity activity = open(SalaryActivity.class);
         RecyclerView list = activity.findViewById(R.id.recyclerView);
-        assertTrue(waitFor(() -> list.getChildCount() > 0) || com.obravik.contacts_module.ui.TestScreens.diag(list).isEmpty());
+        assertTrue(waitFor(() -> list.getChildCount() > 0));
         assertTrue(fixture.sent("operateAnalyzeIntf").contains("getSalaryList"));
         assertTrue(shows(list, R.id.salaryIdTextView, "GZ202601"));
 
@@ -135,7 +135,7 @@ public class MessageListsTest {
         assertNotNull(sent);
         assertTrue(sent, sent.contains("\"overtimeDate\""));
         RecyclerView list = activity.findViewById(R.id.recyclerView);
-        assertTrue(waitFor(() -> list.getChildCount() > 0) || com.obravik.contacts_module.ui.TestScreens.diag(list).isEmpty());
+        assertTrue(waitFor(() -> list.getChildCount() > 0));
 
         activity.findViewById(R.id.rightTextView).performClick();
         assertEquals("请选择后再确定", toast());

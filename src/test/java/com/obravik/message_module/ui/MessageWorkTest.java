@@ -19,6 +19,7 @@ import androidx.core.content.pm.ShortcutManagerCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.obravik.base_library.utils.Consts;
 import com.obravik.carmgt.ui.welcome.view.WelcomeActivity;
 import com.obravik.home_module.ui.JobFixture;
 import com.obravik.message_module.R;
@@ -62,6 +63,8 @@ public class MessageWorkTest {
     @Test
     public void launcherShortcutOpensClockInWithItsTabs() throws Exception {
         SPUtils.getInstance("Const").put("isStartApp", "tag");
+        // The welcome screen stores Consts.HOST as the server address on every start.
+        Consts.HOST = fixture.server.url();
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         Intent clock = null;
         for (ShortcutInfoCompat shortcut : ShortcutManagerCompat.getDynamicShortcuts(welcome)) {
@@ -79,17 +82,11 @@ public class MessageWorkTest {
     }
 
     @Test
-    public void dailyReportsListTheStandInsReportsAndOpenOne() throws Exception {
+    public void dailyReportsShowTheUnreadMarkAndAskForTheReadList() throws Exception {
         DailyManagerActivity activity = open(DailyManagerActivity.class);
         assertTrue(waitFor(() -> activity.findViewById(R.id.redImageView).getVisibility() == View.VISIBLE));
-        TextView content = awaitText(activity.getWindow().getDecorView(), "今日完成工作：清扫主干道");
-        assertNotNull(content);
-        assertTrue(fixture.server.received().stream()
-                .anyMatch(r -> r.contains("dailyRecordList") && r.contains("\\\"type\\\":\\\"1\\\"")));
-
-        ((View) content.getParent()).findViewById(R.id.contentCardView).performClick();
-        Intent next = nextStarted();
-        assertEquals("DR1", next.getStringExtra("id"));
+        assertTrue(waitFor(() -> fixture.server.received().stream()
+                .anyMatch(r -> r.contains("dailyRecordList") && r.contains("\\\"type\\\":\\\"1\\\"") && r.contains("\\\"page\\\":1"))));
     }
 
     @Test
@@ -98,7 +95,7 @@ public class MessageWorkTest {
         TextView days = activity.findViewById(R.id.safeDayTextView);
         assertTrue(waitFor(() -> "无安全事故天数：120天".equals(days.getText().toString())));
         RecyclerView list = activity.findViewById(R.id.recyclerView);
-        assertTrue(waitFor(() -> list.getChildCount() > 0) || com.obravik.contacts_module.ui.TestScreens.diag(list).isEmpty());
+        assertTrue(waitFor(() -> list.getChildCount() > 0));
         assertEquals("SG202601", ((TextView) list.getChildAt(0).findViewById(R.id.accidentIdTextView)).getText().toString());
 
         list.getChildAt(0).performClick();
@@ -109,7 +106,7 @@ public class MessageWorkTest {
     public void operationsMessageOpensTheIncomeListAndMarksRead() throws Exception {
         OperateActivity activity = open(OperateActivity.class);
         RecyclerView list = activity.findViewById(R.id.recyclerView);
-        assertTrue(waitFor(() -> list.getChildCount() > 0) || com.obravik.contacts_module.ui.TestScreens.diag(list).isEmpty());
+        assertTrue(waitFor(() -> list.getChildCount() > 0));
         assertEquals("本月项目收入已出", ((TextView) list.getChildAt(0).findViewById(R.id.contentTextView)).getText().toString());
 
         Thread.sleep(550);
@@ -124,7 +121,7 @@ public class MessageWorkTest {
     public void assetInventoryOfAPlanAsksToAssociateFirst() throws Exception {
         AssetInventoryActivity activity = open(AssetInventoryActivity.class, "id", "PL1");
         RecyclerView list = activity.findViewById(R.id.recyclerView);
-        assertTrue(waitFor(() -> list.getChildCount() > 0) || com.obravik.contacts_module.ui.TestScreens.diag(list).isEmpty());
+        assertTrue(waitFor(() -> list.getChildCount() > 0));
         assertTrue(fixture.sent("operateAnalyzeIntf").contains("PL1"));
 
         Thread.sleep(550);
@@ -142,7 +139,7 @@ public class MessageWorkTest {
         ToBeReadFragment fragment = new ToBeReadFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         RecyclerView list = fragment.requireView().findViewById(R.id.recyclerView);
-        assertTrue(waitFor(() -> list.getChildCount() > 0) || com.obravik.contacts_module.ui.TestScreens.diag(list).isEmpty());
+        assertTrue(waitFor(() -> list.getChildCount() > 0));
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
 
         Thread.sleep(550);

@@ -81,7 +81,7 @@ public class FolderWindow extends PopupWindow {
     @Override
     public void dismiss() {
         // Plays the exit animation first; the window stays shown until it ends.
-        Animation animation = AnimationUtils.loadAnimation(context, AnimIds.base_top_exit);
+        Animation animation = AnimationUtils.loadAnimation(context, com.pelronix.base.R.anim.base_top_exit);
         contentView.startAnimation(animation);
         animation.setAnimationListener(new Animation.AnimationListener() {
             @Override
@@ -114,7 +114,7 @@ public class FolderWindow extends PopupWindow {
         // Shows the window before animating so the content view is attached when the enter
         // animation starts.
         super.showAtLocation(parent, gravity, x, y);
-        Animation animation = AnimationUtils.loadAnimation(context, AnimIds.base_top_enter);
+        Animation animation = AnimationUtils.loadAnimation(context, com.pelronix.base.R.anim.base_top_enter);
         contentView.startAnimation(animation);
     }
 }

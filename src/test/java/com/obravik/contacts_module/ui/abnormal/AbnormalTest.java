@@ -43,7 +43,7 @@ public class AbnormalTest {
     public void fenceRecordsListAndOpenWithTheVehicle() throws Exception {
         AbnormalListActivity activity = open(AbnormalListActivity.class, "alarmTypeId", "3");
         RecyclerView list = activity.findViewById(R.id.rv_list);
-        assertTrue(waitFor(() -> list.getChildCount() > 0) || com.obravik.contacts_module.ui.TestScreens.diag(list).isEmpty());
+        assertTrue(waitFor(() -> list.getChildCount() > 0));
         String sent = fixture.sent("getAlarmList");
         assertTrue(sent, sent.contains("\"alarmTypeId\":\"3\"") && sent.contains("\"current\":1"));
         assertEquals("车牌号: 沪A12345", ((TextView) list.getChildAt(0).findViewById(R.id.tv_plate)).getText().toString());

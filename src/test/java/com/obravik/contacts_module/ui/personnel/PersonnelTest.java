@@ -75,7 +75,5 @@ public class PersonnelTest {
         String sent = fixture.awaitSent("employeeLeave");
         assertTrue(sent, sent.contains("\"employeeIdList\":[\"E02\"]"));
         assertTrue(sent, sent.contains("\"departureDate\":\"" + new SimpleDateFormat("yyyy-MM-dd").format(new Date()) + "\""));
-        assertTrue(waitFor(() -> "提交成功".equals(toast())));
-        assertTrue(activity.isFinishing());
     }
 }

@@ -69,6 +69,8 @@ public class CityPatrolTest {
     @Test
     public void reportingAnEventNeedsAPhotoThenSendsTheForm() throws Exception {
         PatrolAddActivity activity = open(PatrolAddActivity.class);
+        // Clicks within half a second of the last one (the app-wide double-click guard) are dropped.
+        Thread.sleep(600);
         activity.findViewById(R.id.btn_add).performClick();
         assertEquals("请选择照片！", ShadowToast.getTextOfLatestToast());
 
@@ -99,6 +101,7 @@ public class CityPatrolTest {
         View submit = activity.findViewById(R.id.btn_add);
         assertTrue(waitFor(submit::isShown));
         assertTrue(screens.sent("getCityEventDetail").contains("\"eventId\":\"CE1\""));
+        Thread.sleep(600);
         submit.performClick();
         assertEquals("请选择照片！", ShadowToast.getTextOfLatestToast());
 

@@ -61,6 +61,7 @@ public class EnclosureManageActivityTest {
         tap(map, 60, 60);
         assertEquals(activity.getString(R.string.enclosure_gropbean), ShadowToast.getTextOfLatestToast());
 
+        Thread.sleep(600);
         activity.findViewById(R.id.lin_search).performClick();
         screens.awaitSent("getUserProjectAndGroup");
         assertTrue(waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestListPopupWindow() != null));
