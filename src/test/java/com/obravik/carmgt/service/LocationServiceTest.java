@@ -44,6 +44,8 @@ public class LocationServiceTest {
             LocationService.locationClient.onDestroy();
         }
         LocationService.locationClient = null;
+        // The SDK keeps the consent in static state; later tests run as the app does, without it.
+        AMapLocationClient.updatePrivacyAgree(RuntimeEnvironment.getApplication(), false);
     }
 
     @Test

@@ -19,7 +19,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
@@ -62,8 +61,7 @@ public class AddQualityEventActivityTest {
 
         Thread.sleep(600);
         activity.findViewById(R.id.importView).findViewById(com.obravik.common_library.R.id.contentLinearLayout).performClick();
-        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
-        Dialog urgency = ShadowDialog.getLatestDialog();
+        Dialog urgency = StandInScreens.dialogWith(com.obravik.common_library.R.id.rv_list);
         RecyclerView list = urgency.findViewById(com.obravik.common_library.R.id.rv_list);
         assertTrue(waitFor(() -> list.getChildCount() > 0));
         list.getChildAt(0).performClick();

@@ -18,7 +18,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -48,13 +47,12 @@ public class QualityEventDetailsActivityTest {
         assertTrue(screens.sent("getQualityEventDetail").contains("\"eventId\":\"QE1\""));
 
         activity.findViewById(R.id.transferTextView).performClick();
-        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
-        Dialog people = ShadowDialog.getLatestDialog();
+        Dialog people = StandInScreens.dialogWith(com.obravik.common_library.R.id.rv_list);
         RecyclerView list = people.findViewById(com.obravik.common_library.R.id.rv_list);
         assertTrue(waitFor(() -> list.getChildCount() > 0));
         list.getChildAt(0).performClick();
-        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != people));
-        ShadowDialog.getLatestDialog().findViewById(com.obravik.common_library.R.id.dialog_confirm).performClick();
+        StandInScreens.dialogWith(com.obravik.common_library.R.id.dialog_confirm)
+                .findViewById(com.obravik.common_library.R.id.dialog_confirm).performClick();
 
         String sent = screens.awaitSent("transferQualityEvent");
         assertTrue(sent, sent.contains("\"eventId\":\"QE1\"") && sent.contains("\"transferUserCodeList\":[\"UC-LS\"]"));
