@@ -354,6 +354,7 @@ public class StartPathTest {
         activity.findViewById(R.id.nextButton).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("无效的验证码,请重新获取", ShadowToast.getTextOfLatestToast());
+        Thread.sleep(600);
         activity.findViewById(R.id.codeButton).performClick();
         for (int i = 0; i < 100 && !sent("getVerificationCode"); i++) {
             Thread.sleep(50);

@@ -17,7 +17,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -32,6 +34,7 @@ import java.util.List;
 public class LcMapNavigationActivityTest {
 
     private HomeScreens screens;
+    private ActivityController<LcMapNavigationActivity> controller;
 
     @Before
     public void setUp() throws Exception {
@@ -40,6 +43,8 @@ public class LcMapNavigationActivityTest {
 
     @After
     public void tearDown() {
+        // Ends the screen's once-a-second poller, which would otherwise outlive the test.
+        controller.pause().stop().destroy();
         screens.stop();
     }
 
@@ -56,7 +61,9 @@ public class LcMapNavigationActivityTest {
 
     private LcMapNavigationActivity open() {
         Intent intent = screens.route("/longcheng/LcMapNavigationActivity").putExtra("eventId", "HT1");
-        return screens.open(LcMapNavigationActivity.class, intent);
+        controller = Robolectric.buildActivity(LcMapNavigationActivity.class, intent).setup();
+        HomeScreens.idle();
+        return controller.get();
     }
 
     @Test
