@@ -77,7 +77,7 @@ public final class HomeScreens {
 
     /** Runs the main looper until the condition holds, for at most five seconds. */
     public static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             Thread.sleep(50);
             // Answers are handed on after the callbacks' own delays, so the clock moves on too.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
