@@ -34,7 +34,9 @@ public class RepairUseActivityTest {
     @Test
     public void firstTabAsksForItsCases() throws Exception {
         JobFixture.open("/home/repairUseActivity");
-        String request = fixture.awaitSent(URLs.GET_DBI_LIST);
+        // Both tabs ask for their cases; the order of the two requests is not fixed.
+        JobFixture.waitFor(() -> fixture.server.received().stream().anyMatch(r -> r.contains(URLs.GET_DBI_LIST + " ") && r.contains("\"dataType\":\"1\"")));
+        String request = fixture.server.received().stream().filter(r -> r.contains(URLs.GET_DBI_LIST + " ") && r.contains("\"dataType\":\"1\"")).findFirst().orElse(null);
         assertNotNull(request);
         assertTrue(request, request.contains("\"dataType\":\"1\""));
         assertTrue(request, request.contains("\"current\":1"));
