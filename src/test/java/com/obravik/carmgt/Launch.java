@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -23,12 +24,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The start: mvn -q test -Dtest=Launch [-Dscreen=/home/loginActivity]. Creates the application from the manifest,
  * starts the launcher (or the screen at the ARouter path), follows each activity started in turn, prints the
- * screen's text and writes target/screens/*.png. The app's server setting points at the backend stand-in.
+ * screen's text (and a dialog's shown over it) and writes target/screens/*.png. The app's server setting points at the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -62,13 +64,21 @@ public class Launch {
       intent = shadowOf(app).getNextStartedActivity();
     }
     if (current == null) return;
-    View root = current.getWindow().getDecorView();
+    show(current.getClass().getSimpleName(), current.getWindow().getDecorView());
+    Dialog dialog = ShadowDialog.getLatestDialog();
+    if (dialog != null && dialog.isShowing()) {
+      show(dialog.getClass().getSimpleName(), dialog.getWindow().getDecorView());
+    }
+  }
+
+  /** Prints the window's text and writes its picture to target/screens/name.png. */
+  private static void show(String name, View root) throws Exception {
     StringBuilder text = new StringBuilder();
     collect(root, text);
-    System.out.println("screen " + current.getClass().getName() + ":" + text);
+    System.out.println("screen " + name + ":" + text);
     Bitmap bmp = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
     root.draw(new Canvas(bmp));
-    File out = new File("target/screens/" + current.getClass().getSimpleName() + ".png");
+    File out = new File("target/screens/" + name + ".png");
     out.getParentFile().mkdirs();
     try (FileOutputStream f = new FileOutputStream(out)) { bmp.compress(Bitmap.CompressFormat.PNG, 100, f); }
     System.out.println("png: " + out);
