@@ -1,6 +1,7 @@
 package backend;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
@@ -9,8 +10,10 @@ import com.obravik.base_library.utils.ECodeUtils;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
 import java.math.BigInteger;
@@ -33,8 +36,9 @@ import java.util.Map;
  * uploaded parts); each answer is {"intfCode","code","codedes","datas"} with datas encoded the
  * same way. It decodes and logs every request and keeps it, checks log-in against the users of
  * the seed file (stubs/backend/seed.json), answers reads that the seed file holds (keyed by path,
- * or by path#intfMethod for the shared transmit paths), gives the server time, and answers every
- * other call (writes) with success and no data.
+ * or by path#intfMethod for the shared transmit paths), gives the server time, keeps uploaded
+ * files and answers with their addresses (served back under upload/), and answers every other
+ * call (writes) with success and no data.
  */
 public class BackendServer {
 
@@ -46,6 +50,7 @@ public class BackendServer {
     private final HttpServer server;
     private final JsonObject seed;
     private final List<String> received = Collections.synchronizedList(new ArrayList<>());
+    private final Map<String, byte[]> uploads = Collections.synchronizedMap(new HashMap<>());
 
     private BackendServer(HttpServer server, JsonObject seed) {
         this.server = server;
@@ -87,8 +92,19 @@ public class BackendServer {
         received.add(path + " " + params);
         System.out.println("[backend] " + exchange.getRequestMethod() + " " + path + " " + params);
 
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        if (path.startsWith("/upload/") && uploads.containsKey(path.substring(1))) {
+            byte[] file = uploads.get(path.substring(1));
+            exchange.sendResponseHeaders(200, file.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(file);
+            }
+            return;
+        }
         JsonObject answer;
-        if (path.endsWith("/appservice/appLogin")) {
+        if (type != null && type.startsWith("multipart/") && read(path, params).isJsonNull()) {
+            answer = success(keep(type, readAll(exchange.getRequestBody())));
+        } else if (path.endsWith("/appservice/appLogin")) {
             answer = login(params);
         } else if (path.endsWith("/appservice/getServerTime")) {
             JsonObject time = new JsonObject();
@@ -149,6 +165,40 @@ public class BackendServer {
         answer.addProperty("codedes", message);
         answer.addProperty("datas", ECodeUtils.encode("null"));
         return answer;
+    }
+
+    /** Keeps each file part of a multipart body as upload/<n>-<file name>; answers [{"url"}] for each. */
+    private JsonArray keep(String type, byte[] body) {
+        JsonArray files = new JsonArray();
+        String boundary = "--" + type.substring(type.indexOf("boundary=") + 9).replace("\"", "");
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        for (int start = text.indexOf(boundary); start >= 0; ) {
+            int next = text.indexOf(boundary, start + boundary.length());
+            int headEnd = text.indexOf("\r\n\r\n", start);
+            if (next < 0 || headEnd < 0 || headEnd > next) {
+                break;
+            }
+            String head = text.substring(start, headEnd);
+            int name = head.indexOf("filename=\"");
+            if (name >= 0) {
+                String url = "upload/" + uploads.size() + "-" + head.substring(name + 10, head.indexOf('"', name + 10));
+                uploads.put(url, text.substring(headEnd + 4, next - 2).getBytes(StandardCharsets.ISO_8859_1));
+                JsonObject file = new JsonObject();
+                file.addProperty("url", url);
+                files.add(file);
+            }
+            start = next;
+        }
+        return files;
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
     }
 
     /** The parameters that ECodeUtils.encryptionCode put in the query, decoded. */
