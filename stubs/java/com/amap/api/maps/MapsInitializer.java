@@ -1,11 +1,16 @@
 /*
  * Stand-in for AMap's 3D map SDK (com.amap.api:3dmap): the served jars lack updatePrivacyShow /
  * updatePrivacyAgree and draw through native GL, which can't run under Robolectric. Keeps the
- * privacy answers and the application context that marker pictures are read through.
+ * privacy answers and the application context that marker pictures are read through. As in
+ * AMap's combined map+location+search SDK, the answers are handed on to the served location and
+ * search SDKs, which keep their own and refuse to start without them.
  */
 package com.amap.api.maps;
 
 import android.content.Context;
+
+import com.amap.api.location.AMapLocationClient;
+import com.amap.api.services.core.ServiceSettings;
 
 public final class MapsInitializer {
 
@@ -22,11 +27,15 @@ public final class MapsInitializer {
         setContext(ctx);
         privacyContained = isContains;
         privacyShown = isShow;
+        AMapLocationClient.updatePrivacyShow(ctx, isContains, isShow);
+        ServiceSettings.updatePrivacyShow(ctx, isContains, isShow);
     }
 
     public static void updatePrivacyAgree(Context ctx, boolean isAgree) {
         setContext(ctx);
         privacyAgreed = isAgree;
+        AMapLocationClient.updatePrivacyAgree(ctx, isAgree);
+        ServiceSettings.updatePrivacyAgree(ctx, isAgree);
     }
 
     public static void loadWorldVectorMap(boolean load) {
