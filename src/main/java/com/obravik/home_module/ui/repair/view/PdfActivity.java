@@ -48,7 +48,7 @@ public class PdfActivity extends BaseActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             File externalFilesDir = new ContextWrapper(Utils.getApp()).getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
             if (externalFilesDir != null && externalFilesDir.exists()) {
-                filePath = externalFilesDir.getPath();
+                filePath = externalFilesDir.getPath() + "/";
             }
         }
         PDFView view_pdf = findViewById(R.id.view_pdf);

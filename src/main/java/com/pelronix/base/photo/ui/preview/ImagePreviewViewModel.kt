@@ -41,7 +41,7 @@ class ImagePreviewViewModel : StateViewModel() {
                 }
             }
             if (found){
-                selectedImages.remove(iamge)
+                selectedImages.removeAll { TextUtils.equals(it.path, iamge.path) }
             }else{
                 selectedImages.add(iamge)
             }
