@@ -1,5 +1,9 @@
 package com.obravik.common_library.adapters;
 
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
@@ -17,6 +21,7 @@ import java.util.List;
 public class SaveStatePagerAdapter extends FragmentStatePagerAdapter {
 
     private final List<Fragment> fragments;
+    private final FragmentManager fm;
 
     /**
      * @param viewPager 显示这些页面的ViewPager（调用方自己 setAdapter）
@@ -24,6 +29,7 @@ public class SaveStatePagerAdapter extends FragmentStatePagerAdapter {
     public SaveStatePagerAdapter(@NonNull FragmentManager fm, ViewPager viewPager, List<Fragment> fragments) {
         super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         this.fragments = fragments;
+        this.fm = fm;
     }
 
     @NonNull
@@ -40,6 +46,23 @@ public class SaveStatePagerAdapter extends FragmentStatePagerAdapter {
     @NonNull
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
+        Context context = container.getContext();
+        while (!(context instanceof Activity) && context instanceof ContextWrapper) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        if (context instanceof Activity && ((Activity) context).findViewById(container.getId()) != container) {
+            // A pager in a dialog lies outside the activity's views, where the fragment manager
+            // looks for containers: the page is added without one and its view put in the pager.
+            Fragment page = fragments.get(position);
+            if (!page.isAdded()) {
+                fm.beginTransaction().add(page, null).commitNowAllowingStateLoss();
+            }
+            View view = page.getView();
+            if (view != null && view.getParent() == null) {
+                container.addView(view);
+            }
+            return page;
+        }
         Fragment fragment = (Fragment) super.instantiateItem(container, position);
         if (fragments.get(position) != fragment) {
             fragments.set(position, fragment);

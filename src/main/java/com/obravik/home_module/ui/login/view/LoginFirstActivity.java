@@ -95,6 +95,10 @@ public class LoginFirstActivity extends BaseMvpActivity<ILoginContract.Presenter
             } else {
                 continuousTitle++;
             }
+            if (continuousTitle == 5) {
+                continuousTitle = 0;
+                initIpDialog();
+            }
         });
     }
 
