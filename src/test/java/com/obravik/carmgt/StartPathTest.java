@@ -193,7 +193,10 @@ public class StartPathTest {
         }
         StringBuilder names = new StringBuilder();
         for (androidx.fragment.app.Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            names.append(fragment.getClass().getSimpleName()).append(' ');
+            // Glide adds its own headless fragment once the home menu shows pictures.
+            if (fragment.getClass().getName().startsWith("com.obravik.")) {
+                names.append(fragment.getClass().getSimpleName()).append(' ');
+            }
         }
         return names.toString().trim();
     }

@@ -1,16 +1,14 @@
 package com.obravik.contacts_module.ui;
 
-import static com.obravik.contacts_module.ui.TestScreens.awaitText;
-import static com.obravik.contacts_module.ui.TestScreens.clickIn;
-import static com.obravik.contacts_module.ui.TestScreens.clickUp;
-import static com.obravik.contacts_module.ui.TestScreens.host;
-import static com.obravik.contacts_module.ui.TestScreens.nextStarted;
-import static com.obravik.contacts_module.ui.TestScreens.open;
-import static com.obravik.contacts_module.ui.TestScreens.waitFor;
+import static com.obravik.home_module.ui.HomeScreens.awaitText;
+import static com.obravik.home_module.ui.HomeScreens.clickIn;
+import static com.obravik.home_module.ui.HomeScreens.clickUp;
+import static com.obravik.home_module.ui.HomeScreens.host;
+import static com.obravik.home_module.ui.HomeScreens.nextStarted;
+import static com.obravik.home_module.ui.HomeScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -27,7 +25,7 @@ import com.obravik.common_library.utils.storage.Storage;
 import com.obravik.contacts_module.R;
 import com.obravik.contacts_module.ui.personnel.inside.PersonnelArchivesInsideActivity;
 import com.obravik.contacts_module.ui.personnel.outside.PersonnelArchivesOutsideActivity;
-import com.obravik.home_module.ui.JobFixture;
+import com.obravik.home_module.ui.HomeScreens;
 import com.obravik.network_library.model.login.LoginBean;
 
 import org.junit.After;
@@ -45,11 +43,11 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class ContactsTest {
 
-    private JobFixture fixture;
+    private HomeScreens fixture;
 
     @Before
     public void setUp() throws Exception {
-        fixture = new JobFixture().start();
+        fixture = new HomeScreens().located();
     }
 
     @After
@@ -95,7 +93,7 @@ public class ContactsTest {
 
     @Test
     public void personDetailsShowTheEmployeeAndDialTheirNumber() throws Exception {
-        PersonnelArchivesOutsideActivity activity = open(PersonnelArchivesOutsideActivity.class, "employeeId", "E02");
+        PersonnelArchivesOutsideActivity activity = fixture.open(PersonnelArchivesOutsideActivity.class, "employeeId", "E02");
         TextView name = activity.findViewById(R.id.tv_name);
         assertTrue(waitFor(() -> "李四".equals(name.getText().toString())));
         assertTrue(fixture.sent("getNewEmployeeDetails").contains("\"employeeId\":\"E02\""));

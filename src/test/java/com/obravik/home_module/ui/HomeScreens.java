@@ -4,16 +4,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import backend.BackendServer;
 
+import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.JsonObject;
@@ -24,22 +29,26 @@ import com.obravik.network_library.Apis;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.Serializable;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /**
- * Test support for the home screens: the backend stand-in with the app pointed at it, the seed
- * user's log-in saved as log-in saves it, screens opened by their ARouter path, and waits for
- * answers that arrive on other threads.
+ * Test support for the screens: the backend stand-in with the app pointed at it, the seed
+ * user's log-in saved as log-in saves it, screens opened by their ARouter path or class, fragments
+ * hosted, shown text found and tapped, and waits for answers that arrive on other threads.
  */
 public final class HomeScreens {
 
     public final Application app = RuntimeEnvironment.getApplication();
     public final BackendServer server;
+    private final JsonObject project;
 
     public HomeScreens() throws Exception {
         // The screens ignore a tap that comes within half a second (wall clock) of the last one,
@@ -52,9 +61,17 @@ public final class HomeScreens {
         String seed = new String(Files.readAllBytes(new File("stubs/backend/seed.json").toPath()), StandardCharsets.UTF_8);
         JsonObject login = JsonParser.parseString(seed).getAsJsonObject()
                 .getAsJsonArray("users").get(0).getAsJsonObject().getAsJsonObject("login");
+        project = login.getAsJsonArray("projectList").get(0).getAsJsonObject();
         Storage.getInstance().setLoginInfo(login.toString());
         Storage.getInstance().setLoginState(true);
-        Storage.getInstance().setProjectInfo(login.getAsJsonArray("projectList").get(0).toString());
+        Storage.getInstance().setProjectInfo(project.toString());
+    }
+
+    /** Also saves the chosen project's id and a device location, for the screens that read them. */
+    public HomeScreens located() {
+        Storage.getInstance().setProjectId(project.get("projectId").getAsString());
+        Storage.getInstance().setLocationInfo("{\"address\":\"示例路1号\",\"lon\":120.0,\"lat\":30.0}");
+        return this;
     }
 
     public void stop() {
@@ -63,10 +80,22 @@ public final class HomeScreens {
         Apis.setINSTANCE(null);
     }
 
-    /** The intent that the ARouter path starts, as the app's callers build it. */
-    public Intent route(String path) {
-        ARouter.getInstance().build(path).navigation(app);
+    /** The intent that the ARouter path starts, with the given string extras (key, value, …), as the app's callers build it. */
+    public Intent route(String path, String... extras) {
+        Postcard postcard = ARouter.getInstance().build(path);
+        for (int i = 0; i + 1 < extras.length; i += 2) {
+            postcard.withString(extras[i], extras[i + 1]);
+        }
+        postcard.navigation(app);
         return shadowOf(app).getNextStartedActivity();
+    }
+
+    /** Opens the screen that the ARouter path starts, with the given string extras, and lets it load. */
+    public Activity open(String path, String... extras) throws Exception {
+        Intent intent = route(path, extras);
+        Activity activity = open(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+        settle();
+        return activity;
     }
 
     public <T extends Activity> T open(Class<T> cls, Intent intent) {
@@ -75,17 +104,83 @@ public final class HomeScreens {
         return activity;
     }
 
-    /** Runs the main looper until the condition holds, for at most five seconds. */
-    public static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
+    /**
+     * Opens the activity with the given extras (key, value, …): strings, booleans, ints or other
+     * serializables, in a bundle as ARouter hands them on.
+     */
+    public <T extends Activity> T open(Class<T> cls, Object... extras) {
+        Bundle bundle = new Bundle();
+        for (int i = 0; i + 1 < extras.length; i += 2) {
+            String key = (String) extras[i];
+            Object value = extras[i + 1];
+            if (value instanceof Boolean) {
+                bundle.putBoolean(key, (Boolean) value);
+            } else if (value instanceof Integer) {
+                bundle.putInt(key, (Integer) value);
+            } else if (value instanceof Serializable && !(value instanceof String)) {
+                bundle.putSerializable(key, (Serializable) value);
+            } else {
+                bundle.putString(key, (String) value);
+            }
+        }
+        return open(cls, new Intent(app, cls).putExtras(bundle));
+    }
+
+    /** Hosts the fragment in a plain activity with the app's theme. */
+    public static AppCompatActivity host(Fragment fragment) {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return host;
+    }
+
+    /**
+     * Runs the main looper, its clock moving, between short sleeps until the condition holds, for
+     * at least fifteen seconds of wall clock (the first request of a run is slow); whether it holds.
+     */
+    public static boolean waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300; i++) {
             // Answers are handed on after the callbacks' own delays, so the clock moves on too.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (done.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(50);
         }
+        return done.getAsBoolean();
+    }
+
+    /** Lets the network threads answer and the main looper run for about half a second. */
+    public static void settle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+        idle();
     }
 
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The text of the latest toast, or null. */
+    public static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The next started activity's intent, waiting for it. */
+    public static Intent nextStarted() throws InterruptedException {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** The latest dialog that shows and holds a view with the given id, waiting for it. */
+    public static Dialog dialogWith(int id) throws InterruptedException {
+        waitFor(() -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            return dialog != null && dialog.isShowing() && dialog.findViewById(id) != null;
+        });
+        return ShadowDialog.getLatestDialog();
     }
 
     /** Lays the list out as a 1080x1920 window would, so that its rows exist. */
@@ -118,6 +213,55 @@ public final class HomeScreens {
             }
         }
         return out.toString();
+    }
+
+    /** The first shown TextView under root whose text equals the given text, or null. */
+    public static TextView findText(View root, String text) {
+        if (root instanceof TextView && root.isShown() && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Waits until the text shows under root and returns its view. */
+    public static TextView awaitText(View root, String text) throws InterruptedException {
+        waitFor(() -> findText(root, text) != null);
+        return findText(root, text);
+    }
+
+    /**
+     * Clicks the nearest clickable view at or above the given one, after the app's 500 ms
+     * double-click guards have passed.
+     */
+    public static void clickUp(View view) throws InterruptedException {
+        Thread.sleep(550);
+        View v = view;
+        while (v != null && !v.isClickable()) {
+            v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        }
+        (v == null ? view : v).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+    }
+
+    /**
+     * Clicks the view with the given id in the nearest row around the given view (the rows' own
+     * click targets), after the double-click guards have passed.
+     */
+    public static void clickIn(View view, int id) throws InterruptedException {
+        View v = view;
+        while (v.findViewById(id) == null && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        clickUp(v.findViewById(id));
     }
 
     /** The first request whose path ends with pathEnd (and holds each part), or null. */

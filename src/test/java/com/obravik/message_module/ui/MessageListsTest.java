@@ -1,13 +1,13 @@
 package com.obravik.message_module.ui;
 
-import static com.obravik.home_module.ui.JobFixture.toast;
-import static com.obravik.contacts_module.ui.TestScreens.waitFor;
+import static com.obravik.home_module.ui.HomeScreens.nextStarted;
+import static com.obravik.home_module.ui.HomeScreens.toast;
+import static com.obravik.home_module.ui.HomeScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.obravik.home_module.ui.JobFixture;
+import com.obravik.home_module.ui.HomeScreens;
 import com.obravik.message_module.R;
 import com.obravik.message_module.ui.carTransfer.CarTransferActivity;
 import com.obravik.message_module.ui.exceptions.view.ExceptionActivity;
@@ -30,9 +30,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * Message module lists against the backend stand-in: the message tab, exceptions, salary
@@ -41,30 +39,16 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class MessageListsTest {
 
-    private JobFixture fixture;
+    private HomeScreens fixture;
 
     @Before
     public void setUp() throws Exception {
-        fixture = new JobFixture().start();
+        fixture = new HomeScreens().located();
     }
 
     @After
     public void tearDown() {
         fixture.stop();
-    }
-
-    private static <T extends Activity> T open(Class<T> cls, String... extras) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls);
-        for (int i = 0; i < extras.length; i += 2) {
-            intent.putExtra(extras[i], extras[i + 1]);
-        }
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
-    private static Intent nextStarted() throws InterruptedException {
-        Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        return next[0];
     }
 
     private static boolean shows(RecyclerView list, int id, String text) {
@@ -87,8 +71,7 @@ public class MessageListsTest {
 
     @Test
     public void messageTabShowsModulesWithCountsAndOpensTheExceptionList() throws Exception {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MessageFragment()).commitNow();
+        AppCompatActivity host = HomeScreens.host(new MessageFragment());
         RecyclerView list = host.findViewById(R.id.recyclerView);
         assertTrue(waitFor(() -> fixture.sent("getHomePageMsgMethod") != null && list.getChildCount() > 0
                 && shows(list, R.id.describeTextView, "车辆超速未处理")));
@@ -102,21 +85,21 @@ public class MessageListsTest {
 
     @Test
     public void exceptionListAsksByPermissionCodeAndNeedsOne() throws Exception {
-        ExceptionActivity activity = open(ExceptionActivity.class, "permissionCode", "APPCGJ0702000");
+        ExceptionActivity activity = fixture.open(ExceptionActivity.class, "permissionCode", "APPCGJ0702000");
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         assertTrue(waitFor(() -> list.getChildCount() > 0));
         assertTrue(fixture.sent("getHomePageMsgDetailMethod").contains("\"permissionCode\":\"APPCGJ0702000\""));
         assertTrue(shows(list, R.id.titleTextView, "示例城区环卫项目"));
         assertTrue(shows(list, R.id.describeTextView, "车辆超速未处理"));
 
-        ExceptionActivity without = open(ExceptionActivity.class);
+        ExceptionActivity without = fixture.open(ExceptionActivity.class);
         assertEquals("permissionCode 为空", toast());
         assertTrue(without.isFinishing());
     }
 
     @Test
     public void salaryMessagesListTheStandInsSheetsAndOpenTheDetails() throws Exception {
-        SalaryActivity activity = open(SalaryActivity.class);
+        SalaryActivity activity = fixture.open(SalaryActivity.class);
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         assertTrue(waitFor(() -> list.getChildCount() > 0));
         assertTrue(fixture.sent("operateAnalyzeIntf").contains("getSalaryList"));
@@ -129,7 +112,7 @@ public class MessageListsTest {
 
     @Test
     public void overtimePhotosAskForTheDayAndConfirmNeedsAChoice() throws Exception {
-        OverTimePhotosActivity activity = open(OverTimePhotosActivity.class,
+        OverTimePhotosActivity activity = fixture.open(OverTimePhotosActivity.class,
                 "overtimeDate", "2026-12-14", "ResultType", "onResult");
         String sent = fixture.awaitSent("overtimeOrgPhotoList");
         assertNotNull(sent);
@@ -143,7 +126,7 @@ public class MessageListsTest {
 
     @Test
     public void materialsShowTheRecordPageFirst() throws Exception {
-        MaterialManagerActivity activity = open(MaterialManagerActivity.class);
+        MaterialManagerActivity activity = fixture.open(MaterialManagerActivity.class);
         Fragment first = activity.getSupportFragmentManager().getFragments().get(0);
         waitFor(() -> loadedUrl(first) != null);
         String url = loadedUrl(first);
@@ -152,7 +135,7 @@ public class MessageListsTest {
 
     @Test
     public void carTransferOpensTheApprovalPageAtPositionOne() throws Exception {
-        CarTransferActivity activity = open(CarTransferActivity.class, "position", "1");
+        CarTransferActivity activity = fixture.open(CarTransferActivity.class, "position", "1");
         ViewPager pager = activity.findViewById(R.id.viewPager);
         assertEquals(1, pager.getCurrentItem());
         assertTrue(activity.findViewById(R.id.twoFrameLayout).isSelected());

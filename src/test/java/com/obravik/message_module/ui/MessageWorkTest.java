@@ -1,10 +1,8 @@
 package com.obravik.message_module.ui;
 
-import static com.obravik.contacts_module.ui.TestScreens.awaitText;
-import static com.obravik.contacts_module.ui.TestScreens.nextStarted;
-import static com.obravik.contacts_module.ui.TestScreens.open;
-import static com.obravik.home_module.ui.JobFixture.toast;
-import static com.obravik.contacts_module.ui.TestScreens.waitFor;
+import static com.obravik.home_module.ui.HomeScreens.nextStarted;
+import static com.obravik.home_module.ui.HomeScreens.toast;
+import static com.obravik.home_module.ui.HomeScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -21,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.SPUtils;
 import com.obravik.base_library.utils.Consts;
 import com.obravik.carmgt.ui.welcome.view.WelcomeActivity;
-import com.obravik.home_module.ui.JobFixture;
+import com.obravik.home_module.ui.HomeScreens;
 import com.obravik.message_module.R;
 import com.obravik.message_module.ui.assetInventory.view.AssetInventoryActivity;
 import com.obravik.message_module.ui.clockin.view.ClockInActivity;
@@ -48,11 +46,11 @@ import java.util.ArrayList;
 @RunWith(RobolectricTestRunner.class)
 public class MessageWorkTest {
 
-    private JobFixture fixture;
+    private HomeScreens fixture;
 
     @Before
     public void setUp() throws Exception {
-        fixture = new JobFixture().start();
+        fixture = new HomeScreens().located();
     }
 
     @After
@@ -75,7 +73,7 @@ public class MessageWorkTest {
         assertNotNull(clock);
         assertEquals(ClockInActivity.class.getName(), clock.getComponent().getClassName());
 
-        ClockInActivity activity = Robolectric.buildActivity(ClockInActivity.class, clock).setup().get();
+        ClockInActivity activity = fixture.open(ClockInActivity.class, clock);
         assertTrue(waitFor(() -> activity.getSupportFragmentManager().getFragments().size() >= 2));
         assertNotNull(fixture.sent("getUserOldTeam"));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.bottomMenuLinearLayout).getVisibility());
@@ -83,7 +81,7 @@ public class MessageWorkTest {
 
     @Test
     public void dailyReportsShowTheUnreadMarkAndAskForTheReadList() throws Exception {
-        DailyManagerActivity activity = open(DailyManagerActivity.class);
+        DailyManagerActivity activity = fixture.open(DailyManagerActivity.class);
         assertTrue(waitFor(() -> activity.findViewById(R.id.redImageView).getVisibility() == View.VISIBLE));
         assertTrue(waitFor(() -> fixture.server.received().stream()
                 .anyMatch(r -> r.contains("dailyRecordList") && r.contains("\\\"type\\\":\\\"1\\\"") && r.contains("\\\"page\\\":1"))));
@@ -91,7 +89,7 @@ public class MessageWorkTest {
 
     @Test
     public void safetyShowsSafeDaysAndAccidentsThatOpen() throws Exception {
-        SafeAccidentListActivity activity = open(SafeAccidentListActivity.class);
+        SafeAccidentListActivity activity = fixture.open(SafeAccidentListActivity.class);
         TextView days = activity.findViewById(R.id.safeDayTextView);
         assertTrue(waitFor(() -> "无安全事故天数：120天".equals(days.getText().toString())));
         RecyclerView list = activity.findViewById(R.id.recyclerView);
@@ -104,7 +102,7 @@ public class MessageWorkTest {
 
     @Test
     public void operationsMessageOpensTheIncomeListAndMarksRead() throws Exception {
-        OperateActivity activity = open(OperateActivity.class);
+        OperateActivity activity = fixture.open(OperateActivity.class);
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         assertTrue(waitFor(() -> list.getChildCount() > 0));
         assertEquals("本月项目收入已出", ((TextView) list.getChildAt(0).findViewById(R.id.contentTextView)).getText().toString());
@@ -119,7 +117,7 @@ public class MessageWorkTest {
 
     @Test
     public void assetInventoryOfAPlanAsksToAssociateFirst() throws Exception {
-        AssetInventoryActivity activity = open(AssetInventoryActivity.class, "id", "PL1");
+        AssetInventoryActivity activity = fixture.open(AssetInventoryActivity.class, "id", "PL1");
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         assertTrue(waitFor(() -> list.getChildCount() > 0));
         assertTrue(fixture.sent("operateAnalyzeIntf").contains("PL1"));
@@ -135,7 +133,7 @@ public class MessageWorkTest {
 
     @Test
     public void toBeReadSpotCheckIsMarkedReadAndOpensMaintenance() throws Exception {
-        SalaryActivity host = open(SalaryActivity.class);
+        SalaryActivity host = fixture.open(SalaryActivity.class);
         ToBeReadFragment fragment = new ToBeReadFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         RecyclerView list = fragment.requireView().findViewById(R.id.recyclerView);

@@ -2,15 +2,13 @@ package com.obravik.common_library.ui.manage1;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obravik.common_library.R;
-import com.obravik.home_module.ui.JobFixture;
+import com.obravik.home_module.ui.HomeScreens;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,8 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
-
 /**
  * Vehicle management: the first tab lists the vehicles the stand-in holds, and the tab counts
  * come from the status count that follows each list.
@@ -28,11 +24,11 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class CarManageActivityTest {
 
-    private JobFixture fixture;
+    private HomeScreens fixture;
 
     @Before
     public void setUp() throws Exception {
-        fixture = new JobFixture().start();
+        fixture = new HomeScreens().located();
     }
 
     @After
@@ -46,11 +42,7 @@ public class CarManageActivityTest {
         String list = fixture.awaitSent("/hjcarService/appservice/getVehList");
         assertTrue(String.valueOf(list), list != null && list.contains("\"isShowNoTerminal\":true"));
         TextView all = activity.findViewById(R.id.tv_type_car_all_num);
-        for (int i = 0; i < 100 && !"3".equals(all.getText().toString()); i++) {
-            // answers are handled half a second after they arrive, so the looper's clock moves on
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
-        }
+        HomeScreens.waitFor(() -> "3".equals(all.getText().toString()));
         assertEquals("3", all.getText().toString());
         assertEquals("2", ((TextView) activity.findViewById(R.id.tv_type_car_online_num)).getText().toString());
         RecyclerView rows = activity.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.rv_list);

@@ -1,9 +1,8 @@
 package com.obravik.contacts_module.ui.abnormal;
 
-import static com.obravik.contacts_module.ui.TestScreens.clickUp;
-import static com.obravik.contacts_module.ui.TestScreens.nextStarted;
-import static com.obravik.contacts_module.ui.TestScreens.open;
-import static com.obravik.contacts_module.ui.TestScreens.waitFor;
+import static com.obravik.home_module.ui.HomeScreens.clickUp;
+import static com.obravik.home_module.ui.HomeScreens.nextStarted;
+import static com.obravik.home_module.ui.HomeScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -15,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obravik.contacts_module.R;
 import com.obravik.contacts_module.ui.abnormal.view.AbnormalListActivity;
 import com.obravik.contacts_module.ui.abnormal.view.FenceByAlarmActivity;
-import com.obravik.home_module.ui.JobFixture;
+import com.obravik.home_module.ui.HomeScreens;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,11 +26,11 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class AbnormalTest {
 
-    private JobFixture fixture;
+    private HomeScreens fixture;
 
     @Before
     public void setUp() throws Exception {
-        fixture = new JobFixture().start();
+        fixture = new HomeScreens().located();
     }
 
     @After
@@ -41,7 +40,7 @@ public class AbnormalTest {
 
     @Test
     public void fenceRecordsListAndOpenWithTheVehicle() throws Exception {
-        AbnormalListActivity activity = open(AbnormalListActivity.class, "alarmTypeId", "3");
+        AbnormalListActivity activity = fixture.open(AbnormalListActivity.class, "alarmTypeId", "3");
         RecyclerView list = activity.findViewById(R.id.rv_list);
         assertTrue(waitFor(() -> list.getChildCount() > 0));
         String sent = fixture.sent("getAlarmList");

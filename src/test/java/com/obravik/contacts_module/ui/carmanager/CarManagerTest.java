@@ -1,8 +1,7 @@
 package com.obravik.contacts_module.ui.carmanager;
 
-import static com.obravik.contacts_module.ui.TestScreens.open;
-import static com.obravik.home_module.ui.JobFixture.toast;
-import static com.obravik.contacts_module.ui.TestScreens.waitFor;
+import static com.obravik.home_module.ui.HomeScreens.toast;
+import static com.obravik.home_module.ui.HomeScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -11,7 +10,7 @@ import android.widget.EditText;
 
 import com.obravik.contacts_module.R;
 import com.obravik.contacts_module.ui.carmanager.view.AddCarActivity;
-import com.obravik.home_module.ui.JobFixture;
+import com.obravik.home_module.ui.HomeScreens;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,13 +25,13 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class CarManagerTest {
 
-    private JobFixture fixture;
+    private HomeScreens fixture;
     private AddCarActivity activity;
 
     @Before
     public void setUp() throws Exception {
-        fixture = new JobFixture().start();
-        activity = open(AddCarActivity.class);
+        fixture = new HomeScreens().located();
+        activity = fixture.open(AddCarActivity.class);
     }
 
     @After

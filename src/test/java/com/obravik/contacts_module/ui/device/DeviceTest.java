@@ -1,15 +1,14 @@
 package com.obravik.contacts_module.ui.device;
 
-import static com.obravik.contacts_module.ui.TestScreens.clickUp;
-import static com.obravik.contacts_module.ui.TestScreens.open;
-import static com.obravik.contacts_module.ui.TestScreens.waitFor;
+import static com.obravik.home_module.ui.HomeScreens.clickUp;
+import static com.obravik.home_module.ui.HomeScreens.waitFor;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
 import com.obravik.contacts_module.R;
 import com.obravik.contacts_module.ui.device.view.DeviceDetailActivity;
-import com.obravik.home_module.ui.JobFixture;
+import com.obravik.home_module.ui.HomeScreens;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,11 +20,11 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class DeviceTest {
 
-    private JobFixture fixture;
+    private HomeScreens fixture;
 
     @Before
     public void setUp() throws Exception {
-        fixture = new JobFixture().start();
+        fixture = new HomeScreens().located();
     }
 
     @After
@@ -35,7 +34,7 @@ public class DeviceTest {
 
     @Test
     public void deviceDetailsShowTheVehicleAndFollowIt() throws Exception {
-        DeviceDetailActivity activity = open(DeviceDetailActivity.class, "vbiId", "V01");
+        DeviceDetailActivity activity = fixture.open(DeviceDetailActivity.class, "vbiId", "V01");
         TextView plate = activity.findViewById(R.id.tv_plate);
         assertTrue(waitFor(() -> "A12(沪A12345)".equals(plate.getText().toString())));
         assertTrue(fixture.sent("vehEquipment").contains("\"vbiId\":\"V01\""));

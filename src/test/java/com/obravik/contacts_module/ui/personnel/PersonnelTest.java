@@ -1,34 +1,25 @@
 package com.obravik.contacts_module.ui.personnel;
 
-import static com.obravik.contacts_module.ui.TestScreens.awaitText;
-import static com.obravik.contacts_module.ui.TestScreens.clickIn;
-import static com.obravik.contacts_module.ui.TestScreens.clickUp;
-import static com.obravik.contacts_module.ui.TestScreens.nextStarted;
-import static com.obravik.home_module.ui.JobFixture.toast;
-import static com.obravik.contacts_module.ui.TestScreens.waitFor;
+import static com.obravik.home_module.ui.HomeScreens.awaitText;
+import static com.obravik.home_module.ui.HomeScreens.clickIn;
+import static com.obravik.home_module.ui.HomeScreens.clickUp;
+import static com.obravik.home_module.ui.HomeScreens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Looper;
-import android.app.Application;
-import android.content.Intent;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.obravik.contacts_module.R;
 import com.obravik.contacts_module.ui.personnel.inside.LeaveWorkInsideActivity;
-import com.obravik.home_module.ui.JobFixture;
+import com.obravik.home_module.ui.HomeScreens;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
@@ -42,11 +33,11 @@ import java.util.Date;
 @RunWith(RobolectricTestRunner.class)
 public class PersonnelTest {
 
-    private JobFixture fixture;
+    private HomeScreens fixture;
 
     @Before
     public void setUp() throws Exception {
-        fixture = new JobFixture().start();
+        fixture = new HomeScreens().located();
     }
 
     @After
@@ -56,10 +47,7 @@ public class PersonnelTest {
 
     @Test
     public void leaveNeedsAnEmployeeAndSendsThePickedOne() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        ARouter.getInstance().build("/contacts/leaveWorkActivity").navigation(app);
-        Intent intent = nextStarted();
-        LeaveWorkInsideActivity activity = Robolectric.buildActivity(LeaveWorkInsideActivity.class, intent).setup().get();
+        LeaveWorkInsideActivity activity = fixture.open(LeaveWorkInsideActivity.class, fixture.route("/contacts/leaveWorkActivity"));
         activity.findViewById(R.id.tv_submit).performClick();
         assertEquals("请选择离职员工", toast());
         assertNull(fixture.sent("employeeLeave"));

@@ -1,7 +1,6 @@
 package com.obravik.contacts_module.ui.track;
 
-import static com.obravik.contacts_module.ui.TestScreens.open;
-import static com.obravik.contacts_module.ui.TestScreens.waitFor;
+import static com.obravik.home_module.ui.HomeScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,7 +11,7 @@ import android.widget.TextView;
 
 import com.obravik.contacts_module.R;
 import com.obravik.contacts_module.ui.track.view.CarTrackActivityTo;
-import com.obravik.home_module.ui.JobFixture;
+import com.obravik.home_module.ui.HomeScreens;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,11 +29,11 @@ import java.util.Date;
 @RunWith(RobolectricTestRunner.class)
 public class TrackTest {
 
-    private JobFixture fixture;
+    private HomeScreens fixture;
 
     @Before
     public void setUp() throws Exception {
-        fixture = new JobFixture().start();
+        fixture = new HomeScreens().located();
     }
 
     @After
@@ -45,7 +44,7 @@ public class TrackTest {
     @Test
     public void trackOfTheDayLoadsForThePlateAndPlays() throws Exception {
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-        CarTrackActivityTo activity = open(CarTrackActivityTo.class, "license", "沪A12345", "time", today);
+        CarTrackActivityTo activity = fixture.open(CarTrackActivityTo.class, "license", "沪A12345", "time", today);
         String sent = fixture.awaitSent("getVehTrajectoryPlus");
         assertTrue(fixture.sent("vehSearch").contains("\"license\":\"沪A12345\""));
         assertTrue(sent, sent.contains("\"vbiId\":\"V01\""));

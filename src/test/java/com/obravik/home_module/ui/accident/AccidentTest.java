@@ -12,7 +12,7 @@ import android.app.Activity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obravik.home_module.R;
-import com.obravik.home_module.ui.JobFixture;
+import com.obravik.home_module.ui.HomeScreens;
 import com.obravik.network_library.common.URLs;
 
 import org.junit.After;
@@ -26,11 +26,11 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class AccidentTest {
 
-    private final JobFixture fixture = new JobFixture();
+    private HomeScreens fixture;
 
     @Before
     public void setUp() throws Exception {
-        fixture.start();
+        fixture = new HomeScreens().located();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
     }
@@ -42,21 +42,21 @@ public class AccidentTest {
 
     @Test
     public void listShowsTheSeedAccidents() throws Exception {
-        Activity activity = JobFixture.open("/home/accidentListActivity");
+        Activity activity = fixture.open("/home/accidentListActivity");
         String request = fixture.awaitSent(URLs.ACCIDENT_LIST);
         assertNotNull(request);
         assertTrue(request, request.contains("\"current\":1"));
         RecyclerView list = activity.findViewById(R.id.rv_list);
-        JobFixture.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        HomeScreens.waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals(1, list.getAdapter().getItemCount());
     }
 
     @Test
     public void reportWithoutVehicleGetsTheScreensMessage() throws Exception {
-        Activity activity = JobFixture.open("/home/accidentActivity");
+        Activity activity = fixture.open("/home/accidentActivity");
         activity.findViewById(R.id.tv_submit).performClick();
-        JobFixture.settle();
-        assertEquals("请选择车辆!", JobFixture.toast());
+        HomeScreens.waitFor(() -> "请选择车辆!".equals(HomeScreens.toast()));
+        assertEquals("请选择车辆!", HomeScreens.toast());
         assertNull(fixture.sent(URLs.ACCIDENT_SUBMIT));
     }
 }

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
-import com.obravik.home_module.ui.JobFixture;
+import com.obravik.home_module.ui.HomeScreens;
 import com.obravik.network_library.common.URLs;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,11 +25,11 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class NewCarMangerActivityTest {
 
-    private final JobFixture fixture = new JobFixture();
+    private HomeScreens fixture;
 
     @Before
     public void setUp() throws Exception {
-        fixture.start();
+        fixture = new HomeScreens().located();
     }
 
     @After
@@ -45,7 +45,7 @@ public class NewCarMangerActivityTest {
         assertTrue(request, request.contains("\"isShowNoTerminal\":true"));
         assertNotNull(fixture.awaitSent(URLs.VEH_STATUS_COUNT));
         RecyclerView list = activity.findViewById(R.id.recyclerView);
-        JobFixture.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        HomeScreens.waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals(1, list.getAdapter().getItemCount());
     }
 }

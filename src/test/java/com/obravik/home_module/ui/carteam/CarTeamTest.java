@@ -12,9 +12,8 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.obravik.home_module.R;
-import com.obravik.home_module.ui.JobFixture;
+import com.obravik.home_module.ui.HomeScreens;
 import com.obravik.home_module.ui.carteam.view.AddCarTeamActivity;
 import com.obravik.network_library.common.URLs;
 
@@ -22,7 +21,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -32,11 +30,11 @@ import com.obravik.common_library.widgets.dialog.select.MySelectDialog;
 @RunWith(RobolectricTestRunner.class)
 public class CarTeamTest {
 
-    private final JobFixture fixture = new JobFixture();
+    private HomeScreens fixture;
 
     @Before
     public void setUp() throws Exception {
-        fixture.start();
+        fixture = new HomeScreens().located();
     }
 
     @After
@@ -47,13 +45,13 @@ public class CarTeamTest {
     /** The first project's first team is selected and its cars are listed; "add" opens the form for that project. */
     @Test
     public void teamsOfTheFirstProjectShowTheirCars() throws Exception {
-        Activity activity = JobFixture.open("/home/carTeamActivity");
+        Activity activity = fixture.open("/home/carTeamActivity");
         String grants = fixture.awaitSent(URLs.TEAM_GRANT_LIST);
         assertNotNull(grants);
         assertTrue(grants, grants.contains("\"vehGroupId\":\"G1\""));
         assertTrue(grants, grants.contains("\"projectId\":\"P0001\""));
         RecyclerView cars = activity.findViewById(R.id.rv_car_list);
-        JobFixture.waitFor(() -> cars.getAdapter().getItemCount() == 1);
+        HomeScreens.waitFor(() -> cars.getAdapter().getItemCount() == 1);
         assertEquals(1, cars.getAdapter().getItemCount());
 
         activity.findViewById(R.id.lin_add_team).performClick();
@@ -63,9 +61,7 @@ public class CarTeamTest {
     }
 
     private Activity addForm(String name, String shortName) throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddCarTeamActivity.class);
-        intent.putExtra("projectId", "P0001");
-        Activity activity = Robolectric.buildActivity(AddCarTeamActivity.class, intent).setup().get();
+        Activity activity = fixture.open(AddCarTeamActivity.class, "projectId", "P0001");
         ((EditText) activity.findViewById(R.id.et_team_name)).setText(name);
         ((EditText) activity.findViewById(R.id.et_team_short_name)).setText(shortName);
         return activity;
@@ -75,8 +71,8 @@ public class CarTeamTest {
     public void addSendsTheTeamWithItsManager() throws Exception {
         Activity activity = addForm("二车队", "车2");
         activity.findViewById(R.id.lin_duty_name).performClick();
-        JobFixture.waitFor(() -> ShadowDialog.getLatestDialog() instanceof MySelectDialog);
-        JobFixture.row(ShadowDialog.getLatestDialog().findViewById(R.id.rv_list), 0).performClick();
+        HomeScreens.waitFor(() -> ShadowDialog.getLatestDialog() instanceof MySelectDialog);
+        HomeScreens.row(ShadowDialog.getLatestDialog().findViewById(R.id.rv_list), 0).performClick();
         activity.findViewById(R.id.btn_action).performClick();
         String request = fixture.awaitSent(URLs.TEAM_ADD);
         assertNotNull(request);
@@ -92,7 +88,7 @@ public class CarTeamTest {
                 {"车a", "简称第二位必须是数字!"}, {"车 3", "主责任人不能为空!"}};
         for (String[] c : cases) {
             addForm("三车队", c[0]).findViewById(R.id.btn_action).performClick();
-            assertEquals(c[0], c[1], JobFixture.toast());
+            assertEquals(c[0], c[1], HomeScreens.toast());
         }
         assertNull(fixture.sent(URLs.TEAM_ADD));
     }

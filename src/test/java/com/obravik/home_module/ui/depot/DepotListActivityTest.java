@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obravik.common_library.utils.storage.Storage;
 import com.obravik.home_module.R;
-import com.obravik.home_module.ui.JobFixture;
+import com.obravik.home_module.ui.HomeScreens;
 import com.obravik.home_module.ui.depot.view.DepotDetailActivity;
 import com.obravik.network_library.common.URLs;
 import com.obravik.network_library.model.DepotListBean;
@@ -27,11 +27,11 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class DepotListActivityTest {
 
-    private final JobFixture fixture = new JobFixture();
+    private HomeScreens fixture;
 
     @Before
     public void setUp() throws Exception {
-        fixture.start();
+        fixture = new HomeScreens().located();
     }
 
     @After
@@ -41,16 +41,16 @@ public class DepotListActivityTest {
 
     @Test
     public void depotsAreListedAndOpenTheirDetail() throws Exception {
-        Activity activity = JobFixture.open("/home/depotListActivity");
+        Activity activity = fixture.open("/home/depotListActivity");
         String request = fixture.awaitSent(URLs.FAC_VIDEO_LIST);
         assertNotNull(request);
         assertTrue(request, request.contains("\"current\":1"));
-        JobFixture.waitFor(() -> "hik-token-1".equals(Storage.getInstance().getVideoToken()));
+        HomeScreens.waitFor(() -> "hik-token-1".equals(Storage.getInstance().getVideoToken()));
         assertEquals("hik-token-1", Storage.getInstance().getVideoToken());
         RecyclerView list = activity.findViewById(R.id.rv_list);
-        JobFixture.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        HomeScreens.waitFor(() -> list.getAdapter().getItemCount() == 1);
 
-        JobFixture.row(list, 0).performClick();
+        HomeScreens.row(list, 0).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(DepotDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("东区车场", ((DepotListBean) next.getSerializableExtra("bean")).getFacilityName());

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obravik.common_library.R;
-import com.obravik.home_module.ui.JobFixture;
+import com.obravik.home_module.ui.HomeScreens;
 import com.obravik.home_module.ui.facilitymanager.view.AddFacilityActivity;
 import com.obravik.home_module.ui.facilitymanager.view.FacilityManageActivity;
 import com.obravik.network_library.common.URLs;
@@ -31,11 +31,11 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class FacilityTest {
 
-    private final JobFixture fixture = new JobFixture();
+    private HomeScreens fixture;
 
     @Before
     public void setUp() throws Exception {
-        fixture.start();
+        fixture = new HomeScreens().located();
     }
 
     @After
@@ -46,16 +46,16 @@ public class FacilityTest {
     /** The seed's first facility type opens as the first tab; its list shows; a long press deletes by id. */
     @Test
     public void listShowsTheSeedAndLongPressDeletes() throws Exception {
-        FacilityManageActivity activity = (FacilityManageActivity) JobFixture.open("/home/facilityManageActivity");
+        FacilityManageActivity activity = (FacilityManageActivity) fixture.open("/home/facilityManageActivity");
         String list = fixture.awaitSent(URLs.FACILITY_LIST);
         assertNotNull(list);
         assertTrue(list, list.contains("\"type\":\"1\""));
         RecyclerView rv = activity.findViewById(R.id.recyclerView);
-        JobFixture.waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0);
-        TextView name = JobFixture.row(rv, 0).findViewById(com.obravik.home_module.R.id.tv_name);
+        HomeScreens.waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0);
+        TextView name = HomeScreens.row(rv, 0).findViewById(com.obravik.home_module.R.id.tv_name);
         assertEquals("东区加油站", name.getText().toString());
 
-        JobFixture.row(rv, 0).performLongClick();
+        HomeScreens.row(rv, 0).performLongClick();
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         String delete = fixture.awaitSent(URLs.FACILITY_DELETE);
         assertNotNull(delete);
@@ -64,13 +64,14 @@ public class FacilityTest {
 
     @Test
     public void addSendsWhatWasEntered() throws Exception {
-        AddFacilityActivity activity = (AddFacilityActivity) JobFixture.open("/home/addFacilityActivity");
+        AddFacilityActivity activity = (AddFacilityActivity) fixture.open("/home/addFacilityActivity");
         ((EditText) activity.findViewById(com.obravik.home_module.R.id.et_name)).setText("西区加油站");
         ((EditText) activity.findViewById(com.obravik.home_module.R.id.et_code)).setText("JY02");
         activity.findViewById(com.obravik.home_module.R.id.lin_facility_type).performClick();
-        JobFixture.settle();
+        HomeScreens.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.rv_list) != null
+                && ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.rv_list)).getAdapter().getItemCount() > 0);
         RecyclerView types = ShadowDialog.getLatestDialog().findViewById(R.id.rv_list);
-        JobFixture.row(types, 0).performClick();
+        HomeScreens.row(types, 0).performClick();
         activity.selectList.add(new LocalMedia(0, "", "", "http://x/f.jpg"));
         Intent place = new Intent();
         place.putExtra("lat", "30.1");
@@ -88,9 +89,9 @@ public class FacilityTest {
 
     @Test
     public void addWithoutNameGetsTheScreensMessage() throws Exception {
-        AddFacilityActivity activity = (AddFacilityActivity) JobFixture.open("/home/addFacilityActivity");
+        AddFacilityActivity activity = (AddFacilityActivity) fixture.open("/home/addFacilityActivity");
         activity.findViewById(com.obravik.home_module.R.id.btn_feedback_submit).performClick();
-        assertEquals("设施名称不能为空!", JobFixture.toast());
+        assertEquals("设施名称不能为空!", HomeScreens.toast());
         assertNull(fixture.sent(URLs.FACILITY_ADD));
     }
 }

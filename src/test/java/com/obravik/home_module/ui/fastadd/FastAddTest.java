@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.obravik.home_module.R;
-import com.obravik.home_module.ui.JobFixture;
+import com.obravik.home_module.ui.HomeScreens;
 import com.obravik.network_library.common.URLs;
 
 import org.junit.After;
@@ -25,11 +25,11 @@ import com.obravik.common_library.widgets.dialog.select.MySelectDialog;
 @RunWith(RobolectricTestRunner.class)
 public class FastAddTest {
 
-    private final JobFixture fixture = new JobFixture();
+    private HomeScreens fixture;
 
     @Before
     public void setUp() throws Exception {
-        fixture.start();
+        fixture = new HomeScreens().located();
     }
 
     @After
@@ -39,15 +39,15 @@ public class FastAddTest {
 
     @Test
     public void carTeamIsAddedToTheCurrentProject() throws Exception {
-        Activity activity = JobFixture.open("/home/fastAddCarTeamActivity");
+        Activity activity = fixture.open("/home/fastAddCarTeamActivity");
         TextView project = activity.findViewById(R.id.tv_project);
-        JobFixture.waitFor(() -> project.getText().length() > 0);
+        HomeScreens.waitFor(() -> project.getText().length() > 0);
         assertEquals("示例城区环卫项目", project.getText().toString());
         ((EditText) activity.findViewById(R.id.et_name)).setText("清运车队");
         ((EditText) activity.findViewById(R.id.et_short_name)).setText("清1");
         activity.findViewById(R.id.lin_duty_name).performClick();
-        JobFixture.waitFor(() -> ShadowDialog.getLatestDialog() instanceof MySelectDialog);
-        JobFixture.row(ShadowDialog.getLatestDialog().findViewById(R.id.rv_list), 0).performClick();
+        HomeScreens.waitFor(() -> ShadowDialog.getLatestDialog() instanceof MySelectDialog);
+        HomeScreens.row(ShadowDialog.getLatestDialog().findViewById(R.id.rv_list), 0).performClick();
         activity.findViewById(R.id.btn_submit).performClick();
         String request = fixture.awaitSent(URLs.TEAM_ADD);
         assertNotNull(request);
@@ -58,11 +58,11 @@ public class FastAddTest {
 
     @Test
     public void personWithoutNameGetsTheScreensMessage() throws Exception {
-        Activity activity = JobFixture.open("/home/fastAddPeopleActivity");
+        Activity activity = fixture.open("/home/fastAddPeopleActivity");
         TextView project = activity.findViewById(R.id.tv_project);
-        JobFixture.waitFor(() -> project.getText().length() > 0);
+        HomeScreens.waitFor(() -> project.getText().length() > 0);
         activity.findViewById(R.id.btn_submit).performClick();
-        assertEquals("姓名不能为空!", JobFixture.toast());
+        assertEquals("姓名不能为空!", HomeScreens.toast());
         assertNull(fixture.sent(URLs.PEOPLE_ADD));
     }
 }

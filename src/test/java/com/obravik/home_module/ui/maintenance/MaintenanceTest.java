@@ -4,10 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -15,10 +12,9 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.obravik.common_library.adapters.upload.GridPhotoAdapter1;
 import com.obravik.home_module.R;
-import com.obravik.home_module.ui.JobFixture;
+import com.obravik.home_module.ui.HomeScreens;
 import com.obravik.network_library.common.URLs;
 import com.obravik.network_library.model.LocalMedia;
 
@@ -26,34 +22,22 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Maintenance requests and their details, from their routes against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MaintenanceTest {
 
-    private final JobFixture fixture = new JobFixture();
+    private HomeScreens fixture;
 
     @Before
     public void setUp() throws Exception {
-        fixture.start();
+        fixture = new HomeScreens().located();
     }
 
     @After
     public void tearDown() {
         fixture.stop();
-    }
-
-    private Activity open(String path, String key, String value) throws Exception {
-        ARouter.getInstance().build(path).withString(key, value).navigation(RuntimeEnvironment.getApplication());
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        @SuppressWarnings("unchecked")
-        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
-        JobFixture.settle();
-        return activity;
     }
 
     private void addPhoto(View form, int id, String url) {
@@ -64,7 +48,7 @@ public class MaintenanceTest {
 
     @Test
     public void requestIsSubmittedWithWhatWasEntered() throws Exception {
-        AppCompatActivity activity = (AppCompatActivity) open("/home/maintenanceApplyActivity", "ordId", "");
+        AppCompatActivity activity = (AppCompatActivity) fixture.open("/home/maintenanceApplyActivity", "ordId", "");
         View form = activity.getSupportFragmentManager().getFragments().get(0).getView();
         ((TextView) form.findViewById(R.id.tv_client)).setText("张三");
         ((TextView) form.findViewById(R.id.tv_plate)).setText("沪B0001");
@@ -83,15 +67,15 @@ public class MaintenanceTest {
 
     @Test
     public void requestWithoutCarGetsTheScreensMessage() throws Exception {
-        AppCompatActivity activity = (AppCompatActivity) open("/home/maintenanceApplyActivity", "ordId", "");
+        AppCompatActivity activity = (AppCompatActivity) fixture.open("/home/maintenanceApplyActivity", "ordId", "");
         activity.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.tv_submit).performClick();
-        assertEquals("请选择车辆", JobFixture.toast());
-        assertNull(fixture.sent(URLs.MAINTAIN_TRANSMIT + " {\"maintainMethod\":\"/maintain/app/maintainLog/applyMaintain\""));
+        assertEquals("请选择车辆", HomeScreens.toast());
+        assertNull(fixture.sent(URLs.MAINTAIN_TRANSMIT, "{\"maintainMethod\":\"/maintain/app/maintainLog/applyMaintain\""));
     }
 
     @Test
     public void detailAsksForTheOrder() throws Exception {
-        open("/home/maintenanceOrderDetailActivity", "ordId", "ORD1");
+        fixture.open("/home/maintenanceOrderDetailActivity", "ordId", "ORD1");
         String request = fixture.awaitSent(URLs.MAINTAIN_TRANSMIT);
         assertNotNull(request);
         assertTrue(request, request.contains("/maintain/app/maintainLog/auditDetail"));
@@ -101,8 +85,8 @@ public class MaintenanceTest {
     /** The work-order screen opens on the order list, which asks the stand-in for the maintenance logs. */
     @Test
     public void logsAreAskedForOnTheOrderScreen() throws Exception {
-        open("/home/maintenanceActivity", "type", "0");
-        JobFixture.waitFor(() -> String.valueOf(fixture.server.received()).contains("/maintain/app/maintainLog/maintainLogList"));
+        fixture.open("/home/maintenanceActivity", "type", "0");
+        HomeScreens.waitFor(() -> String.valueOf(fixture.server.received()).contains("/maintain/app/maintainLog/maintainLogList"));
         assertTrue(String.valueOf(fixture.server.received()).contains("/maintain/app/maintainLog/maintainLogList"));
     }
 }

@@ -1,12 +1,9 @@
 package com.obravik.home_module.ui.ordermanager;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-
-import com.obravik.home_module.ui.JobFixture;
+import com.obravik.home_module.ui.HomeScreens;
 import com.obravik.network_library.common.URLs;
 import com.alibaba.fastjson.JSON;
 import com.obravik.common_library.utils.storage.Storage;
@@ -22,11 +19,11 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class OrderManagerActivityTest {
 
-    private final JobFixture fixture = new JobFixture();
+    private HomeScreens fixture;
 
     @Before
     public void setUp() throws Exception {
-        fixture.start();
+        fixture = new HomeScreens().located();
     }
 
     @After
@@ -39,7 +36,7 @@ public class OrderManagerActivityTest {
         LoginBean login = Storage.getInstance().getLoginInfo();
         login.setRoleCode("10000");
         Storage.getInstance().setLoginInfo(JSON.toJSONString(login));
-        JobFixture.open("/home/orderManagerActivity");
+        fixture.open("/home/orderManagerActivity");
         String request = fixture.awaitSent("/" + URLs.GET_SNOW_WORK_EVENT_LIST_URL);
         assertNotNull(request);
         assertTrue(request, request.contains("\"current\":1"));

@@ -3,15 +3,12 @@ package com.obravik.home_module.ui.refuel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.obravik.home_module.R;
-import com.obravik.home_module.ui.JobFixture;
+import com.obravik.home_module.ui.HomeScreens;
 import com.obravik.home_module.ui.refuel.fragment.manage.MainBoxManageFragment;
 import com.obravik.home_module.ui.refuel.view.SubmitAffirmDialog;
 import com.obravik.home_module.ui.refuel.view.manage.AddOilManageActivity4;
@@ -23,29 +20,26 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** A manager's refuelling record for a chosen vehicle, from its route to what the stand-in receives. */
 @RunWith(RobolectricTestRunner.class)
 public class AddOilManageActivity4Test {
 
-    private final JobFixture fixture = new JobFixture();
+    private HomeScreens fixture;
     private AddOilManageActivity4 activity;
     private MainBoxManageFragment mainBox;
 
     @Before
     public void setUp() throws Exception {
-        fixture.start();
-        ARouter.getInstance().build("/home/addOilManageActivity4").navigation(RuntimeEnvironment.getApplication());
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        fixture = new HomeScreens().located();
+        Intent intent = fixture.route("/home/addOilManageActivity4");
         CarInfoBean car = new CarInfoBean();
         car.setVbiId("V0002");
         intent.putExtra("bean", car);
-        activity = Robolectric.buildActivity(AddOilManageActivity4.class, intent).setup().get();
-        JobFixture.settle();
+        activity = fixture.open(AddOilManageActivity4.class, intent);
+        HomeScreens.settle();
         mainBox = (MainBoxManageFragment) activity.getSupportFragmentManager().getFragments().get(0);
     }
 
@@ -68,7 +62,7 @@ public class AddOilManageActivity4Test {
             mainBox.getSelectList().add(new LocalMedia(0, "p" + i, "p" + i, "http://x/m" + i + ".jpg"));
         }
         activity.findViewById(R.id.btn_submit).performClick();
-        JobFixture.waitFor(() -> ShadowDialog.getLatestDialog() instanceof SubmitAffirmDialog);
+        HomeScreens.waitFor(() -> ShadowDialog.getLatestDialog() instanceof SubmitAffirmDialog);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         String request = fixture.awaitSent(URLs.ADD_OIL_SUBMIT);
         assertNotNull(request);
@@ -85,7 +79,7 @@ public class AddOilManageActivity4Test {
         type(R.id.et_oil_money_discounts, "380");
         mainBox.getSelectList().add(new LocalMedia(0, "p", "p", "http://x/m.jpg"));
         activity.findViewById(R.id.btn_submit).performClick();
-        JobFixture.settle();
-        assertEquals("主油箱图片不能少于三张!", JobFixture.toast());
+        HomeScreens.waitFor(() -> "主油箱图片不能少于三张!".equals(HomeScreens.toast()));
+        assertEquals("主油箱图片不能少于三张!", HomeScreens.toast());
     }
 }

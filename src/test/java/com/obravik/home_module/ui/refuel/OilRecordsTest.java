@@ -4,7 +4,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.blankj.utilcode.util.TimeUtils;
-import com.obravik.home_module.ui.JobFixture;
+import com.obravik.home_module.ui.HomeScreens;
 import com.obravik.network_library.common.URLs;
 
 import org.junit.After;
@@ -19,12 +19,12 @@ import java.text.SimpleDateFormat;
 @RunWith(RobolectricTestRunner.class)
 public class OilRecordsTest {
 
-    private final JobFixture fixture = new JobFixture();
+    private HomeScreens fixture;
     private final String month = TimeUtils.getNowString(new SimpleDateFormat("yyyy-MM"));
 
     @Before
     public void setUp() throws Exception {
-        fixture.start();
+        fixture = new HomeScreens().located();
     }
 
     @After
@@ -34,7 +34,7 @@ public class OilRecordsTest {
 
     @Test
     public void recordsAskForThisMonth() throws Exception {
-        JobFixture.open("/home/driverOilRecordListActivity");
+        fixture.open("/home/driverOilRecordListActivity");
         String request = fixture.awaitSent(URLs.OIL_HISTROY_LIST);
         assertNotNull(request);
         assertTrue(request, request.contains("\"searchMonth\":\"" + month + "\""));
@@ -43,7 +43,7 @@ public class OilRecordsTest {
 
     @Test
     public void statisticsAskForThisMonth() throws Exception {
-        JobFixture.open("/home/oilManageActivity");
+        fixture.open("/home/oilManageActivity");
         String request = fixture.awaitSent(URLs.VEH_OIL_STATISTICS_BILL);
         assertNotNull(request);
         assertTrue(request, request.contains("\"searchMonth\":\"" + month + "\""));

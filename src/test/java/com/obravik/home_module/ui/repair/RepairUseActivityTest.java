@@ -1,12 +1,9 @@
 package com.obravik.home_module.ui.repair;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-
-import com.obravik.home_module.ui.JobFixture;
+import com.obravik.home_module.ui.HomeScreens;
 import com.obravik.network_library.common.URLs;
 
 import org.junit.After;
@@ -19,11 +16,11 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class RepairUseActivityTest {
 
-    private final JobFixture fixture = new JobFixture();
+    private HomeScreens fixture;
 
     @Before
     public void setUp() throws Exception {
-        fixture.start();
+        fixture = new HomeScreens().located();
     }
 
     @After
@@ -33,10 +30,9 @@ public class RepairUseActivityTest {
 
     @Test
     public void firstTabAsksForItsCases() throws Exception {
-        JobFixture.open("/home/repairUseActivity");
+        fixture.open("/home/repairUseActivity");
         // Both tabs ask for their cases; the order of the two requests is not fixed.
-        JobFixture.waitFor(() -> fixture.server.received().stream().anyMatch(r -> r.contains(URLs.GET_DBI_LIST + " ") && r.contains("\"dataType\":\"1\"")));
-        String request = fixture.server.received().stream().filter(r -> r.contains(URLs.GET_DBI_LIST + " ") && r.contains("\"dataType\":\"1\"")).findFirst().orElse(null);
+        String request = fixture.awaitSent(URLs.GET_DBI_LIST, "\"dataType\":\"1\"");
         assertNotNull(request);
         assertTrue(request, request.contains("\"dataType\":\"1\""));
         assertTrue(request, request.contains("\"current\":1"));

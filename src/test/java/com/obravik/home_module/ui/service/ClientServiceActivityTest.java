@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obravik.home_module.R;
-import com.obravik.home_module.ui.JobFixture;
+import com.obravik.home_module.ui.HomeScreens;
 import com.obravik.home_module.ui.service.view.ClientServiceActivity;
 
 import org.junit.After;
@@ -23,11 +23,11 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ClientServiceActivityTest {
 
-    private final JobFixture fixture = new JobFixture();
+    private HomeScreens fixture;
 
     @Before
     public void setUp() throws Exception {
-        fixture.start();
+        fixture = new HomeScreens().located();
     }
 
     @After
@@ -39,11 +39,11 @@ public class ClientServiceActivityTest {
     public void entriesShowAndAPageEntryOpensItsPage() throws Exception {
         ClientServiceActivity activity = Robolectric.buildActivity(ClientServiceActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
-        JobFixture.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        HomeScreens.waitFor(() -> list.getAdapter().getItemCount() == 2);
         assertEquals(2, list.getAdapter().getItemCount());
-        assertEquals("使用帮助", ((TextView) JobFixture.row(list, 1).findViewById(R.id.titleTextView)).getText().toString());
+        assertEquals("使用帮助", ((TextView) HomeScreens.row(list, 1).findViewById(R.id.titleTextView)).getText().toString());
 
-        JobFixture.row(list, 1).performClick();
+        HomeScreens.row(list, 1).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals("http://localhost/help.html", next.getStringExtra("toUrl"));
         assertEquals("使用帮助", next.getStringExtra("title"));

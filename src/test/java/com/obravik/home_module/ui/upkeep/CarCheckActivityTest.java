@@ -1,12 +1,9 @@
 package com.obravik.home_module.ui.upkeep;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-
-import com.obravik.home_module.ui.JobFixture;
+import com.obravik.home_module.ui.HomeScreens;
 import com.obravik.network_library.common.URLs;
 
 import org.junit.After;
@@ -19,11 +16,11 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class CarCheckActivityTest {
 
-    private final JobFixture fixture = new JobFixture();
+    private HomeScreens fixture;
 
     @Before
     public void setUp() throws Exception {
-        fixture.start();
+        fixture = new HomeScreens().located();
     }
 
     @After
@@ -33,7 +30,7 @@ public class CarCheckActivityTest {
 
     @Test
     public void planScreenAsksForInspectionsAndCounts() throws Exception {
-        JobFixture.open("/home/carCheckActivity");
+        fixture.open("/home/carCheckActivity");
         String list = fixture.awaitSent(URLs.INSPECTION_LIST);
         assertNotNull(list);
         assertTrue(list, list.contains("\"projectId\":\"P0001\""));

@@ -1,15 +1,11 @@
 package com.obravik.common_library.ui.camera.view;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.os.Looper;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.obravik.common_library.R;
-import com.obravik.home_module.ui.JobFixture;
+import com.obravik.home_module.ui.HomeScreens;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,9 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import java.time.Duration;
 
 /**
  * Taking a watermarked photo on the camera stand-in: once the server time shows, the shot is
@@ -28,11 +21,11 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class CameraXPubActivityTest {
 
-    private JobFixture fixture;
+    private HomeScreens fixture;
 
     @Before
     public void setUp() throws Exception {
-        fixture = new JobFixture().start();
+        fixture = new HomeScreens().located();
     }
 
     @After
@@ -42,16 +35,10 @@ public class CameraXPubActivityTest {
 
     @Test
     public void shotIsStampedAndUploadedForTheModule() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        ARouter.getInstance().build("/common/CameraXPubActivity").withString("moduleType", "event").navigation(app);
-        CameraXPubActivity activity = Robolectric.buildActivity(CameraXPubActivity.class, shadowOf(app).getNextStartedActivity())
-                .setup().visible().get();
+        CameraXPubActivity activity = Robolectric.buildActivity(CameraXPubActivity.class,
+                fixture.route("/common/CameraXPubActivity", "moduleType", "event")).setup().visible().get();
         TextView time = activity.findViewById(R.id.tv_times);
-        for (int i = 0; i < 100 && time.getText().length() == 0; i++) {
-            // answers are handled half a second after they arrive, so the looper's clock moves on
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
-        }
+        HomeScreens.waitFor(() -> time.getText().length() > 0);
 
         Thread.sleep(600); // a tap within half a second of the last one is ignored
         activity.findViewById(R.id.tv_take_picture).performClick();

@@ -2,16 +2,13 @@ package com.obravik.common_library.ui.camera.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.graphics.Color;
 import android.view.ViewGroup;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.obravik.common_library.R;
 import com.obravik.common_library.widgets.doodle.MyDoodleView;
-import com.obravik.home_module.ui.JobFixture;
+import com.obravik.home_module.ui.HomeScreens;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,9 +16,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -41,11 +36,11 @@ public class DoodleActivityTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
-    private JobFixture fixture;
+    private HomeScreens fixture;
 
     @Before
     public void setUp() throws Exception {
-        fixture = new JobFixture().start();
+        fixture = new HomeScreens().located();
     }
 
     @After
@@ -57,11 +52,8 @@ public class DoodleActivityTest {
     public void colourAndToolReachTheCanvasAndThePictureIsUploaded() throws Exception {
         File photo = folder.newFile("photo.png");
         ImageIO.write(new BufferedImage(120, 90, BufferedImage.TYPE_INT_RGB), "png", photo);
-        Application app = RuntimeEnvironment.getApplication();
-        ARouter.getInstance().build("/common/doodleActivity").withString("path", photo.getPath())
-                .withString("moduleType", "event").navigation(app);
-        DoodleActivity activity = Robolectric.buildActivity(DoodleActivity.class, shadowOf(app).getNextStartedActivity())
-                .setup().get();
+        DoodleActivity activity = fixture.open(DoodleActivity.class,
+                fixture.route("/common/doodleActivity", "path", photo.getPath(), "moduleType", "event"));
         MyDoodleView canvas = (MyDoodleView) ((ViewGroup) activity.findViewById(R.id.doodle_container)).getChildAt(0);
 
         Thread.sleep(600); // a tap within half a second of the last one is ignored

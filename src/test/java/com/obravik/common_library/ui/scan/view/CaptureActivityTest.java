@@ -11,7 +11,7 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.obravik.common_library.utils.storage.Storage;
-import com.obravik.home_module.ui.JobFixture;
+import com.obravik.home_module.ui.HomeScreens;
 import com.obravik.home_module.ui.login.view.LoginFirstActivity;
 
 import org.junit.After;
@@ -41,12 +41,12 @@ public class CaptureActivityTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
-    private JobFixture fixture;
+    private HomeScreens fixture;
     private CaptureActivity activity;
 
     @Before
     public void setUp() throws Exception {
-        fixture = new JobFixture().start();
+        fixture = new HomeScreens().located();
         activity = Robolectric.buildActivity(CaptureActivity.class).setup().get();
     }
 
@@ -76,7 +76,7 @@ public class CaptureActivityTest {
     @Test
     public void codeInAPictureGoesBackToTheCaller() throws Exception {
         pick(picture("VIN-LFV2A21K6A4000001"));
-        JobFixture.waitFor(activity::isFinishing);
+        HomeScreens.waitFor(activity::isFinishing);
         ShadowActivity shadow = shadowOf(activity);
         assertEquals(CaptureActivity.RESULT_CODE, shadow.getResultCode());
         assertEquals("VIN-LFV2A21K6A4000001", shadow.getResultIntent().getStringExtra(CaptureActivity.BUNDLE_KEY));
@@ -94,8 +94,8 @@ public class CaptureActivityTest {
     @Test
     public void pictureWithoutACodeIsReported() throws Exception {
         pick(picture(null));
-        JobFixture.waitFor(() -> JobFixture.toast() != null);
-        assertTrue(JobFixture.toast().startsWith("未识别到内容"));
+        HomeScreens.waitFor(() -> HomeScreens.toast() != null);
+        assertTrue(HomeScreens.toast().startsWith("未识别到内容"));
         assertTrue(!activity.isFinishing());
     }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.data.BarData;
 import com.obravik.common_library.R;
-import com.obravik.home_module.ui.JobFixture;
+import com.obravik.home_module.ui.HomeScreens;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,11 +25,11 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SynthesizeAnalyzeActivityTest {
 
-    private JobFixture fixture;
+    private HomeScreens fixture;
 
     @Before
     public void setUp() throws Exception {
-        fixture = new JobFixture().start();
+        fixture = new HomeScreens().located();
     }
 
     @After
@@ -43,7 +43,7 @@ public class SynthesizeAnalyzeActivityTest {
         assertNotNull(fixture.awaitSent("/hjcarService/appservice/getVehSubsystemList"));
         assertNotNull(fixture.awaitSent("/hjcarService/appservice/oilConsume"));
         ViewGroup chartBox = activity.findViewById(R.id.lin_chart);
-        JobFixture.waitFor(() -> chartBox.getChildCount() > 0 && chartBox.getChildAt(chartBox.getChildCount() - 1) instanceof BarChart);
+        HomeScreens.waitFor(() -> chartBox.getChildCount() > 0 && chartBox.getChildAt(chartBox.getChildCount() - 1) instanceof BarChart);
 
         assertEquals("120L", ((TextView) activity.findViewById(R.id.tv_total_oil)).getText().toString());
         BarData bars = ((BarChart) chartBox.getChildAt(chartBox.getChildCount() - 1)).getData();

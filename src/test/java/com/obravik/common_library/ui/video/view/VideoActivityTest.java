@@ -8,7 +8,7 @@ import android.app.Application;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.obravik.common_library.R;
-import com.obravik.home_module.ui.JobFixture;
+import com.obravik.home_module.ui.HomeScreens;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,11 +27,11 @@ import cn.jzvd.JzvdStd;
 @RunWith(RobolectricTestRunner.class)
 public class VideoActivityTest {
 
-    private JobFixture fixture;
+    private HomeScreens fixture;
 
     @Before
     public void setUp() throws Exception {
-        fixture = new JobFixture().start();
+        fixture = new HomeScreens().located();
     }
 
     @After

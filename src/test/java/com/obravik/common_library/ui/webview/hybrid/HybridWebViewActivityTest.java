@@ -4,23 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.obravik.common_library.R;
 import com.obravik.common_library.ui.webview.hybrid.impl.HybridImpl;
-import com.obravik.home_module.ui.JobFixture;
+import com.obravik.home_module.ui.HomeScreens;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 
 /**
@@ -30,11 +26,11 @@ import org.robolectric.shadows.ShadowWebView;
 @RunWith(RobolectricTestRunner.class)
 public class HybridWebViewActivityTest {
 
-    private JobFixture fixture;
+    private HomeScreens fixture;
 
     @Before
     public void setUp() throws Exception {
-        fixture = new JobFixture().start();
+        fixture = new HomeScreens().located();
     }
 
     @After
@@ -44,11 +40,8 @@ public class HybridWebViewActivityTest {
 
     @Test
     public void loadsWithTheUsersKeysAndDialsForThePage() {
-        Application app = RuntimeEnvironment.getApplication();
-        ARouter.getInstance().build("/common/hybridWebViewActivity").withString("title", "审批")
-                .withString("toUrl", "https://h5.example/oa.html?id=9").navigation(app);
-        HybridWebViewActivity activity = Robolectric.buildActivity(HybridWebViewActivity.class,
-                shadowOf(app).getNextStartedActivity()).setup().get();
+        HybridWebViewActivity activity = fixture.open(HybridWebViewActivity.class, fixture.route(
+                "/common/hybridWebViewActivity", "title", "审批", "toUrl", "https://h5.example/oa.html?id=9"));
         ViewGroup layout = activity.findViewById(R.id.webViewLayout);
         ShadowWebView web = shadowOf((WebView) layout.getChildAt(0));
         String loaded = web.getLastLoadedUrl();
@@ -57,7 +50,7 @@ public class HybridWebViewActivityTest {
 
         HybridImpl bridge = (HybridImpl) web.getJavascriptInterface("control");
         bridge.callPhone("{\"name\":\"13800000000\"}");
-        Intent dial = shadowOf(app).getNextStartedActivity();
+        Intent dial = shadowOf(fixture.app).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13800000000", dial.getDataString());
     }

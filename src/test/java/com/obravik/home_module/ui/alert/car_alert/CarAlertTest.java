@@ -1,7 +1,6 @@
 package com.obravik.home_module.ui.alert.car_alert;
 
-import static com.obravik.home_module.ui.alert.StandInScreens.open;
-import static com.obravik.home_module.ui.alert.StandInScreens.waitFor;
+import static com.obravik.home_module.ui.HomeScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -16,7 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obravik.home_module.R;
-import com.obravik.home_module.ui.alert.StandInScreens;
+import com.obravik.home_module.ui.HomeScreens;
 import com.obravik.home_module.ui.alert.car_alert.gps_alert.GPSAlertDetailsActivity;
 import com.obravik.home_module.ui.alert.car_alert.speed_safe_alert.activities.SafeAppealActivity;
 
@@ -25,7 +24,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -35,11 +33,11 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class CarAlertTest {
 
-    private StandInScreens screens;
+    private HomeScreens screens;
 
     @Before
     public void setUp() throws Exception {
-        screens = new StandInScreens().start();
+        screens = new HomeScreens();
     }
 
     @After
@@ -48,7 +46,7 @@ public class CarAlertTest {
     }
 
     private GPSAlertDetailsActivity openGpsDetails() throws InterruptedException {
-        GPSAlertDetailsActivity activity = open(GPSAlertDetailsActivity.class, "alarmId", "AL001",
+        GPSAlertDetailsActivity activity = screens.open(GPSAlertDetailsActivity.class, "alarmId", "AL001",
                 "alarmRemindModel", "8", "alarmSourceType", "1", "projectId", "P0001");
         TextView carNo = activity.findViewById(R.id.carNoTextView);
         waitFor(() -> carNo.getText().length() > 0);
@@ -57,7 +55,7 @@ public class CarAlertTest {
 
     @Test
     public void listOfOneTypeShowsTheStandInsAlertsAndOpensItsDetails() throws Exception {
-        AlertListWithSearchActivity activity = open(AlertListWithSearchActivity.class,
+        AlertListWithSearchActivity activity = screens.open(AlertListWithSearchActivity.class,
                 "alarmRemindModel", "8", "alarmRemindModelName", "GPS告警");
         RecyclerView list = activity.findViewById(R.id.contentRecyclerView);
         assertTrue(waitFor(() -> list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0));
@@ -69,7 +67,7 @@ public class CarAlertTest {
         assertEquals("沪A12345", plate.getText().toString());
 
         list.getChildAt(0).performClick();
-        Intent next = StandInScreens.nextStarted();
+        Intent next = HomeScreens.nextStarted();
         assertEquals(GPSAlertDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("AL001", next.getStringExtra("alarmId"));
     }
@@ -97,7 +95,7 @@ public class CarAlertTest {
         // The reason is picked from the stand-in's handle types.
         activity.getMyDealTypeView().findViewById(com.obravik.common_library.R.id.contentLinearLayout).performClick();
         screens.awaitSent("getFeedbackHandleTypeList");
-        RecyclerView types = StandInScreens.dialogWith(com.obravik.common_library.R.id.rv_list)
+        RecyclerView types = HomeScreens.dialogWith(com.obravik.common_library.R.id.rv_list)
                 .findViewById(com.obravik.common_library.R.id.rv_list);
         assertTrue(waitFor(() -> types.getChildCount() > 0));
         types.getChildAt(0).performClick();
@@ -115,19 +113,19 @@ public class CarAlertTest {
         GPSAlertDetailsActivity activity = openGpsDetails();
         activity.findViewById(R.id.transferButton).performClick();
         screens.awaitSent("getEmpListForQuality");
-        Dialog people = StandInScreens.dialogWith(com.obravik.common_library.R.id.contentRecyclerView);
+        Dialog people = HomeScreens.dialogWith(com.obravik.common_library.R.id.contentRecyclerView);
         RecyclerView list = people.findViewById(com.obravik.common_library.R.id.contentRecyclerView);
         assertTrue(waitFor(() -> list.getChildCount() > 0));
         list.getChildAt(0).findViewById(com.obravik.common_library.R.id.contentLinearLayout).performClick();
         // The confirmation dialog ("转办给李四") confirms the choice.
-        StandInScreens.dialogWith(com.obravik.common_library.R.id.dialog_confirm).findViewById(com.obravik.common_library.R.id.dialog_confirm).performClick();
+        HomeScreens.dialogWith(com.obravik.common_library.R.id.dialog_confirm).findViewById(com.obravik.common_library.R.id.dialog_confirm).performClick();
         String sent = screens.awaitSent("addAlarmTransfer");
         assertTrue(sent, sent.contains("\"handleUserCode\":\"UC-LS\"") && sent.contains("\"alarmProjectId\":\"P0001\""));
     }
 
     @Test
     public void appealNeedsAReasonThenSendsItAndCloses() throws Exception {
-        SafeAppealActivity activity = open(SafeAppealActivity.class, "alarmId", "AL001",
+        SafeAppealActivity activity = screens.open(SafeAppealActivity.class, "alarmId", "AL001",
                 "alarmRemindModel", "12", "alarmSourceType", "1", "projectId", "P0001");
         TextView top = activity.findViewById(R.id.topTextView);
         waitFor(() -> top.getText().length() > 0);

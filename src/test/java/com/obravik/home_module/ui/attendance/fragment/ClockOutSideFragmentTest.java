@@ -1,24 +1,22 @@
 package com.obravik.home_module.ui.attendance.fragment;
 
+import static com.obravik.home_module.ui.HomeScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import backend.BackendServer;
+import com.obravik.home_module.ui.HomeScreens;
 
-import com.blankj.utilcode.util.SPUtils;
 import com.obravik.common_library.utils.storage.Storage;
 import com.obravik.home_module.R;
 import com.obravik.home_module.ui.attendance.view.clock.ClockCalendarActivity;
-import com.obravik.network_library.Api;
 
 import java.time.Duration;
 
@@ -26,7 +24,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,25 +34,21 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ClockOutSideFragmentTest {
 
-    private BackendServer server;
+    private HomeScreens screens;
     private AppCompatActivity host;
     private ClockOutSideFragment fragment;
 
     @Before
     public void setUp() throws Exception {
-        server = BackendServer.start(0);
-        SPUtils.getInstance("ip_address").put("ip", server.url());
-        Api.setINSTANCE(null);
+        screens = new HomeScreens();
         Storage.getInstance().setProjectInfo("{\"projectId\":\"P0001\",\"memberType\":\"1\"}");
-        host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         fragment = ClockOutSideFragment.getInstance();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        host = HomeScreens.host(fragment);
     }
 
     @After
     public void tearDown() throws Exception {
-        server.stop();
-        Api.setINSTANCE(null);
+        screens.stop();
     }
 
     private void click(int id) throws InterruptedException {
@@ -70,10 +63,7 @@ public class ClockOutSideFragmentTest {
         assertEquals("请先选择组织机构", ShadowToast.getTextOfLatestToast());
 
         click(R.id.tv_companys);
-        for (int i = 0; i < 100 && !fragment.dialogCompany.isShowing(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
+        waitFor(() -> fragment.dialogCompany.isShowing());
         assertEquals(3, fragment.dialogCompany.getData().size());
         assertEquals("全部", ((TextView) fragment.getView().findViewById(R.id.tv_company)).getText().toString());
         fragment.dialogCompany.dismiss();
@@ -83,9 +73,7 @@ public class ClockOutSideFragmentTest {
         fragment.dialogCompany.show();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         RecyclerView list = fragment.dialogCompany.findViewById(R.id.rv_list);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        list.getChildAt(1).performClick();
+        HomeScreens.laidOut(list).getChildAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals("清扫一队", ((TextView) fragment.getView().findViewById(R.id.tv_company)).getText().toString());
         click(R.id.tv_signature);
@@ -93,6 +81,6 @@ public class ClockOutSideFragmentTest {
         assertEquals(ClockCalendarActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("O1", next.getStringExtra("orgId"));
         assertEquals("清扫一队", next.getStringExtra("orgName"));
-        assertTrue(server.received().toString().contains("\"groupId\":\"O1\""));
+        assertTrue(screens.server.received().toString().contains("\"groupId\":\"O1\""));
     }
 }

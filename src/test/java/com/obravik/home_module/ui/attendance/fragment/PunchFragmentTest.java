@@ -1,7 +1,9 @@
 package com.obravik.home_module.ui.attendance.fragment;
 
+import static com.obravik.home_module.ui.HomeScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,14 +12,10 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
+import com.obravik.home_module.ui.HomeScreens;
 
-import backend.BackendServer;
-
-import com.blankj.utilcode.util.SPUtils;
 import com.obravik.common_library.utils.storage.Storage;
 import com.obravik.home_module.R;
-import com.obravik.network_library.Api;
 
 import java.time.Duration;
 
@@ -25,7 +23,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -38,52 +35,27 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class PunchFragmentTest {
 
-    private BackendServer server;
+    private HomeScreens screens;
     private View root;
 
     @Before
     public void setUp() throws Exception {
-        server = BackendServer.start(0);
-        SPUtils.getInstance("ip_address").put("ip", server.url());
-        Api.setINSTANCE(null);
+        screens = new HomeScreens();
         Storage.getInstance().setLoginInfo("{\"employerId\":\"E0001\",\"employerName\":\"张三\",\"companyName\":\"示例环卫公司\"}");
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         PunchFragment fragment = PunchFragment.getInstance();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        HomeScreens.host(fragment);
         root = fragment.getView();
         waitFor(() -> root.findViewById(R.id.lin_punch_on).isEnabled());
     }
 
     @After
     public void tearDown() throws Exception {
-        server.stop();
-        Api.setINSTANCE(null);
-    }
-
-    private void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-    }
-
-    /** Whether one request that the stand-in received holds every given piece. */
-    private boolean sent(String... pieces) {
-        for (String request : server.received()) {
-            boolean all = true;
-            for (String piece : pieces) {
-                all &= request.contains(piece);
-            }
-            if (all) {
-                return true;
-            }
-        }
-        return false;
+        screens.stop();
     }
 
     @Test
     public void shiftOpensOnlyClockingIn() throws Exception {
-        assertTrue(sent("getEmpAttendancePeriod ", "\"empId\":\"E0001\""));
+        assertNotNull(screens.sent("getEmpAttendancePeriod", "\"empId\":\"E0001\""));
         assertEquals("张三", ((TextView) root.findViewById(R.id.tv_name)).getText().toString());
         assertTrue(root.findViewById(R.id.lin_punch_on).isEnabled());
         assertFalse(root.findViewById(R.id.lin_punch_off).isEnabled());
@@ -99,7 +71,7 @@ public class PunchFragmentTest {
         assertEquals("是否需要上传上班打卡照片", ((TextView) dialog.findViewById(R.id.dialog_message)).getText().toString());
         dialog.findViewById(R.id.dialog_cancel).performClick();
         waitFor(() -> "打卡成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(sent("addEmpAttendanceRecord ", "\"empId\":\"E0001\"", "\"workFlag\":0", "\"positionLocation\":\"人民路1号\"",
+        assertNotNull(screens.sent("addEmpAttendanceRecord", "\"empId\":\"E0001\"", "\"workFlag\":0", "\"positionLocation\":\"人民路1号\"",
                 "\"positionLon\":114.25", "\"positionLat\":30.5"));
         assertEquals("打卡成功", ShadowToast.getTextOfLatestToast());
     }
@@ -112,6 +84,6 @@ public class PunchFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("当前缺少定位权限", ((TextView) dialog.findViewById(R.id.dialog_title)).getText().toString());
-        assertFalse(server.received().toString().contains("addEmpAttendanceRecord"));
+        assertFalse(screens.server.received().toString().contains("addEmpAttendanceRecord"));
     }
 }

@@ -1,5 +1,6 @@
 package com.obravik.home_module.ui.attendances.view;
 
+import static com.obravik.home_module.ui.HomeScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,16 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
-import backend.BackendServer;
+import com.obravik.home_module.ui.HomeScreens;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.util.SPUtils;
 import com.obravik.home_module.R;
-import com.obravik.network_library.Api;
 
 import java.time.Duration;
 
@@ -24,7 +22,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -36,21 +33,18 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class CompensateClockInActivityTest {
 
-    private BackendServer server;
+    private HomeScreens screens;
     private Application app;
 
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        server = BackendServer.start(0);
-        SPUtils.getInstance("ip_address").put("ip", server.url());
-        Api.setINSTANCE(null);
+        screens = new HomeScreens();
     }
 
     @After
     public void tearDown() throws Exception {
-        server.stop();
-        Api.setINSTANCE(null);
+        screens.stop();
     }
 
     private Activity open(int timeTag) {
@@ -58,8 +52,7 @@ public class CompensateClockInActivityTest {
                 .withString("planId", "PL1").withString("clockNode", "1").withString("clockDate", "2026-12-14")
                 .withString("userCode", "U9").withInt("timeTag", timeTag).withString("clockTime", "08:30")
                 .navigation(app);
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        return Robolectric.buildActivity(CompensateClockInActivity.class, intent).setup().get();
+        return screens.open(CompensateClockInActivity.class, shadowOf(app).getNextStartedActivity());
     }
 
     @Test
@@ -68,11 +61,8 @@ public class CompensateClockInActivityTest {
         assertEquals("08:30", ((TextView) activity.findViewById(R.id.tv_time)).getText().toString());
         Thread.sleep(600);
         activity.findViewById(R.id.btn_add).performClick();
-        for (int i = 0; i < 100 && !activity.isFinishing(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        String sent = server.received().toString();
+        waitFor(activity::isFinishing);
+        String sent = screens.server.received().toString();
         assertTrue(sent.contains("saveRegisterPointClock"));
         assertTrue(sent.contains("\\\"planId\\\":\\\"PL1\\\""));
         assertTrue(sent.contains("\\\"clockTime\\\":\\\"08:30\\\""));
@@ -83,11 +73,11 @@ public class CompensateClockInActivityTest {
     @Test
     public void makeUpClockWithoutTimeAsksForOne() throws Exception {
         ARouter.getInstance().build("/home/compensateClockInActivity").navigation(app);
-        Activity activity = Robolectric.buildActivity(CompensateClockInActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        Activity activity = screens.open(CompensateClockInActivity.class, shadowOf(app).getNextStartedActivity());
         Thread.sleep(600);
         activity.findViewById(R.id.btn_add).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals("请选择时间！", ShadowToast.getTextOfLatestToast());
-        assertFalse(server.received().toString().contains("saveRegisterPointClock"));
+        assertFalse(screens.server.received().toString().contains("saveRegisterPointClock"));
     }
 }

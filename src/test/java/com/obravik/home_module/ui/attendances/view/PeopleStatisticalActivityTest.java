@@ -1,5 +1,6 @@
 package com.obravik.home_module.ui.attendances.view;
 
+import static com.obravik.home_module.ui.HomeScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,23 +8,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
-import backend.BackendServer;
+import com.obravik.home_module.ui.HomeScreens;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.util.SPUtils;
 import com.obravik.home_module.R;
-import com.obravik.network_library.Api;
-
-import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -34,19 +29,16 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class PeopleStatisticalActivityTest {
 
-    private BackendServer server;
+    private HomeScreens screens;
 
     @Before
     public void setUp() throws Exception {
-        server = BackendServer.start(0);
-        SPUtils.getInstance("ip_address").put("ip", server.url());
-        Api.setINSTANCE(null);
+        screens = new HomeScreens();
     }
 
     @After
     public void tearDown() throws Exception {
-        server.stop();
-        Api.setINSTANCE(null);
+        screens.stop();
     }
 
     @Test
@@ -55,13 +47,10 @@ public class PeopleStatisticalActivityTest {
         ARouter.getInstance().build("/home/peopleStatisticalActivity")
                 .withInt("type", 1).withString("orgId", "O1").withString("workDate", "2026-12-14").navigation(app);
         Intent intent = shadowOf(app).getNextStartedActivity();
-        Activity activity = Robolectric.buildActivity(PeopleStatisticalActivity.class, intent).setup().get();
+        Activity activity = screens.open(PeopleStatisticalActivity.class, intent);
         TextView all = activity.findViewById(R.id.tv_c_all);
-        for (int i = 0; i < 100 && !"3/5".equals(all.getText().toString()); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        String sent = server.received().toString();
+        waitFor(() -> "3/5".equals(all.getText().toString()) && screens.sent("getRegisterPointList") != null);
+        String sent = screens.server.received().toString();
         assertTrue(sent.contains("getOrgPointInfo"));
         assertTrue(sent.contains("\\\"orgId\\\":\\\"O1\\\""));
         assertTrue(sent.contains("\\\"workDate\\\":\\\"2026-12-14\\\""));

@@ -1,8 +1,7 @@
 package com.obravik.home_module.ui.cityPatrol.view;
 
-import static com.obravik.home_module.ui.alert.StandInScreens.nextStarted;
-import static com.obravik.home_module.ui.alert.StandInScreens.open;
-import static com.obravik.home_module.ui.alert.StandInScreens.waitFor;
+import static com.obravik.home_module.ui.HomeScreens.nextStarted;
+import static com.obravik.home_module.ui.HomeScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -17,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obravik.base_library.utils.eventbus.EventBusUtils;
 import com.obravik.home_module.R;
-import com.obravik.home_module.ui.alert.StandInScreens;
+import com.obravik.home_module.ui.HomeScreens;
 import com.obravik.network_library.model.upload.UploadBean;
 import com.obravik.network_library.model.work.UploadFileBean;
 
@@ -38,11 +37,11 @@ import java.util.Collections;
 @RunWith(RobolectricTestRunner.class)
 public class CityPatrolTest {
 
-    private StandInScreens screens;
+    private HomeScreens screens;
 
     @Before
     public void setUp() throws Exception {
-        screens = new StandInScreens().start();
+        screens = new HomeScreens();
     }
 
     @After
@@ -52,12 +51,12 @@ public class CityPatrolTest {
 
     @Test
     public void pendingEventsAreListedWithTheirCountAndOpenTheirDetails() throws Exception {
-        CityPatrolManagerActivity activity = open(CityPatrolManagerActivity.class);
+        CityPatrolManagerActivity activity = screens.open(CityPatrolManagerActivity.class);
         assertTrue(waitFor(() -> firstRow(activity) != null));
         View row = firstRow(activity);
         assertEquals("SJ20240501", ((TextView) row.findViewById(R.id.noTextView)).getText().toString());
         assertEquals("人民路3号", ((TextView) row.findViewById(R.id.threeValueTextView)).getText().toString());
-        assertTrue(screens.anySent("getCityEventList", "\"eventState\":\"1\""));
+        assertTrue(screens.sent("getCityEventList", "\"eventState\":\"1\"") != null);
         assertTrue(waitFor(() -> screens.sent("getCityEventCount") != null));
 
         row.performClick();
@@ -68,7 +67,7 @@ public class CityPatrolTest {
 
     @Test
     public void reportingAnEventNeedsAPhotoThenSendsTheForm() throws Exception {
-        PatrolAddActivity activity = open(PatrolAddActivity.class);
+        PatrolAddActivity activity = screens.open(PatrolAddActivity.class);
         // Clicks within half a second of the last one (the app-wide double-click guard) are dropped.
         Thread.sleep(600);
         activity.findViewById(R.id.btn_add).performClick();
@@ -97,7 +96,7 @@ public class CityPatrolTest {
 
     @Test
     public void handlingAnEventNeedsAPhotoThenSendsItWithTheDescription() throws Exception {
-        PatrolEventInfoActivity activity = open(PatrolEventInfoActivity.class, "eventId", "CE1");
+        PatrolEventInfoActivity activity = screens.open(PatrolEventInfoActivity.class, "eventId", "CE1");
         View submit = activity.findViewById(R.id.btn_add);
         assertTrue(waitFor(submit::isShown));
         assertTrue(screens.sent("getCityEventDetail").contains("\"eventId\":\"CE1\""));
@@ -115,7 +114,7 @@ public class CityPatrolTest {
         EventBusUtils.post(-1220, photo);
         ((EditText) activity.findViewById(R.id.et_descs)).setText("已清理积水");
         submit.performClick();
-        StandInScreens.dialogWith(com.obravik.common_library.R.id.dialog_confirm)
+        HomeScreens.dialogWith(com.obravik.common_library.R.id.dialog_confirm)
                 .findViewById(com.obravik.common_library.R.id.dialog_confirm).performClick();
         String sent = screens.awaitSent("handleCityEvent");
         assertTrue(sent, sent.contains("\"eventassignIntroduce\":\"已清理积水\"") && sent.contains("http://localhost/after.jpg")
@@ -129,7 +128,7 @@ public class CityPatrolTest {
         activity.findViewById(row).performClick();
         screens.awaitSent(path);
         assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing()));
-        RecyclerView list = StandInScreens.dialogWith(com.obravik.common_library.R.id.rv_list)
+        RecyclerView list = HomeScreens.dialogWith(com.obravik.common_library.R.id.rv_list)
                 .findViewById(com.obravik.common_library.R.id.rv_list);
         assertTrue(waitFor(() -> list.getChildCount() > 0));
         list.getChildAt(0).performClick();

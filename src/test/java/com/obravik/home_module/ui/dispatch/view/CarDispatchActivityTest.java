@@ -1,13 +1,12 @@
 package com.obravik.home_module.ui.dispatch.view;
 
-import static com.obravik.home_module.ui.alert.StandInScreens.open;
-import static com.obravik.home_module.ui.alert.StandInScreens.waitFor;
+import static com.obravik.home_module.ui.HomeScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.amap.api.maps.model.Marker;
 import com.obravik.home_module.R;
-import com.obravik.home_module.ui.alert.StandInScreens;
+import com.obravik.home_module.ui.HomeScreens;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,11 +21,11 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class CarDispatchActivityTest {
 
-    private StandInScreens screens;
+    private HomeScreens screens;
 
     @Before
     public void setUp() throws Exception {
-        screens = new StandInScreens().start();
+        screens = new HomeScreens();
     }
 
     @After
@@ -36,7 +35,7 @@ public class CarDispatchActivityTest {
 
     @Test
     public void vehiclesAreMarkedOnTheMapAndFilteredByStatus() throws Exception {
-        CarDispatchActivity activity = open(CarDispatchActivity.class);
+        CarDispatchActivity activity = screens.open(CarDispatchActivity.class);
         assertTrue(waitFor(() -> CarDispatchActivity.getListMarkerCar(activity).size() == 1));
         String sent = screens.sent("getVehLocation");
         assertTrue(sent, sent.contains("\"onlineStatus\":\"\""));
@@ -46,6 +45,6 @@ public class CarDispatchActivityTest {
 
         Thread.sleep(600);
         activity.findViewById(R.id.lin_column_offline).performClick();
-        assertTrue(waitFor(() -> String.valueOf(screens.sent("getVehLocation")).contains("\"onlineStatus\":\"3\"")));
+        assertTrue(waitFor(() -> screens.sent("getVehLocation", "\"onlineStatus\":\"3\"") != null));
     }
 }

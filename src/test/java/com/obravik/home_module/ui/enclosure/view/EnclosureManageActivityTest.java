@@ -1,7 +1,6 @@
 package com.obravik.home_module.ui.enclosure.view;
 
-import static com.obravik.home_module.ui.alert.StandInScreens.open;
-import static com.obravik.home_module.ui.alert.StandInScreens.waitFor;
+import static com.obravik.home_module.ui.HomeScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,7 +16,7 @@ import android.widget.TextView;
 import com.amap.api.services.core.ServiceSettings;
 import com.obravik.common_library.utils.storage.Storage;
 import com.obravik.home_module.R;
-import com.obravik.home_module.ui.alert.StandInScreens;
+import com.obravik.home_module.ui.HomeScreens;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,11 +35,11 @@ import java.util.regex.Pattern;
 @RunWith(RobolectricTestRunner.class)
 public class EnclosureManageActivityTest {
 
-    private StandInScreens screens;
+    private HomeScreens screens;
 
     @Before
     public void setUp() throws Exception {
-        screens = new StandInScreens().start();
+        screens = new HomeScreens();
         // The role that log-in saves for role code 10000, the one allowed to draw fences.
         Storage.getInstance().setRole("0");
         // AMap's combined SDK passes the privacy answers given at the agreement on to its search
@@ -56,7 +55,7 @@ public class EnclosureManageActivityTest {
 
     @Test
     public void aPolygonDrawnOnTheMapIsSavedForTheChosenProject() throws Exception {
-        EnclosureManageActivity activity = open(EnclosureManageActivity.class);
+        EnclosureManageActivity activity = screens.open(EnclosureManageActivity.class);
         View map = activity.findViewById(R.id.map_view);
         tap(map, 60, 60);
         assertEquals(activity.getString(R.string.enclosure_gropbean), ShadowToast.getTextOfLatestToast());

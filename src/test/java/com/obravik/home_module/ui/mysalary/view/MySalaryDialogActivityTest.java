@@ -12,13 +12,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
-import backend.BackendServer;
+import com.obravik.home_module.ui.HomeScreens;
 
-import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.util.SPUtils;
 import com.obravik.common_library.ui.webview.hybrid.HybridWebViewActivity;
 import com.obravik.home_module.R;
-import com.obravik.network_library.Api;
 
 import java.time.Duration;
 
@@ -26,7 +23,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -38,25 +34,20 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class MySalaryDialogActivityTest {
 
-    private BackendServer server;
+    private HomeScreens screens;
     private Application app;
     private Activity activity;
 
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        server = BackendServer.start(0);
-        SPUtils.getInstance("ip_address").put("ip", server.url());
-        Api.setINSTANCE(null);
-        ARouter.getInstance().build("/home/mySalaryDialogActivity").navigation(app);
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        activity = Robolectric.buildActivity(MySalaryDialogActivity.class, intent).setup().get();
+        screens = new HomeScreens();
+        activity = screens.open(MySalaryDialogActivity.class, screens.route("/home/mySalaryDialogActivity"));
     }
 
     @After
     public void tearDown() throws Exception {
-        server.stop();
-        Api.setINSTANCE(null);
+        screens.stop();
     }
 
     @Test
@@ -64,14 +55,9 @@ public class MySalaryDialogActivityTest {
         ((EditText) activity.findViewById(R.id.editText)).setText("12 34");
         Thread.sleep(600);
         activity.findViewById(R.id.confirmTextView).performClick();
-        Intent next = null;
-        for (int i = 0; i < 100 && next == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            next = shadowOf(app).getNextStartedActivity();
-        }
-        assertTrue(server.received().toString().contains("checkEmployeeCardId"));
-        assertTrue(server.received().toString().contains("\\\"cardId\\\":\\\"1234\\\""));
+        Intent next = HomeScreens.nextStarted();
+        assertTrue(screens.server.received().toString().contains("checkEmployeeCardId"));
+        assertTrue(screens.server.received().toString().contains("\\\"cardId\\\":\\\"1234\\\""));
         assertNotNull(next);
         assertEquals(HybridWebViewActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getStringExtra("toUrl").endsWith("salary-detail?code=EMP-77"));
@@ -85,6 +71,6 @@ public class MySalaryDialogActivityTest {
         activity.findViewById(R.id.confirmTextView).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals("请输入身份证号4位再确认", ShadowToast.getTextOfLatestToast());
-        assertFalse(server.received().toString().contains("checkEmployeeCardId"));
+        assertFalse(screens.server.received().toString().contains("checkEmployeeCardId"));
     }
 }

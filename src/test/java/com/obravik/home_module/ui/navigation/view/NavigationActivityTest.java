@@ -1,14 +1,13 @@
 package com.obravik.home_module.ui.navigation.view;
 
-import static com.obravik.home_module.ui.alert.StandInScreens.open;
-import static com.obravik.home_module.ui.alert.StandInScreens.waitFor;
+import static com.obravik.home_module.ui.HomeScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
 import com.obravik.home_module.R;
-import com.obravik.home_module.ui.alert.StandInScreens;
+import com.obravik.home_module.ui.HomeScreens;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,11 +22,11 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class NavigationActivityTest {
 
-    private StandInScreens screens;
+    private HomeScreens screens;
 
     @Before
     public void setUp() throws Exception {
-        screens = new StandInScreens().start();
+        screens = new HomeScreens();
     }
 
     @After
@@ -37,7 +36,7 @@ public class NavigationActivityTest {
 
     @Test
     public void firstVehicleIsPickedAndItsTaskRouteShown() throws Exception {
-        NavigationActivity activity = open(NavigationActivity.class);
+        NavigationActivity activity = screens.open(NavigationActivity.class);
         TextView car = activity.findViewById(R.id.text_car);
         assertTrue(waitFor(() -> "沪B0001".contentEquals(car.getText())));
 

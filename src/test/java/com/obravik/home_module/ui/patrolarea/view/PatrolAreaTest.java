@@ -1,7 +1,7 @@
 package com.obravik.home_module.ui.patrolarea.view;
 
-import static com.obravik.home_module.ui.alert.StandInScreens.nextStarted;
-import static com.obravik.home_module.ui.alert.StandInScreens.waitFor;
+import static com.obravik.home_module.ui.HomeScreens.nextStarted;
+import static com.obravik.home_module.ui.HomeScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -13,13 +13,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obravik.home_module.R;
-import com.obravik.home_module.ui.alert.StandInScreens;
+import com.obravik.home_module.ui.HomeScreens;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -31,11 +30,11 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class PatrolAreaTest {
 
-    private StandInScreens screens;
+    private HomeScreens screens;
 
     @Before
     public void setUp() throws Exception {
-        screens = new StandInScreens().start();
+        screens = new HomeScreens();
     }
 
     @After
@@ -45,7 +44,7 @@ public class PatrolAreaTest {
 
     @Test
     public void listShowsTheAreasAndARowOpensItsDetails() throws Exception {
-        PatrolAreaActivity activity = StandInScreens.open(PatrolAreaActivity.class, "evaluateGroupId", "G1");
+        PatrolAreaActivity activity = screens.open(PatrolAreaActivity.class, "evaluateGroupId", "G1");
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         assertTrue(waitFor(() -> list.getChildCount() > 0));
         assertEquals("中山公园", ((TextView) list.getChildAt(0).findViewById(R.id.tv_area)).getText().toString());
@@ -59,7 +58,7 @@ public class PatrolAreaTest {
 
     @Test
     public void editingAnAreaSendsTheDetailsBack() throws Exception {
-        PatrolAreaDetailActivity details = StandInScreens.open(PatrolAreaDetailActivity.class, "id", "QA1");
+        PatrolAreaDetailActivity details = screens.open(PatrolAreaDetailActivity.class, "id", "QA1");
         TextView name = details.findViewById(R.id.edt_area_name);
         assertTrue(waitFor(() -> "中山公园".contentEquals(name.getText())));
         assertTrue(screens.sent("selectQualityAreaInfo").contains("QA1"));
@@ -67,7 +66,7 @@ public class PatrolAreaTest {
         details.findViewById(R.id.tv_edt).performClick();
         Intent edit = nextStarted();
         assertTrue(edit.getBooleanExtra("edtTag", false));
-        PatrolAreaAddActivity form = Robolectric.buildActivity(PatrolAreaAddActivity.class, edit).setup().get();
+        PatrolAreaAddActivity form = screens.open(PatrolAreaAddActivity.class, edit);
         ((EditText) form.findViewById(R.id.edt_area_name)).setText("中山公园东区");
         Thread.sleep(600);
         form.findViewById(R.id.submitTextView).performClick();
@@ -79,7 +78,7 @@ public class PatrolAreaTest {
 
     @Test
     public void aNewAreaNeedsAProject() throws Exception {
-        PatrolAreaAddActivity form = StandInScreens.open(PatrolAreaAddActivity.class, "evaluateGroupId", "G1");
+        PatrolAreaAddActivity form = screens.open(PatrolAreaAddActivity.class, "evaluateGroupId", "G1");
         Thread.sleep(600);
         form.findViewById(R.id.submitTextView).performClick();
         assertEquals("请选择项目", ShadowToast.getTextOfLatestToast());

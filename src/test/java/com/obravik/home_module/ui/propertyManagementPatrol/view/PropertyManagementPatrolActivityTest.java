@@ -1,7 +1,6 @@
 package com.obravik.home_module.ui.propertyManagementPatrol.view;
 
-import static com.obravik.home_module.ui.alert.StandInScreens.open;
-import static com.obravik.home_module.ui.alert.StandInScreens.waitFor;
+import static com.obravik.home_module.ui.HomeScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -12,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obravik.common_library.adapters.helper.MyBaseQuickAdapter;
 import com.obravik.home_module.R;
-import com.obravik.home_module.ui.alert.StandInScreens;
+import com.obravik.home_module.ui.HomeScreens;
 import com.obravik.home_module.ui.propertyManagementPatrol.fragments.TOStatisticalDayFragment;
 import com.obravik.network_library.model.home.propertyManagementPatrol.GetPatrolStatictisBean;
 
@@ -30,11 +29,11 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class PropertyManagementPatrolActivityTest {
 
-    private StandInScreens screens;
+    private HomeScreens screens;
 
     @Before
     public void setUp() throws Exception {
-        screens = new StandInScreens().start();
+        screens = new HomeScreens();
     }
 
     @After
@@ -44,7 +43,7 @@ public class PropertyManagementPatrolActivityTest {
 
     @Test
     public void recordsAndCountsOfTheOnlyWorkGroupAreShown() throws Exception {
-        PropertyManagementPatrolActivity activity = open(PropertyManagementPatrolActivity.class);
+        PropertyManagementPatrolActivity activity = screens.open(PropertyManagementPatrolActivity.class);
         assertTrue(waitFor(() -> activity.findViewById(R.id.rv_list) != null
                 && ((RecyclerView) activity.findViewById(R.id.rv_list)).getChildCount() > 0));
         RecyclerView list = activity.findViewById(R.id.rv_list);
@@ -60,7 +59,7 @@ public class PropertyManagementPatrolActivityTest {
 
     @Test
     public void dayStatisticsListTheFirstLocalesAreas() throws Exception {
-        TourOnStatisticalActivity activity = open(TourOnStatisticalActivity.class, "proGroupId", "PG1");
+        TourOnStatisticalActivity activity = screens.open(TourOnStatisticalActivity.class, "proGroupId", "PG1");
         // The rows are checked in the list's adapter: the shared top bar's layout takes the
         // screen's whole height here, so the list gets none to draw in.
         assertTrue(waitFor(() -> dayList(activity) != null && dayList(activity).getAdapter() != null

@@ -1,7 +1,6 @@
 package com.obravik.home_module.ui.their.view;
 
-import static com.obravik.home_module.ui.alert.StandInScreens.open;
-import static com.obravik.home_module.ui.alert.StandInScreens.waitFor;
+import static com.obravik.home_module.ui.HomeScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -11,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obravik.common_library.widgets.HorizontalView;
 import com.obravik.home_module.R;
-import com.obravik.home_module.ui.alert.StandInScreens;
+import com.obravik.home_module.ui.HomeScreens;
 import com.obravik.network_library.model.work.InspectionWorkBean;
 
 import org.junit.After;
@@ -30,11 +29,11 @@ import java.util.Collections;
 @RunWith(RobolectricTestRunner.class)
 public class AddQualityEventActivityTest {
 
-    private StandInScreens screens;
+    private HomeScreens screens;
 
     @Before
     public void setUp() throws Exception {
-        screens = new StandInScreens().start();
+        screens = new HomeScreens();
     }
 
     @After
@@ -49,7 +48,7 @@ public class AddQualityEventActivityTest {
         photo.setId("F1");
         photo.setUrl("http://localhost/photo1.jpg");
         record.setPhotoList(Collections.singletonList(photo));
-        AddQualityEventActivity activity = open(AddQualityEventActivity.class, "tag", 0, "bean", record,
+        AddQualityEventActivity activity = screens.open(AddQualityEventActivity.class, "tag", 0, "bean", record,
                 "address", "南门路2号", "areasId", "A1", "sourceId", "IW1");
         HorizontalView area = activity.findViewById(R.id.importAreaView);
         HorizontalView type = activity.findViewById(R.id.eventTypeView);
@@ -61,7 +60,7 @@ public class AddQualityEventActivityTest {
 
         Thread.sleep(600);
         activity.findViewById(R.id.importView).findViewById(com.obravik.common_library.R.id.contentLinearLayout).performClick();
-        Dialog urgency = StandInScreens.dialogWith(com.obravik.common_library.R.id.rv_list);
+        Dialog urgency = HomeScreens.dialogWith(com.obravik.common_library.R.id.rv_list);
         RecyclerView list = urgency.findViewById(com.obravik.common_library.R.id.rv_list);
         assertTrue(waitFor(() -> list.getChildCount() > 0));
         list.getChildAt(0).performClick();

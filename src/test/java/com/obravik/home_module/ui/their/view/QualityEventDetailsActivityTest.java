@@ -1,7 +1,6 @@
 package com.obravik.home_module.ui.their.view;
 
-import static com.obravik.home_module.ui.alert.StandInScreens.open;
-import static com.obravik.home_module.ui.alert.StandInScreens.waitFor;
+import static com.obravik.home_module.ui.HomeScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -11,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obravik.common_library.widgets.HorizontalView;
 import com.obravik.home_module.R;
-import com.obravik.home_module.ui.alert.StandInScreens;
+import com.obravik.home_module.ui.HomeScreens;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,11 +26,11 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class QualityEventDetailsActivityTest {
 
-    private StandInScreens screens;
+    private HomeScreens screens;
 
     @Before
     public void setUp() throws Exception {
-        screens = new StandInScreens().start();
+        screens = new HomeScreens();
     }
 
     @After
@@ -41,17 +40,17 @@ public class QualityEventDetailsActivityTest {
 
     @Test
     public void detailsAreShownAndTheEventIsTransferred() throws Exception {
-        QualityEventDetailsActivity activity = open(QualityEventDetailsActivity.class, "eventId", "QE1");
+        QualityEventDetailsActivity activity = screens.open(QualityEventDetailsActivity.class, "eventId", "QE1");
         HorizontalView name = activity.findViewById(R.id.eventNameView);
         assertTrue(waitFor(() -> "中山公园垃圾满溢".contentEquals(name.getText())));
         assertTrue(screens.sent("getQualityEventDetail").contains("\"eventId\":\"QE1\""));
 
         activity.findViewById(R.id.transferTextView).performClick();
-        Dialog people = StandInScreens.dialogWith(com.obravik.common_library.R.id.rv_list);
+        Dialog people = HomeScreens.dialogWith(com.obravik.common_library.R.id.rv_list);
         RecyclerView list = people.findViewById(com.obravik.common_library.R.id.rv_list);
         assertTrue(waitFor(() -> list.getChildCount() > 0));
         list.getChildAt(0).performClick();
-        StandInScreens.dialogWith(com.obravik.common_library.R.id.dialog_confirm)
+        HomeScreens.dialogWith(com.obravik.common_library.R.id.dialog_confirm)
                 .findViewById(com.obravik.common_library.R.id.dialog_confirm).performClick();
 
         String sent = screens.awaitSent("transferQualityEvent");

@@ -1,14 +1,13 @@
 package com.obravik.home_module.ui.their.view;
 
-import static com.obravik.home_module.ui.alert.StandInScreens.open;
-import static com.obravik.home_module.ui.alert.StandInScreens.waitFor;
+import static com.obravik.home_module.ui.HomeScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
 import com.obravik.home_module.R;
-import com.obravik.home_module.ui.alert.StandInScreens;
+import com.obravik.home_module.ui.HomeScreens;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,11 +22,11 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class QualityStatisticsTest {
 
-    private StandInScreens screens;
+    private HomeScreens screens;
 
     @Before
     public void setUp() throws Exception {
-        screens = new StandInScreens().start();
+        screens = new HomeScreens();
     }
 
     @After
@@ -37,7 +36,7 @@ public class QualityStatisticsTest {
 
     @Test
     public void eventStatisticsShowTheWeeksCounts() throws Exception {
-        EventStatisticsActivity activity = open(EventStatisticsActivity.class);
+        EventStatisticsActivity activity = screens.open(EventStatisticsActivity.class);
         TextView events = activity.findViewById(R.id.tv_event);
         assertTrue(waitFor(() -> "12".contentEquals(events.getText())));
         assertEquals("3", ((TextView) activity.findViewById(R.id.tv_untreated)).getText().toString());
@@ -50,7 +49,7 @@ public class QualityStatisticsTest {
 
     @Test
     public void evaluationShowsTheProjectsLatestScore() throws Exception {
-        EvaluationScoreActivity activity = open(EvaluationScoreActivity.class);
+        EvaluationScoreActivity activity = screens.open(EvaluationScoreActivity.class);
         screens.awaitSent("evaluateTypeScoreList");
         TextView score = activity.findViewById(R.id.actualScoreTextView);
         waitFor(() -> "92.5".contentEquals(score.getText()));

@@ -1,12 +1,12 @@
 package com.obravik.home_module.ui.attendance.fragment.statistics;
 
+import static com.obravik.home_module.ui.HomeScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,24 +14,19 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import backend.BackendServer;
+import com.obravik.home_module.ui.HomeScreens;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.util.SPUtils;
 import com.obravik.common_library.adapters.helper.MyBaseQuickAdapter;
 import com.obravik.home_module.R;
 import com.obravik.home_module.ui.attendance.bean.PunchStatisticsBean;
 import com.obravik.home_module.ui.attendance.view.PunchDailyStatisticsActivity;
 import com.obravik.home_module.ui.attendance.view.PunchMonthStatisticsActivity;
-import com.obravik.network_library.Api;
-
-import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -42,32 +37,21 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class PunchStatisticsFragmentTest {
 
-    private BackendServer server;
+    private HomeScreens screens;
     private AppCompatActivity host;
     private View root;
 
     @Before
     public void setUp() throws Exception {
-        server = BackendServer.start(0);
-        SPUtils.getInstance("ip_address").put("ip", server.url());
-        Api.setINSTANCE(null);
-        host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        screens = new HomeScreens();
         Fragment fragment = (Fragment) ARouter.getInstance().build("/home/homeFragment/punchStatisticsFragment").navigation();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        host = HomeScreens.host(fragment);
         root = fragment.getView();
     }
 
     @After
     public void tearDown() throws Exception {
-        server.stop();
-        Api.setINSTANCE(null);
-    }
-
-    private void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
+        screens.stop();
     }
 
     @Test
@@ -75,14 +59,12 @@ public class PunchStatisticsFragmentTest {
         RecyclerView month = root.findViewById(R.id.monthRecyclerView);
         MyBaseQuickAdapter adapter = (MyBaseQuickAdapter) month.getAdapter();
         waitFor(() -> adapter.getData().size() == 9);
-        assertTrue(server.received().toString().contains("getClockMonthStatistics"));
+        assertTrue(screens.server.received().toString().contains("getClockMonthStatistics"));
         PunchStatisticsBean first = (PunchStatisticsBean) adapter.getData().get(0);
         assertEquals("缺卡", first.getTitle());
         assertEquals("2人", first.getValue());
 
-        month.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        month.layout(0, 0, 480, 800);
-        month.getChildAt(0).performClick();
+        HomeScreens.laidOut(month).getChildAt(0).performClick();
         Intent next = shadowOf(host).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(PunchMonthStatisticsActivity.class.getName(), next.getComponent().getClassName());
@@ -102,7 +84,7 @@ public class PunchStatisticsFragmentTest {
         root.findViewById(R.id.clockLinearLayout).performClick();
         Intent next = shadowOf(host).getNextStartedActivity();
         assertEquals(PunchDailyStatisticsActivity.class.getName(), next.getComponent().getClassName());
-        PunchDailyStatisticsActivity daily = Robolectric.buildActivity(PunchDailyStatisticsActivity.class, next).setup().get();
+        PunchDailyStatisticsActivity daily = screens.open(PunchDailyStatisticsActivity.class, next);
         RecyclerView list = daily.findViewById(R.id.monthRecyclerView);
         assertEquals(2, ((MyBaseQuickAdapter) list.getAdapter()).getData().size());
     }

@@ -1,23 +1,20 @@
 package com.obravik.home_module.ui.attendance.view.clock;
 
+import static com.obravik.home_module.ui.HomeScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
-import backend.BackendServer;
+import com.obravik.home_module.ui.HomeScreens;
 
-import com.blankj.utilcode.util.SPUtils;
 import com.obravik.common_library.widgets.dialog.PubDialog;
 import com.obravik.common_library.utils.storage.Storage;
 import com.obravik.home_module.R;
-import com.obravik.network_library.Api;
 
 import java.time.Duration;
 
@@ -25,9 +22,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,48 +37,24 @@ import java.util.Calendar;
 @RunWith(RobolectricTestRunner.class)
 public class ClockCalendarActivityTest {
 
-    private BackendServer server;
+    private HomeScreens screens;
     private Activity activity;
 
     @Before
     public void setUp() throws Exception {
-        server = BackendServer.start(0);
-        SPUtils.getInstance("ip_address").put("ip", server.url());
-        Api.setINSTANCE(null);
+        screens = new HomeScreens();
         Storage.getInstance().setProjectInfo("{\"projectId\":\"P0001\",\"memberType\":\"1\"}");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClockCalendarActivity.class);
-        intent.putExtra("orgId", "O1");
-        intent.putExtra("orgName", "清扫一队");
-        activity = Robolectric.buildActivity(ClockCalendarActivity.class, intent).setup().get();
+        activity = screens.open(ClockCalendarActivity.class, "orgId", "O1", "orgName", "清扫一队");
         TextView count = activity.findViewById(R.id.tv_record_number);
-        for (int i = 0; i < 100 && !(count.getText().length() > 0 && server.received().toString().contains("getProjectOrgList")); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        for (int i = 0; i < 10; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        }
+        waitFor(() -> count.getText().length() > 0 && screens.sent("getProjectOrgList") != null);
+        // The organisation list's answer shows nothing; it is handled half a second (looper clock) after it arrives.
+        HomeScreens.settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
     }
 
     @After
     public void tearDown() throws Exception {
-        server.stop();
-        Api.setINSTANCE(null);
-    }
-
-    /** Whether one request that the stand-in received holds every given piece. */
-    private boolean sent(String... pieces) {
-        for (String request : server.received()) {
-            boolean all = true;
-            for (String piece : pieces) {
-                all &= request.contains(piece);
-            }
-            if (all) {
-                return true;
-            }
-        }
-        return false;
+        screens.stop();
     }
 
     /** The calendar opens on the month before the current one. */
@@ -96,7 +67,7 @@ public class ClockCalendarActivityTest {
     @Test
     public void monthRecordsAreCounted() throws Exception {
         String month = lastMonth();
-        assertTrue(sent("getRegisterCalendar ", "\"groupId\":\"O1\"", "\"searchDate\":\"" + month + "\""));
+        assertNotNull(screens.sent("getRegisterCalendar", "\"groupId\":\"O1\"", "\"searchDate\":\"" + month + "\""));
         assertEquals("清扫一队", ((TextView) activity.findViewById(R.id.tv_org)).getText().toString());
         assertEquals("月提交点到记录为2次", ((TextView) activity.findViewById(R.id.tv_record_number)).getText().toString());
     }

@@ -1,21 +1,21 @@
 package com.obravik.home_module.ui.attendance.view.overtime;
 
+import static com.obravik.home_module.ui.HomeScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
-import backend.BackendServer;
+import com.obravik.home_module.ui.HomeScreens;
 
-import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.Gson;
 import com.obravik.home_module.R;
-import com.obravik.network_library.Api;
 import com.obravik.network_library.model.OvertimeDetailBean;
 
 import java.time.Duration;
@@ -24,7 +24,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -37,19 +36,16 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class AddOvertimeActivityTest {
 
-    private BackendServer server;
+    private HomeScreens screens;
 
     @Before
     public void setUp() throws Exception {
-        server = BackendServer.start(0);
-        SPUtils.getInstance("ip_address").put("ip", server.url());
-        Api.setINSTANCE(null);
+        screens = new HomeScreens();
     }
 
     @After
     public void tearDown() throws Exception {
-        server.stop();
-        Api.setINSTANCE(null);
+        screens.stop();
     }
 
     private Activity open(int modelType, OvertimeDetailBean bean) {
@@ -58,28 +54,7 @@ public class AddOvertimeActivityTest {
         if (bean != null) {
             intent.putExtra("bean", bean);
         }
-        return Robolectric.buildActivity(AddOvertimeActivity.class, intent).setup().get();
-    }
-
-    private void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-    }
-
-    /** Whether one request that the stand-in received holds every given piece. */
-    private boolean sent(String... pieces) {
-        for (String request : server.received()) {
-            boolean all = true;
-            for (String piece : pieces) {
-                all &= request.contains(piece);
-            }
-            if (all) {
-                return true;
-            }
-        }
-        return false;
+        return screens.open(AddOvertimeActivity.class, intent);
     }
 
     @Test
@@ -94,7 +69,7 @@ public class AddOvertimeActivityTest {
         activity.findViewById(R.id.btn_submit).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals("请选择加班人员", ShadowToast.getTextOfLatestToast());
-        assertFalse(server.received().toString().contains("addOvertime"));
+        assertFalse(screens.server.received().toString().contains("addOvertime"));
     }
 
     @Test
@@ -104,16 +79,14 @@ public class AddOvertimeActivityTest {
                 + "\"overtimeEndDate\":\"2026-12-14\",\"overtimeDays\":\"1\",\"remark\":\"清雪\",\"nextHandlerId\":\"H1\",\"nextHandlerName\":\"李经理\","
                 + "\"overTimeMemberListNew\":[{\"employeeId\":\"E1\",\"employeeName\":\"张三\"}]}", OvertimeDetailBean.class);
         Activity activity = open(2, bean);
-        waitFor(() -> server.received().toString().contains("getSingleOrgEmpList"));
-        Thread.sleep(300);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        // The organisation's people (getSingleOrgEmpList) are shown once their answer is handled.
+        waitFor(() -> activity.findViewById(R.id.tv_peoples).getVisibility() == View.VISIBLE);
         assertEquals("1人", ((TextView) activity.findViewById(R.id.tv_people_count)).getText().toString());
         Thread.sleep(600);
         activity.findViewById(R.id.btn_save).performClick();
-        waitFor(() -> server.received().toString().contains("saveOvertime"));
-        String sent = server.received().toString();
-        assertTrue(sent + ShadowToast.getTextOfLatestToast(), sent("saveOvertime ", "\"taskId\":\"T1\"", "\"orgId\":\"O1\"", "\"employeeIdList\":[\"E1\"]",
+        waitFor(() -> screens.server.received().toString().contains("saveOvertime"));
+        String sent = screens.server.received().toString();
+        assertNotNull(sent + ShadowToast.getTextOfLatestToast(), screens.sent("saveOvertime", "\"taskId\":\"T1\"", "\"orgId\":\"O1\"", "\"employeeIdList\":[\"E1\"]",
                 "\"overtimeDate\":\"2026-12-14\"", "\"handlerId\":\"H1\"", "\"overtimeType\":\"2\"", "\"overtimeMode\":1",
                 "\"overtimeDays\":\"1\"", "\"remark\":\"清雪\""));
     }

@@ -1,24 +1,21 @@
 package com.obravik.home_module.ui.attendance.view.overtime;
 
+import static com.obravik.home_module.ui.HomeScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import backend.BackendServer;
+import com.obravik.home_module.ui.HomeScreens;
 
-import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.util.SPUtils;
 import com.obravik.home_module.R;
-import com.obravik.network_library.Api;
 
 import java.time.Duration;
 
@@ -26,9 +23,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,52 +35,25 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class OvertimeDetailActivityTest {
 
-    private BackendServer server;
+    private HomeScreens screens;
     private Activity activity;
 
     @Before
     public void setUp() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        server = BackendServer.start(0);
-        SPUtils.getInstance("ip_address").put("ip", server.url());
-        Api.setINSTANCE(null);
-        ARouter.getInstance().build("/home/overtimeDetailActivity").withString("processId", "PR1").navigation(app);
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        activity = Robolectric.buildActivity(OvertimeDetailActivity.class, intent).setup().get();
+        screens = new HomeScreens();
+        activity = screens.open(OvertimeDetailActivity.class, screens.route("/home/overtimeDetailActivity", "processId", "PR1"));
         TextView company = activity.findViewById(R.id.tv_company);
         waitFor(() -> company.getText().length() > 0);
     }
 
     @After
     public void tearDown() throws Exception {
-        server.stop();
-        Api.setINSTANCE(null);
-    }
-
-    private void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-    }
-
-    /** Whether one request that the stand-in received holds every given piece. */
-    private boolean sent(String... pieces) {
-        for (String request : server.received()) {
-            boolean all = true;
-            for (String piece : pieces) {
-                all &= request.contains(piece);
-            }
-            if (all) {
-                return true;
-            }
-        }
-        return false;
+        screens.stop();
     }
 
     @Test
     public void detailShowsTheRequestFromTheServer() throws Exception {
-        assertTrue(sent("getOvertimeDetail ", "\"processId\":\"PR1\"", "\"handleStatusFlag\":\"1\""));
+        assertNotNull(screens.sent("getOvertimeDetail", "\"processId\":\"PR1\"", "\"handleStatusFlag\":\"1\""));
         assertEquals("清扫一队", ((TextView) activity.findViewById(R.id.tv_company)).getText().toString());
         assertEquals("2人", ((TextView) activity.findViewById(R.id.tv_people_number)).getText().toString());
         assertEquals("清雪", ((TextView) activity.findViewById(R.id.tv_remark)).getText().toString());
@@ -101,8 +69,8 @@ public class OvertimeDetailActivityTest {
         assertTrue(dialog instanceof OvertimeApproveDialog);
         dialog.findViewById(R.id.tv_stop).performClick();
         waitFor(activity::isFinishing);
-        String sent = server.received().toString();
-        assertTrue(sent, sent("approveOvertime ", "\"taskId\":\"T1\"", "\"handleType\":1", "\"handlerId\":\"\"", "\"handleSuggestion\":\"同意\""));
+        String sent = screens.server.received().toString();
+        assertNotNull(sent, screens.sent("approveOvertime", "\"taskId\":\"T1\"", "\"handleType\":1", "\"handlerId\":\"\"", "\"handleSuggestion\":\"同意\""));
         assertTrue(activity.isFinishing());
     }
 
@@ -113,6 +81,6 @@ public class OvertimeDetailActivityTest {
         activity.findViewById(R.id.btn_agree).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals("审批意见不能为空", ShadowToast.getTextOfLatestToast());
-        assertFalse(server.received().toString().contains("approveOvertime"));
+        assertFalse(screens.server.received().toString().contains("approveOvertime"));
     }
 }

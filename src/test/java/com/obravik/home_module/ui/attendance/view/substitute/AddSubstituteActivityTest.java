@@ -1,5 +1,6 @@
 package com.obravik.home_module.ui.attendance.view.substitute;
 
+import static com.obravik.home_module.ui.HomeScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,12 +12,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
-import backend.BackendServer;
+import com.obravik.home_module.ui.HomeScreens;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.util.SPUtils;
 import com.obravik.home_module.R;
-import com.obravik.network_library.Api;
 
 import java.time.Duration;
 
@@ -24,7 +23,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -36,19 +34,16 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class AddSubstituteActivityTest {
 
-    private BackendServer server;
+    private HomeScreens screens;
 
     @Before
     public void setUp() throws Exception {
-        server = BackendServer.start(0);
-        SPUtils.getInstance("ip_address").put("ip", server.url());
-        Api.setINSTANCE(null);
+        screens = new HomeScreens();
     }
 
     @After
     public void tearDown() throws Exception {
-        server.stop();
-        Api.setINSTANCE(null);
+        screens.stop();
     }
 
     @Test
@@ -56,14 +51,12 @@ public class AddSubstituteActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         ARouter.getInstance().build("/home/addSubstituteActivity").withInt("modelType", 0).navigation(app);
         Intent intent = shadowOf(app).getNextStartedActivity();
-        Activity activity = Robolectric.buildActivity(AddSubstituteActivity.class, intent).setup().get();
+        Activity activity = screens.open(AddSubstituteActivity.class, intent);
         TextView org = activity.findViewById(R.id.tv_org);
         TextView type = activity.findViewById(R.id.tv_work_type);
-        for (int i = 0; i < 100 && (org.getText().length() == 0 || type.getText().length() == 0); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        String sent = server.received().toString();
+        waitFor(() -> org.getText().length() > 0 && type.getText().length() > 0
+                && screens.sent("getOvertimeType") != null && screens.sent("getOvertimeHandlerList") != null);
+        String sent = screens.server.received().toString();
         assertTrue(sent.contains("getProjectOrgList"));
         assertTrue(sent.contains("getOvertimeType"));
         assertTrue(sent.contains("getOvertimeHandlerList"));
@@ -73,6 +66,6 @@ public class AddSubstituteActivityTest {
         activity.findViewById(R.id.btn_submit).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals("请选择加班人员", ShadowToast.getTextOfLatestToast());
-        assertFalse(server.received().toString().contains("addOvertime"));
+        assertFalse(screens.server.received().toString().contains("addOvertime"));
     }
 }

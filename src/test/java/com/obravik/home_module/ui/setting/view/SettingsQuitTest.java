@@ -1,0 +1,77 @@
+package com.obravik.home_module.ui.setting.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.obravik.common_library.ui.base.SingleFragmentActivity;
+import com.obravik.home_module.R;
+import com.obravik.home_module.ui.HomeScreens;
+import com.obravik.home_module.ui.login.view.LoginFirstActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The settings page as the home tab's settings icon opens it: the user, and the safe quit. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsQuitTest {
+
+    private HomeScreens screens;
+
+    @Before
+    public void setUp() throws Exception {
+        screens = new HomeScreens();
+    }
+
+    @After
+    public void tearDown() {
+        screens.stop();
+    }
+
+    @Test
+    public void safeQuitLogsOutAtTheServerAndOpensLogIn() throws Exception {
+        ARouter.getInstance().build("/common/singleFragmentActivity")
+                .withString("fragmentPath", "/home/homeFragment/settingFragment").navigation(screens.app);
+        Activity activity = screens.open(SingleFragmentActivity.class, shadowOf(screens.app).getNextStartedActivity());
+        assertEquals("张三(0001)", ((TextView) activity.findViewById(R.id.nickNameTextView)).getText().toString());
+        assertEquals("项目经理", ((TextView) activity.findViewById(R.id.roleTextView)).getText().toString());
+
+        activity.findViewById(R.id.rightLinearLayout).performClick();
+        HomeScreens.idle();
+        PopupWindow menu = shadowOf(screens.app).getLatestPopupWindow();
+        assertTrue(menu.isShowing());
+        RecyclerView items = menu.getContentView().findViewById(R.id.menuRecyclerView);
+        String quit = activity.getString(R.string.set_safe_quit);
+        int last = items.getAdapter().getItemCount() - 1;
+        assertTrue(HomeScreens.texts(HomeScreens.row(items, last)).contains(quit));
+        // The menu ignores a tap within half a second of the last one anywhere in the app.
+        Thread.sleep(550);
+        HomeScreens.row(items, last).performClick();
+
+        String sent = screens.awaitSent("appLogout");
+        assertNotNull(sent);
+        assertTrue(sent, sent.contains("\"accountId\":\"A0001\""));
+        Intent[] logIn = new Intent[1];
+        HomeScreens.waitFor(() -> {
+            for (Intent next; (next = shadowOf(screens.app).getNextStartedActivity()) != null; ) {
+                if (LoginFirstActivity.class.getName().equals(next.getComponent().getClassName())) {
+                    logIn[0] = next;
+                }
+            }
+            return logIn[0] != null;
+        });
+        assertNotNull(logIn[0]);
+    }
+}

@@ -1,0 +1,190 @@
+package com.obravik.lc_library.ui.map.view.realtime;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.BaseMapView;
+import com.amap.api.maps.model.Marker;
+import com.obravik.home_module.ui.HomeScreens;
+import com.obravik.lc_library.R;
+import com.obravik.lc_library.adapter.EventPointAdapter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/** The lc real-time view of an ongoing event: its event point list, followers and menu. */
+@RunWith(RobolectricTestRunner.class)
+public class LcMapRealtimeActivityTest {
+
+    private HomeScreens screens;
+    private ActivityController<LcMapRealtimeActivity> controller;
+
+    @Before
+    public void setUp() throws Exception {
+        screens = new HomeScreens();
+    }
+
+    @After
+    public void tearDown() {
+        // Ends the screen's once-a-second poller, which would otherwise outlive the test.
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        screens.stop();
+    }
+
+    /** Waits at least 15 s: the screen sends a dozen requests at once, and the suite runs under load. */
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 3 && !done.getAsBoolean(); i++) {
+            HomeScreens.waitFor(done);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static boolean hasMarkerAt(AMap map, double lat, double lon) {
+        try {
+            Method getMarkers = AMap.class.getDeclaredMethod("getMarkers");
+            getMarkers.setAccessible(true);
+            List<Marker> markers = new ArrayList<>((List<Marker>) getMarkers.invoke(map));
+            return markers.stream().anyMatch(m -> m != null && Math.abs(m.getPosition().latitude - lat) < 1e-6
+                    && Math.abs(m.getPosition().longitude - lon) < 1e-6);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * ARouter keeps the application of its first start in this JVM (an earlier test's) and starts
+     * paths opened without a context from it; this test's application takes its place.
+     */
+    private void pointARouterAtThisApp() throws ReflectiveOperationException {
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, screens.app);
+    }
+
+    /** Opens the screen as the ongoing-event list does, with the tapped event's id. */
+    private LcMapRealtimeActivity open(String eventId) {
+        Intent intent = screens.route("/longcheng/LcMapRealtimeActivity").putExtra("eventId", eventId);
+        controller = Robolectric.buildActivity(LcMapRealtimeActivity.class, intent).setup();
+        HomeScreens.idle();
+        return controller.get();
+    }
+
+    private LcMapRealtimeActivity openSelected() throws InterruptedException {
+        LcMapRealtimeActivity activity = open("HT1");
+        TextView name = activity.findViewById(R.id.tv_event_name);
+        await(() -> "HT-0001".contentEquals(name.getText()));
+        assertEquals("HT-0001", name.getText().toString());
+        return activity;
+    }
+
+    @Test
+    public void realtime_showsOngoingEventAndItsFollowers() throws Exception {
+        LcMapRealtimeActivity activity = openSelected();
+        assertNotNull(screens.sent("/houseKeepIntf", "getInHtEventList"));
+
+        // The selected event's followers come next and are drawn where they are.
+        AMap map = ((BaseMapView) activity.findViewById(R.id.map_view)).getMap();
+        await(() -> hasMarkerAt(map, 30.2, 120.2));
+        assertTrue(screens.sent("/houseKeepIntf", "getFollowupHtEventById", "HT1"), hasMarkerAt(map, 30.2, 120.2));
+    }
+
+    @Test
+    public void realtime_eventNoLongerOngoing_closesPage() throws Exception {
+        LcMapRealtimeActivity activity = open("HT404");
+
+        await(activity::isFinishing);
+        assertTrue(activity.isFinishing());
+        assertTrue(ShadowToast.showedToast("当前事件已被关闭"));
+    }
+
+    @Test
+    public void eventPoints_listOngoingEventsWithTheSelectedOneMarked() throws Exception {
+        LcMapRealtimeActivity activity = openSelected();
+        RecyclerView list = activity.findViewById(R.id.rv_list);
+        assertEquals(View.GONE, list.getVisibility());
+
+        Thread.sleep(550);
+        activity.findViewById(R.id.lin_event_point).performClick();
+        HomeScreens.idle();
+
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(0, ((EventPointAdapter) list.getAdapter()).getPosition());
+        assertTrue(HomeScreens.texts(HomeScreens.row(list, 0)).contains("HT-0001"));
+    }
+
+    @Test
+    public void menu_closeEvent_sendsEventAndCloses() throws Exception {
+        LcMapRealtimeActivity activity = openSelected();
+        // The seed grants the close permission; the menu then offers renaming and closing.
+        await(() -> screens.sent("/houseKeepIntf", "employ/permission") != null);
+        HomeScreens.idle();
+
+        activity.findViewById(R.id.icon_menu_pop).performClick();
+        HomeScreens.idle();
+        PopupWindow menu = shadowOf(activity.getApplication()).getLatestPopupWindow();
+        assertTrue(menu.isShowing());
+        View content = menu.getContentView();
+        assertEquals(View.VISIBLE, content.findViewById(R.id.lin_update_name).getVisibility());
+        assertEquals(View.VISIBLE, content.findViewById(R.id.lin_close_event).getVisibility());
+
+        Thread.sleep(550);
+        content.findViewById(R.id.tv_close_event).performClick();
+        HomeScreens.idle();
+        ShadowDialog.getLatestDialog().findViewById(com.obravik.common_library.R.id.dialog_confirm).performClick();
+        HomeScreens.idle();
+
+        await(() -> screens.sent("/houseKeepIntf", "htEvent/close") != null);
+        String sent = screens.sent("/houseKeepIntf", "htEvent/close");
+        assertNotNull(screens.server.received().toString(), sent);
+        // intfParam travels as a JSON string inside the request's JSON.
+        assertTrue(sent, sent.contains("\\\"eventId\\\":\\\"HT1\\\""));
+        await(() -> ShadowToast.showedToast("关闭成功"));
+        assertTrue(ShadowToast.showedToast("关闭成功"));
+    }
+
+    @Test
+    public void menu_navigation_opensNavigationToTheEvent() throws Exception {
+        pointARouterAtThisApp();
+        shadowOf(screens.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LcMapRealtimeActivity activity = openSelected();
+        // The main follower (another employee) is known once the followers are drawn.
+        AMap map = ((BaseMapView) activity.findViewById(R.id.map_view)).getMap();
+        await(() -> hasMarkerAt(map, 30.2, 120.2));
+
+        activity.findViewById(R.id.icon_menu_pop).performClick();
+        HomeScreens.idle();
+        Thread.sleep(550);
+        shadowOf(screens.app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_navigation).performClick();
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(screens.app).getNextStartedActivity()) != null);
+        assertNotNull(ShadowToast.getTextOfLatestToast(), next[0]);
+        assertEquals(LcMapNavigationActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals("HT1", next[0].getStringExtra("eventId"));
+    }
+}
