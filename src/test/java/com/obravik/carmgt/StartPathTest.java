@@ -26,6 +26,7 @@ import backend.BackendServer;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.Gson;
+import com.obravik.home_module.ui.HomeScreens;
 import com.obravik.base_library.utils.Consts;
 import com.obravik.base_library.utils.eventbus.EventBusUtils;
 import com.obravik.carmgt.ui.welcome.view.WelcomeActivity;
@@ -59,7 +60,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Set;
 import java.util.TreeSet;
@@ -93,19 +93,6 @@ public class StartPathTest {
         Api.setINSTANCE(null);
     }
 
-    /** Runs the main looper until the next activity is started, for at most five seconds. */
-    private Intent nextStarted() throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Intent next = shadowOf(app).getNextStartedActivity();
-            if (next != null) {
-                return next;
-            }
-            Thread.sleep(50);
-        }
-        return null;
-    }
-
     private boolean sent(String path) {
         for (String request : server.received()) {
             if (request.contains(path)) {
@@ -124,7 +111,7 @@ public class StartPathTest {
         assertTrue(dialog.isShowing());
         dialog.findViewById(R.id.dialog_confirm).performClick();
         assertEquals("tag", SPUtils.getInstance("Const").getString("isStartApp"));
-        Intent next = nextStarted();
+        Intent next = HomeScreens.nextStarted();
         assertNotNull(next);
         assertEquals(LoginFirstActivity.class.getName(), next.getComponent().getClassName());
     }
@@ -133,7 +120,7 @@ public class StartPathTest {
     public void welcomeGoesToLogInWhenLoggedOut() throws Exception {
         SPUtils.getInstance("Const").put("isStartApp", "tag");
         Robolectric.buildActivity(WelcomeActivity.class).setup();
-        Intent next = nextStarted();
+        Intent next = HomeScreens.nextStarted();
         assertNotNull(next);
         assertEquals(LoginFirstActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(sent("getFullScreenAdvertisingInfo"));
@@ -145,7 +132,7 @@ public class StartPathTest {
         ((EditText) activity.findViewById(R.id.oneEditText)).setText("13800000000");
         ((EditText) activity.findViewById(R.id.twoEditText)).setText("123456");
         ((Button) activity.findViewById(R.id.nextButton)).performClick();
-        Intent next = nextStarted();
+        Intent next = HomeScreens.nextStarted();
         assertTrue(sent("appLogin"));
         assertTrue(sent("13800000000"));
         assertTrue(Storage.getInstance().getLoginState());
@@ -167,10 +154,7 @@ public class StartPathTest {
         Activity activity = Robolectric.buildActivity(LoginMobileActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.oneEditText)).setText("13800000000");
         activity.findViewById(R.id.codeButton).performClick();
-        for (int i = 0; i < 100 && !sent("getVerificationCode"); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        HomeScreens.waitFor(() -> sent("getVerificationCode"));
         assertTrue(sent("\"opType\":\"3\""));
         assertTrue(sent("13800000000"));
         activity.findViewById(R.id.nextButton).performClick();
@@ -187,10 +171,7 @@ public class StartPathTest {
         Storage.getInstance().setLoginInfo(new Gson().toJson(login));
         Storage.getInstance().setLoginState(true);
         FragmentActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        for (int i = 0; i < 40 && activity.getSupportFragmentManager().getFragments().size() < 4; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
-        }
+        HomeScreens.waitFor(() -> activity.getSupportFragmentManager().getFragments().size() >= 4);
         StringBuilder names = new StringBuilder();
         for (androidx.fragment.app.Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             // Glide adds its own headless fragment once the home menu shows pictures.
@@ -216,7 +197,7 @@ public class StartPathTest {
         SPUtils.getInstance("Const").put("isStartApp", "tag");
         Storage.getInstance().setLoginState(true);
         Robolectric.buildActivity(WelcomeActivity.class).setup();
-        Intent next = nextStarted();
+        Intent next = HomeScreens.nextStarted();
         assertNotNull(next);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(sent("getUserInfo"));
@@ -243,10 +224,7 @@ public class StartPathTest {
         Robolectric.buildActivity(LoginFirstActivity.class).setup();
         // What the WeChat callback (WXEntryActivity) posts once the user has allowed the log-in.
         EventBusUtils.post(-1000, "{\"openid\":\"open-1\",\"unionid\":\"union-1\"}");
-        for (int i = 0; i < 100 && !sent("appWeChatLogin"); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        HomeScreens.waitFor(() -> sent("appWeChatLogin"));
         assertTrue(sent("\"openId\":\"open-1\""));
         assertTrue(sent("\"unionId\":\"union-1\""));
     }
@@ -258,10 +236,7 @@ public class StartPathTest {
         // The screen ignores a click within 500 ms (wall clock, kept in a static) of the last one.
         Thread.sleep(600);
         activity.findViewById(R.id.btn_code).performClick();
-        for (int i = 0; i < 100 && !sent("getVerificationCode"); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        HomeScreens.waitFor(() -> sent("getVerificationCode"));
         assertTrue(sent("\"opType\":\"2\""));
         Thread.sleep(600);
         activity.findViewById(R.id.btn_activation).performClick();
@@ -341,10 +316,7 @@ public class StartPathTest {
         assertEquals(Consts.HOST, ((EditText) activity.findViewById(R.id.edt_url)).getText().toString());
         ((EditText) activity.findViewById(R.id.edt_url)).setText(server.url() + "hjcarService/appservice/appLogout");
         activity.findViewById(R.id.btn_test).performClick();
-        for (int i = 0; i < 100 && !sent("appLogout"); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        HomeScreens.waitFor(() -> sent("appLogout"));
         assertTrue(sent("appLogout"));
     }
 
@@ -359,14 +331,11 @@ public class StartPathTest {
         assertEquals("无效的验证码,请重新获取", ShadowToast.getTextOfLatestToast());
         Thread.sleep(600);
         activity.findViewById(R.id.codeButton).performClick();
-        for (int i = 0; i < 100 && !sent("getVerificationCode"); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        HomeScreens.waitFor(() -> sent("getVerificationCode"));
         Thread.sleep(600);
         shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(R.id.nextButton).performClick();
-        Intent next = nextStarted();
+        Intent next = HomeScreens.nextStarted();
         assertNotNull(next);
         assertEquals(ModifyPasswordTwoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("sms-0001", next.getStringExtra("smsId"));
@@ -388,7 +357,7 @@ public class StartPathTest {
         ((EditText) activity.findViewById(R.id.edt_company_name)).setText("环卫公司");
         Thread.sleep(600);
         activity.findViewById(R.id.btn_join).performClick();
-        Intent next = nextStarted();
+        Intent next = HomeScreens.nextStarted();
         assertTrue(sent("\"projectInviteCode\":\"JOIN01\""));
         assertTrue(sent("\"refereeMobile\":\"13900000000\""));
         assertNotNull(next);
