@@ -17,6 +17,7 @@ import com.obravik.common_library.ui.camera.view.DoodleActivity;
 import com.obravik.common_library.ui.camera.view.DoodleSetActivity;
 import com.obravik.common_library.ui.camera.view.FaceCaptureActivity;
 import com.obravik.common_library.ui.circulated.view.CirculatedDialogActivity;
+import com.obravik.common_library.ui.manage.view.AddFacilityActivity;
 import com.obravik.common_library.ui.register.project.view.ProjectAddressActivity;
 import com.obravik.common_library.ui.register.project.view.ProjectRegisterActivity;
 import com.obravik.common_library.ui.video.view.VideoActivity;
@@ -49,6 +50,7 @@ public class ARouter$$Group$$common implements IRouteGroup {
     // moduleType is a String here while eventTag, typeTag and setType are int. A caller passing
     // moduleType as an int does not match.
     atlas.put("/common/CameraXPubActivity", RouteMeta.build(RouteType.ACTIVITY, CameraXPubActivity.class, "/common/cameraxpubactivity", "common", new java.util.HashMap<String, Integer>(){{put("eventTag", 3); put("moduleType", 8); put("typeTag", 3); put("setType", 3); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/common/addFacilityActivity", RouteMeta.build(RouteType.ACTIVITY, AddFacilityActivity.class, "/common/addfacilityactivity", "common", null, -1, Integer.MIN_VALUE));
     // When opened by URI, query values are converted to these kinds, so "?max=9" arrives as int 9
     // but "?evaluateEmpNum=9" stays the String "9". isContinuous is boolean.
     atlas.put("/common/baseCameraXH5Activity", RouteMeta.build(RouteType.ACTIVITY, BaseCameraXH5Activity.class, "/common/basecameraxh5activity", "common", new java.util.HashMap<String, Integer>(){{put("uploadUrl", 8); put("moduleType", 8); put("max", 3); put("evaluateEmpNum", 8); put("isContinuous", 0); put("evaluateGroupName", 8); put("uuid", 8); put("cameraType", 8); }}, -1, Integer.MIN_VALUE));

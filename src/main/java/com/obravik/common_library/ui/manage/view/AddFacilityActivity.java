@@ -10,6 +10,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -61,6 +63,7 @@ import okhttp3.RequestBody;
  * A form that adds a facility with name, code, type, up to 5 uploaded photos and a picked
  * location. A supplier is added for type "7" under operating model "0" or "1".
  */
+@Route(path = "/common/addFacilityActivity")
 public class AddFacilityActivity extends BaseMvpActivity<IManageContract.Presenter> implements IManageContract.View {
     private final String TAG = AddFacilityActivity.class.getSimpleName();
     @BindView(R.id.etName)
