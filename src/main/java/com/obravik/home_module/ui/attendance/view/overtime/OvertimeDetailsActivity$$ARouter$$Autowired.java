@@ -1,0 +1,17 @@
+package com.obravik.home_module.ui.attendance.view.overtime;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+public class OvertimeDetailsActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    OvertimeDetailsActivity substitute = (OvertimeDetailsActivity)target;
+    substitute.processId = substitute.getIntent().getExtras() == null ? substitute.processId : substitute.getIntent().getExtras().getString("processId", substitute.processId);
+    substitute.processInstanceId = substitute.getIntent().getExtras() == null ? substitute.processInstanceId : substitute.getIntent().getExtras().getString("processInstanceId", substitute.processInstanceId);
+  }
+}
