@@ -63,7 +63,7 @@ public class HomeMenuTest {
         assertNotNull(screens.awaitSent("getHomePageModel"));
         assertNotNull(screens.awaitSent("getHomePageMenu"));
         String sent = screens.awaitSent("getHomePageMenuCount");
-        assertTrue(sent, sent.contains("\"menuCodeList\":[\"APPCGJ0101000\",\"APPCGJ0102000\",\"APPCGJ01MORE\"]"));
+        assertTrue(sent, sent.contains("\"menuCodeList\":[\"APPCGJ0150000\",\"APPCGJ0148000\",\"APPCGJ0129000\",\"APPCGJ0128000\",\"APPCGJ0131000\",\"APPCGJ0101000\",\"APPCGJ01MORE\"]"));
         String menu = card(1, "3|");
         assertTrue(menu, menu.contains("考勤打卡|"));
         assertTrue(menu, menu.contains("工作日报|3|"));
@@ -82,11 +82,11 @@ public class HomeMenuTest {
     public void moreOpensAllFunctionsWithTheMenu() throws Exception {
         card(1, "更多");
         RecyclerView menu = HomeScreens.row(content, 1).findViewById(R.id.menuRecyclerView);
-        HomeScreens.row(menu, 2).performClick();
+        HomeScreens.row(menu, 6).performClick();
         Intent next = shadowOf(screens.app).getNextStartedActivity();
         assertEquals(FunctionActivity.class.getName(), next.getComponent().getClassName());
         List<HomePageMenuBean> data = (List<HomePageMenuBean>) next.getSerializableExtra("DATA");
-        assertEquals(3, data.size());
-        assertEquals("APPCGJ0102000", data.get(1).getMenuCode());
+        assertEquals(7, data.size());
+        assertEquals("APPCGJ0148000", data.get(1).getMenuCode());
     }
 }

@@ -63,7 +63,7 @@ public class MoreMenusTest {
     private FunctionActivity openAllFunctions() throws InterruptedException {
         HomePageMenuBean more = menu("APPCGJ01MORE", "更多", null);
         ArrayList<HomePageMenuBean> home = new ArrayList<>(Arrays.asList(
-                menu("APPCGJ0101000", "考勤打卡", "1"), menu("APPCGJ0102000", "工作日报", null), more));
+                menu("APPCGJ0150000", "考勤打卡", "1"), menu("APPCGJ0148000", "工作日报", null), more));
         FunctionRouterHelper.homeMenuOnClick(screens.app, more, home);
         FunctionActivity activity = screens.open(FunctionActivity.class, shadowOf(screens.app).getNextStartedActivity());
         assertNotNull(screens.awaitSent("getUserMenuModel"));
@@ -91,14 +91,14 @@ public class MoreMenusTest {
         toggleEdit(activity);
         assertEquals("完成", ((TextView) activity.findViewById(R.id.rightTextView)).getText().toString());
         RecyclerView group = HomeScreens.row(activity.findViewById(R.id.rv1), 1).findViewById(R.id.menuRecyclerView);
-        View overtime = HomeScreens.row(group, 2);
-        assertTrue(HomeScreens.texts(overtime).contains("加班申请|"));
-        overtime.performClick();
+        View statistics = HomeScreens.row(group, 2);
+        assertTrue(HomeScreens.texts(statistics).contains("打卡统计|"));
+        statistics.performClick();
         HomeScreens.idle();
-        assertTrue(HomeScreens.texts(HomeScreens.row(grid(activity), 2)).contains("加班申请|"));
+        assertTrue(HomeScreens.texts(HomeScreens.row(grid(activity), 2)).contains("打卡统计|"));
         toggleEdit(activity);
         String sent = screens.awaitSent("addCustomerMenuMethod");
-        assertTrue(sent, sent.contains("\"menuCodeList\":[\"APPCGJ0101000\",\"APPCGJ0102000\",\"APPCGJ0103000\"]"));
+        assertTrue(sent, sent.contains("\"menuCodeList\":[\"APPCGJ0150000\",\"APPCGJ0148000\",\"APPCGJ012800101\"]"));
     }
 
     @Test
@@ -112,7 +112,7 @@ public class MoreMenusTest {
         HomeScreens.idle();
         toggleEdit(activity);
         String sent = screens.awaitSent("addCustomerMenuMethod");
-        assertTrue(sent, sent.contains("\"menuCodeList\":[\"APPCGJ0101000\"]"));
+        assertTrue(sent, sent.contains("\"menuCodeList\":[\"APPCGJ0150000\"]"));
     }
 
     @Test

@@ -103,8 +103,8 @@ public class MainMenuAndNoticeTest {
         Dialog menu = showing(MainMenuDialog.class);
         assertNotNull(menu);
         RecyclerView list = menu.findViewById(R.id.recyclerView);
-        assertEquals(2, list.getAdapter().getItemCount());
-        assertTrue(HomeScreens.texts(HomeScreens.row(list, 0)).contains("考勤打卡|"));
+        assertEquals(7, list.getAdapter().getItemCount());
+        assertTrue(HomeScreens.texts(HomeScreens.row(list, 0)).contains("用印申请|"));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.emptyView).getVisibility());
     }
 
