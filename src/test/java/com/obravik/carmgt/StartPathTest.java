@@ -24,6 +24,7 @@ import androidx.fragment.app.FragmentActivity;
 import backend.BackendServer;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.EncryptUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.Gson;
 import com.obravik.home_module.ui.HomeScreens;
@@ -321,25 +322,48 @@ public class StartPathTest {
     }
 
     @Test
-    public void forgottenPasswordFromLogInCarriesTheCodeToTheNextStep() throws Exception {
-        ARouter.getInstance().build("/home/modifyPasswordOneActivity").navigation(app);
-        Activity activity = Robolectric.buildActivity(ModifyPasswordOneActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
-        ((EditText) activity.findViewById(R.id.oneEditText)).setText("13800000000");
-        ((EditText) activity.findViewById(R.id.twoEditText)).setText("1234");
-        activity.findViewById(R.id.nextButton).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("无效的验证码,请重新获取", ShadowToast.getTextOfLatestToast());
+    public void forgottenPasswordFromTheLogInLinkSetsTheNewPassword() throws Exception {
+        Activity logIn = Robolectric.buildActivity(LoginPasswordActivity.class).setup().get();
         Thread.sleep(600);
-        activity.findViewById(R.id.codeButton).performClick();
-        HomeScreens.waitFor(() -> sent("getVerificationCode"));
+        logIn.findViewById(R.id.forgetPwdTextView).performClick();
+        Activity one = Robolectric.buildActivity(ModifyPasswordOneActivity.class, HomeScreens.nextStarted()).setup().get();
+        ((EditText) one.findViewById(R.id.oneEditText)).setText("13800000000");
         Thread.sleep(600);
-        shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(R.id.nextButton).performClick();
+        View code = one.findViewById(R.id.codeButton);
+        code.performClick();
+        // The button counts down once the code's smsId has come back.
+        HomeScreens.waitFor(() -> !code.isClickable());
+        assertTrue(sent("\"opType\":\"2\""));
+        ((EditText) one.findViewById(R.id.twoEditText)).setText("1234");
+        one.findViewById(R.id.nextButton).performClick();
         Intent next = HomeScreens.nextStarted();
-        assertNotNull(next);
         assertEquals(ModifyPasswordTwoActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("sms-0001", next.getStringExtra("smsId"));
-        assertEquals("1234", next.getStringExtra("code"));
+
+        Activity two = Robolectric.buildActivity(ModifyPasswordTwoActivity.class, next).setup().get();
+        ((EditText) two.findViewById(R.id.oneEditText)).setText("abc123");
+        ((EditText) two.findViewById(R.id.twoEditText)).setText("abc124");
+        Thread.sleep(600);
+        two.findViewById(R.id.nextButton).performClick();
+        HomeScreens.idle();
+        assertEquals("两次密码不一致", ShadowToast.getTextOfLatestToast());
+        assertFalse(sent("verificationCodeModifyPass"));
+
+        ((EditText) two.findViewById(R.id.twoEditText)).setText("abc123");
+        Thread.sleep(600);
+        two.findViewById(R.id.nextButton).performClick();
+        HomeScreens.waitFor(two::isFinishing);
+        String reset = null;
+        for (String request : server.received()) {
+            if (request.contains("verificationCodeModifyPass")) {
+                reset = request;
+            }
+        }
+        assertNotNull(reset);
+        assertTrue(reset, reset.contains("\"mobileNo\":\"13800000000\""));
+        assertTrue(reset, reset.contains("\"loginPassword\":\"" + EncryptUtils.encryptMD5ToString("abc123").toLowerCase() + "\""));
+        assertTrue(reset, reset.contains("\"verificationCode\":\"1234\""));
+        assertTrue(reset, reset.contains("\"smsId\":\"sms-0001\""));
+        assertEquals("修改密码成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

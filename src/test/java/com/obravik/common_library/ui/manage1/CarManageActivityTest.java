@@ -1,14 +1,19 @@
 package com.obravik.common_library.ui.manage1;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obravik.common_library.R;
+import com.obravik.common_library.ui.manage.view.AddCarActivity1;
 import com.obravik.home_module.ui.HomeScreens;
+import com.obravik.network_library.api.ApiUrls;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,7 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Vehicle management: the first tab lists the vehicles the stand-in holds, and the tab counts
- * come from the status count that follows each list.
+ * come from the status count that follows each list; its add button opens the add-car form, which
+ * needs a factory number and sends what was typed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CarManageActivityTest {
@@ -47,5 +53,29 @@ public class CarManageActivityTest {
         assertEquals("2", ((TextView) activity.findViewById(R.id.tv_type_car_online_num)).getText().toString());
         RecyclerView rows = activity.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.rv_list);
         assertTrue(rows.getAdapter().getItemCount() >= 1);
+    }
+
+    @Test
+    public void addCarSendsWhatWasTyped() throws Exception {
+        CarManageActivity manage = Robolectric.buildActivity(CarManageActivity.class).setup().get();
+        HomeScreens.clickUp(manage.findViewById(R.id.btn_add_car));
+        Intent next = HomeScreens.nextStarted();
+        assertEquals(AddCarActivity1.class.getName(), next.getComponent().getClassName());
+        AddCarActivity1 form = fixture.open(AddCarActivity1.class, next);
+
+        HomeScreens.clickUp(form.findViewById(R.id.tv_submit));
+        HomeScreens.idle();
+        assertEquals("出厂编号不能为空!", HomeScreens.toast());
+        ((EditText) form.findViewById(R.id.et_factory_number)).setText("CC2026001");
+        ((EditText) form.findViewById(R.id.et_car_number)).setText("A-08");
+        ((EditText) form.findViewById(R.id.et_plate)).setText("浙A12345");
+        HomeScreens.clickUp(form.findViewById(R.id.tv_submit));
+        String sent = fixture.awaitSent(ApiUrls.CAR_ADD);
+        assertNotNull(sent);
+        assertTrue(sent, sent.contains("\"productSerialNo\":\"CC2026001\""));
+        assertTrue(sent, sent.contains("\"projectInnerNo\":\"A-08\""));
+        assertTrue(sent, sent.contains("\"vehLicense\":\"浙A12345\""));
+        HomeScreens.waitFor(form::isFinishing);
+        assertEquals("车辆新增成功，请等待审批!", HomeScreens.toast());
     }
 }

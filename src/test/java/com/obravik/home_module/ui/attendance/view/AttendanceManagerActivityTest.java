@@ -7,17 +7,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.obravik.home_module.ui.HomeScreens;
 
+import com.obravik.common_library.routerManager.FunctionRouterHelper;
 import com.obravik.common_library.ui.webview.view.WebFragment;
 import com.obravik.common_library.utils.storage.Storage;
 import com.obravik.home_module.R;
 import com.obravik.home_module.ui.attendance.fragment.OverTimeFragment;
+import com.obravik.home_module.ui.attendance.view.overtime.OvertimeDetailToActivity;
+import com.obravik.network_library.common.URLs;
 
 import java.time.Duration;
 
@@ -25,6 +31,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -32,7 +39,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Leave and the attendance tabs: the attendance screen (opened by its route) shows one page per
  * permitted module; leave is the leave web page, the overtime tab moves to the overtime page, and
- * with no module at all the screen closes with its message.
+ * with no module at all the screen closes with its message. A menu code opens it at the page that
+ * its showPosition names, and an overtime row there opens that overtime's detail.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AttendanceManagerActivityTest {
@@ -66,7 +74,7 @@ public class AttendanceManagerActivityTest {
         assertEquals(View.GONE, activity.findViewById(R.id.punchLinearLayout).getVisibility());
         assertTrue(activity.findViewById(R.id.leaveLinearLayout).isSelected());
         assertEquals(0, pager.getCurrentItem());
-        androidx.fragment.app.FragmentPagerAdapter adapter = (androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter();
+        FragmentPagerAdapter adapter = (FragmentPagerAdapter) pager.getAdapter();
         assertTrue(adapter.getItem(0) instanceof WebFragment);
         assertTrue(adapter.getItem(0).getArguments().getString("URL").contains("/h5/processDist/#/OReplaceLeave"));
 
@@ -85,5 +93,28 @@ public class AttendanceManagerActivityTest {
         Activity activity = open();
         assertEquals("无可显示的界面,请联系管理员", ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void overtimeMenuCodeOpensTheOvertimePageWhoseRowOpensItsDetail() throws Exception {
+        Storage.getInstance().setLoginInfo("{\"employerId\":\"E0001\",\"permissionCodeList\":[\"APPCGJ0128006\"]}");
+        Storage.getInstance().setMonitorFlag(true);
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        FunctionRouterHelper.goFunctionModule(home, "APPCGJ012800601");
+        Activity activity = screens.open(AttendanceManagerActivity.class, shadowOf(home).getNextStartedActivity());
+        ViewPager pager = activity.findViewById(R.id.viewPager);
+        waitFor(() -> pager.getAdapter() != null);
+        assertEquals(1, pager.getCurrentItem());
+        assertTrue(activity.findViewById(R.id.overtimeLinearLayout).isSelected());
+
+        RecyclerView rows = ((OverTimeFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(1)).getView().findViewById(R.id.recyclerView);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+        Thread.sleep(550);
+        HomeScreens.row(rows, 0).performClick();
+        Intent detail = HomeScreens.nextStarted();
+        assertEquals(OvertimeDetailToActivity.class.getName(), detail.getComponent().getClassName());
+        screens.open(OvertimeDetailToActivity.class, detail);
+        String sent = screens.awaitSent(URLs.NEW_OVERTIME_DETAIL);
+        assertTrue(String.valueOf(sent), sent != null && sent.contains("\"processId\":\"PR1\""));
     }
 }

@@ -1,12 +1,14 @@
 package com.obravik.home_module.ui.setting.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -17,6 +19,7 @@ import com.obravik.common_library.ui.base.SingleFragmentActivity;
 import com.obravik.home_module.R;
 import com.obravik.home_module.ui.HomeScreens;
 import com.obravik.home_module.ui.login.view.LoginFirstActivity;
+import com.obravik.home_module.ui.login.view.ModifyPasswordOneActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,11 +27,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The settings page as the home tab's settings icon opens it: the user, and the safe quit. */
+/**
+ * The settings page as the home tab's settings icon opens it: the user, the safe quit, and modify
+ * password from its menu.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsQuitTest {
 
     private HomeScreens screens;
+    private Activity activity;
 
     @Before
     public void setUp() throws Exception {
@@ -40,19 +47,23 @@ public class SettingsQuitTest {
         screens.stop();
     }
 
-    @Test
-    public void safeQuitLogsOutAtTheServerAndOpensLogIn() throws Exception {
+    /** Opens the settings page and its menu; the menu's rows. */
+    private RecyclerView openMenu() throws Exception {
         ARouter.getInstance().build("/common/singleFragmentActivity")
                 .withString("fragmentPath", "/home/homeFragment/settingFragment").navigation(screens.app);
-        Activity activity = screens.open(SingleFragmentActivity.class, shadowOf(screens.app).getNextStartedActivity());
-        assertEquals("张三(0001)", ((TextView) activity.findViewById(R.id.nickNameTextView)).getText().toString());
-        assertEquals("项目经理", ((TextView) activity.findViewById(R.id.roleTextView)).getText().toString());
-
+        activity = screens.open(SingleFragmentActivity.class, shadowOf(screens.app).getNextStartedActivity());
         activity.findViewById(R.id.rightLinearLayout).performClick();
         HomeScreens.idle();
         PopupWindow menu = shadowOf(screens.app).getLatestPopupWindow();
         assertTrue(menu.isShowing());
-        RecyclerView items = menu.getContentView().findViewById(R.id.menuRecyclerView);
+        return menu.getContentView().findViewById(R.id.menuRecyclerView);
+    }
+
+    @Test
+    public void safeQuitLogsOutAtTheServerAndOpensLogIn() throws Exception {
+        RecyclerView items = openMenu();
+        assertEquals("张三(0001)", ((TextView) activity.findViewById(R.id.nickNameTextView)).getText().toString());
+        assertEquals("项目经理", ((TextView) activity.findViewById(R.id.roleTextView)).getText().toString());
         String quit = activity.getString(R.string.set_safe_quit);
         int last = items.getAdapter().getItemCount() - 1;
         assertTrue(HomeScreens.texts(HomeScreens.row(items, last)).contains(quit));
@@ -73,5 +84,21 @@ public class SettingsQuitTest {
             return logIn[0] != null;
         });
         assertNotNull(logIn[0]);
+    }
+
+    @Test
+    public void modifyPasswordShowsTheUsersPhoneLocked() throws Exception {
+        RecyclerView items = openMenu();
+        String modify = activity.getString(R.string.set_update_pwd);
+        assertTrue(HomeScreens.texts(HomeScreens.row(items, 2)).contains(modify));
+        Thread.sleep(550);
+        HomeScreens.row(items, 2).performClick();
+        Intent next = HomeScreens.nextStarted();
+        assertEquals(ModifyPasswordOneActivity.class.getName(), next.getComponent().getClassName());
+
+        Activity one = screens.open(ModifyPasswordOneActivity.class, next);
+        EditText phone = one.findViewById(R.id.oneEditText);
+        assertEquals("13800000000", phone.getText().toString());
+        assertFalse(phone.isEnabled());
     }
 }
