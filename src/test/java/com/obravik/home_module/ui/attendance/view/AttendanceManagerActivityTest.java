@@ -97,17 +97,18 @@ public class AttendanceManagerActivityTest {
 
     @Test
     public void overtimeMenuCodeOpensTheOvertimePageWhoseRowOpensItsDetail() throws Exception {
-        Storage.getInstance().setLoginInfo("{\"employerId\":\"E0001\",\"permissionCodeList\":[\"APPCGJ0128006\"]}");
+        // The seed user's codes give every attendance module.
         Storage.getInstance().setMonitorFlag(true);
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         FunctionRouterHelper.goFunctionModule(home, "APPCGJ012800601");
         Activity activity = screens.open(AttendanceManagerActivity.class, shadowOf(home).getNextStartedActivity());
         ViewPager pager = activity.findViewById(R.id.viewPager);
         waitFor(() -> pager.getAdapter() != null);
-        assertEquals(1, pager.getCurrentItem());
+        int overtime = pager.getAdapter().getCount() - 1;
+        assertEquals(overtime, pager.getCurrentItem());
         assertTrue(activity.findViewById(R.id.overtimeLinearLayout).isSelected());
 
-        RecyclerView rows = ((OverTimeFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(1)).getView().findViewById(R.id.recyclerView);
+        RecyclerView rows = ((OverTimeFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(overtime)).getView().findViewById(R.id.recyclerView);
         waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
         Thread.sleep(550);
         HomeScreens.row(rows, 0).performClick();
