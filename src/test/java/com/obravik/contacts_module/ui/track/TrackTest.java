@@ -2,10 +2,12 @@ package com.obravik.contacts_module.ui.track;
 
 import static com.obravik.home_module.ui.HomeScreens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.ImageView;
+import android.widget.PopupWindow;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -24,7 +26,7 @@ import java.util.Date;
 
 /**
  * A vehicle's track against the backend stand-in: the vehicle is looked up by plate, the day's
- * track is asked for and drawn, and playback starts.
+ * track is asked for and drawn, playback starts, and its speed is chosen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TrackTest {
@@ -57,5 +59,17 @@ public class TrackTest {
         activity.findViewById(R.id.btn_play).performClick();
         ImageView play = activity.findViewById(R.id.img_play);
         assertEquals(R.mipmap.pause_icon, shadowOf(play.getDrawable()).getCreatedFromResId());
+
+        // The speed button offers 1x, 2x and 3x above itself; a choice shows on the button.
+        long later = System.currentTimeMillis() + 600;
+        waitFor(() -> System.currentTimeMillis() > later);
+        activity.findViewById(R.id.btn_set).performClick();
+        PopupWindow speeds = shadowOf(activity.getApplication()).getLatestPopupWindow();
+        assertTrue(speeds.isShowing());
+        long pick = System.currentTimeMillis() + 600;
+        waitFor(() -> System.currentTimeMillis() > pick);
+        speeds.getContentView().findViewById(R.id.text_x2).performClick();
+        assertEquals("2x", ((TextView) activity.findViewById(R.id.text_x)).getText().toString());
+        assertFalse(speeds.isShowing());
     }
 }
