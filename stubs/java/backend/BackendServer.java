@@ -38,7 +38,11 @@ import java.util.Map;
  * the seed file (stubs/backend/seed.json), answers reads that the seed file holds (keyed by path,
  * or by path#intfMethod for the shared transmit paths), gives the server time, keeps uploaded
  * files and answers with their addresses (served back under upload/), and answers every other
- * call (writes) with success and no data.
+ * call (writes) with success and no data. It also stands in for the two outside services that
+ * the app's own vendor code calls, each in its plain JSON: the video cloud (its account for the
+ * token handed out here, and what the seed's "videoCloud" holds) and the seal platform (an
+ * authorisation with the stamps left for each seal of the seed's "seals", use logs that count them
+ * down, and the stamps' photos).
  */
 public class BackendServer {
 
@@ -51,6 +55,7 @@ public class BackendServer {
     private final JsonObject seed;
     private final List<String> received = Collections.synchronizedList(new ArrayList<>());
     private final Map<String, byte[]> uploads = Collections.synchronizedMap(new HashMap<>());
+    private final Map<String, Integer> stampsLeft = Collections.synchronizedMap(new HashMap<>());
 
     private BackendServer(HttpServer server, JsonObject seed) {
         this.server = server;
@@ -72,7 +77,12 @@ public class BackendServer {
 
     /** Base address for the app's "ip" setting, ending in '/'. */
     public String url() {
-        return "http://localhost:" + server.getAddress().getPort() + "/";
+        return origin() + "/";
+    }
+
+    /** The address without the closing '/', for the settings that paths starting with '/' are added to. */
+    public String origin() {
+        return "http://localhost:" + server.getAddress().getPort();
     }
 
     /** Each request received so far, as "path params-json". */
@@ -88,6 +98,10 @@ public class BackendServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
+        if (path.startsWith("/seal/") || path.startsWith("/v1/") || path.startsWith("/api/lapp/")) {
+            vendor(exchange, path);
+            return;
+        }
         JsonObject params = decodeParams(exchange.getRequestURI().getRawQuery());
         received.add(path + " " + params);
         System.out.println("[backend] " + exchange.getRequestMethod() + " " + path + " " + params);
@@ -118,6 +132,106 @@ public class BackendServer {
         exchange.sendResponseHeaders(200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
+        }
+    }
+
+    /**
+     * The seal platform (/seal/...) and the video cloud (/v1/..., /api/lapp/...), which speak their
+     * own plain JSON. Their parameters come as query, form or multipart fields.
+     */
+    private void vendor(HttpExchange exchange, String path) throws IOException {
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        byte[] body = readAll(exchange.getRequestBody());
+        Map<String, String> fields = new HashMap<>();
+        fields(exchange.getRequestURI().getRawQuery(), fields);
+        if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
+            fields(new String(body, StandardCharsets.UTF_8), fields);
+        } else if (type != null && type.startsWith("multipart/")) {
+            String text = new String(body, StandardCharsets.UTF_8);
+            int name = text.indexOf("name=\"sealAuthId\"");
+            if (name >= 0) {
+                int start = text.indexOf("\r\n\r\n", name) + 4;
+                fields.put("sealAuthId", text.substring(start, text.indexOf("\r\n", start)));
+            }
+            fields.put("images", keep(type, body).toString());
+        }
+        received.add(path + " " + new Gson().toJson(fields));
+        System.out.println("[backend] " + exchange.getRequestMethod() + " " + path + " " + fields);
+        JsonElement answer = path.startsWith("/seal/") ? seal(path, fields) : cloud(path, exchange.getRequestHeaders().getFirst("Authorization"));
+        byte[] out = answer == null ? new byte[0] : answer.toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+        // A call that the cloud does not authorise, or does not know, has no body.
+        exchange.sendResponseHeaders(answer != null ? 200 : "/v1/ezviz/account/info".equals(path) ? 401 : 404, out.length > 0 ? out.length : -1);
+        try (OutputStream stream = exchange.getResponseBody()) {
+            stream.write(out);
+        }
+    }
+
+    /**
+     * The video cloud's answers, from the seed's "videoCloud" keyed by path. Its account is handed
+     * out for the token that this backend gives the app (getHikAccessToken), sent as a bearer.
+     */
+    private JsonElement cloud(String path, String authorization) {
+        JsonObject cloud = seed.getAsJsonObject("videoCloud");
+        if ("/v1/ezviz/account/info".equals(path)) {
+            String token = reads("/appservice/getHikAccessToken").getAsJsonObject().get("accessToken").getAsString();
+            if (!("bearer " + token).equals(authorization)) {
+                return null;
+            }
+        }
+        return cloud.get(path);
+    }
+
+    /**
+     * The seal platform: an authorisation for each seal of the seed's "seals" and each business,
+     * whose stamps left go down as the seal's use is logged; photos are kept as uploads.
+     */
+    private JsonElement seal(String path, Map<String, String> fields) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("code", 0);
+        answer.addProperty("message", "");
+        if (path.equals("/seal/apply/auth")) {
+            for (JsonElement element : seed.getAsJsonArray("seals")) {
+                JsonObject seal = element.getAsJsonObject();
+                if (seal.get("sealId").getAsString().equals(fields.get("sealId"))) {
+                    String id = fields.get("businessId") + "-" + fields.get("sealId");
+                    stampsLeft.putIfAbsent(id, seal.get("leftCount").getAsInt());
+                    JsonObject auth = new JsonObject();
+                    auth.addProperty("id", id);
+                    auth.addProperty("leftCount", stampsLeft.get(id));
+                    JsonObject result = new JsonObject();
+                    result.add("auth", auth);
+                    result.add("seal", seal);
+                    answer.add("result", result);
+                    return answer;
+                }
+            }
+            answer.addProperty("code", 1001);
+            answer.addProperty("message", "印章不存在");
+        } else if (path.equals("/seal/apply/use/logs")) {
+            stampsLeft.put(fields.get("sealAuthId"), Integer.parseInt(fields.get("leftCount")));
+        }
+        return answer;
+    }
+
+    private JsonElement reads(String pathEnd) {
+        for (Map.Entry<String, JsonElement> read : seed.getAsJsonObject("reads").entrySet()) {
+            if (read.getKey().endsWith(pathEnd)) {
+                return read.getValue();
+            }
+        }
+        return JsonNull.INSTANCE;
+    }
+
+    private static void fields(String encoded, Map<String, String> into) throws UnsupportedEncodingException {
+        if (encoded == null) {
+            return;
+        }
+        for (String pair : encoded.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                into.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            }
         }
     }
 
@@ -204,15 +318,7 @@ public class BackendServer {
     /** The parameters that ECodeUtils.encryptionCode put in the query, decoded. */
     private static JsonObject decodeParams(String rawQuery) throws UnsupportedEncodingException {
         Map<String, String> query = new HashMap<>();
-        if (rawQuery != null) {
-            for (String pair : rawQuery.split("&")) {
-                int eq = pair.indexOf('=');
-                if (eq > 0) {
-                    query.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"),
-                            URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
-                }
-            }
-        }
+        fields(rawQuery, query);
         String datas = query.get(ECodeUtils.KEY);
         if (datas == null && query.containsKey("authCode")) {
             JsonElement auth = JsonParser.parseString(query.get("authCode"));

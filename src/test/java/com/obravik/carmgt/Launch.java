@@ -14,6 +14,7 @@ import android.widget.TextView;
 import backend.BackendServer;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.SPUtils;
+import com.hikvision.cloud.sdk.cst.HConfigCst;
 import com.obravik.base_library.utils.Consts;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -30,7 +31,7 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * The start: mvn -q test -Dtest=Launch [-Dscreen=/home/loginActivity]. Creates the application from the manifest,
  * starts the launcher (or the screen at the ARouter path), follows each activity started in turn, prints the
- * screen's text (and a dialog's shown over it) and writes target/screens/*.png. The app's server setting points at the backend stand-in.
+ * screen's text (and a dialog's shown over it) and writes target/screens/*.png. The app's server setting, and the video cloud's, point at the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,6 +43,7 @@ public class Launch {
     BackendServer server = BackendServer.start(0);
     Consts.HOST = server.url();
     SPUtils.getInstance("ip_address").put("ip", server.url());
+    HConfigCst.Env.CLOUD_URL = HConfigCst.Env.EZ_URL = server.origin();
     System.out.println("backend stand-in: " + server.url());
     String screen = System.getProperty("screen", "");
     Intent intent;

@@ -1,6 +1,7 @@
 package com.lorsalia.sdk.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,62 +12,37 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.LocationManager;
-import android.os.Looper;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.lorsalia.sdk.R;
-import com.lorsalia.sdk.config.QYSHostConfig;
-import com.lorsalia.sdk.config.QYSManager;
 import com.lorsalia.sdk.util.LorsaLiaConnecter;
-import com.sun.net.httpserver.HttpServer;
+import com.obravik.home_module.ui.HomeScreens;
+import com.obravik.home_module.ui.process.view.WebviewSealUseActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.List;
+import java.lang.reflect.Method;
 
 /**
- * The Bluetooth seal screen from its start: the seal's authorisation from a seal platform on this
- * machine, connecting to the seal stand-in, and a stamp that is logged and counted down.
+ * The Bluetooth seal screen as the app opens it: the seal platform's page, in the app's seal page,
+ * points the SDK at the platform (here the backend stand-in) and starts the seal; the screen shows
+ * the seal and its stamps left, connects to the seal stand-in, and a stamp is logged and counted
+ * down.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class SealScreenThroughStandInTest {
-    private HttpServer platform;
-    private final List<String> requests = new ArrayList<>();
+    private HomeScreens fixture;
 
     @Before
     public void setUp() throws Exception {
-        platform = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        platform.createContext("/", exchange -> {
-            String path = exchange.getRequestURI().getPath();
-            synchronized (requests) {
-                requests.add(path);
-            }
-            String body = path.equals("/seal/apply/auth")
-                    ? "{\"code\":0,\"result\":{\"auth\":{\"id\":\"A1\",\"leftCount\":2},\"seal\":{\"name\":\"公章\",\"bluetooth\":\"BT01\"}}}"
-                    : "{\"code\":0}";
-            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
-        });
-        platform.start();
-        Application app = RuntimeEnvironment.getApplication();
-        QYSHostConfig.getInstance().setHost("http://127.0.0.1:" + platform.getAddress().getPort());
-        QYSManager.init(app);
+        fixture = new HomeScreens();
+        Application app = fixture.app;
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
@@ -76,39 +52,48 @@ public class SealScreenThroughStandInTest {
 
     @After
     public void tearDown() {
-        platform.stop(0);
+        fixture.stop();
     }
 
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
+    /** What the page's script calls on the bridge that the seal page registers. */
+    private static void script(Object bridge, String name, String... args) throws Exception {
+        for (Method method : bridge.getClass().getMethods()) {
+            if (method.getName().equals(name)) {
+                method.setAccessible(true);
+                method.invoke(bridge, (Object[]) args);
+            }
         }
     }
 
     @Test
-    public void sealIsAuthorisedConnectedAndStamped() throws InterruptedException {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent intent = new Intent(app, LorsaLiaActivity.class)
-                .putExtra(LorsaLiaActivity.ARGUMENT_BUSINESSID, "B1")
-                .putExtra(LorsaLiaActivity.ARGUMENT_SEALID, "S1");
-        ActivityController<LorsaLiaActivity> controller = Robolectric.buildActivity(LorsaLiaActivity.class, intent);
-        controller.get().setTheme(R.style.Theme_AppCompat_Light_NoActionBar);
-        LorsaLiaActivity activity = controller.setup().get();
-        settle();
-        assertEquals("公章", ((TextView) activity.findViewById(R.id.tv_seal_name)).getText().toString());
-        assertTrue(activity.findViewById(R.id.start_connect).isEnabled());
+    public void thePlatformsPageStartsTheSealWhichShowsItsStampsAndLogsOne() throws Exception {
+        WebviewSealUseActivity page = fixture.open(WebviewSealUseActivity.class, "URL", fixture.server.url() + "seal/h5/use.html");
+        Object bridge = shadowOf((WebView) page.findViewById(com.obravik.home_module.R.id.webview))
+                .getJavascriptInterface(QYSH5Seal_JSFunction.JS_NAME);
+        script(bridge, "setHost", fixture.server.origin());
+        script(bridge, "startSeal", "B1", "DEV1", "13800000000", "S1", "");
+        ShadowActivity.IntentForResult started = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(QYSH5Seal_JSFunction.REQUEST_CODE_SEAL, started.requestCode);
 
-        activity.findViewById(R.id.start_connect).performClick();
-        settle();
-        assertTrue(activity.findViewById(R.id.rel_connected_holder).isShown());
+        LorsaLiaActivity seal = fixture.open(LorsaLiaActivity.class, started.intent);
+        TextView name = seal.findViewById(R.id.tv_seal_name);
+        HomeScreens.waitFor(() -> "公章".equals(name.getText().toString()));
+        assertEquals("公章", name.getText().toString());
+        assertEquals(seal.getString(R.string.phy_seal_use_lable), ((TextView) seal.findViewById(R.id.qiyuesuo_default_action_title)).getText().toString());
+        TextView count = seal.findViewById(R.id.tv_seal_use_count);
+        assertTrue(count.getText().toString(), count.getText().toString().contains("3"));
+        assertNotNull(fixture.sent("/seal/apply/auth", "\"sealId\":\"S1\"", "\"businessId\":\"B1\""));
 
-        LorsaLiaConnecter.getInstance(activity).stamp();
-        settle();
-        assertTrue(requests.contains("/seal/apply/use/logs"));
-        assertTrue(((TextView) activity.findViewById(R.id.tv_seal_use_count)).getText().toString().contains("1"));
-        Intent used = shadowOf(app).getBroadcastIntents().get(shadowOf(app).getBroadcastIntents().size() - 1);
-        assertEquals("qys_seal_used", used.getAction());
+        HomeScreens.clickUp(seal.findViewById(R.id.start_connect));
+        HomeScreens.waitFor(() -> seal.findViewById(R.id.rel_connected_holder).isShown());
+        assertTrue(seal.findViewById(R.id.rel_connected_holder).isShown());
+
+        LorsaLiaConnecter.getInstance(seal).stamp();
+        assertNotNull(fixture.awaitSent("/seal/apply/use/logs", "\"sealAuthId\":\"B1-S1\"", "\"leftCount\":\"2\""));
+        HomeScreens.waitFor(() -> count.getText().toString().contains("2"));
+        assertTrue(count.getText().toString(), count.getText().toString().contains("2"));
+        HomeScreens.waitFor(() -> shadowOf(fixture.app).getBroadcastIntents().stream().anyMatch(i -> "qys_seal_used".equals(i.getAction())));
+        Intent used = shadowOf(fixture.app).getBroadcastIntents().stream().filter(i -> "qys_seal_used".equals(i.getAction())).findFirst().get();
         assertEquals("S1", used.getStringExtra("sealId"));
     }
 }

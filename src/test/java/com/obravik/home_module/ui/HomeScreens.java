@@ -23,6 +23,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.hikvision.cloud.sdk.cst.HConfigCst;
 import com.obravik.common_library.utils.storage.Storage;
 import com.obravik.network_library.Api;
 import com.obravik.network_library.Apis;
@@ -56,6 +57,7 @@ public final class HomeScreens {
         Thread.sleep(500);
         server = BackendServer.start(0);
         SPUtils.getInstance("ip_address").put("ip", server.url());
+        HConfigCst.Env.CLOUD_URL = HConfigCst.Env.EZ_URL = server.origin();
         Api.setINSTANCE(null);
         Apis.setINSTANCE(null);
         String seed = new String(Files.readAllBytes(new File("stubs/backend/seed.json").toPath()), StandardCharsets.UTF_8);

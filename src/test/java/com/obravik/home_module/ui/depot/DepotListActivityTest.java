@@ -1,12 +1,14 @@
 package com.obravik.home_module.ui.depot;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,7 +25,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Depots: the video token is fetched and kept, the depots are listed, a depot opens its detail. */
+/**
+ * Depots: the video token is fetched and kept, the depots are listed, a depot opens its detail,
+ * which lists its cameras and plays and stops the first through the video cloud.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DepotListActivityTest {
 
@@ -40,7 +45,7 @@ public class DepotListActivityTest {
     }
 
     @Test
-    public void depotsAreListedAndOpenTheirDetail() throws Exception {
+    public void depotsAreListedAndTheirDetailPlaysTheirCameras() throws Exception {
         Activity activity = fixture.open("/home/depotListActivity");
         String request = fixture.awaitSent(URLs.FAC_VIDEO_LIST);
         assertNotNull(request);
@@ -54,5 +59,27 @@ public class DepotListActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(DepotDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("东区车场", ((DepotListBean) next.getSerializableExtra("bean")).getFacilityName());
+
+        // The detail lists the depot's cameras; the video cloud, given the token, lets the first play.
+        Activity detail = fixture.open(DepotDetailActivity.class, next);
+        assertNotNull(fixture.awaitSent(URLs.FAC_VIDEO_DETAIL, "\"facilityId\":\"F1\""));
+        RecyclerView cameras = detail.findViewById(R.id.rv_list);
+        HomeScreens.waitFor(() -> cameras.getAdapter().getItemCount() == 2);
+        assertTrue(HomeScreens.texts(HomeScreens.row(cameras, 1)), HomeScreens.texts(HomeScreens.row(cameras, 1)).contains("摄像头2"));
+        assertTrue(HomeScreens.waitFor(() -> Storage.getInstance().getVideoInitState()));
+        assertNotNull(fixture.sent("/v1/ezviz/account/info"));
+
+        View play = detail.findViewById(R.id.player_play_btn);
+        assertTrue(play.isShown());
+        HomeScreens.clickUp(play);
+        HomeScreens.idle();
+        assertFalse(play.isShown());
+        assertFalse(detail.findViewById(R.id.realplay_id_pb).isShown());
+        HomeScreens.clickUp(detail.findViewById(R.id.realplay_id_surface_v));
+        assertTrue(detail.findViewById(R.id.play_control_bar).isShown());
+        HomeScreens.clickUp(detail.findViewById(R.id.play_stop_rel));
+        HomeScreens.idle();
+        assertTrue(play.isShown());
+        assertFalse(detail.findViewById(R.id.play_control_bar).isShown());
     }
 }
