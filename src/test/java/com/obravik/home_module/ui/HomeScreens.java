@@ -23,6 +23,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.obravik.common_library.routerManager.FunctionRouterHelper;
 import com.obravik.common_library.utils.storage.Storage;
 import com.obravik.network_library.Api;
 import com.obravik.network_library.Apis;
@@ -93,6 +94,18 @@ public final class HomeScreens {
     /** Opens the screen that the ARouter path starts, with the given string extras, and lets it load. */
     public Activity open(String path, String... extras) throws Exception {
         Intent intent = route(path, extras);
+        Activity activity = open(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+        settle();
+        return activity;
+    }
+
+    /**
+     * Opens the screen that the home menu's item with this code starts (FunctionRouterHelper), as
+     * tapped on a screen on top, and lets it load.
+     */
+    public Activity menu(String code) throws Exception {
+        FunctionRouterHelper.goFunctionModule(Robolectric.buildActivity(Activity.class).setup().get(), code);
+        Intent intent = nextStarted();
         Activity activity = open(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
         settle();
         return activity;

@@ -4,16 +4,17 @@ import static com.obravik.home_module.ui.HomeScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.obravik.common_library.adapters.helper.MyBaseQuickAdapter;
+import com.obravik.common_library.widgets.HorizontalView;
 import com.obravik.home_module.R;
 import com.obravik.home_module.ui.HomeScreens;
 import com.obravik.home_module.ui.propertyManagementPatrol.fragments.TOStatisticalDayFragment;
-import com.obravik.network_library.model.home.propertyManagementPatrol.GetPatrolStatictisBean;
+import com.obravik.home_module.ui.propertyManagementPatrol_klmy.view.PropertyManagementPatrolKlmyActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,9 +23,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Property-management patrols: the record tab takes the first project group and its only work
- * group from the stand-in, and shows that group's counts and patrol records; the day statistics
- * list the areas of the first locale.
+ * Property-management patrols from the home menu: the record tab takes the first project group and
+ * its only work group from the stand-in, and shows that group's counts and patrol records; its
+ * photo count opens the day statistics, which list the areas of the first locale, and an area
+ * opens its details; the klmy patrol screen lists its record.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PropertyManagementPatrolActivityTest {
@@ -43,7 +45,7 @@ public class PropertyManagementPatrolActivityTest {
 
     @Test
     public void recordsAndCountsOfTheOnlyWorkGroupAreShown() throws Exception {
-        PropertyManagementPatrolActivity activity = screens.open(PropertyManagementPatrolActivity.class);
+        PropertyManagementPatrolActivity activity = (PropertyManagementPatrolActivity) screens.menu("APPCGJ0154000");
         assertTrue(waitFor(() -> activity.findViewById(R.id.rv_list) != null
                 && ((RecyclerView) activity.findViewById(R.id.rv_list)).getChildCount() > 0));
         RecyclerView list = activity.findViewById(R.id.rv_list);
@@ -58,17 +60,35 @@ public class PropertyManagementPatrolActivityTest {
     }
 
     @Test
-    public void dayStatisticsListTheFirstLocalesAreas() throws Exception {
-        TourOnStatisticalActivity activity = screens.open(TourOnStatisticalActivity.class, "proGroupId", "PG1");
-        // The rows are checked in the list's adapter: the shared top bar's layout takes the
-        // screen's whole height here, so the list gets none to draw in.
-        assertTrue(waitFor(() -> dayList(activity) != null && dayList(activity).getAdapter() != null
-                && dayList(activity).getAdapter().getItemCount() == 1));
-        GetPatrolStatictisBean row = (GetPatrolStatictisBean) ((MyBaseQuickAdapter) dayList(activity).getAdapter()).getItem(0);
-        assertEquals("南门广场", row.getAreasName());
-        assertEquals("18", row.getPhotosCount());
+    public void dayStatisticsListTheFirstLocalesAreasAndOpenTheirDetails() throws Exception {
+        PropertyManagementPatrolActivity patrol = (PropertyManagementPatrolActivity) screens.menu("APPCGJ0154000");
+        assertTrue(waitFor(() -> screens.sent("getInspectionCount") != null));
+        HomeScreens.clickUp(patrol.findViewById(R.id.lin_photo_number));
+        TourOnStatisticalActivity activity = screens.open(TourOnStatisticalActivity.class, HomeScreens.nextStarted());
+        assertTrue(waitFor(() -> dayList(activity) != null && dayList(activity).getChildCount() > 0));
+        // The list has room below the bars: its row is laid out where the user sees it.
+        RecyclerView list = dayList(activity);
+        String row = HomeScreens.texts(list.getChildAt(0));
+        assertTrue(row, row.contains("南门广场") && row.contains("18"));
         String sent = screens.sent("getPatrolStatictisList");
         assertTrue(sent, sent.contains("\"localeId\":\"L1\"") && sent.contains("\"proGroupId\":\"PG1\""));
+
+        HomeScreens.clickUp(list.getChildAt(0));
+        Intent details = HomeScreens.nextStarted();
+        PatrolDetailsActivity detailsActivity = screens.open(PatrolDetailsActivity.class, details);
+        HorizontalView area = detailsActivity.findViewById(R.id.areasNameView);
+        assertTrue(waitFor(() -> "南门广场".contentEquals(area.getText())));
+        RecyclerView photos = detailsActivity.findViewById(R.id.contentRecyclerView);
+        assertTrue(waitFor(() -> photos.getAdapter() != null && photos.getAdapter().getItemCount() == 2));
+    }
+
+    @Test
+    public void klmyPatrolListsItsRecord() throws Exception {
+        PropertyManagementPatrolKlmyActivity activity = (PropertyManagementPatrolKlmyActivity) screens.open("/home/propertyManagementPatrolKlmyActivity");
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        assertTrue(waitFor(() -> list.getChildCount() > 0));
+        assertTrue(list.getHeight() > list.getChildAt(0).getHeight());
+        assertEquals("巡检路线", ((TextView) list.getChildAt(0).findViewById(R.id.tv_pt)).getText().toString());
     }
 
     private static RecyclerView dayList(TourOnStatisticalActivity activity) {

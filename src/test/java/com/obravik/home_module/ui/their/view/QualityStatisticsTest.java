@@ -4,7 +4,17 @@ import static com.obravik.home_module.ui.HomeScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.Gravity;
+import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bin.david.form.core.SmartTable;
+import com.obravik.common_library.ui.webview.base.BaseWebFragment;
 
 import com.obravik.home_module.R;
 import com.obravik.home_module.ui.HomeScreens;
@@ -16,8 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Quality events: the event statistics of this week and the evaluation score of the logged-in
- * project, both from the stand-in.
+ * Quality events: the event statistics of this week, the evaluation score of the logged-in
+ * project, and the evaluation statistics filtered by a picked project, all from the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QualityStatisticsTest {
@@ -60,5 +70,53 @@ public class QualityStatisticsTest {
         assertTrue(screens.sent("evaluateScoreBarChart").contains("\"checkId\":\"CK1\""));
         assertTrue(waitFor(() -> screens.sent("evaluateTypeScoreList") != null));
         assertTrue(screens.sent("evaluateTypeScoreList").contains("\"publishId\":\"PB1\""));
+    }
+
+    @Test
+    public void evaluationStatisticsFilterByAPickedProject() throws Exception {
+        // Quality management from the home menu, its sample-path page, then that page's 统计.
+        TheirActivity their = (TheirActivity) screens.menu("APPCGJ0135000");
+        View[] right = new View[1];
+        assertTrue(waitFor(() -> {
+            for (Fragment fragment : their.getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof BaseWebFragment && fragment.getView() != null) {
+                    right[0] = fragment.getView().findViewById(com.obravik.common_library.R.id.rightLinearLayout);
+                }
+            }
+            return right[0] != null && right[0].getVisibility() == View.VISIBLE;
+        }));
+        HomeScreens.clickUp(right[0]);
+        EvaluationStatisticsActivity activity = screens.open(EvaluationStatisticsActivity.class, HomeScreens.nextStarted());
+
+        // The week's statistics go out once the check list and the evaluate type have come back.
+        assertTrue(waitFor(() -> screens.sent("getQualityStaticList") != null));
+        assertTrue(screens.sent("getQualityStaticList"), screens.sent("getQualityStaticList").contains("\"checkId\":\"CK1\"")
+                && screens.sent("getQualityStaticList").contains("\"evaluateType\":\"ET1\""));
+        FrameLayout frame = activity.findViewById(R.id.frame_table);
+        assertTrue(waitFor(() -> frame.getChildCount() > 0 && frame.getChildAt(0) instanceof SmartTable));
+        assertEquals(2, ((SmartTable<?>) frame.getChildAt(0)).getTableData().getT().size());
+        assertEquals("2", ((TextView) activity.findViewById(R.id.tv_count)).getText().toString());
+
+        // 筛选 opens the end drawer; picking the second project lists its area, 确定 filters by it.
+        DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
+        HomeScreens.clickUp(activity.findViewById(R.id.lin_right));
+        assertTrue(slid(drawer, true));
+        RecyclerView projects = activity.findViewById(R.id.rv_project);
+        assertTrue(waitFor(() -> projects.getAdapter().getItemCount() == 2));
+        assertEquals("示例郊区环卫项目|", HomeScreens.texts(HomeScreens.row(projects, 1)));
+        HomeScreens.clickUp(HomeScreens.row(projects, 1).findViewById(R.id.fl_filter));
+        assertEquals("城西片区|", HomeScreens.texts(HomeScreens.row(activity.findViewById(R.id.rv_area), 0)));
+        HomeScreens.clickUp(activity.findViewById(R.id.btn_ok));
+        String filtered = screens.awaitSent("getQualityStaticList", "P0002");
+        assertTrue(screens.server.received().toString(), filtered != null && !filtered.contains("P0001"));
+        assertTrue(slid(drawer, false));
+    }
+
+    /** Runs the drawer's slide as drawn frames would (nothing draws here); whether it ends open or closed as asked. */
+    private static boolean slid(DrawerLayout drawer, boolean open) throws InterruptedException {
+        return waitFor(() -> {
+            drawer.computeScroll();
+            return drawer.isDrawerOpen(Gravity.END) == open;
+        });
     }
 }

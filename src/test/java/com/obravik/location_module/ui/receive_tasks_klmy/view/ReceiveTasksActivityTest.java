@@ -1,9 +1,13 @@
 package com.obravik.location_module.ui.receive_tasks_klmy.view;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.obravik.home_module.ui.HomeScreens;
+import com.obravik.location_module.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -11,7 +15,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Receiving tasks: the screen asks the transmit service for the collection task types. */
+/**
+ * Receiving tasks from the home menu: the collection task types from the transmit service are
+ * listed, and the first one's map data is asked for.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ReceiveTasksActivityTest {
 
@@ -28,14 +35,16 @@ public class ReceiveTasksActivityTest {
     }
 
     @Test
-    public void receiveTasks_asksForTaskTypes() throws Exception {
-        screens.open(ReceiveTasksActivity.class, screens.route("/location/receiveTasksActivity"));
+    public void receiveTasks_listsTaskTypes() throws Exception {
+        ReceiveTasksActivity activity = (ReceiveTasksActivity) screens.menu("APPCGJ0704999");
+        assertNotNull(screens.server.received().toString(),
+                screens.awaitSent("/hjwulianIntfJson", "/site-collect-task/collectTaskTypeList.do"));
 
-        String sent = screens.awaitSent("/hjwulianIntfJson", "/site-collect-task/collectTaskTypeList.do");
-        assertNotNull(screens.server.received().toString(), sent);
-        // With no task type answered, no type is selected and no map data is asked for.
-        Thread.sleep(200);
-        HomeScreens.idle();
-        assertNull(screens.sent("/hjwulianIntfJson", "queryCoreData.do"));
+        RecyclerView types = activity.findViewById(R.id.bottomRecyclerView);
+        assertTrue(HomeScreens.waitFor(() -> types.getChildCount() == 2));
+        assertEquals("30%|3/10|垃圾收运|", HomeScreens.texts(types.getChildAt(0)));
+        assertEquals("100%|4/4|设施清洗|", HomeScreens.texts(types.getChildAt(1)));
+        assertTrue(types.getChildAt(0).findViewById(R.id.oneConstraintLayout).isSelected());
+        assertNotNull(screens.awaitSent("/hjwulianIntfJson", "queryCoreData.do"));
     }
 }
