@@ -46,7 +46,7 @@ public class DepotListActivityTest {
 
     @Test
     public void depotsAreListedAndTheirDetailPlaysTheirCameras() throws Exception {
-        Activity activity = fixture.open("/home/depotListActivity");
+        Activity activity = fixture.menu("APPCGJ0132000");
         String request = fixture.awaitSent(URLs.FAC_VIDEO_LIST);
         assertNotNull(request);
         assertTrue(request, request.contains("\"current\":1"));
