@@ -36,7 +36,8 @@ import java.util.Map;
  * uploaded parts); each answer is {"intfCode","code","codedes","datas"} with datas encoded the
  * same way. It decodes and logs every request and keeps it, checks log-in against the users of
  * the seed file (stubs/backend/seed.json), answers reads that the seed file holds (keyed by path,
- * or by path#intfMethod for the shared transmit paths), gives the server time, keeps uploaded
+ * by path#intfMethod for the shared transmit paths, or by path#selectType / path#sdGroupid for
+ * the dictionaries), gives the server time, keeps uploaded
  * files and answers with their addresses (served back under upload/), and answers every other
  * call (writes) with success and no data.
  */
@@ -139,8 +140,9 @@ public class BackendServer {
 
     private JsonElement read(String path, JsonObject params) {
         JsonObject reads = seed.getAsJsonObject("reads");
-        // The shared transmit paths name their method under one of these keys.
-        for (String key : new String[]{"intfMethod", "maintainMethod", "methodName"}) {
+        // The shared transmit paths name their method under one of these keys, and the shared
+        // dictionary reads name the dictionary asked for.
+        for (String key : new String[]{"intfMethod", "maintainMethod", "methodName", "selectType", "sdGroupid"}) {
             String method = string(params, key);
             if (!method.isEmpty() && reads.has(path + "#" + method)) {
                 return reads.get(path + "#" + method);

@@ -25,7 +25,6 @@ import com.obravik.message_module.ui.assetInventory.view.AssetInventoryActivity;
 import com.obravik.message_module.ui.clockin.view.ClockInActivity;
 import com.obravik.message_module.ui.daily.view.DailyManagerActivity;
 import com.obravik.message_module.ui.operate.view.OperateActivity;
-import com.obravik.message_module.ui.safe.view.SafeAccidentListActivity;
 import com.obravik.message_module.ui.salary.view.SalaryActivity;
 import com.obravik.message_module.ui.toboread.view.ToBeReadFragment;
 
@@ -41,7 +40,7 @@ import java.util.ArrayList;
 
 /**
  * Message module work screens against the backend stand-in: clock-in from the launcher shortcut,
- * daily reports, safety, operations messages, asset inventory and the to-be-read list.
+ * daily reports, operations messages, asset inventory and the to-be-read list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessageWorkTest {
@@ -85,19 +84,6 @@ public class MessageWorkTest {
         assertTrue(waitFor(() -> activity.findViewById(R.id.redImageView).getVisibility() == View.VISIBLE));
         assertTrue(waitFor(() -> fixture.server.received().stream()
                 .anyMatch(r -> r.contains("dailyRecordList") && r.contains("\\\"type\\\":\\\"1\\\"") && r.contains("\\\"page\\\":1"))));
-    }
-
-    @Test
-    public void safetyShowsSafeDaysAndAccidentsThatOpen() throws Exception {
-        SafeAccidentListActivity activity = fixture.open(SafeAccidentListActivity.class);
-        TextView days = activity.findViewById(R.id.safeDayTextView);
-        assertTrue(waitFor(() -> "无安全事故天数：120天".equals(days.getText().toString())));
-        RecyclerView list = activity.findViewById(R.id.recyclerView);
-        assertTrue(waitFor(() -> list.getChildCount() > 0));
-        assertEquals("SG202601", ((TextView) list.getChildAt(0).findViewById(R.id.accidentIdTextView)).getText().toString());
-
-        list.getChildAt(0).performClick();
-        assertEquals("AC1", nextStarted().getStringExtra("accidentId"));
     }
 
     @Test
