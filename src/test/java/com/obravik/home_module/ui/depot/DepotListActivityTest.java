@@ -53,7 +53,7 @@ public class DepotListActivityTest {
         HomeScreens.waitFor(() -> "hik-token-1".equals(Storage.getInstance().getVideoToken()));
         assertEquals("hik-token-1", Storage.getInstance().getVideoToken());
         RecyclerView list = activity.findViewById(R.id.rv_list);
-        HomeScreens.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        HomeScreens.waitFor(() -> list.getAdapter().getItemCount() == 2);
 
         HomeScreens.row(list, 0).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();

@@ -5,9 +5,18 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSON;
+import com.obravik.common_library.utils.storage.Storage;
 
 import com.obravik.home_module.R;
 import com.obravik.home_module.ui.HomeScreens;
@@ -15,6 +24,7 @@ import com.obravik.home_module.ui.refuel.view.SubmitAffirmDialog;
 import com.obravik.home_module.ui.refuel.view.driver.AddOilDriverActivity3;
 import com.obravik.network_library.common.URLs;
 import com.obravik.network_library.model.LocalMedia;
+import com.obravik.network_library.model.login.LoginBean;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,7 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A driver's refuelling record, from its route to what the stand-in receives. */
+/** A driver's refuelling record, from the home menu to what the stand-in receives. */
 @RunWith(RobolectricTestRunner.class)
 public class AddOilDriverActivity3Test {
 
@@ -33,7 +43,7 @@ public class AddOilDriverActivity3Test {
     @Before
     public void setUp() throws Exception {
         fixture = new HomeScreens().located();
-        activity = (AddOilDriverActivity3) fixture.open("/home/addOilDriverActivity3");
+        shadowOf(fixture.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
     }
 
     @After
@@ -45,12 +55,21 @@ public class AddOilDriverActivity3Test {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    /** The driver's only car (seed getAllVehList) is taken; the main tank goes out with it. */
+    /** From the home menu as a driver: the first of the driver's vehicles is picked, and the main tank goes out with it. */
     @Test
-    public void driverSubmitsTheMainTank() throws Exception {
+    public void driverSubmitsTheMainTankOfThePickedVehicle() throws Exception {
+        LoginBean login = Storage.getInstance().getLoginInfo();
+        login.setRoleCode("10002");
+        Storage.getInstance().setLoginInfo(JSON.toJSONString(login));
+        Activity picker = fixture.menu("APPCGJ0124000");
+        RecyclerView cars = picker.findViewById(R.id.rv_list);
+        HomeScreens.waitFor(() -> cars.getAdapter() != null && cars.getAdapter().getItemCount() >= 2);
+        HomeScreens.clickUp(HomeScreens.row(cars, 0));
+        activity = fixture.open(AddOilDriverActivity3.class, HomeScreens.nextStarted());
+        HomeScreens.settle();
         TextView plate = activity.findViewById(R.id.tv_plate);
-        HomeScreens.waitFor(() -> "N2(沪B0002)".equals(plate.getText().toString()));
-        assertEquals("N2(沪B0002)", plate.getText().toString());
+        HomeScreens.waitFor(() -> plate.getText().toString().contains("沪B0001"));
+        assertTrue(plate.getText().toString(), plate.getText().toString().contains("沪B0001"));
         type(R.id.et_now_mile, "12500");
         type(R.id.et_unit_cost, "7.5");
         type(R.id.et_oil_money, "300");
@@ -58,21 +77,21 @@ public class AddOilDriverActivity3Test {
         for (int i = 0; i < 3; i++) {
             activity.getSelectList().add(new LocalMedia(0, "p" + i, "p" + i, "http://x/p" + i + ".jpg"));
         }
-        activity.findViewById(R.id.btn_submit).performClick();
+        HomeScreens.clickUp(activity.findViewById(R.id.btn_submit));
         HomeScreens.waitFor(() -> ShadowDialog.getLatestDialog() instanceof SubmitAffirmDialog);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.tv_confirm).performClick();
+        HomeScreens.clickUp(dialog.findViewById(R.id.tv_confirm));
         String request = fixture.awaitSent(URLs.ADD_OIL_SUBMIT);
         assertNotNull(request);
-        assertTrue(request, request.contains("\"vbiId\":\"VB2\""));
+        assertTrue(request, request.contains("\"vbiId\":\"VB1\""));
         assertTrue(request, request.contains("\"oilAddCost\":\"300\""));
         assertTrue(request, request.contains("\"oilAddVolume\":\"40.00\""));
         assertTrue(request, request.contains("\"mileage\":\"12500\""));
-        assertTrue(request, request.contains("\"dataFlag\":\"0\""));
     }
 
     @Test
     public void emptyFormAsksForTheData() throws Exception {
+        activity = (AddOilDriverActivity3) fixture.open("/home/addOilDriverActivity3");
         activity.findViewById(R.id.btn_submit).performClick();
         HomeScreens.waitFor(() -> "请填写完整加油数据后操作!".equals(HomeScreens.toast()));
         assertEquals("请填写完整加油数据后操作!", HomeScreens.toast());

@@ -3,9 +3,14 @@ package com.obravik.home_module.ui.refuel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.obravik.home_module.R;
 import com.obravik.home_module.ui.HomeScreens;
@@ -14,7 +19,6 @@ import com.obravik.home_module.ui.refuel.view.SubmitAffirmDialog;
 import com.obravik.home_module.ui.refuel.view.manage.AddOilManageActivity4;
 import com.obravik.network_library.common.URLs;
 import com.obravik.network_library.model.LocalMedia;
-import com.obravik.network_library.model.manage.CarInfoBean;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,24 +27,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A manager's refuelling record for a chosen vehicle, from its route to what the stand-in receives. */
+/** A manager's refuelling record from the home menu: a vehicle picked from the list, then the main tank's figures. */
 @RunWith(RobolectricTestRunner.class)
 public class AddOilManageActivity4Test {
 
     private HomeScreens fixture;
-    private AddOilManageActivity4 activity;
-    private MainBoxManageFragment mainBox;
 
     @Before
     public void setUp() throws Exception {
         fixture = new HomeScreens().located();
-        Intent intent = fixture.route("/home/addOilManageActivity4");
-        CarInfoBean car = new CarInfoBean();
-        car.setVbiId("V0002");
-        intent.putExtra("bean", car);
-        activity = fixture.open(AddOilManageActivity4.class, intent);
-        HomeScreens.settle();
-        mainBox = (MainBoxManageFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        shadowOf(fixture.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
     }
 
     @After
@@ -48,37 +44,48 @@ public class AddOilManageActivity4Test {
         fixture.stop();
     }
 
-    private void type(int id, String text) {
-        ((EditText) mainBox.getView().findViewById(id)).setText(text);
+    private static void type(MainBoxManageFragment box, int id, String text) {
+        ((EditText) box.getView().findViewById(id)).setText(text);
+    }
+
+    /** The form for the vehicle picked first in the menu's vehicle list, with its main tank typed in. */
+    private MainBoxManageFragment formForThePickedVehicle(int photos) throws Exception {
+        Activity picker = fixture.menu("APPCGJ0124000");
+        RecyclerView cars = picker.findViewById(R.id.rv_list);
+        HomeScreens.waitFor(() -> cars.getAdapter().getItemCount() >= 2);
+        assertTrue(HomeScreens.texts(HomeScreens.row(cars, 0)).contains("N1(沪B0001)"));
+        HomeScreens.clickUp(HomeScreens.row(cars, 0));
+        Intent next = HomeScreens.nextStarted();
+        assertEquals(AddOilManageActivity4.class.getName(), next.getComponent().getClassName());
+        AddOilManageActivity4 form = fixture.open(AddOilManageActivity4.class, next);
+        HomeScreens.settle();
+        MainBoxManageFragment box = (MainBoxManageFragment) form.getSupportFragmentManager().getFragments().get(0);
+        type(box, R.id.et_now_mile, "8800");
+        type(box, R.id.et_unit_cost, "8");
+        type(box, R.id.et_oil_money, "400");
+        type(box, R.id.et_oil_money_discounts, "380");
+        for (int i = 0; i < photos; i++) {
+            box.getSelectList().add(new LocalMedia(0, "p" + i, "p" + i, "http://x/m" + i + ".jpg"));
+        }
+        HomeScreens.clickUp(form.findViewById(R.id.btn_submit));
+        return box;
     }
 
     @Test
-    public void managerSubmitsTheMainTankOfTheChosenCar() throws Exception {
-        type(R.id.et_now_mile, "8800");
-        type(R.id.et_unit_cost, "8");
-        type(R.id.et_oil_money, "400");
-        type(R.id.et_oil_money_discounts, "380");
-        for (int i = 0; i < 3; i++) {
-            mainBox.getSelectList().add(new LocalMedia(0, "p" + i, "p" + i, "http://x/m" + i + ".jpg"));
-        }
-        activity.findViewById(R.id.btn_submit).performClick();
+    public void managerSubmitsTheMainTankOfThePickedVehicle() throws Exception {
+        formForThePickedVehicle(3);
         HomeScreens.waitFor(() -> ShadowDialog.getLatestDialog() instanceof SubmitAffirmDialog);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        HomeScreens.clickUp(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
         String request = fixture.awaitSent(URLs.ADD_OIL_SUBMIT);
         assertNotNull(request);
-        assertTrue(request, request.contains("\"vbiId\":\"V0002\""));
+        assertTrue(request, request.contains("\"vbiId\":\"VB1\""));
         assertTrue(request, request.contains("\"oilCostDiscount\":\"380\""));
         assertTrue(request, request.contains("\"mileage\":\"8800\""));
     }
 
     @Test
     public void tooFewPhotosAreRefused() throws Exception {
-        type(R.id.et_now_mile, "8800");
-        type(R.id.et_unit_cost, "8");
-        type(R.id.et_oil_money, "400");
-        type(R.id.et_oil_money_discounts, "380");
-        mainBox.getSelectList().add(new LocalMedia(0, "p", "p", "http://x/m.jpg"));
-        activity.findViewById(R.id.btn_submit).performClick();
+        formForThePickedVehicle(1);
         HomeScreens.waitFor(() -> "主油箱图片不能少于三张!".equals(HomeScreens.toast()));
         assertEquals("主油箱图片不能少于三张!", HomeScreens.toast());
     }

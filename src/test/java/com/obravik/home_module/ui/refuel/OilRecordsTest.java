@@ -1,11 +1,21 @@
 package com.obravik.home_module.ui.refuel;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.TimeUtils;
+import com.obravik.common_library.utils.storage.Storage;
+import com.obravik.home_module.R;
 import com.obravik.home_module.ui.HomeScreens;
 import com.obravik.network_library.common.URLs;
+import com.obravik.network_library.model.login.LoginBean;
 
 import org.junit.After;
 import org.junit.Before;
@@ -15,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.text.SimpleDateFormat;
 
-/** Refuelling records and statistics: both screens ask for the current month, first page. */
+/** Refuelling records (a driver's) and statistics (a manager's) from the home menu: this month's rows and totals. */
 @RunWith(RobolectricTestRunner.class)
 public class OilRecordsTest {
 
@@ -32,20 +42,35 @@ public class OilRecordsTest {
         fixture.stop();
     }
 
-    @Test
-    public void recordsAskForThisMonth() throws Exception {
-        fixture.open("/home/driverOilRecordListActivity");
-        String request = fixture.awaitSent(URLs.OIL_HISTROY_LIST);
-        assertNotNull(request);
-        assertTrue(request, request.contains("\"searchMonth\":\"" + month + "\""));
-        assertTrue(request, request.contains("\"current\":1"));
+    /** The list's rows once loaded, as the screen shows them. */
+    private static RecyclerView rows(Activity activity) throws InterruptedException {
+        RecyclerView list = activity.findViewById(R.id.rv_list);
+        HomeScreens.waitFor(() -> list.getAdapter().getItemCount() >= 2);
+        assertEquals(2, list.getAdapter().getItemCount());
+        return list;
     }
 
     @Test
-    public void statisticsAskForThisMonth() throws Exception {
-        fixture.open("/home/oilManageActivity");
-        String request = fixture.awaitSent(URLs.VEH_OIL_STATISTICS_BILL);
+    public void driversRecordsShowThisMonthsRefuels() throws Exception {
+        LoginBean login = Storage.getInstance().getLoginInfo();
+        login.setRoleCode("10002");
+        Storage.getInstance().setLoginInfo(JSON.toJSONString(login));
+        Activity activity = fixture.menu("APPCGJ0121000");
+        String request = fixture.awaitSent(URLs.OIL_HISTROY_LIST, "\"searchMonth\":\"" + month + "\"", "\"current\":1");
         assertNotNull(request);
-        assertTrue(request, request.contains("\"searchMonth\":\"" + month + "\""));
+        String row = HomeScreens.texts(HomeScreens.row(rows(activity), 0));
+        assertTrue(row, row.contains("N1(沪B0001)") && row.contains("50升") && row.contains("¥400"));
+        TextView total = activity.findViewById(R.id.tv_totalOilAddCost);
+        HomeScreens.waitFor(() -> "¥720".contentEquals(total.getText()));
+        assertEquals("¥720", total.getText().toString());
+    }
+
+    @Test
+    public void managersStatisticsShowEachVehiclesMonth() throws Exception {
+        Activity activity = fixture.menu("APPCGJ0121000");
+        assertNotNull(fixture.awaitSent(URLs.VEH_OIL_STATISTICS_BILL, "\"searchMonth\":\"" + month + "\""));
+        String row = HomeScreens.texts(HomeScreens.row(rows(activity), 1));
+        assertTrue(row, row.contains("N2(沪B0002)") && row.contains("¥640") && row.contains("80L"));
+        assertEquals("¥1840", ((TextView) activity.findViewById(R.id.tv_totalOilAddCost)).getText().toString());
     }
 }

@@ -1,14 +1,20 @@
 package com.obravik.home_module.ui.todo;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.obravik.common_library.widgets.dialog.PassDialog;
+import com.obravik.common_library.widgets.dialog.RejectDialog;
 import com.obravik.home_module.R;
 import com.obravik.home_module.ui.HomeScreens;
+import com.obravik.home_module.ui.maintenance.view.MaintenanceOrderDetailActivity;
 import com.obravik.home_module.ui.todo.view.ToDoModuleActivity;
 
 import org.junit.After;
@@ -16,8 +22,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-/** To-dos: the process centre's "waiting for me" list with its count. */
+/** To-dos from the home menu: the 待办 tab lists the process centre's items; one opens its screen, one is passed and refused with typed comments. */
 @RunWith(RobolectricTestRunner.class)
 public class ToDoModuleActivityTest {
 
@@ -33,16 +40,55 @@ public class ToDoModuleActivityTest {
         home.stop();
     }
 
-    @Test
-    public void waitingListShowsTheProcessesToApprove() throws Exception {
-        Intent intent = home.route("/home/toDoModuleActivity");
-        intent.putExtra("showPosition", 1);
-        ToDoModuleActivity activity = home.open(ToDoModuleActivity.class, intent);
-        assertNotNull(home.awaitSent("/appservice/getProcessCenterListCount"));
+    /** The 待办 tab of the to-do screen that the menu opens, once its list has loaded. */
+    private RecyclerView waitingList() throws Exception {
+        ToDoModuleActivity activity = (ToDoModuleActivity) home.menu("APPCGJ0129000");
+        HomeScreens.clickUp(HomeScreens.findText(activity.getWindow().getDecorView(), "待办"));
         assertNotNull(home.awaitSent("/appservice/getProcessCenterList", "\"searchFlag\":\"2\"", "\"current\":1"));
         RecyclerView list = activity.findViewById(R.id.toDoRecyclerView);
-        HomeScreens.waitFor(() -> list.getAdapter().getItemCount() >= 1);
+        HomeScreens.waitFor(() -> list.getAdapter().getItemCount() >= 2);
+        return list;
+    }
+
+    @Test
+    public void aMaintenanceToDoOpensItsOrderForApproval() throws Exception {
+        RecyclerView list = waitingList();
         String row = HomeScreens.texts(HomeScreens.row(list, 0));
-        assertTrue(row, row.contains("张三的请假申请") && row.contains("QJ20261201") && row.contains("项目经理审批"));
+        assertTrue(row, row.contains("沪B0001维保申请") && row.contains("WB20261201") && row.contains("项目经理审批"));
+        HomeScreens.clickUp(HomeScreens.row(list, 0));
+        Intent next = HomeScreens.nextStarted();
+        assertEquals(MaintenanceOrderDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("PM1", next.getStringExtra("processId"));
+
+        MaintenanceOrderDetailActivity detail = home.open(MaintenanceOrderDetailActivity.class, next);
+        assertNotNull(home.awaitSent("/appservice/maintainIntf", "/maintain/app/maintainLog/auditDetail", "\\\"processId\\\":\\\"PM1\\\""));
+        RecyclerView base = detail.findViewById(R.id.rv_list_base);
+        HomeScreens.waitFor(() -> base.getAdapter().getItemCount() > 0);
+        assertTrue(HomeScreens.texts(HomeScreens.laidOut(base)).contains("WB20261201"));
+        assertTrue(detail.findViewById(R.id.tv_pass).isShown());
+    }
+
+    /** 通过 and 退改 on a leave request: each dialog's typed comment goes out with the leave's pass or reject. */
+    @Test
+    public void aLeaveIsPassedAndRefusedWithTheTypedComments() throws Exception {
+        RecyclerView list = waitingList();
+        HomeScreens.clickIn(HomeScreens.row(list, 1), R.id.passTextView);
+        HomeScreens.waitFor(() -> ShadowDialog.getLatestDialog() instanceof PassDialog);
+        Dialog pass = ShadowDialog.getLatestDialog();
+        ((EditText) pass.findViewById(R.id.editText)).setText("同意请假");
+        HomeScreens.clickUp(pass.findViewById(R.id.tv_keep));
+        assertNotNull(home.awaitSent("/appservice/getProcessDetail", "\"executionId\":\"PL1\""));
+        String passed = home.awaitSent("/appservice/salaryIntf", "/salary/app/timeLeave/pass");
+        assertNotNull(passed);
+        assertTrue(passed, passed.contains("\\\"comment\\\":\\\"同意请假\\\"") && passed.contains("\\\"id\\\":\\\"LV1\\\""));
+
+        HomeScreens.clickIn(HomeScreens.row(list, 1), R.id.rejectTextView);
+        HomeScreens.waitFor(() -> ShadowDialog.getLatestDialog() instanceof RejectDialog);
+        Dialog reject = ShadowDialog.getLatestDialog();
+        ((EditText) reject.findViewById(R.id.editText)).setText("请补充病假证明");
+        HomeScreens.clickUp(reject.findViewById(R.id.tv_keep));
+        String refused = home.awaitSent("/appservice/salaryIntf", "/salary/app/timeLeave/reject");
+        assertNotNull(refused);
+        assertTrue(refused, refused.contains("\\\"comment\\\":\\\"请补充病假证明\\\""));
     }
 }
