@@ -1,10 +1,18 @@
 package com.obravik.home_module.ui.reportmod;
 
+import static com.obravik.home_module.ui.HomeScreens.clickUp;
+import static com.obravik.home_module.ui.HomeScreens.dialogWith;
+import static com.obravik.home_module.ui.HomeScreens.toast;
+import static com.obravik.home_module.ui.HomeScreens.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.obravik.home_module.R;
 import com.obravik.home_module.ui.HomeScreens;
@@ -15,11 +23,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 /**
- * Report model (garbage collection report): the first collection point is preselected; the report
- * is not sent without a vehicle.
+ * Garbage collection report from the home menu: the first collection point is preselected; the
+ * report is refused without a vehicle and without a garbage type, and is sent with the vehicle
+ * and type picked from the stand-in's lists and the typed weight.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReportGarbageActivityTest {
@@ -37,15 +45,44 @@ public class ReportGarbageActivityTest {
     }
 
     @Test
-    public void preselectsThePointAndNeedsAVehicle() throws Exception {
-        ReportGarbageActivity activity = home.open(ReportGarbageActivity.class, home.route("/home/reportGarbageActivity"));
-        assertNotNull(home.awaitSent("/appservice/getCollectionPointList", "\"current\":1", "\"rowCount\":10"));
+    public void sendsTheReportWithAPickedTypeAndTypedWeight() throws Exception {
+        ReportGarbageActivity activity = (ReportGarbageActivity) home.menu("APPCGJ0139000");
         TextView spot = activity.findViewById(R.id.tv_spot);
-        HomeScreens.waitFor(() -> "东街收运点".contentEquals(spot.getText()));
-        assertEquals("东街收运点", spot.getText().toString());
+        assertTrue(waitFor(() -> "东街收运点".contentEquals(spot.getText())));
+        assertTrue(home.sent("/appservice/getCollectionPointList").contains("\"rowCount\":10"));
 
-        activity.findViewById(R.id.btn_add).performClick();
-        assertEquals("请选择车辆", ShadowToast.getTextOfLatestToast());
+        clickUp(activity.findViewById(R.id.btn_add));
+        assertEquals("请选择车辆", toast());
+
+        // The vehicle dialog searches as the plate is typed.
+        clickUp(activity.findViewById(R.id.lin_car));
+        Dialog cars = dialogWith(com.obravik.common_library.R.id.edt_no);
+        ((EditText) cars.findViewById(com.obravik.common_library.R.id.edt_no)).setText("沪A");
+        pickFirst(cars);
+        assertEquals("A12(沪A12345)", ((TextView) activity.findViewById(R.id.tv_car)).getText().toString());
+
+        clickUp(activity.findViewById(R.id.btn_add));
+        assertEquals("请选择垃圾种类", toast());
         assertNull(home.sent("/appservice/addGarbageCollection"));
+
+        clickUp(activity.findViewById(R.id.lin_type));
+        pickFirst(dialogWith(com.obravik.common_library.R.id.rv_list));
+        assertEquals("其他垃圾", ((TextView) activity.findViewById(R.id.tv_type)).getText().toString());
+        ((EditText) activity.findViewById(R.id.et_input)).setText("12.5");
+
+        clickUp(activity.findViewById(R.id.btn_add));
+        clickUp(dialogWith(com.obravik.common_library.R.id.dialog_confirm).findViewById(com.obravik.common_library.R.id.dialog_confirm));
+        String sent = home.awaitSent("/appservice/addGarbageCollection");
+        assertTrue(home.server.received().toString(), sent != null && sent.contains("\"garbageType\":\"1\"")
+                && sent.contains("\"garbageWeight\":\"12.5\"") && sent.contains("\"vbiId\":\"V01\"") && sent.contains("\"facId\":\"F1\""));
+        assertTrue(waitFor(activity::isFinishing));
+        assertEquals("提交成功！", toast());
+    }
+
+    /** Taps the first row of the dialog's list once the stand-in's answer has filled it. */
+    private static void pickFirst(Dialog dialog) throws InterruptedException {
+        RecyclerView list = dialog.findViewById(com.obravik.common_library.R.id.rv_list);
+        assertTrue(waitFor(() -> list.getAdapter() != null && list.getChildCount() > 0));
+        clickUp(list.getChildAt(0));
     }
 }

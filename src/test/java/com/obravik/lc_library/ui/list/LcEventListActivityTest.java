@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The lc event list: counts on the tabs and the ongoing events, from the backend stand-in. */
+/** The lc event list from the home menu: counts on the tabs and the ongoing events, from the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LcEventListActivityTest {
 
@@ -44,7 +44,7 @@ public class LcEventListActivityTest {
 
     @Test
     public void eventList_showsCountsAndOngoingEvents() throws Exception {
-        LcEventListActivity activity = screens.open(LcEventListActivity.class, screens.route("/longcheng/LcEventListActivity"));
+        LcEventListActivity activity = (LcEventListActivity) screens.menu("APPCGJ02000023");
 
         String countSent = screens.awaitSent("/houseKeepIntf", "countHtEvent");
         assertNotNull(screens.server.received().toString(), countSent);
@@ -56,17 +56,17 @@ public class LcEventListActivityTest {
         assertEquals("(1)", count(tabs, 0));
         assertEquals("(4)", count(tabs, 1));
 
+        // The ongoing list has room inside its refresh layout: its row is laid out on the screen.
         RecyclerView list = activity.findViewById(R.id.rv_list);
-        HomeScreens.waitFor(() -> list.getAdapter() instanceof LcEventIngListAdapter
-                && !((LcEventIngListAdapter) list.getAdapter()).getData().isEmpty());
+        assertTrue(HomeScreens.waitFor(() -> list.getChildCount() > 0));
         assertEquals(1, ((LcEventIngListAdapter) list.getAdapter()).getData().size());
-        String row = HomeScreens.texts(HomeScreens.row(list, 0));
+        String row = HomeScreens.texts(list.getChildAt(0));
         assertTrue(row, row.contains("HT-0001") && row.contains("龙城大道1号") && row.contains("进行中"));
     }
 
     @Test
     public void finishedTab_loadsOnFirstSelectionOnly() throws Exception {
-        LcEventListActivity activity = screens.open(LcEventListActivity.class, screens.route("/longcheng/LcEventListActivity"));
+        LcEventListActivity activity = (LcEventListActivity) screens.menu("APPCGJ02000023");
         TabLayout tabs = activity.findViewById(R.id.tab_layout);
         HomeScreens.waitFor(() -> "(4)".equals(count(tabs, 1)));
 
@@ -84,8 +84,8 @@ public class LcEventListActivityTest {
         }
         RecyclerView list = finished.getView().findViewById(R.id.rv_list);
         LcEventListAdapter adapter = (LcEventListAdapter) list.getAdapter();
-        HomeScreens.waitFor(() -> !adapter.getData().isEmpty());
-        String row = HomeScreens.texts(HomeScreens.row(list, 0));
+        assertTrue(HomeScreens.waitFor(() -> list.getChildCount() > 0));
+        String row = HomeScreens.texts(list.getChildAt(0));
         assertTrue(row, row.contains("龙城大道9号") && row.contains("结束"));
         // The list's total replaces the finished tab's count.
         assertEquals("(5)", count(tabs, 1));
