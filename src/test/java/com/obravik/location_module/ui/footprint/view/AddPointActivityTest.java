@@ -1,13 +1,25 @@
 package com.obravik.location_module.ui.footprint.view;
 
+import static com.obravik.home_module.ui.HomeScreens.clickUp;
+import static com.obravik.home_module.ui.HomeScreens.dialogWith;
+import static com.obravik.home_module.ui.HomeScreens.findText;
+import static com.obravik.home_module.ui.HomeScreens.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.amap.api.maps.model.LatLng;
+import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.geocoder.RegeocodeAddress;
+import com.amap.api.services.geocoder.RegeocodeQuery;
+import com.amap.api.services.geocoder.RegeocodeResult;
 import com.obravik.home_module.ui.HomeScreens;
 import com.obravik.location_module.R;
 
@@ -18,7 +30,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** A new footprint point: the form loads its groups and categories and refuses a point without a name. */
+/**
+ * A new footprint point, from the map's 添加点 at the map centre: the form loads its groups and
+ * the stand-in's categories and styles, refuses a point without a name, and saves one with a
+ * picked category and style at the centre's address.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AddPointActivityTest {
 
@@ -35,21 +51,48 @@ public class AddPointActivityTest {
     }
 
     @Test
-    public void newPoint_withoutName_isRefused() throws Exception {
-        ARouter.getInstance().build("/location/addPointActivity")
-                .withDouble("lon", 120.1).withDouble("lat", 30.1).withString("address", "龙城大道1号")
-                .navigation(screens.app);
-        Intent intent = shadowOf(screens.app).getNextStartedActivity();
-        AddPointActivity activity = screens.open(AddPointActivity.class, intent);
+    public void newPoint_needsANameThenIsSavedWithThePickedCategory() throws Exception {
+        NewFootPrintActivity map = NewFootPrintActivityTest.openFromMenu(screens);
+        clickUp(findText(map.findViewById(R.id.bottomLinearLayout), "添加点"));
+        assertEquals(View.VISIBLE, map.findViewById(R.id.pointImageView).getVisibility());
+        clickUp(map.findViewById(R.id.confirmAddPointTextView));
+        // The reverse geocoder's answer for the map centre, as GeocoderSearchUtils hands it on.
+        LatLng centre = ((com.amap.api.maps.MapView) map.findViewById(R.id.mapView)).getMap().getCameraPosition().target;
+        RegeocodeAddress address = new RegeocodeAddress();
+        address.setFormatAddress("示例路8号");
+        map.getGeocodeSearch(new RegeocodeResult(new RegeocodeQuery(new LatLonPoint(centre.latitude, centre.longitude), 200f, "autonavi"), address));
+        AddPointActivity activity = screens.open(AddPointActivity.class, HomeScreens.nextStarted());
 
-        // A new point asks for the groups and for the point categories.
-        assertNotNull(screens.server.received().toString(), screens.awaitSent("/getSurveyMapGroup"));
-        assertNotNull(screens.server.received().toString(), screens.awaitSent("/querySurveyMapMainPage", "\"categoryType\":\"1\""));
+        // A new point takes the first group, and the first point category with its first style.
+        assertTrue(screens.awaitSent("/querySurveyMapMainPage", "\"categoryType\":\"1\"") != null);
+        TextView style = activity.findViewById(R.id.tv_style);
+        assertTrue(waitFor(() -> "绿色垃圾桶".contentEquals(style.getText())));
+        assertEquals("巡查组", ((TextView) activity.findViewById(R.id.tv_group)).getText().toString());
 
-        activity.findViewById(R.id.submitTextView).performClick();
-        HomeScreens.idle();
-
+        clickUp(activity.findViewById(R.id.submitTextView));
         assertEquals("请输入名称", ShadowToast.getTextOfLatestToast());
         assertNull(screens.sent("/saveSurveyMapDraw"));
+
+        // Another category clears the style, which is then picked from that category's styles.
+        clickUp(activity.findViewById(R.id.lin_type));
+        pick(dialogWith(R.id.rv_list), "公厕");
+        assertEquals("", style.getText().toString());
+        clickUp(activity.findViewById(R.id.lin_style));
+        pick(dialogWith(R.id.rv_list), "灰色垃圾桶");
+        ((EditText) activity.findViewById(R.id.edt_area_name)).setText("东门公厕");
+        clickUp(activity.findViewById(R.id.submitTextView));
+        String sent = screens.awaitSent("/saveSurveyMapDraw");
+        assertTrue(screens.server.received().toString(), sent != null && sent.contains("\"drawName\":\"东门公厕\"")
+                && sent.contains("\"categoryDetailId\":\"103\"") && sent.contains("\"drawType\":\"1\"")
+                && sent.contains("\"groupIdList\":[\"G1\"]") && sent.contains("\"drawArea\":\"示例路8号\"")
+                && sent.contains("\"drawProp\":\"" + centre.longitude + "," + centre.latitude + "\""));
+        assertTrue(waitFor(activity::isFinishing));
+    }
+
+    /** Taps the row showing the text in the dialog's list once it is filled. */
+    private static void pick(Dialog dialog, String text) throws InterruptedException {
+        RecyclerView list = dialog.findViewById(R.id.rv_list);
+        assertTrue(waitFor(() -> findText(list, text) != null));
+        clickUp(findText(list, text));
     }
 }

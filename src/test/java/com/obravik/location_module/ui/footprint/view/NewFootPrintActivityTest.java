@@ -2,13 +2,23 @@ package com.obravik.location_module.ui.footprint.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Color;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.BaseOverlay;
 import com.amap.api.maps.model.Polyline;
+import com.obravik.common_library.init.CustomStart;
 import com.obravik.home_module.ui.HomeScreens;
 import com.obravik.location_module.R;
 
@@ -22,7 +32,10 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The footprint map: a recorded line from the backend stand-in drawn as a polyline. */
+/**
+ * The footprint map from the home menu: a recorded line from the backend stand-in drawn as a
+ * polyline; its search lists the points and lines and opens the picked one on the map.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class NewFootPrintActivityTest {
 
@@ -36,6 +49,16 @@ public class NewFootPrintActivityTest {
     @After
     public void tearDown() {
         screens.stop();
+    }
+
+    /**
+     * The footprint map as the home menu opens it, the user having agreed to the privacy policy at
+     * the first start (which lets the map's search run) and allowed location.
+     */
+    static NewFootPrintActivity openFromMenu(HomeScreens screens) throws Exception {
+        CustomStart.getInstance().confirmAndInit();
+        shadowOf(screens.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        return (NewFootPrintActivity) screens.menu("APPCGJ0155000");
     }
 
     /** The polylines the map stand-in holds. */
@@ -57,7 +80,7 @@ public class NewFootPrintActivityTest {
 
     @Test
     public void footprintMap_drawsRecordedLine() throws Exception {
-        NewFootPrintActivity activity = screens.open(NewFootPrintActivity.class, screens.route("/location/footPrintActivity"));
+        NewFootPrintActivity activity = openFromMenu(screens);
 
         assertNotNull(screens.server.received().toString(), screens.awaitSent("/getSurveyMapGroup"));
         assertNotNull(screens.server.received().toString(), screens.awaitSent("/querySurveyMapDrawList"));
@@ -74,5 +97,28 @@ public class NewFootPrintActivityTest {
         // Drawn four times the configured width, in the category's line colour.
         assertEquals(8f, line.getWidth(), 1e-6);
         assertEquals(Color.RED, line.getColor());
+    }
+
+    @Test
+    public void search_listsEntriesAndOpensThePickedLine() throws Exception {
+        NewFootPrintActivity activity = openFromMenu(screens);
+        assertNotNull(screens.awaitSent("/querySurveyMapDrawList"));
+
+        HomeScreens.clickUp(activity.findViewById(R.id.searchLinearLayout));
+        Intent started = HomeScreens.nextStarted();
+        FootprintSearchActivity search = screens.open(FootprintSearchActivity.class, started);
+        RecyclerView list = search.findViewById(R.id.recyclerView);
+        assertTrue(HomeScreens.waitFor(() -> list.getChildCount() == 2));
+        assertTrue(HomeScreens.texts(list.getChildAt(0)).startsWith("清扫线路一|清扫线路|巡查组|"));
+        assertTrue(HomeScreens.texts(list.getChildAt(1)).startsWith("东门垃圾桶|垃圾桶|巡查组|"));
+
+        HomeScreens.clickUp(list.getChildAt(0).findViewById(R.id.tv_area));
+        assertTrue(search.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(search).getResultCode());
+        shadowOf(activity).receiveResult(started, Activity.RESULT_OK, shadowOf(search).getResultIntent());
+        HomeScreens.idle();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.bottomDetailsLinearLayout).getVisibility());
+        assertEquals("清扫线路一", ((TextView) activity.findViewById(R.id.editTitleTextView)).getText().toString());
+        assertEquals("红色实线", ((TextView) activity.findViewById(R.id.styleNameTextView)).getText().toString());
     }
 }
