@@ -8,12 +8,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.obravik.contacts_module.R;
+import com.obravik.base_library.utils.eventbus.EventBusUtils;
 import com.obravik.contacts_module.ui.personnel.inside.LeaveWorkInsideActivity;
+import com.obravik.contacts_module.ui.personnel.outside.entry.EntryWorkOutsideActivity;
 import com.obravik.home_module.ui.HomeScreens;
+import com.obravik.network_library.model.upload.UploadBean;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,12 +28,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
+import java.util.Collections;
 import java.util.Date;
 
 /**
  * Personnel against the backend stand-in: the leave route opens the leave form, which is refused
  * without an employee and, with one picked from the address book dialog, sends the employee and
- * today's date.
+ * today's date; the workbench's 办理入职 submits a new employee with the picked job and contract.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PersonnelTest {
@@ -63,5 +69,52 @@ public class PersonnelTest {
         String sent = fixture.awaitSent("employeeLeave");
         assertTrue(sent, sent.contains("\"employeeIdList\":[\"E02\"]"));
         assertTrue(sent, sent.contains("\"departureDate\":\"" + new SimpleDateFormat("yyyy-MM-dd").format(new Date()) + "\""));
+    }
+
+    @Test
+    public void entrySubmitsTheNewEmployeeWithThePickedJobAndContract() throws Exception {
+        Activity personnel = fixture.menu("APPCGJ0133000");
+        clickUp(awaitText(personnel.getWindow().getDecorView(), "办理入职"));
+        EntryWorkOutsideActivity activity = fixture.open(EntryWorkOutsideActivity.class, HomeScreens.nextStarted());
+        // A new hire gets a work number from the stand-in.
+        TextView workNo = activity.findViewById(R.id.et_job_number);
+        assertTrue(HomeScreens.waitFor(() -> "0003".contentEquals(workNo.getText())));
+
+        ((EditText) activity.findViewById(R.id.et_name)).setText("王小明");
+        clickUp(activity.findViewById(R.id.tv_submit));
+        assertEquals("请选择岗位", toast());
+
+        clickUp(activity.findViewById(R.id.tv_post));
+        Dialog posts = HomeScreens.dialogWith(R.id.contentRecyclerView);
+        clickUp(awaitText(posts.getWindow().getDecorView(), "保洁员"));
+        assertEquals("保洁员", ((TextView) activity.findViewById(R.id.tv_post)).getText().toString());
+        ((EditText) activity.findViewById(R.id.et_phone)).setText("13900000001");
+        clickUp(activity.findViewById(R.id.tv_entry_time));
+        clickUp(awaitText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), ((TextView) activity.findViewById(R.id.tv_entry_time)).getText().toString());
+        // The photo as the picture list hands it on after its upload.
+        UploadBean photo = new UploadBean();
+        photo.setUrl("upload/0-face.jpg");
+        EventBusUtils.post(-1250, Collections.singletonList(photo));
+        ((EditText) activity.findViewById(R.id.et_emergency_name)).setText("王大明");
+        ((EditText) activity.findViewById(R.id.et_emergency_phone)).setText("13900000002");
+
+        // With a contract signed, its number is picked, which brings its subject, type and amount.
+        clickUp(activity.findViewById(R.id.icon_contract_status));
+        clickUp(activity.findViewById(R.id.tv_submit));
+        assertEquals("请选择合同编号", toast());
+        clickUp(activity.findViewById(R.id.tv_contract_no));
+        Dialog contracts = HomeScreens.dialogWith(com.obravik.common_library.R.id.rv_list);
+        clickUp(awaitText(contracts.getWindow().getDecorView(), "HT-2024-002"));
+        assertEquals("劳务合同", ((TextView) activity.findViewById(R.id.tv_contract_type)).getText().toString());
+
+        clickUp(activity.findViewById(R.id.tv_submit));
+        String sent = fixture.awaitSent("newEmployeeCreate");
+        assertTrue(fixture.server.received().toString(), sent != null && sent.contains("\"userRank\":\"W1\"")
+                && sent.contains("\"contractId\":\"CT2\"") && sent.contains("\"contractSubjec\":\"S2\"")
+                && sent.contains("\"contractType\":\"T2\"") && sent.contains("\"workNo\":\"0003\"")
+                && sent.contains("\"photo\":\"upload/0-face.jpg\"") && sent.contains("\"insuranceType\":\"3\""));
+        assertTrue(HomeScreens.waitFor(activity::isFinishing));
+        assertEquals("员工创建成功", toast());
     }
 }

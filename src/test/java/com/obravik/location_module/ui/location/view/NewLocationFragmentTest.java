@@ -1,10 +1,16 @@
 package com.obravik.location_module.ui.location.view;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.amap.api.maps.AMap;
@@ -26,7 +32,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** The location tab: vehicles and people from the backend stand-in shown as markers on the map. */
+/**
+ * The location tab: vehicles and people from the backend stand-in shown as markers on the map;
+ * its search lists the stand-in's matches and shows the picked one on the map.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class NewLocationFragmentTest {
 
@@ -71,12 +80,18 @@ public class NewLocationFragmentTest {
                 && Math.abs(m.getPosition().longitude - lon) < 1e-6);
     }
 
-    @Test
-    public void locationTab_showsVehiclesAndPeopleOnMap() throws Exception {
+    /** The location tab as the main screen hosts it. */
+    private Fragment openTab() {
         Fragment fragment = (Fragment) ARouter.getInstance().build("/location/locationFragment").navigation();
         assertTrue(String.valueOf(fragment), fragment instanceof NewLocationFragment);
         host = Robolectric.buildActivity(AppCompatActivity.class).setup();
         host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
+    }
+
+    @Test
+    public void locationTab_showsVehiclesAndPeopleOnMap() throws Exception {
+        Fragment fragment = openTab();
         // The tab opens on the project's centre; the seed vehicle lies some 14 km off it, so the
         // user pans there (only points in view are drawn) before any answer is handled.
         AMap map = ((NewLocationFragment) fragment).gaodeAmap.mAMap;
@@ -99,5 +114,28 @@ public class NewLocationFragmentTest {
         await(() -> hasMarkerAt(map, 30.101, 120.101));
         assertNotNull(screens.sent("/getEmpLocation"));
         assertTrue(String.valueOf(markers(map).size()), hasMarkerAt(map, 30.101, 120.101) && hasMarkerAt(map, 30.1, 120.1));
+    }
+
+    @Test
+    public void search_listsMatchesAndShowsThePickedVehicle() throws Exception {
+        Fragment fragment = openTab();
+        HomeScreens.clickUp(fragment.requireView().findViewById(com.obravik.location_module.R.id.searchFrameLayout));
+        Intent started = HomeScreens.nextStarted();
+        LocationSearchActivity search = screens.open(LocationSearchActivity.class, started);
+        // The user types a moment after the screen opens (the box searches 300 ms after the last change).
+        Thread.sleep(500);
+        ((EditText) search.findViewById(com.obravik.common_library.R.id.editText)).setText("沪A");
+        await(() -> screens.sent("/getLocateSearchList", "\"keyWords\":\"沪A\"") != null);
+        RecyclerView list = search.findViewById(com.obravik.location_module.R.id.recyclerView);
+        await(() -> list.getChildCount() == 3);
+        assertEquals("沪A12345(A12)|", HomeScreens.texts(list.getChildAt(0)));
+        assertEquals("李四(保洁员)|", HomeScreens.texts(list.getChildAt(1)));
+
+        HomeScreens.clickUp(list.getChildAt(0));
+        assertEquals(200, shadowOf(search).getResultCode());
+        shadowOf(host.get()).receiveResult(started, 200, shadowOf(search).getResultIntent());
+        AMap map = ((NewLocationFragment) fragment).gaodeAmap.mAMap;
+        await(() -> hasMarkerAt(map, 30.1, 120.1));
+        assertTrue(String.valueOf(markers(map).size()), hasMarkerAt(map, 30.1, 120.1));
     }
 }
