@@ -126,8 +126,18 @@ public class StartPathTest {
         assertTrue(sent("getFullScreenAdvertisingInfo"));
     }
 
+    /** The shown page of the main screen, by its simple class name. */
+    private static String shownPage(FragmentActivity main) {
+        for (androidx.fragment.app.Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment.getClass().getName().startsWith("com.obravik.") && !fragment.isHidden()) {
+                return fragment.getClass().getSimpleName();
+            }
+        }
+        return null;
+    }
+
     @Test
-    public void passwordLogInSendsWhatWasTypedAndOpensTheMainScreen() throws Exception {
+    public void passwordLogInSendsWhatWasTypedAndOpensTheMainScreenWithItsFourTabs() throws Exception {
         Activity activity = Robolectric.buildActivity(LoginPasswordActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.oneEditText)).setText("13800000000");
         ((EditText) activity.findViewById(R.id.twoEditText)).setText("123456");
@@ -138,6 +148,21 @@ public class StartPathTest {
         assertTrue(Storage.getInstance().getLoginState());
         assertNotNull(next);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+
+        // The seed user's bottom menu: four labelled tabs, each showing its own page.
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        HomeScreens.waitFor(() -> main.getSupportFragmentManager().getFragments().size() >= 4);
+        View bar = main.findViewById(com.obravik.main_module.R.id.bottomNavigationLottieView);
+        assertEquals(View.VISIBLE, bar.getVisibility());
+        assertEquals("首页|位置|通讯录|我的|", HomeScreens.texts(bar).replace("||", "|"));
+        assertEquals("HomeFragment", shownPage(main));
+        String[] tabs = {"twoLinearLayout", "fourLinearLayout", "fiveLinearLayout", "oneLinearLayout"};
+        String[] pages = {"NewLocationFragment", "ContactsFragment", "SettingFragment", "HomeFragment"};
+        for (int i = 0; i < tabs.length; i++) {
+            HomeScreens.clickUp(bar.findViewById(main.getResources().getIdentifier(tabs[i], "id", main.getPackageName())));
+            HomeScreens.idle();
+            assertEquals(tabs[i], pages[i], shownPage(main));
+        }
     }
 
     @Test
@@ -150,17 +175,30 @@ public class StartPathTest {
     }
 
     @Test
-    public void smsLogInAsksForACodeAndNeedsIt() throws Exception {
+    public void smsLogInAsksForACodeNeedsItAndOpensTheMainScreen() throws Exception {
         Activity activity = Robolectric.buildActivity(LoginMobileActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.oneEditText)).setText("13800000000");
-        activity.findViewById(R.id.codeButton).performClick();
-        HomeScreens.waitFor(() -> sent("getVerificationCode"));
+        TextView codeButton = activity.findViewById(R.id.codeButton);
+        String asking = codeButton.getText().toString();
+        codeButton.performClick();
+        // Once the code's id is in, the button counts down.
+        HomeScreens.waitFor(() -> !asking.contentEquals(codeButton.getText()));
         assertTrue(sent("\"opType\":\"3\""));
         assertTrue(sent("13800000000"));
         activity.findViewById(R.id.nextButton).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(activity.getString(R.string.base_code_not_null), ShadowToast.getTextOfLatestToast());
         assertFalse(sent("verificationCodeLogin"));
+
+        // With the code typed, the log-in goes through with the code's id and opens the main screen.
+        ((EditText) activity.findViewById(R.id.twoEditText)).setText("1234");
+        HomeScreens.clickUp(activity.findViewById(R.id.nextButton));
+        Intent next = HomeScreens.nextStarted();
+        assertTrue(sent("\"verificationCode\":\"1234\""));
+        assertTrue(sent("\"smsId\":\"sms-0001\""));
+        assertNotNull(next);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("10000", Storage.getInstance().getLoginInfo().getRoleCode());
     }
 
     /** Opens the main screen for a user with the bottom menu and returns its tabs' simple class names. */
@@ -180,11 +218,6 @@ public class StartPathTest {
             }
         }
         return names.toString().trim();
-    }
-
-    @Test
-    public void mainScreenOpensItsFourTabs() throws Exception {
-        assertEquals("HomeFragment NewLocationFragment ContactsFragment SettingFragment", tabs(false));
     }
 
     @Test
@@ -220,13 +253,17 @@ public class StartPathTest {
     }
 
     @Test
-    public void weChatLogInSendsTheCallbacksIds() throws Exception {
+    public void weChatLogInSendsTheCallbacksIdsAndOpensTheMainScreen() throws Exception {
         Robolectric.buildActivity(LoginFirstActivity.class).setup();
         // What the WeChat callback (WXEntryActivity) posts once the user has allowed the log-in.
         EventBusUtils.post(-1000, "{\"openid\":\"open-1\",\"unionid\":\"union-1\"}");
-        HomeScreens.waitFor(() -> sent("appWeChatLogin"));
+        Intent next = HomeScreens.nextStarted();
         assertTrue(sent("\"openId\":\"open-1\""));
         assertTrue(sent("\"unionId\":\"union-1\""));
+        // A user that WeChat already knows (registeFlag 2) is logged in and goes to the main screen.
+        assertNotNull(next);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(Storage.getInstance().getLoginState());
     }
 
     @Test

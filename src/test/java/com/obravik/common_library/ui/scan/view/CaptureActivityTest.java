@@ -11,6 +11,8 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.obravik.common_library.utils.storage.Storage;
+import com.obravik.home_module.ui.home.utils.HomeUtils;
+import com.obravik.network_library.model.QrcodeLoginBean;
 import com.obravik.home_module.ui.HomeScreens;
 import com.obravik.home_module.ui.login.view.LoginFirstActivity;
 
@@ -97,5 +99,19 @@ public class CaptureActivityTest {
         HomeScreens.waitFor(() -> HomeScreens.toast() != null);
         assertTrue(HomeScreens.toast().startsWith("未识别到内容"));
         assertTrue(!activity.isFinishing());
+    }
+
+    @Test
+    public void logInCodeScannedFromTheHomeHeaderIsVerifiedAndAsksToConfirm() throws Exception {
+        // The home header's scan button opens the scanner in its log-in mode.
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        HomeUtils.goSaoYiSao(home);
+        activity = Robolectric.buildActivity(CaptureActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        pick(picture("{\"uniqueCode\":\"QR-0001\"}"));
+        Intent next = HomeScreens.nextStarted();
+        assertTrue(fixture.sent("qrcodeLoginVerify").contains("\"qrcodeText\":\"{\\\"uniqueCode\\\":\\\"QR-0001\\\"}\""));
+        assertEquals(QRCodeLoginActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("QR-0001", ((QrcodeLoginBean) next.getSerializableExtra("qrcodeLoginBean")).getUniqueCode());
+        assertTrue(activity.isFinishing());
     }
 }

@@ -5,16 +5,22 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.obravik.common_library.utils.storage.Storage;
 import com.obravik.home_module.R;
 import com.obravik.home_module.ui.HomeScreens;
 import com.obravik.home_module.ui.more.view.FunctionActivity;
+import com.obravik.home_module.ui.more.view.SecondMenuActivity;
 import com.obravik.network_library.model.home.HomePageMenuBean;
 
 import org.junit.After;
@@ -23,7 +29,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -34,13 +42,14 @@ import java.util.List;
 public class HomeMenuTest {
 
     private HomeScreens screens;
+    private Fragment home;
     private RecyclerView content;
 
     @Before
     public void setUp() throws Exception {
         screens = new HomeScreens();
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        Fragment home = (Fragment) ARouter.getInstance().build("/home/homeFragment").navigation();
+        home = (Fragment) ARouter.getInstance().build("/home/homeFragment").navigation();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
         HomeScreens.idle();
         content = home.requireView().findViewById(R.id.contentRecyclerView);
@@ -88,5 +97,104 @@ public class HomeMenuTest {
         List<HomePageMenuBean> data = (List<HomePageMenuBean>) next.getSerializableExtra("DATA");
         assertEquals(7, data.size());
         assertEquals("APPCGJ0148000", data.get(1).getMenuCode());
+    }
+
+    /** The next started screen of the given class, passing over what the home tab started on its own. */
+    private static Intent started(Class<?> screen) throws InterruptedException {
+        Intent[] found = new Intent[1];
+        HomeScreens.waitFor(() -> {
+            Intent next;
+            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                if (screen.getName().equals(next.getComponent().getClassName())) {
+                    found[0] = next;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /**
+     * Taps the menu item: each starts its own screen (the helper's route for its code), which the
+     * walk opens where it holds more menus (the second menu, all functions). Returns what failed.
+     */
+    private List<String> walk(RecyclerView menu, int position, List<String> opened) throws Exception {
+        List<String> failed = new ArrayList<>();
+        String item = HomeScreens.texts(HomeScreens.row(menu, position));
+        while (shadowOf(screens.app).getNextStartedActivity() != null) {
+            // skip what was started before the tap
+        }
+        HomeScreens.clickUp(HomeScreens.row(menu, position));
+        if (item.contains("配件商城") || item.contains("隐患上报")) {
+            // The accessories mall is a WeChat mini program: the app hands on to WeChat and counts
+            // the visit. Reporting a hidden danger first asks for the kinds of dangerous work.
+            if (screens.awaitSent(item.contains("配件商城") ? "addVisitCount" : "selectDangerworkDicType") == null) {
+                failed.add(item + " sent nothing");
+            }
+            return failed;
+        }
+        Intent next = HomeScreens.nextStarted();
+        if (next == null || screens.app.getPackageManager().resolveActivity(next, 0) == null) {
+            failed.add(item + " " + next + " " + HomeScreens.toast());
+            return failed;
+        }
+        Class<?> screen = Class.forName(next.getComponent().getClassName());
+        opened.add(item + ">" + screen.getSimpleName());
+        if (screen == SecondMenuActivity.class) {
+            Activity second = screens.open(SecondMenuActivity.class, next);
+            if (second.isFinishing()) {
+                failed.add(item + " closed: " + HomeScreens.toast());
+            }
+        } else if (screen == FunctionActivity.class) {
+            RecyclerView all = screens.open(FunctionActivity.class, next).findViewById(R.id.rv1);
+            HomeScreens.waitFor(() -> all.getAdapter().getItemCount() > 0);
+            // Outside editing, the list holds the function groups alone.
+            for (int group = 0; group < all.getAdapter().getItemCount(); group++) {
+                for (int i = 0; ; i++) {
+                    all.scrollToPosition(group);
+                    RecyclerView items = HomeScreens.row(all, group).findViewById(R.id.menuRecyclerView);
+                    if (i >= items.getAdapter().getItemCount()) {
+                        break;
+                    }
+                    failed.addAll(walk(items, i, opened));
+                }
+            }
+        }
+        return failed;
+    }
+
+    @Test
+    public void everyHomeMenuAndMoreItemOpensItsScreen() throws Exception {
+        shadowOf(screens.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
+                Manifest.permission.READ_MEDIA_AUDIO);
+        card(1, "更多");
+        int count = HomeScreens.row(content, 1).<RecyclerView>findViewById(R.id.menuRecyclerView).getAdapter().getItemCount();
+        List<String> opened = new ArrayList<>();
+        List<String> failed = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            failed.addAll(walk(HomeScreens.row(content, 1).findViewById(R.id.menuRecyclerView), i, opened));
+        }
+        assertTrue(failed.toString(), failed.isEmpty());
+        // The home menu's seven, then the more menu's groups: 82 items, two of them opening no screen.
+        assertEquals(opened.toString(), 7 + 80, opened.size());
+        assertTrue(opened.toString(), opened.contains("车辆管理||>SecondMenuActivity"));
+        assertTrue(opened.toString(), opened.contains("考勤打卡||>ClockInActivity"));
+    }
+
+    @Test
+    public void choosingAProjectSwitchesTheHomeTabToIt() throws Exception {
+        TextView project = home.requireView().findViewById(R.id.projectTextView);
+        HomeScreens.waitFor(() -> "示例城区环卫项目".contentEquals(project.getText()));
+        HomeScreens.clickUp(home.requireView().findViewById(R.id.projectConstraintLayout));
+        SelectProjectActivity chooser = screens.open(SelectProjectActivity.class, started(SelectProjectActivity.class));
+        RecyclerView groups = HomeScreens.laidOut(chooser.findViewById(R.id.contentRecyclerView));
+        String shown = HomeScreens.texts(groups);
+        assertTrue(shown, shown.contains("Z类项目|示例城区环卫项目|") && shown.contains("P类项目|示例园区保洁项目|"));
+        HomeScreens.clickUp(HomeScreens.findText(groups, "示例园区保洁项目"));
+        assertTrue(chooser.isFinishing());
+        HomeScreens.waitFor(() -> "示例园区保洁项目".contentEquals(project.getText()));
+        assertEquals("示例园区保洁项目", project.getText().toString());
+        assertEquals("P0002", Storage.getInstance().getProjectId());
     }
 }
