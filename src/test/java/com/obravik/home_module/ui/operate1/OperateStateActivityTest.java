@@ -2,6 +2,7 @@ package com.obravik.home_module.ui.operate1;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -54,10 +55,13 @@ public class OperateStateActivityTest {
     }
 
     @Test
-    public void runTabAsksForTheDaysOperationOfTheChosenSubsystem() throws Exception {
-        open(-1);
-        assertNotNull(home.awaitSent("/appservice/vehicleOperationStatisticsList",
-                "\"subsystemCode\":\"collect\"", "\"dateType\":\"3\"", "\"hasMileage\":true"));
+    public void runTabFromTheMenuShowsTheDaysMileageBySubsystem() throws Exception {
+        OperateStateActivity activity = (OperateStateActivity) home.menu("APPCGJ0119000");
+        assertNotNull(home.awaitSent("/appservice/vehicleOperationStatisticsList", "\"dateType\":\"3\"", "\"hasMileage\":true"));
+        View screen = activity.getWindow().getDecorView();
+        HomeScreens.waitFor(() -> HomeScreens.texts(screen).contains("清扫系统35.2km"));
+        String shown = HomeScreens.texts(screen);
+        assertTrue(shown, shown.contains("日同比上升12%") && shown.contains("清扫系统35.2km、收运系统28.6km"));
     }
 
     @Test

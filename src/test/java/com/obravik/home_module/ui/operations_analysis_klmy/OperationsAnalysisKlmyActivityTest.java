@@ -2,10 +2,13 @@ package com.obravik.home_module.ui.operations_analysis_klmy;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
+import android.app.Dialog;
+import android.view.View;
 
-import com.obravik.base_library.utils.eventbus.EventBusUtils;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.obravik.home_module.R;
 import com.obravik.home_module.ui.HomeScreens;
 import com.obravik.home_module.ui.operations_analysis_klmy.view.OperationsAnalysisKlmyActivity;
@@ -15,11 +18,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 /**
- * Operations analysis (IoT platform): the project picker asks the platform for projects and says
- * so when none is set up; a picked project reloads the overview for that project.
+ * Operations analysis (IoT platform) from the home menu: the overview shows the platform's
+ * figures, and a project picked from the platform's projects reloads it for that project.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OperationsAnalysisKlmyActivityTest {
@@ -39,19 +41,24 @@ public class OperationsAnalysisKlmyActivityTest {
     }
 
     @Test
-    public void projectPickerAndOverviewOfThePickedProject() throws Exception {
-        OperationsAnalysisKlmyActivity activity = home.open(OperationsAnalysisKlmyActivity.class,
-                home.route("/home/operationAnalysisKlmyActivity"));
-        activity.findViewById(R.id.rightMenuLinearLayout).performClick();
-        assertNotNull(home.awaitSent(TRANSMIT, "/selectProjectInfoByApp.do"));
-        HomeScreens.waitFor(() -> "没有配置相关项目".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("没有配置相关项目", ShadowToast.getTextOfLatestToast());
+    public void overviewShowsTheFiguresAndReloadsForThePickedProject() throws Exception {
+        OperationsAnalysisKlmyActivity activity = (OperationsAnalysisKlmyActivity) home.menu("APPCGJ0705999");
+        View screen = activity.getWindow().getDecorView();
+        HomeScreens.waitFor(() -> HomeScreens.texts(screen).contains("12800"));
+        String shown = HomeScreens.texts(screen);
+        assertTrue(shown, shown.contains("860") && shown.contains("12800") && shown.contains("4600")
+                && shown.contains("75%") && shown.contains("18|/20") && shown.contains("356"));
 
-        // What the picker posts when a project is chosen.
-        EventBusUtils.post(-1310, "P0001");
-        assertNotNull(home.awaitSent(TRANSMIT, "/getCarDutyToady.do", "P0001"));
-        assertNotNull(home.awaitSent(TRANSMIT, "/getOilUse.do", "P0001"));
-        assertNotNull(home.awaitSent(TRANSMIT, "/getMaintainTotalInfo.do", "P0001"));
-        assertNotNull(home.awaitSent(TRANSMIT, "/getVehWorkInfo.do", "P0001"));
+        HomeScreens.clickUp(activity.findViewById(R.id.rightMenuLinearLayout));
+        assertNotNull(home.awaitSent(TRANSMIT, "/selectProjectInfoByApp.do"));
+        Dialog picker = HomeScreens.dialogWith(R.id.rv_list);
+        RecyclerView projects = picker.findViewById(R.id.rv_list);
+        HomeScreens.waitFor(() -> projects.getAdapter().getItemCount() == 2);
+        HomeScreens.clickUp(HomeScreens.row(projects, 1));
+        assertNotNull(home.awaitSent(TRANSMIT, "/getCarDutyToady.do", "P0002"));
+        assertNotNull(home.awaitSent(TRANSMIT, "/getOilUse.do", "P0002"));
+        assertNotNull(home.awaitSent(TRANSMIT, "/getMaintainTotalInfo.do", "P0002"));
+        assertNotNull(home.awaitSent(TRANSMIT, "/getVehWorkInfo.do", "P0002"));
+        assertEquals(2, projects.getAdapter().getItemCount());
     }
 }

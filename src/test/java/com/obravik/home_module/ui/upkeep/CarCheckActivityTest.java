@@ -1,9 +1,19 @@
 package com.obravik.home_module.ui.upkeep;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obravik.home_module.R;
 import com.obravik.home_module.ui.HomeScreens;
+import com.obravik.home_module.ui.upkeep.fragment.CarKeepFragment;
+import com.obravik.home_module.ui.upkeep.view.CarCheckActivity;
 import com.obravik.network_library.common.URLs;
 
 import org.junit.After;
@@ -12,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Upkeep: the plan screen asks for the inspection list and the upkeep counts. */
+/** Upkeep from the home menu: the inspection, maintenance and insurance tabs with their counts; the maintenance tab lists its vehicles. */
 @RunWith(RobolectricTestRunner.class)
 public class CarCheckActivityTest {
 
@@ -29,11 +39,31 @@ public class CarCheckActivityTest {
     }
 
     @Test
-    public void planScreenAsksForInspectionsAndCounts() throws Exception {
-        fixture.open("/home/carCheckActivity");
+    public void tabsShowTheirCountsAndTheUpkeepTabItsVehicles() throws Exception {
+        CarCheckActivity activity = (CarCheckActivity) fixture.menu("APPCGJ0120000");
         String list = fixture.awaitSent(URLs.INSPECTION_LIST);
         assertNotNull(list);
         assertTrue(list, list.contains("\"projectId\":\"P0001\""));
         assertNotNull(fixture.awaitSent(URLs.MAINTAIN_COUNT));
+        TextView upkeepCount = activity.findViewById(R.id.tv_tab_upkeep_count);
+        HomeScreens.waitFor(() -> "2".contentEquals(upkeepCount.getText()));
+        assertTrue(upkeepCount.isShown());
+        View tab = HomeScreens.findText(activity.findViewById(R.id.lin_tab), "保养");
+        assertNotNull(tab);
+        assertNotNull(HomeScreens.findText(activity.findViewById(R.id.lin_tab), "年检"));
+        assertNotNull(HomeScreens.findText(activity.findViewById(R.id.lin_tab), "保险"));
+
+        HomeScreens.clickUp(tab);
+        assertNotNull(fixture.awaitSent(URLs.MAINTAIN_RECORD_LIST));
+        RecyclerView vehicles = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CarKeepFragment) {
+                vehicles = f.getView().findViewById(R.id.rv_list);
+            }
+        }
+        RecyclerView rows = vehicles;
+        HomeScreens.waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        assertTrue(HomeScreens.texts(HomeScreens.row(rows, 0)).contains("沪B0001"));
     }
 }
