@@ -45,7 +45,9 @@ public class NewCarMangerActivityTest {
         assertTrue(request, request.contains("\"isShowNoTerminal\":true"));
         assertNotNull(fixture.awaitSent(URLs.VEH_STATUS_COUNT));
         RecyclerView list = activity.findViewById(R.id.recyclerView);
-        HomeScreens.waitFor(() -> list.getAdapter().getItemCount() == 1);
-        assertEquals(1, list.getAdapter().getItemCount());
+        HomeScreens.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals(2, list.getAdapter().getItemCount());
+        String row = HomeScreens.texts(HomeScreens.row(list, 0));
+        assertTrue(row, row.contains("沪B0001") && !row.contains("暂无车牌"));
     }
 }
