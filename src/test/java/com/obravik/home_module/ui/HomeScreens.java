@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.Serializable;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -57,6 +58,11 @@ public final class HomeScreens {
         // which may have been another test's.
         Thread.sleep(500);
         server = BackendServer.start(0);
+        // ARouter keeps the application of its first start in this JVM (an earlier test's) and
+        // starts paths opened without a context from it; this test's application takes its place.
+        Field arouterContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        arouterContext.setAccessible(true);
+        arouterContext.set(null, app);
         SPUtils.getInstance("ip_address").put("ip", server.url());
         HConfigCst.Env.CLOUD_URL = HConfigCst.Env.EZ_URL = server.origin();
         Api.setINSTANCE(null);

@@ -42,7 +42,15 @@ public class LcEventCountListActivityTest {
         screens.stop();
     }
 
-    /** Opens the screen as the ongoing list's location button does. */
+    /** Opens the screen from the home menu's lc list, tapping its ongoing event's location button. */
+    private LcEventCountListActivity openFromList() throws Exception {
+        RecyclerView ongoing = screens.menu("APPCGJ02000023").findViewById(R.id.rv_list);
+        assertTrue(HomeScreens.waitFor(() -> ongoing.getChildCount() > 0));
+        HomeScreens.clickUp(ongoing.getChildAt(0).findViewById(R.id.lin_location));
+        return screens.open(LcEventCountListActivity.class, HomeScreens.nextStarted());
+    }
+
+    /** Opens the screen as the ongoing list's location button does, with the given event id. */
     private LcEventCountListActivity open(String eventId) {
         ARouter.getInstance().build("/longcheng/LcEventCountListActivity")
                 .withString("eventId", eventId).withString("eventCode", "HT-0001").navigation(screens.app);
@@ -56,7 +64,7 @@ public class LcEventCountListActivityTest {
 
     @Test
     public void sampleList_showsSamplesAndCount() throws Exception {
-        LcEventCountListActivity activity = open("HT1");
+        LcEventCountListActivity activity = openFromList();
 
         String sent = screens.awaitSent("/houseKeepIntf", "getHtEventSampleList");
         assertNotNull(screens.server.received().toString(), sent);
@@ -71,7 +79,7 @@ public class LcEventCountListActivityTest {
 
     @Test
     public void deleteSample_confirmed_sendsSampleAndEvent() throws Exception {
-        LcEventCountListActivity activity = open("HT1");
+        LcEventCountListActivity activity = openFromList();
         RecyclerView list = activity.findViewById(R.id.rv_list);
         LcSampleRegListAdapter adapter = (LcSampleRegListAdapter) list.getAdapter();
         HomeScreens.waitFor(() -> adapter.getData().size() == 2 && screens.sent("/houseKeepIntf", "employ/permission") != null);

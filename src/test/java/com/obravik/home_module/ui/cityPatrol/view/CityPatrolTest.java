@@ -31,8 +31,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Collections;
 
 /**
- * City patrols: the event list of the "pending" tab with its count, reporting an event with a
- * photo, type, area (and its place) and urgency, and handling an event.
+ * City patrols from the home menu: the event list of the "pending" tab with its count, reporting an
+ * event with a photo, type, area (and its place) and urgency from the add button, and handling
+ * the listed event.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CityPatrolTest {
@@ -51,7 +52,7 @@ public class CityPatrolTest {
 
     @Test
     public void pendingEventsAreListedWithTheirCountAndOpenTheirDetails() throws Exception {
-        CityPatrolManagerActivity activity = screens.open(CityPatrolManagerActivity.class);
+        CityPatrolManagerActivity activity = (CityPatrolManagerActivity) screens.menu("APPCGJ0151000");
         assertTrue(waitFor(() -> firstRow(activity) != null));
         View row = firstRow(activity);
         assertEquals("SJ20240501", ((TextView) row.findViewById(R.id.noTextView)).getText().toString());
@@ -67,7 +68,9 @@ public class CityPatrolTest {
 
     @Test
     public void reportingAnEventNeedsAPhotoThenSendsTheForm() throws Exception {
-        PatrolAddActivity activity = screens.open(PatrolAddActivity.class);
+        CityPatrolManagerActivity manager = (CityPatrolManagerActivity) screens.menu("APPCGJ0151000");
+        HomeScreens.clickUp(manager.findViewById(R.id.addImageView));
+        PatrolAddActivity activity = screens.open(PatrolAddActivity.class, nextStarted());
         // Clicks within half a second of the last one (the app-wide double-click guard) are dropped.
         Thread.sleep(600);
         activity.findViewById(R.id.btn_add).performClick();
@@ -96,7 +99,10 @@ public class CityPatrolTest {
 
     @Test
     public void handlingAnEventNeedsAPhotoThenSendsItWithTheDescription() throws Exception {
-        PatrolEventInfoActivity activity = screens.open(PatrolEventInfoActivity.class, "eventId", "CE1");
+        CityPatrolManagerActivity manager = (CityPatrolManagerActivity) screens.menu("APPCGJ0151000");
+        assertTrue(waitFor(() -> firstRow(manager) != null));
+        HomeScreens.clickUp(firstRow(manager));
+        PatrolEventInfoActivity activity = screens.open(PatrolEventInfoActivity.class, nextStarted());
         View submit = activity.findViewById(R.id.btn_add);
         assertTrue(waitFor(submit::isShown));
         assertTrue(screens.sent("getCityEventDetail").contains("\"eventId\":\"CE1\""));

@@ -17,6 +17,7 @@ import com.obravik.location_module.R;
 import com.obravik.location_module.ui.footprint.service.AddLineService;
 import com.obravik.location_module.ui.footprint.view.AddPointActivity;
 import com.obravik.location_module.ui.footprint.view.NewFootPrintActivity;
+import com.obravik.location_module.ui.footprint.view.NewFootPrintActivityTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -58,7 +59,7 @@ public class AddLineMapDialogTest {
 
     @Test
     public void recording_savesRouteThenUploadsAcceptedFixes() throws Exception {
-        NewFootPrintActivity activity = screens.open(NewFootPrintActivity.class, screens.route("/location/footPrintActivity"));
+        NewFootPrintActivity activity = NewFootPrintActivityTest.openFromMenu(screens);
         assertNotNull(screens.awaitSent("/querySurveyMapUnFinish"));
         activity.findViewById(R.id.addLineLinearLayout).performClick();
         HomeScreens.idle();
@@ -76,8 +77,12 @@ public class AddLineMapDialogTest {
         TextView pause = dialog.findViewById(R.id.pauseTextView);
         HomeScreens.waitFor(() -> "暂停".contentEquals(pause.getText()));
         assertEquals("暂停", pause.getText().toString());
-        Intent service = shadowOf(activity.getApplication()).getNextStartedService();
-        assertEquals(AddLineService.class.getName(), service.getComponent().getClassName());
+        // The recording service starts (after the location SDK's own service).
+        Intent service;
+        do {
+            service = shadowOf(activity.getApplication()).getNextStartedService();
+        } while (service != null && !AddLineService.class.getName().equals(service.getComponent().getClassName()));
+        assertNotNull(service);
 
         // The first fix anchors the route; a 22 km jump is dropped; four 11 m steps are kept, and
         // with five points queued they go up.

@@ -55,7 +55,7 @@ public class NewFootPrintActivityTest {
      * The footprint map as the home menu opens it, the user having agreed to the privacy policy at
      * the first start (which lets the map's search run) and allowed location.
      */
-    static NewFootPrintActivity openFromMenu(HomeScreens screens) throws Exception {
+    public static NewFootPrintActivity openFromMenu(HomeScreens screens) throws Exception {
         CustomStart.getInstance().confirmAndInit();
         shadowOf(screens.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         return (NewFootPrintActivity) screens.menu("APPCGJ0155000");

@@ -30,7 +30,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
@@ -77,17 +76,7 @@ public class LcMapRealtimeActivityTest {
         }
     }
 
-    /**
-     * ARouter keeps the application of its first start in this JVM (an earlier test's) and starts
-     * paths opened without a context from it; this test's application takes its place.
-     */
-    private void pointARouterAtThisApp() throws ReflectiveOperationException {
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, screens.app);
-    }
-
-    /** Opens the screen as the ongoing-event list does, with the tapped event's id. */
+    /** Opens the screen as the ongoing-event list does, with the given event's id (one the list may no longer hold). */
     private LcMapRealtimeActivity open(String eventId) {
         Intent intent = screens.route("/longcheng/LcMapRealtimeActivity").putExtra("eventId", eventId);
         controller = Robolectric.buildActivity(LcMapRealtimeActivity.class, intent).setup();
@@ -95,8 +84,15 @@ public class LcMapRealtimeActivityTest {
         return controller.get();
     }
 
-    private LcMapRealtimeActivity openSelected() throws InterruptedException {
-        LcMapRealtimeActivity activity = open("HT1");
+    /** Opens the screen from the home menu's lc list, tapping its ongoing event (location allowed). */
+    private LcMapRealtimeActivity openSelected() throws Exception {
+        shadowOf(screens.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        RecyclerView ongoing = screens.menu("APPCGJ02000023").findViewById(R.id.rv_list);
+        assertTrue(HomeScreens.waitFor(() -> ongoing.getChildCount() > 0));
+        HomeScreens.clickUp(ongoing.getChildAt(0));
+        controller = Robolectric.buildActivity(LcMapRealtimeActivity.class, HomeScreens.nextStarted()).setup();
+        HomeScreens.idle();
+        LcMapRealtimeActivity activity = controller.get();
         TextView name = activity.findViewById(R.id.tv_event_name);
         await(() -> "HT-0001".contentEquals(name.getText()));
         assertEquals("HT-0001", name.getText().toString());
@@ -170,7 +166,6 @@ public class LcMapRealtimeActivityTest {
 
     @Test
     public void menu_navigation_opensNavigationToTheEvent() throws Exception {
-        pointARouterAtThisApp();
         shadowOf(screens.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         LcMapRealtimeActivity activity = openSelected();
         // The main follower (another employee) is known once the followers are drawn.
