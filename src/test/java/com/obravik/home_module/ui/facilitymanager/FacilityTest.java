@@ -5,14 +5,19 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obravik.common_library.R;
+import com.obravik.common_library.ui.manage.fragment.facility.FacilityFragment;
+import com.obravik.common_library.ui.manage1.FacilityManageActivity1;
 import com.obravik.home_module.ui.HomeScreens;
 import com.obravik.home_module.ui.facilitymanager.view.AddFacilityActivity;
 import com.obravik.home_module.ui.facilitymanager.view.FacilityManageActivity;
@@ -93,5 +98,26 @@ public class FacilityTest {
         activity.findViewById(com.obravik.home_module.R.id.btn_feedback_submit).performClick();
         assertEquals("设施名称不能为空!", HomeScreens.toast());
         assertNull(fixture.sent(URLs.FACILITY_ADD));
+    }
+
+    /** The facility list's Add (FacilityFragment) opens the common library's add form, its type row holding its label. */
+    @Test
+    public void listAddOpensTheFacilityForm() throws Exception {
+        FacilityManageActivity1 list = fixture.open(FacilityManageActivity1.class, new Intent(fixture.app, FacilityManageActivity1.class));
+        HomeScreens.settle();
+        View add = null;
+        for (Fragment f : list.getSupportFragmentManager().getFragments()) {
+            if (f instanceof FacilityFragment && add == null) {
+                add = f.getView().findViewById(R.id.btn_add);
+            }
+        }
+        HomeScreens.clickUp(add);
+        Intent next = HomeScreens.nextStarted();
+        assertEquals(com.obravik.common_library.ui.manage.view.AddFacilityActivity.class.getName(), next.getComponent().getClassName());
+        Activity form = fixture.open(com.obravik.common_library.ui.manage.view.AddFacilityActivity.class, next);
+        View typeRow = form.findViewById(R.id.lin_facility_type);
+        assertNotNull(HomeScreens.findText(typeRow, "设施类型"));
+        assertTrue(form.findViewById(R.id.tv_facility_type).isShown());
+        assertNotNull(fixture.awaitSent("/appservice/getFacilityType"));
     }
 }

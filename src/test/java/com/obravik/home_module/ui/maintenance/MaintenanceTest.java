@@ -4,27 +4,40 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.obravik.common_library.adapters.upload.GridPhotoAdapter1;
+import com.obravik.common_library.ui.camera.view.CameraXPubActivity;
 import com.obravik.home_module.R;
 import com.obravik.home_module.ui.HomeScreens;
+import com.obravik.home_module.ui.maintenance.fragment.main.MaintenanceApplyFragment;
+import com.obravik.home_module.ui.maintenance.fragment.main.NewMaintenanceRecordFragment;
+import com.obravik.home_module.ui.maintenance.view.MaintenanceActivity;
+import com.obravik.home_module.ui.maintenance.view.record.AddOrderRecordActivity;
+import com.obravik.home_module.ui.maintenance.view.record.AddOrderRecordNextActivity;
 import com.obravik.network_library.common.URLs;
-import com.obravik.network_library.model.LocalMedia;
+import com.obravik.network_library.model.MaintainLogDetailBean;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Maintenance requests and their details, from their routes against the backend stand-in. */
+/** Maintenance from the home menu: a request and a proxy record, each for a picked vehicle and shop; details and logs against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MaintenanceTest {
 
@@ -33,6 +46,9 @@ public class MaintenanceTest {
     @Before
     public void setUp() throws Exception {
         fixture = new HomeScreens().located();
+        shadowOf(fixture.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
     }
 
     @After
@@ -40,29 +56,88 @@ public class MaintenanceTest {
         fixture.stop();
     }
 
-    private void addPhoto(View form, int id, String url) {
-        LocalMedia photo = new LocalMedia(0, url, url, url);
-        photo.setText("照片");
-        ((GridPhotoAdapter1) ((RecyclerView) form.findViewById(id)).getAdapter()).getList().add(photo);
+    /** Taps the view and takes the first entry of the list dialog that it opens. */
+    private static void pickFirst(View opener) throws Exception {
+        ShadowDialog.reset();
+        HomeScreens.clickUp(opener);
+        Dialog dialog = HomeScreens.dialogWith(R.id.rv_list);
+        RecyclerView entries = dialog.findViewById(R.id.rv_list);
+        HomeScreens.waitFor(() -> entries.getAdapter().getItemCount() > 0);
+        HomeScreens.clickUp(HomeScreens.row(entries, 0));
+    }
+
+    /** Takes a photo for the grid through its add cell, the chooser's 拍照 and the camera screen, whose result comes back. */
+    private static void snap(Activity host, View form, int grid) throws Exception {
+        ShadowDialog.reset();
+        HomeScreens.clickIn(HomeScreens.row(form.findViewById(grid), 0), R.id.icon_add);
+        Dialog chooser = HomeScreens.dialogWith(R.id.camera_text);
+        HomeScreens.clickUp(chooser.findViewById(R.id.camera_text));
+        Intent shot = shadowOf(host).getNextStartedActivityForResult().intent;
+        CameraXPubActivity camera = Robolectric.buildActivity(CameraXPubActivity.class, shot).setup().visible().get();
+        TextView time = camera.findViewById(R.id.tv_times);
+        HomeScreens.waitFor(() -> time.getText().length() > 0);
+        HomeScreens.clickUp(camera.findViewById(R.id.tv_take_picture));
+        HomeScreens.waitFor(camera::isFinishing);
+        shadowOf(host).receiveResult(shot, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
+        HomeScreens.idle();
+    }
+
+    private static Fragment shown(AppCompatActivity activity, Class<? extends Fragment> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return f;
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
     }
 
     @Test
-    public void requestIsSubmittedWithWhatWasEntered() throws Exception {
-        AppCompatActivity activity = (AppCompatActivity) fixture.open("/home/maintenanceApplyActivity", "ordId", "");
-        View form = activity.getSupportFragmentManager().getFragments().get(0).getView();
-        ((TextView) form.findViewById(R.id.tv_client)).setText("张三");
-        ((TextView) form.findViewById(R.id.tv_plate)).setText("沪B0001");
-        ((TextView) form.findViewById(R.id.tv_shop)).setText("示例维修店");
+    public void requestIsSubmittedForThePickedVehicleAndShop() throws Exception {
+        MaintenanceActivity activity = (MaintenanceActivity) fixture.menu("APPCGJ0131000");
+        HomeScreens.clickUp(activity.findViewById(R.id.radio1));
+        View form = shown(activity, MaintenanceApplyFragment.class).getView();
+        assertTrue(form.isShown());
+        assertEquals("张三", ((TextView) form.findViewById(R.id.tv_client)).getText().toString());
+        pickFirst(form.findViewById(R.id.tv_plate));
+        assertEquals("N2(沪B0002)", ((TextView) form.findViewById(R.id.tv_plate)).getText().toString());
+        pickFirst(form.findViewById(R.id.tv_shop));
+        assertEquals("示例汽修厂", ((TextView) form.findViewById(R.id.tv_shop)).getText().toString());
         ((EditText) form.findViewById(R.id.et_desc)).setText("刹车异响");
-        addPhoto(form, R.id.rv_photo0, "http://x/a.jpg");
-        addPhoto(form, R.id.rv_photo1, "http://x/b.jpg");
-        addPhoto(form, R.id.rv_photo2, "http://x/c.jpg");
-        form.findViewById(R.id.tv_submit).performClick();
-        String request = fixture.awaitSent(URLs.MAINTAIN_TRANSMIT);
+        snap(activity, form, R.id.rv_photo0);
+        snap(activity, form, R.id.rv_photo1);
+        snap(activity, form, R.id.rv_photo2);
+        HomeScreens.clickUp(form.findViewById(R.id.tv_submit));
+        String request = fixture.awaitSent(URLs.MAINTAIN_TRANSMIT, "/maintain/app/maintainLog/applyMaintain");
         assertNotNull(request);
-        assertTrue(request, request.contains("/maintain/app/maintainLog/applyMaintain"));
-        assertTrue(request, request.contains("刹车异响"));
-        assertTrue(request, request.contains("\\\"taskStatus\\\":\\\"11\\\""));
+        assertTrue(request, request.contains("刹车异响") && request.contains("\\\"taskStatus\\\":\\\"11\\\"")
+                && request.contains("\\\"manufactorId\\\":\\\"MF1\\\"") && request.contains("\\\"vehicleId\\\":\\\"VB2\\\"")
+                && request.contains("upload/"));
+    }
+
+    /** The proxy record's first step hands the picked shop, vehicle, time, kind and mileage on to its second step. */
+    @Test
+    public void recordAddCarriesThePickedShopOnToItsItems() throws Exception {
+        MaintenanceActivity activity = (MaintenanceActivity) fixture.menu("APPCGJ0131000");
+        HomeScreens.clickUp(activity.findViewById(R.id.radio2));
+        HomeScreens.clickUp(shown(activity, NewMaintenanceRecordFragment.class).getView().findViewById(R.id.addTextView));
+        AddOrderRecordActivity record = fixture.open(AddOrderRecordActivity.class, HomeScreens.nextStarted());
+        pickFirst(record.findViewById(R.id.tv_shop));
+        pickFirst(record.findViewById(R.id.tv_licence));
+        ShadowDialog.reset();
+        HomeScreens.clickUp(record.findViewById(R.id.tv_enter_time));
+        HomeScreens.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        HomeScreens.clickUp(HomeScreens.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        pickFirst(record.findViewById(R.id.tv_repair_type));
+        ((EditText) record.findViewById(R.id.et_now_mile)).setText("12100");
+        HomeScreens.clickUp(record.findViewById(R.id.tv_next));
+        Intent next = HomeScreens.nextStarted();
+        assertEquals(AddOrderRecordNextActivity.class.getName(), next.getComponent().getClassName());
+        MaintainLogDetailBean bean = (MaintainLogDetailBean) next.getSerializableExtra("baseBean");
+        assertEquals("MF1", bean.getManufactorId());
+        assertEquals("VB2", bean.getVehicleId());
+        assertEquals("1", bean.getMaintainType());
+        assertEquals("12100", bean.getMaintainMileage());
+        assertTrue(bean.getEnterTime(), bean.getEnterTime().length() > 0);
     }
 
     @Test

@@ -3,6 +3,10 @@ package com.obravik.home_module.ui.ordermanager;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.view.View;
+
+import com.obravik.home_module.R;
 import com.obravik.home_module.ui.HomeScreens;
 import com.obravik.network_library.common.URLs;
 import com.alibaba.fastjson.JSON;
@@ -36,7 +40,12 @@ public class OrderManagerActivityTest {
         LoginBean login = Storage.getInstance().getLoginInfo();
         login.setRoleCode("10000");
         Storage.getInstance().setLoginInfo(JSON.toJSONString(login));
-        fixture.open("/home/orderManagerActivity");
+        Activity activity = fixture.open("/home/orderManagerActivity");
+        // A manager gets the tab bar: the add-order page first, then the record page.
+        View bar = activity.findViewById(R.id.bottomLinearLayout);
+        assertTrue(HomeScreens.findText(bar, "新增工单").isShown());
+        HomeScreens.clickUp(HomeScreens.findText(bar, "工单记录"));
+        assertTrue(activity.findViewById(R.id.twoLinearLayout).isSelected());
         String request = fixture.awaitSent("/" + URLs.GET_SNOW_WORK_EVENT_LIST_URL);
         assertNotNull(request);
         assertTrue(request, request.contains("\"current\":1"));
