@@ -1,57 +1,57 @@
 package com.obravik.home_module.ui.attendance.view;
 
+import static com.obravik.home_module.ui.HomeScreens.clickUp;
+import static com.obravik.home_module.ui.HomeScreens.laidOut;
+import static com.obravik.home_module.ui.HomeScreens.nextStarted;
+import static com.obravik.home_module.ui.HomeScreens.toast;
 import static com.obravik.home_module.ui.HomeScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
+import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.obravik.home_module.ui.HomeScreens;
-
-import com.obravik.common_library.routerManager.FunctionRouterHelper;
 import com.obravik.common_library.ui.webview.view.WebFragment;
 import com.obravik.common_library.utils.storage.Storage;
 import com.obravik.home_module.R;
+import com.obravik.home_module.ui.HomeScreens;
+import com.obravik.home_module.ui.attendance.fragment.ClockOutSideFragment;
 import com.obravik.home_module.ui.attendance.fragment.OverTimeFragment;
+import com.obravik.home_module.ui.attendance.view.clock.ClockCalendarActivity;
 import com.obravik.home_module.ui.attendance.view.overtime.OvertimeDetailToActivity;
+import com.obravik.main_module.ui.main.view.MainActivity;
 import com.obravik.network_library.common.URLs;
-
-import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 /**
- * Leave and the attendance tabs: the attendance screen (opened by its route) shows one page per
- * permitted module; leave is the leave web page, the overtime tab moves to the overtime page, and
- * with no module at all the screen closes with its message. A menu code opens it at the page that
- * its showPosition names, and an overtime row there opens that overtime's detail.
+ * The attendance screen from its menu codes, for the seed user after the main screen has stored
+ * which attendance modules the user's organisation runs: one tab and one page per module, the
+ * roll-call page's groups and signature calendar, and the overtime page's rows; a user with no
+ * module gets the screen's message.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AttendanceManagerActivityTest {
 
     private HomeScreens screens;
-    private Application app;
 
     @Before
     public void setUp() throws Exception {
-        app = RuntimeEnvironment.getApplication();
-        screens = new HomeScreens();
+        screens = new HomeScreens().located();
+        // The main screen asks whether the user monitors an organisation (leave) when its home
+        // tab shows the project.
+        screens.open(MainActivity.class, screens.route("/main_module/mainActivity"));
+        assertTrue(waitFor(() -> Storage.getInstance().getMonitorFlag()));
     }
 
     @After
@@ -59,63 +59,82 @@ public class AttendanceManagerActivityTest {
         screens.stop();
     }
 
-    private Activity open() {
-        return screens.open(AttendanceManagerActivity.class, screens.route("/home/attendanceManageActivity"));
+    private static Fragment page(ViewPager pager) {
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
     }
 
     @Test
-    public void leaveAndOvertimeTabsShowTheirPages() throws Exception {
-        Storage.getInstance().setLoginInfo("{\"employerId\":\"E0001\",\"permissionCodeList\":[\"APPCGJ0128006\"]}");
-        Storage.getInstance().setMonitorFlag(true);
-        Activity activity = open();
+    public void menuOpensAttendanceWhoseTabsSwitchPages() throws Exception {
+        Activity activity = screens.menu("APPCGJ0128000");
         ViewPager pager = activity.findViewById(R.id.viewPager);
-        waitFor(() -> pager.getAdapter() != null);
-        assertEquals(2, pager.getAdapter().getCount());
-        assertEquals(View.GONE, activity.findViewById(R.id.punchLinearLayout).getVisibility());
-        assertTrue(activity.findViewById(R.id.leaveLinearLayout).isSelected());
+        assertTrue(waitFor(() -> pager.getAdapter() != null));
+        assertEquals(4, pager.getAdapter().getCount());
+        assertTrue(activity.findViewById(R.id.bottomLinearLayout).isShown());
+        assertTrue(activity.findViewById(R.id.punchLinearLayout).isSelected());
         assertEquals(0, pager.getCurrentItem());
-        FragmentPagerAdapter adapter = (FragmentPagerAdapter) pager.getAdapter();
-        assertTrue(adapter.getItem(0) instanceof WebFragment);
-        assertTrue(adapter.getItem(0).getArguments().getString("URL").contains("/h5/processDist/#/OReplaceLeave"));
 
-        Thread.sleep(600);
-        activity.findViewById(R.id.overtimeLinearLayout).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        assertEquals(1, pager.getCurrentItem());
-        assertTrue(adapter.getItem(1) instanceof OverTimeFragment);
+        clickUp(HomeScreens.findText(activity.findViewById(R.id.bottomLinearLayout), "点名"));
+        assertTrue(page(pager) instanceof ClockOutSideFragment);
+        clickUp(HomeScreens.findText(activity.findViewById(R.id.bottomLinearLayout), "请假"));
+        assertTrue(page(pager) instanceof WebFragment);
+        assertTrue(page(pager).getArguments().getString("URL").contains("/h5/processDist/#/OReplaceLeave"));
+        clickUp(HomeScreens.findText(activity.findViewById(R.id.bottomLinearLayout), "加班"));
+        assertTrue(page(pager) instanceof OverTimeFragment);
         assertTrue(activity.findViewById(R.id.overtimeLinearLayout).isSelected());
+    }
+
+    @Test
+    public void rollCallListsGroupsAndItsSignatureNeedsOneGroup() throws Exception {
+        Activity activity = screens.menu("APPCGJ0128000");
+        ViewPager pager = activity.findViewById(R.id.viewPager);
+        assertTrue(waitFor(() -> pager.getAdapter() != null));
+        clickUp(activity.findViewById(R.id.callLinearLayout));
+        ClockOutSideFragment rollCall = (ClockOutSideFragment) page(pager);
+        RecyclerView groups = rollCall.requireView().findViewById(R.id.rv_list);
+        assertTrue(waitFor(() -> laidOut(groups).getChildCount() >= 2));
+        TextView notYet = rollCall.requireView().findViewById(R.id.tv_count0);
+        assertTrue(waitFor(() -> "1".contentEquals(notYet.getText())));
+
+        // The groups load with "全部" chosen; the calendar needs one group.
+        clickUp(rollCall.requireView().findViewById(R.id.tv_signature));
+        assertEquals("请先选择具体的组织机构", toast());
+        clickUp(rollCall.requireView().findViewById(R.id.tv_companys));
+        assertTrue(waitFor(() -> rollCall.dialogCompany.isShowing()));
+        RecyclerView list = rollCall.dialogCompany.findViewById(R.id.rv_list);
+        assertTrue(waitFor(() -> laidOut(list).getChildCount() == 3));
+        clickUp(list.getChildAt(1));
+        assertEquals("清扫一队", ((TextView) rollCall.requireView().findViewById(R.id.tv_company)).getText().toString());
+        clickUp(rollCall.requireView().findViewById(R.id.tv_signature));
+        Intent next = nextStarted();
+        assertEquals(ClockCalendarActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("O1", next.getStringExtra("orgId"));
+    }
+
+    @Test
+    public void overtimeMenuCodeOpensTheOvertimePageWhoseRowOpensItsDetail() throws Exception {
+        Activity activity = screens.menu("APPCGJ012800601");
+        ViewPager pager = activity.findViewById(R.id.viewPager);
+        assertTrue(waitFor(() -> pager.getAdapter() != null));
+        int overtime = pager.getAdapter().getCount() - 1;
+        assertEquals(overtime, pager.getCurrentItem());
+        assertTrue(activity.findViewById(R.id.overtimeLinearLayout).isSelected());
+
+        RecyclerView rows = page(pager).requireView().findViewById(R.id.recyclerView);
+        assertTrue(waitFor(() -> rows.getAdapter() != null && laidOut(rows).getChildCount() >= 2));
+        clickUp(HomeScreens.row(rows, 0));
+        Intent detail = nextStarted();
+        assertEquals(OvertimeDetailToActivity.class.getName(), detail.getComponent().getClassName());
+        screens.open(OvertimeDetailToActivity.class, detail);
+        String sent = screens.awaitSent(URLs.NEW_OVERTIME_DETAIL);
+        assertTrue(String.valueOf(sent), sent != null && sent.contains("\"processId\":\"PR1\""));
     }
 
     @Test
     public void noPermittedModuleClosesWithTheMessage() throws Exception {
         Storage.getInstance().setLoginInfo("{\"employerId\":\"E0001\"}");
         Storage.getInstance().setMonitorFlag(false);
-        Activity activity = open();
-        assertEquals("无可显示的界面,请联系管理员", ShadowToast.getTextOfLatestToast());
+        Activity activity = screens.open(AttendanceManagerActivity.class, screens.route("/home/attendanceManageActivity"));
+        assertEquals("无可显示的界面,请联系管理员", toast());
         assertTrue(activity.isFinishing());
-    }
-
-    @Test
-    public void overtimeMenuCodeOpensTheOvertimePageWhoseRowOpensItsDetail() throws Exception {
-        // The seed user's codes give every attendance module.
-        Storage.getInstance().setMonitorFlag(true);
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        FunctionRouterHelper.goFunctionModule(home, "APPCGJ012800601");
-        Activity activity = screens.open(AttendanceManagerActivity.class, shadowOf(home).getNextStartedActivity());
-        ViewPager pager = activity.findViewById(R.id.viewPager);
-        waitFor(() -> pager.getAdapter() != null);
-        int overtime = pager.getAdapter().getCount() - 1;
-        assertEquals(overtime, pager.getCurrentItem());
-        assertTrue(activity.findViewById(R.id.overtimeLinearLayout).isSelected());
-
-        RecyclerView rows = ((OverTimeFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(overtime)).getView().findViewById(R.id.recyclerView);
-        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
-        Thread.sleep(550);
-        HomeScreens.row(rows, 0).performClick();
-        Intent detail = HomeScreens.nextStarted();
-        assertEquals(OvertimeDetailToActivity.class.getName(), detail.getComponent().getClassName());
-        screens.open(OvertimeDetailToActivity.class, detail);
-        String sent = screens.awaitSent(URLs.NEW_OVERTIME_DETAIL);
-        assertTrue(String.valueOf(sent), sent != null && sent.contains("\"processId\":\"PR1\""));
     }
 }
