@@ -102,6 +102,14 @@ public class MessageWorkTest {
     }
 
     @Test
+    public void assetInventoryMenuListsThePlans() throws Exception {
+        android.app.Activity plans = fixture.menu("APPCGJ0153000");
+        RecyclerView list = plans.findViewById(R.id.recyclerView);
+        assertTrue(waitFor(() -> HomeScreens.laidOut(list).getChildCount() >= 2));
+        assertTrue(HomeScreens.texts(list).contains("12月车辆盘点"));
+    }
+
+    @Test
     public void assetInventoryOfAPlanAsksToAssociateFirst() throws Exception {
         AssetInventoryActivity activity = fixture.open(AssetInventoryActivity.class, "id", "PL1");
         RecyclerView list = activity.findViewById(R.id.recyclerView);
