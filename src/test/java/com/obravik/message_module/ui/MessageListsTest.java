@@ -24,7 +24,7 @@ import com.obravik.message_module.ui.exceptions.view.ExceptionActivity;
 import com.obravik.message_module.ui.material.MaterialManagerActivity;
 import com.obravik.message_module.ui.message.view.MessageFragment;
 import com.obravik.message_module.ui.overtimephotos.view.OverTimePhotosActivity;
-import com.obravik.message_module.ui.salary.view.SalaryActivity;
+import com.obravik.message_module.ui.salary.view.SalaryDetailsActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -84,6 +84,22 @@ public class MessageListsTest {
     }
 
     @Test
+    public void noticesMenuShowsTheAlarmTypesAsTabsEachWithItsReminders() throws Exception {
+        android.app.Activity activity = fixture.menu("APPCGJ0140000");
+        RecyclerView types = activity.findViewById(R.id.topMenuRecyclerView);
+        assertTrue(waitFor(() -> types.isShown() && types.getChildCount() == 2));
+        assertEquals("车辆超速|越界告警|", HomeScreens.texts(types));
+        ViewPager pager = activity.findViewById(R.id.view_pager);
+        RecyclerView reminders = pager.findViewById(R.id.rv_list);
+        assertTrue(waitFor(() -> reminders.isShown() && reminders.getChildCount() == 2));
+        assertTrue(HomeScreens.texts(reminders).contains("超速告警"));
+
+        HomeScreens.clickUp(types.getChildAt(1));
+        assertEquals(1, pager.getCurrentItem());
+        assertNotNull(fixture.awaitSent("selectAlarmRemindModelCountList", "\"anomalyType\":\"2\""));
+    }
+
+    @Test
     public void exceptionListAsksByPermissionCodeAndNeedsOne() throws Exception {
         ExceptionActivity activity = fixture.open(ExceptionActivity.class, "permissionCode", "APPCGJ0702000");
         RecyclerView list = activity.findViewById(R.id.recyclerView);
@@ -98,16 +114,22 @@ public class MessageListsTest {
     }
 
     @Test
-    public void salaryMessagesListTheStandInsSheetsAndOpenTheDetails() throws Exception {
-        SalaryActivity activity = fixture.open(SalaryActivity.class);
+    public void salarySheetsOpenTheirDetailsWithEachEmployeesPay() throws Exception {
+        // The path that the business briefing hands its web page under "b".
+        android.app.Activity activity = fixture.open("/message/salaryActivity");
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         assertTrue(waitFor(() -> list.getChildCount() > 0));
         assertTrue(fixture.sent("operateAnalyzeIntf").contains("getSalaryList"));
         assertTrue(shows(list, R.id.salaryIdTextView, "GZ202601"));
 
-        list.getChildAt(0).performClick();
+        HomeScreens.clickUp(list.getChildAt(0));
         Intent next = nextStarted();
         assertEquals("SAL01", next.getStringExtra("salaryId"));
+        SalaryDetailsActivity details = fixture.open(SalaryDetailsActivity.class, next);
+        RecyclerView rows = details.findViewById(R.id.recyclerView);
+        assertTrue(waitFor(() -> rows.isShown() && rows.getChildCount() == 2));
+        assertTrue(HomeScreens.texts(rows).contains("李四|45|男|保洁员|4200|5300|"));
+        assertTrue(fixture.sent("operateAnalyzeIntf", "getSalaryInfoList", "SAL01") != null);
     }
 
     @Test

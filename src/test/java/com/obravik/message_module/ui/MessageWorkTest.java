@@ -17,6 +17,7 @@ import androidx.core.content.pm.ShortcutManagerCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.bin.david.form.core.SmartTable;
 import com.obravik.base_library.utils.Consts;
 import com.obravik.carmgt.ui.welcome.view.WelcomeActivity;
 import com.obravik.home_module.ui.HomeScreens;
@@ -24,9 +25,12 @@ import com.obravik.message_module.R;
 import com.obravik.message_module.ui.assetInventory.view.AssetInventoryActivity;
 import com.obravik.message_module.ui.clockin.view.ClockInActivity;
 import com.obravik.message_module.ui.daily.view.DailyManagerActivity;
+import com.obravik.message_module.ui.daily.view.fragments.DailyStatisticsFragment;
 import com.obravik.message_module.ui.operate.view.OperateActivity;
 import com.obravik.message_module.ui.salary.view.SalaryActivity;
 import com.obravik.message_module.ui.toboread.view.ToBeReadFragment;
+import com.obravik.network_library.common.URLs;
+import com.obravik.network_library.model.FormsInfo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -87,26 +91,107 @@ public class MessageWorkTest {
     }
 
     @Test
-    public void operationsMessageOpensTheIncomeListAndMarksRead() throws Exception {
-        OperateActivity activity = fixture.open(OperateActivity.class);
-        RecyclerView list = activity.findViewById(R.id.recyclerView);
-        assertTrue(waitFor(() -> list.getChildCount() > 0));
-        assertEquals("本月项目收入已出", ((TextView) list.getChildAt(0).findViewById(R.id.contentTextView)).getText().toString());
+    public void dailyMenuStatisticsTabListsTheDaysReportsAndOpensOne() throws Exception {
+        android.app.Activity daily = fixture.menu("APPCGJ0708000");
+        HomeScreens.clickUp(HomeScreens.findText(daily.findViewById(R.id.threeLinearLayout), "统计"));
+        assertEquals(2, ((androidx.viewpager.widget.ViewPager) daily.findViewById(R.id.viewPager)).getCurrentItem());
+        RecyclerView[] list = new RecyclerView[1];
+        assertTrue(waitFor(() -> (list[0] = statisticsList(daily)) != null && list[0].isShown() && list[0].getChildCount() == 2));
+        assertTrue(HomeScreens.texts(list[0]).contains("李四"));
+        assertNotNull(fixture.sent("salaryIntf", "getDailyStatistic"));
 
-        Thread.sleep(550);
-        list.getChildAt(0).performClick();
+        HomeScreens.clickUp(HomeScreens.findText(list[0], "王五"));
+        assertEquals("你不是接收人不能查看内容", toast());
+        HomeScreens.clickUp(HomeScreens.findText(list[0], "李四"));
         Intent next = nextStarted();
-        ArrayList<String> ids = next.getStringArrayListExtra("ids");
-        assertEquals("[M1, M2]", String.valueOf(ids));
+        assertEquals("DR1", next.getStringExtra("id"));
+    }
+
+    private static RecyclerView statisticsList(android.app.Activity daily) {
+        for (androidx.fragment.app.Fragment page : ((androidx.appcompat.app.AppCompatActivity) daily).getSupportFragmentManager().getFragments()) {
+            if (page instanceof DailyStatisticsFragment && page.getView() != null) {
+                return page.getView().findViewById(R.id.recyclerView);
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The operations messages, opened from the business briefing menu through its row without an
+     * organisation, as the app opens them.
+     */
+    private OperateActivity operationsMessages() throws Exception {
+        android.app.Activity briefing = fixture.menu("APPCGJ0142000");
+        RecyclerView orgs = briefing.findViewById(R.id.recyclerView);
+        assertTrue(waitFor(() -> orgs.isShown() && orgs.getChildCount() == 2));
+        HomeScreens.clickUp(HomeScreens.findText(orgs, "经营日报消息"));
+        OperateActivity activity = fixture.open(OperateActivity.class, nextStarted());
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        assertTrue(waitFor(() -> list.isShown() && list.getChildCount() == 4));
+        return activity;
+    }
+
+    /** Opens the screen that the operations message with this text opens, once it has loaded. */
+    private android.app.Activity openMessage(OperateActivity operations, String text) throws Exception {
+        HomeScreens.clickUp(HomeScreens.findText(operations.findViewById(R.id.recyclerView), text));
+        Intent next = nextStarted();
+        return fixture.open(Class.forName(next.getComponent().getClassName()).asSubclass(android.app.Activity.class), next);
+    }
+
+    @Test
+    public void incomeMessageListsTheProjectsIncomeAndMarksRead() throws Exception {
+        android.app.Activity income = openMessage(operationsMessages(), "本月项目收入已出");
+        RecyclerView rows = income.findViewById(R.id.recyclerView);
+        assertTrue(waitFor(() -> rows.isShown() && rows.getChildCount() == 2));
+        assertTrue(HomeScreens.texts(rows).contains("示例城区环卫项目|142,000|150,000|"));
+        assertEquals("填报时间：2026-11", ((TextView) income.findViewById(R.id.dateTextView)).getText().toString());
+        assertTrue(income.findViewById(R.id.dateTextView).isShown());
+        assertNotNull(fixture.sent("operateAnalyzeIntf", "getProjectReportList", "M1", "M2"));
         assertNotNull(fixture.awaitSent("readMsgReportCurrentMethod"));
     }
 
     @Test
-    public void assetInventoryMenuListsThePlans() throws Exception {
+    public void payBackMessageTablesEachPayment() throws Exception {
+        android.app.Activity payBack = openMessage(operationsMessages(), "本月项目回款已出");
+        android.widget.FrameLayout frame = payBack.findViewById(R.id.tableFrameLayout);
+        assertTrue(waitFor(() -> frame.getChildCount() == 1 && frame.getChildAt(0).isShown()));
+        java.util.List<FormsInfo> rows = ((SmartTable<FormsInfo>) frame.getChildAt(0)).getTableData().getT();
+        assertEquals(2, rows.size());
+        assertEquals("120,000", rows.get(0).getName1());
+        assertEquals("150,000", rows.get(1).getName1());
+        assertNotNull(fixture.sent("operateAnalyzeIntf", "getProjectPayBackList", "PB1", "PB2"));
+    }
+
+    @Test
+    public void profitMessageListsEachMonthsProfit() throws Exception {
+        android.app.Activity profit = openMessage(operationsMessages(), "本月项目利润已出");
+        RecyclerView rows = profit.findViewById(R.id.recyclerView);
+        assertTrue(waitFor(() -> rows.isShown() && rows.getChildCount() == 2));
+        assertTrue(HomeScreens.texts(rows).contains("32,000"));
+        assertNotNull(fixture.sent("operateAnalyzeIntf", "getProfitDataList", "PF1", "PF2"));
+    }
+
+    @Test
+    public void assetInventoryMenuCountsOneItemOfAPlan() throws Exception {
         android.app.Activity plans = fixture.menu("APPCGJ0153000");
         RecyclerView list = plans.findViewById(R.id.recyclerView);
-        assertTrue(waitFor(() -> HomeScreens.laidOut(list).getChildCount() >= 2));
-        assertTrue(HomeScreens.texts(list).contains("12月车辆盘点"));
+        assertTrue(waitFor(() -> list.isShown() && list.getChildCount() == 2));
+        HomeScreens.clickUp(HomeScreens.findText(list, "12月车辆盘点"));
+        AssetInventoryActivity plan = fixture.open(AssetInventoryActivity.class, nextStarted());
+        RecyclerView items = plan.findViewById(R.id.recyclerView);
+        assertTrue(waitFor(() -> items.isShown() && items.getChildCount() == 2));
+        assertEquals("12月车辆盘点", ((TextView) plan.findViewById(R.id.titleTextView)).getText().toString());
+        assertTrue(plan.findViewById(R.id.submitTextView).isShown());
+
+        HomeScreens.clickUp(HomeScreens.findText(items, "ZC002/垃圾桶"));
+        android.app.Dialog count = HomeScreens.dialogWith(R.id.et_practical_number);
+        assertEquals("一号车库", ((TextView) count.findViewById(R.id.et_project)).getText().toString());
+        HomeScreens.clickUp(count.findViewById(R.id.lin_add));
+        assertEquals("1", ((TextView) count.findViewById(R.id.et_practical_number)).getText().toString());
+        HomeScreens.clickUp(count.findViewById(R.id.btn_submit));
+        assertNotNull(fixture.awaitSent(URLs.OPERATE_ANALYZE_INTF_URL, "archivesCheckDetail/check",
+                "\\\"id\\\":\\\"D2\\\"", "\\\"assetChekNum\\\":\\\"1\\\"", "一号车库"));
+        assertTrue(waitFor(() -> !count.isShowing()));
     }
 
     @Test

@@ -24,7 +24,10 @@ import com.obravik.home_module.ui.HomeScreens;
 import com.obravik.home_module.ui.attendance.fragment.ClockOutSideFragment;
 import com.obravik.home_module.ui.attendance.fragment.OverTimeFragment;
 import com.obravik.home_module.ui.attendance.view.clock.ClockCalendarActivity;
+import com.obravik.home_module.ui.attendance.fragment.punch.PunchedFragment;
+import com.obravik.home_module.ui.attendance.fragment.punch.UnPunchFragment;
 import com.obravik.home_module.ui.attendance.view.overtime.OvertimeDetailToActivity;
+import com.obravik.home_module.ui.attendance.view.punch.PunchStatisticsActivity;
 import com.obravik.main_module.ui.main.view.MainActivity;
 import com.obravik.network_library.common.URLs;
 
@@ -81,6 +84,36 @@ public class AttendanceManagerActivityTest {
         clickUp(HomeScreens.findText(activity.findViewById(R.id.bottomLinearLayout), "加班"));
         assertTrue(page(pager) instanceof OverTimeFragment);
         assertTrue(activity.findViewById(R.id.overtimeLinearLayout).isSelected());
+    }
+
+    /** The shown list of the page of the given class on the punch statistics screen. */
+    private static RecyclerView punchList(PunchStatisticsActivity statistics, Class<? extends Fragment> page) {
+        for (Fragment fragment : statistics.getSupportFragmentManager().getFragments()) {
+            if (page.isInstance(fragment)) {
+                return fragment.requireView().findViewById(R.id.rv_list);
+            }
+        }
+        throw new AssertionError("no page " + page.getSimpleName());
+    }
+
+    @Test
+    public void punchPageOpensTheStatisticsWhoseTabsListWhoPunched() throws Exception {
+        Activity activity = screens.menu("APPCGJ0128000");
+        ViewPager pager = activity.findViewById(R.id.viewPager);
+        assertTrue(waitFor(() -> pager.getAdapter() != null));
+        clickUp(page(pager).requireView().findViewById(R.id.tv_punch_statistics));
+        PunchStatisticsActivity statistics = screens.open(PunchStatisticsActivity.class, nextStarted());
+        TextView notPunched = statistics.findViewById(R.id.tv_count0);
+        assertTrue(waitFor(() -> "2".contentEquals(notPunched.getText()) && notPunched.isShown()));
+        RecyclerView notYet = punchList(statistics, UnPunchFragment.class);
+        assertTrue(waitFor(() -> notYet.isShown() && notYet.getChildCount() == 2));
+        assertTrue(HomeScreens.texts(notYet).contains("李四|GH002|"));
+
+        clickUp(statistics.findViewById(R.id.fl_tab1));
+        RecyclerView punched = punchList(statistics, PunchedFragment.class);
+        assertTrue(waitFor(() -> punched.isShown() && punched.getChildCount() == 2));
+        assertTrue(HomeScreens.texts(punched).contains("王五|GH003|2026-12-14 08:11|示例路8号|"));
+        assertTrue(screens.sent(URLs.PUNCH_STT_LIST, "\"isPunched\":true") != null);
     }
 
     @Test
