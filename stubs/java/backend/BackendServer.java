@@ -36,8 +36,8 @@ import java.util.Map;
  * uploaded parts); each answer is {"intfCode","code","codedes","datas"} with datas encoded the
  * same way. It decodes and logs every request and keeps it, checks log-in against the users of
  * the seed file (stubs/backend/seed.json), answers reads that the seed file holds (keyed by path,
- * by path#intfMethod for the shared transmit paths, or by path#selectType / path#sdGroupid for
- * the dictionaries), gives the server time, keeps uploaded
+ * by path#intfMethod (or crmMethod, …) for the shared transmit paths, or by path#selectType /
+ * path#sdGroupid / path#dictname for the dictionaries), gives the server time, keeps uploaded
  * files and answers with their addresses (served back under upload/), and answers every other
  * call (writes) with success and no data. It also stands in for the two outside services that
  * the app's own vendor code calls, each in its plain JSON: the video cloud (its account for the
@@ -254,10 +254,16 @@ public class BackendServer {
 
     private JsonElement read(String path, JsonObject params) {
         JsonObject reads = seed.getAsJsonObject("reads");
+        // The CRM path's reads carry their own parameters as JSON in crmParam.
+        JsonObject keys = params.deepCopy();
+        JsonElement crmParam = JsonParser.parseString(string(params, "crmParam"));
+        if (crmParam.isJsonObject()) {
+            crmParam.getAsJsonObject().entrySet().forEach(entry -> keys.add(entry.getKey(), entry.getValue()));
+        }
         // The shared transmit paths name their method under one of these keys, and the shared
         // dictionary reads name the dictionary asked for.
-        for (String key : new String[]{"intfMethod", "maintainMethod", "methodName", "selectType", "sdGroupid"}) {
-            String method = string(params, key);
+        for (String key : new String[]{"intfMethod", "maintainMethod", "methodName", "crmMethod", "selectType", "sdGroupid", "dictname"}) {
+            String method = string(keys, key);
             if (!method.isEmpty() && reads.has(path + "#" + method)) {
                 return reads.get(path + "#" + method);
             }

@@ -1,38 +1,156 @@
 package com.obravik.home_module.ui.equip;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.obravik.home_module.R;
 import com.obravik.home_module.ui.HomeScreens;
-import com.obravik.network_library.common.URLs;
+import com.obravik.home_module.ui.equip.fragment.SealsFragment;
+import com.obravik.home_module.ui.equip.view.AddSealsActivity;
+import com.obravik.home_module.ui.equip.view.SealActivity;
+import com.obravik.home_module.ui.equip.view.SealsDetailActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Equipment: the seal screen asks the CRM for the user first. */
+/**
+ * Equipment seals from the home menu (设备合同锁定): the to-do and done lists, a to-do's detail
+ * and its return, and a new seal application.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SealActivityTest {
 
-    private HomeScreens fixture;
+    private static final String MENU = "APPCGJ0134000";
+
+    private HomeScreens home;
 
     @Before
     public void setUp() throws Exception {
-        fixture = new HomeScreens().located();
+        home = new HomeScreens().located();
     }
 
     @After
     public void tearDown() {
-        fixture.stop();
+        home.stop();
+    }
+
+    /** The list of the tab at index, once it shows at least two rows. */
+    private static RecyclerView rows(SealActivity screen, int index) throws Exception {
+        Fragment page = screen.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof SealsFragment).skip(index).findFirst().get();
+        RecyclerView list = page.getView().findViewById(R.id.rv_list);
+        HomeScreens.waitFor(() -> list.getAdapter().getItemCount() >= 2);
+        return list;
+    }
+
+    /** Opens the row's picker and takes the entry that reads text. */
+    private static void pick(View row, String text) throws Exception {
+        ShadowDialog.reset();
+        HomeScreens.clickUp(row);
+        Dialog dialog = HomeScreens.dialogWith(R.id.rv_list);
+        RecyclerView entries = HomeScreens.laidOut(dialog.findViewById(R.id.rv_list));
+        HomeScreens.clickUp(HomeScreens.awaitText(entries, text));
+    }
+
+    /** The crmParam of the CRM request with this method, waiting for it. */
+    private JsonObject crmSent(String method) throws Exception {
+        String line = home.awaitSent("/appservice/crmIntf", method);
+        assertNotNull(method, line);
+        JsonObject params = JsonParser.parseString(line.substring(line.indexOf(' ') + 1)).getAsJsonObject();
+        return JsonParser.parseString(params.get("crmParam").getAsString()).getAsJsonObject();
+    }
+
+    /** The detail of the first to-do, opened from its row. */
+    private SealsDetailActivity firstToDo() throws Exception {
+        SealActivity screen = (SealActivity) home.menu(MENU);
+        HomeScreens.clickUp(HomeScreens.row(rows(screen, 0), 0));
+        return home.open(SealsDetailActivity.class, HomeScreens.nextStarted());
     }
 
     @Test
-    public void sealScreenAsksForTheUser() throws Exception {
-        fixture.open("/home/sealActivity");
-        String request = fixture.awaitSent(URLs.CRM_INFO);
-        assertNotNull(request);
-        assertTrue(request, request.contains("getUserInfo.biz.ext"));
+    public void toDoAndDoneListsShowTheirRows() throws Exception {
+        SealActivity screen = (SealActivity) home.menu(MENU);
+        String row = HomeScreens.texts(HomeScreens.row(rows(screen, 0), 0));
+        assertTrue(row, row.contains("YY20261201001") && row.contains("申请人：李四") && row.contains("环节：分公司经理审核"));
+
+        HomeScreens.clickUp(HomeScreens.findText(screen.findViewById(R.id.tab_layout), "已办"));
+        row = HomeScreens.texts(HomeScreens.row(rows(screen, 1), 1));
+        assertTrue(row, row.contains("YY20261125002") && row.contains("流程申请发起时间：2026-11-25 16:30:00"));
+    }
+
+    @Test
+    public void aToDoRowOpensItsDetail() throws Exception {
+        SealsDetailActivity detail = firstToDo();
+        assertTrue(crmSent("getDetail.biz.ext").toString().contains("3101"));
+        View page = detail.getWindow().getDecorView();
+        assertNotNull(HomeScreens.awaitText(page, "与区城管局签订清运服务合同"));
+        assertEquals("合同专用章", ((TextView) detail.findViewById(R.id.text_sealcontentname)).getText().toString());
+        assertEquals("分公司经理审核(王经理,陈经理)", ((TextView) detail.findViewById(R.id.text_works)).getText().toString());
+    }
+
+    @Test
+    public void aToDoIsReturnedToThePickedStepWithTheTypedComment() throws Exception {
+        SealsDetailActivity detail = firstToDo();
+        HomeScreens.clickUp(detail.findViewById(R.id.text_33));
+        pick(detail.findViewById(R.id.lin_user), "申请人发起");
+        ((EditText) detail.findViewById(R.id.et_remark)).setText("附件不全，请补充");
+        HomeScreens.clickUp(detail.findViewById(R.id.btn_add));
+
+        JsonObject back = crmSent("sealmobile.back.biz.ext");
+        assertEquals("create", back.get("destActDefID").getAsString());
+        assertEquals("5101", back.get("workitemid").getAsString());
+        assertEquals("附件不全，请补充", back.get("comments").getAsString());
+        assertTrue(HomeScreens.waitFor(detail::isFinishing));
+    }
+
+    @Test
+    public void aNewApplicationIsCreatedWithThePickedValues() throws Exception {
+        SealActivity screen = (SealActivity) home.menu(MENU);
+        HomeScreens.clickUp(HomeScreens.findText(screen.findViewById(R.id.btn_auto), "新增用印申请"));
+        AddSealsActivity form = home.open(AddSealsActivity.class, HomeScreens.nextStarted());
+        assertNotNull(HomeScreens.awaitText(form.findViewById(R.id.text_area), "固废事业部"));
+        assertEquals("张三", ((TextView) form.findViewById(R.id.text_my)).getText().toString());
+
+        pick(form.findViewById(R.id.lin_type), "非投标文件");
+        ((EditText) form.findViewById(R.id.et_theme)).setText("垃圾清运服务合同");
+        ((EditText) form.findViewById(R.id.et_number)).setText("3");
+        ((EditText) form.findViewById(R.id.et_account)).setText("区城管局");
+        pick(form.findViewById(R.id.lin_seal_content), "合同专用章");
+        pick(form.findViewById(R.id.lin_manage_to), "王经理");
+        pick(form.findViewById(R.id.lin_manage), "陈经理");
+        HomeScreens.clickUp(form.findViewById(R.id.group_radio0));
+        ((EditText) form.findViewById(R.id.edt_content)).setText("续签年度清运合同");
+        HomeScreens.clickUp(form.findViewById(R.id.btn_add));
+
+        JsonObject created = crmSent("sealmobile.create.biz.ext");
+        JsonObject seal = created.getAsJsonObject("seal");
+        assertEquals("2", seal.get("filetype").getAsString());
+        assertEquals("2", seal.get("sealcontent").getAsString());
+        assertEquals("0003", seal.get("fgspersonid").getAsString());
+        assertEquals("0004", seal.get("dqpersonid").getAsString());
+        assertEquals("2", seal.get("ext0").getAsString());
+        assertEquals("Y", seal.get("useflag").getAsString());
+        assertEquals("垃圾清运服务合同", seal.get("filetitle").getAsString());
+        assertEquals("区城管局", seal.get("acceptorg").getAsString());
+        assertEquals("续签年度清运合同", seal.get("reasons").getAsString());
+        assertEquals("张三", seal.get("tbrname").getAsString());
+        assertEquals("CRM-0001", created.get("sessionid").getAsString());
+        assertTrue(HomeScreens.waitFor(form::isFinishing));
     }
 }
