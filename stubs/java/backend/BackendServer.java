@@ -118,7 +118,8 @@ public class BackendServer {
         }
         JsonObject answer;
         if (type != null && type.startsWith("multipart/") && read(path, params).isJsonNull()) {
-            answer = success(keep(type, readAll(exchange.getRequestBody())));
+            JsonArray files = keep(type, readAll(exchange.getRequestBody()));
+            answer = success(path.endsWith("/crmUploadFileIntf") ? crmFiles(files) : files);
         } else if (path.endsWith("/appservice/appLogin")) {
             answer = login(params);
         } else if (path.endsWith("/appservice/getServerTime")) {
@@ -312,6 +313,16 @@ public class BackendServer {
             start = next;
         }
         return files;
+    }
+
+    /** The CRM's answer to an upload: the kept files' ids and paths, both their addresses here. */
+    private static JsonObject crmFiles(JsonArray files) {
+        JsonArray urls = new JsonArray();
+        files.forEach(file -> urls.add(file.getAsJsonObject().get("url")));
+        JsonObject answer = new JsonObject();
+        answer.add("fileIds", urls);
+        answer.add("paths", urls.deepCopy());
+        return answer;
     }
 
     private static byte[] readAll(InputStream in) throws IOException {

@@ -3,9 +3,17 @@ package com.obravik.home_module.ui.equip;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -29,9 +37,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.OutputStream;
+
 /**
  * Equipment seals from the home menu (设备合同锁定): the to-do and done lists, a to-do's detail
- * and its return, and a new seal application.
+ * and its return, and a new seal application with a photo of the file.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SealActivityTest {
@@ -66,6 +76,32 @@ public class SealActivityTest {
         Dialog dialog = HomeScreens.dialogWith(R.id.rv_list);
         RecyclerView entries = HomeScreens.laidOut(dialog.findViewById(R.id.rv_list));
         HomeScreens.clickUp(HomeScreens.awaitText(entries, text));
+    }
+
+    /** 添加照片 → 拍摄照片: the camera writes its picture, which is uploaded and shown. */
+    private void takePhoto(Activity form) throws Exception {
+        shadowOf(home.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO);
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "com.android.camera";
+        camera.activityInfo.name = "com.android.camera.Camera";
+        camera.activityInfo.applicationInfo = new ApplicationInfo();
+        camera.activityInfo.applicationInfo.flags = ApplicationInfo.FLAG_SYSTEM;
+        shadowOf(home.app.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        ShadowDialog.reset();
+        HomeScreens.clickUp(form.findViewById(R.id.img_add_photo));
+        HomeScreens.clickUp(HomeScreens.row(HomeScreens.dialogWith(R.id.recyclerView).findViewById(R.id.recyclerView), 0));
+        Intent shot;
+        do {
+            shot = shadowOf(form).getNextStartedActivityForResult().intent;
+        } while (!MediaStore.ACTION_IMAGE_CAPTURE.equals(shot.getAction()));
+        try (OutputStream out = home.app.getContentResolver().openOutputStream((Uri) shot.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        }
+        shadowOf(form).receiveResult(shot, Activity.RESULT_OK, null);
+        RecyclerView photos = form.findViewById(R.id.rv_photo);
+        HomeScreens.waitFor(() -> photos.getAdapter() != null && photos.getAdapter().getItemCount() > 0);
     }
 
     /** The crmParam of the CRM request with this method, waiting for it. */
@@ -136,6 +172,7 @@ public class SealActivityTest {
         pick(form.findViewById(R.id.lin_manage), "陈经理");
         HomeScreens.clickUp(form.findViewById(R.id.group_radio0));
         ((EditText) form.findViewById(R.id.edt_content)).setText("续签年度清运合同");
+        takePhoto(form);
         HomeScreens.clickUp(form.findViewById(R.id.btn_add));
 
         JsonObject created = crmSent("sealmobile.create.biz.ext");
@@ -151,6 +188,7 @@ public class SealActivityTest {
         assertEquals("续签年度清运合同", seal.get("reasons").getAsString());
         assertEquals("张三", seal.get("tbrname").getAsString());
         assertEquals("CRM-0001", created.get("sessionid").getAsString());
+        assertTrue(created.toString(), created.getAsJsonArray("fileIds").get(0).getAsString().startsWith("upload/"));
         assertTrue(HomeScreens.waitFor(form::isFinishing));
     }
 }
