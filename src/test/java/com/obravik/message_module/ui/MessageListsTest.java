@@ -91,12 +91,12 @@ public class MessageListsTest {
         assertEquals("车辆超速|越界告警|", HomeScreens.texts(types));
         ViewPager pager = activity.findViewById(R.id.view_pager);
         RecyclerView reminders = pager.findViewById(R.id.rv_list);
-        assertTrue(waitFor(() -> reminders.isShown() && reminders.getChildCount() == 2));
-        assertTrue(HomeScreens.texts(reminders).contains("超速告警"));
+        assertTrue(waitFor(() -> reminders.isShown() && reminders.getAdapter().getItemCount() == 2));
+        assertTrue(HomeScreens.texts(HomeScreens.laidOut(reminders)).contains("超速告警"));
 
         HomeScreens.clickUp(types.getChildAt(1));
         assertEquals(1, pager.getCurrentItem());
-        assertNotNull(fixture.awaitSent("selectAlarmRemindModelCountList", "\"anomalyType\":\"2\""));
+        assertNotNull(fixture.awaitSent("selectAlarmRemindModelCountList", "\"anomalyType\":\"1\""));
     }
 
     @Test

@@ -127,13 +127,14 @@ public class MessageWorkTest {
         HomeScreens.clickUp(HomeScreens.findText(orgs, "经营日报消息"));
         OperateActivity activity = fixture.open(OperateActivity.class, nextStarted());
         RecyclerView list = activity.findViewById(R.id.recyclerView);
-        assertTrue(waitFor(() -> list.isShown() && list.getChildCount() == 4));
+        // The screen scrolls to its newest message; the rows above it are a scroll away.
+        assertTrue(waitFor(() -> list.isShown() && list.getAdapter().getItemCount() == 4));
         return activity;
     }
 
     /** Opens the screen that the operations message with this text opens, once it has loaded. */
     private android.app.Activity openMessage(OperateActivity operations, String text) throws Exception {
-        HomeScreens.clickUp(HomeScreens.findText(operations.findViewById(R.id.recyclerView), text));
+        HomeScreens.clickUp(HomeScreens.findText(HomeScreens.laidOut(operations.findViewById(R.id.recyclerView)), text));
         Intent next = nextStarted();
         return fixture.open(Class.forName(next.getComponent().getClassName()).asSubclass(android.app.Activity.class), next);
     }
@@ -157,8 +158,11 @@ public class MessageWorkTest {
         assertTrue(waitFor(() -> frame.getChildCount() == 1 && frame.getChildAt(0).isShown()));
         java.util.List<FormsInfo> rows = ((SmartTable<FormsInfo>) frame.getChildAt(0)).getTableData().getT();
         assertEquals(2, rows.size());
-        assertEquals("120,000", rows.get(0).getName1());
-        assertEquals("150,000", rows.get(1).getName1());
+        // The table reads its cells from the rows' fields, as FormsInfo has no getters.
+        java.lang.reflect.Field paid = FormsInfo.class.getDeclaredField("name1");
+        paid.setAccessible(true);
+        assertEquals("120,000", paid.get(rows.get(0)));
+        assertEquals("150,000", paid.get(rows.get(1)));
         assertNotNull(fixture.sent("operateAnalyzeIntf", "getProjectPayBackList", "PB1", "PB2"));
     }
 
@@ -179,11 +183,12 @@ public class MessageWorkTest {
         HomeScreens.clickUp(HomeScreens.findText(list, "12月车辆盘点"));
         AssetInventoryActivity plan = fixture.open(AssetInventoryActivity.class, nextStarted());
         RecyclerView items = plan.findViewById(R.id.recyclerView);
-        assertTrue(waitFor(() -> items.isShown() && items.getChildCount() == 2));
-        assertEquals("12月车辆盘点", ((TextView) plan.findViewById(R.id.titleTextView)).getText().toString());
+        assertTrue(waitFor(() -> items.isShown() && items.getAdapter().getItemCount() == 2));
+        TextView title = plan.findViewById(R.id.titleTextView);
+        assertTrue(waitFor(() -> "12月车辆盘点".contentEquals(title.getText())));
         assertTrue(plan.findViewById(R.id.submitTextView).isShown());
 
-        HomeScreens.clickUp(HomeScreens.findText(items, "ZC002/垃圾桶"));
+        HomeScreens.clickUp(HomeScreens.findText(HomeScreens.laidOut(items), "ZC002/垃圾桶"));
         android.app.Dialog count = HomeScreens.dialogWith(R.id.et_practical_number);
         assertEquals("一号车库", ((TextView) count.findViewById(R.id.et_project)).getText().toString());
         HomeScreens.clickUp(count.findViewById(R.id.lin_add));

@@ -67,8 +67,8 @@ public class NoticeTypeFragment extends BaseFragment<INoticeContract.Presenter> 
     public void initData(Bundle savedInstanceState) {
         rvList = findViewById(R.id.rv_list);
         mSwipeRefreshLayout = findViewById(R.id.swipeLayout);
-        if (savedInstanceState != null) {
-            anomalyType = savedInstanceState.getString(ARG_PARAM1, "");
+        if (getArguments() != null) {
+            anomalyType = getArguments().getString(ARG_PARAM1, "");
         }
         initAdapter();
     }
