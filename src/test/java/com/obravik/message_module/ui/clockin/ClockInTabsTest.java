@@ -2,12 +2,24 @@ package com.obravik.message_module.ui.clockin;
 
 import static com.obravik.home_module.ui.HomeScreens.clickUp;
 import static com.obravik.home_module.ui.HomeScreens.findText;
+import static com.obravik.home_module.ui.HomeScreens.laidOut;
+import static com.obravik.home_module.ui.HomeScreens.nextStarted;
+import static com.obravik.home_module.ui.HomeScreens.toast;
 import static com.obravik.home_module.ui.HomeScreens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.amap.api.maps.TextureMapView;
+import com.amap.api.maps.model.LatLng;
 
 import com.obravik.common_library.ui.webview.view.WebFragment;
 import com.obravik.home_module.ui.HomeScreens;
@@ -25,7 +37,9 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Clock-in from its menu code: the bottom bar has a labelled tab for each page the seed user's
- * codes allow, and each tab shows its own page.
+ * codes allow, and each tab shows its own page; the clock-in page draws the seed's grids, the
+ * approval page lists the processes waiting for the user, and the settings page shows and saves
+ * the user's clock settings.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ClockInTabsTest {
@@ -40,6 +54,15 @@ public class ClockInTabsTest {
     @After
     public void tearDown() {
         screens.stop();
+    }
+
+    private static <T extends Fragment> T page(ClockInActivity activity, Class<T> page) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (page.isInstance(f)) {
+                return page.cast(f);
+            }
+        }
+        throw new AssertionError("no page " + page.getSimpleName());
     }
 
     private static boolean shows(ClockInActivity activity, Class<? extends Fragment> page) {
@@ -66,5 +89,51 @@ public class ClockInTabsTest {
         assertTrue(shows(activity, ClockInSettingFragment.class));
         clickUp(findText(bar, "打卡"));
         assertTrue(shows(activity, ClockInFragment.class));
+    }
+
+    @Test
+    public void clockInPageCentresTheMapOnTheSeedsGrid() throws Exception {
+        ClockInActivity activity = (ClockInActivity) screens.menu("APPCGJ0150000");
+        assertTrue(waitFor(() -> shows(activity, ClockInFragment.class)));
+        TextureMapView map = page(activity, ClockInFragment.class).requireView().findViewById(R.id.map_view);
+        // The first grid is a polygon; the map moves to its first corner.
+        assertTrue(waitFor(() -> new LatLng(29.999, 119.999).equals(map.getMap().getCameraPosition().target)));
+        assertNotNull(screens.sent("/appservice/salaryIntf", "getGridClockDetail"));
+    }
+
+    @Test
+    public void approvalPageListsTheWaitingProcessesWhoseRowOpensItsPage() throws Exception {
+        ClockInActivity activity = (ClockInActivity) screens.menu("APPCGJ0150000");
+        View bar = activity.findViewById(R.id.bottomMenuLinearLayout);
+        assertTrue(waitFor(() -> findText(bar, "OA审批") != null));
+        clickUp(findText(bar, "OA审批"));
+        RecyclerView rows = page(activity, ClockInApproveFragment.class).requireView().findViewById(R.id.recyclerView);
+        assertTrue(waitFor(() -> rows.isShown() && laidOut(rows).getChildCount() == 2));
+        String shown = HomeScreens.texts(rows);
+        assertTrue(shown, shown.contains("补卡|张三的补卡申请|待审批|") && shown.contains("流程编号|BK20261214001|补卡时间|2026-12-14 08:00|"));
+        assertTrue(shown, shown.contains("请假类型|事假|开始时间|2026-12-15 08:00|结束时间|2026-12-15 17:00|"));
+        assertNotNull(screens.sent("/appservice/salaryIntf", "/salary/app/processApprove\"", "showAttendanceWaitingList"));
+
+        clickUp(HomeScreens.row(rows, 0));
+        Intent next = nextStarted();
+        assertTrue(String.valueOf(next.getStringExtra("toUrl")), next.getStringExtra("toUrl").contains("B1"));
+    }
+
+    @Test
+    public void settingsPageShowsTheUsersSettingsAndSavesATappedOne() throws Exception {
+        ClockInActivity activity = (ClockInActivity) screens.menu("APPCGJ0150000");
+        View bar = activity.findViewById(R.id.bottomMenuLinearLayout);
+        assertTrue(waitFor(() -> findText(bar, "设置") != null));
+        clickUp(findText(bar, "设置"));
+        View settings = page(activity, ClockInSettingFragment.class).requireView();
+        ImageView sound = settings.findViewById(R.id.img_automatic);
+        ImageView goWork = settings.findViewById(R.id.img_go_work);
+        assertTrue(waitFor(() -> sound.getDrawable() != null
+                && shadowOf(sound.getDrawable()).getCreatedFromResId() == R.mipmap.icon_cb_oil_check));
+        assertEquals(R.mipmap.icon_cb_oil_uncheck, shadowOf(goWork.getDrawable()).getCreatedFromResId());
+
+        clickUp(goWork);
+        assertNotNull(screens.awaitSent("/appservice/salaryIntf", "setClockSet", "autoTo\\\":1"));
+        assertTrue(waitFor(() -> "设置成功！".equals(toast())));
     }
 }

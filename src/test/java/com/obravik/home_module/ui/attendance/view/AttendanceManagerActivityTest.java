@@ -6,10 +6,13 @@ import static com.obravik.home_module.ui.HomeScreens.nextStarted;
 import static com.obravik.home_module.ui.HomeScreens.toast;
 import static com.obravik.home_module.ui.HomeScreens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -143,8 +146,8 @@ public class AttendanceManagerActivityTest {
         assertEquals("O1", next.getStringExtra("orgId"));
     }
 
-    @Test
-    public void overtimeMenuCodeOpensTheOvertimePageWhoseRowOpensItsDetail() throws Exception {
+    /** Opens the first row of the overtime page that the overtime menu code shows; its detail screen. */
+    private OvertimeDetailToActivity overtimeDetail() throws Exception {
         Activity activity = screens.menu("APPCGJ012800601");
         ViewPager pager = activity.findViewById(R.id.viewPager);
         assertTrue(waitFor(() -> pager.getAdapter() != null));
@@ -157,9 +160,38 @@ public class AttendanceManagerActivityTest {
         clickUp(HomeScreens.row(rows, 0));
         Intent detail = nextStarted();
         assertEquals(OvertimeDetailToActivity.class.getName(), detail.getComponent().getClassName());
-        screens.open(OvertimeDetailToActivity.class, detail);
+        return screens.open(OvertimeDetailToActivity.class, detail);
+    }
+
+    @Test
+    public void overtimeMenuCodeOpensTheOvertimePageWhoseRowOpensItsDetail() throws Exception {
+        OvertimeDetailToActivity detail = overtimeDetail();
         String sent = screens.awaitSent(URLs.NEW_OVERTIME_DETAIL);
         assertTrue(String.valueOf(sent), sent != null && sent.contains("\"processId\":\"PR1\""));
+        RecyclerView groups = detail.findViewById(R.id.rv_lists);
+        assertTrue(waitFor(() -> groups.isShown() && laidOut(groups).getChildCount() == 2));
+        String shown = HomeScreens.texts(groups);
+        assertTrue(shown, shown.contains("加班单1 | 节假日加班 | 2人|清扫一队|2026-12-14|工时|18:00-22:00  4小时|200元|张三/李四|清雪|"));
+        assertTrue(shown, shown.contains("清扫二队|2026-12-14 至 2026-12-15|天数|1天|150元|王五|"));
+        RecyclerView flow = detail.findViewById(R.id.rv_list_descs);
+        assertTrue(waitFor(() -> laidOut(flow).getChildCount() == 2));
+        assertTrue(HomeScreens.texts(flow).contains("李经理|2026-12-14 19:00|同意加班|"));
+    }
+
+    @Test
+    public void overtimeDetailIsApprovedWithATypedOpinion() throws Exception {
+        OvertimeDetailToActivity detail = overtimeDetail();
+        EditText opinion = detail.findViewById(R.id.et_idea);
+        assertTrue(waitFor(() -> opinion.isShown() && "同意".contentEquals(opinion.getText())));
+        assertTrue(detail.findViewById(R.id.btn_agree).isShown());
+        assertFalse(detail.findViewById(R.id.btn_agree_file).isShown());
+
+        opinion.setText("同意，注意安全");
+        clickUp(detail.findViewById(R.id.btn_agree));
+        clickUp(HomeScreens.dialogWith(R.id.tv_stop).findViewById(R.id.tv_stop));
+        assertNotNull(screens.awaitSent("approveOvertime", "\"taskId\":\"T1\"", "\"handleType\":1", "\"handleSuggestion\":\"同意，注意安全\""));
+        assertTrue(waitFor(detail::isFinishing));
+        assertEquals("操作成功", toast());
     }
 
     @Test
