@@ -100,6 +100,25 @@ public class MessageListsTest {
     }
 
     @Test
+    public void noticesShowEachModesCountAndSwitchTheRemindersToIt() throws Exception {
+        android.app.Activity activity = fixture.menu("APPCGJ0140000");
+        RecyclerView modes = activity.findViewById(R.id.commonRecyclerView);
+        assertTrue(waitFor(() -> "异常警示 2".equals(badge(modes, 0)) && "异常提示 3".equals(badge(modes, 1))));
+        assertNotNull(fixture.awaitSent("selectAlarmRemindModelCountList", "\"alarmModel\":\"1\""));
+
+        HomeScreens.clickUp(HomeScreens.laidOut(modes).getChildAt(1));
+        assertNotNull(fixture.awaitSent("selectAlarmRemindModelCountList", "\"alarmModel\":\"2\""));
+    }
+
+    /** The tab's title and its count badge, as shown. */
+    private static String badge(RecyclerView tabs, int position) {
+        android.view.View tab = HomeScreens.row(tabs, position);
+        android.view.View count = tab.findViewById(R.id.redPointTextView);
+        return ((TextView) tab.findViewById(R.id.textView)).getText()
+                + (count.getVisibility() == android.view.View.VISIBLE ? " " + ((TextView) count.findViewById(R.id.textView)).getText() : "");
+    }
+
+    @Test
     public void exceptionListAsksByPermissionCodeAndNeedsOne() throws Exception {
         ExceptionActivity activity = fixture.open(ExceptionActivity.class, "permissionCode", "APPCGJ0702000");
         RecyclerView list = activity.findViewById(R.id.recyclerView);

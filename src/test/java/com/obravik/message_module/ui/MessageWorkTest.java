@@ -132,6 +132,16 @@ public class MessageWorkTest {
         return activity;
     }
 
+    @Test
+    public void businessBriefingOrganisationOpensItsBriefingPage() throws Exception {
+        android.app.Activity briefing = fixture.menu("APPCGJ0142000");
+        RecyclerView orgs = briefing.findViewById(R.id.recyclerView);
+        assertTrue(waitFor(() -> orgs.isShown() && orgs.getChildCount() == 2));
+        HomeScreens.clickUp(HomeScreens.findText(orgs, "示例城区环卫项目经营简报"));
+        String url = nextStarted().getStringExtra("toUrl");
+        assertTrue(url, url.contains("&orgType=2&areaOrgId=O1") && url.contains("&selectProjectId=P0001"));
+    }
+
     /** Opens the screen that the operations message with this text opens, once it has loaded. */
     private android.app.Activity openMessage(OperateActivity operations, String text) throws Exception {
         HomeScreens.clickUp(HomeScreens.findText(HomeScreens.laidOut(operations.findViewById(R.id.recyclerView)), text));

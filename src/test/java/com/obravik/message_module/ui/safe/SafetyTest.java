@@ -153,6 +153,19 @@ public class SafetyTest {
     }
 
     @Test
+    public void aSafetyEventNeedsItsPickedPlaceAndHandler() throws Exception {
+        // The path that the safety event list's 新增 opens.
+        AddSafeEventActivity add = (AddSafeEventActivity) fixture.open("/message/addSafeEventActivity");
+        clickUp(add.findViewById(R.id.submitButton));
+        assertEquals("过程/场所不能为空", toast());
+        pick(add.findViewById(R.id.placeView), "西街中转站");
+        ((EditText) add.findViewById(R.id.placeNameEditText)).setText("二号库房");
+        clickUp(add.findViewById(R.id.submitButton));
+        assertEquals("处理人不能为空", toast());
+        assertEquals(null, fixture.sent("addSafeEvent"));
+    }
+
+    @Test
     public void aSafetyEventIsAddedWithPickedPlaceHandlerAndLevel() throws Exception {
         shadowOf(fixture.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES,
@@ -193,5 +206,90 @@ public class SafetyTest {
         assertTrue(sent, sent.contains("\"siteId\":\"S1\"") && sent.contains("\"dealUserCode\":\"UC-WW\"")
                 && sent.contains("\"importantLevel\":\"1\"") && sent.contains("车库灭火器过期") && sent.contains("upload/"));
         assertTrue(waitFor(add::isFinishing));
+    }
+
+    @Test
+    public void anAccidentRecordOpensItsDetailAndTheProjectRanking() throws Exception {
+        SafeTrainActivity activity = openFromMenu();
+        clickUp(activity.findViewById(R.id.accidentRecordLinearLayout));
+        AccidentRecordFragment accidents = fragment(activity, AccidentRecordFragment.class);
+        assertTrue(waitFor(() -> shows(accidents, R.id.recyclerView, 2)));
+        clickUp(row(accidents.requireView().findViewById(R.id.recyclerView), 1));
+        String url = nextStarted().getStringExtra("toUrl");
+        assertTrue(url, url.contains("/h5/carSafeDist/#/accidentDetail") && url.endsWith("&Id=AC2"));
+
+        clickUp(accidents.requireView().findViewById(R.id.rightLinearLayout));
+        Dialog ranking = dialogWith(R.id.recyclerView);
+        RecyclerView projects = ranking.findViewById(R.id.recyclerView);
+        assertTrue(waitFor(() -> laidOut(projects).getChildCount() == 2));
+        assertTrue(texts(projects), texts(projects).contains("示例郊区环卫项目"));
+    }
+
+    /** The tab's title and its count badge, as shown. */
+    private static String badge(RecyclerView tabs, int position) {
+        View tab = row(tabs, position);
+        View count = tab.findViewById(com.obravik.common_library.R.id.redPointTextView);
+        return ((TextView) tab.findViewById(com.obravik.common_library.R.id.textView)).getText()
+                + (count.getVisibility() == View.VISIBLE ? " " + ((TextView) count.findViewById(com.obravik.common_library.R.id.textView)).getText() : "");
+    }
+
+    @Test
+    public void safetyEventTabsShowTheirCountsAndAskByStatus() throws Exception {
+        SafeTrainActivity activity = openFromMenu();
+        clickUp(activity.findViewById(R.id.safeEventLinearLayout));
+        SafeEventFragment events = fragment(activity, SafeEventFragment.class);
+        RecyclerView tabs = events.requireView().findViewById(com.obravik.common_library.R.id.commonRecyclerView);
+        assertTrue(waitFor(() -> tabs.getAdapter().getItemCount() == 4 && "待处理 2".equals(badge(tabs, 0))
+                && "待确认 1".equals(badge(tabs, 3))));
+        assertEquals("已处理", badge(tabs, 1));
+        assertEquals("草稿", badge(tabs, 2));
+
+        // Only the confirmation tab filters by who confirms.
+        View filter = events.requireView().findViewById(R.id.filterLayout);
+        assertEquals(View.GONE, filter.getVisibility());
+        clickUp(row(tabs, 3));
+        assertEquals(View.VISIBLE, filter.getVisibility());
+        String sent = fixture.awaitSent("getSafeEventList", "\"statusCode\":\"5\"");
+        assertTrue(fixture.server.received().toString(), sent != null);
+    }
+
+    @Test
+    public void aDangerousWorkIsStartedWithATeamAndAPickedType() throws Exception {
+        SafeTrainActivity activity = openFromMenu();
+        clickUp(activity.findViewById(R.id.dangerousWorkLinearLayout));
+        DangerWorkFragment works = fragment(activity, DangerWorkFragment.class);
+        assertTrue(waitFor(() -> shows(works, R.id.recyclerView, 2)));
+        clickUp(works.requireView().findViewById(R.id.addTextView));
+        Dialog add = dialogWith(com.obravik.common_library.R.id.nextTextView);
+        View next = add.findViewById(com.obravik.common_library.R.id.nextTextView);
+        clickUp(next);
+        assertEquals("请输入申请班组", toast());
+        ((EditText) add.findViewById(com.obravik.common_library.R.id.editText)).setText("清扫一队");
+        clickUp(next);
+        assertEquals("请选择类别", toast());
+
+        clickUp(add.findViewById(com.obravik.common_library.R.id.typeTextView));
+        Dialog types = dialogWith(com.obravik.common_library.R.id.recyclerView);
+        RecyclerView typeList = types.findViewById(com.obravik.common_library.R.id.recyclerView);
+        assertTrue(waitFor(() -> HomeScreens.findText(laidOut(typeList), "高处作业") != null));
+        clickUp(HomeScreens.findText(typeList, "高处作业"));
+        clickUp(next);
+        assertTrue(fixture.awaitSent("selectExplainByDangerworkType", "\"dangerType\":\"GC\"") != null);
+
+        // The notice is confirmed once read to the end of its countdown and ticked.
+        Dialog tips = dialogWith(com.obravik.common_library.R.id.checkLinearLayout);
+        String notice = texts(tips.getWindow().getDecorView());
+        assertTrue(notice, notice.contains("高处作业|") && notice.contains("|作业前须经审批"));
+        View confirm = tips.findViewById(com.obravik.common_library.R.id.nextLinearLayout);
+        clickUp(tips.findViewById(com.obravik.common_library.R.id.checkLinearLayout));
+        clickUp(confirm);
+        assertTrue(tips.isShowing());
+        TextView countDown = tips.findViewById(com.obravik.common_library.R.id.countDownTextView);
+        assertTrue(waitFor(() -> countDown.getText().length() == 0));
+        clickUp(confirm);
+        assertTrue(!tips.isShowing());
+        String url = nextStarted().getStringExtra("toUrl");
+        assertTrue(url, url.contains("/h5/dangerousWorkDist/#/dangerous-work") && url.contains("workType=GC")
+                && url.contains("applicantTeam=清扫一队"));
     }
 }
