@@ -20,13 +20,12 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.google.gson.Gson;
 import com.obravik.common_library.utils.storage.Storage;
 import com.obravik.contacts_module.R;
 import com.obravik.contacts_module.ui.personnel.inside.PersonnelArchivesInsideActivity;
 import com.obravik.contacts_module.ui.personnel.outside.PersonnelArchivesOutsideActivity;
 import com.obravik.home_module.ui.HomeScreens;
-import com.obravik.network_library.model.login.LoginBean;
+import com.obravik.home_module.ui.home.view.SelectProjectActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -55,6 +54,17 @@ public class ContactsTest {
         fixture.stop();
     }
 
+    /** Chooses the seed user's project by name on the home tab's project chooser. */
+    private void chooseProject(String name) throws Exception {
+        Fragment home = (Fragment) ARouter.getInstance().build("/home/homeFragment").navigation();
+        host(home);
+        awaitText(home.requireView(), "示例城区环卫项目");
+        clickUp(home.requireView().findViewById(com.obravik.home_module.R.id.projectConstraintLayout));
+        SelectProjectActivity chooser = fixture.open(SelectProjectActivity.class, nextStarted());
+        clickUp(HomeScreens.findText(HomeScreens.laidOut(chooser.findViewById(com.obravik.home_module.R.id.contentRecyclerView)), name));
+        assertTrue(waitFor(() -> name.equals(Storage.getInstance().getProjectInfo().getProjectName())));
+    }
+
     @Test
     public void contactsTabShowsTheTreeAndSearchOpensThePerson() throws Exception {
         Fragment tab = (Fragment) ARouter.getInstance().build("/contacts/contactsFragment").navigation();
@@ -76,14 +86,12 @@ public class ContactsTest {
 
     @Test
     public void klmyAddressBookOfADirectProjectOpensItsPeople() throws Exception {
-        LoginBean.ProjectListBean project = Storage.getInstance().getProjectInfo();
-        project.setOperatingModel("0");
-        Storage.getInstance().setProjectInfo(new Gson().toJson(project));
+        chooseProject("示例直营环卫项目");
         Fragment tab = (Fragment) ARouter.getInstance().build("/contacts_klmy/contactsKlmyFragment").navigation();
         host(tab);
         TextView person = awaitText(tab.requireView(), "李四");
         assertNotNull(person);
-        assertTrue(fixture.sent("salaryIntf").contains("getAddressBook"));
+        assertNotNull(fixture.sent("salaryIntf", "getAddressBook"));
 
         clickIn(person, R.id.contentLinearLayout);
         Intent next = nextStarted();

@@ -9,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 
+import com.amap.api.maps.CameraUpdateFactory;
+import com.amap.api.maps.TextureMapView;
+import com.amap.api.maps.model.LatLng;
 import com.obravik.home_module.ui.HomeScreens;
 import com.obravik.lc_library.R;
 import com.obravik.lc_library.ui.map.view.realtime.LcMapRealtimeActivity;
@@ -39,6 +42,13 @@ public class LcMapAddEventActivityTest {
         screens.stop();
     }
 
+    /** Pans the map so that its centre stops at the point, as a drag does: the map reports the camera's stop. */
+    private void panTo(double lat, double lon) {
+        ((TextureMapView) activity.findViewById(R.id.map_view)).getMap()
+                .moveCamera(CameraUpdateFactory.newLatLng(new LatLng(lat, lon)));
+        HomeScreens.idle();
+    }
+
     /** Taps submit, then confirms in the dialog that it opens. */
     private void submitAndConfirm() {
         activity.findViewById(R.id.tv_submit).performClick();
@@ -51,9 +61,9 @@ public class LcMapAddEventActivityTest {
 
     @Test
     public void addEvent_atPlace_sendsReportAndOpensRealtimeMap() throws Exception {
-        // As the reverse-geocode answer for the map's centre leaves them.
-        activity.centerLat = 30.5;
-        activity.centerLon = 120.5;
+        panTo(30.5, 120.5);
+        // The address is AMap's reverse-geocode answer for the centre: the search SDK sends it over
+        // HTTPS to its own fixed host, which no setting points at this machine.
         activity.centerAddress = "龙城大道2号";
         submitAndConfirm();
 
@@ -73,9 +83,8 @@ public class LcMapAddEventActivityTest {
 
     @Test
     public void addEvent_withoutAddress_isRefused() throws Exception {
-        activity.centerLat = 30.5;
-        activity.centerLon = 120.5;
-        activity.centerAddress = "";
+        // A stop clears the address until the lookup for the new centre answers.
+        panTo(30.5, 120.5);
         submitAndConfirm();
 
         assertEquals("缺少定位信息！", ShadowToast.getTextOfLatestToast());
