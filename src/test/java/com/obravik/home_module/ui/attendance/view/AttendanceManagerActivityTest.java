@@ -8,10 +8,22 @@ import static com.obravik.home_module.ui.HomeScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.PointF;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -20,17 +32,23 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.obravik.common_library.ui.webview.view.WebFragment;
 import com.obravik.common_library.utils.storage.Storage;
 import com.obravik.home_module.R;
 import com.obravik.home_module.ui.HomeScreens;
+import com.obravik.home_module.ui.attendance.fragment.ClockInSideFragment;
 import com.obravik.home_module.ui.attendance.fragment.ClockOutSideFragment;
 import com.obravik.home_module.ui.attendance.fragment.OverTimeFragment;
 import com.obravik.home_module.ui.attendance.view.clock.ClockCalendarActivity;
 import com.obravik.home_module.ui.attendance.fragment.punch.PunchedFragment;
 import com.obravik.home_module.ui.attendance.fragment.punch.UnPunchFragment;
 import com.obravik.home_module.ui.attendance.view.overtime.OvertimeDetailToActivity;
+import com.obravik.home_module.ui.attendance.fragment.statistics.ClockStatisticsFragment;
+import com.obravik.home_module.ui.attendance.fragment.statistics.PunchStatisticsFragment;
+import com.obravik.home_module.ui.attendance.view.punch.PunchRecordActivity;
 import com.obravik.home_module.ui.attendance.view.punch.PunchStatisticsActivity;
+import com.obravik.home_module.ui.home.view.SelectProjectActivity;
 import com.obravik.main_module.ui.main.view.MainActivity;
 import com.obravik.network_library.common.URLs;
 
@@ -39,6 +57,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * The attendance screen from its menu codes, for the seed user after the main screen has stored
@@ -132,6 +153,7 @@ public class AttendanceManagerActivityTest {
         assertTrue(waitFor(() -> "1".contentEquals(notYet.getText())));
 
         // The groups load with "全部" chosen; the calendar needs one group.
+        assertTrue(waitFor(() -> rollCall.dialogCompany.getPositionInfo() != null));
         clickUp(rollCall.requireView().findViewById(R.id.tv_signature));
         assertEquals("请先选择具体的组织机构", toast());
         clickUp(rollCall.requireView().findViewById(R.id.tv_companys));
@@ -201,5 +223,148 @@ public class AttendanceManagerActivityTest {
         Activity activity = screens.open(AttendanceManagerActivity.class, screens.route("/home/attendanceManageActivity"));
         assertEquals("无可显示的界面,请联系管理员", toast());
         assertTrue(activity.isFinishing());
+    }
+
+    /** The roll-call page of the attendance screen (menu), with the seed user's direct project chosen on the home tab. */
+    private ClockInSideFragment directRollCall() throws Exception {
+        Fragment home = (Fragment) ARouter.getInstance().build("/home/homeFragment").navigation();
+        HomeScreens.host(home);
+        HomeScreens.awaitText(home.requireView(), "示例城区环卫项目");
+        clickUp(home.requireView().findViewById(R.id.projectConstraintLayout));
+        SelectProjectActivity chooser = screens.open(SelectProjectActivity.class, nextStarted());
+        clickUp(HomeScreens.findText(laidOut(chooser.findViewById(R.id.contentRecyclerView)), "示例直营环卫项目"));
+        assertTrue(waitFor(() -> "0".equals(Storage.getInstance().getProjectInfo().getOperatingModel())));
+
+        Activity activity = screens.menu("APPCGJ0128000");
+        ViewPager pager = activity.findViewById(R.id.viewPager);
+        assertTrue(waitFor(() -> pager.getAdapter() != null));
+        clickUp(HomeScreens.findText(activity.findViewById(R.id.bottomLinearLayout), "点名"));
+        return (ClockInSideFragment) page(pager);
+    }
+
+    /** The page of the given class, once the screen shows it. */
+    private static <T extends Fragment> T shown(CheckAttendanceStatisticsActivity statistics, Class<T> page) throws Exception {
+        Fragment[] found = new Fragment[1];
+        assertTrue(waitFor(() -> statistics.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> page.isInstance(f) && f.isVisible()).peek(f -> found[0] = f).count() == 1));
+        return page.cast(found[0]);
+    }
+
+    /** The shown organisations of the latest pull-down filter. */
+    private RecyclerView organisations() throws Exception {
+        PopupWindow[] popup = new PopupWindow[1];
+        assertTrue(waitFor(() -> (popup[0] = shadowOf(screens.app).getLatestPopupWindow()) != null && popup[0].isShowing()));
+        return laidOut(popup[0].getContentView().findViewById(R.id.menuRecyclerView));
+    }
+
+    @Test
+    public void directProjectRollCallShowsThePointsStatisticsAndFiltersByOrganisation() throws Exception {
+        View rollCall = directRollCall().requireView();
+        TextView clocked = rollCall.findViewById(R.id.clockInTextView);
+        assertTrue(waitFor(() -> "9/11".contentEquals(clocked.getText()) && clocked.isShown()));
+        assertEquals("1|待补卡|", HomeScreens.texts((View) rollCall.findViewById(R.id.tvCard).getParent()));
+        assertEquals("9", ((TextView) rollCall.findViewById(R.id.attendanceTextView)).getText().toString());
+        assertEquals("1", ((TextView) rollCall.findViewById(R.id.holidayTextView)).getText().toString());
+        RecyclerView groups = rollCall.findViewById(R.id.bottomRecyclerView);
+        assertTrue(waitFor(() -> laidOut(groups).getChildCount() == 2));
+        assertTrue(HomeScreens.texts(groups).contains("清扫一队|(已打卡5/6)|已点到|清扫二队|(已签字)|待点到|"));
+
+        // The organisations come from the seed; picking one narrows the statistics to it.
+        clickUp(rollCall.findViewById(R.id.filterImageView));
+        RecyclerView orgs = organisations();
+        assertEquals("清扫一队|清扫二队|", HomeScreens.texts(orgs));
+        clickUp(HomeScreens.row(orgs, 1));
+        clickUp(((View) orgs.getParent().getParent()).findViewById(R.id.confirmLinearLayout));
+        assertNotNull(screens.awaitSent("/appservice/salaryIntf", "getPointOrgStaticList", "orgIdList\\\":[\\\"O2"));
+    }
+
+    @Test
+    public void directProjectRollCallStatisticsListTheUnpointedDaysOfAChosenOrganisation() throws Exception {
+        clickUp(directRollCall().requireView().findViewById(R.id.tv_clock_statistics));
+        CheckAttendanceStatisticsActivity statistics = screens.open(CheckAttendanceStatisticsActivity.class, nextStarted());
+        clickUp(HomeScreens.awaitText(statistics.findViewById(R.id.commonTopNavBar), "点到统计"));
+        ClockStatisticsFragment roll = shown(statistics, ClockStatisticsFragment.class);
+        RecyclerView days = roll.requireView().findViewById(R.id.bottomRecyclerView);
+        assertTrue(waitFor(() -> days.isShown() && laidOut(days).getChildCount() == 2));
+        assertTrue(HomeScreens.texts(days), HomeScreens.texts(days).contains("清扫二队|2|2026-12-13|"));
+
+        clickUp(roll.requireView().findViewById(R.id.filterConstraintLayout));
+        RecyclerView orgs = organisations();
+        clickUp(HomeScreens.row(orgs, 0));
+        clickUp(((View) orgs.getParent().getParent()).findViewById(R.id.confirmLinearLayout));
+        assertNotNull(screens.awaitSent("/appservice/salaryIntf", "getMonthUnPointDayList", "P0003", "orgIdList\\\":[\\\"O1"));
+    }
+
+    /** The day numbers that the calendar's month page draws, each with where it is drawn. */
+    private static Map<String, PointF> drawnDays(View month, Map<String, Integer> dots) {
+        Map<String, PointF> days = new HashMap<>();
+        Map<PointF, Integer> circles = new HashMap<>();
+        month.draw(new Canvas(Bitmap.createBitmap(month.getWidth(), month.getHeight(), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                days.putIfAbsent(text, new PointF(x, y));
+            }
+
+            @Override
+            public void drawCircle(float x, float y, float radius, Paint paint) {
+                circles.put(new PointF(x, y), paint.getColor());
+            }
+        });
+        // A status dot sits under its day's number.
+        days.forEach((day, at) -> circles.forEach((dot, color) -> {
+            if (dot.x == at.x && dot.y > at.y && dot.y < at.y + 30) {
+                dots.put(day, color);
+            }
+        }));
+        return days;
+    }
+
+    private static void tap(View view, PointF at) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at.x, at.y - 4, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, at.x, at.y - 4, 0));
+        HomeScreens.idle();
+    }
+
+    @Test
+    public void monthStatisticsRowOpensThePunchRecordWhoseCalendarMarksTheDays() throws Exception {
+        clickUp(directRollCall().requireView().findViewById(R.id.tv_clock_statistics));
+        CheckAttendanceStatisticsActivity statistics = screens.open(CheckAttendanceStatisticsActivity.class, nextStarted());
+        PunchStatisticsFragment punch = shown(statistics, PunchStatisticsFragment.class);
+        RecyclerView months = punch.requireView().findViewById(R.id.monthRecyclerView);
+        assertTrue(waitFor(() -> laidOut(months).getChildCount() == 9));
+        clickUp(HomeScreens.row(months, 0));
+        PunchMonthStatisticsActivity missed = screens.open(PunchMonthStatisticsActivity.class, nextStarted());
+        RecyclerView people = missed.findViewById(R.id.monthRecyclerView);
+        assertTrue(waitFor(() -> laidOut(people).getChildCount() == 2));
+        clickUp(HomeScreens.row(people, 0));
+        PunchRecordActivity record = screens.open(PunchRecordActivity.class, nextStarted());
+        assertNotNull(screens.awaitSent("/appservice/salaryIntf", "getDayStatusList", "UC-ZS"));
+
+        // The day's records, less the one with no clock time.
+        RecyclerView clocks = record.findViewById(R.id.centerRecyclerView);
+        assertTrue(waitFor(() -> clocks.isShown() && laidOut(clocks).getChildCount() == 2));
+        String shown = HomeScreens.texts(clocks);
+        assertTrue(shown, shown.contains("示例路1号|上班|08:02|") && shown.contains("示例路9号|签到|10:30|"));
+        assertNotNull(screens.sent("/appservice/salaryIntf", "getAuthOrgClockMap", "UC-ZS"));
+
+        // Status 1 (missed) days get a red dot, status 2 a green one, a rest day none.
+        View month = ((ViewGroup) record.findViewById(R.id.calendar)).getChildAt(0);
+        Map<String, Integer> dots = new HashMap<>();
+        Map<String, PointF> days = drawnDays(month, dots);
+        assertEquals(Integer.valueOf(Color.parseColor("#75D126")), dots.get("1"));
+        assertEquals(Integer.valueOf(Color.RED), dots.get("2"));
+        assertEquals(Integer.valueOf(Color.parseColor("#75D126")), dots.get("14"));
+        assertNull(dots.get("13"));
+
+        // A rest day shows its remark in place of records and asks for none.
+        tap(month, days.get("13"));
+        TextView empty = record.findViewById(R.id.emptyTextView);
+        assertTrue(waitFor(() -> empty.isShown() && "周日休息".contentEquals(empty.getText())));
+        assertFalse(clocks.isShown());
+        assertNull(screens.sent("/appservice/salaryIntf", "selectHisByDate", "2026-12-13"));
+        tap(month, days.get("14"));
+        assertNotNull(screens.awaitSent("/appservice/salaryIntf", "selectHisByDate", "2026-12-14"));
+        assertTrue(waitFor(() -> clocks.isShown() && !empty.isShown()));
     }
 }
