@@ -254,6 +254,21 @@ public class SafetyTest {
     }
 
     @Test
+    public void aDangerousWorksMoreButtonDeletesThatRow() throws Exception {
+        SafeTrainActivity activity = openFromMenu();
+        clickUp(activity.findViewById(R.id.dangerousWorkLinearLayout));
+        DangerWorkFragment works = fragment(activity, DangerWorkFragment.class);
+        assertTrue(waitFor(() -> shows(works, R.id.recyclerView, 2)));
+        RecyclerView list = works.requireView().findViewById(R.id.recyclerView);
+        clickUp(row(list, 1).findViewById(R.id.moreImageView));
+        Dialog choose = dialogWith(com.obravik.common_library.R.id.cancelButton);
+        RecyclerView options = choose.findViewById(com.obravik.common_library.R.id.recyclerView);
+        assertTrue(waitFor(() -> HomeScreens.findText(laidOut(options), "删除") != null));
+        clickUp(HomeScreens.findText(options, "删除"));
+        assertTrue(fixture.awaitSent("deleteDangerworkById", "\"id\":\"DW2\"") != null);
+    }
+
+    @Test
     public void aDangerousWorkIsStartedWithATeamAndAPickedType() throws Exception {
         SafeTrainActivity activity = openFromMenu();
         clickUp(activity.findViewById(R.id.dangerousWorkLinearLayout));

@@ -124,6 +124,7 @@ public class DangerWorkAdapter extends MyBaseQuickAdapter<FindDangerworkListBean
     public void convert(MyBaseViewHolder helper, FindDangerworkListBean item) {
 
         helper.setText(R.id.noTextView, StrUtil.getDefaultValue(item.getDangerworkCode()));
+        helper.addOnClickListener(R.id.moreImageView);
 
         TextView handleTypeTextView = helper.getView(R.id.handleTypeTextView);
         handleTypeTextView.setText(StrUtil.getDefaultValue(item.getProcessStatusStr()));
