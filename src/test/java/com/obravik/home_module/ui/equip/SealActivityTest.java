@@ -2,6 +2,7 @@ package com.obravik.home_module.ui.equip;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,7 +16,10 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -23,12 +27,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.obravik.common_library.widgets.dialog.PubDialog;
 import com.obravik.home_module.R;
 import com.obravik.home_module.ui.HomeScreens;
 import com.obravik.home_module.ui.equip.fragment.SealsFragment;
 import com.obravik.home_module.ui.equip.view.AddSealsActivity;
 import com.obravik.home_module.ui.equip.view.SealActivity;
 import com.obravik.home_module.ui.equip.view.SealsDetailActivity;
+import com.obravik.home_module.ui.process.view.WebviewSealUseActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
 
@@ -112,11 +119,32 @@ public class SealActivityTest {
         return JsonParser.parseString(params.get("crmParam").getAsString()).getAsJsonObject();
     }
 
+    /** The screen that the row at position of the tab at index (0 待办, 1 已办) opens. */
+    private <T extends Activity> T openRow(int tab, int position, Class<T> screenClass) throws Exception {
+        SealActivity screen = (SealActivity) home.menu(MENU);
+        if (tab == 1) {
+            HomeScreens.clickUp(HomeScreens.findText(screen.findViewById(R.id.tab_layout), "已办"));
+        }
+        HomeScreens.clickUp(HomeScreens.row(rows(screen, tab), position));
+        return home.open(screenClass, HomeScreens.nextStarted());
+    }
+
     /** The detail of the first to-do, opened from its row. */
     private SealsDetailActivity firstToDo() throws Exception {
-        SealActivity screen = (SealActivity) home.menu(MENU);
-        HomeScreens.clickUp(HomeScreens.row(rows(screen, 0), 0));
-        return home.open(SealsDetailActivity.class, HomeScreens.nextStarted());
+        return openRow(0, 0, SealsDetailActivity.class);
+    }
+
+    /** Waits for the detail's answer, which the actions send values of. */
+    private static void loaded(Activity detail) throws Exception {
+        assertNotNull(HomeScreens.awaitText(detail.getWindow().getDecorView(), "与区城管局签订清运服务合同"));
+    }
+
+    /** Taps the button and confirms the question that it asks. */
+    private static void confirm(View button) throws Exception {
+        ShadowDialog.reset();
+        HomeScreens.clickUp(button);
+        HomeScreens.waitFor(() -> ShadowDialog.getLatestDialog() instanceof PubDialog);
+        HomeScreens.clickUp(HomeScreens.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
     }
 
     @Test
@@ -190,5 +218,107 @@ public class SealActivityTest {
         assertEquals("CRM-0001", created.get("sessionid").getAsString());
         assertTrue(created.toString(), created.getAsJsonArray("fileIds").get(0).getAsString().startsWith("upload/"));
         assertTrue(HomeScreens.waitFor(form::isFinishing));
+    }
+
+    @Test
+    public void aToDoIsPassedOnlyWithATypedOpinion() throws Exception {
+        SealsDetailActivity detail = firstToDo();
+        loaded(detail);
+        HomeScreens.clickUp(detail.findViewById(R.id.text_11));
+        HomeScreens.clickUp(detail.findViewById(R.id.btn_add));
+        assertEquals("请输入意见", HomeScreens.toast());
+        assertNull(home.sent("/appservice/crmIntf", "sealmobile.fgs.biz.ext"));
+
+        ((EditText) detail.findViewById(R.id.et_remark)).setText("同意用印");
+        HomeScreens.clickUp(detail.findViewById(R.id.btn_add));
+        JsonObject passed = crmSent("sealmobile.fgs.biz.ext");
+        assertEquals("5101", passed.get("workitemid").getAsString());
+        assertEquals("同意用印", passed.get("comments").getAsString());
+        assertEquals("0", passed.get("jqflag").getAsString());
+        assertTrue(HomeScreens.waitFor(detail::isFinishing));
+        // Earlier tests' list screens, still registered for the refresh event, toast their failures too.
+        assertTrue(ShadowToast.showedToast("提交成功！"));
+    }
+
+    @Test
+    public void aToDoIsReassignedToThePickedPerson() throws Exception {
+        SealsDetailActivity detail = firstToDo();
+        HomeScreens.clickUp(detail.findViewById(R.id.text_22));
+        pick(detail.findViewById(R.id.lin_transfer), "周主任");
+        assertEquals("周主任", ((TextView) detail.findViewById(R.id.text_transfer)).getText().toString());
+        ((EditText) detail.findViewById(R.id.et_remark)).setText("请周主任代为审核");
+        HomeScreens.clickUp(detail.findViewById(R.id.btn_add));
+
+        JsonObject reassigned = crmSent("sealmobile.reassign.biz.ext");
+        assertEquals("5101", reassigned.get("workitemid").getAsString());
+        assertEquals("0005", reassigned.get("destActDefID").getAsString());
+        assertEquals("0005", reassigned.getAsJsonObject("param").get("userid").getAsString());
+        assertEquals("周主任", reassigned.getAsJsonObject("param").get("username").getAsString());
+        assertEquals("请周主任代为审核", reassigned.get("comments").getAsString());
+        assertTrue(HomeScreens.waitFor(detail::isFinishing));
+        assertTrue(ShadowToast.showedToast("转办成功！"));
+    }
+
+    /** 施印: the step's one button asks, and the printing code's page of the seal platform opens. */
+    @Test
+    public void theSealingStepOpensThePlatformsPageForItsSeal() throws Exception {
+        shadowOf(home.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO,
+                Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
+        SealsDetailActivity detail = openRow(0, 2, SealsDetailActivity.class);
+        loaded(detail);
+        Button seal = detail.findViewById(R.id.btn_add);
+        assertEquals("用印", seal.getText().toString());
+        assertEquals(View.GONE, detail.findViewById(R.id.lin_bottoms).getVisibility());
+        confirm(seal);
+
+        JsonObject asked = crmSent("sealmobile.getPrintingCode.biz.ext");
+        assertEquals("5103", asked.get("workitemid").getAsString());
+        assertEquals("801", asked.get("sealId").getAsString());
+        Intent page = HomeScreens.nextStarted();
+        assertEquals(WebviewSealUseActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("URL"), page.getStringExtra("URL").contains("/seal/h5/use.html"));
+    }
+
+    @Test
+    public void aDoneItemRemindsItsCurrentWorkersBySms() throws Exception {
+        SealsDetailActivity detail = openRow(1, 0, SealsDetailActivity.class);
+        loaded(detail);
+        assertEquals(View.GONE, detail.findViewById(R.id.btn_add).getVisibility());
+        confirm(detail.findViewById(R.id.btn_sms));
+
+        JsonObject reminded = crmSent("sealmobile.sendMessage.biz.ext");
+        assertEquals("[\"0003\",\"0004\"]", reminded.get("userids").toString());
+        assertEquals("SEAL-001", reminded.get("sealcode").getAsString());
+        assertEquals("城区生活垃圾清运服务合同", reminded.get("filetitle").getAsString());
+        assertTrue(HomeScreens.waitFor(() -> ShadowToast.showedToast("催办成功")));
+    }
+
+    /** An applicant's own to-do opens its form, whose 更多操作 menu discards the application. */
+    @Test
+    public void anApplicantsToDoIsDiscardedFromItsForm() throws Exception {
+        AddSealsActivity form = openRow(0, 3, AddSealsActivity.class);
+        EditText theme = form.findViewById(R.id.et_theme);
+        HomeScreens.waitFor(() -> "城区生活垃圾清运服务合同".contentEquals(theme.getText()));
+        HomeScreens.clickUp(form.findViewById(R.id.tv_right));
+        PopupWindow menu = shadowOf(home.app).getLatestPopupWindow();
+        assertTrue(menu != null && menu.isShowing());
+        TextView discard = HomeScreens.awaitText(menu.getContentView(), "废弃");
+        View entry = discard;
+        while (!(entry.getParent() instanceof ListView)) {
+            entry = (View) entry.getParent();
+        }
+        ListView entries = (ListView) entry.getParent();
+        ShadowDialog.reset();
+        entries.performItemClick(entry, entries.getPositionForView(entry), 0);
+        HomeScreens.waitFor(() -> ShadowDialog.getLatestDialog() instanceof PubDialog);
+        HomeScreens.clickUp(HomeScreens.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+
+        JsonObject discarded = crmSent("sealmobile.cancel.biz.ext");
+        assertEquals("801", discarded.get("pkid").getAsString());
+        assertEquals("5104", discarded.get("workitemid").getAsString());
+        assertEquals("废弃", discarded.get("comments").getAsString());
+        assertTrue(HomeScreens.waitFor(form::isFinishing));
+        assertTrue(ShadowToast.showedToast("操作成功！"));
     }
 }
