@@ -13,6 +13,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -41,6 +42,7 @@ import com.obravik.home_module.ui.attendance.fragment.ClockInSideFragment;
 import com.obravik.home_module.ui.attendance.fragment.ClockOutSideFragment;
 import com.obravik.home_module.ui.attendance.fragment.OverTimeFragment;
 import com.obravik.home_module.ui.attendance.view.clock.ClockCalendarActivity;
+import com.obravik.home_module.ui.attendance.view.clock.SignConfirmActivity;
 import com.obravik.home_module.ui.attendance.fragment.punch.PunchedFragment;
 import com.obravik.home_module.ui.attendance.fragment.punch.UnPunchFragment;
 import com.obravik.home_module.ui.attendance.view.overtime.OvertimeDetailToActivity;
@@ -293,6 +295,63 @@ public class AttendanceManagerActivityTest {
         clickUp(HomeScreens.row(orgs, 0));
         clickUp(((View) orgs.getParent().getParent()).findViewById(R.id.confirmLinearLayout));
         assertNotNull(screens.awaitSent("/appservice/salaryIntf", "getMonthUnPointDayList", "P0003", "orgIdList\\\":[\\\"O1"));
+    }
+
+    @Test
+    public void directProjectSignatureOpensTheChosenOrganisationsMonthWhichNeedsAPhoto() throws Exception {
+        View rollCall = directRollCall().requireView();
+        View sign = rollCall.findViewById(R.id.signFilletRelativeLayout);
+        assertTrue(waitFor(sign::isShown));
+        clickUp(sign);
+        RecyclerView orgs = laidOut(HomeScreens.dialogWith(R.id.cancelTextView).findViewById(R.id.recyclerView));
+        assertEquals("清扫一队||清扫二队|(已签字)|", HomeScreens.texts(orgs));
+        clickUp(HomeScreens.row(orgs, 0));
+        SignConfirmActivity month = screens.open(SignConfirmActivity.class, nextStarted());
+        assertNotNull(screens.awaitSent("/appservice/salaryIntf", "getSignCalendarView", "orgId\\\":\\\"O1"));
+        TextView record = month.findViewById(R.id.recordNumberTv);
+        assertTrue(waitFor(() -> "月提交点到记录为2次".contentEquals(record.getText())));
+        assertEquals("清扫一队", ((TextView) month.findViewById(R.id.orgTextView)).getText().toString());
+
+        // A day's registrations, then a signature with no photo.
+        View calendar = month.findViewById(R.id.monthCalendar);
+        tap(calendar, drawnDays(calendar, new HashMap<>()).get("14"));
+        assertNotNull(screens.awaitSent("/appservice/salaryIntf", "getPointStatusOrgList", "registerStatus\\\":\\\"1", "-14\\\""));
+        RecyclerView days = month.findViewById(R.id.rv_list);
+        assertTrue(waitFor(() -> days.isShown() && laidOut(days).getChildCount() == 2));
+        assertTrue(HomeScreens.texts(days).contains("清扫一队|李四|5/6|2026-12-14 08:30|"));
+        assertTrue(month.findViewById(R.id.checkLinearLayout).isShown());
+        clickUp(month.findViewById(R.id.submitTextView));
+        assertEquals("签名照片不能为空", toast());
+        assertNull(screens.sent("/appservice/salaryIntf", "confirmOrgMonthSignView"));
+    }
+
+    @Test
+    public void directProjectMakeUpCountListsWhoIsToClockIn() throws Exception {
+        View rollCall = directRollCall().requireView();
+        assertTrue(waitFor(() -> "1".contentEquals(((TextView) rollCall.findViewById(R.id.fillCardTextView)).getText())));
+        clickUp(rollCall.findViewById(R.id.tvCard));
+        assertNotNull(screens.awaitSent("/appservice/salaryIntf", "getPointAddClockList", "P0003"));
+        Dialog people = HomeScreens.dialogWith(R.id.closeFilletRelativeLayout);
+        RecyclerView names = laidOut(people.findViewById(R.id.recyclerView));
+        assertEquals("补卡人员明细|张三|李四|关闭|", HomeScreens.texts(people.findViewById(android.R.id.content)));
+        assertEquals(2, names.getChildCount());
+        clickUp(people.findViewById(R.id.closeFilletRelativeLayout));
+        assertFalse(people.isShowing());
+    }
+
+    @Test
+    public void directProjectPendingDayPickerMovesTheRollCallToThePickedDay() throws Exception {
+        View rollCall = directRollCall().requireView();
+        assertTrue(waitFor(() -> "2".contentEquals(((TextView) rollCall.findViewById(R.id.clockDayTextView)).getText())));
+        clickUp(rollCall.findViewById(R.id.clockDayLinearLayout));
+        Dialog picker = HomeScreens.dialogWith(R.id.rv_list);
+        assertEquals("请选择点到日期", ((TextView) picker.findViewById(R.id.titleTextView)).getText().toString());
+        RecyclerView days = laidOut(picker.findViewById(R.id.rv_list));
+        assertEquals("2026-12-12|2026-12-13|", HomeScreens.texts(days));
+        clickUp(HomeScreens.row(days, 1));
+        assertFalse(picker.isShowing());
+        assertNotNull(screens.awaitSent("/appservice/salaryIntf", "getPointStatusOrgList", "registerDate\\\":\\\"2026-12-13"));
+        assertNotNull(screens.sent("/appservice/salaryIntf", "getPointOrgStaticList", "registerDate\\\":\\\"2026-12-13"));
     }
 
     /** The day numbers that the calendar's month page draws, each with where it is drawn. */
