@@ -59,6 +59,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -298,7 +299,7 @@ public class AttendanceManagerActivityTest {
     }
 
     @Test
-    public void directProjectSignatureOpensTheChosenOrganisationsMonthWhichNeedsAPhoto() throws Exception {
+    public void directProjectSignatureOpensTheChosenOrganisationsMonthAndStatisticsAndNeedsAPhoto() throws Exception {
         View rollCall = directRollCall().requireView();
         View sign = rollCall.findViewById(R.id.signFilletRelativeLayout);
         assertTrue(waitFor(sign::isShown));
@@ -311,6 +312,18 @@ public class AttendanceManagerActivityTest {
         TextView record = month.findViewById(R.id.recordNumberTv);
         assertTrue(waitFor(() -> "月提交点到记录为2次".contentEquals(record.getText())));
         assertEquals("清扫一队", ((TextView) month.findViewById(R.id.orgTextView)).getText().toString());
+
+        // The month's statistics of the organisation, by person.
+        clickUp(month.findViewById(R.id.rightTextView));
+        Dialog[] statistics = new Dialog[1];
+        assertTrue(waitFor(() -> ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && d.findViewById(R.id.tv_company) != null)
+                .peek(d -> statistics[0] = d).count() == 1));
+        RecyclerView people = statistics[0].findViewById(R.id.rv_list);
+        assertTrue(waitFor(() -> laidOut(people).getChildCount() == 2));
+        assertEquals("清扫一队", ((TextView) statistics[0].findViewById(R.id.tv_company)).getText().toString());
+        assertTrue(HomeScreens.texts(people).startsWith("张三|清扫工|20|1|1|4|2|"));
+        assertNotNull(screens.sent("/appservice/getRegisterStatisticList", "\"groupId\":\"O1\""));
+        clickUp(statistics[0].findViewById(R.id.tv_cancel));
 
         // A day's registrations, then a signature with no photo.
         View calendar = month.findViewById(R.id.monthCalendar);
