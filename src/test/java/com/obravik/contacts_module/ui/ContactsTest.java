@@ -20,12 +20,10 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.obravik.common_library.utils.storage.Storage;
 import com.obravik.contacts_module.R;
 import com.obravik.contacts_module.ui.personnel.inside.PersonnelArchivesInsideActivity;
 import com.obravik.contacts_module.ui.personnel.outside.PersonnelArchivesOutsideActivity;
 import com.obravik.home_module.ui.HomeScreens;
-import com.obravik.home_module.ui.home.view.SelectProjectActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -55,16 +53,6 @@ public class ContactsTest {
     }
 
     /** Chooses the seed user's project by name on the home tab's project chooser. */
-    private void chooseProject(String name) throws Exception {
-        Fragment home = (Fragment) ARouter.getInstance().build("/home/homeFragment").navigation();
-        host(home);
-        awaitText(home.requireView(), "示例城区环卫项目");
-        clickUp(home.requireView().findViewById(com.obravik.home_module.R.id.projectConstraintLayout));
-        SelectProjectActivity chooser = fixture.open(SelectProjectActivity.class, nextStarted());
-        clickUp(HomeScreens.findText(HomeScreens.laidOut(chooser.findViewById(com.obravik.home_module.R.id.contentRecyclerView)), name));
-        assertTrue(waitFor(() -> name.equals(Storage.getInstance().getProjectInfo().getProjectName())));
-    }
-
     @Test
     public void contactsTabShowsTheTreeAndSearchOpensThePerson() throws Exception {
         Fragment tab = (Fragment) ARouter.getInstance().build("/contacts/contactsFragment").navigation();
@@ -86,7 +74,7 @@ public class ContactsTest {
 
     @Test
     public void klmyAddressBookOfADirectProjectOpensItsPeople() throws Exception {
-        chooseProject("示例直营环卫项目");
+        fixture.chooseProject("示例直营环卫项目");
         Fragment tab = (Fragment) ARouter.getInstance().build("/contacts_klmy/contactsKlmyFragment").navigation();
         host(tab);
         TextView person = awaitText(tab.requireView(), "李四");

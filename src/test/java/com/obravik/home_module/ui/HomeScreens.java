@@ -26,6 +26,7 @@ import com.google.gson.JsonParser;
 import com.hikvision.cloud.sdk.cst.HConfigCst;
 import com.obravik.common_library.routerManager.FunctionRouterHelper;
 import com.obravik.common_library.utils.storage.Storage;
+import com.obravik.home_module.ui.home.view.SelectProjectActivity;
 import com.obravik.network_library.Api;
 import com.obravik.network_library.Apis;
 
@@ -117,6 +118,34 @@ public final class HomeScreens {
         Activity activity = open(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
         settle();
         return activity;
+    }
+
+    /** Chooses the seed user's project with this name on the home tab's project chooser. */
+    public void chooseProject(String name) throws Exception {
+        Fragment home = (Fragment) ARouter.getInstance().build("/home/homeFragment").navigation();
+        host(home);
+        awaitText(home.requireView(), "示例城区环卫项目");
+        clickUp(home.requireView().findViewById(com.obravik.home_module.R.id.projectConstraintLayout));
+        SelectProjectActivity chooser = open(SelectProjectActivity.class, nextStarted());
+        clickUp(findText(laidOut(chooser.findViewById(com.obravik.home_module.R.id.contentRecyclerView)), name));
+        if (!waitFor(() -> name.equals(Storage.getInstance().getProjectInfo().getProjectName()))) {
+            throw new AssertionError("project " + name + " not chosen");
+        }
+    }
+
+    /** Taps the button again, as a user would, until a request to the path is sent; whether it was. */
+    public boolean tapUntilSent(View button, String pathEnd) throws InterruptedException {
+        long[] tapped = {0};
+        return waitFor(() -> {
+            if (sent(pathEnd) != null) {
+                return true;
+            }
+            if (System.currentTimeMillis() - tapped[0] > 700) {
+                tapped[0] = System.currentTimeMillis();
+                button.performClick();
+            }
+            return false;
+        });
     }
 
     public <T extends Activity> T open(Class<T> cls, Intent intent) {

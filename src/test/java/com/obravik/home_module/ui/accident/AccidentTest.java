@@ -111,17 +111,7 @@ public class AccidentTest {
         snap(activity, R.id.rv_photo2);
         snap(activity, R.id.rv_photo3);
         // Submit is tapped again, as a user would, until the photos' uploads have come back.
-        long[] tapped = {0};
-        HomeScreens.waitFor(() -> {
-            if (fixture.sent(URLs.ACCIDENT_SUBMIT) != null) {
-                return true;
-            }
-            if (System.currentTimeMillis() - tapped[0] > 700) {
-                tapped[0] = System.currentTimeMillis();
-                activity.findViewById(R.id.tv_submit).performClick();
-            }
-            return false;
-        });
+        fixture.tapUntilSent(activity.findViewById(R.id.tv_submit), URLs.ACCIDENT_SUBMIT);
         String report = fixture.sent(URLs.ACCIDENT_SUBMIT);
         assertNotNull(report);
         assertTrue(report, report.contains("\"vehId\":\"VB1\"") && report.contains("\"empId\":\"E0002\"")

@@ -33,7 +33,6 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.obravik.common_library.ui.webview.view.WebFragment;
 import com.obravik.common_library.utils.storage.Storage;
 import com.obravik.home_module.R;
@@ -50,7 +49,6 @@ import com.obravik.home_module.ui.attendance.fragment.statistics.ClockStatistics
 import com.obravik.home_module.ui.attendance.fragment.statistics.PunchStatisticsFragment;
 import com.obravik.home_module.ui.attendance.view.punch.PunchRecordActivity;
 import com.obravik.home_module.ui.attendance.view.punch.PunchStatisticsActivity;
-import com.obravik.home_module.ui.home.view.SelectProjectActivity;
 import com.obravik.main_module.ui.main.view.MainActivity;
 import com.obravik.network_library.common.URLs;
 
@@ -230,13 +228,7 @@ public class AttendanceManagerActivityTest {
 
     /** The roll-call page of the attendance screen (menu), with the seed user's direct project chosen on the home tab. */
     private ClockInSideFragment directRollCall() throws Exception {
-        Fragment home = (Fragment) ARouter.getInstance().build("/home/homeFragment").navigation();
-        HomeScreens.host(home);
-        HomeScreens.awaitText(home.requireView(), "示例城区环卫项目");
-        clickUp(home.requireView().findViewById(R.id.projectConstraintLayout));
-        SelectProjectActivity chooser = screens.open(SelectProjectActivity.class, nextStarted());
-        clickUp(HomeScreens.findText(laidOut(chooser.findViewById(R.id.contentRecyclerView)), "示例直营环卫项目"));
-        assertTrue(waitFor(() -> "0".equals(Storage.getInstance().getProjectInfo().getOperatingModel())));
+        screens.chooseProject("示例直营环卫项目");
 
         Activity activity = screens.menu("APPCGJ0128000");
         ViewPager pager = activity.findViewById(R.id.viewPager);

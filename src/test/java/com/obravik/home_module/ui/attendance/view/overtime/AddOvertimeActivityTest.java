@@ -83,17 +83,7 @@ public class AddOvertimeActivityTest {
         waitFor(() -> activity.findViewById(R.id.tv_peoples).getVisibility() == View.VISIBLE);
         assertEquals("1人", ((TextView) activity.findViewById(R.id.tv_people_count)).getText().toString());
         // Save is tapped again, as a user would, until the organisation's people have loaded.
-        long[] tapped = {0};
-        waitFor(() -> {
-            if (screens.server.received().toString().contains("saveOvertime")) {
-                return true;
-            }
-            if (System.currentTimeMillis() - tapped[0] > 700) {
-                tapped[0] = System.currentTimeMillis();
-                activity.findViewById(R.id.btn_save).performClick();
-            }
-            return false;
-        });
+        screens.tapUntilSent(activity.findViewById(R.id.btn_save), "saveOvertime");
         String sent = screens.server.received().toString();
         assertNotNull(sent + ShadowToast.getTextOfLatestToast(), screens.sent("saveOvertime", "\"taskId\":\"T1\"", "\"orgId\":\"O1\"", "\"employeeIdList\":[\"E1\"]",
                 "\"overtimeDate\":\"2026-12-14\"", "\"handlerId\":\"H1\"", "\"overtimeType\":\"2\"", "\"overtimeMode\":1",
