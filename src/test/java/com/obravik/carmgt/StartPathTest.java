@@ -32,6 +32,7 @@ import com.obravik.base_library.utils.Consts;
 import com.obravik.base_library.utils.eventbus.EventBusUtils;
 import com.obravik.carmgt.ui.welcome.view.WelcomeActivity;
 import com.obravik.common_library.utils.storage.Storage;
+import com.obravik.common_library.ui.webview.view.WebViewActivity;
 import com.obravik.common_library.widgets.dialog.AgreementDialog;
 import com.obravik.home_module.R;
 import com.obravik.home_module.ui.about.AboutUsActivity;
@@ -104,13 +105,23 @@ public class StartPathTest {
     }
 
     @Test
-    public void firstRunAsksForTheAgreement() throws Exception {
+    public void firstRunAsksForTheAgreementWhoseLinksOpenTheirPages() throws Exception {
         Robolectric.buildActivity(WelcomeActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof AgreementDialog);
         assertTrue(dialog.isShowing());
-        dialog.findViewById(R.id.dialog_confirm).performClick();
+        View shown = dialog.getWindow().getDecorView();
+        assertNotNull(HomeScreens.findText(shown, "不同意"));
+        String[][] links = {{"《服务协议》", "服务协议"}, {"《隐私政策》", "隐私协议"}};
+        for (String[] link : links) {
+            HomeScreens.clickUp(HomeScreens.findText(shown, link[0]));
+            Intent page = shadowOf(app).getNextStartedActivity();
+            assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+            assertEquals(link[1], page.getStringExtra("title"));
+            assertTrue(dialog.isShowing());
+        }
+        HomeScreens.clickUp(HomeScreens.findText(shown, "同意"));
         assertEquals("tag", SPUtils.getInstance("Const").getString("isStartApp"));
         Intent next = HomeScreens.nextStarted();
         assertNotNull(next);
@@ -294,10 +305,34 @@ public class StartPathTest {
     }
 
     @Test
-    public void aboutShowsTheVersion() {
-        Activity activity = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
-        String version = ((TextView) activity.findViewById(R.id.tv_version)).getText().toString();
-        assertTrue(version, version.contains(BuildConfig.VERSION_NAME));
+    public void aboutFromTheMeTabsSettingsShowsTheVersionAndOpensEachRowsPage() throws Exception {
+        HomeScreens screens = new HomeScreens();
+        try {
+            MainActivity main = screens.open(MainActivity.class, screens.route("/main_module/mainActivity"));
+            HomeScreens.clickUp(HomeScreens.awaitText(main.getWindow().getDecorView(), "我的"));
+            HomeScreens.clickUp(HomeScreens.awaitText(main.getWindow().getDecorView(), "设置"));
+            View menu = shadowOf(app).getLatestPopupWindow().getContentView();
+            HomeScreens.laidOut(menu.findViewById(com.obravik.common_library.R.id.menuRecyclerView));
+            HomeScreens.clickUp(HomeScreens.findText(menu, "关于我们"));
+            Intent next;
+            while ((next = shadowOf(app).getNextStartedActivity()) != null && !AboutUsActivity.class.getName().equals(next.getComponent().getClassName())) {
+                // pass over what the main screen started on its own
+            }
+            Activity about = screens.open(AboutUsActivity.class, next);
+            View shown = about.getWindow().getDecorView();
+            String version = ((TextView) about.findViewById(R.id.tv_version)).getText().toString();
+            assertTrue(version, version.contains(BuildConfig.VERSION_NAME));
+            for (String row : new String[]{"隐私协议", "服务协议", "操作手册", "注销账号"}) {
+                HomeScreens.clickUp(HomeScreens.findText(shown, row));
+                Intent page = shadowOf(app).getNextStartedActivity();
+                assertEquals(row, WebViewActivity.class.getName(), page.getComponent().getClassName());
+                assertEquals(row, page.getStringExtra("title"));
+            }
+            HomeScreens.clickUp(HomeScreens.findText(shown, "客服电话"));
+            assertEquals(Intent.ACTION_DIAL, shadowOf(app).getNextStartedActivity().getAction());
+        } finally {
+            screens.stop();
+        }
     }
 
     @Test
@@ -361,9 +396,11 @@ public class StartPathTest {
     @Test
     public void forgottenPasswordFromTheLogInLinkSetsTheNewPassword() throws Exception {
         Activity logIn = Robolectric.buildActivity(LoginPasswordActivity.class).setup().get();
-        Thread.sleep(600);
-        logIn.findViewById(R.id.forgetPwdTextView).performClick();
+        // Password log-in shows the link and no code button.
+        assertFalse(logIn.findViewById(R.id.codeButton).isShown());
+        HomeScreens.clickUp(HomeScreens.findText(logIn.getWindow().getDecorView(), "忘记密码"));
         Activity one = Robolectric.buildActivity(ModifyPasswordOneActivity.class, HomeScreens.nextStarted()).setup().get();
+        assertTrue(one.findViewById(R.id.codeButton).isShown());
         ((EditText) one.findViewById(R.id.oneEditText)).setText("13800000000");
         Thread.sleep(600);
         View code = one.findViewById(R.id.codeButton);
@@ -377,6 +414,7 @@ public class StartPathTest {
         assertEquals(ModifyPasswordTwoActivity.class.getName(), next.getComponent().getClassName());
 
         Activity two = Robolectric.buildActivity(ModifyPasswordTwoActivity.class, next).setup().get();
+        assertFalse(two.findViewById(R.id.codeButton).isShown());
         ((EditText) two.findViewById(R.id.oneEditText)).setText("abc123");
         ((EditText) two.findViewById(R.id.twoEditText)).setText("abc124");
         Thread.sleep(600);

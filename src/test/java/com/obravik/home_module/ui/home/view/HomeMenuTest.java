@@ -12,22 +12,19 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.obravik.common_library.utils.storage.Storage;
 import com.obravik.home_module.R;
 import com.obravik.home_module.ui.HomeScreens;
 import com.obravik.home_module.ui.more.view.FunctionActivity;
-import com.obravik.home_module.ui.more.view.SecondMenuActivity;
+import com.obravik.main_module.ui.main.view.MainActivity;
 import com.obravik.network_library.model.home.HomePageMenuBean;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -42,16 +39,16 @@ import java.util.List;
 public class HomeMenuTest {
 
     private HomeScreens screens;
+    private MainActivity main;
     private Fragment home;
     private RecyclerView content;
 
     @Before
     public void setUp() throws Exception {
         screens = new HomeScreens();
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        home = (Fragment) ARouter.getInstance().build("/home/homeFragment").navigation();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
-        HomeScreens.idle();
+        main = screens.open(MainActivity.class, screens.route("/main_module/mainActivity"));
+        HomeScreens.waitFor(() -> main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof HomeFragment));
+        home = main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof HomeFragment).findFirst().get();
         content = home.requireView().findViewById(R.id.contentRecyclerView);
     }
 
@@ -116,7 +113,7 @@ public class HomeMenuTest {
 
     /**
      * Taps the menu item: each starts its own screen (the helper's route for its code), which the
-     * walk opens where it holds more menus (the second menu, all functions). Returns what failed.
+     * walk opens, and walks on where it holds more menus (all functions). Returns what failed.
      */
     private List<String> walk(RecyclerView menu, int position, List<String> opened) throws Exception {
         List<String> failed = new ArrayList<>();
@@ -138,14 +135,19 @@ public class HomeMenuTest {
             failed.add(item + " " + next + " " + HomeScreens.toast());
             return failed;
         }
-        Class<?> screen = Class.forName(next.getComponent().getClassName());
+        Class<? extends Activity> screen = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
         opened.add(item + ">" + screen.getSimpleName());
-        if (screen == SecondMenuActivity.class) {
-            Activity second = screens.open(SecondMenuActivity.class, next);
-            if (second.isFinishing()) {
-                failed.add(item + " closed: " + HomeScreens.toast());
+        if (screen != FunctionActivity.class) {
+            // The screen opens and stays, as the user sees it.
+            try {
+                Activity shown = screens.open(screen, next);
+                if (shown.isFinishing()) {
+                    failed.add(item + " closed: " + HomeScreens.toast());
+                }
+            } catch (Throwable t) {
+                failed.add(item + " " + screen.getSimpleName() + " failed: " + t);
             }
-        } else if (screen == FunctionActivity.class) {
+        } else {
             RecyclerView all = screens.open(FunctionActivity.class, next).findViewById(R.id.rv1);
             HomeScreens.waitFor(() -> all.getAdapter().getItemCount() > 0);
             // Outside editing, the list holds the function groups alone.
@@ -182,11 +184,31 @@ public class HomeMenuTest {
         assertTrue(opened.toString(), opened.contains("考勤打卡||>ClockInActivity"));
     }
 
+    private static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
+    }
+
+    /** Waits until the home tab draws its project header, then the figures card, then the menu card, with no gap or overlap. */
+    private boolean drawnInOrder() throws InterruptedException {
+        View header = home.requireView().findViewById(R.id.projectConstraintLayout);
+        return HomeScreens.waitFor(() -> {
+            RecyclerView.ViewHolder figures = content.findViewHolderForAdapterPosition(0);
+            RecyclerView.ViewHolder menu = content.findViewHolderForAdapterPosition(1);
+            return content.isShown() && figures != null && menu != null
+                    && HomeScreens.texts(figures.itemView).contains("今日出勤") && HomeScreens.texts(menu.itemView).contains("更多")
+                    && top(figures.itemView) == top(header) + header.getHeight() && figures.itemView.getHeight() > 0
+                    && top(menu.itemView) == top(figures.itemView) + figures.itemView.getHeight();
+        });
+    }
+
     @Test
-    public void choosingAProjectSwitchesTheHomeTabToIt() throws Exception {
+    public void choosingAProjectSwitchesTheHomeTabToItWhichDrawsInOrder() throws Exception {
         TextView project = home.requireView().findViewById(R.id.projectTextView);
         HomeScreens.waitFor(() -> "示例城区环卫项目".contentEquals(project.getText()));
-        HomeScreens.clickUp(home.requireView().findViewById(R.id.projectConstraintLayout));
+        assertTrue(drawnInOrder());
+        HomeScreens.clickUp(project);
         SelectProjectActivity chooser = screens.open(SelectProjectActivity.class, started(SelectProjectActivity.class));
         RecyclerView groups = HomeScreens.laidOut(chooser.findViewById(R.id.contentRecyclerView));
         String shown = HomeScreens.texts(groups);
@@ -196,5 +218,11 @@ public class HomeMenuTest {
         HomeScreens.waitFor(() -> "示例园区保洁项目".contentEquals(project.getText()));
         assertEquals("示例园区保洁项目", project.getText().toString());
         assertEquals("P0002", Storage.getInstance().getProjectId());
+        assertTrue(drawnInOrder());
+
+        // Back on the home tab from another tab, it draws the same.
+        HomeScreens.clickUp(HomeScreens.findText(main.getWindow().getDecorView(), "我的"));
+        HomeScreens.clickUp(HomeScreens.findText(main.getWindow().getDecorView(), "首页"));
+        assertTrue(drawnInOrder());
     }
 }

@@ -22,7 +22,6 @@ import com.obravik.home_module.ui.HomeScreens;
 import com.obravik.main_module.R;
 import com.obravik.main_module.ui.dialog.NoticeDialog;
 import com.obravik.main_module.ui.main.popwindow.MainMenuDialog;
-import com.obravik.network_library.model.home.HomePageMenuBean;
 import com.obravik.network_library.model.login.LoginBean;
 
 import org.junit.After;
@@ -33,7 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -55,19 +53,8 @@ public class MainMenuAndNoticeTest {
         screens.stop();
     }
 
-    /**
-     * Opens the main screen for a user whose bottom bar has the given quick-menu code; with none,
-     * the user has no bottom bar and the screen holds the home tab alone.
-     */
-    private MainActivity open(String quickMenuCode) {
-        if (quickMenuCode != null) {
-            LoginBean login = Storage.getInstance().getLoginInfo();
-            HomePageMenuBean quick = new HomePageMenuBean();
-            quick.setMenuCode(quickMenuCode);
-            login.setHasBottomMenu(true);
-            login.setBottomQuickMenu(Collections.singletonList(quick));
-            Storage.getInstance().setLoginInfo(new Gson().toJson(login));
-        }
+    /** Opens the main screen for the seed user, whose log-in brings the bottom bar with its quick-menu button. */
+    private MainActivity open() {
         return screens.open(MainActivity.class, screens.route("/main_module/mainActivity"));
     }
 
@@ -91,7 +78,7 @@ public class MainMenuAndNoticeTest {
 
     @Test
     public void quickMenuButtonShowsTheServersFastMenu() throws Exception {
-        MainActivity activity = open("APPBOTTOM02001000");
+        MainActivity activity = open();
         // The home tab asks for the fast menu (event -888) once it has picked the project.
         assertNotNull(screens.awaitSent("getHomePageFastMenu"));
         View button = activity.findViewById(R.id.threeImageView);
@@ -110,7 +97,11 @@ public class MainMenuAndNoticeTest {
 
     @Test
     public void cameraQuickButtonOpensTheCamera() throws Exception {
-        MainActivity activity = open("APPBOTTOM02002000");
+        // No seed user has the camera as the quick menu: this log-in names it in place of the fast menu.
+        LoginBean login = Storage.getInstance().getLoginInfo();
+        login.getBottomQuickMenu().get(0).setMenuCode("APPBOTTOM02002000");
+        Storage.getInstance().setLoginInfo(new Gson().toJson(login));
+        MainActivity activity = open();
         activity.findViewById(R.id.threeImageView).performClick();
         Intent next;
         while ((next = shadowOf(screens.app).getNextStartedActivity()) != null
@@ -123,7 +114,7 @@ public class MainMenuAndNoticeTest {
 
     @Test
     public void heartbeatNoticeStaysUntilItsCountdownEndsThenReportsItRead() throws Exception {
-        open(null);
+        open();
         // Notices wait for the version check; the heartbeat comes five seconds after the start
         // (and again each minute, should the first come before the check).
         assertNotNull(screens.awaitSent("getAppVersionInfo"));

@@ -1,23 +1,22 @@
-package com.obravik.home_module.ui.attendance.fragment;
+package com.obravik.message_module.ui.clockin.view.fragments;
 
 import static com.obravik.home_module.ui.HomeScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import com.obravik.home_module.ui.HomeScreens;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
 import com.obravik.common_library.utils.storage.Storage;
-import com.obravik.home_module.R;
-
-import java.time.Duration;
+import com.obravik.home_module.ui.HomeScreens;
+import com.obravik.message_module.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,27 +24,27 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /**
- * Attendance rules and clocking in: the punch tab loads the employee's shift from the stand-in;
- * half an hour before the shift only clocking in is open; clocking in without a photo sends the
- * stored location; without a location the screen asks for the location permission instead.
+ * Attendance rules and clocking in on the attendance screen's punch tab (its menu code), for the
+ * seed user: the tab loads the employee's shift from the stand-in; half an hour before the shift
+ * only 上班打卡 is open; clocking in without a photo sends the stored location; without a location
+ * the screen asks for the location permission instead.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PunchFragmentTest {
+public class PunchClockInFragmentTest {
 
     private HomeScreens screens;
     private View root;
 
     @Before
     public void setUp() throws Exception {
-        screens = new HomeScreens();
-        Storage.getInstance().setLoginInfo("{\"employerId\":\"E0001\",\"employerName\":\"张三\",\"companyName\":\"示例环卫公司\"}");
-        PunchFragment fragment = PunchFragment.getInstance();
-        HomeScreens.host(fragment);
-        root = fragment.getView();
-        waitFor(() -> root.findViewById(R.id.lin_punch_on).isEnabled());
+        screens = new HomeScreens().located();
+        Activity attendance = screens.menu("APPCGJ0128000");
+        ViewPager pager = attendance.findViewById(com.obravik.home_module.R.id.viewPager);
+        assertTrue(waitFor(() -> pager.getAdapter() != null));
+        root = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).requireView();
+        assertTrue(waitFor(() -> HomeScreens.findText(root, "上班打卡") != null && button("上班打卡").isEnabled()));
     }
 
     @After
@@ -53,35 +52,34 @@ public class PunchFragmentTest {
         screens.stop();
     }
 
+    /** The button that the shown words sit in. */
+    private View button(String words) {
+        return (View) HomeScreens.findText(root, words).getParent();
+    }
+
     @Test
     public void shiftOpensOnlyClockingIn() throws Exception {
         assertNotNull(screens.sent("getEmpAttendancePeriod", "\"empId\":\"E0001\""));
-        assertEquals("张三", ((TextView) root.findViewById(R.id.tv_name)).getText().toString());
-        assertTrue(root.findViewById(R.id.lin_punch_on).isEnabled());
-        assertFalse(root.findViewById(R.id.lin_punch_off).isEnabled());
+        assertEquals(Storage.getInstance().getLoginInfo().getEmployerName(), ((TextView) root.findViewById(R.id.tv_name)).getText().toString());
+        assertTrue(button("上班打卡").isEnabled());
+        assertFalse(button("下班打卡").isEnabled());
     }
 
     @Test
     public void clockInWithoutPhotoSendsTheLocation() throws Exception {
-        Storage.getInstance().setLocationInfo("{\"address\":\"人民路1号\",\"lat\":30.5,\"lon\":114.25}");
-        Thread.sleep(600);
-        root.findViewById(R.id.lin_punch_on).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        HomeScreens.clickUp(HomeScreens.findText(root, "上班打卡"));
+        Dialog dialog = HomeScreens.dialogWith(R.id.dialog_message);
         assertEquals("是否需要上传上班打卡照片", ((TextView) dialog.findViewById(R.id.dialog_message)).getText().toString());
-        dialog.findViewById(R.id.dialog_cancel).performClick();
-        waitFor(() -> "打卡成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertNotNull(screens.sent("addEmpAttendanceRecord", "\"empId\":\"E0001\"", "\"workFlag\":0", "\"positionLocation\":\"人民路1号\"",
-                "\"positionLon\":114.25", "\"positionLat\":30.5"));
-        assertEquals("打卡成功", ShadowToast.getTextOfLatestToast());
+        HomeScreens.clickUp(HomeScreens.findText(dialog.getWindow().getDecorView(), "不上传"));
+        assertTrue(waitFor(() -> "打卡成功".equals(HomeScreens.toast())));
+        assertNotNull(screens.sent("addEmpAttendanceRecord", "\"empId\":\"E0001\"", "\"workFlag\":0", "\"positionLocation\":\"示例路1号\"",
+                "\"positionLon\":120.0", "\"positionLat\":30.0"));
     }
 
     @Test
     public void clockInWithoutLocationAsksForIt() throws Exception {
         Storage.getInstance().setLocationInfo("{}");
-        Thread.sleep(600);
-        root.findViewById(R.id.lin_punch_on).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        HomeScreens.clickUp(HomeScreens.findText(root, "上班打卡"));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("当前缺少定位权限", ((TextView) dialog.findViewById(R.id.dialog_title)).getText().toString());
         assertFalse(screens.server.received().toString().contains("addEmpAttendanceRecord"));
