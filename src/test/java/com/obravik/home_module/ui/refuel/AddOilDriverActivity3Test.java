@@ -67,6 +67,7 @@ public class AddOilDriverActivity3Test {
         HomeScreens.clickUp(HomeScreens.row(cars, 0));
         activity = fixture.open(AddOilDriverActivity3.class, HomeScreens.nextStarted());
         HomeScreens.settle();
+        assertNotNull(HomeScreens.findText(activity.getWindow().getDecorView(), "加油上报"));
         TextView plate = activity.findViewById(R.id.tv_plate);
         HomeScreens.waitFor(() -> plate.getText().toString().contains("沪B0001"));
         assertTrue(plate.getText().toString(), plate.getText().toString().contains("沪B0001"));

@@ -88,12 +88,14 @@ public class HomeMenuTest {
     public void moreOpensAllFunctionsWithTheMenu() throws Exception {
         card(1, "更多");
         RecyclerView menu = HomeScreens.row(content, 1).findViewById(R.id.menuRecyclerView);
-        HomeScreens.row(menu, 6).performClick();
-        Intent next = shadowOf(screens.app).getNextStartedActivity();
+        HomeScreens.clickUp(HomeScreens.findText(HomeScreens.laidOut(menu), "更多"));
+        Intent next = started(FunctionActivity.class);
         assertEquals(FunctionActivity.class.getName(), next.getComponent().getClassName());
         List<HomePageMenuBean> data = (List<HomePageMenuBean>) next.getSerializableExtra("DATA");
         assertEquals(7, data.size());
         assertEquals("APPCGJ0148000", data.get(1).getMenuCode());
+        Activity all = screens.open(FunctionActivity.class, next);
+        assertNotNull(HomeScreens.findText(all.getWindow().getDecorView(), "全部功能"));
     }
 
     /** The next started screen of the given class, passing over what the home tab started on its own. */
