@@ -1,7 +1,6 @@
 package com.obravik.contacts_module.ui;
 
 import static com.obravik.home_module.ui.HomeScreens.awaitText;
-import static com.obravik.home_module.ui.HomeScreens.clickIn;
 import static com.obravik.home_module.ui.HomeScreens.clickUp;
 import static com.obravik.home_module.ui.HomeScreens.host;
 import static com.obravik.home_module.ui.HomeScreens.nextStarted;
@@ -52,13 +51,19 @@ public class ContactsTest {
         fixture.stop();
     }
 
-    /** Chooses the seed user's project by name on the home tab's project chooser. */
+    /** The tree opens an organisation and then a person's page; search finds the same person. */
     @Test
-    public void contactsTabShowsTheTreeAndSearchOpensThePerson() throws Exception {
+    public void contactsTabTreeAndSearchOpenThePerson() throws Exception {
         Fragment tab = (Fragment) ARouter.getInstance().build("/contacts/contactsFragment").navigation();
         Activity activity = host(tab);
-        assertNotNull(awaitText(tab.requireView(), "清扫一组"));
+        TextView org = awaitText(tab.requireView(), "清扫一组");
+        assertNotNull(org);
         assertTrue(fixture.sent("getOrgEmpList").contains("\"enableFlagList\":[\"0\",\"2\",\"3\"]"));
+        clickUp(org);
+        clickUp(awaitText(tab.requireView().findViewById(R.id.orgRecyclerView), "李四"));
+        Intent person = nextStarted();
+        assertEquals(PersonnelArchivesOutsideActivity.class.getName(), person.getComponent().getClassName());
+        assertEquals("E02", person.getStringExtra("employeeId"));
 
         EditText search = tab.requireView().findViewById(R.id.commonSearchView).findViewById(R.id.editText);
         search.setText("李四");
@@ -81,7 +86,7 @@ public class ContactsTest {
         assertNotNull(person);
         assertNotNull(fixture.sent("salaryIntf", "getAddressBook"));
 
-        clickIn(person, R.id.contentLinearLayout);
+        clickUp(person);
         Intent next = nextStarted();
         assertEquals(PersonnelArchivesInsideActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("E02", next.getStringExtra("employeeId"));

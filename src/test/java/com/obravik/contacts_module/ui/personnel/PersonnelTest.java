@@ -1,24 +1,25 @@
 package com.obravik.contacts_module.ui.personnel;
 
 import static com.obravik.home_module.ui.HomeScreens.awaitText;
-import static com.obravik.home_module.ui.HomeScreens.clickIn;
 import static com.obravik.home_module.ui.HomeScreens.clickUp;
 import static com.obravik.home_module.ui.HomeScreens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.obravik.contacts_module.R;
-import com.obravik.base_library.utils.eventbus.EventBusUtils;
 import com.obravik.contacts_module.ui.personnel.inside.LeaveWorkInsideActivity;
 import com.obravik.contacts_module.ui.personnel.outside.entry.EntryWorkOutsideActivity;
 import com.obravik.home_module.ui.HomeScreens;
-import com.obravik.network_library.model.upload.UploadBean;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,7 +28,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 
@@ -60,7 +64,7 @@ public class PersonnelTest {
 
         activity.findViewById(R.id.tv_dimission_name).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        clickIn(awaitText(dialog.getWindow().getDecorView(), "李四"), R.id.contentLinearLayout);
+        clickUp(awaitText(dialog.getWindow().getDecorView(), "李四"));
         assertTrue(fixture.sent("salaryIntf").contains("getAddressBook"));
         clickUp(dialog.findViewById(R.id.confirmTextView));
         assertEquals("李四", ((TextView) activity.findViewById(R.id.tv_dimission_name)).getText().toString());
@@ -92,10 +96,17 @@ public class PersonnelTest {
         clickUp(activity.findViewById(R.id.tv_entry_time));
         clickUp(awaitText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), ((TextView) activity.findViewById(R.id.tv_entry_time)).getText().toString());
-        // The photo as the picture list hands it on after its upload.
-        UploadBean photo = new UploadBean();
-        photo.setUrl("upload/0-face.jpg");
-        EventBusUtils.post(-1250, Collections.singletonList(photo));
+        // The photo is picked from the album and uploaded.
+        RecyclerView photos = activity.findViewById(R.id.rv_photo);
+        int addCell = photos.getAdapter().getItemViewType(0);
+        clickUp(HomeScreens.row(photos, 0).findViewById(R.id.fiv));
+        clickUp(HomeScreens.dialogWith(R.id.tv_album).findViewById(R.id.tv_album));
+        Intent album = shadowOf(activity).getNextStartedActivityForResult().intent;
+        File face = new File(activity.getCacheDir(), "face.jpg");
+        Files.write(face.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        shadowOf(activity).receiveResult(album, Activity.RESULT_OK,
+                new Intent().putExtra("outputList", new ArrayList<>(Collections.singletonList(face.getPath()))));
+        assertTrue(HomeScreens.waitFor(() -> photos.getAdapter().getItemViewType(0) != addCell));
         ((EditText) activity.findViewById(R.id.et_emergency_name)).setText("王大明");
         ((EditText) activity.findViewById(R.id.et_emergency_phone)).setText("13900000002");
 
@@ -113,7 +124,7 @@ public class PersonnelTest {
         assertTrue(fixture.server.received().toString(), sent != null && sent.contains("\"userRank\":\"W1\"")
                 && sent.contains("\"contractId\":\"CT2\"") && sent.contains("\"contractSubjec\":\"S2\"")
                 && sent.contains("\"contractType\":\"T2\"") && sent.contains("\"workNo\":\"0003\"")
-                && sent.contains("\"photo\":\"upload/0-face.jpg\"") && sent.contains("\"insuranceType\":\"3\""));
+                && sent.contains("\"photo\":\"upload/") && sent.contains("\"insuranceType\":\"3\""));
         assertTrue(HomeScreens.waitFor(activity::isFinishing));
         assertEquals("员工创建成功", toast());
     }
