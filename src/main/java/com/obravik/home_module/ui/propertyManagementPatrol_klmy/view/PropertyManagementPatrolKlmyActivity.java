@@ -32,6 +32,8 @@ import com.obravik.home_module.ui.propertyManagementPatrol_klmy.dialog.EventDeta
 import com.obravik.home_module.ui.propertyManagementPatrol_klmy.presenter.IPropertyManagerPatrolKlmyContract;
 import com.obravik.home_module.ui.propertyManagementPatrol_klmy.presenter.PropertyManagerPatrolKlmyPresenter;
 import com.obravik.home_module.ui.their.view.TheirStatisticsActivity;
+import com.obravik.network_library.model.PeopleListBean;
+import com.obravik.network_library.model.ProjectEmpListBean;
 import com.obravik.network_library.model.work.InspectionWorkBean;
 
 import java.util.ArrayList;
@@ -117,10 +119,12 @@ public class PropertyManagementPatrolKlmyActivity extends BaseMvpActivity<IPrope
         findViewById(R.id.personnelLinearLayout).setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
-                // Opens the people dialog only once it has been created. Until then the tap does
-                // nothing.
+                // The first tap fetches the project's people, and their answer builds and shows
+                // the dialog. Later taps show the dialog already built.
                 if (commonPeopleDialog != null) {
                     commonPeopleDialog.show();
+                } else {
+                    mPresenter.getProjectEmpList("getProjectEmpList");
                 }
             }
         });
@@ -228,7 +232,24 @@ public class PropertyManagementPatrolKlmyActivity extends BaseMvpActivity<IPrope
 
     @Override
     public void showResult(Object response, String type) {
-
+        if (TextUtils.equals(type, "getProjectEmpList") && response instanceof ProjectEmpListBean) {
+            List<PeopleListBean> peoples = new ArrayList<>();
+            if (((ProjectEmpListBean) response).getRows() != null) {
+                for (ProjectEmpListBean.RowsBean bean : ((ProjectEmpListBean) response).getRows()) {
+                    PeopleListBean people = new PeopleListBean();
+                    people.setId(bean.getUserCode());
+                    people.setName(bean.getRealName());
+                    peoples.add(people);
+                }
+            }
+            commonPeopleDialog = new CommonPeopleDialog(this);
+            commonPeopleDialog.setOnSelectedListener(list -> {
+                personnelTextView.setText(CollectionUtils.isEmpty(list) ? "" : "已筛选" + list.size() + "人");
+                refreshFunction();
+            });
+            commonPeopleDialog.setAllPeoples(peoples);
+            commonPeopleDialog.show();
+        }
     }
 
 
