@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -20,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.obravik.contacts_module.R;
+import com.obravik.contacts_module.ui.carmanager.view.CarDetailActivity;
 import com.obravik.contacts_module.ui.personnel.inside.PersonnelArchivesInsideActivity;
 import com.obravik.contacts_module.ui.personnel.outside.PersonnelArchivesOutsideActivity;
 import com.obravik.home_module.ui.HomeScreens;
@@ -75,6 +77,22 @@ public class ContactsTest {
         Intent next = nextStarted();
         assertEquals(PersonnelArchivesOutsideActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("E02", next.getStringExtra("employeeId"));
+    }
+
+    /** The vehicle tab lists each vehicle in one labelled row; tapping it opens the car's details. */
+    @Test
+    public void vehicleTabRowsShowTheirLabelsAndOpenTheCar() throws Exception {
+        Fragment tab = (Fragment) ARouter.getInstance().build("/contacts/contactsFragment").navigation();
+        host(tab);
+        clickUp(awaitText(tab.requireView(), "车辆"));
+        TextView plate = awaitText(tab.requireView(), "N1(沪B0001)");
+        assertNotNull(plate);
+        String row = HomeScreens.texts((View) plate.getParent());
+        assertTrue(row, row.contains("车辆类型|洗扫车|") && row.contains("所属车队|一车队|") && row.contains("车辆型号|洗扫车18吨|"));
+        clickUp(plate);
+        Intent next = nextStarted();
+        assertEquals(CarDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("VB1", next.getStringExtra("vbiId"));
     }
 
     @Test

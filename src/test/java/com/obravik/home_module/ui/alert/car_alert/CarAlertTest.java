@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.Button;
@@ -70,6 +71,15 @@ public class CarAlertTest {
         Intent next = HomeScreens.nextStarted();
         assertEquals(GPSAlertDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("AL001", next.getStringExtra("alarmId"));
+    }
+
+    @Test
+    public void overdueInspectionListShowsItsRows() throws Exception {
+        Activity activity = screens.open("/home/car_business/carBusinessOverActivity",
+                "alarmRemindModel", "16", "alarmRemindModelName", "年检超期");
+        RecyclerView list = activity.findViewById(R.id.contentRecyclerView);
+        // The list has the screen's height under the bars, so both rows are laid out.
+        assertTrue(waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2 && list.getChildCount() == 2));
     }
 
     @Test

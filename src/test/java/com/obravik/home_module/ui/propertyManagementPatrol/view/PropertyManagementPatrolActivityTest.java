@@ -2,8 +2,10 @@ package com.obravik.home_module.ui.propertyManagementPatrol.view;
 
 import static com.obravik.home_module.ui.HomeScreens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -80,6 +82,9 @@ public class PropertyManagementPatrolActivityTest {
         assertTrue(waitFor(() -> "南门广场".contentEquals(area.getText())));
         RecyclerView photos = detailsActivity.findViewById(R.id.contentRecyclerView);
         assertTrue(waitFor(() -> photos.getAdapter() != null && photos.getAdapter().getItemCount() == 2));
+        // The people list has room under the header: its rows are laid out where the user sees them.
+        assertTrue(waitFor(() -> photos.getChildCount() > 0));
+        assertTrue(HomeScreens.texts(photos.getChildAt(0)), HomeScreens.texts(photos.getChildAt(0)).contains("照片数："));
     }
 
     @Test
@@ -89,6 +94,17 @@ public class PropertyManagementPatrolActivityTest {
         assertTrue(waitFor(() -> list.getChildCount() > 0));
         assertTrue(list.getHeight() > list.getChildAt(0).getHeight());
         assertEquals("巡检路线", ((TextView) list.getChildAt(0).findViewById(R.id.tv_pt)).getText().toString());
+    }
+
+    @Test
+    public void klmyPeopleButtonOffersTheProjectsPeople() throws Exception {
+        PropertyManagementPatrolKlmyActivity activity = (PropertyManagementPatrolKlmyActivity) screens.open("/home/propertyManagementPatrolKlmyActivity");
+        HomeScreens.clickUp(activity.findViewById(R.id.personnelLinearLayout));
+        Dialog people = HomeScreens.dialogWith(R.id.btn_submit);
+        assertNotNull(screens.sent("hjwulianIntfJson", "getProjectEmp.do"));
+        HomeScreens.clickUp(HomeScreens.awaitText(people.getWindow().getDecorView(), "王五"));
+        HomeScreens.clickUp(people.findViewById(R.id.btn_submit));
+        assertEquals("已筛选1人", ((TextView) activity.findViewById(R.id.personnelTextView)).getText().toString());
     }
 
     private static RecyclerView dayList(TourOnStatisticalActivity activity) {
