@@ -1,7 +1,6 @@
 package com.obravik.contacts_module.ui;
 
 import static com.obravik.home_module.ui.HomeScreens.awaitText;
-import static com.obravik.home_module.ui.HomeScreens.clickIn;
 import static com.obravik.home_module.ui.HomeScreens.clickUp;
 import static com.obravik.home_module.ui.HomeScreens.host;
 import static com.obravik.home_module.ui.HomeScreens.nextStarted;
@@ -12,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.obravik.contacts_module.R;
+import com.obravik.contacts_module.ui.carmanager.view.CarDetailActivity;
 import com.obravik.contacts_module.ui.personnel.inside.PersonnelArchivesInsideActivity;
 import com.obravik.contacts_module.ui.personnel.outside.PersonnelArchivesOutsideActivity;
 import com.obravik.home_module.ui.HomeScreens;
@@ -52,13 +53,19 @@ public class ContactsTest {
         fixture.stop();
     }
 
-    /** Chooses the seed user's project by name on the home tab's project chooser. */
+    /** The tree opens an organisation and then a person's page; search finds the same person. */
     @Test
-    public void contactsTabShowsTheTreeAndSearchOpensThePerson() throws Exception {
+    public void contactsTabTreeAndSearchOpenThePerson() throws Exception {
         Fragment tab = (Fragment) ARouter.getInstance().build("/contacts/contactsFragment").navigation();
         Activity activity = host(tab);
-        assertNotNull(awaitText(tab.requireView(), "清扫一组"));
+        TextView org = awaitText(tab.requireView(), "清扫一组");
+        assertNotNull(org);
         assertTrue(fixture.sent("getOrgEmpList").contains("\"enableFlagList\":[\"0\",\"2\",\"3\"]"));
+        clickUp(org);
+        clickUp(awaitText(tab.requireView().findViewById(R.id.orgRecyclerView), "李四"));
+        Intent person = nextStarted();
+        assertEquals(PersonnelArchivesOutsideActivity.class.getName(), person.getComponent().getClassName());
+        assertEquals("E02", person.getStringExtra("employeeId"));
 
         EditText search = tab.requireView().findViewById(R.id.commonSearchView).findViewById(R.id.editText);
         search.setText("李四");
@@ -72,6 +79,22 @@ public class ContactsTest {
         assertEquals("E02", next.getStringExtra("employeeId"));
     }
 
+    /** The vehicle tab lists each vehicle in one labelled row; tapping it opens the car's details. */
+    @Test
+    public void vehicleTabRowsShowTheirLabelsAndOpenTheCar() throws Exception {
+        Fragment tab = (Fragment) ARouter.getInstance().build("/contacts/contactsFragment").navigation();
+        host(tab);
+        clickUp(awaitText(tab.requireView(), "车辆"));
+        TextView plate = awaitText(tab.requireView(), "N1(沪B0001)");
+        assertNotNull(plate);
+        String row = HomeScreens.texts((View) plate.getParent());
+        assertTrue(row, row.contains("车辆类型|洗扫车|") && row.contains("所属车队|一车队|") && row.contains("车辆型号|洗扫车18吨|"));
+        clickUp(plate);
+        Intent next = nextStarted();
+        assertEquals(CarDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("VB1", next.getStringExtra("vbiId"));
+    }
+
     @Test
     public void klmyAddressBookOfADirectProjectOpensItsPeople() throws Exception {
         fixture.chooseProject("示例直营环卫项目");
@@ -81,7 +104,7 @@ public class ContactsTest {
         assertNotNull(person);
         assertNotNull(fixture.sent("salaryIntf", "getAddressBook"));
 
-        clickIn(person, R.id.contentLinearLayout);
+        clickUp(person);
         Intent next = nextStarted();
         assertEquals(PersonnelArchivesInsideActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("E02", next.getStringExtra("employeeId"));
