@@ -2,29 +2,30 @@ package location;
 
 import static org.junit.Assert.assertEquals;
 
+import android.location.Address;
+
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.RegeocodeAddress;
 import com.amap.api.services.geocoder.RegeocodeQuery;
 import com.amap.api.services.geocoder.RegeocodeResult;
-import com.amap.api.services.geocoder.StreetNumber;
 import com.pelronix.base.bean.LocationBean;
 
 import org.junit.Test;
+
+import java.util.Locale;
 
 /** Reverse geocoding: an AMap answer turned into the app's LocationBean. */
 public class LocationConverterTest {
 
     private RegeocodeResult result(String formatAddress) {
-        RegeocodeAddress address = new RegeocodeAddress();
-        address.setProvince("浙江省");
-        address.setCity("杭州市");
-        address.setDistrict("西湖区");
-        address.setFormatAddress(formatAddress);
-        StreetNumber number = new StreetNumber();
-        number.setStreet("文三路");
-        number.setNumber("5号");
-        address.setStreetNumber(number);
-        return new RegeocodeResult(new RegeocodeQuery(new LatLonPoint(30.27, 120.13), 200f, "autonavi"), address);
+        Address address = new Address(Locale.CHINA);
+        address.setAdminArea("浙江省");
+        address.setLocality("杭州市");
+        address.setSubLocality("西湖区");
+        address.setAddressLine(0, formatAddress);
+        address.setThoroughfare("文三路");
+        address.setSubThoroughfare("5号");
+        return new RegeocodeResult(new RegeocodeQuery(new LatLonPoint(30.27, 120.13), 200f, "autonavi"), new RegeocodeAddress(address));
     }
 
     @Test

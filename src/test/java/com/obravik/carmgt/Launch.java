@@ -2,22 +2,31 @@ package com.obravik.carmgt;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.location.Address;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import backend.BackendServer;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.amap.api.services.core.ServiceSettings;
 import com.blankj.utilcode.util.SPUtils;
 import com.hikvision.cloud.sdk.cst.HConfigCst;
 import com.obravik.base_library.utils.Consts;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Collections;
+import java.util.Locale;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,12 +35,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The start: mvn -q test -Dtest=Launch [-Dscreen=/home/loginActivity]. Creates the application from the manifest,
  * starts the launcher (or the screen at the ARouter path), follows each activity started in turn, prints the
- * screen's text (and a dialog's shown over it) and writes target/screens/*.png. The app's server setting, and the video cloud's, point at the backend stand-in.
+ * screen's text (and a dialog's shown over it) and writes target/screens/*.png. The app's server setting, and the video cloud's, point at the backend stand-in;
+ * the platform has a position (30.0/120.0) with its address (示例路1号).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -45,6 +56,7 @@ public class Launch {
     SPUtils.getInstance("ip_address").put("ip", server.url());
     HConfigCst.Env.CLOUD_URL = HConfigCst.Env.EZ_URL = server.origin();
     System.out.println("backend stand-in: " + server.url());
+    givePosition(app, 30.0, 120.0, "示例路1号");
     String screen = System.getProperty("screen", "");
     Intent intent;
     if (screen.isEmpty()) {
@@ -71,6 +83,30 @@ public class Launch {
     if (dialog != null && dialog.isShowing()) {
       show(dialog.getClass().getSimpleName(), dialog.getWindow().getDecorView());
     }
+  }
+
+  /**
+   * Gives the platform a position as a device reports it (location allowed, GPS on, this fix) and the
+   * geocoder's address for it; the AMap location and search stand-ins ask these.
+   */
+  private static void givePosition(Application app, double lat, double lon, String address) {
+    shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+    Location fix = new Location(LocationManager.GPS_PROVIDER);
+    fix.setLatitude(lat);
+    fix.setLongitude(lon);
+    fix.setAccuracy(10f);
+    fix.setTime(System.currentTimeMillis());
+    fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+    ShadowLocationManager device = shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
+    device.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+    device.simulateLocation(fix);
+    Address found = new Address(Locale.CHINA);
+    found.setAddressLine(0, address);
+    found.setFeatureName(address);
+    found.setLatitude(lat);
+    found.setLongitude(lon);
+    shadowOf(ServiceSettings.geocoder(app)).setFromLocation(Collections.singletonList(found));
+    System.out.println("position: " + lat + "/" + lon + " " + address);
   }
 
   /** Prints the window's text and writes its picture to target/screens/name.png. */

@@ -1,12 +1,12 @@
 package com.obravik.carmgt.service;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import com.amap.api.location.AMapLocationClient;
+import com.obravik.common_library.init.CustomStart;
 import com.obravik.common_library.utils.storage.Storage;
 import com.obravik.home_module.ui.HomeScreens;
 import com.obravik.network_library.model.location.LocationInfo;
@@ -17,54 +17,52 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
 /**
- * The app's location service: it starts one AMap location client and stores each fix it reports;
- * here AMap can't be reached, so the fix it stores is a failure with its code and message.
+ * The app's location service: once the user has agreed to the privacy policy, it starts one AMap
+ * location client and stores each fix it reports, the device's position with its address, and
+ * again as the device moves.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LocationServiceTest {
 
-    private ServiceController<LocationService> controller;
+    private HomeScreens screens;
 
     @Before
-    public void setUp() {
-        // The app records the privacy consent through MapsInitializer (CustomStart), which in
-        // AMap's bundled SDK covers location too; with the location jar alone it is recorded here.
-        AMapLocationClient.updatePrivacyShow(RuntimeEnvironment.getApplication(), true, true);
-        AMapLocationClient.updatePrivacyAgree(RuntimeEnvironment.getApplication(), true);
+    public void setUp() throws Exception {
+        screens = new HomeScreens();
+        CustomStart.getInstance().confirmAndInit();
     }
 
     @After
     public void tearDown() {
         if (LocationService.locationClient != null) {
-            LocationService.locationClient.stopLocation();
             LocationService.locationClient.onDestroy();
         }
         LocationService.locationClient = null;
-        // The SDK keeps the consent in static state; later tests run as the app does, without it.
-        AMapLocationClient.updatePrivacyAgree(RuntimeEnvironment.getApplication(), false);
+        screens.stop();
     }
 
     @Test
-    public void start_storesReportedFixAndReusesClient() throws Exception {
-        controller = Robolectric.buildService(LocationService.class).create().startCommand(0, 1);
+    public void start_storesTheDevicesFixesAndReusesClient() throws Exception {
+        screens.at(30.0, 120.0, "示例路1号");
+        ServiceController<LocationService> controller = Robolectric.buildService(LocationService.class).create().startCommand(0, 1);
         AMapLocationClient client = LocationService.locationClient;
         assertNotNull(client);
-
         controller.startCommand(0, 2);
         assertSame(client, LocationService.locationClient);
 
-        // Nothing stored reads back as an empty LocationInfo with code 0; the SDK's failure has a code.
-        for (int i = 0; i < 6 && Storage.getInstance().getLocationInfo().getErrorCode() == 0; i++) {
-            HomeScreens.waitFor(() -> Storage.getInstance().getLocationInfo().getErrorCode() != 0);
-        }
+        assertTrue(HomeScreens.waitFor(() -> "示例路1号".equals(Storage.getInstance().getLocationInfo().getAddress())));
         LocationInfo info = Storage.getInstance().getLocationInfo();
-        assertNotNull(info);
-        assertNotEquals(com.alibaba.fastjson.JSON.toJSONString(info), 0, info.getErrorCode());
-        assertFalse(info.getErrorMsg().isEmpty());
-        assertEquals(0, info.getGpsStatus());
+        assertEquals(0, info.getErrorCode());
+        assertEquals(30.0, info.getLat(), 1e-9);
+        assertEquals(120.0, info.getLon(), 1e-9);
+        // A GPS fix with GPS on.
+        assertEquals(1, info.getGpsStatus());
+
+        screens.at(30.001, 120.0, "示例路3号");
+        assertTrue(HomeScreens.waitFor(() -> "示例路3号".equals(Storage.getInstance().getLocationInfo().getAddress())));
+        assertEquals(30.001, Storage.getInstance().getLocationInfo().getLat(), 1e-9);
     }
 }

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.obravik.common_library.init.CustomStart;
 import com.obravik.home_module.R;
 import com.obravik.home_module.ui.HomeScreens;
 import com.obravik.home_module.ui.reportmod.view.ReportGarbageActivity;
@@ -27,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * Garbage collection report from the home menu: the first collection point is preselected; the
  * report is refused without a vehicle and without a garbage type, and is sent with the vehicle
- * and type picked from the stand-in's lists and the typed weight.
+ * and type picked from the stand-in's lists, the typed weight and the device's position.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReportGarbageActivityTest {
@@ -46,6 +47,8 @@ public class ReportGarbageActivityTest {
 
     @Test
     public void sendsTheReportWithAPickedTypeAndTypedWeight() throws Exception {
+        CustomStart.getInstance().confirmAndInit();
+        home.at(30.0, 120.0, "示例路1号");
         ReportGarbageActivity activity = (ReportGarbageActivity) home.menu("APPCGJ0139000");
         TextView spot = activity.findViewById(R.id.tv_spot);
         assertTrue(waitFor(() -> "东街收运点".contentEquals(spot.getText())));
@@ -74,7 +77,8 @@ public class ReportGarbageActivityTest {
         clickUp(dialogWith(com.obravik.common_library.R.id.dialog_confirm).findViewById(com.obravik.common_library.R.id.dialog_confirm));
         String sent = home.awaitSent("/appservice/addGarbageCollection");
         assertTrue(home.server.received().toString(), sent != null && sent.contains("\"garbageType\":\"1\"")
-                && sent.contains("\"garbageWeight\":\"12.5\"") && sent.contains("\"vbiId\":\"V01\"") && sent.contains("\"facId\":\"F1\""));
+                && sent.contains("\"garbageWeight\":\"12.5\"") && sent.contains("\"vbiId\":\"V01\"") && sent.contains("\"facId\":\"F1\"")
+                && sent.contains("\"lat\":\"30.0\"") && sent.contains("\"lon\":\"120.0\""));
         assertTrue(waitFor(activity::isFinishing));
         assertEquals("提交成功！", toast());
     }

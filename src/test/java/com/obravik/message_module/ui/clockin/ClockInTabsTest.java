@@ -13,18 +13,24 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.amap.api.maps.TextureMapView;
+import com.blankj.utilcode.util.DeviceUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.amap.api.maps.model.LatLng;
 
+import com.obravik.common_library.init.CustomStart;
 import com.obravik.common_library.ui.webview.view.WebFragment;
 import com.obravik.home_module.ui.HomeScreens;
 import com.obravik.message_module.R;
 import com.obravik.message_module.ui.clockin.view.ClockInActivity;
+import com.obravik.message_module.ui.clockin.view.FieldClockInActivity;
 import com.obravik.message_module.ui.clockin.view.fragments.ClockInApproveFragment;
 import com.obravik.message_module.ui.clockin.view.fragments.ClockInFragment;
 import com.obravik.message_module.ui.clockin.view.fragments.ClockInSettingFragment;
@@ -34,6 +40,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowBuild;
 
 /**
  * Clock-in from its menu code: the bottom bar has a labelled tab for each page the seed user's
@@ -99,6 +106,31 @@ public class ClockInTabsTest {
         // The first grid is a polygon; the map moves to its first corner.
         assertTrue(waitFor(() -> new LatLng(29.999, 119.999).equals(map.getMap().getCameraPosition().target)));
         assertNotNull(screens.sent("/appservice/salaryIntf", "getGridClockDetail"));
+    }
+
+    @Test
+    public void punchAtTheDevicesPositionOutsideTheRangeSendsAFieldClockInWithThatPlace() throws Exception {
+        CustomStart.getInstance().confirmAndInit();
+        // A phone whose maker the start records (WelcomeActivity), which the clock-in trusts not to
+        // be an emulator (this machine's processor would count as one).
+        ShadowBuild.setManufacturer("HUAWEI");
+        SPUtils.getInstance("Const").put("APP_MANF", DeviceUtils.getManufacturer());
+        screens.at(30.0, 120.0, "示例路1号");
+        ClockInActivity activity = (ClockInActivity) screens.menu("APPCGJ0150000");
+        assertNotNull(screens.awaitSent("/appservice/salaryIntf", "getClockPageDetail", "clockLat\\\":30.0,\\\"clockLon\\\":120.0"));
+        View clock = page(activity, ClockInFragment.class).requireView();
+        assertTrue(waitFor(() -> HomeScreens.texts(clock).contains("未在考勤范围：示例路1号")));
+        assertTrue(HomeScreens.texts(clock).contains("上班 08:30"));
+
+        clickUp(clock.findViewById(R.id.clock_in));
+        FieldClockInActivity field = screens.open(FieldClockInActivity.class, nextStarted());
+        TextView address = field.findViewById(R.id.tv_address);
+        assertTrue(waitFor(() -> "示例路1号".contentEquals(address.getText())));
+        ((EditText) field.findViewById(R.id.remarkEditText)).setText("外出清运");
+        clickUp(field.findViewById(R.id.btn_add));
+        String sent = screens.awaitSent("/appservice/salaryIntf", "timeClockController/initiativeClock");
+        assertTrue(screens.server.received().toString(), sent != null && sent.contains("clockLat\\\":30.0,")
+                && sent.contains("clockLon\\\":120.0,") && sent.contains("外出清运") && sent.contains("示例路1号"));
     }
 
     @Test

@@ -7,10 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
-import com.amap.api.location.AMapLocation;
-import com.amap.api.location.AMapLocationQualityReport;
 import com.obravik.common_library.utils.storage.Storage;
 import com.obravik.home_module.ui.HomeScreens;
 import com.obravik.location_module.R;
@@ -27,8 +26,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 
-/** Footprint recording: a new route is saved, the location fixes are counted and uploaded, and the route is finished. */
+/** Footprint recording: a new route is saved, the device's positions while walking are counted and uploaded, and the route is finished. */
 @RunWith(RobolectricTestRunner.class)
 public class AddLineMapDialogTest {
 
@@ -45,20 +45,17 @@ public class AddLineMapDialogTest {
         screens.stop();
     }
 
-    /** A fix as the location SDK reports it: good accuracy, fully trusted. */
-    private static AMapLocation fix(double lat, double lon) {
-        AMapLocation location = new AMapLocation("gps");
-        location.setErrorCode(AMapLocation.LOCATION_SUCCESS);
-        location.setLatitude(lat);
-        location.setLongitude(lon);
-        location.setAccuracy(10f);
-        location.setTrustedLevel(AMapLocation.TRUSTED_LEVEL_HIGH);
-        location.setLocationQualityReport(new AMapLocationQualityReport());
-        return location;
+    /** The device stands at the latitude for the map's two-second fix interval (a second of it on the wall clock, which the map's marker timer runs on). */
+    private void walkTo(double lat) throws InterruptedException {
+        screens.at(lat, 120.0, "示例路1号");
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        HomeScreens.settle();
     }
 
     @Test
     public void recording_savesRouteThenUploadsAcceptedFixes() throws Exception {
+        screens.at(30.0, 120.0, "示例路1号");
         NewFootPrintActivity activity = NewFootPrintActivityTest.openFromMenu(screens);
         assertNotNull(screens.awaitSent("/querySurveyMapUnFinish"));
         activity.findViewById(R.id.addLineLinearLayout).performClick();
@@ -77,19 +74,19 @@ public class AddLineMapDialogTest {
         TextView pause = dialog.findViewById(R.id.pauseTextView);
         HomeScreens.waitFor(() -> "暂停".contentEquals(pause.getText()));
         assertEquals("暂停", pause.getText().toString());
-        // The recording service starts (after the location SDK's own service).
+        // The recording service starts.
         Intent service;
         do {
             service = shadowOf(activity.getApplication()).getNextStartedService();
         } while (service != null && !AddLineService.class.getName().equals(service.getComponent().getClassName()));
         assertNotNull(service);
 
-        // The first fix anchors the route; a 22 km jump is dropped; four 11 m steps are kept, and
-        // with five points queued they go up.
-        dialog.gaodeLocationSuccessful(fix(30.0, 120.0));
-        dialog.gaodeLocationSuccessful(fix(30.2, 120.0));
+        // The user walks: the first position after the start anchors the route, a 22 km jump is
+        // dropped, and four 11 m steps are kept; with five points queued they go up.
+        walkTo(30.0);
+        walkTo(30.2);
         for (int i = 1; i <= 4; i++) {
-            dialog.gaodeLocationSuccessful(fix(30.0 + i / 10000.0, 120.0));
+            walkTo(30.0 + i / 10000.0);
         }
         String update = screens.awaitSent("/updateSurveyMapDraw");
         assertNotNull(screens.server.received().toString(), update);

@@ -16,10 +16,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.amap.api.maps.model.LatLng;
-import com.amap.api.services.core.LatLonPoint;
-import com.amap.api.services.geocoder.RegeocodeAddress;
-import com.amap.api.services.geocoder.RegeocodeQuery;
-import com.amap.api.services.geocoder.RegeocodeResult;
 import com.obravik.home_module.ui.HomeScreens;
 import com.obravik.location_module.R;
 
@@ -52,15 +48,12 @@ public class AddPointActivityTest {
 
     @Test
     public void newPoint_needsANameThenIsSavedWithThePickedCategory() throws Exception {
+        screens.at(30.0, 120.0, "示例路1号");
         NewFootPrintActivity map = NewFootPrintActivityTest.openFromMenu(screens);
         clickUp(findText(map.findViewById(R.id.bottomLinearLayout), "添加点"));
         assertEquals(View.VISIBLE, map.findViewById(R.id.pointImageView).getVisibility());
         clickUp(map.findViewById(R.id.confirmAddPointTextView));
-        // The reverse geocoder's answer for the map centre, as GeocoderSearchUtils hands it on.
         LatLng centre = ((com.amap.api.maps.MapView) map.findViewById(R.id.mapView)).getMap().getCameraPosition().target;
-        RegeocodeAddress address = new RegeocodeAddress();
-        address.setFormatAddress("示例路8号");
-        map.getGeocodeSearch(new RegeocodeResult(new RegeocodeQuery(new LatLonPoint(centre.latitude, centre.longitude), 200f, "autonavi"), address));
         AddPointActivity activity = screens.open(AddPointActivity.class, HomeScreens.nextStarted());
 
         // A new point takes the first group, and the first point category with its first style.
@@ -84,7 +77,7 @@ public class AddPointActivityTest {
         String sent = screens.awaitSent("/saveSurveyMapDraw");
         assertTrue(screens.server.received().toString(), sent != null && sent.contains("\"drawName\":\"东门公厕\"")
                 && sent.contains("\"categoryDetailId\":\"103\"") && sent.contains("\"drawType\":\"1\"")
-                && sent.contains("\"groupIdList\":[\"G1\"]") && sent.contains("\"drawArea\":\"示例路8号\"")
+                && sent.contains("\"groupIdList\":[\"G1\"]") && sent.contains("\"drawArea\":\"示例路1号\"")
                 && sent.contains("\"drawProp\":\"" + centre.longitude + "," + centre.latitude + "\""));
         assertTrue(waitFor(activity::isFinishing));
     }

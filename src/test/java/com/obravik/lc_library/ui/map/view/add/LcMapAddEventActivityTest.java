@@ -8,10 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.TextureMapView;
 import com.amap.api.maps.model.LatLng;
+import com.obravik.common_library.init.CustomStart;
 import com.obravik.home_module.ui.HomeScreens;
 import com.obravik.lc_library.R;
 import com.obravik.lc_library.ui.map.view.realtime.LcMapRealtimeActivity;
@@ -34,6 +36,8 @@ public class LcMapAddEventActivityTest {
     @Before
     public void setUp() throws Exception {
         screens = new HomeScreens();
+        // The user agreed to the privacy policy at the first start, which lets the map's search run.
+        CustomStart.getInstance().confirmAndInit();
         activity = screens.open(LcMapAddEventActivity.class, screens.route("/longcheng/LcMapAddEventActivity"));
     }
 
@@ -61,10 +65,10 @@ public class LcMapAddEventActivityTest {
 
     @Test
     public void addEvent_atPlace_sendsReportAndOpensRealtimeMap() throws Exception {
+        // The device's geocoder knows the place where the map stops.
+        screens.at(30.5, 120.5, "龙城大道2号");
         panTo(30.5, 120.5);
-        // The address is AMap's reverse-geocode answer for the centre: the search SDK sends it over
-        // HTTPS to its own fixed host, which no setting points at this machine.
-        activity.centerAddress = "龙城大道2号";
+        HomeScreens.waitFor(() -> "龙城大道2号".contentEquals(((TextView) activity.findViewById(R.id.tv_check_address)).getText()));
         submitAndConfirm();
 
         String sent = screens.awaitSent("/houseKeepIntf", "htEvent/add");
@@ -83,7 +87,7 @@ public class LcMapAddEventActivityTest {
 
     @Test
     public void addEvent_withoutAddress_isRefused() throws Exception {
-        // A stop clears the address until the lookup for the new centre answers.
+        // A stop clears the address; the geocoder finds none for the new centre.
         panTo(30.5, 120.5);
         submitAndConfirm();
 
