@@ -87,9 +87,10 @@ public class Launch {
 
   /**
    * Gives the platform a position as a device reports it (location allowed, GPS on, this fix) and the
-   * geocoder's address for it; the AMap location and search stand-ins ask these.
+   * geocoder's address for it; the AMap location and search stand-ins ask these. Given again, the
+   * device has moved.
    */
-  private static void givePosition(Application app, double lat, double lon, String address) {
+  public static void givePosition(Application app, double lat, double lon, String address) {
     shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
     Location fix = new Location(LocationManager.GPS_PROVIDER);
     fix.setLatitude(lat);

@@ -67,11 +67,12 @@ public class AMapLocationClient {
         reGeoLocationCallback = callback;
     }
 
-    /** Starts locating; a started client goes on as it is. */
+    /** Starts locating; a started client goes on as it is, and one refused the permission stops. */
     public void startLocation() {
         if (started) return;
         started = true;
         if (!permitted()) {
+            stopLocation();
             report(new AMapLocation(AMapLocation.ERROR_CODE_FAILURE_LOCATION_PERMISSION, "缺少定位权限"));
             return;
         }

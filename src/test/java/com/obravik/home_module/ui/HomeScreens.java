@@ -2,18 +2,12 @@ package com.obravik.home_module.ui;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.location.Address;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -26,11 +20,11 @@ import backend.BackendServer;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.amap.api.services.core.ServiceSettings;
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.hikvision.cloud.sdk.cst.HConfigCst;
+import com.obravik.carmgt.Launch;
 import com.obravik.common_library.routerManager.FunctionRouterHelper;
 import com.obravik.common_library.utils.storage.Storage;
 import com.obravik.home_module.ui.home.view.SelectProjectActivity;
@@ -40,7 +34,6 @@ import com.obravik.network_library.Apis;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -49,8 +42,6 @@ import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.Collections;
-import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -187,26 +178,11 @@ public final class HomeScreens {
     }
 
     /**
-     * Gives the device a position as the platform reports it (location allowed, GPS on, this fix)
-     * and the geocoder's address for it; the AMap stand-ins take theirs from these. Again, it walks.
+     * Gives the device a position as the start does (Launch.givePosition): location allowed, GPS on
+     * with this fix, and the geocoder's address for it. Again, it walks.
      */
     public HomeScreens at(double lat, double lon, String address) {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(lat);
-        fix.setLongitude(lon);
-        fix.setAccuracy(10f);
-        fix.setTime(System.currentTimeMillis());
-        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-        ShadowLocationManager device = shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
-        device.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        device.simulateLocation(fix);
-        Address found = new Address(Locale.CHINA);
-        found.setAddressLine(0, address);
-        found.setFeatureName(address);
-        found.setLatitude(lat);
-        found.setLongitude(lon);
-        shadowOf(ServiceSettings.geocoder(app)).setFromLocation(Collections.singletonList(found));
+        Launch.givePosition(app, lat, lon, address);
         return this;
     }
 
