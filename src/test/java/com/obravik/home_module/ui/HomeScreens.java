@@ -24,6 +24,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.hikvision.cloud.sdk.cst.HConfigCst;
+import com.obravik.carmgt.Launch;
 import com.obravik.common_library.routerManager.FunctionRouterHelper;
 import com.obravik.common_library.utils.storage.Storage;
 import com.obravik.home_module.ui.home.view.SelectProjectActivity;
@@ -174,6 +175,15 @@ public final class HomeScreens {
             }
         }
         return open(cls, new Intent(app, cls).putExtras(bundle));
+    }
+
+    /**
+     * Gives the device a position as the start does (Launch.givePosition): location allowed, GPS on
+     * with this fix, and the geocoder's address for it. Again, it walks.
+     */
+    public HomeScreens at(double lat, double lon, String address) {
+        Launch.givePosition(app, lat, lon, address);
+        return this;
     }
 
     /** Hosts the fragment in a plain activity with the app's theme. */
