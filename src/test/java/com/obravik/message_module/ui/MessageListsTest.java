@@ -76,6 +76,10 @@ public class MessageListsTest {
         assertTrue(waitFor(() -> fixture.sent("getHomePageMsgMethod") != null && list.getChildCount() > 0
                 && shows(list, R.id.describeTextView, "车辆超速未处理")));
         assertTrue(shows(list, R.id.titleTextView, "异常处理"));
+        assertTrue(list.isShown() && list.getParent() == host.findViewById(R.id.mSwipeRefreshLayout));
+        android.view.View count = list.getChildAt(0).findViewById(R.id.numberTextView);
+        assertTrue(count.isShown());
+        assertEquals("2", ((TextView) count.findViewById(R.id.textView)).getText().toString());
 
         list.getChildAt(0).performClick();
         Intent next = nextStarted();

@@ -25,9 +25,10 @@ import com.obravik.message_module.R;
 import com.obravik.message_module.ui.assetInventory.view.AssetInventoryActivity;
 import com.obravik.message_module.ui.clockin.view.ClockInActivity;
 import com.obravik.message_module.ui.daily.view.DailyManagerActivity;
+import com.obravik.message_module.ui.daily.view.ReportDetailActivity;
+import com.obravik.message_module.ui.daily.view.fragments.ReportDetailFragment;
 import com.obravik.message_module.ui.daily.view.fragments.DailyStatisticsFragment;
 import com.obravik.message_module.ui.operate.view.OperateActivity;
-import com.obravik.message_module.ui.salary.view.SalaryActivity;
 import com.obravik.message_module.ui.toboread.view.ToBeReadFragment;
 import com.obravik.network_library.common.URLs;
 import com.obravik.network_library.model.FormsInfo;
@@ -91,7 +92,7 @@ public class MessageWorkTest {
     }
 
     @Test
-    public void dailyMenuStatisticsTabListsTheDaysReportsAndOpensOne() throws Exception {
+    public void dailyMenuStatisticsTabOpensAReportThatTakesACommentAndGoesToTheNext() throws Exception {
         android.app.Activity daily = fixture.menu("APPCGJ0708000");
         HomeScreens.clickUp(HomeScreens.findText(daily.findViewById(R.id.threeLinearLayout), "统计"));
         assertEquals(2, ((androidx.viewpager.widget.ViewPager) daily.findViewById(R.id.viewPager)).getCurrentItem());
@@ -103,8 +104,33 @@ public class MessageWorkTest {
         HomeScreens.clickUp(HomeScreens.findText(list[0], "王五"));
         assertEquals("你不是接收人不能查看内容", toast());
         HomeScreens.clickUp(HomeScreens.findText(list[0], "李四"));
-        Intent next = nextStarted();
-        assertEquals("DR1", next.getStringExtra("id"));
+        ReportDetailActivity detail = fixture.open(ReportDetailActivity.class, nextStarted());
+        assertNotNull(fixture.awaitSent("salaryIntf", "getPrevOrNext", "\\\"id\\\":\\\"DR1\\\""));
+        assertNotNull(HomeScreens.awaitText(detail.getWindow().getDecorView(), "李四的日报"));
+        View page = shownPage(detail);
+        assertNotNull(HomeScreens.findText(page, "清扫主干道"));
+        assertNotNull(HomeScreens.findText(page, "今日完成工作"));
+
+        HomeScreens.clickUp(page.findViewById(R.id.et_desc));
+        android.app.Dialog comment = HomeScreens.dialogWith(R.id.btn_send);
+        ((TextView) comment.findViewById(R.id.et_descs)).setText("收到，明天支援");
+        HomeScreens.clickUp(HomeScreens.findText(comment.findViewById(R.id.btn_send), "发送"));
+        assertNotNull(fixture.awaitSent("salaryIntf", "addComment", "\\\"dailyId\\\":\\\"DR1\\\"", "收到，明天支援"));
+
+        // The floating 下一篇 button folds to its arrow two seconds after the screen opens.
+        HomeScreens.clickUp(HomeScreens.findText(detail.findViewById(R.id.myButton), "↓"));
+        assertNotNull(fixture.awaitSent("salaryIntf", "getPrevOrNext", "\\\"prevOrNext\\\":\\\"1\\\""));
+        assertEquals(2, ((androidx.viewpager2.widget.ViewPager2) detail.findViewById(R.id.viewPager2)).getCurrentItem());
+    }
+
+    /** The report page that the detail shows now. */
+    private static View shownPage(ReportDetailActivity detail) {
+        for (androidx.fragment.app.Fragment page : detail.getSupportFragmentManager().getFragments()) {
+            if (page instanceof ReportDetailFragment && page.isResumed()) {
+                return page.requireView();
+            }
+        }
+        throw new AssertionError("no report page shown");
     }
 
     private static RecyclerView statisticsList(android.app.Activity daily) {
@@ -154,7 +180,7 @@ public class MessageWorkTest {
         android.app.Activity income = openMessage(operationsMessages(), "本月项目收入已出");
         RecyclerView rows = income.findViewById(R.id.recyclerView);
         assertTrue(waitFor(() -> rows.isShown() && rows.getChildCount() == 2));
-        assertTrue(HomeScreens.texts(rows).contains("示例城区环卫项目|142,000|150,000|"));
+        assertTrue(HomeScreens.texts(rows).contains("示例城区环卫项目|本月实际收入|142,000|本月目标收入|150,000|"));
         assertEquals("填报时间：2026-11", ((TextView) income.findViewById(R.id.dateTextView)).getText().toString());
         assertTrue(income.findViewById(R.id.dateTextView).isShown());
         assertNotNull(fixture.sent("operateAnalyzeIntf", "getProjectReportList", "M1", "M2"));
@@ -173,6 +199,9 @@ public class MessageWorkTest {
         paid.setAccessible(true);
         assertEquals("120,000", paid.get(rows.get(0)));
         assertEquals("150,000", paid.get(rows.get(1)));
+        java.lang.reflect.Field date = FormsInfo.class.getDeclaredField("name4");
+        date.setAccessible(true);
+        assertEquals("2026-12-05", date.get(rows.get(0)));
         assertNotNull(fixture.sent("operateAnalyzeIntf", "getProjectPayBackList", "PB1", "PB2"));
     }
 
@@ -227,15 +256,20 @@ public class MessageWorkTest {
 
     @Test
     public void toBeReadSpotCheckIsMarkedReadAndOpensMaintenance() throws Exception {
-        SalaryActivity host = fixture.open(SalaryActivity.class);
-        ToBeReadFragment fragment = new ToBeReadFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        android.app.Activity toDo = fixture.menu("APPCGJ0129000");
+        HomeScreens.clickUp(HomeScreens.findText(toDo.findViewById(R.id.lin_read), "待阅"));
+        ToBeReadFragment fragment = null;
+        for (androidx.fragment.app.Fragment page : ((androidx.appcompat.app.AppCompatActivity) toDo).getSupportFragmentManager().getFragments()) {
+            if (page instanceof ToBeReadFragment) {
+                fragment = (ToBeReadFragment) page;
+            }
+        }
+        assertTrue(fragment.isVisible());
         RecyclerView list = fragment.requireView().findViewById(R.id.recyclerView);
-        assertTrue(waitFor(() -> list.getChildCount() > 0));
+        assertTrue(waitFor(() -> list.isShown() && list.getChildCount() > 0));
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
 
-        Thread.sleep(550);
-        list.getChildAt(0).performClick();
+        HomeScreens.clickUp(list.getChildAt(0));
         String read = fixture.awaitSent("readWaitingReadNotice");
         assertTrue(read, read.contains("\"procInstId\":\"PI1\""));
         Intent next = nextStarted();

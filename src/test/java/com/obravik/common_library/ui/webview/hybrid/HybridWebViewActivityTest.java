@@ -20,8 +20,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowWebView;
 
 /**
- * The hybrid web page: it loads its address with the logged-in user's keys added and answers the
- * page's bridge call to dial a number.
+ * The hybrid web page: it loads its address with the logged-in user's keys added, hands a tap on
+ * the 统计 that the page puts in the toolbar back to the page, and answers the page's bridge call
+ * to dial a number.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HybridWebViewActivityTest {
@@ -39,7 +40,7 @@ public class HybridWebViewActivityTest {
     }
 
     @Test
-    public void loadsWithTheUsersKeysAndDialsForThePage() {
+    public void loadsWithTheUsersKeysTapsItsStatisticsAndDialsForThePage() throws Exception {
         HybridWebViewActivity activity = fixture.open(HybridWebViewActivity.class, fixture.route(
                 "/common/hybridWebViewActivity", "title", "审批", "toUrl", "https://h5.example/oa.html?id=9"));
         ViewGroup layout = activity.findViewById(R.id.webViewLayout);
@@ -49,6 +50,11 @@ public class HybridWebViewActivityTest {
                 && loaded.contains("userToken=seed-token-0001") && loaded.contains("projectId=P0001"));
 
         HybridImpl bridge = (HybridImpl) web.getJavascriptInterface("control");
+        bridge.setRightText("{\"rightText\":\"统计\"}");
+        HomeScreens.idle();
+        HomeScreens.clickUp(HomeScreens.findText(activity.findViewById(R.id.lin_right), "统计"));
+        assertEquals("javascript:onClickRight()", web.getLastLoadedUrl());
+
         bridge.callPhone("{\"name\":\"13800000000\"}");
         Intent dial = shadowOf(fixture.app).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
