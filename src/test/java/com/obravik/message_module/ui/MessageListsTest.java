@@ -17,12 +17,12 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.obravik.home_module.ui.HomeScreens;
 import com.obravik.message_module.R;
 import com.obravik.message_module.ui.carTransfer.CarTransferActivity;
 import com.obravik.message_module.ui.exceptions.view.ExceptionActivity;
 import com.obravik.message_module.ui.material.MaterialManagerActivity;
-import com.obravik.message_module.ui.message.view.MessageFragment;
 import com.obravik.message_module.ui.overtimephotos.view.OverTimePhotosActivity;
 import com.obravik.message_module.ui.salary.view.SalaryDetailsActivity;
 
@@ -71,7 +71,8 @@ public class MessageListsTest {
 
     @Test
     public void messageTabShowsModulesWithCountsAndOpensTheExceptionList() throws Exception {
-        AppCompatActivity host = HomeScreens.host(new MessageFragment());
+        // The message tab, by its route.
+        AppCompatActivity host = HomeScreens.host((Fragment) ARouter.getInstance().build("/message/noticeFragment").navigation());
         RecyclerView list = host.findViewById(R.id.recyclerView);
         assertTrue(waitFor(() -> fixture.sent("getHomePageMsgMethod") != null && list.getChildCount() > 0
                 && shows(list, R.id.describeTextView, "车辆超速未处理")));
