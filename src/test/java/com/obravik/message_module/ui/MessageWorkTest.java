@@ -110,6 +110,8 @@ public class MessageWorkTest {
         View page = shownPage(detail);
         assertNotNull(HomeScreens.findText(page, "清扫主干道"));
         assertNotNull(HomeScreens.findText(page, "今日完成工作"));
+        assertNotNull(HomeScreens.awaitText(page, "已读  2"));
+        assertNotNull(HomeScreens.awaitText(page, "辛苦了"));
 
         HomeScreens.clickUp(page.findViewById(R.id.et_desc));
         android.app.Dialog comment = HomeScreens.dialogWith(R.id.btn_send);
