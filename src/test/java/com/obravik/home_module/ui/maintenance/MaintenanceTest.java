@@ -10,11 +10,15 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -82,6 +86,17 @@ public class MaintenanceTest {
         HomeScreens.idle();
     }
 
+    /** Draws the screen frame by frame, as the display does, until its side drawer has slid open or shut. */
+    private static void slide(Activity activity, boolean open) throws Exception {
+        DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
+        View screen = activity.getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888));
+        HomeScreens.waitFor(() -> {
+            screen.draw(canvas);
+            return drawer.isDrawerOpen(Gravity.END) == open;
+        });
+    }
+
     private static Fragment shown(AppCompatActivity activity, Class<? extends Fragment> type) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f)) {
@@ -114,9 +129,13 @@ public class MaintenanceTest {
                 && request.contains("upload/"));
     }
 
-    /** The proxy record's first step hands the picked shop, vehicle, time, kind and mileage on to its second step. */
+    /**
+     * The proxy record's first step hands the picked shop, vehicle, time, kind and mileage on to its
+     * second step, where a repair item picked in the side drawer gets a typed hour fee, a fee is
+     * typed, and 提交 sends the record to the picked approver.
+     */
     @Test
-    public void recordAddCarriesThePickedShopOnToItsItems() throws Exception {
+    public void recordIsFiledWithItsTypedItems() throws Exception {
         MaintenanceActivity activity = (MaintenanceActivity) fixture.menu("APPCGJ0131000");
         HomeScreens.clickUp(activity.findViewById(R.id.radio2));
         HomeScreens.clickUp(shown(activity, NewMaintenanceRecordFragment.class).getView().findViewById(R.id.addTextView));
@@ -131,13 +150,27 @@ public class MaintenanceTest {
         ((EditText) record.findViewById(R.id.et_now_mile)).setText("12100");
         HomeScreens.clickUp(record.findViewById(R.id.tv_next));
         Intent next = HomeScreens.nextStarted();
-        assertEquals(AddOrderRecordNextActivity.class.getName(), next.getComponent().getClassName());
-        MaintainLogDetailBean bean = (MaintainLogDetailBean) next.getSerializableExtra("baseBean");
-        assertEquals("MF1", bean.getManufactorId());
-        assertEquals("VB2", bean.getVehicleId());
-        assertEquals("1", bean.getMaintainType());
-        assertEquals("12100", bean.getMaintainMileage());
-        assertTrue(bean.getEnterTime(), bean.getEnterTime().length() > 0);
+        AddOrderRecordNextActivity items = fixture.open(AddOrderRecordNextActivity.class, next);
+        View screen = items.getWindow().getDecorView();
+        HomeScreens.clickUp(HomeScreens.findText(screen, "添加维修项目"));
+        slide(items, true);
+        HomeScreens.clickUp(HomeScreens.awaitText(screen, "制动系统"));
+        HomeScreens.clickUp(HomeScreens.awaitText(screen, "更换刹车片"));
+        HomeScreens.clickUp(HomeScreens.findText(items.findViewById(R.id.frame_layout), "提交"));
+        slide(items, false);
+        EditText hourFee = HomeScreens.row(items.findViewById(R.id.rv_list2), 0).findViewById(R.id.et_work_hour_price);
+        hourFee.requestFocus();
+        hourFee.setText("260");
+        ((EditText) items.findViewById(R.id.et_surcharge3)).setText("15");
+        ShadowDialog.reset();
+        HomeScreens.clickUp(HomeScreens.findText(screen, "提交"));
+        Dialog approvers = HomeScreens.dialogWith(R.id.contentRecyclerView);
+        HomeScreens.clickUp(HomeScreens.awaitText(approvers.findViewById(R.id.contentRecyclerView), "王经理"));
+        String request = fixture.awaitSent(URLs.MAINTAIN_TRANSMIT, "/maintain/app/maintainLog/addProxyMaintainLog");
+        assertNotNull(String.valueOf(fixture.server.received()), request);
+        assertTrue(request, request.contains("更换刹车片") && request.contains("\\\"workHourPrice\\\":\\\"260\\\"")
+                && request.contains("\\\"otherFee\\\":\\\"15\\\"") && request.contains("\\\"handlerUserCode\\\":\\\"UC-W\\\"")
+                && request.contains("\\\"vehicleId\\\":\\\"VB2\\\"") && request.contains("\\\"maintainMileage\\\":\\\"12100\\\""));
     }
 
     @Test
