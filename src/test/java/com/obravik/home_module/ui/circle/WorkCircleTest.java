@@ -5,13 +5,19 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.obravik.home_module.R;
 import com.obravik.home_module.ui.HomeScreens;
 import com.obravik.home_module.ui.circle.view.NewTheirEventActivity;
 import com.obravik.home_module.ui.circle.view.StaffPhotoActivity;
+import com.obravik.home_module.ui.their.fragment.WorkWorldFragment;
+import com.obravik.home_module.ui.their.view.AddQualityEventActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,17 +45,39 @@ public class WorkCircleTest {
         home.stop();
     }
 
+    /** The first row of the work circle that the home menu opens, once the list has loaded. */
+    private View firstRow() throws Exception {
+        AppCompatActivity activity = (AppCompatActivity) home.menu("APPCGJ0135000");
+        WorkWorldFragment circle = (WorkWorldFragment) activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof WorkWorldFragment).findFirst().get();
+        RecyclerView list = circle.getView().findViewById(R.id.rv_list);
+        HomeScreens.waitFor(() -> list.getAdapter().getItemCount() > 0);
+        View row = HomeScreens.row(list, 0);
+        assertEquals("李四|(一组)", HomeScreens.texts(row.findViewById(R.id.tv_name)) + HomeScreens.texts(row.findViewById(R.id.tv_group)).replace("|", ""));
+        return row;
+    }
+
+    /** A row's photo of its member opens the member's photos, asked for by their user and group. */
     @Test
     public void staffPhotosAskForTheMembersPhotos() throws Exception {
-        Intent intent = new Intent(home.app, StaffPhotoActivity.class);
-        intent.putExtra("name", "李四");
-        intent.putExtra("userCode", "U7");
-        intent.putExtra("groupId", "G3");
-        StaffPhotoActivity activity = home.open(StaffPhotoActivity.class, intent);
-        assertEquals("李四", ((TextView) activity.findViewById(R.id.tv_name)).getText().toString());
+        HomeScreens.clickIn(firstRow(), R.id.tv_riv);
+        StaffPhotoActivity activity = home.open(StaffPhotoActivity.class, HomeScreens.nextStarted());
+        assertEquals("李四(一组)", ((TextView) activity.findViewById(R.id.tv_name)).getText().toString());
         assertNotNull(home.awaitSent("/appservice/getSelfPhotoEvaluateTypeList",
-                "\"userCode\":\"U7\"", "\"groupId\":\"G3\"", "\"showSelf\":\"1\""));
-        assertNotNull(home.awaitSent("/appservice/getNewGroupPhotoDetailList", "\"userCode\":\"U7\"", "\"groupId\":\"G3\"", "\"current\":1"));
+                "\"userCode\":\"E0002\"", "\"groupId\":\"G1\"", "\"showSelf\":\"1\""));
+        assertNotNull(home.awaitSent("/appservice/getNewGroupPhotoDetailList", "\"userCode\":\"E0002\"", "\"groupId\":\"G1\"", "\"current\":1"));
+    }
+
+    /** 转事件 on a row opens the event form for the row's place. */
+    @Test
+    public void aRowIsTurnedIntoAnEvent() throws Exception {
+        HomeScreens.clickIn(firstRow(), R.id.tv_quote);
+        Intent form = HomeScreens.nextStarted();
+        assertNotNull(String.valueOf(ShadowToast.getTextOfLatestToast()), form);
+        assertEquals(AddQualityEventActivity.class.getName(), form.getComponent().getClassName());
+        assertEquals("IW1", form.getStringExtra("sourceId"));
+        assertEquals("南门路2号", form.getStringExtra("address"));
+        home.open(AddQualityEventActivity.class, form);
     }
 
     @Test
