@@ -26,6 +26,7 @@ import com.obravik.common_library.ui.camera.view.CameraXPubActivity;
 import com.obravik.home_module.R;
 import com.obravik.home_module.ui.HomeScreens;
 import com.obravik.home_module.ui.maintenance.fragment.main.MaintenanceApplyFragment;
+import com.obravik.home_module.ui.maintenance.fragment.main.MaintenanceOrderFragment;
 import com.obravik.home_module.ui.maintenance.fragment.main.NewMaintenanceRecordFragment;
 import com.obravik.home_module.ui.maintenance.view.MaintenanceActivity;
 import com.obravik.home_module.ui.maintenance.view.record.AddOrderRecordActivity;
@@ -190,11 +191,17 @@ public class MaintenanceTest {
         assertTrue(request, request.contains("\\\"id\\\":\\\"ORD1\\\""));
     }
 
-    /** The work-order screen opens on the order list, which asks the stand-in for the maintenance logs. */
+    /** The menu's maintenance screen opens on its 维保工单 tab, whose 待审批 page lists the stand-in's orders. */
     @Test
-    public void logsAreAskedForOnTheOrderScreen() throws Exception {
-        fixture.open("/home/maintenanceActivity", "type", "0");
-        HomeScreens.waitFor(() -> String.valueOf(fixture.server.received()).contains("/maintain/app/maintainLog/maintainLogList"));
-        assertTrue(String.valueOf(fixture.server.received()).contains("/maintain/app/maintainLog/maintainLogList"));
+    public void theOrderTabListsTheOrders() throws Exception {
+        MaintenanceActivity activity = (MaintenanceActivity) fixture.menu("APPCGJ0131000");
+        HomeScreens.clickUp(activity.findViewById(R.id.radio0));
+        assertNotNull(fixture.awaitSent(URLs.MAINTAIN_TRANSMIT, "/maintain/app/maintainLog/maintainLogList"));
+        View orders = shown(activity, MaintenanceOrderFragment.class).getView();
+        assertNotNull(HomeScreens.awaitText(orders, "待审批"));
+        RecyclerView list = orders.findViewById(R.id.rv_list);
+        assertNotNull(HomeScreens.texts(orders), HomeScreens.awaitText(list, "WB20261201"));
+        String row = HomeScreens.texts(HomeScreens.row(list, 0));
+        assertTrue(row, row.contains("单号：|WB20261201") && row.contains("费用：|¥350.00"));
     }
 }

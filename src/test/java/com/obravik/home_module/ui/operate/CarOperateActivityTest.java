@@ -47,6 +47,6 @@ public class CarOperateActivityTest {
         RecyclerView list = rank;
         HomeScreens.waitFor(() -> list.getAdapter().getItemCount() == 2);
         String row = HomeScreens.texts(HomeScreens.row(list, 0));
-        assertTrue(row, row.contains("沪B0001") && row.contains("35.2km"));
+        assertTrue(row, row.contains("沪B0001") && row.contains("行驶里程：|35.2km"));
     }
 }
