@@ -23,7 +23,6 @@ import com.obravik.home_module.ui.HomeScreens;
 import com.obravik.home_module.ui.refuel.view.SubmitAffirmDialog;
 import com.obravik.home_module.ui.refuel.view.driver.AddOilDriverActivity3;
 import com.obravik.network_library.common.URLs;
-import com.obravik.network_library.model.LocalMedia;
 import com.obravik.network_library.model.login.LoginBean;
 
 import org.junit.After;
@@ -43,7 +42,8 @@ public class AddOilDriverActivity3Test {
     @Before
     public void setUp() throws Exception {
         fixture = new HomeScreens().located();
-        shadowOf(fixture.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf(fixture.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO);
     }
 
     @After
@@ -75,7 +75,7 @@ public class AddOilDriverActivity3Test {
         type(R.id.et_oil_money, "300");
         type(R.id.et_oil_money_discounts, "280");
         for (int i = 0; i < 3; i++) {
-            activity.getSelectList().add(new LocalMedia(0, "p" + i, "p" + i, "http://x/p" + i + ".jpg"));
+            AddOilManageActivity4Test.snap(activity, activity.findViewById(R.id.rv_photo), i + 1);
         }
         HomeScreens.clickUp(activity.findViewById(R.id.btn_submit));
         HomeScreens.waitFor(() -> ShadowDialog.getLatestDialog() instanceof SubmitAffirmDialog);

@@ -7,23 +7,26 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.obravik.common_library.ui.camera.view.CameraXPubActivity;
 import com.obravik.home_module.R;
 import com.obravik.home_module.ui.HomeScreens;
 import com.obravik.home_module.ui.refuel.fragment.manage.MainBoxManageFragment;
 import com.obravik.home_module.ui.refuel.view.SubmitAffirmDialog;
 import com.obravik.home_module.ui.refuel.view.manage.AddOilManageActivity4;
 import com.obravik.network_library.common.URLs;
-import com.obravik.network_library.model.LocalMedia;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -36,7 +39,8 @@ public class AddOilManageActivity4Test {
     @Before
     public void setUp() throws Exception {
         fixture = new HomeScreens().located();
-        shadowOf(fixture.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf(fixture.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO);
     }
 
     @After
@@ -46,6 +50,25 @@ public class AddOilManageActivity4Test {
 
     private static void type(MainBoxManageFragment box, int id, String text) {
         ((EditText) box.getView().findViewById(id)).setText(text);
+    }
+
+    /**
+     * Takes a photo for the grid as a user does: its add cell, 仪表盘照 in the chooser, the camera
+     * screen's shutter, whose picture comes back to the form; waits until the grid holds count photos.
+     */
+    static void snap(Activity host, RecyclerView grid, int count) throws Exception {
+        ShadowDialog.reset();
+        HomeScreens.clickIn(HomeScreens.row(grid, grid.getAdapter().getItemCount() - 1), R.id.fiv);
+        Dialog chooser = HomeScreens.dialogWith(R.id.recyclerView);
+        HomeScreens.clickUp(HomeScreens.awaitText(HomeScreens.laidOut(chooser.findViewById(R.id.recyclerView)), "仪表盘照"));
+        Intent shot = shadowOf(host).getNextStartedActivityForResult().intent;
+        CameraXPubActivity camera = Robolectric.buildActivity(CameraXPubActivity.class, shot).setup().visible().get();
+        TextView time = camera.findViewById(R.id.tv_times);
+        HomeScreens.waitFor(() -> time.getText().length() > 0);
+        HomeScreens.clickUp(camera.findViewById(R.id.tv_take_picture));
+        HomeScreens.waitFor(camera::isFinishing);
+        shadowOf(host).receiveResult(shot, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
+        assertTrue(HomeScreens.waitFor(() -> grid.getAdapter().getItemCount() > count));
     }
 
     /** The form for the vehicle picked first in the menu's vehicle list, with its main tank typed in. */
@@ -65,7 +88,7 @@ public class AddOilManageActivity4Test {
         type(box, R.id.et_oil_money, "400");
         type(box, R.id.et_oil_money_discounts, "380");
         for (int i = 0; i < photos; i++) {
-            box.getSelectList().add(new LocalMedia(0, "p" + i, "p" + i, "http://x/m" + i + ".jpg"));
+            snap(form, box.getView().findViewById(R.id.rv_photo), i + 1);
         }
         HomeScreens.clickUp(form.findViewById(R.id.btn_submit));
         return box;
