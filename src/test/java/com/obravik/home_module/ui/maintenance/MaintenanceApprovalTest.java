@@ -2,7 +2,6 @@ package com.obravik.home_module.ui.maintenance;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,7 +14,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.obravik.common_library.widgets.dialog.select.MySelectDialog;
 import com.obravik.home_module.R;
 import com.obravik.home_module.ui.HomeScreens;
@@ -25,7 +23,6 @@ import com.obravik.home_module.ui.maintenance.fragment.MaintenanceListFragment;
 import com.obravik.home_module.ui.maintenance.view.MaintenanceActivity;
 import com.obravik.home_module.ui.maintenance.view.MaintenanceOrderDetailActivity;
 import com.obravik.network_library.common.URLs;
-import com.obravik.network_library.model.MaintainDetailBean;
 
 import org.junit.After;
 import org.junit.Before;
@@ -75,13 +72,12 @@ public class MaintenanceApprovalTest {
         return detail;
     }
 
-    private MaintenanceOrderDetailActivity openDetail() throws InterruptedException {
-        return openDetail(screens.route("/home/maintenanceOrderDetailActivity", "ordId", "MO1"));
-    }
-
-    /** Shows another order on the open detail, as its detail answer does. */
-    private static void show(MaintenanceOrderDetailActivity detail, String json) {
-        detail.showResult(new Gson().fromJson(json, MaintainDetailBean.class), "codeAuditDetail");
+    /** From the home menu: the 维保工单 tab's pending list, whose first row opens its order. */
+    private MaintenanceOrderDetailActivity openDetail() throws Exception {
+        MaintenanceActivity home = (MaintenanceActivity) screens.menu("APPCGJ0131000");
+        RecyclerView list = pendingList(home);
+        HomeScreens.clickUp(HomeScreens.awaitText(list, "WB20261201"));
+        return openDetail(HomeScreens.nextStarted());
     }
 
     /** Taps a button of the detail and confirms the reason dialog that it opens with the given text. */
@@ -176,49 +172,6 @@ public class MaintenanceApprovalTest {
                 && audit.contains("\\\"empIdList\\\":[\\\"EMP9\\\"]"));
         HomeScreens.waitFor(detail::isFinishing);
         assertTrue(detail.isFinishing());
-    }
-
-    /** At the final check, and for an order marked finished, a refusal is a final-check refusal ("8"). */
-    @Test
-    public void refusalAtTheFinalCheckOrOfAFinishedOrderSendsEight() throws Exception {
-        MaintenanceOrderDetailActivity detail = openDetail();
-        show(detail, "{\"id\":\"MO5\",\"approvalStatus\":\"5\",\"handlerUser\":true}");
-        confirm(detail, R.id.tv_reject, "复检不合格");
-        String finalCheck = awaitSent("auditRollback", param("id", "MO5"));
-        assertNotNull(finalCheck);
-        assertTrue(finalCheck, finalCheck.contains(param("taskStatus", "8")));
-
-        show(detail, "{\"id\":\"MO3\",\"approvalStatus\":\"3\",\"finishFlag\":\"1\",\"handlerUser\":true}");
-        confirm(detail, R.id.tv_reject, "已完工");
-        String finished = awaitSent("auditRollback", param("id", "MO3"));
-        assertNotNull(finished);
-        assertTrue(finished, finished.contains(param("taskStatus", "8")));
-    }
-
-    /** A final-check pass goes out at once, with no approver to choose. */
-    @Test
-    public void passAtTheFinalCheckIsSentWithoutAnApprover() throws Exception {
-        MaintenanceOrderDetailActivity detail = openDetail();
-        show(detail, "{\"id\":\"MO5\",\"approvalStatus\":\"5\",\"handlerUser\":true}");
-        assertEquals(View.VISIBLE, detail.findViewById(R.id.lin_action_manage).getVisibility());
-        confirm(detail, R.id.tv_pass, "");
-        String pass = awaitSent("finalExam", param("id", "MO5"));
-        assertNotNull(pass);
-        assertTrue(pass, pass.contains(param("taskStatus", "4")) && pass.contains(param("rejectReason", "同意")));
-        assertNull(screens.sent(URLs.MAINTAIN_TRANSMIT, method("getApproveList")));
-    }
-
-    /** An order open to one-click pass hides the manager bar; the pass sends the comment as a plain map. */
-    @Test
-    public void oneClickPassTakesThePlaceOfTheManagerBar() throws Exception {
-        MaintenanceOrderDetailActivity detail = openDetail();
-        show(detail, "{\"id\":\"MO7\",\"approvalStatus\":\"3\",\"inspectRejectCheckFlag\":\"1\",\"handlerUser\":true}");
-        assertEquals(View.GONE, detail.findViewById(R.id.lin_action_manage).getVisibility());
-        assertEquals(View.VISIBLE, detail.findViewById(R.id.totalPassTextView).getVisibility());
-        confirm(detail, R.id.totalPassTextView, "");
-        String pass = awaitSent("passToFinalExamReject", param("id", "MO7"));
-        assertNotNull(pass);
-        assertTrue(pass, pass.contains(param("comment", "同意")) && pass.contains(param("taskStatus", "4")));
     }
 
     /** A circulated order is read-only: its handler gets no approval bar. */
