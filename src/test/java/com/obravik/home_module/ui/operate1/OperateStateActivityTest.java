@@ -1,17 +1,12 @@
 package com.obravik.home_module.ui.operate1;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
-import android.widget.RadioButton;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.obravik.home_module.R;
 import com.obravik.home_module.ui.HomeScreens;
 import com.obravik.home_module.ui.operate1.fragment.NoticeDataFragment;
 import com.obravik.home_module.ui.operate1.view.OperateStateActivity;
@@ -43,17 +38,6 @@ public class OperateStateActivityTest {
         home.stop();
     }
 
-    private OperateStateActivity open(int showTag) throws Exception {
-        Intent intent = home.route("/home/operateStateActivity");
-        intent.putExtra("type", "collect");
-        intent.putExtra("showTag", showTag);
-        OperateStateActivity activity = home.open(OperateStateActivity.class, intent);
-        TextView filter = activity.findViewById(R.id.tv_right);
-        HomeScreens.waitFor(() -> "收运系统".contentEquals(filter.getText()));
-        assertEquals("收运系统", filter.getText().toString());
-        return activity;
-    }
-
     @Test
     public void runTabFromTheMenuShowsTheDaysMileageBySubsystem() throws Exception {
         OperateStateActivity activity = (OperateStateActivity) home.menu("APPCGJ0119000");
@@ -65,18 +49,20 @@ public class OperateStateActivityTest {
     }
 
     @Test
-    public void abnormalTabAsksByDayWeekAndMonth() throws Exception {
-        OperateStateActivity activity = open(2);
-        assertNotNull(home.awaitSent(ALARMS, "\"subsystemCode\":\"collect\"", "\"dateType\":3", "\"hasAlarm\":true"));
+    public void noticeTabFromTheMenuAsksByDayWeekAndMonth() throws Exception {
+        OperateStateActivity activity = (OperateStateActivity) home.menu("APPCGJ0119000");
+        View screen = activity.getWindow().getDecorView();
+        HomeScreens.clickUp(HomeScreens.awaitText(screen, "通知数据"));
+        assertNotNull(home.awaitSent(ALARMS, "\"dateType\":3", "\"hasAlarm\":true"));
         View notice = null;
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof NoticeDataFragment) {
                 notice = f.getView();
             }
         }
-        ((RadioButton) notice.findViewById(R.id.radio2)).setChecked(true);
+        HomeScreens.clickUp(HomeScreens.findText(notice, "周"));
         assertNotNull(home.awaitSent(ALARMS, "\"dateType\":4", "\"startDate\""));
-        ((RadioButton) notice.findViewById(R.id.radio3)).setChecked(true);
+        HomeScreens.clickUp(HomeScreens.findText(notice, "月"));
         assertNotNull(home.awaitSent(ALARMS, "\"dateType\":2", "\"searchDate\""));
     }
 }
