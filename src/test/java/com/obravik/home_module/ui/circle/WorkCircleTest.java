@@ -68,10 +68,10 @@ public class WorkCircleTest {
         assertNotNull(home.awaitSent("/appservice/getNewGroupPhotoDetailList", "\"userCode\":\"E0002\"", "\"groupId\":\"G1\"", "\"current\":1"));
     }
 
-    /** A row's 引用 (turn into an event) opens the event form for the row's place. */
+    /** A row's 引用事件 opens the event form for the row's place. */
     @Test
     public void aRowIsTurnedIntoAnEvent() throws Exception {
-        HomeScreens.clickUp(HomeScreens.findText(firstRow(), "引用"));
+        HomeScreens.clickUp(HomeScreens.findText(firstRow(), "引用事件"));
         Intent form = HomeScreens.nextStarted();
         assertNotNull(String.valueOf(ShadowToast.getTextOfLatestToast()), form);
         assertEquals(AddQualityEventActivity.class.getName(), form.getComponent().getClassName());
