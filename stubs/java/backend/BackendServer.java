@@ -5,7 +5,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.obravik.base_library.utils.ECodeUtils;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -23,8 +25,10 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.MessageDigest;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -37,7 +41,9 @@ import java.util.Map;
  * same way. It decodes and logs every request and keeps it, checks log-in against the users of
  * the seed file (stubs/backend/seed.json), answers reads that the seed file holds (keyed by path,
  * by path#intfMethod (or crmMethod, …) for the shared transmit paths, or by path#selectType /
- * path#sdGroupid / path#dictname for the dictionaries), gives the server time, keeps uploaded
+ * path#sdGroupid / path#dictname for the dictionaries; a detail by key?idParameter, one answer
+ * per record asked for; "${name}" in an answer filled from the request, "${now}" with the server's
+ * time), gives the server time, keeps uploaded
  * files and answers with their addresses (served back under upload/), and answers every other
  * call (writes) with success and no data. It also stands in for the two outside services that
  * the app's own vendor code calls, each in its plain JSON: the video cloud (its account for the
@@ -255,21 +261,75 @@ public class BackendServer {
 
     private JsonElement read(String path, JsonObject params) {
         JsonObject reads = seed.getAsJsonObject("reads");
-        // The CRM path's reads carry their own parameters as JSON in crmParam.
+        // A parameter that holds a JSON object (the CRM's crmParam, the gateways' param, a scanned
+        // code's text) adds its fields to the request's own.
         JsonObject keys = params.deepCopy();
-        JsonElement crmParam = JsonParser.parseString(string(params, "crmParam"));
-        if (crmParam.isJsonObject()) {
-            crmParam.getAsJsonObject().entrySet().forEach(entry -> keys.add(entry.getKey(), entry.getValue()));
+        for (String name : params.keySet()) {
+            JsonElement inner = params.get(name);
+            try {
+                inner = inner.isJsonPrimitive() ? JsonParser.parseString(inner.getAsString()) : inner;
+            } catch (JsonParseException notJson) {
+                continue;
+            }
+            if (inner.isJsonObject()) {
+                inner.getAsJsonObject().entrySet().forEach(entry -> keys.add(entry.getKey(), entry.getValue()));
+            }
         }
         // The shared transmit paths name their method under one of these keys, and the shared
         // dictionary reads name the dictionary asked for.
         for (String key : new String[]{"intfMethod", "maintainMethod", "methodName", "crmMethod", "selectType", "sdGroupid", "dictname"}) {
             String method = string(keys, key);
-            if (!method.isEmpty() && reads.has(path + "#" + method)) {
-                return reads.get(path + "#" + method);
+            JsonElement answer = method.isEmpty() ? null : answer(reads, path + "#" + method, keys);
+            if (answer != null) {
+                return fill(answer, keys);
             }
         }
-        return reads.has(path) ? reads.get(path) : JsonNull.INSTANCE;
+        JsonElement answer = answer(reads, path, keys);
+        return answer == null ? JsonNull.INSTANCE : fill(answer, keys);
+    }
+
+    /**
+     * The seed's answer under key, or, for a read that answers the record asked for, held as
+     * key?name, its answer for the request's value of that parameter ("*" for any other value);
+     * null when the seed has neither.
+     */
+    private static JsonElement answer(JsonObject reads, String key, JsonObject keys) {
+        if (reads.has(key)) {
+            return reads.get(key);
+        }
+        for (Map.Entry<String, JsonElement> read : reads.entrySet()) {
+            if (read.getKey().startsWith(key + "?")) {
+                JsonObject answers = read.getValue().getAsJsonObject();
+                String value = string(keys, read.getKey().substring(key.length() + 1));
+                return answers.has(value) ? answers.get(value) : answers.has("*") ? answers.get("*") : JsonNull.INSTANCE;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The answer with each "${name}" in its texts filled with the request's parameter of that name,
+     * and "${now}" with the server's current time.
+     */
+    private static JsonElement fill(JsonElement answer, JsonObject keys) {
+        if (answer.isJsonArray()) {
+            JsonArray filled = new JsonArray();
+            answer.getAsJsonArray().forEach(item -> filled.add(fill(item, keys)));
+            return filled;
+        }
+        if (answer.isJsonObject()) {
+            JsonObject filled = new JsonObject();
+            answer.getAsJsonObject().entrySet().forEach(entry -> filled.add(entry.getKey(), fill(entry.getValue(), keys)));
+            return filled;
+        }
+        if (!answer.isJsonPrimitive() || !answer.getAsString().contains("${")) {
+            return answer;
+        }
+        String text = answer.getAsString().replace("${now}", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        for (String name : keys.keySet()) {
+            text = text.replace("${" + name + "}", string(keys, name));
+        }
+        return new JsonPrimitive(text);
     }
 
     private static JsonObject success(JsonElement datas) {
@@ -354,7 +414,7 @@ public class BackendServer {
 
     private static String string(JsonObject params, String key) {
         JsonElement value = params.get(key);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
+        return value == null || value.isJsonNull() ? "" : value.isJsonPrimitive() ? value.getAsString() : value.toString();
     }
 
     private static String md5(String text) {

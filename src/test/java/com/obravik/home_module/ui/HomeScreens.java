@@ -21,14 +21,18 @@ import backend.BackendServer;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.SPUtils;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.hikvision.cloud.sdk.cst.HConfigCst;
+import com.obravik.base_library.utils.Consts;
 import com.obravik.common_library.routerManager.FunctionRouterHelper;
+import com.obravik.common_library.utils.LoginMsgUtils;
 import com.obravik.common_library.utils.storage.Storage;
 import com.obravik.home_module.ui.home.view.SelectProjectActivity;
 import com.obravik.network_library.Api;
 import com.obravik.network_library.Apis;
+import com.obravik.network_library.model.login.LoginBean;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -44,15 +48,15 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /**
- * Test support for the screens: the backend stand-in with the app pointed at it, the seed
- * user's log-in saved as log-in saves it, screens opened by their ARouter path or class, fragments
- * hosted, shown text found and tapped, and waits for answers that arrive on other threads.
+ * Test support for the screens: the backend stand-in with the app pointed at it as the start
+ * points it, the seed user's log-in saved as log-in saves it (LoginMsgUtils.saveMsg), screens
+ * opened by their ARouter path or class, fragments hosted, shown text found and tapped, and waits
+ * for answers that arrive on other threads.
  */
 public final class HomeScreens {
 
     public final Application app = RuntimeEnvironment.getApplication();
     public final BackendServer server;
-    private final JsonObject project;
 
     public HomeScreens() throws Exception {
         // The screens ignore a tap that comes within half a second (wall clock) of the last one,
@@ -64,6 +68,7 @@ public final class HomeScreens {
         Field arouterContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         arouterContext.setAccessible(true);
         arouterContext.set(null, app);
+        Consts.HOST = server.url();
         SPUtils.getInstance("ip_address").put("ip", server.url());
         HConfigCst.Env.CLOUD_URL = HConfigCst.Env.EZ_URL = server.origin();
         Api.setINSTANCE(null);
@@ -71,15 +76,11 @@ public final class HomeScreens {
         String seed = new String(Files.readAllBytes(new File("stubs/backend/seed.json").toPath()), StandardCharsets.UTF_8);
         JsonObject login = JsonParser.parseString(seed).getAsJsonObject()
                 .getAsJsonArray("users").get(0).getAsJsonObject().getAsJsonObject("login");
-        project = login.getAsJsonArray("projectList").get(0).getAsJsonObject();
-        Storage.getInstance().setLoginInfo(login.toString());
-        Storage.getInstance().setLoginState(true);
-        Storage.getInstance().setProjectInfo(project.toString());
+        LoginMsgUtils.saveMsg(new Gson().fromJson(login, LoginBean.class));
     }
 
-    /** Also saves the chosen project's id and a device location, for the screens that read them. */
+    /** Also saves a device location, for the screens that read it. */
     public HomeScreens located() {
-        Storage.getInstance().setProjectId(project.get("projectId").getAsString());
         Storage.getInstance().setLocationInfo("{\"address\":\"示例路1号\",\"lon\":120.0,\"lat\":30.0}");
         return this;
     }

@@ -121,13 +121,13 @@ public class SafetyTest {
         Activity accidents = fixture.open("/message/safeAccidentListActivity");
         RecyclerView list = accidents.findViewById(R.id.recyclerView);
         assertTrue(waitFor(() -> laidOut(list).getChildCount() >= 2));
-        clickUp(row(list, 0));
+        clickUp(row(list, 1));
         Intent detail = nextStarted();
-        assertEquals("AC1", detail.getStringExtra("accidentId"));
+        assertEquals("AC2", detail.getStringExtra("accidentId"));
         SafeAccidentDetailsActivity details = fixture.open(SafeAccidentDetailsActivity.class, detail);
         HorizontalView type = details.findViewById(R.id.accidentTypeView);
-        assertTrue(waitFor(() -> "交通事故".contentEquals(type.getText())));
-        assertTrue(texts(details.getWindow().getDecorView()).contains("洗扫车追尾前车，无人受伤"));
+        assertTrue(waitFor(() -> "其他事故".contentEquals(type.getText())));
+        assertTrue(texts(details.getWindow().getDecorView()).contains("压缩车倒车碰坏垃圾桶"));
 
         clickUp(details.findViewById(R.id.editButton));
         AccidentReportActivity report = fixture.open(AccidentReportActivity.class, nextStarted());
@@ -139,7 +139,7 @@ public class SafetyTest {
         clickUp(report.findViewById(R.id.submitButton));
         String sent = fixture.awaitSent("updateVehAccidentEvent");
         assertTrue(sent, sent.contains("\"accidentTypeLevelId\":\"TL4\"") && sent.contains("车辆自燃，已扑灭")
-                && sent.contains("\"id\":\"AC1\""));
+                && sent.contains("\"id\":\"AC2\""));
         assertTrue(waitFor(report::isFinishing));
     }
 

@@ -12,7 +12,6 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.obravik.common_library.utils.storage.Storage;
 import com.obravik.home_module.ui.home.utils.HomeUtils;
-import com.obravik.network_library.model.QrcodeLoginBean;
 import com.obravik.home_module.ui.HomeScreens;
 import com.obravik.home_module.ui.login.view.LoginFirstActivity;
 
@@ -102,16 +101,20 @@ public class CaptureActivityTest {
     }
 
     @Test
-    public void logInCodeScannedFromTheHomeHeaderIsVerifiedAndAsksToConfirm() throws Exception {
+    public void logInCodeScannedFromTheHomeHeaderIsVerifiedAndConfirmed() throws Exception {
         // The home header's scan button opens the scanner in its log-in mode.
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         HomeUtils.goSaoYiSao(home);
         activity = Robolectric.buildActivity(CaptureActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
-        pick(picture("{\"uniqueCode\":\"QR-0001\"}"));
+        pick(picture("{\"uniqueCode\":\"QR-0042\"}"));
         Intent next = HomeScreens.nextStarted();
-        assertTrue(fixture.sent("qrcodeLoginVerify").contains("\"qrcodeText\":\"{\\\"uniqueCode\\\":\\\"QR-0001\\\"}\""));
+        assertTrue(fixture.sent("qrcodeLoginVerify").contains("\"qrcodeText\":\"{\\\"uniqueCode\\\":\\\"QR-0042\\\"}\""));
         assertEquals(QRCodeLoginActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("QR-0001", ((QrcodeLoginBean) next.getSerializableExtra("qrcodeLoginBean")).getUniqueCode());
         assertTrue(activity.isFinishing());
+
+        QRCodeLoginActivity confirm = fixture.open(QRCodeLoginActivity.class, next);
+        HomeScreens.clickUp(HomeScreens.findText(confirm.getWindow().getDecorView(), "确认登录"));
+        String sent = fixture.awaitSent("qrcodeLogin");
+        assertTrue(sent, sent.contains("\"uniqueCode\":\"QR-0042\"") && sent.contains("\"scanStatus\":\"4\""));
     }
 }

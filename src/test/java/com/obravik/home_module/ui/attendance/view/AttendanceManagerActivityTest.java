@@ -169,8 +169,8 @@ public class AttendanceManagerActivityTest {
         assertEquals("O1", next.getStringExtra("orgId"));
     }
 
-    /** Opens the first row of the overtime page that the overtime menu code shows; its detail screen. */
-    private OvertimeDetailToActivity overtimeDetail() throws Exception {
+    /** Opens the row at position of the overtime page that the overtime menu code shows; its detail screen. */
+    private OvertimeDetailToActivity overtimeDetail(int position) throws Exception {
         Activity activity = screens.menu("APPCGJ012800601");
         ViewPager pager = activity.findViewById(R.id.viewPager);
         assertTrue(waitFor(() -> pager.getAdapter() != null));
@@ -180,7 +180,7 @@ public class AttendanceManagerActivityTest {
 
         RecyclerView rows = page(pager).requireView().findViewById(R.id.recyclerView);
         assertTrue(waitFor(() -> rows.getAdapter() != null && laidOut(rows).getChildCount() >= 2));
-        clickUp(HomeScreens.row(rows, 0));
+        clickUp(HomeScreens.row(rows, position));
         Intent detail = nextStarted();
         assertEquals(OvertimeDetailToActivity.class.getName(), detail.getComponent().getClassName());
         return screens.open(OvertimeDetailToActivity.class, detail);
@@ -188,22 +188,21 @@ public class AttendanceManagerActivityTest {
 
     @Test
     public void overtimeMenuCodeOpensTheOvertimePageWhoseRowOpensItsDetail() throws Exception {
-        OvertimeDetailToActivity detail = overtimeDetail();
+        OvertimeDetailToActivity detail = overtimeDetail(1);
         String sent = screens.awaitSent(URLs.NEW_OVERTIME_DETAIL);
-        assertTrue(String.valueOf(sent), sent != null && sent.contains("\"processId\":\"PR1\""));
+        assertTrue(String.valueOf(sent), sent != null && sent.contains("\"processId\":\"PR2\""));
         RecyclerView groups = detail.findViewById(R.id.rv_lists);
-        assertTrue(waitFor(() -> groups.isShown() && laidOut(groups).getChildCount() == 2));
+        assertTrue(waitFor(() -> groups.isShown() && laidOut(groups).getChildCount() == 1));
         String shown = HomeScreens.texts(groups);
-        assertTrue(shown, shown.contains("加班单1 | 节假日加班 | 2人|清扫一队|2026-12-14|工时|18:00-22:00  4小时|200元|张三/李四|清雪|"));
-        assertTrue(shown, shown.contains("清扫二队|2026-12-14 至 2026-12-15|天数|1天|150元|王五|"));
+        assertTrue(shown, shown.contains("加班单1 | 临时加班 | 3人|清扫二队|2026-12-13|工时|18:00-20:00  2小时|100元|王五/赵六/李四|清运积存垃圾|"));
         RecyclerView flow = detail.findViewById(R.id.rv_list_descs);
         assertTrue(waitFor(() -> laidOut(flow).getChildCount() == 2));
-        assertTrue(HomeScreens.texts(flow).contains("李经理|2026-12-14 19:00|同意加班|"));
+        assertTrue(HomeScreens.texts(flow).contains("李经理|2026-12-13 20:00|同意|"));
     }
 
     @Test
     public void overtimeDetailIsApprovedWithATypedOpinion() throws Exception {
-        OvertimeDetailToActivity detail = overtimeDetail();
+        OvertimeDetailToActivity detail = overtimeDetail(0);
         EditText opinion = detail.findViewById(R.id.et_idea);
         assertTrue(waitFor(() -> opinion.isShown() && "同意".contentEquals(opinion.getText())));
         assertTrue(detail.findViewById(R.id.btn_agree).isShown());
