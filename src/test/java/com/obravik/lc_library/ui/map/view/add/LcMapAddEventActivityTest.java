@@ -1,6 +1,7 @@
 package com.obravik.lc_library.ui.map.view.add;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -9,9 +10,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 
+import com.amap.api.maps.AMap;
 import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.TextureMapView;
 import com.amap.api.maps.model.LatLng;
+import com.amap.api.maps.model.Polygon;
+import com.amap.api.maps.model.Polyline;
 import com.obravik.home_module.ui.HomeScreens;
 import com.obravik.lc_library.R;
 import com.obravik.lc_library.ui.map.view.realtime.LcMapRealtimeActivity;
@@ -23,6 +27,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
 
 /** Adding an lc event at the map's centre: the report sent, and the refusal without a place. */
 @RunWith(RobolectricTestRunner.class)
@@ -79,6 +87,32 @@ public class LcMapAddEventActivityTest {
         assertEquals(LcMapRealtimeActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("HT9", next.getStringExtra("eventId"));
         assertTrue(activity.isFinishing());
+    }
+
+    /** The shapes of the given type that the map holds. */
+    public static long shapes(AMap map, Class<?> type) {
+        try {
+            Method getOverlays = AMap.class.getDeclaredMethod("getOverlays");
+            getOverlays.setAccessible(true);
+            return new ArrayList<>((List<?>) getOverlays.invoke(map)).stream().filter(type::isInstance).count();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void addEvent_mapDrawsTheProjectsSampleBoxes() throws Exception {
+        assertNotNull(screens.awaitSent("/houseKeepIntf", "qualityAreasInfo/list"));
+        HomeScreens.settle();
+        // Zoomed in over the samples, as a user pinches: from zoom 15 on each box is drawn.
+        AMap map = ((TextureMapView) activity.findViewById(R.id.map_view)).getMap();
+        HomeScreens.waitFor(() -> {
+            map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(30.101, 120.101), 17));
+            return shapes(map, Polygon.class) == 1 && shapes(map, Polyline.class) == 1;
+        });
+        assertEquals(1, shapes(map, Polygon.class));
+        assertEquals(1, shapes(map, Polyline.class));
+        assertFalse(ShadowToast.showedToast("未查询到样本框配置数据"));
     }
 
     @Test

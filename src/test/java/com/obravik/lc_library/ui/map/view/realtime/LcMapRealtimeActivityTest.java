@@ -1,6 +1,7 @@
 package com.obravik.lc_library.ui.map.view.realtime;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,10 +16,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.BaseMapView;
+import com.amap.api.maps.CameraUpdateFactory;
+import com.amap.api.maps.model.LatLng;
+import com.amap.api.maps.model.Polygon;
+import com.amap.api.maps.model.Polyline;
 import com.amap.api.maps.model.Marker;
 import com.obravik.home_module.ui.HomeScreens;
 import com.obravik.lc_library.R;
 import com.obravik.lc_library.adapter.EventPointAdapter;
+import com.obravik.lc_library.ui.map.view.add.LcMapAddEventActivityTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -108,6 +114,22 @@ public class LcMapRealtimeActivityTest {
         AMap map = ((BaseMapView) activity.findViewById(R.id.map_view)).getMap();
         await(() -> hasMarkerAt(map, 30.2, 120.2));
         assertTrue(screens.sent("/houseKeepIntf", "getFollowupHtEventById", "HT1"), hasMarkerAt(map, 30.2, 120.2));
+    }
+
+    @Test
+    public void realtime_drawsTheProjectsSampleBoxes() throws Exception {
+        LcMapRealtimeActivity activity = openSelected();
+        await(() -> screens.sent("/houseKeepIntf", "qualityAreasInfo/list") != null);
+        HomeScreens.settle();
+        // Zoomed in over the samples, as a user pinches: from zoom 15 on each box is drawn.
+        AMap map = ((BaseMapView) activity.findViewById(R.id.map_view)).getMap();
+        await(() -> {
+            map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(30.101, 120.101), 17));
+            return LcMapAddEventActivityTest.shapes(map, Polygon.class) == 1 && LcMapAddEventActivityTest.shapes(map, Polyline.class) == 1;
+        });
+        assertEquals(1, LcMapAddEventActivityTest.shapes(map, Polygon.class));
+        assertEquals(1, LcMapAddEventActivityTest.shapes(map, Polyline.class));
+        assertFalse(ShadowToast.showedToast("未查询到样本框配置数据"));
     }
 
     @Test
