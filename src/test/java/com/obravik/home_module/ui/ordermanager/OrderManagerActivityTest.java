@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.obravik.home_module.R;
 import com.obravik.home_module.ui.HomeScreens;
 import com.obravik.network_library.common.URLs;
@@ -36,7 +38,7 @@ public class OrderManagerActivityTest {
     }
 
     @Test
-    public void recordPageAsksForTheEvents() throws Exception {
+    public void recordPageShowsTheEvents() throws Exception {
         LoginBean login = Storage.getInstance().getLoginInfo();
         login.setRoleCode("10000");
         Storage.getInstance().setLoginInfo(JSON.toJSONString(login));
@@ -49,5 +51,10 @@ public class OrderManagerActivityTest {
         String request = fixture.awaitSent("/" + URLs.GET_SNOW_WORK_EVENT_LIST_URL);
         assertNotNull(request);
         assertTrue(request, request.contains("\"current\":1"));
+        // The first tab, 待处理, lists the events still to handle, and its badge counts them.
+        RecyclerView rows = activity.findViewById(R.id.recyclerView);
+        assertTrue(HomeScreens.waitFor(() -> HomeScreens.laidOut(rows).getChildCount() == 2));
+        String shown = HomeScreens.texts(rows);
+        assertTrue(shown, shown.contains("GD202612001|【沪B0001】|道路除雪|") && shown.contains("GD202612003|【沪B0002】|清理积冰|"));
     }
 }
