@@ -10,12 +10,19 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.obravik.contacts_module.R;
 import com.obravik.base_library.utils.eventbus.EventBusUtils;
+import com.obravik.common_library.widgets.HorizontalView;
 import com.obravik.contacts_module.ui.personnel.inside.LeaveWorkInsideActivity;
+import com.obravik.contacts_module.ui.personnel.inside.PeopleOrganizationInsideActivity;
+import com.obravik.contacts_module.ui.personnel.inside.PersonnelTransferActivity;
+import com.obravik.contacts_module.ui.personnel.outside.FilePerfectActivity;
 import com.obravik.contacts_module.ui.personnel.outside.entry.EntryWorkOutsideActivity;
 import com.obravik.home_module.ui.HomeScreens;
 import com.obravik.network_library.model.upload.UploadBean;
@@ -116,5 +123,34 @@ public class PersonnelTest {
                 && sent.contains("\"photo\":\"upload/0-face.jpg\"") && sent.contains("\"insuranceType\":\"3\""));
         assertTrue(HomeScreens.waitFor(activity::isFinishing));
         assertEquals("员工创建成功", toast());
+    }
+
+    @Test
+    public void workbenchShowsTheFiguresAndFilePerfectListsTheIncompleteFiles() throws Exception {
+        Activity personnel = fixture.menu("APPCGJ0133000");
+        View workbench = personnel.getWindow().getDecorView();
+        awaitText(workbench, "待入职");
+        assertTrue(HomeScreens.texts(workbench), HomeScreens.texts(workbench).contains("12|在职|2|待入职|1|待离职|"));
+
+        clickUp(HomeScreens.findText(workbench, "档案完善"));
+        Activity files = fixture.open(FilePerfectActivity.class, HomeScreens.nextStarted());
+        View list = files.getWindow().getDecorView();
+        assertEquals("王五", awaitText(list, "王五").getText().toString());
+        assertEquals("赵六", HomeScreens.findText(list, "赵六").getText().toString());
+    }
+
+    @Test
+    public void transferPicksThePersonFromTheOrganisationTree() throws Exception {
+        PersonnelTransferActivity transfer = fixture.open(PersonnelTransferActivity.class, fixture.route("/contacts/personnelTransferActivity", "mode", "2"));
+        clickIn(transfer.findViewById(R.id.personView), com.obravik.common_library.R.id.contentLinearLayout);
+        Activity picker = fixture.open(PeopleOrganizationInsideActivity.class, HomeScreens.nextStarted());
+        RecyclerView tree = picker.findViewById(R.id.contentRecyclerView);
+        HomeScreens.waitFor(() -> HomeScreens.findText(HomeScreens.laidOut(tree), "清扫二队") != null);
+        clickIn(HomeScreens.findText(tree, "清扫二队"), R.id.contentLinearLayout);
+        HomeScreens.waitFor(() -> HomeScreens.findText(HomeScreens.laidOut(tree), "王五") != null);
+        clickIn(HomeScreens.findText(tree, "王五"), R.id.contentLinearLayout);
+        assertTrue(fixture.sent("getEmpOrgTreeWithAuth", "\"orgId\":\"O2\"") != null);
+        assertTrue(HomeScreens.waitFor(picker::isFinishing));
+        assertEquals("王五", ((HorizontalView) transfer.findViewById(R.id.personView)).getText().toString());
     }
 }
