@@ -1,11 +1,21 @@
 package com.obravik.contacts_module.ui.device;
 
 import static com.obravik.home_module.ui.HomeScreens.clickUp;
+import static com.obravik.home_module.ui.HomeScreens.laidOut;
+import static com.obravik.home_module.ui.HomeScreens.texts;
 import static com.obravik.home_module.ui.HomeScreens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obravik.common_library.ui.manage1.CarManageActivity;
 import com.obravik.contacts_module.R;
 import com.obravik.contacts_module.ui.device.view.DeviceDetailActivity;
 import com.obravik.home_module.ui.HomeScreens;
@@ -14,9 +24,13 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** A device's details against the backend stand-in: the vehicle shown, and following it. */
+/**
+ * A device's details against the backend stand-in: the vehicle tapped in the vehicle list, its
+ * real-time working state and alarms, and following it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceTest {
 
@@ -32,17 +46,42 @@ public class DeviceTest {
         fixture.stop();
     }
 
+    /** The text under view, each list laid out as a 1080x1920 window would so that its rows exist. */
+    private static String shown(View view) {
+        StringBuilder out = new StringBuilder(view instanceof TextView ? ((TextView) view).getText() + "|" : "");
+        if (view instanceof RecyclerView) {
+            laidOut((RecyclerView) view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            out.append(shown(((ViewGroup) view).getChildAt(i)));
+        }
+        return out.toString();
+    }
+
     @Test
-    public void deviceDetailsShowTheVehicleAndFollowIt() throws Exception {
-        DeviceDetailActivity activity = fixture.open(DeviceDetailActivity.class, "vbiId", "V01");
+    public void theTappedVehiclesDetailsShowItsStateAndAlarmsAndFollowIt() throws Exception {
+        CarManageActivity vehicles = Robolectric.buildActivity(CarManageActivity.class).setup().get();
+        RecyclerView rows = vehicles.getSupportFragmentManager().getFragments().get(0).requireView()
+                .findViewById(com.obravik.common_library.R.id.rv_list);
+        assertTrue(waitFor(() -> rows.getAdapter().getItemCount() == 2 && laidOut(rows).getChildCount() > 0));
+        clickUp(HomeScreens.row(rows, 0));
+        Intent next = HomeScreens.nextStarted();
+        assertEquals("VB1", next.getStringExtra("vbiId"));
+        DeviceDetailActivity activity = fixture.open(DeviceDetailActivity.class, next);
         TextView plate = activity.findViewById(R.id.tv_plate);
-        assertTrue(waitFor(() -> "A12(沪A12345)".equals(plate.getText().toString())));
-        assertTrue(fixture.sent("vehEquipment").contains("\"vbiId\":\"V01\""));
+        assertTrue(plate.getText().toString(), waitFor(() -> "N1(沪B0001)".equals(plate.getText().toString())));
+        View screen = activity.getWindow().getDecorView();
+        assertNotNull(fixture.awaitSent("vehWork", "\"vbiId\":\"VB1\""));
+        assertTrue(shown(screen), waitFor(() -> shown(screen).contains("当日里程|35.2km|")));
+
+        clickUp(activity.findViewById(R.id.lin_alarm_record));
+        assertNotNull(fixture.awaitSent("vehAlarm", "\"vbiId\":\"VB1\""));
+        assertTrue(shown(screen), waitFor(() -> shown(screen).contains("超速报警|2026-12-15 08:05|N1(沪B0001)|示例路1号|")));
 
         TextView follow = activity.findViewById(R.id.tv_attendance);
         clickUp(follow);
         String sent = fixture.awaitSent("addAttention");
-        assertTrue(sent, sent.contains("\"contentId\":\"V01\"") && sent.contains("\"isCancel\":false"));
+        assertTrue(sent, sent.contains("\"contentId\":\"VB1\"") && sent.contains("\"isCancel\":false"));
         assertTrue(waitFor(() -> "取消关注".equals(follow.getText().toString())));
     }
 }
