@@ -78,12 +78,12 @@ public class AddPointActivityTest {
         pick(dialogWith(R.id.rv_list), "公厕");
         assertEquals("", style.getText().toString());
         clickUp(activity.findViewById(R.id.lin_style));
-        pick(dialogWith(R.id.rv_list), "灰色垃圾桶");
+        pick(dialogWith(R.id.rv_list), "棕色公厕");
         ((EditText) activity.findViewById(R.id.edt_area_name)).setText("东门公厕");
         clickUp(activity.findViewById(R.id.submitTextView));
         String sent = screens.awaitSent("/saveSurveyMapDraw");
         assertTrue(screens.server.received().toString(), sent != null && sent.contains("\"drawName\":\"东门公厕\"")
-                && sent.contains("\"categoryDetailId\":\"103\"") && sent.contains("\"drawType\":\"1\"")
+                && sent.contains("\"categoryDetailId\":\"104\"") && sent.contains("\"drawType\":\"1\"")
                 && sent.contains("\"groupIdList\":[\"G1\"]") && sent.contains("\"drawArea\":\"示例路8号\"")
                 && sent.contains("\"drawProp\":\"" + centre.longitude + "," + centre.latitude + "\""));
         assertTrue(waitFor(activity::isFinishing));
