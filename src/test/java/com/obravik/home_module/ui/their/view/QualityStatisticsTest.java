@@ -55,6 +55,10 @@ public class QualityStatisticsTest {
         String sent = screens.sent("getEventStatisticCountList");
         assertTrue(sent, sent.contains("\"dateType\":1") && sent.contains("\"startDate\"") && sent.contains("\"endDate\""));
         assertTrue(screens.sent("getEventStatisticList").contains("\"dateType\":1"));
+        // The table lists each place's events by evaluation and event type.
+        FrameLayout frame = activity.findViewById(R.id.frame_table);
+        assertTrue(waitFor(() -> frame.getChildCount() > 0 && frame.getChildAt(0) instanceof SmartTable
+                && ((SmartTable<?>) frame.getChildAt(0)).getTableData().getT().size() == 2));
     }
 
     @Test
