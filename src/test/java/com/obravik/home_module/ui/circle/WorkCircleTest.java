@@ -3,13 +3,17 @@ package com.obravik.home_module.ui.circle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.obravik.home_module.R;
 import com.obravik.home_module.ui.HomeScreens;
+import com.obravik.home_module.ui.circle.view.GroupPhotoActivity;
 import com.obravik.home_module.ui.circle.view.NewTheirEventActivity;
 import com.obravik.home_module.ui.circle.view.StaffPhotoActivity;
 
@@ -50,6 +54,17 @@ public class WorkCircleTest {
         assertNotNull(home.awaitSent("/appservice/getSelfPhotoEvaluateTypeList",
                 "\"userCode\":\"U7\"", "\"groupId\":\"G3\"", "\"showSelf\":\"1\""));
         assertNotNull(home.awaitSent("/appservice/getNewGroupPhotoDetailList", "\"userCode\":\"U7\"", "\"groupId\":\"G3\"", "\"current\":1"));
+    }
+
+    @Test
+    public void groupPhotosListEachGroupsPhotos() throws Exception {
+        // Opened as the work circle's 巡场照片 opens it, with its day and group.
+        GroupPhotoActivity activity = home.open(GroupPhotoActivity.class, "searchDate", "2026-12-15", "groupId", "G1");
+        assertNotNull(home.awaitSent("/appservice/getGroupPhotoList", "\"searchDate\":\"2026-12-15\"", "\"groupId\":\"G1\""));
+        RecyclerView rows = activity.findViewById(R.id.rv_list);
+        assertTrue(HomeScreens.waitFor(() -> HomeScreens.laidOut(rows).getChildCount() == 2));
+        String shown = HomeScreens.texts(rows);
+        assertTrue(shown, shown.contains("3张|清扫一组|") && shown.contains("5张|清扫二组|"));
     }
 
     @Test
