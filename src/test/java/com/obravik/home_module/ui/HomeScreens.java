@@ -76,6 +76,9 @@ public final class HomeScreens {
         String seed = new String(Files.readAllBytes(new File("stubs/backend/seed.json").toPath()), StandardCharsets.UTF_8);
         JsonObject login = JsonParser.parseString(seed).getAsJsonObject()
                 .getAsJsonArray("users").get(0).getAsJsonObject().getAsJsonObject("login");
+        // A log-in on a fresh install: nothing kept from an earlier one (SPUtils keeps its files
+        // for the whole run), then what log-in saves.
+        Storage.getInstance().clean();
         LoginMsgUtils.saveMsg(new Gson().fromJson(login, LoginBean.class));
     }
 

@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Collections;
@@ -122,7 +123,8 @@ public class PersonnelTest {
                 && sent.contains("\"contractType\":\"T2\"") && sent.contains("\"workNo\":\"0003\"")
                 && sent.contains("\"photo\":\"upload/0-face.jpg\"") && sent.contains("\"insuranceType\":\"3\""));
         assertTrue(HomeScreens.waitFor(activity::isFinishing));
-        assertEquals("员工创建成功", toast());
+        // A screen of an earlier test may toast its failed reload meanwhile.
+        assertTrue(toast(), ShadowToast.showedToast("员工创建成功"));
     }
 
     @Test

@@ -112,7 +112,8 @@ public class QualityStatisticsTest {
         assertEquals("城西片区|", HomeScreens.texts(HomeScreens.row(activity.findViewById(R.id.rv_area), 0)));
         HomeScreens.clickUp(activity.findViewById(R.id.btn_ok));
         String filtered = screens.awaitSent("getQualityStaticList", "P0002");
-        assertTrue(screens.server.received().toString(), filtered != null && !filtered.contains("P0001"));
+        // Only the picked project, with its area, is asked for.
+        assertTrue(screens.server.received().toString(), filtered != null && filtered.contains("\"projectIdList\":[{\"projectName\":\"示例郊区环卫项目\",\"projectId\":\"P0002\",\"localList\":[{\"fatherPosition\":1,\"isSelect\":false,\"localeId\":\"L3\",\"localeName\":\"城西片区\"}],\"isSelect\":true}]"));
         assertTrue(slid(drawer, false));
     }
 
