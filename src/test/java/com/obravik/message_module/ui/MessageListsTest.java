@@ -140,6 +140,7 @@ public class MessageListsTest {
         assertTrue(waitFor(() -> list.getChildCount() > 0));
         assertTrue(fixture.sent("operateAnalyzeIntf").contains("getSalaryList"));
         assertTrue(shows(list, R.id.salaryIdTextView, "GZ202601"));
+        assertTrue(waitFor(() -> shows(list, R.id.salaryIdTextView, "GZ202602")));
 
         HomeScreens.clickUp(list.getChildAt(0));
         Intent next = nextStarted();
@@ -159,7 +160,8 @@ public class MessageListsTest {
         assertNotNull(sent);
         assertTrue(sent, sent.contains("\"overtimeDate\""));
         RecyclerView list = activity.findViewById(R.id.recyclerView);
-        assertTrue(waitFor(() -> list.getChildCount() > 0));
+        assertTrue(waitFor(() -> HomeScreens.laidOut(list).getChildCount() == 2));
+        assertTrue(HomeScreens.texts(list), HomeScreens.texts(list).contains("王五"));
 
         activity.findViewById(R.id.rightTextView).performClick();
         assertEquals("请选择后再确定", toast());
