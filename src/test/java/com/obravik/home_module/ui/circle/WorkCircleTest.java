@@ -3,6 +3,7 @@ package com.obravik.home_module.ui.circle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obravik.home_module.R;
 import com.obravik.home_module.ui.HomeScreens;
+import com.obravik.home_module.ui.circle.view.GroupPhotoActivity;
 import com.obravik.home_module.ui.circle.view.NewTheirEventActivity;
 import com.obravik.home_module.ui.circle.view.StaffPhotoActivity;
 import com.obravik.home_module.ui.their.fragment.WorkWorldFragment;
@@ -78,6 +80,17 @@ public class WorkCircleTest {
         assertEquals("IW1", form.getStringExtra("sourceId"));
         assertEquals("南门路2号", form.getStringExtra("address"));
         home.open(AddQualityEventActivity.class, form);
+    }
+
+    @Test
+    public void groupPhotosListEachGroupsPhotos() throws Exception {
+        // Opened as the work circle's 巡场照片 opens it, with its day and group.
+        GroupPhotoActivity activity = home.open(GroupPhotoActivity.class, "searchDate", "2026-12-15", "groupId", "G1");
+        assertNotNull(home.awaitSent("/appservice/getGroupPhotoList", "\"searchDate\":\"2026-12-15\"", "\"groupId\":\"G1\""));
+        RecyclerView rows = activity.findViewById(R.id.rv_list);
+        assertTrue(HomeScreens.waitFor(() -> HomeScreens.laidOut(rows).getChildCount() == 2));
+        String shown = HomeScreens.texts(rows);
+        assertTrue(shown, shown.contains("3张|清扫一组|") && shown.contains("5张|清扫二组|"));
     }
 
     @Test

@@ -55,6 +55,10 @@ public class QualityStatisticsTest {
         String sent = screens.sent("getEventStatisticCountList");
         assertTrue(sent, sent.contains("\"dateType\":1") && sent.contains("\"startDate\"") && sent.contains("\"endDate\""));
         assertTrue(screens.sent("getEventStatisticList").contains("\"dateType\":1"));
+        // The table lists each place's events by evaluation and event type.
+        FrameLayout frame = activity.findViewById(R.id.frame_table);
+        assertTrue(waitFor(() -> frame.getChildCount() > 0 && frame.getChildAt(0) instanceof SmartTable
+                && ((SmartTable<?>) frame.getChildAt(0)).getTableData().getT().size() == 2));
     }
 
     @Test
@@ -108,7 +112,8 @@ public class QualityStatisticsTest {
         assertEquals("城西片区|", HomeScreens.texts(HomeScreens.row(activity.findViewById(R.id.rv_area), 0)));
         HomeScreens.clickUp(activity.findViewById(R.id.btn_ok));
         String filtered = screens.awaitSent("getQualityStaticList", "P0002");
-        assertTrue(screens.server.received().toString(), filtered != null && !filtered.contains("P0001"));
+        // Only the picked project, with its area, is asked for.
+        assertTrue(screens.server.received().toString(), filtered != null && filtered.contains("\"projectIdList\":[{\"projectName\":\"示例郊区环卫项目\",\"projectId\":\"P0002\",\"localList\":[{\"fatherPosition\":1,\"isSelect\":false,\"localeId\":\"L3\",\"localeName\":\"城西片区\"}],\"isSelect\":true}]"));
         assertTrue(slid(drawer, false));
     }
 
