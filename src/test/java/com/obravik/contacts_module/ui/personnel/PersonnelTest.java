@@ -1,6 +1,7 @@
 package com.obravik.contacts_module.ui.personnel;
 
 import static com.obravik.home_module.ui.HomeScreens.awaitText;
+import static com.obravik.home_module.ui.HomeScreens.clickIn;
 import static com.obravik.home_module.ui.HomeScreens.clickUp;
 import static com.obravik.home_module.ui.HomeScreens.toast;
 import static org.junit.Assert.assertEquals;
