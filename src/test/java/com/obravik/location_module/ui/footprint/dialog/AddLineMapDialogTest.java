@@ -75,11 +75,14 @@ public class AddLineMapDialogTest {
         HomeScreens.waitFor(() -> "暂停".contentEquals(pause.getText()));
         assertEquals("暂停", pause.getText().toString());
         // The recording service starts.
-        Intent service;
-        do {
-            service = shadowOf(activity.getApplication()).getNextStartedService();
-        } while (service != null && !AddLineService.class.getName().equals(service.getComponent().getClassName()));
-        assertNotNull(service);
+        assertTrue(HomeScreens.waitFor(() -> {
+            for (Intent service; (service = shadowOf(activity.getApplication()).getNextStartedService()) != null; ) {
+                if (AddLineService.class.getName().equals(service.getComponent().getClassName())) {
+                    return true;
+                }
+            }
+            return false;
+        }));
 
         // The user walks: the first position after the start anchors the route, a 22 km jump is
         // dropped, and four 11 m steps are kept; with five points queued they go up.

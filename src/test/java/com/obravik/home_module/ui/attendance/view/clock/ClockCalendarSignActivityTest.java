@@ -57,7 +57,7 @@ public class ClockCalendarSignActivityTest {
         Activity calendar = screens.open(ClockCalendarActivity.class, "orgId", "O2", "orgName", "清扫二队");
         waitFor(() -> screens.sent("getProjectOrgList") != null);
         load(calendar);
-        HomeScreens.clickUp(HomeScreens.findText(calendar.getWindow().getDecorView(), "提交审核"));
+        HomeScreens.clickUp(HomeScreens.awaitText(calendar.getWindow().getDecorView(), "提交审核"));
         Intent next = HomeScreens.nextStarted();
         assertEquals(ClockCalendarSignActivity.class.getName(), next.getComponent().getClassName());
 
