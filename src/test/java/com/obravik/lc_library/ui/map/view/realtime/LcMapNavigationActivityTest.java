@@ -94,6 +94,8 @@ public class LcMapNavigationActivityTest {
 
         HomeScreens.waitFor(activity::isFinishing);
         assertTrue(activity.isFinishing());
+        // The toast is posted to the main looper when the answer is handled on another thread.
+        HomeScreens.waitFor(() -> ShadowToast.showedToast("当前跟进人是自己，无需进行导航！"));
         assertTrue(ShadowToast.showedToast("当前跟进人是自己，无需进行导航！"));
     }
 }
