@@ -28,6 +28,7 @@ import com.hikvision.cloud.sdk.cst.HConfigCst;
 import com.obravik.base_library.utils.Consts;
 import com.obravik.carmgt.Launch;
 import com.obravik.common_library.routerManager.FunctionRouterHelper;
+import com.obravik.common_library.ui.camera.view.CameraXPubActivity;
 import com.obravik.common_library.utils.LoginMsgUtils;
 import com.obravik.common_library.utils.storage.Storage;
 import com.obravik.home_module.ui.home.view.SelectProjectActivity;
@@ -211,6 +212,21 @@ public final class HomeScreens {
             Thread.sleep(50);
         }
         return done.getAsBoolean();
+    }
+
+    /**
+     * Takes a picture on the camera screen that the host started for a result (its shutter, once
+     * the watermark time shows) and hands the picture back to the host.
+     */
+    public static void takePicture(Activity host) throws InterruptedException {
+        Intent shot = shadowOf(host).getNextStartedActivityForResult().intent;
+        CameraXPubActivity camera = Robolectric.buildActivity(CameraXPubActivity.class, shot).setup().visible().get();
+        TextView time = camera.findViewById(com.obravik.common_library.R.id.tv_times);
+        waitFor(() -> time.getText().length() > 0);
+        clickUp(camera.findViewById(com.obravik.common_library.R.id.tv_take_picture));
+        waitFor(camera::isFinishing);
+        shadowOf(host).receiveResult(shot, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
+        idle();
     }
 
     /** Lets the network threads answer and the main looper run for about half a second. */

@@ -22,7 +22,6 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.obravik.common_library.ui.camera.view.CameraXPubActivity;
 import com.obravik.home_module.R;
 import com.obravik.home_module.ui.HomeScreens;
 import com.obravik.home_module.ui.maintenance.fragment.main.MaintenanceApplyFragment;
@@ -38,7 +37,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -77,14 +75,7 @@ public class MaintenanceTest {
         HomeScreens.clickIn(HomeScreens.row(form.findViewById(grid), 0), R.id.icon_add);
         Dialog chooser = HomeScreens.dialogWith(R.id.camera_text);
         HomeScreens.clickUp(chooser.findViewById(R.id.camera_text));
-        Intent shot = shadowOf(host).getNextStartedActivityForResult().intent;
-        CameraXPubActivity camera = Robolectric.buildActivity(CameraXPubActivity.class, shot).setup().visible().get();
-        TextView time = camera.findViewById(R.id.tv_times);
-        HomeScreens.waitFor(() -> time.getText().length() > 0);
-        HomeScreens.clickUp(camera.findViewById(R.id.tv_take_picture));
-        HomeScreens.waitFor(camera::isFinishing);
-        shadowOf(host).receiveResult(shot, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
-        HomeScreens.idle();
+        HomeScreens.takePicture(host);
     }
 
     /** Draws the screen frame by frame, as the display does, until its side drawer has slid open or shut. */

@@ -10,11 +10,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.obravik.common_library.ui.camera.view.CameraXPubActivity;
 import com.obravik.home_module.R;
 import com.obravik.home_module.ui.HomeScreens;
 import com.obravik.home_module.ui.refuel.fragment.manage.MainBoxManageFragment;
@@ -26,7 +24,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -61,13 +58,7 @@ public class AddOilManageActivity4Test {
         HomeScreens.clickIn(HomeScreens.row(grid, grid.getAdapter().getItemCount() - 1), R.id.fiv);
         Dialog chooser = HomeScreens.dialogWith(R.id.recyclerView);
         HomeScreens.clickUp(HomeScreens.awaitText(HomeScreens.laidOut(chooser.findViewById(R.id.recyclerView)), "仪表盘照"));
-        Intent shot = shadowOf(host).getNextStartedActivityForResult().intent;
-        CameraXPubActivity camera = Robolectric.buildActivity(CameraXPubActivity.class, shot).setup().visible().get();
-        TextView time = camera.findViewById(R.id.tv_times);
-        HomeScreens.waitFor(() -> time.getText().length() > 0);
-        HomeScreens.clickUp(camera.findViewById(R.id.tv_take_picture));
-        HomeScreens.waitFor(camera::isFinishing);
-        shadowOf(host).receiveResult(shot, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
+        HomeScreens.takePicture(host);
         assertTrue(HomeScreens.waitFor(() -> grid.getAdapter().getItemCount() > count));
     }
 
