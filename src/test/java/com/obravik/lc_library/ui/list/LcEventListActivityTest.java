@@ -84,7 +84,8 @@ public class LcEventListActivityTest {
         }
         RecyclerView list = finished.getView().findViewById(R.id.rv_list);
         LcEventListAdapter adapter = (LcEventListAdapter) list.getAdapter();
-        assertTrue(HomeScreens.waitFor(() -> list.getChildCount() > 0));
+        // The empty view ("点击刷新") stands in the list until the answer arrives.
+        HomeScreens.waitFor(() -> list.getChildCount() > 0 && HomeScreens.texts(list.getChildAt(0)).contains("龙城大道9号"));
         String row = HomeScreens.texts(list.getChildAt(0));
         assertTrue(row, row.contains("龙城大道9号") && row.contains("结束"));
         // The list's total replaces the finished tab's count.
