@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -148,7 +149,7 @@ public final class HomeScreens {
             }
             if (System.currentTimeMillis() - tapped[0] > 700) {
                 tapped[0] = System.currentTimeMillis();
-                button.performClick();
+                reachable(button).performClick();
             }
             return false;
         });
@@ -319,8 +320,33 @@ public final class HomeScreens {
     }
 
     /**
+     * The view, once a user could see and reach it: shown, with a size, and inside its window once
+     * laid out (a view in a scrolling container is first scrolled into view, as a user would);
+     * otherwise the test fails with the view's id.
+     */
+    public static View reachable(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        if (view.isShown() && view.getWidth() > 0 && view.getHeight() > 0) {
+            view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        String why = !view.isShown() ? "is not shown" : view.getWidth() == 0 || view.getHeight() == 0 ? "has no size"
+                : !view.getGlobalVisibleRect(new Rect()) ? "lies outside the window" : null;
+        if (why != null) {
+            String name = view.getClass().getSimpleName() + (view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "");
+            try {
+                name = view.getResources().getResourceEntryName(view.getId());
+            } catch (RuntimeException noName) {
+                // a view with no id, or one made at run time, goes by its class and words
+            }
+            throw new AssertionError(name + " " + why + ": a user can't tap it");
+        }
+        return view;
+    }
+
+    /**
      * Clicks the nearest clickable view at or above the given one, after the app's 500 ms
-     * double-click guards have passed.
+     * double-click guards have passed; both must be within a user's reach.
      */
     public static void clickUp(View view) throws InterruptedException {
         Thread.sleep(550);
@@ -328,7 +354,8 @@ public final class HomeScreens {
         while (v != null && !v.isClickable()) {
             v = v.getParent() instanceof View ? (View) v.getParent() : null;
         }
-        (v == null ? view : v).performClick();
+        reachable(view);
+        reachable(v == null ? view : v).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
     }
 
