@@ -5,8 +5,9 @@
  * the enabled providers when started, then the providers' updates at the option's interval (one
  * fix only for a once option), each with its address from the platform's Geocoder when the option
  * asks for it. As the SDK does, it refuses to be created until the privacy answers are given
- * (updatePrivacyShow/updatePrivacyAgree, handed on by MapsInitializer too), and reports a missing
- * location permission (12) or no position at all (13) as a failed fix.
+ * (updatePrivacyShow/updatePrivacyAgree, handed on by MapsInitializer too), keeps them in the
+ * app's storage, where a later process of the app finds them, and reports a missing location
+ * permission (12) or no position at all (13) as a failed fix.
  */
 package com.amap.api.location;
 
@@ -14,6 +15,7 @@ import android.Manifest;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.location.Address;
 import android.location.Location;
@@ -41,6 +43,11 @@ public class AMapLocationClient {
 
     public AMapLocationClient(Context context) throws Exception {
         if (!privacyShown || !privacyAgreed) {
+            // A new process of the app reads back the answers that an earlier one kept.
+            privacyShown = privacy(context).getBoolean("shown", false);
+            privacyAgreed = privacy(context).getBoolean("agreed", false);
+        }
+        if (!privacyShown || !privacyAgreed) {
             throw new Exception("请先调用 updatePrivacyShow 和 updatePrivacyAgree，告知并取得用户的隐私同意");
         }
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
@@ -49,10 +56,16 @@ public class AMapLocationClient {
 
     public static void updatePrivacyShow(Context context, boolean isContains, boolean isShow) {
         privacyShown = isContains && isShow;
+        privacy(context).edit().putBoolean("shown", privacyShown).apply();
     }
 
     public static void updatePrivacyAgree(Context context, boolean isAgree) {
         privacyAgreed = isAgree;
+        privacy(context).edit().putBoolean("agreed", isAgree).apply();
+    }
+
+    private static SharedPreferences privacy(Context context) {
+        return context.getSharedPreferences("amap_location_privacy", Context.MODE_PRIVATE);
     }
 
     public void setLocationOption(AMapLocationClientOption option) {

@@ -1,14 +1,16 @@
 /*
  * Stand-in for AMap's search SDK (com.amap.api:search): the served SDK sends every search to
  * AMap's own hosts, which no setting can point at this machine. The stand-in's searches hand on to
- * the platform's Geocoder instead. Keeps the privacy answers (handed on by MapsInitializer too),
- * without which, as in the SDK, every search refuses to be created, and the one Geocoder of the
+ * the platform's Geocoder instead. Keeps the privacy answers (handed on by MapsInitializer too) in
+ * the app's storage, where a later process of the app finds them; without them, as in the SDK,
+ * every search refuses to be created. Keeps also the one Geocoder of the
  * application that the searches and the location client ask (the start and the tests give it its
  * answers through Robolectric's ShadowGeocoder, which keeps them per instance).
  */
 package com.amap.api.services.core;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.location.Geocoder;
 
 import java.util.Locale;
@@ -25,14 +27,24 @@ public class ServiceSettings {
 
     public static void updatePrivacyShow(Context context, boolean isContains, boolean isShow) {
         privacyShown = isContains && isShow;
+        privacy(context).edit().putBoolean("shown", privacyShown).apply();
     }
 
     public static void updatePrivacyAgree(Context context, boolean isAgree) {
         privacyAgreed = isAgree;
+        privacy(context).edit().putBoolean("agreed", isAgree).apply();
     }
 
-    /** What each search checks when it is created. */
-    public static void checkPrivacy() throws AMapException {
+    private static SharedPreferences privacy(Context context) {
+        return context.getSharedPreferences("amap_search_privacy", Context.MODE_PRIVATE);
+    }
+
+    /** What each search checks when it is created; a new process reads back the answers kept before. */
+    public static void checkPrivacy(Context context) throws AMapException {
+        if (!privacyShown || !privacyAgreed) {
+            privacyShown = privacy(context).getBoolean("shown", false);
+            privacyAgreed = privacy(context).getBoolean("agreed", false);
+        }
         if (!privacyShown || !privacyAgreed) {
             throw new AMapException("隐私合规未通过：请先调用 updatePrivacyShow 和 updatePrivacyAgree");
         }

@@ -30,7 +30,7 @@ public class GeocodeSearch {
     private OnGeocodeSearchListener listener;
 
     public GeocodeSearch(Context context) throws AMapException {
-        ServiceSettings.checkPrivacy();
+        ServiceSettings.checkPrivacy(context);
         this.context = context;
     }
 

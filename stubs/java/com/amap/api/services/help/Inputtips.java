@@ -41,7 +41,7 @@ public class Inputtips {
 
     public void requestInputtipsAsyn() {
         try {
-            ServiceSettings.checkPrivacy();
+            ServiceSettings.checkPrivacy(context);
         } catch (AMapException e) {
             answer(new ArrayList<>(), AMapException.CODE_SERVICE_UNAVAILABLE);
             return;

@@ -47,7 +47,7 @@ public class PoiSearchV2 {
     private OnPoiSearchListener listener;
 
     public PoiSearchV2(Context context, Query query) throws AMapException {
-        ServiceSettings.checkPrivacy();
+        ServiceSettings.checkPrivacy(context);
         this.context = context;
         this.query = query;
     }

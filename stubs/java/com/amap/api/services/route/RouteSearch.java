@@ -61,7 +61,7 @@ public class RouteSearch {
     private OnRouteSearchListener listener;
 
     public RouteSearch(Context context) throws AMapException {
-        ServiceSettings.checkPrivacy();
+        ServiceSettings.checkPrivacy(context);
     }
 
     public void setRouteSearchListener(OnRouteSearchListener listener) {

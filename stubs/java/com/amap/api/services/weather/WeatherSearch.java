@@ -25,7 +25,7 @@ public class WeatherSearch {
     private WeatherSearchQuery query;
 
     public WeatherSearch(Context context) throws AMapException {
-        ServiceSettings.checkPrivacy();
+        ServiceSettings.checkPrivacy(context);
     }
 
     public void setOnWeatherSearchListener(OnWeatherSearchListener listener) {
