@@ -1,5 +1,7 @@
 package com.obravik.home_module.ui.alert.car_alert;
 
+import static com.obravik.home_module.ui.HomeScreens.clickIn;
+import static com.obravik.home_module.ui.HomeScreens.clickUp;
 import static com.obravik.home_module.ui.HomeScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -9,15 +11,18 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.widget.Button;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.obravik.common_library.routerManager.AlertRouterHelper;
 import com.obravik.home_module.R;
 import com.obravik.home_module.ui.HomeScreens;
+import com.obravik.home_module.ui.alert.car_alert.gas_bill.GasBillMonthRemindDetailsActivity;
 import com.obravik.home_module.ui.alert.car_alert.gps_alert.GPSAlertDetailsActivity;
+import com.obravik.home_module.ui.alert.car_alert.speed_safe_alert.activities.SafeAlertDetailsActivity;
 import com.obravik.home_module.ui.alert.car_alert.speed_safe_alert.activities.SafeAppealActivity;
 
 import org.junit.After;
@@ -28,8 +33,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Alerts against the backend stand-in: the list of one alert type, its details, handling
- * (feedback), transfer to another person and appeal.
+ * Alerts against the backend stand-in: the list of one alert type, opened as a notice's row opens it,
+ * the details its row opens with their labelled values, handling (feedback), transfer to another
+ * person and appeal.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CarAlertTest {
@@ -46,31 +52,55 @@ public class CarAlertTest {
         screens.stop();
     }
 
-    private GPSAlertDetailsActivity openGpsDetails() throws InterruptedException {
-        GPSAlertDetailsActivity activity = screens.open(GPSAlertDetailsActivity.class, "alarmId", "AL001",
-                "alarmRemindModel", "8", "alarmSourceType", "1", "projectId", "P0001");
-        TextView carNo = activity.findViewById(R.id.carNoTextView);
-        waitFor(() -> carNo.getText().length() > 0);
+    /** The rows of one alert model's list, opened as a notice's row opens it. */
+    private RecyclerView alertList(String model, String name) throws Exception {
+        AlertRouterHelper.routerAlertList(screens.app, model, name, null, null, null);
+        Intent intent = HomeScreens.nextStarted();
+        Activity list = screens.open(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+        assertNotNull("title " + name, HomeScreens.findText(list.getWindow().getDecorView(), name));
+        RecyclerView rows = list.findViewById(R.id.contentRecyclerView);
+        assertTrue(waitFor(() -> rows.getChildCount() > 0));
+        return rows;
+    }
+
+    /** The detail that a tap on the list's first row opens, once it shows the given value. */
+    private <T extends Activity> T openFirstRow(RecyclerView rows, Class<T> detail, String shown) throws Exception {
+        clickUp(rows.getChildAt(0));
+        Intent next = HomeScreens.nextStarted();
+        assertEquals(detail.getName(), next.getComponent().getClassName());
+        T activity = screens.open(detail, next);
+        assertTrue(shown, waitFor(() -> HomeScreens.findText(activity.getWindow().getDecorView(), shown) != null));
         return activity;
     }
 
-    @Test
-    public void listOfOneTypeShowsTheStandInsAlertsAndOpensItsDetails() throws Exception {
-        AlertListWithSearchActivity activity = screens.open(AlertListWithSearchActivity.class,
-                "alarmRemindModel", "8", "alarmRemindModelName", "GPS告警");
-        RecyclerView list = activity.findViewById(R.id.contentRecyclerView);
-        assertTrue(waitFor(() -> list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0));
+    /** The words of the row that the label stands in, empty ones left out: "label|value|". */
+    private static String row(Activity screen, String label) {
+        TextView shown = HomeScreens.findText(screen.getWindow().getDecorView(), label);
+        assertNotNull(label + " is not shown", shown);
+        return HomeScreens.texts((View) shown.getParent()).replaceAll("\\|+", "|").replaceFirst("^\\|", "");
+    }
 
+    private GPSAlertDetailsActivity openGpsDetails() throws Exception {
+        return openFirstRow(alertList("8", "GPS告警"), GPSAlertDetailsActivity.class, "沪A12345");
+    }
+
+    @Test
+    public void gpsAlertFromItsListShowsItsValuesUnderTheirLabels() throws Exception {
+        RecyclerView rows = alertList("8", "GPS告警");
         String sent = screens.sent("getNewAlarmList");
         assertTrue(sent, sent.contains("\"alarmRemindModel\":\"8\"") && sent.contains("\"handleStatus\":\"0\""));
-        assertTrue(screens.sent("getNewAlarmHandleCount").contains("\"alarmRemindModel\":\"8\""));
-        TextView plate = list.getChildAt(0).findViewById(R.id.oneTextView);
-        assertEquals("沪A12345", plate.getText().toString());
+        assertTrue(screens.awaitSent("getNewAlarmHandleCount").contains("\"alarmRemindModel\":\"8\""));
+        assertEquals("车牌号|沪A12345|", HomeScreens.texts(rows.getChildAt(0).findViewById(R.id.oneLinearLayout)));
 
-        list.getChildAt(0).performClick();
-        Intent next = HomeScreens.nextStarted();
-        assertEquals(GPSAlertDetailsActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("AL001", next.getStringExtra("alarmId"));
+        GPSAlertDetailsActivity activity = openFirstRow(rows, GPSAlertDetailsActivity.class, "沪A12345");
+        sent = screens.sent("getNewAlarmDetail");
+        assertTrue(sent, sent.contains("\"alarmId\":\"AL001\"") && sent.contains("\"sourceType\":\"1\""));
+        assertEquals("沪A12345", ((TextView) activity.findViewById(R.id.carNoTextView)).getText().toString());
+        assertEquals("GPS编号：|GPS-9|", row(activity, "GPS编号："));
+        assertEquals("车辆型号|洗扫车XS5|", row(activity, "车辆型号"));
+        assertEquals("异常描述|GPS连续24小时无数据|", row(activity, "异常描述"));
+        assertTrue(activity.findViewById(R.id.submitButton).isShown());
+        assertTrue(activity.findViewById(R.id.transferButton).isShown());
     }
 
     @Test
@@ -83,35 +113,24 @@ public class CarAlertTest {
     }
 
     @Test
-    public void detailsShowTheAlertAndOfferFeedbackAndTransfer() throws Exception {
-        GPSAlertDetailsActivity activity = openGpsDetails();
-        String sent = screens.sent("getNewAlarmDetail");
-        assertTrue(sent, sent.contains("\"alarmId\":\"AL001\"") && sent.contains("\"sourceType\":\"1\""));
-        assertEquals("沪A12345", ((TextView) activity.findViewById(R.id.carNoTextView)).getText().toString());
-        assertEquals("GPS-9", ((TextView) activity.findViewById(R.id.gpsNoTextView)).getText().toString());
-        assertTrue(activity.findViewById(R.id.submitButton).isShown());
-        assertTrue(activity.findViewById(R.id.transferButton).isShown());
-    }
-
-    @Test
     public void feedbackNeedsAReasonThenSendsReasonAndRemark() throws Exception {
         GPSAlertDetailsActivity activity = openGpsDetails();
-        Button submit = activity.findViewById(R.id.submitButton);
-        submit.performClick();
+        View submit = activity.findViewById(R.id.submitButton);
+        clickUp(submit);
         screens.awaitSent("checkBatchHandleAlarm");
         assertTrue(waitFor(() -> "请选择反馈原因".equals(ShadowToast.getTextOfLatestToast())));
         assertNull(screens.sent("addAlarmFeedback"));
 
         // The reason is picked from the stand-in's handle types.
-        activity.getMyDealTypeView().findViewById(com.obravik.common_library.R.id.contentLinearLayout).performClick();
+        clickIn(activity.getMyDealTypeView(), com.obravik.common_library.R.id.contentLinearLayout);
         screens.awaitSent("getFeedbackHandleTypeList");
         RecyclerView types = HomeScreens.dialogWith(com.obravik.common_library.R.id.rv_list)
                 .findViewById(com.obravik.common_library.R.id.rv_list);
         assertTrue(waitFor(() -> types.getChildCount() > 0));
-        types.getChildAt(0).performClick();
+        clickUp(types.getChildAt(0));
+        assertEquals("反馈原因|设备故障|", row(activity, "反馈原因"));
         ((EditText) activity.findViewById(R.id.remarkEditText)).setText("已检修");
-        Thread.sleep(600);
-        submit.performClick();
+        clickUp(submit);
         String sent = screens.awaitSent("addAlarmFeedback");
         assertNotNull(sent);
         assertTrue(sent, sent.contains("\"feedbackHandleType\":\"FT1\"") && sent.contains("\"remark\":\"已检修\"")
@@ -121,34 +140,52 @@ public class CarAlertTest {
     @Test
     public void transferSendsTheChosenPerson() throws Exception {
         GPSAlertDetailsActivity activity = openGpsDetails();
-        activity.findViewById(R.id.transferButton).performClick();
+        clickUp(activity.findViewById(R.id.transferButton));
         screens.awaitSent("getEmpListForQuality");
         Dialog people = HomeScreens.dialogWith(com.obravik.common_library.R.id.contentRecyclerView);
         RecyclerView list = people.findViewById(com.obravik.common_library.R.id.contentRecyclerView);
         assertTrue(waitFor(() -> list.getChildCount() > 0));
-        list.getChildAt(0).findViewById(com.obravik.common_library.R.id.contentLinearLayout).performClick();
+        clickIn(list.getChildAt(0), com.obravik.common_library.R.id.contentLinearLayout);
         // The confirmation dialog ("转办给李四") confirms the choice.
-        HomeScreens.dialogWith(com.obravik.common_library.R.id.dialog_confirm).findViewById(com.obravik.common_library.R.id.dialog_confirm).performClick();
+        clickUp(HomeScreens.dialogWith(com.obravik.common_library.R.id.dialog_confirm).findViewById(com.obravik.common_library.R.id.dialog_confirm));
         String sent = screens.awaitSent("addAlarmTransfer");
         assertTrue(sent, sent.contains("\"handleUserCode\":\"UC-LS\"") && sent.contains("\"alarmProjectId\":\"P0001\""));
     }
 
     @Test
-    public void appealNeedsAReasonThenSendsItAndCloses() throws Exception {
-        SafeAppealActivity activity = screens.open(SafeAppealActivity.class, "alarmId", "AL001",
-                "alarmRemindModel", "12", "alarmSourceType", "1", "projectId", "P0001");
-        TextView top = activity.findViewById(R.id.topTextView);
-        waitFor(() -> top.getText().length() > 0);
-        Button submit = activity.findViewById(R.id.submitButton);
-        submit.performClick();
+    public void safetyAlertShowsItsValuesAndItsAppealNeedsAReasonThenIsSent() throws Exception {
+        SafeAlertDetailsActivity details = openFirstRow(alertList("13", "安全预警"), SafeAlertDetailsActivity.class,
+                "示例路1号");
+        assertEquals("报警类型：|未系安全带|【未处理】|", row(details, "报警类型："));
+        assertEquals("告警地址：|示例路1号|", row(details, "告警地址："));
+        assertTrue(row(details, "驾驶员").contains("王五"));
+
+        clickUp(details.findViewById(R.id.appealButton));
+        screens.awaitSent("checkBatchHandleAlarm");
+        Intent next = HomeScreens.nextStarted();
+        assertEquals(SafeAppealActivity.class.getName(), next.getComponent().getClassName());
+        SafeAppealActivity appeal = screens.open(SafeAppealActivity.class, next);
+        TextView top = appeal.findViewById(R.id.topTextView);
+        assertTrue(waitFor(() -> top.getText().length() > 0));
+        View submit = appeal.findViewById(R.id.submitButton);
+        clickUp(submit);
         assertEquals("申诉理由不能为空", ShadowToast.getTextOfLatestToast());
         assertNull(screens.sent("addAlarmAppeal"));
 
-        ((EditText) activity.findViewById(R.id.remarkEditText)).setText("当时在救援");
-        Thread.sleep(600);
-        submit.performClick();
+        ((EditText) appeal.findViewById(R.id.remarkEditText)).setText("当时在救援");
+        clickUp(submit);
         String sent = screens.awaitSent("addAlarmAppeal");
-        assertTrue(sent, sent.contains("\"remark\":\"当时在救援\"") && sent.contains("\"alarmId\":\"AL001\""));
-        assertTrue(waitFor(activity::isFinishing));
+        assertTrue(sent, sent.contains("\"remark\":\"当时在救援\"") && sent.contains("\"alarmId\":\"AL013\""));
+        assertTrue(waitFor(appeal::isFinishing));
+    }
+
+    @Test
+    public void oilReminderFromItsListShowsItsValuesUnderTheirLabels() throws Exception {
+        GasBillMonthRemindDetailsActivity activity = openFirstRow(alertList("22", "油气比超标提醒"),
+                GasBillMonthRemindDetailsActivity.class, "2026-11");
+        assertTrue(screens.sent("getNewAlarmDetail").contains("\"alarmId\":\"AL022\""));
+        assertEquals("超标月份|2026-11|", row(activity, "超标月份"));
+        assertEquals("超标数值|12%|", row(activity, "超标数值"));
+        assertEquals("平均油耗|38.5|", row(activity, "平均油耗"));
     }
 }
