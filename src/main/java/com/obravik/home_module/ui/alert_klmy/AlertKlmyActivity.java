@@ -123,6 +123,9 @@ public class AlertKlmyActivity extends BaseLoadDataActivity<ICarAlertContract.Pr
     @Override
     public void findView() {
         super.findView();
+        // The layout is the model lists' one: this screen shows its own bar, autoToolbar, in place of theirs.
+        findViewById(R.id.auto_toolbar).setVisibility(View.GONE);
+        findViewById(R.id.autoToolbar).setVisibility(View.VISIBLE);
         // Must run before resourceType is read below, otherwise the field still holds its empty
         // default.
         ARouter.getInstance().inject(this);
