@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -73,11 +74,26 @@ public class CarAlertTest {
         return activity;
     }
 
-    /** The words of the row that the label stands in, empty ones left out: "label|value|". */
+    /** The words shown in the row that the label stands in: "label|value|". */
     private static String row(Activity screen, String label) {
         TextView shown = HomeScreens.findText(screen.getWindow().getDecorView(), label);
         assertNotNull(label + " is not shown", shown);
-        return HomeScreens.texts((View) shown.getParent()).replaceAll("\\|+", "|").replaceFirst("^\\|", "");
+        return shownWords((View) shown.getParent());
+    }
+
+    private static String shownWords(View view) {
+        if (!view.isShown()) {
+            return "";
+        }
+        if (view instanceof TextView) {
+            CharSequence words = ((TextView) view).getText();
+            return words.length() > 0 ? words + "|" : "";
+        }
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            out.append(shownWords(((ViewGroup) view).getChildAt(i)));
+        }
+        return out.toString();
     }
 
     private GPSAlertDetailsActivity openGpsDetails() throws Exception {
