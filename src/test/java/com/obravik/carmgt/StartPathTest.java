@@ -153,7 +153,7 @@ public class StartPathTest {
         Activity activity = Robolectric.buildActivity(LoginPasswordActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.oneEditText)).setText("13800000000");
         ((EditText) activity.findViewById(R.id.twoEditText)).setText("123456");
-        ((Button) activity.findViewById(R.id.nextButton)).performClick();
+        HomeScreens.clickUp(activity.findViewById(R.id.nextButton));
         Intent next = HomeScreens.nextStarted();
         assertTrue(sent("appLogin"));
         assertTrue(sent("13800000000"));
@@ -178,9 +178,9 @@ public class StartPathTest {
     }
 
     @Test
-    public void passwordLogInWithoutAccountShowsTheScreensMessage() {
+    public void passwordLogInWithoutAccountShowsTheScreensMessage() throws Exception {
         Activity activity = Robolectric.buildActivity(LoginPasswordActivity.class).setup().get();
-        ((Button) activity.findViewById(R.id.nextButton)).performClick();
+        HomeScreens.clickUp(activity.findViewById(R.id.nextButton));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("账号不能为空", ShadowToast.getTextOfLatestToast());
         assertFalse(sent("appLogin"));
@@ -192,12 +192,12 @@ public class StartPathTest {
         ((EditText) activity.findViewById(R.id.oneEditText)).setText("13800000000");
         TextView codeButton = activity.findViewById(R.id.codeButton);
         String asking = codeButton.getText().toString();
-        codeButton.performClick();
+        HomeScreens.clickUp(codeButton);
         // Once the code's id is in, the button counts down.
         HomeScreens.waitFor(() -> !asking.contentEquals(codeButton.getText()));
         assertTrue(sent("\"opType\":\"3\""));
         assertTrue(sent("13800000000"));
-        activity.findViewById(R.id.nextButton).performClick();
+        HomeScreens.clickUp(activity.findViewById(R.id.nextButton));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(activity.getString(R.string.base_code_not_null), ShadowToast.getTextOfLatestToast());
         assertFalse(sent("verificationCodeLogin"));
@@ -254,12 +254,12 @@ public class StartPathTest {
     }
 
     @Test
-    public void logInScreenOpensPasswordLogIn() {
+    public void logInScreenOpensPasswordLogIn() throws Exception {
         ARouter.getInstance().build("/home/loginActivity").navigation(app);
         Activity activity = Robolectric.buildActivity(LoginFirstActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         ArrayList<View> found = new ArrayList<>();
         activity.getWindow().getDecorView().findViewsWithText(found, "密码登录", View.FIND_VIEWS_WITH_TEXT);
-        found.get(0).performClick();
+        HomeScreens.clickUp(found.get(0));
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(LoginPasswordActivity.class.getName(), next.getComponent().getClassName());
     }
@@ -283,12 +283,10 @@ public class StartPathTest {
         Activity activity = Robolectric.buildActivity(ForgetPwdActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.et_phone)).setText("13800000000");
         // The screen ignores a click within 500 ms (wall clock, kept in a static) of the last one.
-        Thread.sleep(600);
-        activity.findViewById(R.id.btn_code).performClick();
+        HomeScreens.clickUp(activity.findViewById(R.id.btn_code));
         HomeScreens.waitFor(() -> sent("getVerificationCode"));
         assertTrue(sent("\"opType\":\"2\""));
-        Thread.sleep(600);
-        activity.findViewById(R.id.btn_activation).performClick();
+        HomeScreens.clickUp(activity.findViewById(R.id.btn_activation));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(activity.getString(R.string.base_code_not_null), ShadowToast.getTextOfLatestToast());
         assertFalse(sent("verificationCodeModifyPass"));
@@ -341,8 +339,7 @@ public class StartPathTest {
         Activity activity = Robolectric.buildActivity(RegisterActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         ((EditText) activity.findViewById(R.id.et_phone)).setText("13800000000");
         ((EditText) activity.findViewById(R.id.et_code)).setText("1234");
-        Thread.sleep(600);
-        activity.findViewById(R.id.btn_register).performClick();
+        HomeScreens.clickUp(activity.findViewById(R.id.btn_register));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(activity.getString(R.string.register_code_agree_protocol), ShadowToast.getTextOfLatestToast());
         assertFalse(sent("verificationCodeRegiste"));
@@ -373,10 +370,10 @@ public class StartPathTest {
     }
 
     @Test
-    public void serverAddressScreenStoresTheTypedAddress() {
+    public void serverAddressScreenStoresTheTypedAddress() throws Exception {
         Activity activity = Robolectric.buildActivity(IpAddressActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.et_input)).setText(server.url());
-        activity.findViewById(R.id.btn_sure).performClick();
+        HomeScreens.clickUp(activity.findViewById(R.id.btn_sure));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("IP地址修改成功!", ShadowToast.getTextOfLatestToast());
         assertEquals(server.url(), Storage.getInstance().getIpAddress());
@@ -388,7 +385,7 @@ public class StartPathTest {
         Activity activity = Robolectric.buildActivity(TestNetWorkActivity.class).setup().get();
         assertEquals(Consts.HOST, ((EditText) activity.findViewById(R.id.edt_url)).getText().toString());
         ((EditText) activity.findViewById(R.id.edt_url)).setText(server.url() + "hjcarService/appservice/appLogout");
-        activity.findViewById(R.id.btn_test).performClick();
+        HomeScreens.clickUp(activity.findViewById(R.id.btn_test));
         HomeScreens.waitFor(() -> sent("appLogout"));
         assertTrue(sent("appLogout"));
     }
@@ -404,12 +401,12 @@ public class StartPathTest {
         ((EditText) one.findViewById(R.id.oneEditText)).setText("13800000000");
         Thread.sleep(600);
         View code = one.findViewById(R.id.codeButton);
-        code.performClick();
+        HomeScreens.clickUp(code);
         // The button counts down once the code's smsId has come back.
         HomeScreens.waitFor(() -> !code.isClickable());
         assertTrue(sent("\"opType\":\"2\""));
         ((EditText) one.findViewById(R.id.twoEditText)).setText("1234");
-        one.findViewById(R.id.nextButton).performClick();
+        HomeScreens.clickUp(one.findViewById(R.id.nextButton));
         Intent next = HomeScreens.nextStarted();
         assertEquals(ModifyPasswordTwoActivity.class.getName(), next.getComponent().getClassName());
 
@@ -417,15 +414,13 @@ public class StartPathTest {
         assertFalse(two.findViewById(R.id.codeButton).isShown());
         ((EditText) two.findViewById(R.id.oneEditText)).setText("abc123");
         ((EditText) two.findViewById(R.id.twoEditText)).setText("abc124");
-        Thread.sleep(600);
-        two.findViewById(R.id.nextButton).performClick();
+        HomeScreens.clickUp(two.findViewById(R.id.nextButton));
         HomeScreens.idle();
         assertEquals("两次密码不一致", ShadowToast.getTextOfLatestToast());
         assertFalse(sent("verificationCodeModifyPass"));
 
         ((EditText) two.findViewById(R.id.twoEditText)).setText("abc123");
-        Thread.sleep(600);
-        two.findViewById(R.id.nextButton).performClick();
+        HomeScreens.clickUp(two.findViewById(R.id.nextButton));
         HomeScreens.waitFor(two::isFinishing);
         String reset = null;
         for (String request : server.received()) {
@@ -445,8 +440,21 @@ public class StartPathTest {
     public void joiningAProjectSendsTheFormAndOpensTheSelectScreen() throws Exception {
         ARouter.getInstance().build("/home/joinProjectActivity").navigation(app);
         Activity activity = Robolectric.buildActivity(JoinProjectActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
-        Thread.sleep(600);
-        activity.findViewById(R.id.btn_join).performClick();
+        // Each field has its label in its row, under the titled bar.
+        View bar = activity.findViewById(R.id.auto_toolbar);
+        assertNotNull(HomeScreens.findText(bar, "加入项目"));
+        int[] barAt = new int[2];
+        bar.getLocationInWindow(barAt);
+        int[] ids = {R.id.edt_name, R.id.edt_code, R.id.edt_company_name, R.id.edt_user, R.id.edt_phone};
+        String[] labels = {"姓名", "项目加入码", "所属公司", "推荐人姓名", "推荐人电话"};
+        for (int i = 0; i < ids.length; i++) {
+            View field = HomeScreens.reachable(activity.findViewById(ids[i]));
+            assertTrue(labels[i], HomeScreens.texts((View) field.getParent()).startsWith(labels[i] + "|"));
+            int[] at = new int[2];
+            field.getLocationInWindow(at);
+            assertTrue(labels[i], at[1] > barAt[1] + bar.getHeight() - 1);
+        }
+        HomeScreens.clickUp(activity.findViewById(R.id.btn_join));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("请输入推荐人姓名", ShadowToast.getTextOfLatestToast());
         ((EditText) activity.findViewById(R.id.edt_user)).setText("张三");
@@ -454,9 +462,9 @@ public class StartPathTest {
         ((EditText) activity.findViewById(R.id.edt_code)).setText("JOIN01");
         ((EditText) activity.findViewById(R.id.edt_name)).setText("李四");
         ((EditText) activity.findViewById(R.id.edt_company_name)).setText("环卫公司");
-        Thread.sleep(600);
-        activity.findViewById(R.id.btn_join).performClick();
+        HomeScreens.clickUp(activity.findViewById(R.id.btn_join));
         Intent next = HomeScreens.nextStarted();
+        assertTrue(sent("applyJoin"));
         assertTrue(sent("\"projectInviteCode\":\"JOIN01\""));
         assertTrue(sent("\"refereeMobile\":\"13900000000\""));
         assertNotNull(next);

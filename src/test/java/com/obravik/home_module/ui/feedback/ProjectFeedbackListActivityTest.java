@@ -52,7 +52,7 @@ public class ProjectFeedbackListActivityTest {
         assertNotNull(home.awaitSent("/appservice/getAlarmRecordList", "\"keywords\":\"浙A\"", "\"current\":1"));
 
         HomeScreens.waitFor(() -> list.getAdapter().getItemCount() >= 1);
-        HomeScreens.row(list, 0).performClick();
+        HomeScreens.clickUp(HomeScreens.row(list, 0));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ProjectFeedbackDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("AR1", ((AlarmRecordListBean) next.getSerializableExtra("bean")).getAlarmRecordId());

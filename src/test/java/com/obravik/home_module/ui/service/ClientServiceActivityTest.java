@@ -1,6 +1,7 @@
 package com.obravik.home_module.ui.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,15 +12,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obravik.home_module.R;
 import com.obravik.home_module.ui.HomeScreens;
 import com.obravik.home_module.ui.service.view.ClientServiceActivity;
+import com.obravik.main_module.ui.main.view.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Services: the customer-service entries from the stand-in, and a page entry opening its web page. */
+/** Services (我的 → 在线客服, under its titled bar): the customer-service entries from the stand-in, and a page entry opening its web page. */
 @RunWith(RobolectricTestRunner.class)
 public class ClientServiceActivityTest {
 
@@ -37,13 +38,23 @@ public class ClientServiceActivityTest {
 
     @Test
     public void entriesShowAndAPageEntryOpensItsPage() throws Exception {
-        ClientServiceActivity activity = Robolectric.buildActivity(ClientServiceActivity.class).setup().get();
+        // 我的 → 在线客服, as a user opens it.
+        MainActivity main = fixture.open(MainActivity.class, fixture.route("/main_module/mainActivity"));
+        HomeScreens.clickUp(HomeScreens.awaitText(main.getWindow().getDecorView(), "我的"));
+        HomeScreens.clickUp(HomeScreens.awaitText(main.getWindow().getDecorView(), "在线客服"));
+        Intent opened;
+        while ((opened = shadowOf(fixture.app).getNextStartedActivity()) != null
+                && !ClientServiceActivity.class.getName().equals(opened.getComponent().getClassName())) {
+            // pass over what the main screen started on its own
+        }
+        ClientServiceActivity activity = fixture.open(ClientServiceActivity.class, opened);
+        assertNotNull(HomeScreens.findText(activity.findViewById(R.id.auto_toolbar), "在线客服"));
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         HomeScreens.waitFor(() -> list.getAdapter().getItemCount() == 2);
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("使用帮助", ((TextView) HomeScreens.row(list, 1).findViewById(R.id.titleTextView)).getText().toString());
 
-        HomeScreens.row(list, 1).performClick();
+        HomeScreens.clickUp(HomeScreens.row(list, 1));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals("http://localhost/help.html", next.getStringExtra("toUrl"));
         assertEquals("使用帮助", next.getStringExtra("title"));

@@ -193,6 +193,9 @@ public class AttendanceManagerActivityTest {
         assertTrue(String.valueOf(sent), sent != null && sent.contains("\"processId\":\"PR2\""));
         RecyclerView groups = detail.findViewById(R.id.rv_lists);
         assertTrue(waitFor(() -> groups.isShown() && laidOut(groups).getChildCount() == 1));
+        // The single-order block, with its labels, goes with the hidden container: no empty block above the groups.
+        assertFalse(detail.findViewById(R.id.tv_company).isShown());
+        assertNotNull(HomeScreens.findText(detail.findViewById(R.id.auto_toolbar), "加班详情"));
         String shown = HomeScreens.texts(groups);
         assertTrue(shown, shown.contains("加班单1 | 临时加班 | 3人|清扫二队|2026-12-13|工时|18:00-20:00  2小时|100元|王五/赵六/李四|清运积存垃圾|"));
         RecyclerView flow = detail.findViewById(R.id.rv_list_descs);

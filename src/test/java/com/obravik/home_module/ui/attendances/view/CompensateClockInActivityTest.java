@@ -59,8 +59,7 @@ public class CompensateClockInActivityTest {
     public void makeUpClockSendsTheMissedNodeAndTime() throws Exception {
         Activity activity = open(1);
         assertEquals("08:30", ((TextView) activity.findViewById(R.id.tv_time)).getText().toString());
-        Thread.sleep(600);
-        activity.findViewById(R.id.btn_add).performClick();
+        HomeScreens.clickUp(activity.findViewById(R.id.btn_add));
         waitFor(activity::isFinishing);
         String sent = screens.server.received().toString();
         assertTrue(sent.contains("saveRegisterPointClock"));
@@ -74,8 +73,7 @@ public class CompensateClockInActivityTest {
     public void makeUpClockWithoutTimeAsksForOne() throws Exception {
         ARouter.getInstance().build("/home/compensateClockInActivity").navigation(app);
         Activity activity = screens.open(CompensateClockInActivity.class, shadowOf(app).getNextStartedActivity());
-        Thread.sleep(600);
-        activity.findViewById(R.id.btn_add).performClick();
+        HomeScreens.clickUp(activity.findViewById(R.id.btn_add));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals("请选择时间！", ShadowToast.getTextOfLatestToast());
         assertFalse(screens.server.received().toString().contains("saveRegisterPointClock"));

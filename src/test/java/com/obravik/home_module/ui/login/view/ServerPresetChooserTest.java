@@ -45,17 +45,18 @@ public class ServerPresetChooserTest {
         screens.stop();
     }
 
-    private Activity tapPicture(int times) {
+    private Activity tapPicture(int times) throws Exception {
         Activity activity = screens.open(LoginFirstActivity.class, screens.route("/home/loginActivity"));
         for (int i = 0; i < times; i++) {
-            activity.findViewById(R.id.imageView).performClick();
+            // Quick taps, within the screen's half-second guard of each other.
+            HomeScreens.reachable(activity.findViewById(R.id.imageView)).performClick();
         }
         HomeScreens.idle();
         return activity;
     }
 
     @Test
-    public void fiveQuickTapsShowThePresetsAndPickingOneStoresItsAddress() {
+    public void fiveQuickTapsShowThePresetsAndPickingOneStoresItsAddress() throws Exception {
         tapPicture(5);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof MySelectDialog);
@@ -63,14 +64,14 @@ public class ServerPresetChooserTest {
         RecyclerView list = dialog.findViewById(R.id.rv_list);
         View test = HomeScreens.row(list, 1);
         assertTrue(HomeScreens.texts(test), HomeScreens.texts(test).contains("测试"));
-        test.performClick();
+        HomeScreens.clickUp(test);
         HomeScreens.idle();
         assertEquals("https://test.cloud.example:8443", Storage.getInstance().getIpAddress());
         assertFalse(dialog.isShowing());
     }
 
     @Test
-    public void fourTapsShowNoChooser() {
+    public void fourTapsShowNoChooser() throws Exception {
         tapPicture(4);
         assertFalse(ShadowDialog.getLatestDialog() instanceof MySelectDialog);
     }

@@ -74,8 +74,7 @@ public class MoreMenusTest {
 
     /** Switches edit mode on or off (saving) with the toolbar's right button. */
     private static void toggleEdit(Activity activity) throws InterruptedException {
-        Thread.sleep(550);
-        activity.findViewById(R.id.rightLinearLayout).performClick();
+        HomeScreens.clickUp(activity.findViewById(R.id.rightLinearLayout));
         HomeScreens.idle();
     }
 
@@ -93,7 +92,7 @@ public class MoreMenusTest {
         RecyclerView group = HomeScreens.row(activity.findViewById(R.id.rv1), 1).findViewById(R.id.menuRecyclerView);
         View statistics = HomeScreens.row(group, 2);
         assertTrue(HomeScreens.texts(statistics).contains("打卡统计|"));
-        statistics.performClick();
+        HomeScreens.clickUp(statistics);
         HomeScreens.idle();
         assertTrue(HomeScreens.texts(HomeScreens.row(grid(activity), 2)).contains("打卡统计|"));
         toggleEdit(activity);
@@ -106,9 +105,9 @@ public class MoreMenusTest {
         FunctionActivity activity = openAllFunctions();
         toggleEdit(activity);
         // The fixed clock-in stays; the daily report goes.
-        HomeScreens.row(grid(activity), 0).performClick();
+        HomeScreens.clickUp(HomeScreens.row(grid(activity), 0));
         HomeScreens.idle();
-        HomeScreens.row(grid(activity), 1).performClick();
+        HomeScreens.clickUp(HomeScreens.row(grid(activity), 1));
         HomeScreens.idle();
         toggleEdit(activity);
         String sent = screens.awaitSent("addCustomerMenuMethod");

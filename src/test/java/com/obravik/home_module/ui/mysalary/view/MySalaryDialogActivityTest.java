@@ -53,8 +53,7 @@ public class MySalaryDialogActivityTest {
     @Test
     public void confirmSendsTheCardDigitsAndOpensTheSalaryDetail() throws Exception {
         ((EditText) activity.findViewById(R.id.editText)).setText("12 34");
-        Thread.sleep(600);
-        activity.findViewById(R.id.confirmTextView).performClick();
+        HomeScreens.clickUp(activity.findViewById(R.id.confirmTextView));
         Intent next = HomeScreens.nextStarted();
         assertTrue(screens.server.received().toString().contains("checkEmployeeCardId"));
         assertTrue(screens.server.received().toString().contains("\\\"cardId\\\":\\\"1234\\\""));
@@ -67,8 +66,7 @@ public class MySalaryDialogActivityTest {
     @Test
     public void confirmWithoutDigitsShowsTheScreensMessage() throws Exception {
         ((EditText) activity.findViewById(R.id.editText)).setText("   ");
-        Thread.sleep(600);
-        activity.findViewById(R.id.confirmTextView).performClick();
+        HomeScreens.clickUp(activity.findViewById(R.id.confirmTextView));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals("请输入身份证号4位再确认", ShadowToast.getTextOfLatestToast());
         assertFalse(screens.server.received().toString().contains("checkEmployeeCardId"));

@@ -52,7 +52,7 @@ public class SettingsQuitTest {
         ARouter.getInstance().build("/common/singleFragmentActivity")
                 .withString("fragmentPath", "/home/homeFragment/settingFragment").navigation(screens.app);
         activity = screens.open(SingleFragmentActivity.class, shadowOf(screens.app).getNextStartedActivity());
-        activity.findViewById(R.id.rightLinearLayout).performClick();
+        HomeScreens.clickUp(activity.findViewById(R.id.rightLinearLayout));
         HomeScreens.idle();
         PopupWindow menu = shadowOf(screens.app).getLatestPopupWindow();
         assertTrue(menu.isShowing());
@@ -68,8 +68,7 @@ public class SettingsQuitTest {
         int last = items.getAdapter().getItemCount() - 1;
         assertTrue(HomeScreens.texts(HomeScreens.row(items, last)).contains(quit));
         // The menu ignores a tap within half a second of the last one anywhere in the app.
-        Thread.sleep(550);
-        HomeScreens.row(items, last).performClick();
+        HomeScreens.clickUp(HomeScreens.row(items, last));
 
         String sent = screens.awaitSent("appLogout");
         assertNotNull(sent);
@@ -91,8 +90,7 @@ public class SettingsQuitTest {
         RecyclerView items = openMenu();
         String modify = activity.getString(R.string.set_update_pwd);
         assertTrue(HomeScreens.texts(HomeScreens.row(items, 2)).contains(modify));
-        Thread.sleep(550);
-        HomeScreens.row(items, 2).performClick();
+        HomeScreens.clickUp(HomeScreens.row(items, 2));
         Intent next = HomeScreens.nextStarted();
         assertEquals(ModifyPasswordOneActivity.class.getName(), next.getComponent().getClassName());
 

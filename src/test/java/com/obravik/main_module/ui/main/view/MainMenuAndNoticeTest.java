@@ -11,18 +11,17 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.obravik.common_library.ui.camera.view.CameraXHomeActivity;
-import com.obravik.common_library.utils.storage.Storage;
 import com.obravik.home_module.ui.HomeScreens;
+import com.obravik.home_module.ui.login.view.LoginPasswordActivity;
 import com.obravik.main_module.R;
 import com.obravik.main_module.ui.dialog.NoticeDialog;
 import com.obravik.main_module.ui.main.popwindow.MainMenuDialog;
-import com.obravik.network_library.model.login.LoginBean;
 
 import org.junit.After;
 import org.junit.Before;
@@ -84,7 +83,7 @@ public class MainMenuAndNoticeTest {
         View button = activity.findViewById(R.id.threeImageView);
         // Until the answer is in, the button does nothing; it takes a tap each half second.
         HomeScreens.waitFor(() -> {
-            button.performClick();
+            HomeScreens.reachable(button).performClick();
             return showing(MainMenuDialog.class) != null;
         });
         Dialog menu = showing(MainMenuDialog.class);
@@ -97,12 +96,15 @@ public class MainMenuAndNoticeTest {
 
     @Test
     public void cameraQuickButtonOpensTheCamera() throws Exception {
-        // No seed user has the camera as the quick menu: this log-in names it in place of the fast menu.
-        LoginBean login = Storage.getInstance().getLoginInfo();
-        login.getBottomQuickMenu().get(0).setMenuCode("APPBOTTOM02002000");
-        Storage.getInstance().setLoginInfo(new Gson().toJson(login));
-        MainActivity activity = open();
-        activity.findViewById(R.id.threeImageView).performClick();
+        // The seed's second user has the camera as the quick menu; they log in by password.
+        LoginPasswordActivity logIn = screens.open(LoginPasswordActivity.class, screens.route("/home/loginPasswordActivity"));
+        ((EditText) logIn.findViewById(com.obravik.home_module.R.id.oneEditText)).setText("13800000001");
+        ((EditText) logIn.findViewById(com.obravik.home_module.R.id.twoEditText)).setText("123456");
+        HomeScreens.clickUp(logIn.findViewById(com.obravik.home_module.R.id.nextButton));
+        Intent main = HomeScreens.nextStarted();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        MainActivity activity = screens.open(MainActivity.class, main);
+        HomeScreens.clickUp(activity.findViewById(R.id.threeImageView));
         Intent next;
         while ((next = shadowOf(screens.app).getNextStartedActivity()) != null
                 && !CameraXHomeActivity.class.getName().equals(next.getComponent().getClassName())) {
@@ -123,14 +125,13 @@ public class MainMenuAndNoticeTest {
         assertNotNull(notice);
         assertEquals("阅读公告 1/1", ((TextView) notice.findViewById(R.id.titleTextView)).getText().toString());
         Button close = notice.findViewById(R.id.submitButton);
-        close.performClick();
+        HomeScreens.clickUp(close);
         HomeScreens.idle();
         assertEquals("请倒计时后再关闭", ShadowToast.getTextOfLatestToast());
         assertNull(screens.sent("addReadNoticeList"));
         // The first notice counts down seven seconds.
         waitFor(20, () -> "关闭".contentEquals(close.getText()));
-        Thread.sleep(550);
-        close.performClick();
+        HomeScreens.clickUp(close);
         String sent = screens.awaitSent("addReadNoticeList");
         assertTrue(sent, sent.contains("\"noticeIdList\":[\"NT1\"]"));
         HomeScreens.waitFor(() -> !notice.isShowing());

@@ -58,7 +58,7 @@ public class ProjectAddressActivityTest {
         assertEquals("不在围栏内，无法选择！", ShadowToast.getTextOfLatestToast());
 
         Thread.sleep(600); // a tap within half a second of the last one is ignored
-        activity.findViewById(R.id.tv_submit).performClick();
+        HomeScreens.clickUp(activity.findViewById(R.id.tv_submit));
         assertEquals(ProjectAddressActivity.ADDRESS_RESULT, shadowOf(activity).getResultCode());
         Intent result = shadowOf(activity).getResultIntent();
         assertEquals("30.0", result.getStringExtra(ProjectAddressActivity.PROJECT_LAT));

@@ -41,8 +41,7 @@ public class ProjectRegisterActivityTest {
 
     /** The screen ignores a tap within half a second of the one before. */
     private void tap(int id) throws InterruptedException {
-        Thread.sleep(600);
-        activity.findViewById(id).performClick();
+        HomeScreens.clickUp(activity.findViewById(id));
     }
 
     @Test
@@ -57,7 +56,7 @@ public class ProjectRegisterActivityTest {
         HomeScreens.waitFor(() -> ShadowDialog.getLatestDialog() instanceof MySelectDialog
                 && ShadowDialog.getLatestDialog().isShowing());
         MySelectDialog<?> dialog = (MySelectDialog<?>) ShadowDialog.getLatestDialog();
-        HomeScreens.row(dialog.findViewById(R.id.rv_list), 1).performClick();
+        HomeScreens.clickUp(HomeScreens.row(dialog.findViewById(R.id.rv_list), 1));
         assertEquals("广东省", ((TextView) activity.findViewById(R.id.tv_province)).getText().toString());
     }
 

@@ -64,7 +64,7 @@ public class PunchStatisticsFragmentTest {
         assertEquals("缺卡", first.getTitle());
         assertEquals("2人", first.getValue());
 
-        HomeScreens.laidOut(month).getChildAt(0).performClick();
+        HomeScreens.clickUp(HomeScreens.laidOut(month).getChildAt(0));
         Intent next = shadowOf(host).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(PunchMonthStatisticsActivity.class.getName(), next.getComponent().getClassName());
@@ -74,14 +74,14 @@ public class PunchStatisticsFragmentTest {
 
     @Test
     public void dayCountsAreShownAndTheMissedListOpens() throws Exception {
-        root.findViewById(R.id.dayTextView).performClick();
+        HomeScreens.clickUp(root.findViewById(R.id.dayTextView));
         TextView missed = root.findViewById(R.id.clockTextView);
         waitFor(() -> "3".equals(missed.getText().toString()));
         assertEquals("3", missed.getText().toString());
         assertEquals("1", ((TextView) root.findViewById(R.id.workErrorTextView)).getText().toString());
         assertEquals("0", ((TextView) root.findViewById(R.id.stepErrorTextView)).getText().toString());
 
-        root.findViewById(R.id.clockLinearLayout).performClick();
+        HomeScreens.clickUp(root.findViewById(R.id.clockLinearLayout));
         Intent next = shadowOf(host).getNextStartedActivity();
         assertEquals(PunchDailyStatisticsActivity.class.getName(), next.getComponent().getClassName());
         PunchDailyStatisticsActivity daily = screens.open(PunchDailyStatisticsActivity.class, next);

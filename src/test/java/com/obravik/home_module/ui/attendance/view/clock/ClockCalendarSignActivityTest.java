@@ -24,7 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Re-sign (monthly sign-off) request: the calendar of a group whose month is complete opens the
+ * Re-sign (monthly sign-off) request: the calendar of a group whose month is complete (点名 →
+ * 选择组织 → 签名) opens the
  * sign page from its 提交审核, which loads the month from the stand-in; submitting needs a
  * signature photo.
  */
@@ -35,7 +36,7 @@ public class ClockCalendarSignActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        screens = new HomeScreens();
+        screens = new HomeScreens().located();
     }
 
     @After
@@ -53,9 +54,7 @@ public class ClockCalendarSignActivityTest {
 
     @Test
     public void completeMonthOpensTheSignPageWhichNeedsTheSignaturePhoto() throws Exception {
-        // Opened with the organisation as the clock tab's 电子签名 opens it.
-        Activity calendar = screens.open(ClockCalendarActivity.class, "orgId", "O2", "orgName", "清扫二队");
-        waitFor(() -> screens.sent("getProjectOrgList") != null);
+        Activity calendar = ClockCalendarActivityTest.open(screens, "清扫二队");
         load(calendar);
         HomeScreens.clickUp(HomeScreens.awaitText(calendar.getWindow().getDecorView(), "提交审核"));
         Intent next = HomeScreens.nextStarted();

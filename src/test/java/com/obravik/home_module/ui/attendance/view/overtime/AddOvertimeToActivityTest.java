@@ -59,8 +59,7 @@ public class AddOvertimeToActivityTest {
         assertTrue(sent.contains("getOvertimeType"));
         assertTrue(sent.contains("getOvertimeHandlerList"));
         assertEquals("清扫一队", org.getText().toString());
-        Thread.sleep(600);
-        activity.findViewById(R.id.btn_submit).performClick();
+        HomeScreens.clickUp(activity.findViewById(R.id.btn_submit));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals("请选择加班人员", ShadowToast.getTextOfLatestToast());
         assertFalse(screens.server.received().toString().contains("addOvertime"));

@@ -62,12 +62,11 @@ public class OvertimeDetailActivityTest {
     @Test
     public void agreeAndStopSendsTheApproval() throws Exception {
         assertEquals("同意", ((EditText) activity.findViewById(R.id.et_idea)).getText().toString());
-        Thread.sleep(600);
-        activity.findViewById(R.id.btn_agree).performClick();
+        HomeScreens.clickUp(activity.findViewById(R.id.btn_agree));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof OvertimeApproveDialog);
-        dialog.findViewById(R.id.tv_stop).performClick();
+        HomeScreens.clickUp(dialog.findViewById(R.id.tv_stop));
         waitFor(activity::isFinishing);
         String sent = screens.server.received().toString();
         assertNotNull(sent, screens.sent("approveOvertime", "\"taskId\":\"T1\"", "\"handleType\":1", "\"handlerId\":\"\"", "\"handleSuggestion\":\"同意\""));
@@ -77,8 +76,7 @@ public class OvertimeDetailActivityTest {
     @Test
     public void agreeWithoutOpinionShowsTheScreensMessage() throws Exception {
         ((EditText) activity.findViewById(R.id.et_idea)).setText("");
-        Thread.sleep(600);
-        activity.findViewById(R.id.btn_agree).performClick();
+        HomeScreens.clickUp(activity.findViewById(R.id.btn_agree));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals("审批意见不能为空", ShadowToast.getTextOfLatestToast());
         assertFalse(screens.server.received().toString().contains("approveOvertime"));

@@ -1,35 +1,36 @@
 package com.obravik.home_module.ui.attendance.view.substitute;
 
+import static com.obravik.home_module.ui.HomeScreens.clickUp;
 import static com.obravik.home_module.ui.HomeScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
-import com.obravik.home_module.ui.HomeScreens;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
-import com.alibaba.android.arouter.launcher.ARouter;
+import com.obravik.common_library.utils.storage.Storage;
 import com.obravik.home_module.R;
-
-import java.time.Duration;
+import com.obravik.home_module.ui.HomeScreens;
+import com.obravik.home_module.ui.attendance.view.overtime.OvertimePeoplesToDialog;
+import com.obravik.main_module.ui.main.view.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 /**
- * Substitutes: the add form (opened by its route as the function menu opens it) opened by its route loads the organisations, types and approvers
- * from the stand-in, takes the first organisation, and refuses to submit before people are chosen.
+ * The overtime form as the attendance screen's overtime page opens it (新增): it loads the
+ * organisations, types and approvers from the stand-in, takes the first organisation, refuses to
+ * submit before people are chosen, and its 加班人员 offers the organisation's people.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddSubstituteActivityTest {
@@ -38,7 +39,10 @@ public class AddSubstituteActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        screens = new HomeScreens();
+        screens = new HomeScreens().located();
+        // The main screen stores which attendance modules the user's organisation runs.
+        screens.open(MainActivity.class, screens.route("/main_module/mainActivity"));
+        assertTrue(waitFor(() -> Storage.getInstance().getMonitorFlag()));
     }
 
     @After
@@ -47,25 +51,36 @@ public class AddSubstituteActivityTest {
     }
 
     @Test
-    public void formLoadsFromTheServerAndNeedsPeople() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        ARouter.getInstance().build("/home/addSubstituteActivity").withInt("modelType", 0).navigation(app);
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        Activity activity = screens.open(AddSubstituteActivity.class, intent);
+    public void formFromTheOvertimePageNeedsPeopleAndOffersThem() throws Exception {
+        Activity attendance = screens.menu("APPCGJ012800601");
+        ViewPager pager = attendance.findViewById(R.id.viewPager);
+        assertTrue(waitFor(() -> pager.getAdapter() != null));
+        clickUp(((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).requireView().findViewById(R.id.addTextView));
+        Intent next = HomeScreens.nextStarted();
+        assertEquals(AddSubstituteActivity.class.getName(), next.getComponent().getClassName());
+        Activity activity = screens.open(AddSubstituteActivity.class, next);
         TextView org = activity.findViewById(R.id.tv_org);
         TextView type = activity.findViewById(R.id.tv_work_type);
-        waitFor(() -> org.getText().length() > 0 && type.getText().length() > 0
-                && screens.sent("getOvertimeType") != null && screens.sent("getOvertimeHandlerList") != null);
-        String sent = screens.server.received().toString();
-        assertTrue(sent.contains("getProjectOrgList"));
-        assertTrue(sent.contains("getOvertimeType"));
-        assertTrue(sent.contains("getOvertimeHandlerList"));
+        assertTrue(waitFor(() -> org.getText().length() > 0 && type.getText().length() > 0
+                && screens.sent("getOvertimeHandlerList") != null && screens.sent("getSingleOrgEmpList", "\"groupId\":\"O1\"") != null));
         assertEquals("清扫一队", org.getText().toString());
         assertEquals("节假日加班", type.getText().toString());
-        Thread.sleep(600);
-        activity.findViewById(R.id.btn_submit).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        assertEquals("请选择加班人员", ShadowToast.getTextOfLatestToast());
+        clickUp(activity.findViewById(R.id.btn_submit));
+        assertEquals("请选择加班人员", HomeScreens.toast());
         assertFalse(screens.server.received().toString().contains("addOvertime"));
+
+        // 加班人员 lists the organisation's people; the two chosen are counted on the form.
+        HomeScreens.settle();
+        TextView count = activity.findViewById(R.id.tv_people_count);
+        assertEquals("请选择加班人员", count.getHint().toString());
+        clickUp(count);
+        Dialog picker = HomeScreens.dialogWith(R.id.rv_list);
+        assertTrue(picker instanceof OvertimePeoplesToDialog && picker.isShowing());
+        RecyclerView people = HomeScreens.laidOut(picker.findViewById(R.id.rv_list));
+        assertEquals("张三|李四|", HomeScreens.texts(people).replace("||", "|"));
+        clickUp(HomeScreens.findText(people, "张三"));
+        clickUp(HomeScreens.findText(HomeScreens.laidOut(people), "李四"));
+        clickUp(picker.findViewById(R.id.btn_submit));
+        assertEquals("2人", count.getText().toString());
     }
 }

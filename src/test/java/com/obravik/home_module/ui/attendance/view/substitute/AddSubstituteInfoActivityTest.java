@@ -1,17 +1,24 @@
 package com.obravik.home_module.ui.attendance.view.substitute;
 
+import static com.obravik.home_module.ui.HomeScreens.clickIn;
+import static com.obravik.home_module.ui.HomeScreens.clickUp;
 import static com.obravik.home_module.ui.HomeScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.TextView;
 
-import com.obravik.home_module.ui.HomeScreens;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
-import com.google.gson.Gson;
+import com.obravik.common_library.utils.storage.Storage;
 import com.obravik.home_module.R;
-import com.obravik.network_library.model.OvertimeDetailBean;
+import com.obravik.home_module.ui.HomeScreens;
+import com.obravik.home_module.ui.attendance.view.overtime.OvertimeDetailToActivity;
+import com.obravik.main_module.ui.main.view.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,8 +27,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Substitute details: one entry of the substitute form, opened as the form opens it (modelType 2
- * with the entry), shows its organisation, people and dates and loads the pickers from the stand-in.
+ * Substitute details: a sent-back overtime request (the overtime page's row) is drafted again
+ * (重新提交); the form lists its earlier sheet, whose details show its organisation, people and
+ * date and load the pickers from the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddSubstituteInfoActivityTest {
@@ -30,7 +38,10 @@ public class AddSubstituteInfoActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        screens = new HomeScreens();
+        screens = new HomeScreens().located();
+        // The main screen stores which attendance modules the user's organisation runs.
+        screens.open(MainActivity.class, screens.route("/main_module/mainActivity"));
+        assertTrue(waitFor(() -> Storage.getInstance().getMonitorFlag()));
     }
 
     @After
@@ -39,18 +50,31 @@ public class AddSubstituteInfoActivityTest {
     }
 
     @Test
-    public void entryShowsItsOrganisationPeopleAndDates() throws Exception {
-        OvertimeDetailBean bean = new Gson().fromJson("{\"orgId\":\"O1\",\"orgName\":\"清扫一队\",\"overtimeTypeCode\":\"3\","
-                + "\"overtimeTypeName\":\"顶岗\",\"overtimeDate\":\"2026-12-14\",\"overtimeEndDate\":\"2026-12-16\",\"remark\":\"替班\","
-                + "\"overTimeMemberListNew\":[{\"employeeId\":\"E1\",\"employeeName\":\"张三\"},{\"employeeId\":\"E2\",\"employeeName\":\"李四\"}]}",
-                OvertimeDetailBean.class);
-        Activity activity = screens.open(AddSubstituteInfoActivity.class, "modelType", 2, "bean", bean);
+    public void earlierSheetOfASentBackRequestShowsItsOrganisationPeopleAndDate() throws Exception {
+        Activity attendance = screens.menu("APPCGJ012800601");
+        ViewPager pager = attendance.findViewById(R.id.viewPager);
+        assertTrue(waitFor(() -> pager.getAdapter() != null));
+        RecyclerView rows = ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).requireView().findViewById(R.id.recyclerView);
+        assertTrue(waitFor(() -> rows.getAdapter() != null && HomeScreens.laidOut(rows).getChildCount() == 3));
+        clickUp(HomeScreens.row(rows, 2));
+        OvertimeDetailToActivity detail = screens.open(OvertimeDetailToActivity.class, HomeScreens.nextStarted());
+        assertTrue(waitFor(() -> detail.findViewById(R.id.btn_again_submit).isShown()));
+        clickUp(detail.findViewById(R.id.btn_again_submit));
+        Intent again = HomeScreens.nextStarted();
+        assertEquals(AddSubstituteActivity.class.getName(), again.getComponent().getClassName());
+
+        Activity form = screens.open(AddSubstituteActivity.class, again);
+        RecyclerView sheets = form.findViewById(R.id.rv_list);
+        assertTrue(waitFor(() -> HomeScreens.laidOut(sheets).getChildCount() == 1));
+        clickIn(HomeScreens.row(sheets, 0), R.id.lin_info);
+        Intent info = HomeScreens.nextStarted();
+        assertEquals(AddSubstituteInfoActivity.class.getName(), info.getComponent().getClassName());
+
+        Activity activity = screens.open(AddSubstituteInfoActivity.class, info);
         TextView org = activity.findViewById(R.id.tv_org);
-        waitFor(() -> "清扫一队".equals(org.getText().toString()) && screens.sent("getProjectOrgList") != null);
-        assertEquals("清扫一队", org.getText().toString());
+        assertTrue(waitFor(() -> "清扫一队".contentEquals(org.getText()) && screens.sent("getProjectOrgList") != null));
         assertEquals("2人", ((TextView) activity.findViewById(R.id.tv_people_count)).getText().toString());
-        assertEquals("2026-12-14", ((TextView) activity.findViewById(R.id.tv_date)).getText().toString());
-        assertEquals("2026-12-16", ((TextView) activity.findViewById(R.id.tv_finish_date)).getText().toString());
-        assertTrue(screens.server.received().toString().contains("getProjectOrgList"));
+        assertEquals("2026-12-12", ((TextView) activity.findViewById(R.id.tv_date)).getText().toString());
+        assertEquals("节假日加班", ((TextView) activity.findViewById(R.id.tv_work_type)).getText().toString());
     }
 }
