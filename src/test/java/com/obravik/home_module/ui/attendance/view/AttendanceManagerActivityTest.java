@@ -197,7 +197,7 @@ public class AttendanceManagerActivityTest {
         assertFalse(detail.findViewById(R.id.tv_company).isShown());
         assertNotNull(HomeScreens.findText(detail.findViewById(R.id.auto_toolbar), "加班详情"));
         String shown = HomeScreens.texts(groups);
-        assertTrue(shown, shown.contains("加班单1 | 临时加班 | 3人|清扫二队|2026-12-13|工时|18:00-20:00  2小时|100元|王五/赵六/李四|清运积存垃圾|"));
+        assertTrue(shown, shown.contains("加班单1 | 临时加班 | 3人|加班机构|清扫二队|加班日期|2026-12-13|加班模式|工时|加班时长|18:00-20:00  2小时|加班金额|100元|加班人员|王五/赵六/李四|清运积存垃圾|"));
         RecyclerView flow = detail.findViewById(R.id.rv_list_descs);
         assertTrue(waitFor(() -> laidOut(flow).getChildCount() == 2));
         assertTrue(HomeScreens.texts(flow).contains("李经理|2026-12-13 20:00|同意|"));
