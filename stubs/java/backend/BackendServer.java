@@ -114,8 +114,9 @@ public class BackendServer {
         System.out.println("[backend] " + exchange.getRequestMethod() + " " + path + " " + params);
 
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
-        if (path.startsWith("/upload/") && uploads.containsKey(path.substring(1))) {
-            byte[] file = uploads.get(path.substring(1));
+        File picture = new File(new File(SEED).getParentFile(), path);
+        if (path.startsWith("/upload/") && uploads.containsKey(path.substring(1)) || path.endsWith(".png") && picture.isFile()) {
+            byte[] file = path.startsWith("/upload/") ? uploads.get(path.substring(1)) : Files.readAllBytes(picture.toPath());
             exchange.sendResponseHeaders(200, file.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(file);
@@ -277,21 +278,71 @@ public class BackendServer {
         }
         // The shared transmit paths name their method under one of these keys, and the shared
         // dictionary reads name the dictionary asked for.
+        JsonElement answer = null;
         for (String key : new String[]{"intfMethod", "maintainMethod", "methodName", "crmMethod", "selectType", "sdGroupid", "dictname"}) {
             String method = string(keys, key);
-            JsonElement answer = method.isEmpty() ? null : answer(reads, path + "#" + method, keys);
-            if (answer != null) {
-                return fill(answer, keys);
+            answer = answer != null || method.isEmpty() ? answer : answer(reads, path + "#" + method, keys);
+        }
+        answer = answer != null ? answer : answer(reads, path, keys);
+        // The stand-in's own address, for the addresses of the files it serves.
+        keys.addProperty("server", url());
+        return answer == null ? JsonNull.INSTANCE : worked(fill(answer, keys), keys);
+    }
+
+    /**
+     * What a server works out from the request: a page past the first (the seed holds one page of
+     * each list) has no rows; a search answers the rows that hold the typed words; a clock page
+     * tells whether the sent position lies within the range (metres) of one of its clock places.
+     */
+    private static JsonElement worked(JsonElement answer, JsonObject keys) {
+        for (String page : new String[]{"current", "page", "pageNo"}) {
+            if (keys.has(page) && string(keys, page).matches("\\d+") && Integer.parseInt(string(keys, page)) > 1) {
+                return rows(answer, row -> false);
             }
         }
-        JsonElement answer = answer(reads, path, keys);
-        return answer == null ? JsonNull.INSTANCE : fill(answer, keys);
+        for (String words : new String[]{"license", "keyWords", "keywords", "keyWord"}) {
+            String typed = string(keys, words).trim();
+            if (!typed.isEmpty()) {
+                answer = rows(answer, row -> row.toString().contains(typed));
+            }
+        }
+        if (answer.isJsonObject() && answer.getAsJsonObject().has("timeCurrentPeriod") && keys.has("clockLat") && keys.has("clockLon")) {
+            double lat = keys.get("clockLat").getAsDouble();
+            double lon = keys.get("clockLon").getAsDouble();
+            boolean in = false;
+            for (JsonElement place : answer.getAsJsonObject().getAsJsonObject("timeGroupCacheEntity").getAsJsonArray("addresses")) {
+                JsonObject p = place.getAsJsonObject();
+                double dLat = Math.toRadians(p.get("lat").getAsDouble() - lat);
+                double dLon = Math.toRadians(p.get("lon").getAsDouble() - lon) * Math.cos(Math.toRadians(lat));
+                in |= 6371000 * Math.hypot(dLat, dLon) <= p.get("timeRange").getAsDouble();
+            }
+            answer.getAsJsonObject().getAsJsonObject("timeCurrentPeriod").addProperty("isInArea", in ? "1" : "0");
+        }
+        return answer;
+    }
+
+    /** The answer with only the rows that pass: a list's items, or those of an object's lists. */
+    private static JsonElement rows(JsonElement answer, java.util.function.Predicate<JsonElement> keep) {
+        if (answer.isJsonArray()) {
+            JsonArray kept = new JsonArray();
+            answer.getAsJsonArray().forEach(row -> {
+                if (keep.test(row)) {
+                    kept.add(row);
+                }
+            });
+            return kept;
+        }
+        if (answer.isJsonObject()) {
+            JsonObject object = answer.getAsJsonObject();
+            object.entrySet().forEach(entry -> entry.setValue(entry.getValue().isJsonArray() ? rows(entry.getValue(), keep) : entry.getValue()));
+        }
+        return answer;
     }
 
     /**
      * The seed's answer under key, or, for a read that answers the record asked for, held as
-     * key?name, its answer for the request's value of that parameter ("*" for any other value);
-     * null when the seed has neither.
+     * key?name (or key?name&other…), its answer for the request's value of that parameter (the
+     * values joined by '&'; "*" for any other value); null when the seed has neither.
      */
     private static JsonElement answer(JsonObject reads, String key, JsonObject keys) {
         if (reads.has(key)) {
@@ -300,7 +351,11 @@ public class BackendServer {
         for (Map.Entry<String, JsonElement> read : reads.entrySet()) {
             if (read.getKey().startsWith(key + "?")) {
                 JsonObject answers = read.getValue().getAsJsonObject();
-                String value = string(keys, read.getKey().substring(key.length() + 1));
+                List<String> values = new ArrayList<>();
+                for (String name : read.getKey().substring(key.length() + 1).split("&")) {
+                    values.add(string(keys, name));
+                }
+                String value = String.join("&", values);
                 return answers.has(value) ? answers.get(value) : answers.has("*") ? answers.get("*") : JsonNull.INSTANCE;
             }
         }
@@ -308,8 +363,9 @@ public class BackendServer {
     }
 
     /**
-     * The answer with each "${name}" in its texts filled with the request's parameter of that name,
-     * and "${now}" with the server's current time.
+     * The answer with each "${name}" in its texts filled with the request's parameter of that name
+     * (a text that is only "${name}" takes the parameter as sent, list or object too; a name the
+     * request lacks leaves nothing), and "${now}" with the server's current time.
      */
     private static JsonElement fill(JsonElement answer, JsonObject keys) {
         if (answer.isJsonArray()) {
@@ -326,10 +382,14 @@ public class BackendServer {
             return answer;
         }
         String text = answer.getAsString().replace("${now}", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        String whole = text.matches("\\$\\{\\w+}") ? text.substring(2, text.length() - 1) : "";
+        if (keys.has(whole) && !keys.get(whole).isJsonPrimitive()) {
+            return keys.get(whole).deepCopy();
+        }
         for (String name : keys.keySet()) {
             text = text.replace("${" + name + "}", string(keys, name));
         }
-        return new JsonPrimitive(text);
+        return new JsonPrimitive(text.replaceAll("\\$\\{\\w+}", ""));
     }
 
     private static JsonObject success(JsonElement datas) {

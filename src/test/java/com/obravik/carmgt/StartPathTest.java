@@ -50,7 +50,6 @@ import com.obravik.home_module.ui.login.view.ModifyPasswordTwoActivity;
 import com.obravik.main_module.ui.main.view.MainActivity;
 import com.obravik.network_library.Api;
 import com.obravik.network_library.model.login.LoginBean;
-import com.obravik.network_library.model.welcome.AdvertisingInfoBean;
 
 import org.junit.After;
 import org.junit.Before;
@@ -349,24 +348,15 @@ public class StartPathTest {
     }
 
     @Test
-    public void advertisementCountsDownAndItsSkipMovesOn() throws Exception {
+    public void serversAdvertisementCountsDownAndItsSkipMovesOn() throws Exception {
         SPUtils.getInstance("Const").put("isStartApp", "tag");
-        // Keep the no-advertisement delay out of the way.
-        SPUtils.getInstance().put("startupPageTime", 600000);
         WelcomeActivity activity = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
-        AdvertisingInfoBean ad = new AdvertisingInfoBean();
-        ad.setAdvertisingPhotoUrl("android.resource://" + app.getPackageName() + "/" + R.mipmap.icon_camera);
-        ad.setLoadTime(3);
-        activity.showResult(ad, "");
         TextView countDown = activity.findViewById(R.id.countDownTextView);
-        for (int i = 0; i < 100 && countDown.getText().length() == 0; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertEquals("跳过\n3S", countDown.getText().toString());
-        assertEquals(View.VISIBLE, countDown.getVisibility());
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.imageView).getVisibility());
-        countDown.performClick();
+        assertTrue(HomeScreens.waitFor(() -> countDown.getText().length() > 0));
+        assertTrue(countDown.getText().toString(), countDown.getText().toString().matches("跳过\n[23]S"));
+        assertTrue(sent("getFullScreenAdvertisingInfo") && sent("/ad.png"));
+        assertTrue(activity.findViewById(R.id.imageView).isShown());
+        HomeScreens.clickUp(countDown);
         Intent next = shadowOf(app).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(LoginFirstActivity.class.getName(), next.getComponent().getClassName());
