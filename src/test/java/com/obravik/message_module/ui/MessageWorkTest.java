@@ -121,8 +121,12 @@ public class MessageWorkTest {
 
         // The floating 下一篇 button folds to its arrow two seconds after the screen opens.
         HomeScreens.clickUp(HomeScreens.findText(detail.findViewById(R.id.myButton), "↓"));
-        assertNotNull(fixture.awaitSent("salaryIntf", "getPrevOrNext", "\\\"prevOrNext\\\":\\\"1\\\""));
+        assertNotNull(fixture.awaitSent("salaryIntf", "getPrevOrNext", "\\\"prevOrNext\\\":\\\"1\\\"", "\\\"id\\\":\\\"DR1\\\""));
         assertEquals(2, ((androidx.viewpager2.widget.ViewPager2) detail.findViewById(R.id.viewPager2)).getCurrentItem());
+        assertNotNull(HomeScreens.awaitText(detail.getWindow().getDecorView(), "赵六的日报"));
+        // The next report is the last one.
+        HomeScreens.clickUp(HomeScreens.findText(detail.findViewById(R.id.myButton), "↓"));
+        assertEquals("已经是最后一篇", toast());
     }
 
     /** The report page that the detail shows now. */
@@ -156,7 +160,7 @@ public class MessageWorkTest {
         OperateActivity activity = fixture.open(OperateActivity.class, nextStarted());
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         // The screen scrolls to its newest message; the rows above it are a scroll away.
-        assertTrue(waitFor(() -> list.isShown() && list.getAdapter().getItemCount() == 4));
+        assertTrue(waitFor(() -> list.isShown() && list.getAdapter().getItemCount() == 5));
         return activity;
     }
 

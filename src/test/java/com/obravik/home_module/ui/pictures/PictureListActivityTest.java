@@ -3,12 +3,18 @@ package com.obravik.home_module.ui.pictures;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.obravik.home_module.R;
 import com.obravik.home_module.ui.HomeScreens;
 import com.obravik.home_module.ui.pictures.view.PictureListActivity;
+import com.obravik.home_module.ui.their.adapter.QualityEventAdapter;
+import com.obravik.home_module.ui.their.view.AddQualityEventActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -53,5 +59,24 @@ public class PictureListActivityTest {
         Thread.sleep(600);
         activity.findViewById(R.id.lin_endDate).performClick();
         assertEquals("请输入开始时间", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** 转事件 → 品质事件: the photo ticked in the pictures list goes to the stand-in and into the new event's form. */
+    @Test
+    public void chosenPhotoTurnsIntoAQualityEvent() throws Exception {
+        Activity tabs = home.menu("APPCGJ0166006");
+        HomeScreens.clickUp(HomeScreens.awaitText(tabs.getWindow().getDecorView(), "转事件"));
+        Dialog choose = HomeScreens.dialogWith(com.obravik.common_library.R.id.cancelButton);
+        HomeScreens.clickUp(HomeScreens.awaitText(choose.getWindow().getDecorView(), "品质事件"));
+        PictureListActivity pictures = home.open(PictureListActivity.class, HomeScreens.nextStarted());
+        RecyclerView days = pictures.findViewById(R.id.rv_list);
+        HomeScreens.waitFor(() -> days.getAdapter().getItemCount() > 0);
+        HomeScreens.clickIn(HomeScreens.row(HomeScreens.row(days, 0).findViewById(R.id.rv_list), 0), R.id.img_select);
+        HomeScreens.clickUp(HomeScreens.findText(pictures.getWindow().getDecorView(), "确认（1）"));
+        assertNotNull(home.awaitSent("selectPhotoFromAppCamera", "PH1"));
+        AddQualityEventActivity form = home.open(AddQualityEventActivity.class, HomeScreens.nextStarted());
+        RecyclerView events = form.findViewById(R.id.eventRecyclerView);
+        assertEquals("/fssystem/img/photo1.jpg", ((QualityEventAdapter) events.getAdapter()).getItem(0)
+                .getBeforeEventIntroduceInfo().getPhotoList().get(0).getUrl());
     }
 }

@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.fastjson.JSON;
 import com.obravik.common_library.utils.storage.Storage;
 
 import com.obravik.home_module.R;
@@ -23,7 +22,7 @@ import com.obravik.home_module.ui.HomeScreens;
 import com.obravik.home_module.ui.refuel.view.SubmitAffirmDialog;
 import com.obravik.home_module.ui.refuel.view.driver.AddOilDriverActivity3;
 import com.obravik.network_library.common.URLs;
-import com.obravik.network_library.model.login.LoginBean;
+import com.obravik.home_module.ui.login.view.LoginPasswordActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -58,9 +57,12 @@ public class AddOilDriverActivity3Test {
     /** From the home menu as a driver: the first of the driver's vehicles is picked, and the main tank goes out with it. */
     @Test
     public void driverSubmitsTheMainTankOfThePickedVehicle() throws Exception {
-        LoginBean login = Storage.getInstance().getLoginInfo();
-        login.setRoleCode("10002");
-        Storage.getInstance().setLoginInfo(JSON.toJSONString(login));
+        // Logged in as the seed's driver, through the log-in screen.
+        Activity logIn = fixture.open(LoginPasswordActivity.class);
+        ((EditText) logIn.findViewById(R.id.oneEditText)).setText("13900000002");
+        ((EditText) logIn.findViewById(R.id.twoEditText)).setText("123456");
+        HomeScreens.clickUp(logIn.findViewById(R.id.nextButton));
+        assertTrue(HomeScreens.waitFor(() -> "10002".equals(Storage.getInstance().getLoginInfo().getRoleCode())));
         Activity picker = fixture.menu("APPCGJ0124000");
         RecyclerView cars = picker.findViewById(R.id.rv_list);
         HomeScreens.waitFor(() -> cars.getAdapter() != null && cars.getAdapter().getItemCount() >= 2);

@@ -5,17 +5,17 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.TimeUtils;
 import com.obravik.common_library.utils.storage.Storage;
 import com.obravik.home_module.R;
 import com.obravik.home_module.ui.HomeScreens;
 import com.obravik.network_library.common.URLs;
-import com.obravik.network_library.model.login.LoginBean;
+import com.obravik.home_module.ui.login.view.LoginPasswordActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -52,9 +52,12 @@ public class OilRecordsTest {
 
     @Test
     public void driversRecordsShowThisMonthsRefuels() throws Exception {
-        LoginBean login = Storage.getInstance().getLoginInfo();
-        login.setRoleCode("10002");
-        Storage.getInstance().setLoginInfo(JSON.toJSONString(login));
+        // Logged in as the seed's driver, through the log-in screen.
+        Activity logIn = fixture.open(LoginPasswordActivity.class);
+        ((EditText) logIn.findViewById(R.id.oneEditText)).setText("13900000002");
+        ((EditText) logIn.findViewById(R.id.twoEditText)).setText("123456");
+        HomeScreens.clickUp(logIn.findViewById(R.id.nextButton));
+        assertTrue(HomeScreens.waitFor(() -> "10002".equals(Storage.getInstance().getLoginInfo().getRoleCode())));
         Activity activity = fixture.menu("APPCGJ0121000");
         String request = fixture.awaitSent(URLs.OIL_HISTROY_LIST, "\"searchMonth\":\"" + month + "\"", "\"current\":1");
         assertNotNull(request);

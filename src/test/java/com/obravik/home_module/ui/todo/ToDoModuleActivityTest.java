@@ -2,6 +2,7 @@ package com.obravik.home_module.ui.todo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -10,6 +11,7 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.obravik.common_library.widgets.dialog.select.MySelectDialog;
 import com.obravik.common_library.widgets.dialog.PassDialog;
 import com.obravik.common_library.widgets.dialog.RejectDialog;
 import com.obravik.home_module.R;
@@ -24,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** To-dos from the home menu: the 待办 tab lists the process centre's items; one opens its screen, one is passed and refused with typed comments. */
+/** To-dos from the home menu: the 待办 tab lists the process centre's items; the maintenance one opens its order, which 通过 approves; a leave is passed and refused with typed comments. */
 @RunWith(RobolectricTestRunner.class)
 public class ToDoModuleActivityTest {
 
@@ -65,7 +67,17 @@ public class ToDoModuleActivityTest {
         RecyclerView base = detail.findViewById(R.id.rv_list_base);
         HomeScreens.waitFor(() -> base.getAdapter().getItemCount() > 0);
         assertTrue(HomeScreens.texts(HomeScreens.laidOut(base)).contains("WB20261201"));
-        assertTrue(detail.findViewById(R.id.tv_pass).isShown());
+
+        // 通过 sends the order's maintenance approval to the chosen approver.
+        HomeScreens.clickUp(detail.findViewById(R.id.tv_pass));
+        Dialog pass = HomeScreens.dialogWith(R.id.et_input);
+        ((EditText) pass.findViewById(R.id.et_input)).setText("同意维修");
+        HomeScreens.clickUp(pass.findViewById(R.id.tv_keep));
+        HomeScreens.waitFor(() -> ShadowDialog.getLatestDialog() instanceof MySelectDialog);
+        HomeScreens.clickUp(HomeScreens.row(ShadowDialog.getLatestDialog().findViewById(R.id.rv_list), 0));
+        String audit = home.awaitSent("/appservice/maintainIntf", "/maintain/app/maintainLog/audit\"", "\\\"id\\\":\\\"MO1\\\"");
+        assertTrue(String.valueOf(audit), audit != null && audit.contains("同意维修") && audit.contains("\\\"taskStatus\\\":\\\"4\\\""));
+        assertNull(home.sent("/appservice/salaryIntf", "timeLeave/pass"));
     }
 
     /** 通过 and 退改 on a leave request: each dialog's typed comment goes out with the leave's pass or reject. */

@@ -109,7 +109,7 @@ public class ClockInTabsTest {
     }
 
     @Test
-    public void punchAtTheDevicesPositionOutsideTheRangeSendsAFieldClockInWithThatPlace() throws Exception {
+    public void punchAtTheClockPlaceIsANormalClockInAndTwoKilometresAwayAFieldClockIn() throws Exception {
         CustomStart.getInstance().confirmAndInit();
         // A phone whose maker the start records (WelcomeActivity), which the clock-in trusts not to
         // be an emulator (this machine's processor would count as one).
@@ -117,20 +117,26 @@ public class ClockInTabsTest {
         SPUtils.getInstance("Const").put("APP_MANF", DeviceUtils.getManufacturer());
         screens.at(30.0, 120.0, "示例路1号");
         ClockInActivity activity = (ClockInActivity) screens.menu("APPCGJ0150000");
-        assertNotNull(screens.awaitSent("/appservice/salaryIntf", "getClockPageDetail", "clockLat\\\":30.0,\\\"clockLon\\\":120.0"));
         View clock = page(activity, ClockInFragment.class).requireView();
-        assertTrue(waitFor(() -> HomeScreens.texts(clock).contains("未在考勤范围：示例路1号")));
-        assertTrue(HomeScreens.texts(clock).contains("上班 08:30"));
+        assertTrue(waitFor(() -> HomeScreens.texts(clock).contains("已进入考勤范围：一号车库")));
+        // The seed turns grid clock-in on, so the grid's button shows, labelled for the period.
+        clickUp(HomeScreens.awaitText(clock, "上班打卡"));
+        String sent = screens.awaitSent("/appservice/salaryIntf", "timeClockController/initiativeClock");
+        assertTrue(String.valueOf(sent), sent != null && sent.contains("\\\"timePeriodId\\\":\\\"TP1\\\"")
+                && sent.contains("clockLat\\\":30.0,") && sent.contains("一号车库"));
 
-        clickUp(clock.findViewById(R.id.clock_in));
+        // Two kilometres north of both clock places.
+        screens.at(30.018, 120.0, "示例路9号");
+        assertTrue(waitFor(() -> HomeScreens.texts(clock).contains("未在考勤范围：示例路9号")));
+        clickUp(HomeScreens.awaitText(clock, "网格外打卡"));
         FieldClockInActivity field = screens.open(FieldClockInActivity.class, nextStarted());
         TextView address = field.findViewById(R.id.tv_address);
-        assertTrue(waitFor(() -> "示例路1号".contentEquals(address.getText())));
+        assertTrue(waitFor(() -> "示例路9号".contentEquals(address.getText())));
         ((EditText) field.findViewById(R.id.remarkEditText)).setText("外出清运");
         clickUp(field.findViewById(R.id.btn_add));
-        String sent = screens.awaitSent("/appservice/salaryIntf", "timeClockController/initiativeClock");
-        assertTrue(screens.server.received().toString(), sent != null && sent.contains("clockLat\\\":30.0,")
-                && sent.contains("clockLon\\\":120.0,") && sent.contains("外出清运") && sent.contains("示例路1号"));
+        String fieldClock = screens.awaitSent("/appservice/salaryIntf", "timeClockController/initiativeClock", "外出清运");
+        assertTrue(screens.server.received().toString(), fieldClock != null && fieldClock.contains("clockLat\\\":30.018,")
+                && fieldClock.contains("示例路9号"));
     }
 
     @Test
