@@ -32,24 +32,27 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Predicate;
 
 /**
  * Stand-in for the app's own backend, which is not part of this project. A small HTTP server on
  * localhost that speaks the app's protocol: each request carries its parameters encoded by
  * ECodeUtils.encryptionCode (query "datas", or "authCode" holding that map as JSON next to
  * uploaded parts); each answer is {"intfCode","code","codedes","datas"} with datas encoded the
- * same way. It decodes and logs every request and keeps it, checks log-in against the users of
- * the seed file (stubs/backend/seed.json), answers reads that the seed file holds (keyed by path,
- * by path#intfMethod (or crmMethod, …) for the shared transmit paths, or by path#selectType /
- * path#sdGroupid / path#dictname for the dictionaries; a detail by key?idParameter, one answer
- * per record asked for; "${name}" in an answer filled from the request, "${now}" with the server's
- * time), gives the server time, keeps uploaded
- * files and answers with their addresses (served back under upload/), and answers every other
- * call (writes) with success and no data. It also stands in for the two outside services that
- * the app's own vendor code calls, each in its plain JSON: the video cloud (its account for the
- * token handed out here, and what the seed's "videoCloud" holds) and the seal platform (an
- * authorisation with the stamps left for each seal of the seed's "seals", use logs that count them
- * down, and the stamps' photos).
+ * same way. It decodes and logs every request and keeps it, checks log-in against the users of the
+ * seed file (stubs/backend/seed.json), answers reads that the seed file holds (keyed by path, by
+ * path#intfMethod (or crmMethod, …) for the shared transmit paths, or by path#selectType /
+ * path#sdGroupid / path#dictname for the dictionaries; a detail by key?idParameter (or
+ * key?one&other), one answer per record asked for; "${name}" in an answer filled from the request,
+ * "${now}" with the server's time, "${server}" with its own address), works out what a server does
+ * from the request (no rows for a page past the first, the rows holding a search's typed words,
+ * whether a clock page's sent position lies within range of its clock places), gives the server
+ * time, keeps uploaded files and answers with their addresses (served back under upload/), serves
+ * the pictures that lie beside the seed file, and answers every other call (writes) with success
+ * and no data. It also stands in for the two outside services that the app's own vendor code
+ * calls, each in its plain JSON: the video cloud (its account for the token handed out here, and
+ * what the seed's "videoCloud" holds) and the seal platform (an authorisation with the stamps left
+ * for each seal of the seed's "seals", use logs that count them down, and the stamps' photos).
  */
 public class BackendServer {
 
@@ -322,7 +325,7 @@ public class BackendServer {
     }
 
     /** The answer with only the rows that pass: a list's items, or those of an object's lists. */
-    private static JsonElement rows(JsonElement answer, java.util.function.Predicate<JsonElement> keep) {
+    private static JsonElement rows(JsonElement answer, Predicate<JsonElement> keep) {
         if (answer.isJsonArray()) {
             JsonArray kept = new JsonArray();
             answer.getAsJsonArray().forEach(row -> {
