@@ -179,10 +179,8 @@ public class CaptureActivityTest {
     public void unknownPlateScannedFromTheHomeHeaderGetsTheNoVehicleMessage() throws Exception {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         HomeUtils.goSaoYiSao(home);
-        activity = Robolectric.buildActivity(CaptureActivity.class, shadowOf(home).getNextStartedActivity()).setup().visible().get();
-        HomeScreens.clickUp(activity.findViewById(com.obravik.common_library.R.id.scan_pic));
-        Intent album = shadowOf(activity).getNextStartedActivityForResult().intent;
-        shadowOf(activity).receiveResult(album, Activity.RESULT_OK, new Intent().putExtra("outputList", new ArrayList<>(Arrays.asList(picture("Z99999")))));
+        activity = Robolectric.buildActivity(CaptureActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        pick(picture("Z99999"));
         HomeScreens.waitFor(activity::isFinishing);
         assertTrue(fixture.sent("vehSearch").contains("\"license\":\"Z99999\""));
         assertEquals("未查询到车辆信息", HomeScreens.toast());
