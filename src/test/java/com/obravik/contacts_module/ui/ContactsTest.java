@@ -11,6 +11,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -87,6 +90,12 @@ public class ContactsTest {
         clickUp(awaitText(tab.requireView(), "车辆"));
         TextView plate = awaitText(tab.requireView(), "N1(沪B0001)");
         assertNotNull(plate);
+        // The pager slides to the tab as the window draws its frames.
+        Canvas frame = new Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888));
+        assertTrue(waitFor(() -> {
+            tab.requireActivity().getWindow().getDecorView().draw(frame);
+            return plate.getGlobalVisibleRect(new Rect());
+        }));
         String row = HomeScreens.texts((View) plate.getParent());
         assertTrue(row, row.contains("车辆类型|洗扫车|") && row.contains("所属车队|一车队|") && row.contains("车辆型号|洗扫车18吨|"));
         clickUp(plate);

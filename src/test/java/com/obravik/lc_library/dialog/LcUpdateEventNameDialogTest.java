@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.obravik.home_module.ui.HomeScreens;
 import com.obravik.lc_library.R;
 
 import org.junit.Before;
@@ -35,14 +36,14 @@ public class LcUpdateEventNameDialogTest {
         ShadowLooper.idleMainLooper();
     }
 
-    private void confirmWith(String text) {
+    private void confirmWith(String text) throws InterruptedException {
         ((EditText) dialog.findViewById(R.id.et_new_name)).setText(text);
-        dialog.findViewById(R.id.tv_confirm).performClick();
+        HomeScreens.clickUp(dialog.findViewById(R.id.tv_confirm));
         ShadowLooper.idleMainLooper();
     }
 
     @Test
-    public void rename_dropsSpacesAndCloses() {
+    public void rename_dropsSpacesAndCloses() throws Exception {
         assertEquals("旧名称", ((TextView) dialog.findViewById(R.id.tv_now_name)).getText().toString());
 
         confirmWith(" 龙城 环提\t事件 ");
@@ -52,7 +53,7 @@ public class LcUpdateEventNameDialogTest {
     }
 
     @Test
-    public void rename_blank_isRefusedAndStaysOpen() {
+    public void rename_blank_isRefusedAndStaysOpen() throws Exception {
         confirmWith("  \n ");
 
         assertEquals("事件名称不能为空", ShadowToast.getTextOfLatestToast());

@@ -56,7 +56,7 @@ public class PickMapActivityTest {
     public void refusesAPlaceWithoutAnAddress() throws Exception {
         PickMapActivity activity = open();
         Thread.sleep(600); // a tap within half a second of the last one is ignored
-        activity.findViewById(R.id.tv_submit).performClick();
+        HomeScreens.clickUp(activity.findViewById(R.id.tv_submit));
         HomeScreens.idle();
         assertEquals("请先移动屏幕选择位置!", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
@@ -69,8 +69,7 @@ public class PickMapActivityTest {
         ((MapView) activity.findViewById(R.id.map_view)).getMap().moveCamera(CameraUpdateFactory.newLatLng(new LatLng(28.21, 112.91)));
         TextView address = activity.findViewById(R.id.tv_address);
         assertTrue(HomeScreens.waitFor(() -> address.isShown()));
-        Thread.sleep(600);
-        activity.findViewById(R.id.tv_submit).performClick();
+        HomeScreens.clickUp(activity.findViewById(R.id.tv_submit));
         ShadowActivity shadow = shadowOf(activity);
         assertEquals(PickMapActivity.ADDRESS_RESULT, shadow.getResultCode());
         Intent result = shadow.getResultIntent();

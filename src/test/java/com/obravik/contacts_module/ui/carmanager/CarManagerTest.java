@@ -41,8 +41,7 @@ public class CarManagerTest {
 
     /** Submits after the screen's double-click guard has passed. */
     private void submit() throws InterruptedException {
-        Thread.sleep(550);
-        activity.findViewById(R.id.tv_submit).performClick();
+        HomeScreens.clickUp(activity.findViewById(R.id.tv_submit));
     }
 
     @Test

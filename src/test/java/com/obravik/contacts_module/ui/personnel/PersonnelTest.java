@@ -66,12 +66,13 @@ public class PersonnelTest {
     @Test
     public void leaveNeedsAnEmployeeAndSendsThePickedOne() throws Exception {
         LeaveWorkInsideActivity activity = fixture.open(LeaveWorkInsideActivity.class, fixture.route("/contacts/leaveWorkActivity"));
-        activity.findViewById(R.id.tv_submit).performClick();
+        HomeScreens.clickUp(activity.findViewById(R.id.tv_submit));
         assertEquals("请选择离职员工", toast());
         assertNull(fixture.sent("employeeLeave"));
 
-        activity.findViewById(R.id.tv_dimission_name).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        HomeScreens.clickUp(activity.findViewById(R.id.tv_dimission_name));
+        // The picker shows its loading dialog over itself while the address book loads.
+        Dialog dialog = ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.confirmTextView) != null).findFirst().get();
         clickUp(awaitText(dialog.getWindow().getDecorView(), "李四"));
         assertTrue(fixture.sent("salaryIntf").contains("getAddressBook"));
         clickUp(dialog.findViewById(R.id.confirmTextView));

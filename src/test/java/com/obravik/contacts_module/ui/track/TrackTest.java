@@ -56,19 +56,19 @@ public class TrackTest {
         assertTrue(waitFor(() -> bar.getMax() == 3));
         long until = System.currentTimeMillis() + 500;
         waitFor(() -> System.currentTimeMillis() > until);
-        activity.findViewById(R.id.btn_play).performClick();
+        HomeScreens.clickUp(activity.findViewById(R.id.btn_play));
         ImageView play = activity.findViewById(R.id.img_play);
         assertEquals(R.mipmap.pause_icon, shadowOf(play.getDrawable()).getCreatedFromResId());
 
         // The speed button offers 1x, 2x and 3x above itself; a choice shows on the button.
         long later = System.currentTimeMillis() + 600;
         waitFor(() -> System.currentTimeMillis() > later);
-        activity.findViewById(R.id.btn_set).performClick();
+        HomeScreens.clickUp(activity.findViewById(R.id.btn_set));
         PopupWindow speeds = shadowOf(activity.getApplication()).getLatestPopupWindow();
         assertTrue(speeds.isShowing());
         long pick = System.currentTimeMillis() + 600;
         waitFor(() -> System.currentTimeMillis() > pick);
-        speeds.getContentView().findViewById(R.id.text_x2).performClick();
+        HomeScreens.clickUp(speeds.getContentView().findViewById(R.id.text_x2));
         assertEquals("2x", ((TextView) activity.findViewById(R.id.text_x)).getText().toString());
         assertFalse(speeds.isShowing());
     }

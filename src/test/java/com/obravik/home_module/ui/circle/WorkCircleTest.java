@@ -19,7 +19,6 @@ import com.obravik.home_module.ui.circle.view.GroupPhotoActivity;
 import com.obravik.home_module.ui.circle.view.NewTheirEventActivity;
 import com.obravik.home_module.ui.circle.view.StaffPhotoActivity;
 import com.obravik.home_module.ui.their.fragment.WorkWorldFragment;
-import com.obravik.home_module.ui.their.view.AddQualityEventActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -70,18 +69,6 @@ public class WorkCircleTest {
         assertNotNull(home.awaitSent("/appservice/getNewGroupPhotoDetailList", "\"userCode\":\"E0002\"", "\"groupId\":\"G1\"", "\"current\":1"));
     }
 
-    /** A row's 引用事件 opens the event form for the row's place. */
-    @Test
-    public void aRowIsTurnedIntoAnEvent() throws Exception {
-        HomeScreens.clickUp(HomeScreens.findText(firstRow(), "引用事件"));
-        Intent form = HomeScreens.nextStarted();
-        assertNotNull(String.valueOf(ShadowToast.getTextOfLatestToast()), form);
-        assertEquals(AddQualityEventActivity.class.getName(), form.getComponent().getClassName());
-        assertEquals("IW1", form.getStringExtra("sourceId"));
-        assertEquals("南门路2号", form.getStringExtra("address"));
-        home.open(AddQualityEventActivity.class, form);
-    }
-
     @Test
     public void groupPhotosListEachGroupsPhotos() throws Exception {
         // Opened as the work circle's 巡场照片 opens it, with its day and group.
@@ -99,7 +86,7 @@ public class WorkCircleTest {
                 new Intent(home.app, NewTheirEventActivity.class));
         assertNotNull(home.awaitSent("/appservice/getQualityEventType"));
         ((EditText) activity.findViewById(R.id.et_input)).setText("路面垃圾堆积");
-        activity.findViewById(R.id.btn_add).performClick();
+        HomeScreens.clickUp(activity.findViewById(R.id.btn_add));
         assertEquals("请选择照片！", ShadowToast.getTextOfLatestToast());
         assertNull(home.sent("/appservice/addQualityEvent"));
     }

@@ -85,9 +85,9 @@ public class LcEventCountListActivityTest {
         HomeScreens.waitFor(() -> adapter.getData().size() == 2 && screens.sent("/houseKeepIntf", "employ/permission") != null);
         HomeScreens.waitFor(() -> HomeScreens.row(list, 0).findViewById(R.id.tv_delete).getVisibility() == View.VISIBLE);
 
-        HomeScreens.row(list, 0).findViewById(R.id.tv_delete).performClick();
+        HomeScreens.clickUp(HomeScreens.row(list, 0).findViewById(R.id.tv_delete));
         HomeScreens.idle();
-        ShadowDialog.getLatestDialog().findViewById(com.obravik.common_library.R.id.dialog_confirm).performClick();
+        HomeScreens.clickUp(ShadowDialog.getLatestDialog().findViewById(com.obravik.common_library.R.id.dialog_confirm));
         HomeScreens.idle();
 
         String sent = screens.awaitSent("/houseKeepIntf", "deleteHTEventSample");

@@ -4,7 +4,9 @@ import static com.obravik.home_module.ui.HomeScreens.nextStarted;
 import static com.obravik.home_module.ui.HomeScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -14,11 +16,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.obravik.base_library.utils.eventbus.EventBusUtils;
 import com.obravik.home_module.R;
 import com.obravik.home_module.ui.HomeScreens;
-import com.obravik.network_library.model.upload.UploadBean;
-import com.obravik.network_library.model.work.UploadFileBean;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,12 +27,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Collections;
-
 /**
  * City patrols from the home menu: the event list of the "pending" tab with its count, reporting an
- * event with a photo, type, area (and its place) and urgency from the add button, and handling
- * the listed event.
+ * event with a photo taken on the camera, type, area (and its place) and urgency from the add
+ * button, and handling the listed event with a photo taken the same way.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CityPatrolTest {
@@ -43,6 +40,8 @@ public class CityPatrolTest {
     @Before
     public void setUp() throws Exception {
         screens = new HomeScreens();
+        shadowOf(screens.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO);
     }
 
     @After
@@ -60,7 +59,7 @@ public class CityPatrolTest {
         assertTrue(screens.sent("getCityEventList", "\"eventState\":\"1\"") != null);
         assertTrue(waitFor(() -> screens.sent("getCityEventCount") != null));
 
-        row.performClick();
+        HomeScreens.clickUp(row);
         Intent next = nextStarted();
         assertEquals(PatrolEventInfoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("CE1", next.getStringExtra("eventId"));
@@ -71,29 +70,22 @@ public class CityPatrolTest {
         CityPatrolManagerActivity manager = (CityPatrolManagerActivity) screens.menu("APPCGJ0151000");
         HomeScreens.clickUp(manager.findViewById(R.id.addImageView));
         PatrolAddActivity activity = screens.open(PatrolAddActivity.class, nextStarted());
-        // Clicks within half a second of the last one (the app-wide double-click guard) are dropped.
-        Thread.sleep(600);
-        activity.findViewById(R.id.btn_add).performClick();
+        HomeScreens.clickUp(activity.findViewById(R.id.btn_add));
         assertEquals("请选择照片！", ShadowToast.getTextOfLatestToast());
 
-        // The album picker hands the uploaded photos on under -1250.
-        UploadBean photo = new UploadBean();
-        photo.setUrl("http://localhost/photo1.jpg");
-        photo.setId("F1");
-        EventBusUtils.post(-1250, Collections.singletonList(photo));
+        snap(activity, activity.findViewById(R.id.rv_photo_patrol));
         pick(activity, R.id.lin_type, "getQualityEventType");
         pick(activity, R.id.lin_event_area, "getCityAreaList");
         pick(activity, R.id.lin_priority, "getQualityEventPriority");
         assertEquals("人民广场", ((TextView) activity.findViewById(R.id.tv_area)).getText().toString());
         assertEquals("赵六", ((TextView) activity.findViewById(R.id.tv_reliable)).getText().toString());
 
-        Thread.sleep(600);
-        activity.findViewById(R.id.btn_add).performClick();
+        HomeScreens.clickUp(activity.findViewById(R.id.btn_add));
         String sent = screens.awaitSent("addCityEvent");
         assertTrue(sent, sent.contains("\"eventType\":\"101\"") && sent.contains("\"areasId\":\"A1\"")
                 && sent.contains("\"priority\":\"2\"") && sent.contains("\"positionAddress\":\"人民路3号\"")
                 && sent.contains("\"positionLat\":\"30.5\"") && sent.contains("\"leaderList\":[\"R1\"]")
-                && sent.contains("http://localhost/photo1.jpg"));
+                && sent.contains("upload/"));
         assertTrue(waitFor(activity::isFinishing));
     }
 
@@ -106,38 +98,39 @@ public class CityPatrolTest {
         View submit = activity.findViewById(R.id.btn_add);
         assertTrue(waitFor(submit::isShown));
         assertTrue(screens.sent("getCityEventDetail").contains("\"eventId\":\"CE1\""));
-        Thread.sleep(600);
-        submit.performClick();
+        HomeScreens.clickUp(submit);
         assertEquals("请选择照片！", ShadowToast.getTextOfLatestToast());
 
-        // The add cell of the handling photos, then the camera's upload handed on under -1220.
-        RecyclerView photos = activity.findViewById(R.id.rv_photo);
-        photos.getChildAt(0).findViewById(com.obravik.common_library.R.id.image).performClick();
-        ShadowDialog.getLatestDialog().dismiss();
-        UploadFileBean photo = new UploadFileBean();
-        photo.setId("F2");
-        photo.setUrl("http://localhost/after.jpg");
-        EventBusUtils.post(-1220, photo);
+        snap(activity, activity.findViewById(R.id.rv_photo));
         ((EditText) activity.findViewById(R.id.et_descs)).setText("已清理积水");
-        submit.performClick();
-        HomeScreens.dialogWith(com.obravik.common_library.R.id.dialog_confirm)
-                .findViewById(com.obravik.common_library.R.id.dialog_confirm).performClick();
+        HomeScreens.clickUp(submit);
+        HomeScreens.clickUp(HomeScreens.dialogWith(com.obravik.common_library.R.id.dialog_confirm)
+                .findViewById(com.obravik.common_library.R.id.dialog_confirm));
         String sent = screens.awaitSent("handleCityEvent");
-        assertTrue(sent, sent.contains("\"eventassignIntroduce\":\"已清理积水\"") && sent.contains("http://localhost/after.jpg")
+        assertTrue(sent, sent.contains("\"eventassignIntroduce\":\"已清理积水\"") && sent.contains("upload/")
                 && sent.contains("\"eventId\":\"CE1\""));
         assertTrue(waitFor(activity::isFinishing));
     }
 
+    /** Takes a photo as a user does: the grid's add cell, 拍照 in the chooser, the camera's shutter. */
+    private static void snap(Activity host, RecyclerView grid) throws Exception {
+        int count = grid.getAdapter().getItemCount();
+        HomeScreens.clickIn(HomeScreens.row(grid, count - 1), com.obravik.common_library.R.id.image);
+        HomeScreens.clickUp(HomeScreens.dialogWith(com.obravik.common_library.R.id.camera_text)
+                .findViewById(com.obravik.common_library.R.id.camera_text));
+        HomeScreens.takePicture(host);
+        assertTrue(waitFor(() -> grid.getAdapter().getItemCount() > count));
+    }
+
     private void pick(Activity activity, int row, String path) throws InterruptedException {
-        Thread.sleep(600);
         Dialog before = ShadowDialog.getLatestDialog();
-        activity.findViewById(row).performClick();
+        HomeScreens.clickUp(activity.findViewById(row));
         screens.awaitSent(path);
         assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing()));
         RecyclerView list = HomeScreens.dialogWith(com.obravik.common_library.R.id.rv_list)
                 .findViewById(com.obravik.common_library.R.id.rv_list);
         assertTrue(waitFor(() -> list.getChildCount() > 0));
-        list.getChildAt(0).performClick();
+        HomeScreens.clickUp(list.getChildAt(0));
         ShadowDialog.getLatestDialog().dismiss();
     }
 

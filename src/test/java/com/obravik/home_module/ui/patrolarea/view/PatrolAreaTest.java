@@ -50,7 +50,7 @@ public class PatrolAreaTest {
         assertEquals("中山公园", ((TextView) list.getChildAt(0).findViewById(R.id.tv_area)).getText().toString());
         assertTrue(screens.sent("selectQualityAreaList").contains("\"current\":1"));
 
-        list.getChildAt(0).performClick();
+        HomeScreens.clickUp(list.getChildAt(0));
         Intent next = nextStarted();
         assertEquals(PatrolAreaDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("QA1", next.getStringExtra("id"));
@@ -63,13 +63,12 @@ public class PatrolAreaTest {
         assertTrue(waitFor(() -> "中山公园".contentEquals(name.getText())));
         assertTrue(screens.sent("selectQualityAreaInfo").contains("QA1"));
 
-        details.findViewById(R.id.tv_edt).performClick();
+        HomeScreens.clickUp(details.findViewById(R.id.tv_edt));
         Intent edit = nextStarted();
         assertTrue(edit.getBooleanExtra("edtTag", false));
         PatrolAreaAddActivity form = screens.open(PatrolAreaAddActivity.class, edit);
         ((EditText) form.findViewById(R.id.edt_area_name)).setText("中山公园东区");
-        Thread.sleep(600);
-        form.findViewById(R.id.submitTextView).performClick();
+        HomeScreens.clickUp(form.findViewById(R.id.submitTextView));
         String sent = screens.awaitSent("updateQualityAreaInfo");
         assertTrue(sent, sent.contains("\"keyAreasName\":\"中山公园东区\"") && sent.contains("\"id\":\"QA1\"")
                 && sent.contains("\"eventHandler\":\"UC-LS\"") && sent.contains("\"empIdList\":[\"U2\"]")
@@ -79,8 +78,7 @@ public class PatrolAreaTest {
     @Test
     public void aNewAreaNeedsAProject() throws Exception {
         PatrolAreaAddActivity form = screens.open(PatrolAreaAddActivity.class, "evaluateGroupId", "G1");
-        Thread.sleep(600);
-        form.findViewById(R.id.submitTextView).performClick();
+        HomeScreens.clickUp(form.findViewById(R.id.submitTextView));
         assertEquals("请选择项目", ShadowToast.getTextOfLatestToast());
         assertNull(screens.sent("addQualityAreaInfo"));
     }

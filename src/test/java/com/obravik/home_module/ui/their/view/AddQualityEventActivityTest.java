@@ -6,12 +6,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obravik.common_library.widgets.HorizontalView;
 import com.obravik.home_module.R;
 import com.obravik.home_module.ui.HomeScreens;
-import com.obravik.network_library.model.work.InspectionWorkBean;
+import com.obravik.home_module.ui.their.fragment.WorkWorldFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,11 +21,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Collections;
-
 /**
- * Adding a quality event from a patrol record: the record's photo, place and area fill the form,
- * the first event type is taken, the urgency is required and then the event is sent.
+ * Adding a quality event from a work circle record's 引用事件: the record's photo, place and area
+ * fill the form, the first event type is taken, the urgency is required and then the event is sent.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddQualityEventActivityTest {
@@ -43,36 +42,35 @@ public class AddQualityEventActivityTest {
 
     @Test
     public void anEventFromAPatrolRecordNeedsAnUrgencyThenIsSent() throws Exception {
-        InspectionWorkBean record = new InspectionWorkBean();
-        InspectionWorkBean.PhotoListBean photo = new InspectionWorkBean.PhotoListBean();
-        photo.setId("F1");
-        photo.setUrl("http://localhost/photo1.jpg");
-        record.setPhotoList(Collections.singletonList(photo));
-        AddQualityEventActivity activity = screens.open(AddQualityEventActivity.class, "tag", 0, "bean", record,
-                "address", "南门路2号", "areasId", "A1", "sourceId", "IW1");
+        // The work circle from the home menu: its first record's 引用事件 opens the event form.
+        AppCompatActivity circle = (AppCompatActivity) screens.menu("APPCGJ0135000");
+        WorkWorldFragment world = (WorkWorldFragment) circle.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof WorkWorldFragment).findFirst().get();
+        RecyclerView records = world.requireView().findViewById(R.id.rv_list);
+        assertTrue(waitFor(() -> records.getAdapter().getItemCount() > 0));
+        HomeScreens.clickUp(HomeScreens.findText(HomeScreens.row(records, 0), "引用事件"));
+        AddQualityEventActivity activity = screens.open(AddQualityEventActivity.class, HomeScreens.nextStarted());
         HorizontalView area = activity.findViewById(R.id.importAreaView);
         HorizontalView type = activity.findViewById(R.id.eventTypeView);
         assertTrue(waitFor(() -> "人民广场".contentEquals(area.getText()) && "道路积水".contentEquals(type.getText())));
         assertTrue(screens.sent("getQualityAreaList").contains("\"areaId\":\"A1\""));
 
-        activity.findViewById(R.id.addTextView).performClick();
+        HomeScreens.clickUp(activity.findViewById(R.id.addTextView));
         assertEquals("请选择紧急度！", ShadowToast.getTextOfLatestToast());
 
-        Thread.sleep(600);
-        activity.findViewById(R.id.importView).findViewById(com.obravik.common_library.R.id.contentLinearLayout).performClick();
+        HomeScreens.clickUp(activity.findViewById(R.id.importView).findViewById(com.obravik.common_library.R.id.contentLinearLayout));
         Dialog urgency = HomeScreens.dialogWith(com.obravik.common_library.R.id.rv_list);
         RecyclerView list = urgency.findViewById(com.obravik.common_library.R.id.rv_list);
         assertTrue(waitFor(() -> list.getChildCount() > 0));
-        list.getChildAt(0).performClick();
+        HomeScreens.clickUp(list.getChildAt(0));
         urgency.dismiss();
 
-        Thread.sleep(600);
-        activity.findViewById(R.id.addTextView).performClick();
+        HomeScreens.clickUp(activity.findViewById(R.id.addTextView));
         String sent = screens.awaitSent("addQualityEvent");
         assertTrue(sent, sent.contains("\"areasId\":\"A1\"") && sent.contains("\"eventType\":\"101\"")
                 && sent.contains("\"priority\":\"2\"") && sent.contains("\"personLiable\":\"R1\"")
                 && sent.contains("\"userCodeList\":[\"UC-LS\"]") && sent.contains("\"sourceId\":\"IW1\"")
-                && sent.contains("http://localhost/photo1.jpg"));
+                && sent.contains("/fssystem/img/photo1.jpg") && sent.contains("南门路2号"));
         assertTrue(waitFor(activity::isFinishing));
     }
 }

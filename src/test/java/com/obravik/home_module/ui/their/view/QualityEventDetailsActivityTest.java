@@ -45,13 +45,13 @@ public class QualityEventDetailsActivityTest {
         assertTrue(waitFor(() -> "中山公园垃圾满溢".contentEquals(name.getText())));
         assertTrue(screens.sent("getQualityEventDetail").contains("\"eventId\":\"QE1\""));
 
-        activity.findViewById(R.id.transferTextView).performClick();
+        HomeScreens.clickUp(activity.findViewById(R.id.transferTextView));
         Dialog people = HomeScreens.dialogWith(com.obravik.common_library.R.id.rv_list);
         RecyclerView list = people.findViewById(com.obravik.common_library.R.id.rv_list);
         assertTrue(waitFor(() -> list.getChildCount() > 0));
-        list.getChildAt(0).performClick();
-        HomeScreens.dialogWith(com.obravik.common_library.R.id.dialog_confirm)
-                .findViewById(com.obravik.common_library.R.id.dialog_confirm).performClick();
+        HomeScreens.clickUp(list.getChildAt(0));
+        HomeScreens.clickUp(HomeScreens.dialogWith(com.obravik.common_library.R.id.dialog_confirm)
+                .findViewById(com.obravik.common_library.R.id.dialog_confirm));
 
         String sent = screens.awaitSent("transferQualityEvent");
         assertTrue(sent, sent.contains("\"eventId\":\"QE1\"") && sent.contains("\"transferUserCodeList\":[\"UC-LS\"]"));

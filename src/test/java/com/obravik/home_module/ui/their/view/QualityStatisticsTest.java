@@ -80,6 +80,7 @@ public class QualityStatisticsTest {
     public void evaluationStatisticsFilterByAPickedProject() throws Exception {
         // Quality management from the home menu, its sample-path page, then that page's 统计.
         TheirActivity their = (TheirActivity) screens.menu("APPCGJ0135000");
+        HomeScreens.clickUp(HomeScreens.awaitText(their.findViewById(R.id.bottomNavigationView), "考评中心"));
         View[] right = new View[1];
         assertTrue(waitFor(() -> {
             for (Fragment fragment : their.getSupportFragmentManager().getFragments()) {

@@ -58,15 +58,14 @@ public class AddLineMapDialogTest {
         screens.at(30.0, 120.0, "示例路1号");
         NewFootPrintActivity activity = NewFootPrintActivityTest.openFromMenu(screens);
         assertNotNull(screens.awaitSent("/querySurveyMapUnFinish"));
-        activity.findViewById(R.id.addLineLinearLayout).performClick();
+        HomeScreens.clickUp(activity.findViewById(R.id.addLineLinearLayout));
         HomeScreens.idle();
         Field field = NewFootPrintActivity.class.getDeclaredField("addLineMapDialog");
         field.setAccessible(true);
         AddLineMapDialog dialog = (AddLineMapDialog) field.get(activity);
         assertTrue(dialog.isShowing());
 
-        Thread.sleep(550);
-        dialog.findViewById(R.id.startTextView).performClick();
+        HomeScreens.clickUp(dialog.findViewById(R.id.startTextView));
         HomeScreens.idle();
         String save = screens.awaitSent("/saveSurveyMapDraw");
         assertNotNull(screens.server.received().toString(), save);
@@ -98,12 +97,10 @@ public class AddLineMapDialogTest {
         assertTrue(String.valueOf(mileage), mileage > 40 && mileage < 50);
 
         // Finishing offers to save: the route goes on to the point form, and recording pauses.
-        Thread.sleep(550);
-        dialog.findViewById(R.id.finishLinearLayout).performClick();
+        HomeScreens.clickUp(dialog.findViewById(R.id.finishLinearLayout));
         HomeScreens.idle();
         Dialog chooser = ShadowDialog.getLatestDialog();
-        Thread.sleep(550);
-        HomeScreens.row(chooser.findViewById(com.obravik.common_library.R.id.recyclerView), 0).performClick();
+        HomeScreens.clickUp(HomeScreens.row(chooser.findViewById(com.obravik.common_library.R.id.recyclerView), 0));
         HomeScreens.idle();
         Intent form = shadowOf(activity.getApplication()).getNextStartedActivity();
         assertEquals(AddPointActivity.class.getName(), form.getComponent().getClassName());

@@ -6,18 +6,23 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Point;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
+import com.amap.api.maps.model.MarkerOptions;
 import com.obravik.home_module.ui.HomeScreens;
+import com.obravik.main_module.ui.main.view.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,14 +38,15 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
- * The location tab: vehicles and people from the backend stand-in shown as markers on the map;
- * its search lists the stand-in's matches and shows the picked one on the map.
+ * The location tab of the main screen: vehicles and people from the backend stand-in shown as
+ * markers on the map that fills the tab; a tapped vehicle shows its card; its search lists the
+ * stand-in's matches and shows the picked one on the map.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewLocationFragmentTest {
 
     private HomeScreens screens;
-    private ActivityController<AppCompatActivity> host;
+    private ActivityController<MainActivity> host;
 
     @Before
     public void setUp() throws Exception {
@@ -80,13 +86,38 @@ public class NewLocationFragmentTest {
                 && Math.abs(m.getPosition().longitude - lon) < 1e-6);
     }
 
-    /** The location tab as the main screen hosts it. */
-    private Fragment openTab() {
-        Fragment fragment = (Fragment) ARouter.getInstance().build("/location/locationFragment").navigation();
-        assertTrue(String.valueOf(fragment), fragment instanceof NewLocationFragment);
-        host = Robolectric.buildActivity(AppCompatActivity.class).setup();
-        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+    /** The main screen's 位置 tab, as the user taps it. */
+    private Fragment openTab() throws Exception {
+        host = Robolectric.buildActivity(MainActivity.class, screens.route("/main_module/mainActivity")).setup();
+        MainActivity main = host.get();
+        // The home tab shows first; once it has its project it resets the other tabs' data (-888).
+        assertNotNull(screens.awaitSent("getHomePageModel"));
+        HomeScreens.settle();
+        View bar = main.findViewById(com.obravik.main_module.R.id.bottomNavigationLottieView);
+        HomeScreens.clickUp(HomeScreens.findText(bar, "位置"));
+        HomeScreens.idle();
+        Fragment fragment = main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof NewLocationFragment && f.isVisible()).findFirst().orElse(null);
+        assertNotNull(String.valueOf(main.getSupportFragmentManager().getFragments()), fragment);
         return fragment;
+    }
+
+    /** Taps the marker at the place on the map, where it is drawn. */
+    private static void tapMarker(View mapView, AMap map, double lat, double lon) throws InterruptedException {
+        Marker marker = markers(map).stream().filter(m -> m != null && Math.abs(m.getPosition().latitude - lat) < 1e-6
+                && Math.abs(m.getPosition().longitude - lon) < 1e-6).findFirst().get();
+        Point at = map.getProjection().toScreenLocation(marker.getPosition());
+        MarkerOptions o = marker.getOptions();
+        int[] origin = new int[2];
+        mapView.getLocationInWindow(origin);
+        float x = origin[0] + at.x + (o.getIcon() == null ? 24 : o.getIcon().getWidth()) * (0.5f - o.getAnchorU());
+        float y = origin[1] + at.y + (o.getIcon() == null ? 24 : o.getIcon().getHeight()) * (0.5f - o.getAnchorV());
+        Thread.sleep(550);
+        View window = mapView.getRootView();
+        long now = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        HomeScreens.idle();
     }
 
     @Test
@@ -107,9 +138,28 @@ public class NewLocationFragmentTest {
         await(() -> hasMarkerAt(map, 30.1, 120.1));
         assertTrue(String.valueOf(markers(map).size()), hasMarkerAt(map, 30.1, 120.1));
 
+        // The map fills the tab under its bar, on screen.
+        View mapView = fragment.requireView().findViewById(com.obravik.location_module.R.id.mapView);
+        Rect shown = new Rect();
+        assertTrue(mapView.isShown() && mapView.getGlobalVisibleRect(shown));
+        assertTrue(shown.toString(), shown.height() > 1200 && shown.width() == 1080);
+
+        // A tap on the vehicle shows its card, on screen above the map, with its fields.
+        View card = fragment.requireView().findViewById(com.obravik.location_module.R.id.carFrameLayout);
+        assertEquals(View.GONE, card.getVisibility());
+        tapMarker(mapView, map, 30.1, 120.1);
+        assertTrue(card.isShown() && card.getGlobalVisibleRect(new Rect()));
+        String fields = HomeScreens.texts(card);
+        assertTrue(fields, fields.contains("N1(沪B0001)|") && fields.contains("车辆类型|洗扫车|") && fields.contains("所属车队|一车队|")
+                && fields.contains("速度|33km/h|") && fields.contains("今日里程|35km|") && fields.contains("地址|示例路1号|")
+                && fields.contains("司机|张三(13900000003)|"));
+        // 关注 on the card asks to follow the vehicle.
+        HomeScreens.clickUp(card.findViewById(com.obravik.location_module.R.id.lin_attendance));
+        String follow = screens.awaitSent("addAttention");
+        assertTrue(String.valueOf(follow), follow != null && follow.contains("\"contentId\":\"VB1\"") && follow.contains("\"isCancel\":false"));
+
         // People are off at first; the switch asks for them and draws them beside the vehicles.
-        Thread.sleep(550);
-        fragment.requireView().findViewById(com.obravik.location_module.R.id.showPersonTextView).performClick();
+        HomeScreens.clickUp(fragment.requireView().findViewById(com.obravik.location_module.R.id.showPersonTextView));
         HomeScreens.idle();
         await(() -> hasMarkerAt(map, 30.101, 120.101));
         assertNotNull(screens.sent("/getEmpLocation"));

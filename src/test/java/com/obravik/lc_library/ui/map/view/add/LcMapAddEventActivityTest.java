@@ -62,12 +62,12 @@ public class LcMapAddEventActivityTest {
     }
 
     /** Taps submit, then confirms in the dialog that it opens. */
-    private void submitAndConfirm() {
-        activity.findViewById(R.id.tv_submit).performClick();
+    private void submitAndConfirm() throws InterruptedException {
+        HomeScreens.clickUp(activity.findViewById(R.id.tv_submit));
         HomeScreens.idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
-        dialog.findViewById(R.id.tv_confirm).performClick();
+        HomeScreens.clickUp(dialog.findViewById(R.id.tv_confirm));
         HomeScreens.idle();
     }
 

@@ -147,8 +147,7 @@ public class LcMapRealtimeActivityTest {
         RecyclerView list = activity.findViewById(R.id.rv_list);
         assertEquals(View.GONE, list.getVisibility());
 
-        Thread.sleep(550);
-        activity.findViewById(R.id.lin_event_point).performClick();
+        HomeScreens.clickUp(activity.findViewById(R.id.lin_event_point));
         HomeScreens.idle();
 
         assertEquals(View.VISIBLE, list.getVisibility());
@@ -163,7 +162,7 @@ public class LcMapRealtimeActivityTest {
         await(() -> screens.sent("/houseKeepIntf", "employ/permission") != null);
         HomeScreens.idle();
 
-        activity.findViewById(R.id.icon_menu_pop).performClick();
+        HomeScreens.clickUp(activity.findViewById(R.id.icon_menu_pop));
         HomeScreens.idle();
         PopupWindow menu = shadowOf(activity.getApplication()).getLatestPopupWindow();
         assertTrue(menu.isShowing());
@@ -171,10 +170,9 @@ public class LcMapRealtimeActivityTest {
         assertEquals(View.VISIBLE, content.findViewById(R.id.lin_update_name).getVisibility());
         assertEquals(View.VISIBLE, content.findViewById(R.id.lin_close_event).getVisibility());
 
-        Thread.sleep(550);
-        content.findViewById(R.id.tv_close_event).performClick();
+        HomeScreens.clickUp(content.findViewById(R.id.tv_close_event));
         HomeScreens.idle();
-        ShadowDialog.getLatestDialog().findViewById(com.obravik.common_library.R.id.dialog_confirm).performClick();
+        HomeScreens.clickUp(ShadowDialog.getLatestDialog().findViewById(com.obravik.common_library.R.id.dialog_confirm));
         HomeScreens.idle();
 
         await(() -> screens.sent("/houseKeepIntf", "htEvent/close") != null);
@@ -194,10 +192,9 @@ public class LcMapRealtimeActivityTest {
         AMap map = ((BaseMapView) activity.findViewById(R.id.map_view)).getMap();
         await(() -> hasMarkerAt(map, 30.2, 120.2));
 
-        activity.findViewById(R.id.icon_menu_pop).performClick();
+        HomeScreens.clickUp(activity.findViewById(R.id.icon_menu_pop));
         HomeScreens.idle();
-        Thread.sleep(550);
-        shadowOf(screens.app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_navigation).performClick();
+        HomeScreens.clickUp(shadowOf(screens.app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_navigation));
         Intent[] next = new Intent[1];
         await(() -> (next[0] = shadowOf(screens.app).getNextStartedActivity()) != null);
         assertNotNull(ShadowToast.getTextOfLatestToast(), next[0]);
