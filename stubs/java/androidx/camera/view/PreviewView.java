@@ -15,8 +15,9 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 /**
- * Shows the camera of its controller. It streams while the controller is bound; a frame taken
- * with getBitmap is the view's size, a plain grey picture (this stand-in has no camera image).
+ * Shows the camera of its controller. It streams while the controller is bound, and shows a plain
+ * grey picture then; a frame taken with getBitmap is the view's size, the same grey (this
+ * stand-in has no camera image).
  */
 public class PreviewView extends FrameLayout {
 
@@ -84,6 +85,7 @@ public class PreviewView extends FrameLayout {
         StreamState state = controller != null && controller.isBound() ? StreamState.STREAMING : StreamState.IDLE;
         if (streamState.getValue() != state) {
             streamState.setValue(state);
+            setBackgroundColor(state == StreamState.STREAMING ? Color.rgb(96, 96, 96) : Color.TRANSPARENT);
         }
     }
 }

@@ -60,8 +60,7 @@ public class CameraClockInActivityTest {
         TextView time = activity.findViewById(R.id.tv_times);
         assertTrue(HomeScreens.waitFor(() -> time.getText().length() > 0));
 
-        Thread.sleep(600); // a tap within half a second of the last one is ignored
-        activity.findViewById(R.id.tv_take_picture).performClick();
+        HomeScreens.clickUp(activity.findViewById(R.id.tv_take_picture));
         assertNotNull(HomeScreens.toast(), fixture.awaitSent("/salaryIntf", "getClockPageDetail"));
         // Accepted, the photo goes on to the doodle page, which uploads it.
         Intent next = HomeScreens.nextStarted();

@@ -40,8 +40,7 @@ public class CameraXPubActivityTest {
         TextView time = activity.findViewById(R.id.tv_times);
         HomeScreens.waitFor(() -> time.getText().length() > 0);
 
-        Thread.sleep(600); // a tap within half a second of the last one is ignored
-        activity.findViewById(R.id.tv_take_picture).performClick();
+        HomeScreens.clickUp(activity.findViewById(R.id.tv_take_picture));
         String sent = fixture.awaitSent("/hjcarService/appservice/uploadFile");
         assertTrue(String.valueOf(sent), sent != null && sent.contains("event"));
     }
