@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import com.obravik.home_module.ui.HomeScreens;
 
 /** Permission requests: granted goes straight to success, missing first explains the request. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,14 +33,14 @@ public class PermissionUtilTest {
     }
 
     @Test
-    public void missingPermissionShowsTipsAndCancelDropsTheRequest() {
+    public void missingPermissionShowsTipsAndCancelDropsTheRequest() throws Exception {
         FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
         boolean[] called = {false};
         PermissionUtil.requestPermission(activity, "拍照需要相机权限", () -> called[0] = true, Manifest.permission.CAMERA);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals("拍照需要相机权限", ((TextView) dialog.findViewById(R.id.contentTextView)).getText().toString());
-        dialog.findViewById(R.id.cancelTextView).performClick();
+        HomeScreens.clickUp(dialog.findViewById(R.id.cancelTextView));
         assertFalse(dialog.isShowing());
         assertFalse(called[0]);
     }

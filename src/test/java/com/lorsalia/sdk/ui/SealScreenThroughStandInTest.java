@@ -13,11 +13,18 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.webkit.WebView;
+import android.widget.Button;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorsalia.sdk.R;
 import com.lorsalia.sdk.util.LorsaLiaConnecter;
+import com.obravik.common_library.widgets.dialog.PubDialog;
 import com.obravik.home_module.ui.HomeScreens;
+import com.obravik.home_module.ui.equip.fragment.SealsFragment;
+import com.obravik.home_module.ui.equip.view.SealActivity;
+import com.obravik.home_module.ui.equip.view.SealsDetailActivity;
 import com.obravik.home_module.ui.process.view.WebviewSealUseActivity;
 
 import org.junit.After;
@@ -26,12 +33,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Method;
 
 /**
- * The Bluetooth seal screen as the app opens it: the seal platform's page, in the app's seal page,
- * points the SDK at the platform (here the backend stand-in) and starts the seal; the screen shows
+ * The Bluetooth seal screen as the app opens it from an equipment seal's 施印 step (用印): the seal
+ * platform's page, in the app's seal page, points the SDK at the platform (here the backend
+ * stand-in) and starts the seal; the screen shows
  * the seal and its stamps left, connects to the seal stand-in, and a stamp is logged and counted
  * down.
  */
@@ -47,7 +56,9 @@ public class SealScreenThroughStandInTest {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO,
+                Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
     }
 
     @After
@@ -66,8 +77,23 @@ public class SealScreenThroughStandInTest {
     }
 
     @Test
-    public void thePlatformsPageStartsTheSealWhichShowsItsStampsAndLogsOne() throws Exception {
-        WebviewSealUseActivity page = fixture.open(WebviewSealUseActivity.class, "URL", fixture.server.url() + "seal/h5/use.html");
+    public void theSealingStepsPageStartsTheSealWhichShowsItsStampsAndLogsOne() throws Exception {
+        // 设备合同锁定 (APPCGJ0134000): the to-do at its 施印 step, its 用印 confirmed.
+        SealActivity seals = (SealActivity) fixture.menu("APPCGJ0134000");
+        RecyclerView list = seals.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof SealsFragment)
+                .findFirst().get().getView().findViewById(com.obravik.home_module.R.id.rv_list);
+        HomeScreens.waitFor(() -> list.getAdapter().getItemCount() >= 3);
+        HomeScreens.clickUp(HomeScreens.row(list, 2));
+        SealsDetailActivity detail = fixture.open(SealsDetailActivity.class, HomeScreens.nextStarted());
+        Button use = detail.findViewById(com.obravik.home_module.R.id.btn_add);
+        HomeScreens.waitFor(() -> use.isShown() && "用印".contentEquals(use.getText()));
+        ShadowDialog.reset();
+        HomeScreens.clickUp(use);
+        HomeScreens.waitFor(() -> ShadowDialog.getLatestDialog() instanceof PubDialog);
+        HomeScreens.clickUp(HomeScreens.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        assertNotNull(fixture.awaitSent("/appservice/crmIntf", "sealmobile.getPrintingCode.biz.ext", "5103", "801"));
+        WebviewSealUseActivity page = fixture.open(WebviewSealUseActivity.class, HomeScreens.nextStarted());
+        assertTrue(page.getIntent().getStringExtra("URL"), page.getIntent().getStringExtra("URL").contains("/seal/h5/use.html"));
         Object bridge = shadowOf((WebView) page.findViewById(com.obravik.home_module.R.id.webview))
                 .getJavascriptInterface(QYSH5Seal_JSFunction.JS_NAME);
         script(bridge, "setHost", fixture.server.origin());

@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWebView;
+import com.obravik.home_module.ui.HomeScreens;
 
 /**
  * The picture-collage page web pages open: it loads the page's address against the server and
@@ -47,7 +48,7 @@ public class PinTuDialogActivityTest {
     }
 
     @Test
-    public void loadsTheRelativeAddressAndPagesThroughTheBridge() {
+    public void loadsTheRelativeAddressAndPagesThroughTheBridge() throws Exception {
         assertEquals("http://127.0.0.1:9/h5/pintu.html", web.getLastLoadedUrl());
         JavaScriptInterface bridge = (JavaScriptInterface) web.getJavascriptInterface("control");
         bridge.pageDetails("{\"page\":3}");
@@ -56,7 +57,7 @@ public class PinTuDialogActivityTest {
         assertEquals("1/3", page.getText().toString());
         assertFalse(activity.findViewById(R.id.preImageView).isEnabled());
 
-        activity.findViewById(R.id.nextImageView).performClick();
+        HomeScreens.clickUp(activity.findViewById(R.id.nextImageView));
         ShadowLooper.idleMainLooper();
         assertEquals("2/3", page.getText().toString());
         assertEquals("javascript:next()", web.getLastLoadedUrl());

@@ -30,6 +30,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
+import com.obravik.home_module.ui.HomeScreens;
 
 /**
  * The search bar that list screens put on top (search text, day stepping, filter button) and the
@@ -70,17 +71,17 @@ public class SearchAndNavBarTest {
     }
 
     @Test
-    public void searchBarSendsTypedTextAndFilterTaps() {
+    public void searchBarSendsTypedTextAndFilterTaps() throws Exception {
         CommonSearchBar bar = searchBar(false);
         EditText editText = bar.findViewById(R.id.editText);
         editText.setText("沪A12345");
         editText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        bar.findViewById(R.id.filterImageView).performClick();
+        HomeScreens.clickUp(bar.findViewById(R.id.filterImageView));
         assertEquals(Arrays.asList("search 沪A12345", "filter"), calls);
     }
 
     @Test
-    public void dayStepsBackButNotPastToday() {
+    public void dayStepsBackButNotPastToday() throws Exception {
         CommonSearchBar bar = searchBar(true);
         SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
         Calendar yesterday = Calendar.getInstance();
@@ -88,17 +89,17 @@ public class SearchAndNavBarTest {
         View dataView = bar.findViewById(R.id.commonDataView);
         assertEquals(View.VISIBLE, dataView.getVisibility());
 
-        dataView.findViewById(R.id.tv_after_day).performClick();
+        HomeScreens.clickUp(dataView.findViewById(R.id.tv_after_day));
         ShadowLooper.idleMainLooper();
         assertEquals("不能超过当前时间!", ShadowToast.getTextOfLatestToast());
         assertTrue(calls.isEmpty());
 
-        dataView.findViewById(R.id.tv_before_day).performClick();
+        HomeScreens.clickUp(dataView.findViewById(R.id.tv_before_day));
         assertEquals(Arrays.asList("date " + day.format(yesterday.getTime())), calls);
     }
 
     @Test
-    public void navBarReportsANewTabOnceAndMarksIt() {
+    public void navBarReportsANewTabOnceAndMarksIt() throws Exception {
         CommonTopNavBar bar = new CommonTopNavBar(activity, Robolectric.buildAttributeSet().build());
         activity.setContentView(bar);
         bar.setList(new ArrayList<>(Arrays.asList(new TopNavBarBean("全部", "0", true),
@@ -117,8 +118,8 @@ public class SearchAndNavBarTest {
         assertEquals("待办", ((TextView) list.findViewHolderForAdapterPosition(1).itemView
                 .findViewById(R.id.textView)).getText().toString());
 
-        list.findViewHolderForAdapterPosition(2).itemView.performClick();
-        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        HomeScreens.clickUp(list.findViewHolderForAdapterPosition(2).itemView);
+        HomeScreens.clickUp(list.findViewHolderForAdapterPosition(2).itemView);
         ShadowLooper.idleMainLooper();
         assertEquals(Arrays.asList("2"), calls);
         list.layout(0, 0, 720, 120);

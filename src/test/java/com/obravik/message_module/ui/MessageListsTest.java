@@ -82,7 +82,7 @@ public class MessageListsTest {
         assertTrue(count.isShown());
         assertEquals("2", ((TextView) count.findViewById(R.id.textView)).getText().toString());
 
-        list.getChildAt(0).performClick();
+        HomeScreens.clickUp(list.getChildAt(0));
         Intent next = nextStarted();
         assertEquals(ExceptionActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("APPCGJ0702000", next.getStringExtra("permissionCode"));
@@ -168,13 +168,13 @@ public class MessageListsTest {
         assertTrue(waitFor(() -> HomeScreens.laidOut(list).getChildCount() == 2));
         assertTrue(HomeScreens.texts(list), HomeScreens.texts(list).contains("王五"));
 
-        activity.findViewById(R.id.rightTextView).performClick();
+        HomeScreens.clickUp(activity.findViewById(R.id.rightTextView));
         assertEquals("请选择后再确定", toast());
     }
 
     @Test
     public void materialsShowTheRecordPageFirst() throws Exception {
-        MaterialManagerActivity activity = fixture.open(MaterialManagerActivity.class);
+        MaterialManagerActivity activity = (MaterialManagerActivity) fixture.menu("APPCGJ0145000");
         Fragment first = activity.getSupportFragmentManager().getFragments().get(0);
         waitFor(() -> loadedUrl(first) != null);
         String url = loadedUrl(first);
@@ -182,9 +182,11 @@ public class MessageListsTest {
     }
 
     @Test
-    public void carTransferOpensTheApprovalPageAtPositionOne() throws Exception {
-        CarTransferActivity activity = fixture.open(CarTransferActivity.class, "position", "1");
+    public void carTransfersApprovalTabOpensTheApprovalPage() throws Exception {
+        CarTransferActivity activity = (CarTransferActivity) fixture.menu("APPCGJ0149000");
         ViewPager pager = activity.findViewById(R.id.viewPager);
+        assertEquals(0, pager.getCurrentItem());
+        HomeScreens.clickUp(activity.findViewById(R.id.twoFrameLayout));
         assertEquals(1, pager.getCurrentItem());
         assertTrue(activity.findViewById(R.id.twoFrameLayout).isSelected());
         assertTrue(waitFor(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> {

@@ -85,7 +85,7 @@ public class MessageWorkTest {
 
     @Test
     public void dailyReportsShowTheUnreadMarkAndAskForTheReadList() throws Exception {
-        DailyManagerActivity activity = fixture.open(DailyManagerActivity.class);
+        DailyManagerActivity activity = (DailyManagerActivity) fixture.menu("APPCGJ0148000");
         assertTrue(waitFor(() -> activity.findViewById(R.id.redImageView).getVisibility() == View.VISIBLE));
         assertTrue(waitFor(() -> fixture.server.received().stream()
                 .anyMatch(r -> r.contains("dailyRecordList") && r.contains("\\\"type\\\":\\\"1\\\"") && r.contains("\\\"page\\\":1"))));
@@ -216,13 +216,18 @@ public class MessageWorkTest {
         assertNotNull(fixture.sent("operateAnalyzeIntf", "getProfitDataList", "PF1", "PF2"));
     }
 
-    @Test
-    public void assetInventoryMenuCountsOneItemOfAPlan() throws Exception {
+    /** The plan 12月车辆盘点 (PL1), opened from the asset inventory menu's plan list. */
+    private AssetInventoryActivity openPlan() throws Exception {
         android.app.Activity plans = fixture.menu("APPCGJ0153000");
         RecyclerView list = plans.findViewById(R.id.recyclerView);
         assertTrue(waitFor(() -> list.isShown() && list.getChildCount() == 2));
         HomeScreens.clickUp(HomeScreens.findText(list, "12月车辆盘点"));
-        AssetInventoryActivity plan = fixture.open(AssetInventoryActivity.class, nextStarted());
+        return fixture.open(AssetInventoryActivity.class, nextStarted());
+    }
+
+    @Test
+    public void assetInventoryMenuCountsOneItemOfAPlan() throws Exception {
+        AssetInventoryActivity plan = openPlan();
         RecyclerView items = plan.findViewById(R.id.recyclerView);
         assertTrue(waitFor(() -> items.isShown() && items.getAdapter().getItemCount() == 2));
         TextView title = plan.findViewById(R.id.titleTextView);
@@ -242,16 +247,14 @@ public class MessageWorkTest {
 
     @Test
     public void assetInventoryOfAPlanAsksToAssociateFirst() throws Exception {
-        AssetInventoryActivity activity = fixture.open(AssetInventoryActivity.class, "id", "PL1");
+        AssetInventoryActivity activity = openPlan();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         assertTrue(waitFor(() -> list.getChildCount() > 0));
-        assertTrue(fixture.sent("operateAnalyzeIntf").contains("PL1"));
+        assertNotNull(fixture.sent("operateAnalyzeIntf", "PL1"));
 
-        Thread.sleep(550);
-        list.getChildAt(0).performClick();
+        HomeScreens.clickUp(list.getChildAt(0));
         assertEquals("请关联后再进行盘点操作！", toast());
-        Thread.sleep(550);
-        list.getChildAt(0).findViewById(R.id.doFrameLayout).performClick();
+        HomeScreens.clickIn(list.getChildAt(0), R.id.doFrameLayout);
         Intent next = nextStarted();
         assertEquals("PL1", next.getStringExtra("planId"));
     }

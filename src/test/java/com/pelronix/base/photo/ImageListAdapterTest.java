@@ -1,92 +1,84 @@
 package com.pelronix.base.photo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.os.Looper;
-import android.widget.FrameLayout;
+import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.chad.library.adapter4.viewholder.DataBindingHolder;
-import com.pelronix.base.photo.adapters.ImageListAdapter;
-import com.pelronix.base.photo.bean.LocalImg;
+import com.obravik.home_module.ui.HomeScreens;
+import com.pelronix.base.R;
 import com.pelronix.base.photo.ui.ImageSelectorActivity;
 
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
-import java.util.Arrays;
+import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 
-import listener.ImageListListener;
-import ui.binding.ImageCheckBindingBase;
-
-/** Picking images: the grid's selection rule, and the intent the app's callers start it with. */
+/**
+ * Picking pictures in the album, opened as its callers open it: the gallery shows as a grid, no
+ * more than the caller's maximum can be checked, and 完成 hands the checked pictures back.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ImageListAdapterTest {
 
-    private final List<LocalImg> lastChange = new ArrayList<>();
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
 
-    private ImageListAdapter adapter(Activity activity, int max) {
-        return new ImageListAdapter(activity, max, true, new ImageListListener() {
-            @Override
-            public void onChange(List<LocalImg> selectImages) {
-                lastChange.clear();
-                lastChange.addAll(selectImages);
-            }
+    private HomeScreens fixture;
 
-            @Override
-            public void onPhotoClick(int photoIndex) {
-            }
+    @Before
+    public void setUp() throws Exception {
+        fixture = new HomeScreens();
+        shadowOf(fixture.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO);
+    }
 
-            @Override
-            public void onTakePhoto() {
-            }
-        });
+    @After
+    public void tearDown() {
+        fixture.stop();
+    }
+
+    private File picture(String name) throws Exception {
+        File file = folder.newFile(name + ".png");
+        Files.write(file.toPath(), name.getBytes());
+        return file;
     }
 
     @Test
-    public void checkingStopsAtTheMaximumAndUnchecks() {
-        Activity activity = Robolectric.setupActivity(Activity.class);
-        ImageListAdapter adapter = adapter(activity, 2);
-        adapter.bindImages(Arrays.asList(new LocalImg("/a.jpg", "相册", 1L),
-                new LocalImg("/b.jpg", "相册", 2L), new LocalImg("/c.jpg", "相册", 3L)));
-        assertEquals(4, adapter.getItemCount());
-        FrameLayout parent = new FrameLayout(activity);
-        List<DataBindingHolder<ViewDataBinding>> holders = new ArrayList<>();
-        for (int position = 1; position <= 3; position++) {
-            DataBindingHolder<ViewDataBinding> holder = adapter.onCreateViewHolder(parent, ImageListAdapter.TYPE_PICTURE);
-            adapter.onBindViewHolder(holder, position);
-            holders.add(holder);
-        }
-        for (DataBindingHolder<ViewDataBinding> holder : holders) {
-            ((ImageCheckBindingBase) holder.getBinding()).checkIcon.performClick();
-        }
-        assertEquals(2, adapter.getSelectedImages().size());
-        assertEquals("/b.jpg", lastChange.get(1).getPath());
-
-        adapter.bindSelectImages(Arrays.asList(new LocalImg("/c.jpg", "相册", 3L)));
-        assertEquals(1, lastChange.size());
-    }
-
-    @Test
-    public void albumScreenOpensWithItsGridFromTheCallersIntent() {
+    public void galleryShowsAsAGridAndNoMoreThanTheMaximumIsHandedBack() throws Exception {
+        DeviceGallery.holds(picture("a"), picture("b"), picture("c"));
+        // As the event map's photo row asks for the two pictures it still has room for.
         Activity caller = Robolectric.setupActivity(Activity.class);
-        assertEquals(1, ImageSelectorActivity.createIntent(caller, 9, 2, true, true, false).getIntExtra("maxPics", 0));
-        shadowOf(caller.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES,
-                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO);
-        ImageSelectorActivity screen = Robolectric.buildActivity(ImageSelectorActivity.class,
-                ImageSelectorActivity.createIntent(caller, 9)).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(9, screen.getMaxPics());
-        assertEquals(screen.getImageListAdapter(), screen.getBinding().recyclerView.getAdapter());
-        assertEquals(0, screen.getImageListAdapter().getItemCount());
+        ImageSelectorActivity.start(caller, 2, 1, false, true, true);
+        ImageSelectorActivity album = DeviceGallery.album(caller);
+        assertEquals(4, ((GridLayoutManager) album.getBinding().recyclerView.getLayoutManager()).getSpanCount());
+        assertEquals(3, album.getImageListAdapter().getItemCount());
+
+        for (int position = 0; position < 3; position++) {
+            HomeScreens.clickUp(DeviceGallery.cell(album, position).findViewById(R.id.checkImageView));
+        }
+        assertEquals("最多只能选择2张图片", HomeScreens.toast());
+        TextView done = album.findViewById(R.id.doneTextView);
+        assertEquals("完成(2/2)", done.getText().toString());
+        HomeScreens.clickUp(done);
+        HomeScreens.waitFor(album::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(album).getResultCode());
+        List<String> paths = shadowOf(album).getResultIntent().getStringArrayListExtra("outputList");
+        assertEquals(2, paths.size());
+        assertTrue(paths.toString(), paths.get(0).endsWith("a.png") && paths.get(1).endsWith("b.png"));
+        assertEquals("a", new String(Files.readAllBytes(new File(paths.get(0)).toPath())));
     }
 }

@@ -22,6 +22,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import navbar.TopNavBarAdapter;
+import com.obravik.home_module.ui.HomeScreens;
 
 /** The pelronix tab bar: a tapped tab becomes the only checked one; a tab's red count shows. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,7 +36,7 @@ public class CommonTopNavBarTest {
     }
 
     @Test
-    public void tappedTabIsTheOnlyCheckedOneAndRedCountsShow() {
+    public void tappedTabIsTheOnlyCheckedOneAndRedCountsShow() throws Exception {
         Activity activity = Robolectric.setupActivity(Activity.class);
         CommonTopNavBar bar = new CommonTopNavBar(activity, Robolectric.buildAttributeSet().build());
         activity.setContentView(bar);
@@ -45,7 +46,7 @@ public class CommonTopNavBarTest {
         RecyclerView list = bar.getBinding().recyclerView;
         ShadowLooper.idleMainLooper();
 
-        tab(list, 2).itemView.performClick();
+        HomeScreens.clickUp(tab(list, 2).itemView);
         ShadowLooper.idleMainLooper();
         assertTrue(tabs.get(2).isCheck());
         assertFalse(tabs.get(0).isCheck());

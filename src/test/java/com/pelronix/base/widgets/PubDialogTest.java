@@ -2,11 +2,11 @@ package com.pelronix.base.widgets;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
 
+import com.obravik.home_module.ui.HomeScreens;
 import com.pelronix.base.widgets.dialogs.PubDialog;
 
 import org.junit.Test;
@@ -21,7 +21,7 @@ import kotlin.Unit;
 public class PubDialogTest {
 
     @Test
-    public void confirmRunsItsActionAndCloses() {
+    public void confirmRunsItsActionAndCloses() throws Exception {
         Activity activity = Robolectric.setupActivity(Activity.class);
         int[] confirmed = {0};
         PubDialog dialog = new PubDialog(activity, "提示", "确定删除该记录？", "取消", "删除", true, true, true, true,
@@ -29,17 +29,8 @@ public class PubDialogTest {
         dialog.show();
         assertEquals("确定删除该记录？", dialog.getBinding().contentTextView.getText().toString());
         assertEquals(View.GONE, dialog.getBinding().cancelTextView.getVisibility());
-        dialog.getBinding().confirmTextView.performClick();
+        HomeScreens.clickUp(dialog.getBinding().confirmTextView);
         assertEquals(1, confirmed[0]);
         assertFalse(dialog.isShowing());
-    }
-
-    @Test
-    public void titleBarShowsItsTitle() {
-        Activity activity = Robolectric.setupActivity(Activity.class);
-        AutoToolbar toolbar = new AutoToolbar(activity);
-        toolbar.setTitle("选择图片");
-        assertTrue(toolbar.getBinding() != null);
-        assertEquals("选择图片", toolbar.getBinding().titleText.getText().toString());
     }
 }

@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import com.obravik.home_module.ui.HomeScreens;
 
 /**
  * The list base that every screen's list runs on: rows, the empty view, paging by load-more,
@@ -112,7 +113,7 @@ public class MyBaseQuickAdapterTest {
     }
 
     @Test
-    public void clicksReportTheDataPosition() {
+    public void clicksReportTheDataPosition() throws Exception {
         View header = new TextView(activity);
         adapter.addHeaderView(header);
         adapter.setNewData(new ArrayList<>(Arrays.asList("x", "y", "z")));
@@ -123,9 +124,9 @@ public class MyBaseQuickAdapterTest {
         layout();
 
         // list position 2 is data position 1 behind the header
-        recyclerView.findViewHolderForAdapterPosition(2).itemView.performClick();
+        HomeScreens.clickUp(recyclerView.findViewHolderForAdapterPosition(2).itemView);
         assertEquals(Arrays.asList(1), clicks);
-        recyclerView.findViewHolderForAdapterPosition(3).itemView.findViewById(android.R.id.text2).performClick();
+        HomeScreens.clickUp(recyclerView.findViewHolderForAdapterPosition(3).itemView.findViewById(android.R.id.text2));
         assertEquals(Arrays.asList(2), childClicks);
     }
 

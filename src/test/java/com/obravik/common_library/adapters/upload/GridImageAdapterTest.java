@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import com.obravik.home_module.ui.HomeScreens;
 
 /**
  * The photo grid that forms upload from: picked photos with a delete button and a trailing add
@@ -60,11 +61,11 @@ public class GridImageAdapterTest {
     }
 
     @Test
-    public void addSlotAsksForPhotosAndDeleteRemovesFromTheFormsList() {
+    public void addSlotAsksForPhotosAndDeleteRemovesFromTheFormsList() throws Exception {
         assertEquals(3, adapter.getItemCount());
         assertEquals(View.GONE, row(2, R.id.ll_del).getVisibility());
-        row(2, R.id.fiv).performClick();
-        row(0, R.id.ll_del).performClick();
+        HomeScreens.clickUp(row(2, R.id.fiv));
+        HomeScreens.clickUp(row(0, R.id.ll_del));
         assertEquals(Arrays.asList("add", "del 0"), calls);
         assertEquals(1, photos.size());
         assertEquals("/sdcard/b.jpg", photos.get(0).getCompressPath());

@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.obravik.home_module.ui.HomeScreens;
 
 /**
  * Sharing a page: the dialog offers WeChat friends and moments, and the chosen one is reported
@@ -46,8 +47,7 @@ public class ShareDialogTest {
         assertEquals("朋友圈", ((TextView) rows.findViewHolderForAdapterPosition(1).itemView
                 .findViewById(R.id.tv_name)).getText().toString());
 
-        Thread.sleep(600); // a tap within half a second of the last one is ignored
-        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
+        HomeScreens.clickUp(rows.findViewHolderForAdapterPosition(1).itemView);
         assertNull(picked.get(0));
         assertEquals(1, picked.get(1));
         assertFalse(dialog.isShowing());

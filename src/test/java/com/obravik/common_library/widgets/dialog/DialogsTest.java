@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import com.obravik.home_module.ui.HomeScreens;
 
 /**
  * The shared dialogs screens open: choosing one entry from a bottom list, the confirmation dialog
@@ -60,36 +61,38 @@ public class DialogsTest {
         Thread.sleep(600); // a tap within half a second of the last one is ignored
         assertEquals("拨打电话", ((TextView) list.findViewHolderForAdapterPosition(1).itemView
                 .findViewById(R.id.textView)).getText().toString());
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        HomeScreens.clickUp(list.findViewHolderForAdapterPosition(1).itemView);
         assertEquals(Arrays.asList("row 1"), calls);
         assertFalse(dialog.isShowing());
     }
 
     @Test
-    public void confirmationRunsConfirmAndCancelClosesFirst() {
+    public void confirmationRunsConfirmAndCancelClosesFirst() throws Exception {
         PubDialog dialog = new PubDialog(activity);
         dialog.setTitle("提示").setMessage("确定删除该记录？");
+        dialog.setCancel("取消");
+        dialog.setConfirm("确定");
         dialog.setConfirmCallback(() -> calls.add("confirm"));
         dialog.setCancelCallback(() -> calls.add("cancel " + dialog.isShowing()));
         dialog.show();
         assertEquals("确定删除该记录？", ((TextView) dialog.findViewById(R.id.dialog_message)).getText().toString());
-        dialog.findViewById(R.id.dialog_confirm).performClick();
-        dialog.findViewById(R.id.dialog_cancel).performClick();
+        HomeScreens.clickUp(dialog.findViewById(R.id.dialog_confirm));
+        HomeScreens.clickUp(dialog.findViewById(R.id.dialog_cancel));
         assertEquals(Arrays.asList("confirm", "cancel false"), calls);
     }
 
     @Test
-    public void agreementOpensTheAgreementPageAndStaysOpen() {
+    public void agreementOpensTheAgreementPageAndStaysOpen() throws Exception {
         AgreementDialog dialog = new AgreementDialog(activity);
         dialog.setConfirmCallback(() -> calls.add("agree"));
         dialog.show();
-        dialog.findViewById(R.id.tv2_agreement).performClick();
+        HomeScreens.clickUp(dialog.findViewById(R.id.tv2_agreement));
         Intent page = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("隐私协议", page.getStringExtra("title"));
         assertTrue(page.getStringExtra("toUrl").endsWith("privacyAgreement.html"));
         assertTrue(dialog.isShowing());
-        dialog.findViewById(R.id.dialog_confirm).performClick();
+        HomeScreens.clickUp(dialog.findViewById(R.id.dialog_confirm));
         assertEquals(Arrays.asList("agree"), calls);
     }
 }

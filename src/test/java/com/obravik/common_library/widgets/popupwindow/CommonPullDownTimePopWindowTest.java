@@ -24,25 +24,11 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
+import com.obravik.home_module.ui.HomeScreens;
 
 /** The date-range filter that alert and report lists drop down: both ends are picked, then reported. */
 @RunWith(RobolectricTestRunner.class)
 public class CommonPullDownTimePopWindowTest {
-
-    /** Taps the view under root that shows text. */
-    private static boolean tap(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root.performClick();
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                if (tap(((ViewGroup) root).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
 
     @Test
     public void bothEndsAreRequiredThenThePickedDaysAreReported() throws Exception {
@@ -55,22 +41,21 @@ public class CommonPullDownTimePopWindowTest {
         pop.show(anchor);
         View content = pop.getContentView();
 
-        content.findViewById(R.id.confirmLinearLayout).performClick();
+        HomeScreens.clickUp(content.findViewById(R.id.confirmLinearLayout));
         assertEquals("开始时间不能为空", ShadowToast.getTextOfLatestToast());
         assertTrue(pop.isShowing());
 
         // Each end opens the day picker on today; its confirm button fills the end in.
         TextView start = content.findViewById(R.id.startTimeTextView);
-        start.performClick();
-        assertTrue(tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        HomeScreens.clickUp(start);
+        HomeScreens.clickUp(HomeScreens.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         TextView end = content.findViewById(R.id.endTimeTextView);
-        end.performClick();
-        assertTrue(tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        HomeScreens.clickUp(end);
+        HomeScreens.clickUp(HomeScreens.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         ShadowLooper.idleMainLooper();
         assertTrue(start.getText().toString().startsWith(Calendar.getInstance().get(Calendar.YEAR) + "-"));
 
-        Thread.sleep(550); // a second tap on confirm within half a second is dropped
-        content.findViewById(R.id.confirmLinearLayout).performClick();
+        HomeScreens.clickUp(content.findViewById(R.id.confirmLinearLayout));
         assertEquals(Collections.singletonList(start.getText() + "~" + end.getText()), reported);
         assertFalse(pop.isShowing());
     }

@@ -121,7 +121,7 @@ public class AccidentTest {
     @Test
     public void reportWithoutVehicleGetsTheScreensMessage() throws Exception {
         Activity activity = fixture.open("/home/accidentActivity");
-        activity.findViewById(R.id.tv_submit).performClick();
+        HomeScreens.clickUp(activity.findViewById(R.id.tv_submit));
         HomeScreens.waitFor(() -> "请选择车辆!".equals(HomeScreens.toast()));
         assertEquals("请选择车辆!", HomeScreens.toast());
         assertNull(fixture.sent(URLs.ACCIDENT_SUBMIT));

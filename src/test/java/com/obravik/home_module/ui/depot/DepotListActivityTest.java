@@ -55,7 +55,7 @@ public class DepotListActivityTest {
         RecyclerView list = activity.findViewById(R.id.rv_list);
         HomeScreens.waitFor(() -> list.getAdapter().getItemCount() == 2);
 
-        HomeScreens.row(list, 0).performClick();
+        HomeScreens.clickUp(HomeScreens.row(list, 0));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(DepotDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("东区车场", ((DepotListBean) next.getSerializableExtra("bean")).getFacilityName());

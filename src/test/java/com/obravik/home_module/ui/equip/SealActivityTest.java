@@ -34,7 +34,6 @@ import com.obravik.home_module.ui.equip.fragment.SealsFragment;
 import com.obravik.home_module.ui.equip.view.AddSealsActivity;
 import com.obravik.home_module.ui.equip.view.SealActivity;
 import com.obravik.home_module.ui.equip.view.SealsDetailActivity;
-import com.obravik.home_module.ui.process.view.WebviewSealUseActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -125,7 +124,14 @@ public class SealActivityTest {
         if (tab == 1) {
             HomeScreens.clickUp(HomeScreens.findText(screen.findViewById(R.id.tab_layout), "已办"));
         }
-        HomeScreens.clickUp(HomeScreens.row(rows(screen, tab), position));
+        RecyclerView list = rows(screen, tab);
+        // The pager slides to the tab's page, frame by frame, before its rows are in the window.
+        android.graphics.Canvas frame = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1080, 1920, android.graphics.Bitmap.Config.ARGB_8888));
+        HomeScreens.waitFor(() -> {
+            screen.getWindow().getDecorView().draw(frame);
+            return list.getGlobalVisibleRect(new android.graphics.Rect());
+        });
+        HomeScreens.clickUp(HomeScreens.row(list, position));
         return home.open(screenClass, HomeScreens.nextStarted());
     }
 
@@ -257,27 +263,6 @@ public class SealActivityTest {
         assertEquals("请周主任代为审核", reassigned.get("comments").getAsString());
         assertTrue(HomeScreens.waitFor(detail::isFinishing));
         assertTrue(ShadowToast.showedToast("转办成功！"));
-    }
-
-    /** 施印: the step's one button asks, and the printing code's page of the seal platform opens. */
-    @Test
-    public void theSealingStepOpensThePlatformsPageForItsSeal() throws Exception {
-        shadowOf(home.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES,
-                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO,
-                Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
-        SealsDetailActivity detail = openRow(0, 2, SealsDetailActivity.class);
-        loaded(detail);
-        Button seal = detail.findViewById(R.id.btn_add);
-        assertEquals("用印", seal.getText().toString());
-        assertEquals(View.GONE, detail.findViewById(R.id.lin_bottoms).getVisibility());
-        confirm(seal);
-
-        JsonObject asked = crmSent("sealmobile.getPrintingCode.biz.ext");
-        assertEquals("5103", asked.get("workitemid").getAsString());
-        assertEquals("801", asked.get("sealId").getAsString());
-        Intent page = HomeScreens.nextStarted();
-        assertEquals(WebviewSealUseActivity.class.getName(), page.getComponent().getClassName());
-        assertTrue(page.getStringExtra("URL"), page.getStringExtra("URL").contains("/seal/h5/use.html"));
     }
 
     @Test

@@ -135,6 +135,10 @@ public class SafetyTest {
         pick(report.findViewById(R.id.accidentTypeNameView), "火灾事故");
         HorizontalView level = report.findViewById(R.id.accidentLevelNameView);
         assertTrue(level.isShown() && "重大".contentEquals(level.getText()));
+        ((EditText) report.findViewById(R.id.messageEditText)).setText("");
+        clickUp(report.findViewById(R.id.submitButton));
+        assertEquals("基本信息不能为空", toast());
+        assertEquals(null, fixture.sent("updateVehAccidentEvent"));
         ((EditText) report.findViewById(R.id.messageEditText)).setText("车辆自燃，已扑灭");
         clickUp(report.findViewById(R.id.submitButton));
         String sent = fixture.awaitSent("updateVehAccidentEvent");
@@ -143,19 +147,18 @@ public class SafetyTest {
         assertTrue(waitFor(report::isFinishing));
     }
 
-    @Test
-    public void aNewAccidentWithoutTypeIsRefused() throws Exception {
-        AccidentReportActivity report = (AccidentReportActivity) fixture.open("/message/accidentReportActivity");
-        ((EditText) report.findViewById(R.id.messageEditText)).setText("车辆自燃");
-        clickUp(report.findViewById(R.id.submitButton));
-        assertEquals("事故类型不能为空", toast());
-        assertEquals(null, fixture.sent("addVehAccidentEvent"));
+    /** The new safety event form, from the 安全事件 tab's 新增. */
+    private AddSafeEventActivity newSafetyEvent() throws Exception {
+        SafeTrainActivity safety = openFromMenu();
+        clickUp(safety.findViewById(R.id.safeEventLinearLayout));
+        SafeEventFragment events = fragment(safety, SafeEventFragment.class);
+        clickUp(events.requireView().findViewById(R.id.addTextView));
+        return fixture.open(AddSafeEventActivity.class, nextStarted());
     }
 
     @Test
     public void aSafetyEventNeedsItsPickedPlaceAndHandler() throws Exception {
-        // The path that the safety event list's 新增 opens.
-        AddSafeEventActivity add = (AddSafeEventActivity) fixture.open("/message/addSafeEventActivity");
+        AddSafeEventActivity add = newSafetyEvent();
         clickUp(add.findViewById(R.id.submitButton));
         assertEquals("过程/场所不能为空", toast());
         pick(add.findViewById(R.id.placeView), "西街中转站");
@@ -170,11 +173,7 @@ public class SafetyTest {
         shadowOf(fixture.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO);
-        SafeTrainActivity safety = openFromMenu();
-        clickUp(safety.findViewById(R.id.safeEventLinearLayout));
-        SafeEventFragment events = fragment(safety, SafeEventFragment.class);
-        clickUp(events.requireView().findViewById(R.id.addTextView));
-        AddSafeEventActivity add = fixture.open(AddSafeEventActivity.class, nextStarted());
+        AddSafeEventActivity add = newSafetyEvent();
 
         pick(add.findViewById(R.id.placeView), "东区车场");
         ((EditText) add.findViewById(R.id.placeNameEditText)).setText("一号车库");

@@ -17,6 +17,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 
 import com.obravik.home_module.ui.HomeScreens;
+import com.pelronix.base.photo.DeviceGallery;
 
 import org.junit.After;
 import org.junit.Before;
@@ -57,6 +58,8 @@ public class ImageSelectorCameraTest {
         camera.activityInfo.applicationInfo = new ApplicationInfo();
         camera.activityInfo.applicationInfo.flags = ApplicationInfo.FLAG_SYSTEM;
         shadowOf(screens.app.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        // A gallery with no pictures yet.
+        DeviceGallery.holds();
         Activity caller = Robolectric.setupActivity(Activity.class);
         screen = screens.open(ImageSelectorActivity.class, ImageSelectorActivity.createIntent(caller, 1, 2, true));
     }
@@ -68,7 +71,7 @@ public class ImageSelectorCameraTest {
 
     @Test
     public void cameraCellTakesAPhotoAndReturnsItsPath() throws Exception {
-        HomeScreens.row(screen.getBinding().recyclerView, 0).performClick();
+        HomeScreens.clickUp(HomeScreens.row(screen.getBinding().recyclerView, 0));
         HomeScreens.idle();
         Intent started = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, started.getAction());
@@ -94,7 +97,7 @@ public class ImageSelectorCameraTest {
     public void withoutACameraAppTheScreenSaysSoAndStays() throws Exception {
         shadowOf(screens.app.getPackageManager()).removeResolveInfosForIntent(
                 new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera.activityInfo.packageName);
-        HomeScreens.row(screen.getBinding().recyclerView, 0).performClick();
+        HomeScreens.clickUp(HomeScreens.row(screen.getBinding().recyclerView, 0));
         HomeScreens.idle();
         assertEquals("启动系统相机失败", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(screen).getNextStartedActivityForResult());

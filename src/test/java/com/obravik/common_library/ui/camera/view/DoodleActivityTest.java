@@ -56,15 +56,12 @@ public class DoodleActivityTest {
                 fixture.route("/common/doodleActivity", "path", photo.getPath(), "moduleType", "event"));
         MyDoodleView canvas = (MyDoodleView) ((ViewGroup) activity.findViewById(R.id.doodle_container)).getChildAt(0);
 
-        Thread.sleep(600); // a tap within half a second of the last one is ignored
-        activity.findViewById(R.id.linBlue).performClick();
-        Thread.sleep(600);
-        activity.findViewById(R.id.btn_pen_text).performClick();
+        HomeScreens.clickUp(activity.findViewById(R.id.linBlue));
+        HomeScreens.clickUp(activity.findViewById(R.id.btn_pen_text));
         assertEquals(Color.parseColor("#45A9FF"), ((DoodleColor) canvas.getColor()).getColor());
         assertEquals(DoodlePen.TEXT, canvas.getPen());
 
-        Thread.sleep(600);
-        activity.findViewById(R.id.upload).performClick();
+        HomeScreens.clickUp(activity.findViewById(R.id.upload));
         String sent = fixture.awaitSent("/hjcarService/appservice/uploadFile");
         assertTrue(String.valueOf(sent), sent != null && sent.contains("event"));
     }

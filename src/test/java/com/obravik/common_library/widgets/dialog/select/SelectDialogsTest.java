@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import com.obravik.home_module.ui.HomeScreens;
 
 /**
  * Single and multiple selection: the platform single-choice list and the select dialog that most
@@ -70,30 +71,30 @@ public class SelectDialogsTest {
     }
 
     @Test
-    public void selectDialogSingleModeKeepsTheRowAndCloses() {
+    public void selectDialogSingleModeKeepsTheRowAndCloses() throws Exception {
         MySelectDialog<CarGroupBean> dialog = new MySelectDialog<>(activity);
         List<CarGroupBean> groups = new ArrayList<>(Arrays.asList(group("一组"), group("二组")));
         dialog.setData(groups);
         dialog.setOnItemClickListener((adapter, items, position) -> picked.add(position));
         dialog.show();
         assertNull(dialog.getPositionInfo());
-        rows(dialog).findViewHolderForAdapterPosition(1).itemView.performClick();
+        HomeScreens.clickUp(rows(dialog).findViewHolderForAdapterPosition(1).itemView);
         assertEquals("二组", dialog.getPositionInfo().getVehGroupName());
         assertEquals(Arrays.asList(1), picked);
         assertFalse(dialog.isShowing());
     }
 
     @Test
-    public void selectDialogMultipleModeTogglesAndStaysOpen() {
+    public void selectDialogMultipleModeTogglesAndStaysOpen() throws Exception {
         MySelectDialog<CarGroupBean> dialog = new MySelectDialog<>(activity);
         List<CarGroupBean> groups = new ArrayList<>(Arrays.asList(group("一组"), group("二组"), group("三组")));
         dialog.setData(groups);
         dialog.setMultipleChoice(true);
         dialog.show();
         RecyclerView list = rows(dialog);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        list.findViewHolderForAdapterPosition(2).itemView.performClick();
-        rows(dialog).findViewHolderForAdapterPosition(0).itemView.performClick();
+        HomeScreens.clickUp(list.findViewHolderForAdapterPosition(0).itemView);
+        HomeScreens.clickUp(list.findViewHolderForAdapterPosition(2).itemView);
+        HomeScreens.clickUp(rows(dialog).findViewHolderForAdapterPosition(0).itemView);
         assertFalse(groups.get(0).isChecked());
         assertTrue(groups.get(2).isChecked());
         assertTrue(dialog.isShowing());

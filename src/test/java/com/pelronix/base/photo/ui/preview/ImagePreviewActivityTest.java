@@ -5,55 +5,84 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
 
 import com.obravik.home_module.ui.HomeScreens;
-import com.pelronix.base.photo.bean.LocalImg;
+import com.pelronix.base.R;
+import com.pelronix.base.photo.DeviceGallery;
+import com.pelronix.base.photo.ui.ImageSelectorActivity;
 
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
-import java.util.Arrays;
+import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 
-import data.PreviewDataHolder;
-
-/** The album's preview: pages through the images, toggles the shown one, and hands the selection back. */
+/**
+ * The album's preview, opened by tapping a picture in the album: it pages through the album from
+ * that picture, unchecks the shown one, and its 完成 ends the album with what stays checked.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ImagePreviewActivityTest {
 
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private HomeScreens fixture;
+
+    @Before
+    public void setUp() throws Exception {
+        fixture = new HomeScreens();
+        shadowOf(fixture.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO);
+    }
+
+    @After
+    public void tearDown() {
+        fixture.stop();
+    }
+
     @Test
-    @SuppressWarnings("unchecked")
-    public void uncheckingAnImageChosenBeforeDropsItFromTheSelection() throws Exception {
-        LocalImg a = new LocalImg("/dcim/a.jpg", "相册", 1L);
-        LocalImg b = new LocalImg("/dcim/b.jpg", "相册", 2L);
-        LocalImg c = new LocalImg("/dcim/c.jpg", "相册", 3L);
-        PreviewDataHolder.getInstance().setImages(Arrays.asList(a, b, c));
-        // After a first preview the album holds the selection as it came back through the result
-        // intent: equal paths, other objects.
-        PreviewDataHolder.getInstance().setSelectedImages(Arrays.asList(
-                new LocalImg(b.getPath(), "相册", 2L), new LocalImg(c.getPath(), "相册", 3L)));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImagePreviewActivity.class)
-                .putExtra("position", 1).putExtra("maxPics", 9);
-        ImagePreviewActivity screen = Robolectric.buildActivity(ImagePreviewActivity.class, intent).setup().get();
+    public void uncheckingTheShownPictureLeavesTheOtherCheckedOneToTheAlbum() throws Exception {
+        File[] pictures = new File[3];
+        for (int i = 0; i < 3; i++) {
+            pictures[i] = folder.newFile("p" + i + ".png");
+            Files.write(pictures[i].toPath(), new byte[]{(byte) i});
+        }
+        DeviceGallery.holds(pictures);
+        Activity caller = Robolectric.setupActivity(Activity.class);
+        ImageSelectorActivity.start(caller, 9, 1, false, true, true);
+        ImageSelectorActivity album = DeviceGallery.album(caller);
+        HomeScreens.clickUp(DeviceGallery.cell(album, 1).findViewById(R.id.checkImageView));
+        HomeScreens.clickUp(DeviceGallery.cell(album, 2).findViewById(R.id.checkImageView));
+
+        HomeScreens.clickUp(DeviceGallery.cell(album, 1).findViewById(R.id.pictureImageView));
+        ShadowActivity.IntentForResult shown = shadowOf(album).getNextStartedActivityForResult();
+        ImagePreviewActivity screen = Robolectric.buildActivity(ImagePreviewActivity.class, shown.intent).setup().visible().get();
         HomeScreens.waitFor(() -> "2/3".contentEquals(screen.getBinding().positionText.getText())
                 && screen.getBinding().checkIcon.isSelected());
         assertEquals("2/3", screen.getBinding().positionText.getText().toString());
         assertTrue(screen.getBinding().checkIcon.isSelected());
 
-        screen.getBinding().checkContainer.performClick();
+        HomeScreens.clickUp(screen.getBinding().checkContainer);
         HomeScreens.waitFor(() -> !screen.getBinding().checkIcon.isSelected());
         assertFalse(screen.getBinding().checkIcon.isSelected());
-
-        screen.getBinding().doneText.performClick();
+        HomeScreens.clickUp(screen.getBinding().doneText);
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
-        List<LocalImg> output = (List<LocalImg>) shadowOf(screen).getResultIntent().getSerializableExtra("outputList");
-        assertEquals(1, output.size());
-        assertEquals(c.getPath(), output.get(0).getPath());
-        assertTrue(shadowOf(screen).getResultIntent().getBooleanExtra("finish", false));
+
+        shadowOf(album).receiveResult(shown.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        HomeScreens.waitFor(album::isFinishing);
+        List<String> paths = shadowOf(album).getResultIntent().getStringArrayListExtra("outputList");
+        assertEquals(1, paths.size());
+        assertTrue(paths.get(0), paths.get(0).endsWith("p2.png"));
     }
 }
