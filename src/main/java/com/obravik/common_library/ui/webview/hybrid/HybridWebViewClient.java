@@ -34,6 +34,8 @@ public class HybridWebViewClient extends WebViewClient {
     private ProgressBar webViewProgressBar;
     private String TAG = getClass().getSimpleName();
     private boolean isError;
+    private WebView failedView;
+    private String failedUrl;
 
     public HybridWebViewClient(Activity activity, ViewGroup webViewLayout, ViewGroup errorLayout, ProgressBar webViewProgressBar) {
         this.activity = activity;
@@ -59,7 +61,13 @@ public class HybridWebViewClient extends WebViewClient {
         return false;
     }
 
+    /**
+     * Loads the page that failed again (the error view's tap).
+     */
     public void loadUrl() {
+        if (failedView != null) {
+            failedView.loadUrl(failedUrl);
+        }
     }
 
     /**
@@ -125,6 +133,8 @@ public class HybridWebViewClient extends WebViewClient {
             webViewProgressBar.setVisibility(View.GONE);
         }
         isError = true;
+        failedView = view;
+        failedUrl = failingUrl;
     }
 
     @Override
@@ -178,6 +188,8 @@ public class HybridWebViewClient extends WebViewClient {
                 webViewLayout.setVisibility(View.GONE);
             }
             isError = true;
+            failedView = view;
+            failedUrl = request.getUrl().toString();
         }
     }
 

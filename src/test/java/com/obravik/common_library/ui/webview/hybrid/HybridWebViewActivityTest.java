@@ -5,7 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.ViewGroup;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
 import com.obravik.common_library.R;
@@ -18,6 +21,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowWebView;
+
+import java.util.Collections;
+import java.util.Map;
 
 /**
  * The hybrid web page: it loads its address with the logged-in user's keys added, hands a tap on
@@ -59,5 +65,32 @@ public class HybridWebViewActivityTest {
         Intent dial = shadowOf(fixture.app).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13800000000", dial.getDataString());
+    }
+
+    @Test
+    public void aPageThatFailedLoadsAgainWhenItsErrorViewIsTapped() throws Exception {
+        HybridWebViewActivity activity = fixture.open(HybridWebViewActivity.class, fixture.route(
+                "/common/hybridWebViewActivity", "title", "审批", "toUrl", "https://h5.example/oa.html?id=9"));
+        WebView view = (WebView) ((ViewGroup) activity.findViewById(R.id.webViewLayout)).getChildAt(0);
+        ShadowWebView web = shadowOf(view);
+        // A link on the page leads to a page that can't be had: the engine reports it, then that
+        // loading ended.
+        String failed = "https://h5.example/oa-detail.html?id=9";
+        WebResourceRequest page = new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(failed); }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
+        };
+        web.getWebViewClient().onReceivedError(view, page, new WebResourceError() {
+            public int getErrorCode() { return -2; }
+            public CharSequence getDescription() { return "net::ERR_NAME_NOT_RESOLVED"; }
+        });
+        web.getWebViewClient().onPageFinished(view, failed);
+
+        HomeScreens.clickUp(HomeScreens.findText(activity.findViewById(R.id.errorLayout), "网页加载失败，点击重新加载"));
+        assertEquals(failed, web.getLastLoadedUrl());
     }
 }

@@ -316,7 +316,12 @@ public class BaseReceiveImpl extends ReceiveImpl {
         } else if (TextUtils.equals(type, "scan")) {
             //以下是开启自定义的扫描UI扫描Activity
             Intent intent = new Intent(weakActivity.get(), CaptureActivity.class);
-            weakActivity.get().startActivityForResult(intent, 144);
+            // A page in a fragment gets the code back there, where its helper reads it.
+            if (currentLoadIsActivity) {
+                weakActivity.get().startActivityForResult(intent, 144);
+            } else {
+                weakFragment.get().startActivityForResult(intent, 144);
+            }
         }
     }
 
