@@ -632,7 +632,7 @@ public class ReadDailyFragment extends BaseLoadDataFragment<IDailyContract.Prese
             isRead = !isRead;
             checkImageView.setBackgroundResource(isRead ? R.mipmap.icon_check_green : R.mipmap.icon_check_grey);
             refresh(true);
-        } else if (viewId == R.id.auto_toolbar) {
+        } else if (viewId == R.id.autoToolbar) {
             Activity activity = getActivity();
             if(activity!=null) activity.finish();
         } else if (viewId == R.id.messageCardView) {
