@@ -27,6 +27,7 @@ import com.obravik.message_module.ui.clockin.view.ClockInActivity;
 import com.obravik.message_module.ui.daily.view.DailyManagerActivity;
 import com.obravik.message_module.ui.daily.view.ReportDetailActivity;
 import com.obravik.message_module.ui.daily.view.fragments.ReportDetailFragment;
+import com.obravik.message_module.ui.daily.view.DailyMonthStatisticsActivity;
 import com.obravik.message_module.ui.daily.view.fragments.DailyStatisticsFragment;
 import com.obravik.message_module.ui.operate.view.OperateActivity;
 import com.obravik.message_module.ui.toboread.view.ToBeReadFragment;
@@ -123,6 +124,30 @@ public class MessageWorkTest {
         HomeScreens.clickUp(HomeScreens.findText(detail.findViewById(R.id.myButton), "↓"));
         assertNotNull(fixture.awaitSent("salaryIntf", "getPrevOrNext", "\\\"prevOrNext\\\":\\\"1\\\""));
         assertEquals(2, ((androidx.viewpager2.widget.ViewPager2) detail.findViewById(R.id.viewPager2)).getCurrentItem());
+    }
+
+    @Test
+    public void monthStatisticsShowTheirFourRowsAndListWhoIsMissing() throws Exception {
+        android.app.Activity daily = fixture.menu("APPCGJ0708000");
+        HomeScreens.clickUp(HomeScreens.findText(daily.findViewById(R.id.threeLinearLayout), "统计"));
+        RecyclerView[] list = new RecyclerView[1];
+        assertTrue(waitFor(() -> (list[0] = statisticsList(daily)) != null && list[0].isShown()));
+        HomeScreens.clickIn(list[0], R.id.statisticsTextView);
+        DailyMonthStatisticsActivity month = fixture.open(DailyMonthStatisticsActivity.class, nextStarted());
+        assertNotNull(fixture.awaitSent("salaryIntf", "getDailyMonthCount"));
+        TextView missing = month.findViewById(R.id.personNumTextView);
+        assertTrue(waitFor(() -> "2人".contentEquals(missing.getText())));
+        int[] rows = {R.id.submitNumView, R.id.noSubmitNumView, R.id.fillSubmitNumView};
+        String[] shown = {"已提交|22篇|", "未提交|3篇|", "补交|1篇|"};
+        for (int i = 0; i < rows.length; i++) {
+            View row = month.findViewById(rows[i]);
+            assertTrue(shown[i] + " " + HomeScreens.texts(row), HomeScreens.texts(row).contains(shown[i]));
+            HomeScreens.reachable(row);
+        }
+        HomeScreens.clickUp(missing);
+        RecyclerView people = month.findViewById(R.id.recyclerView);
+        assertTrue(waitFor(() -> people.isShown() && people.getChildCount() == 2));
+        assertTrue(HomeScreens.texts(people), HomeScreens.texts(people).contains("王五|缺交2篇|"));
     }
 
     /** The report page that the detail shows now. */
