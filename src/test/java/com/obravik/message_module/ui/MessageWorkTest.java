@@ -27,6 +27,7 @@ import com.obravik.message_module.ui.clockin.view.ClockInActivity;
 import com.obravik.message_module.ui.daily.view.DailyManagerActivity;
 import com.obravik.message_module.ui.daily.view.ReportDetailActivity;
 import com.obravik.message_module.ui.daily.view.fragments.ReportDetailFragment;
+import com.obravik.message_module.ui.daily.view.DailyMonthStatisticsActivity;
 import com.obravik.message_module.ui.daily.view.fragments.DailyStatisticsFragment;
 import com.obravik.message_module.ui.operate.view.OperateActivity;
 import com.obravik.message_module.ui.toboread.view.ToBeReadFragment;
@@ -85,7 +86,7 @@ public class MessageWorkTest {
 
     @Test
     public void dailyReportsShowTheUnreadMarkAndAskForTheReadList() throws Exception {
-        DailyManagerActivity activity = fixture.open(DailyManagerActivity.class);
+        DailyManagerActivity activity = (DailyManagerActivity) fixture.menu("APPCGJ0148000");
         assertTrue(waitFor(() -> activity.findViewById(R.id.redImageView).getVisibility() == View.VISIBLE));
         assertTrue(waitFor(() -> fixture.server.received().stream()
                 .anyMatch(r -> r.contains("dailyRecordList") && r.contains("\\\"type\\\":\\\"1\\\"") && r.contains("\\\"page\\\":1"))));
@@ -127,6 +128,30 @@ public class MessageWorkTest {
         // The next report is the last one.
         HomeScreens.clickUp(HomeScreens.findText(detail.findViewById(R.id.myButton), "↓"));
         assertEquals("已经是最后一篇", toast());
+    }
+
+    @Test
+    public void monthStatisticsShowTheirFourRowsAndListWhoIsMissing() throws Exception {
+        android.app.Activity daily = fixture.menu("APPCGJ0708000");
+        HomeScreens.clickUp(HomeScreens.findText(daily.findViewById(R.id.threeLinearLayout), "统计"));
+        RecyclerView[] list = new RecyclerView[1];
+        assertTrue(waitFor(() -> (list[0] = statisticsList(daily)) != null && list[0].isShown()));
+        HomeScreens.clickIn(list[0], R.id.statisticsTextView);
+        DailyMonthStatisticsActivity month = fixture.open(DailyMonthStatisticsActivity.class, nextStarted());
+        assertNotNull(fixture.awaitSent("salaryIntf", "getDailyMonthCount"));
+        TextView missing = month.findViewById(R.id.personNumTextView);
+        assertTrue(waitFor(() -> "2人".contentEquals(missing.getText())));
+        int[] rows = {R.id.submitNumView, R.id.noSubmitNumView, R.id.fillSubmitNumView};
+        String[] shown = {"已提交|22篇|", "未提交|3篇|", "补交|1篇|"};
+        for (int i = 0; i < rows.length; i++) {
+            View row = month.findViewById(rows[i]);
+            assertTrue(shown[i] + " " + HomeScreens.texts(row), HomeScreens.texts(row).contains(shown[i]));
+            HomeScreens.reachable(row);
+        }
+        HomeScreens.clickUp(missing);
+        RecyclerView people = month.findViewById(R.id.recyclerView);
+        assertTrue(waitFor(() -> people.isShown() && people.getChildCount() == 2));
+        assertTrue(HomeScreens.texts(people), HomeScreens.texts(people).contains("王五|缺交2篇|"));
     }
 
     /** The report page that the detail shows now. */
@@ -220,13 +245,18 @@ public class MessageWorkTest {
         assertNotNull(fixture.sent("operateAnalyzeIntf", "getProfitDataList", "PF1", "PF2"));
     }
 
-    @Test
-    public void assetInventoryMenuCountsOneItemOfAPlan() throws Exception {
+    /** The plan 12月车辆盘点 (PL1), opened from the asset inventory menu's plan list. */
+    private AssetInventoryActivity openPlan() throws Exception {
         android.app.Activity plans = fixture.menu("APPCGJ0153000");
         RecyclerView list = plans.findViewById(R.id.recyclerView);
         assertTrue(waitFor(() -> list.isShown() && list.getChildCount() == 2));
         HomeScreens.clickUp(HomeScreens.findText(list, "12月车辆盘点"));
-        AssetInventoryActivity plan = fixture.open(AssetInventoryActivity.class, nextStarted());
+        return fixture.open(AssetInventoryActivity.class, nextStarted());
+    }
+
+    @Test
+    public void assetInventoryMenuCountsOneItemOfAPlan() throws Exception {
+        AssetInventoryActivity plan = openPlan();
         RecyclerView items = plan.findViewById(R.id.recyclerView);
         assertTrue(waitFor(() -> items.isShown() && items.getAdapter().getItemCount() == 2));
         TextView title = plan.findViewById(R.id.titleTextView);
@@ -246,16 +276,14 @@ public class MessageWorkTest {
 
     @Test
     public void assetInventoryOfAPlanAsksToAssociateFirst() throws Exception {
-        AssetInventoryActivity activity = fixture.open(AssetInventoryActivity.class, "id", "PL1");
+        AssetInventoryActivity activity = openPlan();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         assertTrue(waitFor(() -> list.getChildCount() > 0));
-        assertTrue(fixture.sent("operateAnalyzeIntf").contains("PL1"));
+        assertNotNull(fixture.sent("operateAnalyzeIntf", "PL1"));
 
-        Thread.sleep(550);
-        list.getChildAt(0).performClick();
+        HomeScreens.clickUp(list.getChildAt(0));
         assertEquals("请关联后再进行盘点操作！", toast());
-        Thread.sleep(550);
-        list.getChildAt(0).findViewById(R.id.doFrameLayout).performClick();
+        HomeScreens.clickIn(list.getChildAt(0), R.id.doFrameLayout);
         Intent next = nextStarted();
         assertEquals("PL1", next.getStringExtra("planId"));
     }
