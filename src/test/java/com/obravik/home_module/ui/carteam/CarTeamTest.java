@@ -1,20 +1,24 @@
 package com.obravik.home_module.ui.carteam;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obravik.home_module.R;
 import com.obravik.home_module.ui.HomeScreens;
 import com.obravik.home_module.ui.carteam.view.AddCarTeamActivity;
+import com.obravik.home_module.ui.carteam.view.DeleteCarTeamActivity;
 import com.obravik.network_library.common.URLs;
 
 import org.junit.After;
@@ -22,11 +26,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import com.obravik.common_library.widgets.dialog.select.MySelectDialog;
 
-/** Car teams: the project, team and car lists, and adding a team with its rules for the short name. */
+/** Car teams: the project, team and car lists, adding a team with its rules for the short name, and deleting one. */
 @RunWith(RobolectricTestRunner.class)
 public class CarTeamTest {
 
@@ -54,10 +57,40 @@ public class CarTeamTest {
         HomeScreens.waitFor(() -> cars.getAdapter().getItemCount() == 1);
         assertEquals(1, cars.getAdapter().getItemCount());
 
-        activity.findViewById(R.id.lin_add_team).performClick();
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        HomeScreens.clickUp(activity.findViewById(R.id.lin_add_team));
+        Intent next = HomeScreens.nextStarted();
         assertEquals(AddCarTeamActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("P0001", next.getStringExtra("projectId"));
+    }
+
+    /**
+     * From the menu, the selected team's 删除车队 opens its details; 删除 asks with 取消/确定, and
+     * 确定 sends the team's deletion.
+     */
+    @Test
+    public void deletingATeamAsksAndSendsItOnConfirm() throws Exception {
+        Activity teams = fixture.menu("APPCGJ0109000");
+        RecyclerView cars = teams.findViewById(R.id.rv_car_list);
+        HomeScreens.waitFor(() -> cars.getAdapter().getItemCount() == 1);
+        HomeScreens.clickUp(HomeScreens.findText(teams.getWindow().getDecorView(), "删除车队"));
+        Activity delete = fixture.open(DeleteCarTeamActivity.class, HomeScreens.nextStarted());
+        assertEquals("一车队", ((TextView) delete.findViewById(R.id.et_team_name)).getText().toString());
+        ShadowDialog.reset();
+        HomeScreens.clickUp(HomeScreens.findText(delete.getWindow().getDecorView(), "删除"));
+        Dialog ask = HomeScreens.dialogWith(R.id.dialog_confirm);
+        View words = ask.getWindow().getDecorView();
+        HomeScreens.clickUp(HomeScreens.findText(words, "取消"));
+        assertFalse(ask.isShowing());
+        assertNull(fixture.sent(URLs.TEAM_DELETE));
+        ShadowDialog.reset();
+        HomeScreens.clickUp(HomeScreens.findText(delete.getWindow().getDecorView(), "删除"));
+        ask = HomeScreens.dialogWith(R.id.dialog_confirm);
+        HomeScreens.clickUp(HomeScreens.findText(ask.getWindow().getDecorView(), "确定"));
+        String sent = fixture.awaitSent(URLs.TEAM_DELETE);
+        assertNotNull(sent);
+        assertTrue(sent, sent.contains("\"id\":\"G1\""));
+        HomeScreens.waitFor(delete::isFinishing);
+        assertEquals("车队删除成功!", HomeScreens.toast());
     }
 
     private Activity addForm(String name, String shortName) throws Exception {
@@ -70,10 +103,10 @@ public class CarTeamTest {
     @Test
     public void addSendsTheTeamWithItsManager() throws Exception {
         Activity activity = addForm("二车队", "车2");
-        activity.findViewById(R.id.lin_duty_name).performClick();
+        HomeScreens.clickUp(activity.findViewById(R.id.lin_duty_name));
         HomeScreens.waitFor(() -> ShadowDialog.getLatestDialog() instanceof MySelectDialog);
-        HomeScreens.row(ShadowDialog.getLatestDialog().findViewById(R.id.rv_list), 0).performClick();
-        activity.findViewById(R.id.btn_action).performClick();
+        HomeScreens.clickUp(HomeScreens.row(ShadowDialog.getLatestDialog().findViewById(R.id.rv_list), 0));
+        HomeScreens.clickUp(activity.findViewById(R.id.btn_action));
         String request = fixture.awaitSent(URLs.TEAM_ADD);
         assertNotNull(request);
         assertTrue(request, request.contains("\"vehGroupName\":\"二车队\""));
@@ -87,7 +120,7 @@ public class CarTeamTest {
         String[][] cases = {{"车12", "简称必须为一位汉字加一位数字(例:车1)!"}, {"12", "简称第一位必须是文字!"},
                 {"车a", "简称第二位必须是数字!"}, {"车 3", "主责任人不能为空!"}};
         for (String[] c : cases) {
-            addForm("三车队", c[0]).findViewById(R.id.btn_action).performClick();
+            HomeScreens.clickUp(addForm("三车队", c[0]).findViewById(R.id.btn_action));
             assertEquals(c[0], c[1], HomeScreens.toast());
         }
         assertNull(fixture.sent(URLs.TEAM_ADD));
