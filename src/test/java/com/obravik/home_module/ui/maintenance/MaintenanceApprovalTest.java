@@ -3,7 +3,6 @@ package com.obravik.home_module.ui.maintenance;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -11,6 +10,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,6 +22,7 @@ import com.obravik.home_module.ui.maintenance.dialog.TransferDialog;
 import com.obravik.home_module.ui.maintenance.fragment.MaintenanceListFragment;
 import com.obravik.home_module.ui.maintenance.view.MaintenanceActivity;
 import com.obravik.home_module.ui.maintenance.view.MaintenanceOrderDetailActivity;
+import com.obravik.message_module.ui.toboread.view.ToBeReadFragment;
 import com.obravik.network_library.common.URLs;
 
 import org.junit.After;
@@ -82,11 +83,22 @@ public class MaintenanceApprovalTest {
 
     /** Taps a button of the detail and confirms the reason dialog that it opens with the given text. */
     private static void confirm(MaintenanceOrderDetailActivity detail, int button, String reason) throws InterruptedException {
-        Thread.sleep(550);
-        detail.findViewById(button).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        HomeScreens.clickUp(detail.findViewById(button));
+        Dialog dialog = HomeScreens.dialogWith(R.id.et_input);
         ((EditText) dialog.findViewById(R.id.et_input)).setText(reason);
-        dialog.findViewById(R.id.tv_keep).performClick();
+        HomeScreens.clickUp(dialog.findViewById(R.id.tv_keep));
+    }
+
+    /** The detail's action buttons that a user sees, by their words. */
+    private static String shownActions(MaintenanceOrderDetailActivity detail) {
+        StringBuilder shown = new StringBuilder();
+        for (int id : new int[]{R.id.totalPassTextView, R.id.tv_transfer, R.id.tv_reject, R.id.tv_pass, R.id.tv_pick_car}) {
+            TextView button = detail.findViewById(id);
+            if (button.isShown()) {
+                shown.append(button.getText()).append('|');
+            }
+        }
+        return shown.toString();
     }
 
     private static RecyclerView pendingList(MaintenanceActivity home) {
@@ -111,21 +123,21 @@ public class MaintenanceApprovalTest {
         View row = HomeScreens.row(list, 0);
         String text = HomeScreens.texts(row);
         assertTrue(text, text.contains("WB20261201") && text.contains("待审核") && text.contains("N1(沪B0001)"));
-        row.performClick();
-        Intent next = shadowOf(home).getNextStartedActivity();
+        HomeScreens.clickUp(row);
+        Intent next = HomeScreens.nextStarted();
         assertEquals("MO1", next.getStringExtra("ordId"));
 
         MaintenanceOrderDetailActivity detail = openDetail(next);
         String shown = HomeScreens.texts(HomeScreens.laidOut(detail.findViewById(R.id.rv_list_base)));
         assertTrue(shown, shown.contains("WB20261201") && shown.contains("待审核"));
-        assertEquals(View.VISIBLE, detail.findViewById(R.id.lin_action_manage).getVisibility());
+        assertEquals("转办|驳回|通过|", shownActions(detail));
 
         confirm(detail, R.id.tv_pass, "同意维修");
         assertNotNull(awaitSent("getApproveList", "MO1"));
         HomeScreens.waitFor(() -> ShadowDialog.getLatestDialog() instanceof MySelectDialog);
         View approver = HomeScreens.row(ShadowDialog.getLatestDialog().findViewById(R.id.rv_list), 1);
         assertEquals("赵总|", HomeScreens.texts(approver));
-        approver.performClick();
+        HomeScreens.clickUp(approver);
         String audit = awaitSent("audit", param("id", "MO1"));
         assertNotNull(audit);
         assertTrue(audit, audit.contains(param("taskStatus", "4")) && audit.contains(param("rejectReason", "同意维修"))
@@ -143,7 +155,7 @@ public class MaintenanceApprovalTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         ((EditText) dialog.findViewById(R.id.et_input)).setText("报价过高");
-        dialog.findViewById(R.id.tv_keep).performClick();
+        HomeScreens.clickUp(dialog.findViewById(R.id.tv_keep));
         String refusal = awaitSent("auditRollback", param("id", "MO1"));
         assertNotNull(refusal);
         assertTrue(refusal, refusal.contains(param("taskStatus", "7")) && refusal.contains(param("rejectReason", "报价过高")));
@@ -155,17 +167,16 @@ public class MaintenanceApprovalTest {
     @Test
     public void transferNeedsAChosenCheckerAndSendsTheAuditToFinalCheck() throws Exception {
         MaintenanceOrderDetailActivity detail = openDetail();
-        Thread.sleep(550);
-        detail.findViewById(R.id.tv_transfer).performClick();
+        HomeScreens.clickUp(detail.findViewById(R.id.tv_transfer));
         String users = awaitSent("getAuditUser", param("maintainLogInfoId", "MO1"));
         assertNotNull(users);
         assertTrue(users, users.contains(param("page", "1")) && users.contains(param("limit", "999")));
         HomeScreens.waitFor(() -> ShadowDialog.getLatestDialog() instanceof TransferDialog);
         Dialog transfer = ShadowDialog.getLatestDialog();
-        transfer.findViewById(R.id.tv_confirm).performClick();
+        HomeScreens.clickUp(transfer.findViewById(R.id.tv_confirm));
         assertEquals("请选择转办审批人", HomeScreens.toast());
-        HomeScreens.row(transfer.findViewById(R.id.rv_list), 0).performClick();
-        transfer.findViewById(R.id.tv_confirm).performClick();
+        HomeScreens.clickUp(HomeScreens.row(transfer.findViewById(R.id.rv_list), 0));
+        HomeScreens.clickUp(transfer.findViewById(R.id.tv_confirm));
         String audit = awaitSent("audit", param("id", "MO1"));
         assertNotNull(audit);
         assertTrue(audit, audit.contains(param("taskStatus", "5")) && audit.contains(param("rejectReason", "同意"))
@@ -174,11 +185,26 @@ public class MaintenanceApprovalTest {
         assertTrue(detail.isFinishing());
     }
 
-    /** A circulated order is read-only: its handler gets no approval bar. */
+    /**
+     * A circulated order is read-only: opened from the to-do screen's 待阅 list, the order that its
+     * approver may pass (the same seed order) shows none of the approval buttons.
+     */
     @Test
     public void circulatedOrderOffersNoApproval() throws Exception {
-        MaintenanceOrderDetailActivity detail = openDetail(screens.route("/home/maintenanceOrderDetailActivity",
-                "ordId", "MO1", "circulated", "1"));
-        assertEquals(View.GONE, detail.findViewById(R.id.lin_action_manage).getVisibility());
+        AppCompatActivity toDo = (AppCompatActivity) screens.menu("APPCGJ0129000");
+        HomeScreens.clickUp(HomeScreens.findText(toDo.findViewById(R.id.lin_read), "待阅"));
+        View toBeRead = null;
+        for (Fragment page : toDo.getSupportFragmentManager().getFragments()) {
+            if (page instanceof ToBeReadFragment) {
+                toBeRead = page.requireView();
+            }
+        }
+        HomeScreens.clickUp(HomeScreens.awaitText(toBeRead, "沪B0001维保申请待阅"));
+        Intent next = HomeScreens.nextStarted();
+        assertEquals("1", next.getStringExtra("circulated"));
+        MaintenanceOrderDetailActivity detail = openDetail(next);
+        String shown = HomeScreens.texts(HomeScreens.laidOut(detail.findViewById(R.id.rv_list_base)));
+        assertTrue(shown, shown.contains("WB20261201") && shown.contains("待审核"));
+        assertEquals("", shownActions(detail));
     }
 }

@@ -168,7 +168,7 @@ public class MaintenanceTest {
     @Test
     public void requestWithoutCarGetsTheScreensMessage() throws Exception {
         AppCompatActivity activity = (AppCompatActivity) fixture.open("/home/maintenanceApplyActivity", "ordId", "");
-        activity.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.tv_submit).performClick();
+        HomeScreens.clickUp(activity.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.tv_submit));
         assertEquals("请选择车辆", HomeScreens.toast());
         assertNull(fixture.sent(URLs.MAINTAIN_TRANSMIT, "{\"maintainMethod\":\"/maintain/app/maintainLog/applyMaintain\""));
     }
