@@ -93,7 +93,7 @@ public class AddOilDriverActivity3Test {
     @Test
     public void emptyFormAsksForTheData() throws Exception {
         activity = (AddOilDriverActivity3) fixture.open("/home/addOilDriverActivity3");
-        activity.findViewById(R.id.btn_submit).performClick();
+        HomeScreens.clickUp(activity.findViewById(R.id.btn_submit));
         HomeScreens.waitFor(() -> "请填写完整加油数据后操作!".equals(HomeScreens.toast()));
         assertEquals("请填写完整加油数据后操作!", HomeScreens.toast());
         assertNull(fixture.sent(URLs.ADD_OIL_SUBMIT));

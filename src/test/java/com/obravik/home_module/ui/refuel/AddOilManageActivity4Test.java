@@ -55,7 +55,10 @@ public class AddOilManageActivity4Test {
      */
     static void snap(Activity host, RecyclerView grid, int count) throws Exception {
         ShadowDialog.reset();
-        HomeScreens.clickIn(HomeScreens.row(grid, grid.getAdapter().getItemCount() - 1), R.id.fiv);
+        // The add cell as the form lays the grid out (the grid sizes itself by its cells).
+        int last = grid.getAdapter().getItemCount() - 1;
+        HomeScreens.waitFor(() -> grid.getLayoutManager().findViewByPosition(last) != null);
+        HomeScreens.clickIn(grid.getLayoutManager().findViewByPosition(last), R.id.fiv);
         Dialog chooser = HomeScreens.dialogWith(R.id.recyclerView);
         HomeScreens.clickUp(HomeScreens.awaitText(HomeScreens.laidOut(chooser.findViewById(R.id.recyclerView)), "仪表盘照"));
         HomeScreens.takePicture(host);
