@@ -1,15 +1,27 @@
 package com.obravik.home_module.ui.operate;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.obravik.home_module.R;
 import com.obravik.home_module.ui.HomeScreens;
 import com.obravik.home_module.ui.operate.fragment.CarRankFragment;
+import com.obravik.home_module.ui.operate.fragment.OperatingFactorFragment1;
 import com.obravik.home_module.ui.operate.view.CarOperateActivity;
+import com.obravik.home_module.ui.table.ChartBigActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,7 +29,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Car operation from the home menu: the vehicle classes for the filter and today's ranking of all classes with the seed's mileages. */
+/**
+ * Car operation from the home menu: the vehicle classes for the filter, today's ranking of all
+ * classes with the seed's mileages, and the operating factors' charts opened full screen.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CarOperateActivityTest {
 
@@ -48,5 +63,46 @@ public class CarOperateActivityTest {
         HomeScreens.waitFor(() -> list.getAdapter().getItemCount() == 2);
         String row = HomeScreens.texts(HomeScreens.row(list, 0));
         assertTrue(row, row.contains("沪B0001") && row.contains("行驶里程：|35.2km"));
+    }
+
+    /**
+     * 运营因素 draws the attendance rate and the attendance by class; each 全屏查看 opens that one
+     * chart alone.
+     */
+    @Test
+    public void eachFactorChartOpensAloneFullScreen() throws Exception {
+        CarOperateActivity activity = (CarOperateActivity) home.menu("APPCGJ0104000");
+        HomeScreens.clickUp(HomeScreens.findText(activity.getWindow().getDecorView(), "运营因素"));
+        settle(activity, activity.findViewById(R.id.vp));
+        assertNotNull(home.awaitSent("/appservice/vehicleUse"));
+        View factors = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof OperatingFactorFragment1) {
+                factors = f.getView();
+            }
+        }
+        ViewGroup bars = factors.findViewById(R.id.lin_bar);
+        HomeScreens.waitFor(() -> bars.getChildCount() > 0);
+
+        HomeScreens.clickUp(factors.findViewById(R.id.lin_diffuse1));
+        ChartBigActivity line = home.open(ChartBigActivity.class, HomeScreens.nextStarted());
+        assertEquals("出勤率(%)", ((TextView) line.findViewById(R.id.tv_tip)).getText().toString());
+        assertTrue(HomeScreens.reachable(line.findViewById(R.id.line_chart)).isShown());
+        assertFalse(line.findViewById(R.id.bar_chart).isShown());
+
+        HomeScreens.clickUp(factors.findViewById(R.id.lin_diffuse2));
+        ChartBigActivity bar = home.open(ChartBigActivity.class, HomeScreens.nextStarted());
+        assertTrue(HomeScreens.reachable(bar.findViewById(R.id.bar_chart)).isShown());
+        assertFalse(bar.findViewById(R.id.line_chart).isShown());
+    }
+
+    /** Draws the screen frame by frame, as the display does, until the pager has slid onto its page. */
+    public static void settle(Activity activity, ViewPager pager) throws InterruptedException {
+        View screen = activity.getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888));
+        HomeScreens.waitFor(() -> {
+            screen.draw(canvas);
+            return pager.getScrollX() == pager.getCurrentItem() * pager.getWidth();
+        });
     }
 }

@@ -7,7 +7,9 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import com.obravik.home_module.R;
 import com.obravik.home_module.ui.HomeScreens;
+import com.obravik.home_module.ui.operate.CarOperateActivityTest;
 import com.obravik.home_module.ui.operate1.fragment.NoticeDataFragment;
 import com.obravik.home_module.ui.operate1.view.OperateStateActivity;
 
@@ -53,6 +55,7 @@ public class OperateStateActivityTest {
         OperateStateActivity activity = (OperateStateActivity) home.menu("APPCGJ0119000");
         View screen = activity.getWindow().getDecorView();
         HomeScreens.clickUp(HomeScreens.awaitText(screen, "通知数据"));
+        CarOperateActivityTest.settle(activity, activity.findViewById(R.id.view_pager));
         assertNotNull(home.awaitSent(ALARMS, "\"dateType\":3", "\"hasAlarm\":true"));
         View notice = null;
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {

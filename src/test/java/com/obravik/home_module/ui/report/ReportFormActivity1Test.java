@@ -1,14 +1,13 @@
 package com.obravik.home_module.ui.report;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -61,18 +60,20 @@ public class ReportFormActivity1Test {
 
         ViewGroup line = report.findViewById(R.id.lin_line);
         View dayChart = line.getChildAt(0);
-        ((RadioButton) report.findViewById(R.id.radio2)).setChecked(true);
+        HomeScreens.clickUp(HomeScreens.findText(report, "周"));
         assertNotNull(home.awaitSent("/appservice/vehicleAttRate", "\"dateType\":\"4\""));
         // The week's answer replaces the day's chart.
         assertTrue(HomeScreens.waitFor(() -> line.getChildCount() > 0 && line.getChildAt(0) != dayChart));
 
-        report.findViewById(R.id.lin_diffuse).performClick();
-        Intent next = shadowOf(activity).getNextStartedActivity();
+        HomeScreens.clickUp(report.findViewById(R.id.lin_diffuse));
+        Intent next = HomeScreens.nextStarted();
         assertEquals(ChartBigActivity.class.getName(), next.getComponent().getClassName());
         DataDutyBean1 bean = (DataDutyBean1) next.getSerializableExtra("bean");
         assertEquals("20261202", bean.getDayStatList().get(1).getWorkDate());
         ChartBigActivity chart = home.open(ChartBigActivity.class, next);
         assertEquals("出勤数量", ((TextView) chart.findViewById(R.id.tv_tip)).getText().toString());
+        assertTrue(chart.findViewById(R.id.line_chart).isShown());
+        assertFalse(chart.findViewById(R.id.bar_chart).isShown());
     }
 
     @Test
