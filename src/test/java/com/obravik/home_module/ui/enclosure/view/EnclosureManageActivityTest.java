@@ -59,9 +59,7 @@ public class EnclosureManageActivityTest {
         View map = activity.findViewById(R.id.map_view);
         tap(map, 60, 60);
         assertEquals(activity.getString(R.string.enclosure_gropbean), ShadowToast.getTextOfLatestToast());
-
-        Thread.sleep(600);
-        activity.findViewById(R.id.lin_search).performClick();
+        HomeScreens.clickUp(activity.findViewById(R.id.lin_search));
         screens.awaitSent("getUserProjectAndGroup");
         assertTrue(waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestListPopupWindow() != null));
         ListPopupWindow projects = shadowOf(RuntimeEnvironment.getApplication()).getLatestListPopupWindow();
@@ -77,8 +75,7 @@ public class EnclosureManageActivityTest {
         tap(map, 260, 80);
         tap(map, 160, 320);
         ((EditText) activity.findViewById(R.id.edt_em_name)).setText("东门围栏");
-        Thread.sleep(600);
-        activity.findViewById(R.id.text_btn1).performClick();
+        HomeScreens.clickUp(activity.findViewById(R.id.text_btn1));
         String sent = screens.awaitSent("addFence");
         assertTrue(sent, sent.contains("\"regionName\":\"东门围栏\"") && sent.contains("\"projectId\":\"P0001\"")
                 && sent.contains("\"regionType\":1") && sent.split(Pattern.quote("\\\"lat\\\""), -1).length == 4);
