@@ -4,10 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -18,11 +25,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obravik.common_library.R;
 import com.obravik.common_library.ui.manage.fragment.facility.FacilityFragment;
 import com.obravik.common_library.ui.manage1.FacilityManageActivity1;
+import com.obravik.common_library.ui.register.project.view.ProjectAddressActivity;
 import com.obravik.home_module.ui.HomeScreens;
 import com.obravik.home_module.ui.facilitymanager.view.AddFacilityActivity;
 import com.obravik.home_module.ui.facilitymanager.view.FacilityManageActivity;
 import com.obravik.network_library.common.URLs;
-import com.obravik.network_library.model.LocalMedia;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,6 +38,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.OutputStream;
 
 /** Facilities: the list by type, deleting one, adding one, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,42 +69,76 @@ public class FacilityTest {
         TextView name = HomeScreens.row(rv, 0).findViewById(com.obravik.home_module.R.id.tv_name);
         assertEquals("东区加油站", name.getText().toString());
 
-        HomeScreens.row(rv, 0).performLongClick();
-        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        HomeScreens.reachable(HomeScreens.row(rv, 0)).performLongClick();
+        HomeScreens.clickUp(((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
         String delete = fixture.awaitSent(URLs.FACILITY_DELETE);
         assertNotNull(delete);
         assertTrue(delete, delete.contains("\"id\":\"F1\""));
     }
 
+    /**
+     * From the menu's 新增设施: name, code and type typed and picked, a photo taken with the
+     * device's camera through the photo grid, the place confirmed on the map picker, then 提交.
+     */
     @Test
     public void addSendsWhatWasEntered() throws Exception {
-        AddFacilityActivity activity = (AddFacilityActivity) fixture.open("/home/addFacilityActivity");
+        shadowOf(fixture.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO);
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "com.android.camera";
+        camera.activityInfo.name = "com.android.camera.Camera";
+        camera.activityInfo.applicationInfo = new ApplicationInfo();
+        camera.activityInfo.applicationInfo.flags = ApplicationInfo.FLAG_SYSTEM;
+        shadowOf(fixture.app.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+
+        Activity list = fixture.menu("APPCGJ0117000");
+        HomeScreens.clickUp(list.findViewById(com.obravik.home_module.R.id.addTextView));
+        AddFacilityActivity activity = fixture.open(AddFacilityActivity.class, HomeScreens.nextStarted());
         ((EditText) activity.findViewById(com.obravik.home_module.R.id.et_name)).setText("西区加油站");
         ((EditText) activity.findViewById(com.obravik.home_module.R.id.et_code)).setText("JY02");
-        activity.findViewById(com.obravik.home_module.R.id.lin_facility_type).performClick();
-        HomeScreens.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.rv_list) != null
-                && ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.rv_list)).getAdapter().getItemCount() > 0);
-        RecyclerView types = ShadowDialog.getLatestDialog().findViewById(R.id.rv_list);
-        HomeScreens.row(types, 0).performClick();
-        activity.selectList.add(new LocalMedia(0, "", "", "http://x/f.jpg"));
-        Intent place = new Intent();
-        place.putExtra("lat", "30.1");
-        place.putExtra("lon", "120.1");
-        place.putExtra("address", "西区路2号");
-        place.putExtra("city", "示例市");
-        activity.onActivityResult(10, 11, place);
-        activity.findViewById(com.obravik.home_module.R.id.btn_feedback_submit).performClick();
+        HomeScreens.clickUp(activity.findViewById(com.obravik.home_module.R.id.lin_facility_type));
+        RecyclerView types = HomeScreens.dialogWith(R.id.rv_list).findViewById(R.id.rv_list);
+        HomeScreens.waitFor(() -> types.getAdapter().getItemCount() > 0);
+        HomeScreens.clickUp(HomeScreens.row(types, 0));
+
+        ShadowDialog.reset();
+        HomeScreens.clickIn(HomeScreens.row(activity.findViewById(com.obravik.home_module.R.id.rv_photo), 0), R.id.fiv);
+        HomeScreens.clickUp(HomeScreens.awaitText(HomeScreens.dialogWith(R.id.recyclerView).getWindow().getDecorView(), "拍摄照片"));
+        Intent shot;
+        do {
+            shot = shadowOf(activity).getNextStartedActivityForResult().intent;
+        } while (!MediaStore.ACTION_IMAGE_CAPTURE.equals(shot.getAction()));
+        try (OutputStream out = fixture.app.getContentResolver().openOutputStream((Uri) shot.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        }
+        shadowOf(activity).receiveResult(shot, Activity.RESULT_OK, null);
+        assertTrue(HomeScreens.waitFor(() -> activity.selectList.size() == 1));
+
+        HomeScreens.clickUp(activity.findViewById(com.obravik.home_module.R.id.tv_address));
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        ProjectAddressActivity picker = fixture.open(ProjectAddressActivity.class, pick);
+        HomeScreens.waitFor(() -> ((TextView) picker.findViewById(R.id.tv_address)).length() > 0);
+        HomeScreens.clickUp(picker.findViewById(R.id.tv_submit));
+        shadowOf(activity).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        HomeScreens.idle();
+
+        ShadowDialog.reset();
+        HomeScreens.clickUp(activity.findViewById(com.obravik.home_module.R.id.btn_feedback_submit));
+        // The picked place's city is not the project's, so the screen asks before it sends.
+        View ask = HomeScreens.dialogWith(R.id.dialog_confirm).getWindow().getDecorView();
+        HomeScreens.clickUp(HomeScreens.findText(ask, "确认"));
         String request = fixture.awaitSent(URLs.FACILITY_ADD);
         assertNotNull(request);
         assertTrue(request, request.contains("\"name\":\"西区加油站\""));
         assertTrue(request, request.contains("\"type\":\"1\""));
-        assertTrue(request, request.contains("\"positionLat\":\"30.1\""));
+        assertTrue(request, request.contains("\"positionLat\":\"30.0\"") && request.contains("upload/"));
     }
 
     @Test
     public void addWithoutNameGetsTheScreensMessage() throws Exception {
         AddFacilityActivity activity = (AddFacilityActivity) fixture.open("/home/addFacilityActivity");
-        activity.findViewById(com.obravik.home_module.R.id.btn_feedback_submit).performClick();
+        HomeScreens.clickUp(activity.findViewById(com.obravik.home_module.R.id.btn_feedback_submit));
         assertEquals("设施名称不能为空!", HomeScreens.toast());
         assertNull(fixture.sent(URLs.FACILITY_ADD));
     }
