@@ -58,7 +58,7 @@ public class DataAnalyzeActivityTest {
         String row = HomeScreens.texts(HomeScreens.row(duties, 0));
         assertTrue(row, row.contains("N1(沪B0001)") && row.contains("李四"));
 
-        activity.findViewById(R.id.lin_diffuse).performClick();
+        HomeScreens.clickUp(activity.findViewById(R.id.lin_diffuse));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(BigTableActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(0, next.getIntExtra("tag", -1));

@@ -45,13 +45,11 @@ public class CollectActivityTest {
         HomeScreens.waitFor(() -> list.getAdapter().getItemCount() >= 2);
         assertTrue(HomeScreens.texts(HomeScreens.row(list, 0)).contains("垃圾分类新规"));
 
-        HomeScreens.row(list, 0).performClick();
+        HomeScreens.clickUp(HomeScreens.row(list, 0));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals("资讯", next.getStringExtra("title"));
         assertEquals("http://localhost/news/N1.html", next.getStringExtra("toUrl"));
-
-        Thread.sleep(600);
-        HomeScreens.row(list, 1).performClick();
+        HomeScreens.clickUp(HomeScreens.row(list, 1));
         next = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("视频", next.getStringExtra("title"));

@@ -45,10 +45,10 @@ public class FastAddTest {
         assertEquals("示例城区环卫项目", project.getText().toString());
         ((EditText) activity.findViewById(R.id.et_name)).setText("清运车队");
         ((EditText) activity.findViewById(R.id.et_short_name)).setText("清1");
-        activity.findViewById(R.id.lin_duty_name).performClick();
+        HomeScreens.clickUp(activity.findViewById(R.id.lin_duty_name));
         HomeScreens.waitFor(() -> ShadowDialog.getLatestDialog() instanceof MySelectDialog);
-        HomeScreens.row(ShadowDialog.getLatestDialog().findViewById(R.id.rv_list), 0).performClick();
-        activity.findViewById(R.id.btn_submit).performClick();
+        HomeScreens.clickUp(HomeScreens.row(ShadowDialog.getLatestDialog().findViewById(R.id.rv_list), 0));
+        HomeScreens.clickUp(activity.findViewById(R.id.btn_submit));
         String request = fixture.awaitSent(URLs.TEAM_ADD);
         assertNotNull(request);
         assertTrue(request, request.contains("\"projectId\":\"P0001\""));
@@ -61,7 +61,7 @@ public class FastAddTest {
         Activity activity = fixture.open("/home/fastAddPeopleActivity");
         TextView project = activity.findViewById(R.id.tv_project);
         HomeScreens.waitFor(() -> project.getText().length() > 0);
-        activity.findViewById(R.id.btn_submit).performClick();
+        HomeScreens.clickUp(activity.findViewById(R.id.btn_submit));
         assertEquals("姓名不能为空!", HomeScreens.toast());
         assertNull(fixture.sent(URLs.PEOPLE_ADD));
     }

@@ -54,15 +54,15 @@ public class InstructionsMapActivityTest {
     }
 
     @Test
-    public void scenesOpenTheFilterAndNoScenesAreReported() {
+    public void scenesOpenTheFilterAndNoScenesAreReported() throws Exception {
         InstructionsMapActivity withScenes = open("[{\"id\":\"S1\",\"postIds\":\"P1\",\"postName\":\"东街保洁岗\",\"workTypeName\":\"清扫\"}]");
-        withScenes.findViewById(R.id.select_lin).performClick();
+        HomeScreens.clickUp(withScenes.findViewById(R.id.select_lin));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof InstructionsSelectDialog);
         assertTrue(dialog.isShowing());
 
         InstructionsMapActivity without = open("");
-        without.findViewById(R.id.select_lin).performClick();
+        HomeScreens.clickUp(without.findViewById(R.id.select_lin));
         assertEquals("场景数据为空！", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -53,7 +53,7 @@ public class OperationIndexAnalysisActivityTest {
         HomeScreens.waitFor(() -> "12.5L".contentEquals(oil.getText()));
         assertEquals("12.5L", oil.getText().toString());
 
-        index.findViewById(R.id.lin_oil).performClick();
+        HomeScreens.clickUp(index.findViewById(R.id.lin_oil));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(IndexListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(0, next.getIntExtra("modelType", -1));

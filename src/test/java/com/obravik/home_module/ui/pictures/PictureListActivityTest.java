@@ -47,11 +47,10 @@ public class PictureListActivityTest {
         assertEquals("2026-12-01", ((TextView) activity.findViewById(R.id.tv_startDate)).getText().toString());
         assertNotNull(home.awaitSent(PHOTOS, "\"startDate\":\"2026-12-01\"", "\"endDate\":\"2026-12-05\"", "\"current\":1"));
 
-        activity.findViewById(R.id.tv_reset).performClick();
+        HomeScreens.clickUp(activity.findViewById(R.id.tv_reset));
         assertNotNull(home.awaitSent(PHOTOS, "\"startDate\":\"\"", "\"endDate\":\"\""));
         // Taps closer than half a second (by the wall clock) count as one.
-        Thread.sleep(600);
-        activity.findViewById(R.id.lin_endDate).performClick();
+        HomeScreens.clickUp(activity.findViewById(R.id.lin_endDate));
         assertEquals("请输入开始时间", ShadowToast.getTextOfLatestToast());
     }
 }

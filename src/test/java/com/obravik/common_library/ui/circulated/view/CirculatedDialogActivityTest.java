@@ -54,15 +54,12 @@ public class CirculatedDialogActivityTest {
     public void choosesStaffFromTheListAndSendsThem() throws Exception {
         assertEquals("赵六", ((TextView) list.findViewHolderForAdapterPosition(1).itemView
                 .findViewById(R.id.textView)).getText().toString());
-        activity.findViewById(R.id.confirmTextView).performClick();
+        HomeScreens.clickUp(activity.findViewById(R.id.confirmTextView));
         HomeScreens.waitFor(() -> "请选择传阅人后再试".equals(HomeScreens.toast()));
         assertEquals("请选择传阅人后再试", HomeScreens.toast());
         assertNull(fixture.sent(ADD));
-
-        Thread.sleep(600); // a tap within half a second of the last one is ignored
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
-        Thread.sleep(600);
-        activity.findViewById(R.id.confirmTextView).performClick();
+        HomeScreens.clickUp(list.findViewHolderForAdapterPosition(1).itemView);
+        HomeScreens.clickUp(activity.findViewById(R.id.confirmTextView));
         String sent = fixture.awaitSent(ADD);
         assertTrue(sent, sent.contains("U2") && !sent.contains("U1") && sent.contains("B100") && sent.contains("PI200"));
         HomeScreens.waitFor(() -> activity.isFinishing() && "新增传阅成功".equals(HomeScreens.toast()));

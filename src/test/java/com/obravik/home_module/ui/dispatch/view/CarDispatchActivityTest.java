@@ -42,9 +42,7 @@ public class CarDispatchActivityTest {
         Marker marker = (Marker) CarDispatchActivity.getListMarkerCar(activity).get(0);
         assertEquals(30.1, marker.getOptions().getPosition().latitude, 1e-6);
         assertEquals(120.1, marker.getOptions().getPosition().longitude, 1e-6);
-
-        Thread.sleep(600);
-        activity.findViewById(R.id.lin_column_offline).performClick();
+        HomeScreens.clickUp(activity.findViewById(R.id.lin_column_offline));
         assertTrue(waitFor(() -> screens.sent("getVehLocation", "\"onlineStatus\":\"3\"") != null));
     }
 }

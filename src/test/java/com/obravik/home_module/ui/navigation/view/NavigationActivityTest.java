@@ -39,9 +39,7 @@ public class NavigationActivityTest {
         NavigationActivity activity = screens.open(NavigationActivity.class);
         TextView car = activity.findViewById(R.id.text_car);
         assertTrue(waitFor(() -> "沪B0001".contentEquals(car.getText())));
-
-        Thread.sleep(600);
-        activity.findViewById(R.id.btn_task).performClick();
+        HomeScreens.clickUp(activity.findViewById(R.id.btn_task));
         TextView route = activity.findViewById(R.id.text_lin_info1);
         assertTrue(waitFor(() -> "路线：中山路线".contentEquals(route.getText())));
         assertTrue(screens.sent("getVehicleTaskPlanLine").contains("\"vbiId\":\"VB1\""));

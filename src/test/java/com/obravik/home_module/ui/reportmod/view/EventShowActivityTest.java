@@ -54,7 +54,7 @@ public class EventShowActivityTest {
 
         HomeScreens.clickUp(activity.findViewById(R.id.lin_type));
         Dialog types = HomeScreens.dialogWith(R.id.rv_list);
-        HomeScreens.row(types.findViewById(R.id.rv_list), 1).performClick();
+        HomeScreens.clickUp(HomeScreens.row(types.findViewById(R.id.rv_list), 1));
         assertEquals("纸屑", ((TextView) activity.findViewById(R.id.tv_type)).getText().toString());
         HomeScreens.clickUp(activity.findViewById(R.id.lin_right));
         assertEquals("请上传现场照片", HomeScreens.toast());
