@@ -522,6 +522,8 @@ public class AddPointActivity  extends BaseMvpActivity<IFootPrintContract.Presen
                 if (!surveyMapGroupsTag){
                     myGroupDialog.show();
                 }else {
+                    // Built without showing, so that its 确定 below exists for a later tap.
+                    myGroupDialog.create();
                     MLog.e("list.get(0).getGroupName()=="+list.get(0).getGroupName());
                     groupIdListSub.clear();
                     groupIdList.clear();

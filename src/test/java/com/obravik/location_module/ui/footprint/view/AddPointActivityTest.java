@@ -62,6 +62,13 @@ public class AddPointActivityTest {
         assertTrue(waitFor(() -> "绿色垃圾桶".contentEquals(style.getText())));
         assertEquals("巡查组", ((TextView) activity.findViewById(R.id.tv_group)).getText().toString());
 
+        // The groups picker adds 绿化组 beside the first group.
+        clickUp(activity.findViewById(R.id.lin_group));
+        Dialog groups = dialogWith(R.id.rv_list);
+        pick(groups, "绿化组");
+        clickUp(groups.findViewById(R.id.tv_confirm));
+        assertEquals("巡查组、绿化组", ((TextView) activity.findViewById(R.id.tv_group)).getText().toString());
+
         clickUp(activity.findViewById(R.id.submitTextView));
         assertEquals("请输入名称", ShadowToast.getTextOfLatestToast());
         assertNull(screens.sent("/saveSurveyMapDraw"));
@@ -77,7 +84,7 @@ public class AddPointActivityTest {
         String sent = screens.awaitSent("/saveSurveyMapDraw");
         assertTrue(screens.server.received().toString(), sent != null && sent.contains("\"drawName\":\"东门公厕\"")
                 && sent.contains("\"categoryDetailId\":\"104\"") && sent.contains("\"drawType\":\"1\"")
-                && sent.contains("\"groupIdList\":[\"G1\"]") && sent.contains("\"drawArea\":\"示例路1号\"")
+                && sent.contains("\"groupIdList\":[\"G1\",\"G2\"]") && sent.contains("\"drawArea\":\"示例路1号\"")
                 && sent.contains("\"drawProp\":\"" + centre.longitude + "," + centre.latitude + "\""));
         assertTrue(waitFor(activity::isFinishing));
     }

@@ -92,7 +92,11 @@ public class NewLocationFragmentTest {
         MainActivity main = host.get();
         // The home tab shows first; once it has its project it resets the other tabs' data (-888).
         assertNotNull(screens.awaitSent("getHomePageModel"));
-        HomeScreens.settle();
+        // It may reset them again as later answers come in: the tab is tapped once its requests have stopped.
+        for (int i = 0, sent = -1; i < 20 && sent != screens.server.received().size(); i++) {
+            sent = screens.server.received().size();
+            HomeScreens.settle();
+        }
         View bar = main.findViewById(com.obravik.main_module.R.id.bottomNavigationLottieView);
         HomeScreens.clickUp(HomeScreens.findText(bar, "位置"));
         HomeScreens.idle();
