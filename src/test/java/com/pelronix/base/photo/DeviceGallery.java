@@ -2,6 +2,7 @@ package com.pelronix.base.photo;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentUris;
@@ -19,6 +20,7 @@ import com.obravik.home_module.ui.HomeScreens;
 import com.pelronix.base.photo.ui.ImageSelectorActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -35,8 +37,10 @@ public class DeviceGallery extends ContentProvider {
 
     private static final List<File> pictures = new ArrayList<>();
 
-    /** Puts the pictures in the device's gallery. */
+    /** Puts the pictures in the device's gallery, which the user lets the app read. */
     public static void holds(File... files) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO);
         pictures.clear();
         pictures.addAll(Arrays.asList(files));
         Robolectric.setupContentProvider(DeviceGallery.class, MediaStore.AUTHORITY);

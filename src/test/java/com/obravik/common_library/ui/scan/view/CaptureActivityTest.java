@@ -4,21 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
-import android.os.ParcelFileDescriptor;
-import android.provider.MediaStore;
-import android.provider.OpenableColumns;
 
-import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter4.viewholder.DataBindingHolder;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
@@ -28,6 +17,7 @@ import com.obravik.common_library.utils.storage.Storage;
 import com.obravik.home_module.ui.home.utils.HomeUtils;
 import com.obravik.home_module.ui.HomeScreens;
 import com.obravik.home_module.ui.login.view.LoginFirstActivity;
+import com.pelronix.base.photo.DeviceGallery;
 import com.pelronix.base.photo.ui.ImageSelectorActivity;
 
 import org.junit.After;
@@ -42,11 +32,9 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.FileNotFoundException;
 
 import javax.imageio.ImageIO;
 
-import ui.binding.ImageCheckBindingBase;
 
 /**
  * Scanning a code from a picture picked through the scanner's 相册: the code's text goes back to the caller, and a picture
@@ -85,68 +73,17 @@ public class CaptureActivityTest {
         return file.getPath();
     }
 
-    /** The device's pictures (the media store's images): the one picture last put there. */
-    public static class Gallery extends ContentProvider {
-        static File picture;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor rows = new MatrixCursor(new String[]{MediaStore.Images.ImageColumns._ID, MediaStore.Images.ImageColumns.DATA,
-                    MediaStore.Images.ImageColumns.MIME_TYPE, MediaStore.Images.ImageColumns.DATE_ADDED,
-                    MediaStore.Images.ImageColumns.BUCKET_DISPLAY_NAME, MediaStore.Images.ImageColumns.BUCKET_ID, OpenableColumns.DISPLAY_NAME});
-            rows.addRow(new Object[]{1L, picture.getPath(), "image/png", picture.lastModified() / 1000, "相机", 1L, picture.getName()});
-            return rows;
-        }
-
-        @Override
-        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-            return ParcelFileDescriptor.open(picture, ParcelFileDescriptor.MODE_READ_ONLY);
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/png";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
     /** Picks the picture as a user does: the scanner's 相册, the picture checked in the album, then its done button. */
     private void pick(String path) throws Exception {
-        Gallery.picture = new File(path);
-        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
-        shadowOf(fixture.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO);
+        DeviceGallery.holds(new File(path));
         HomeScreens.clickUp(activity.findViewById(R.id.scan_pic));
-        Intent album = shadowOf(activity).getNextStartedActivityForResult().intent;
+        ImageSelectorActivity selector = DeviceGallery.album(activity);
         // The album is handled here; what the scanner starts next is the test's to see.
         shadowOf(activity).getNextStartedActivity();
-        ImageSelectorActivity selector = fixture.open(ImageSelectorActivity.class, album);
-        RecyclerView grid = selector.getBinding().recyclerView;
-        HomeScreens.waitFor(() -> grid.getAdapter().getItemCount() > 0 && HomeScreens.laidOut(grid).getChildCount() > 0);
-        DataBindingHolder<?> first = (DataBindingHolder<?>) grid.findViewHolderForAdapterPosition(0);
-        HomeScreens.clickUp(((ImageCheckBindingBase) first.getBinding()).checkIcon);
+        HomeScreens.clickUp(DeviceGallery.cell(selector, 0).findViewById(com.pelronix.base.R.id.checkImageView));
         HomeScreens.clickUp(selector.getBinding().doneText);
         HomeScreens.waitFor(selector::isFinishing);
-        shadowOf(activity).receiveResult(album, shadowOf(selector).getResultCode(), shadowOf(selector).getResultIntent());
+        shadowOf(activity).receiveResult(selector.getIntent(), shadowOf(selector).getResultCode(), shadowOf(selector).getResultIntent());
     }
 
     @Test
