@@ -147,9 +147,14 @@ public final class HomeScreens {
 
     /** Taps the button again, as a user would, until a request to the path is sent; whether it was. */
     public boolean tapUntilSent(View button, String pathEnd) throws InterruptedException {
+        return tapUntil(button, () -> sent(pathEnd) != null);
+    }
+
+    /** Taps the button again, as a user would when nothing happens, until the condition holds; whether it does. */
+    public static boolean tapUntil(View button, BooleanSupplier done) throws InterruptedException {
         long[] tapped = {0};
         return waitFor(() -> {
-            if (sent(pathEnd) != null) {
+            if (done.getAsBoolean()) {
                 return true;
             }
             if (System.currentTimeMillis() - tapped[0] > 700) {

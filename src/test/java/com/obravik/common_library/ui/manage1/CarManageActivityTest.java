@@ -52,7 +52,7 @@ public class CarManageActivityTest {
         assertEquals("3", all.getText().toString());
         assertEquals("2", ((TextView) activity.findViewById(R.id.tv_type_car_online_num)).getText().toString());
         RecyclerView rows = activity.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.rv_list);
-        assertTrue(rows.getAdapter().getItemCount() >= 1);
+        assertTrue(HomeScreens.waitFor(() -> rows.getAdapter().getItemCount() >= 1));
     }
 
     @Test

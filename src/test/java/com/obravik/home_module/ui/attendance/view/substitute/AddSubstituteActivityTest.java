@@ -26,6 +26,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The overtime form as the attendance screen's overtime page opens it (新增): it loads the
@@ -73,9 +74,10 @@ public class AddSubstituteActivityTest {
         HomeScreens.settle();
         TextView count = activity.findViewById(R.id.tv_people_count);
         assertEquals("请选择加班人员", count.getHint().toString());
-        clickUp(count);
-        Dialog picker = HomeScreens.dialogWith(R.id.rv_list);
-        assertTrue(picker instanceof OvertimePeoplesToDialog && picker.isShowing());
+        // The picker is built once the organisation's people have arrived: till then a tap does nothing, and the user taps again.
+        assertTrue(HomeScreens.tapUntil(count, () -> ShadowDialog.getLatestDialog() instanceof OvertimePeoplesToDialog
+                && ShadowDialog.getLatestDialog().isShowing()));
+        Dialog picker = ShadowDialog.getLatestDialog();
         RecyclerView people = HomeScreens.laidOut(picker.findViewById(R.id.rv_list));
         assertEquals("张三|李四|", HomeScreens.texts(people).replace("||", "|"));
         clickUp(HomeScreens.findText(people, "张三"));
