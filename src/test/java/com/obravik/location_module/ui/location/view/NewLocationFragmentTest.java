@@ -181,9 +181,10 @@ public class NewLocationFragmentTest {
         ((EditText) search.findViewById(com.obravik.common_library.R.id.editText)).setText("沪A");
         await(() -> screens.sent("/getLocateSearchList", "\"keyWords\":\"沪A\"") != null);
         RecyclerView list = search.findViewById(com.obravik.location_module.R.id.recyclerView);
-        // Only the vehicle holds the typed words: the person and the facility are left out.
-        await(() -> list.getChildCount() == 1);
-        assertEquals("沪A12345(A12)|", HomeScreens.texts(list.getChildAt(0)));
+        // Only the vehicle holds the typed words: the person and the facility are left out (the
+        // list's empty view stands there until the answer comes).
+        await(() -> list.getChildCount() == 1 && "沪A12345(A12)|".equals(HomeScreens.texts(list.getChildAt(0))));
+        assertEquals("沪A12345(A12)|", HomeScreens.texts(list));
 
         HomeScreens.clickUp(list.getChildAt(0));
         assertEquals(200, shadowOf(search).getResultCode());
