@@ -145,6 +145,14 @@ public final class HomeScreens {
         }
     }
 
+    /** Waits until the screens' requests have stopped, so that no later answer rebinds what a test taps. */
+    public void awaitQuiet() throws InterruptedException {
+        for (int i = 0, sent = -1; i < 20 && sent != server.received().size(); i++) {
+            sent = server.received().size();
+            settle();
+        }
+    }
+
     /** Taps the button again, as a user would, until a request to the path is sent; whether it was. */
     public boolean tapUntilSent(View button, String pathEnd) throws InterruptedException {
         return tapUntil(button, () -> sent(pathEnd) != null);

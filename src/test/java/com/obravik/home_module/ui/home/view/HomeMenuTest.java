@@ -89,7 +89,9 @@ public class HomeMenuTest {
 
     @Test
     public void moreOpensAllFunctionsWithTheMenu() throws Exception {
-        card(1, "更多");
+        card(1, "3|");
+        // Each later answer rebinds the cards: 更多 is tapped once they have all come in.
+        screens.awaitQuiet();
         RecyclerView menu = HomeScreens.row(content, 1).findViewById(R.id.menuRecyclerView);
         HomeScreens.clickUp(HomeScreens.findText(HomeScreens.laidOut(menu), "更多"));
         Intent next = started(FunctionActivity.class);
@@ -175,7 +177,8 @@ public class HomeMenuTest {
         shadowOf(screens.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
                 Manifest.permission.READ_MEDIA_AUDIO);
-        card(1, "更多");
+        card(1, "3|");
+        screens.awaitQuiet();
         int count = HomeScreens.row(content, 1).<RecyclerView>findViewById(R.id.menuRecyclerView).getAdapter().getItemCount();
         List<String> opened = new ArrayList<>();
         List<String> failed = new ArrayList<>();

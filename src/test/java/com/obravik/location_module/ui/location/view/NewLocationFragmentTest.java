@@ -93,10 +93,7 @@ public class NewLocationFragmentTest {
         // The home tab shows first; once it has its project it resets the other tabs' data (-888).
         assertNotNull(screens.awaitSent("getHomePageModel"));
         // It may reset them again as later answers come in: the tab is tapped once its requests have stopped.
-        for (int i = 0, sent = -1; i < 20 && sent != screens.server.received().size(); i++) {
-            sent = screens.server.received().size();
-            HomeScreens.settle();
-        }
+        screens.awaitQuiet();
         View bar = main.findViewById(com.obravik.main_module.R.id.bottomNavigationLottieView);
         HomeScreens.clickUp(HomeScreens.findText(bar, "位置"));
         HomeScreens.idle();
