@@ -63,6 +63,8 @@ public class PeopleStatisticalActivityTest {
         Intent confirm = HomeScreens.nextStarted();
         assertEquals(AddPeopleClockToActivity.class.getName(), confirm.getComponent().getClassName());
         Activity group = screens.open(AddPeopleClockToActivity.class, confirm);
+        RecyclerView members = group.findViewById(R.id.rv_list);
+        assertTrue(waitFor(() -> HomeScreens.findText(HomeScreens.laidOut(members), "李四") != null));
         clickUp(group.findViewById(R.id.lin_ps_s));
         Intent next = HomeScreens.nextStarted();
         assertEquals(PeopleStatisticalActivity.class.getName(), next.getComponent().getClassName());

@@ -80,6 +80,8 @@ public class PunchStatisticsFragmentTest {
         assertEquals("3", missed.getText().toString());
         assertEquals("1", ((TextView) root.findViewById(R.id.workErrorTextView)).getText().toString());
         assertEquals("0", ((TextView) root.findViewById(R.id.stepErrorTextView)).getText().toString());
+        RecyclerView people = root.findViewById(R.id.contentRecyclerView);
+        assertTrue(waitFor(() -> HomeScreens.findText(HomeScreens.laidOut(people), "赵六") != null));
 
         HomeScreens.clickUp(root.findViewById(R.id.clockLinearLayout));
         Intent next = shadowOf(host).getNextStartedActivity();
