@@ -98,6 +98,8 @@ public class MoreMenusTest {
         toggleEdit(activity);
         String sent = screens.awaitSent("addCustomerMenuMethod");
         assertTrue(sent, sent.contains("\"menuCodeList\":[\"APPCGJ0150000\",\"APPCGJ0148000\",\"APPCGJ012800101\"]"));
+        // Saved, the screen closes.
+        assertTrue(HomeScreens.waitFor(activity::isFinishing));
     }
 
     @Test
