@@ -199,6 +199,20 @@ public class MessageWorkTest {
         assertTrue(url, url.contains("&orgType=2&areaOrgId=O1") && url.contains("&selectProjectId=P0001"));
     }
 
+    @Test
+    public void operationsMessagesBarShowsTheCurrentBriefingWhichOpensItsPageAndIsRead() throws Exception {
+        OperateActivity operations = operationsMessages();
+        View bar = operations.findViewById(R.id.bottomConstraintLayout);
+        assertTrue(waitFor(bar::isShown));
+        assertTrue(HomeScreens.texts(bar), HomeScreens.texts(bar).contains("示例城区环卫项目12月经营简报|2026-12-15 08:00|"));
+        assertTrue(operations.findViewById(R.id.redPointView).isShown());
+        HomeScreens.clickUp(bar);
+        String url = nextStarted().getStringExtra("toUrl");
+        assertTrue(url, url.contains("&orgType=2&areaOrgId=P0001"));
+        assertNotNull(fixture.awaitSent("readMsgReportCurrentMethod"));
+        assertTrue(waitFor(() -> !operations.findViewById(R.id.redPointView).isShown()));
+    }
+
     /** Opens the screen that the operations message with this text opens, once it has loaded. */
     private android.app.Activity openMessage(OperateActivity operations, String text) throws Exception {
         HomeScreens.clickUp(HomeScreens.findText(HomeScreens.laidOut(operations.findViewById(R.id.recyclerView)), text));

@@ -307,6 +307,7 @@ public class OperateActivity extends BaseMvpActivity<MessagePresenter> implement
     @Override
     public void isStart() {
         getData();
+        mPresenter.getMsgReportInfoMethod(URLs.GET_MSG_REPORT_INFO_METHOD_URL);
     }
 
     /**
