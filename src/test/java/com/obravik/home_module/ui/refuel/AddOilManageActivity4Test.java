@@ -77,7 +77,7 @@ public class AddOilManageActivity4Test {
         AddOilManageActivity4 form = fixture.open(AddOilManageActivity4.class, next);
         HomeScreens.settle();
         MainBoxManageFragment box = (MainBoxManageFragment) form.getSupportFragmentManager().getFragments().get(0);
-        type(box, R.id.et_now_mile, "8800");
+        type(box, R.id.et_now_mile, "12060");
         type(box, R.id.et_unit_cost, "8");
         type(box, R.id.et_oil_money, "400");
         type(box, R.id.et_oil_money_discounts, "380");
@@ -97,7 +97,7 @@ public class AddOilManageActivity4Test {
         assertNotNull(request);
         assertTrue(request, request.contains("\"vbiId\":\"VB1\""));
         assertTrue(request, request.contains("\"oilCostDiscount\":\"380\""));
-        assertTrue(request, request.contains("\"mileage\":\"8800\""));
+        assertTrue(request, request.contains("\"mileage\":\"12060\""));
     }
 
     @Test

@@ -148,5 +148,7 @@ public class MoreMenusTest {
         // before Robolectric attached the window saw themselves unseen, so come back to the page.
         controller.pause().resume();
         assertNotNull(screens.awaitSent("getHomeWarningCount"));
+        // The card lists the stand-in's abnormal-vehicle counts by kind.
+        assertNotNull(HomeScreens.awaitText(shown.requireView(), "未开始作业"));
     }
 }
