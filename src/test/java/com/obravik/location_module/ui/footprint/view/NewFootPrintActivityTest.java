@@ -120,5 +120,8 @@ public class NewFootPrintActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.bottomDetailsLinearLayout).getVisibility());
         assertEquals("清扫线路一", ((TextView) activity.findViewById(R.id.editTitleTextView)).getText().toString());
         assertEquals("红色实线", ((TextView) activity.findViewById(R.id.styleNameTextView)).getText().toString());
+        // The line's footprints (its marks) are counted once they have come in.
+        TextView footprints = activity.findViewById(R.id.footPrintNumTextView);
+        assertTrue(HomeScreens.waitFor(() -> "2".contentEquals(footprints.getText())));
     }
 }
