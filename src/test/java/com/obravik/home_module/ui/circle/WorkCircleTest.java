@@ -18,6 +18,7 @@ import com.obravik.home_module.ui.HomeScreens;
 import com.obravik.home_module.ui.circle.view.GroupPhotoActivity;
 import com.obravik.home_module.ui.circle.view.NewTheirEventActivity;
 import com.obravik.home_module.ui.circle.view.StaffPhotoActivity;
+import com.obravik.home_module.ui.their.dialog.UserQualityAnalysisMonthDialog;
 import com.obravik.home_module.ui.their.fragment.WorkWorldFragment;
 
 import org.junit.After;
@@ -25,7 +26,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Work circle: a staff member's photos are asked for by their user and group; a new event is not
@@ -67,6 +71,25 @@ public class WorkCircleTest {
         assertNotNull(home.awaitSent("/appservice/getSelfPhotoEvaluateTypeList",
                 "\"userCode\":\"E0002\"", "\"groupId\":\"G1\"", "\"showSelf\":\"1\""));
         assertNotNull(home.awaitSent("/appservice/getNewGroupPhotoDetailList", "\"userCode\":\"E0002\"", "\"groupId\":\"G1\"", "\"current\":1"));
+    }
+
+    /** The work circle tells each group's month standard and what is left undone; 去拍照 opens the camera. */
+    @Test
+    public void monthStandardsPopupLeadsToTheCamera() throws Exception {
+        shadowOf(home.app).grantPermissions(com.obravik.common_library.utils.permiss.PermissionData.Group.WORK);
+        shadowOf(home.app).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_MEDIA_VIDEO,
+                android.Manifest.permission.READ_MEDIA_AUDIO);
+        home.menu("APPCGJ0135000");
+        android.app.Dialog[] shown = new android.app.Dialog[1];
+        assertTrue(HomeScreens.waitFor(() -> (shown[0] = ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d instanceof UserQualityAnalysisMonthDialog && d.isShowing()).findFirst().orElse(null)) != null));
+        android.app.Dialog popup = shown[0];
+        RecyclerView rows = popup.findViewById(R.id.rv_list);
+        assertTrue(HomeScreens.waitFor(() -> HomeScreens.laidOut(rows).getChildCount() == 2));
+        assertTrue(HomeScreens.texts(rows), HomeScreens.texts(rows).contains("【清扫一组】|月度标准4次，未完成1次|"));
+        HomeScreens.clickUp(popup.findViewById(R.id.dialog_confirm));
+        assertEquals("com.obravik.common_library.ui.camera.view.CameraXActivity", HomeScreens.nextStarted().getComponent().getClassName());
+        assertTrue(!popup.isShowing());
     }
 
     @Test
