@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.obravik.contacts_module.R;
 import com.obravik.contacts_module.ui.carmanager.view.CarDetailActivity;
+import com.obravik.contacts_module.ui.contacts_klmy.ContactsPeopleKlmyFragment;
 import com.obravik.contacts_module.ui.personnel.inside.PersonnelArchivesInsideActivity;
 import com.obravik.contacts_module.ui.personnel.outside.PersonnelArchivesOutsideActivity;
 import com.obravik.home_module.ui.HomeScreens;
@@ -109,7 +110,11 @@ public class ContactsTest {
         fixture.chooseProject("示例直营环卫项目");
         Fragment tab = (Fragment) ARouter.getInstance().build("/contacts_klmy/contactsKlmyFragment").navigation();
         host(tab);
-        TextView person = awaitText(tab.requireView(), "李四");
+        // The address book is the tab's first page; the vehicles' page beside it names 李四 as a driver.
+        Fragment[] people = new Fragment[1];
+        assertTrue(waitFor(() -> (people[0] = tab.getChildFragmentManager().getFragments().stream()
+                .filter(page -> page instanceof ContactsPeopleKlmyFragment && page.getView() != null).findFirst().orElse(null)) != null));
+        TextView person = awaitText(people[0].requireView(), "李四");
         assertNotNull(person);
         assertNotNull(fixture.sent("salaryIntf", "getAddressBook"));
 

@@ -350,6 +350,8 @@ public class AttendanceManagerActivityTest {
     public void directProjectPendingDayPickerMovesTheRollCallToThePickedDay() throws Exception {
         View rollCall = directRollCall().requireView();
         assertTrue(waitFor(() -> "2".contentEquals(((TextView) rollCall.findViewById(R.id.clockDayTextView)).getText())));
+        // The calendar's period answer sets its days; the day is picked once the answers are in.
+        screens.awaitQuiet();
         clickUp(rollCall.findViewById(R.id.clockDayLinearLayout));
         Dialog picker = HomeScreens.dialogWith(R.id.rv_list);
         assertEquals("请选择点到日期", ((TextView) picker.findViewById(R.id.titleTextView)).getText().toString());
