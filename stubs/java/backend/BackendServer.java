@@ -284,7 +284,9 @@ public class BackendServer {
         JsonElement answer = null;
         for (String key : new String[]{"intfMethod", "maintainMethod", "methodName", "crmMethod", "selectType", "sdGroupid", "dictname"}) {
             String method = string(keys, key);
-            answer = answer != null || method.isEmpty() ? answer : answer(reads, path + "#" + method, keys);
+            if (answer == null && !method.isEmpty()) {
+                answer = answer(reads, path + "#" + method, keys);
+            }
         }
         answer = answer != null ? answer : answer(reads, path, keys);
         // The stand-in's own address, for the addresses of the files it serves.

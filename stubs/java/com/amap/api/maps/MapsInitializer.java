@@ -1,15 +1,14 @@
 /*
  * Stand-in for AMap's 3D map SDK (com.amap.api:3dmap): the served jars lack updatePrivacyShow /
  * updatePrivacyAgree and draw through native GL, which can't run under Robolectric. Keeps the
- * privacy answers in the app's storage, where a later process of the app finds them (the app's
- * start hands them on only at the first agreement), and the application context that marker
- * pictures are read through. As in AMap's combined map+location+search SDK, the answers are handed
- * on to the served location and search SDKs, which keep their own and refuse to start without them.
+ * application context that marker pictures are read through. As in AMap's combined
+ * map+location+search SDK, the privacy answers are handed on to the location and search SDKs,
+ * which keep them in the app's storage, where a later process of the app finds them (the app's
+ * start hands them on only at the first agreement), and refuse to start without them.
  */
 package com.amap.api.maps;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.services.core.ServiceSettings;
@@ -24,20 +23,14 @@ public final class MapsInitializer {
 
     public static void updatePrivacyShow(Context ctx, boolean isContains, boolean isShow) {
         setContext(ctx);
-        privacy(ctx).edit().putBoolean("contains", isContains).putBoolean("shown", isShow).apply();
         AMapLocationClient.updatePrivacyShow(ctx, isContains, isShow);
         ServiceSettings.updatePrivacyShow(ctx, isContains, isShow);
     }
 
     public static void updatePrivacyAgree(Context ctx, boolean isAgree) {
         setContext(ctx);
-        privacy(ctx).edit().putBoolean("agreed", isAgree).apply();
         AMapLocationClient.updatePrivacyAgree(ctx, isAgree);
         ServiceSettings.updatePrivacyAgree(ctx, isAgree);
-    }
-
-    private static SharedPreferences privacy(Context ctx) {
-        return ctx.getSharedPreferences("amap_maps_privacy", Context.MODE_PRIVATE);
     }
 
     public static void loadWorldVectorMap(boolean load) {
