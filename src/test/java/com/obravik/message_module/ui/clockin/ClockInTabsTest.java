@@ -117,6 +117,7 @@ public class ClockInTabsTest {
         SPUtils.getInstance("Const").put("APP_MANF", DeviceUtils.getManufacturer());
         screens.at(30.0, 120.0, "示例路1号");
         ClockInActivity activity = (ClockInActivity) screens.menu("APPCGJ0150000");
+        assertTrue(waitFor(() -> shows(activity, ClockInFragment.class)));
         View clock = page(activity, ClockInFragment.class).requireView();
         assertTrue(waitFor(() -> HomeScreens.texts(clock).contains("已进入考勤范围：一号车库")));
         // The seed turns grid clock-in on, so the grid's button shows, labelled for the period.
