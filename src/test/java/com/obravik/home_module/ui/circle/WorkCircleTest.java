@@ -1,10 +1,14 @@
 package com.obravik.home_module.ui.circle;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -13,6 +17,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.obravik.common_library.utils.permiss.PermissionData;
 import com.obravik.home_module.R;
 import com.obravik.home_module.ui.HomeScreens;
 import com.obravik.home_module.ui.circle.view.GroupPhotoActivity;
@@ -28,8 +33,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Work circle: a staff member's photos are asked for by their user and group; a new event is not
@@ -76,20 +79,20 @@ public class WorkCircleTest {
     /** The work circle tells each group's month standard and what is left undone; 去拍照 opens the camera. */
     @Test
     public void monthStandardsPopupLeadsToTheCamera() throws Exception {
-        shadowOf(home.app).grantPermissions(com.obravik.common_library.utils.permiss.PermissionData.Group.WORK);
-        shadowOf(home.app).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_MEDIA_VIDEO,
-                android.Manifest.permission.READ_MEDIA_AUDIO);
+        shadowOf(home.app).grantPermissions(PermissionData.Group.WORK);
+        shadowOf(home.app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
+                Manifest.permission.READ_MEDIA_AUDIO);
         home.menu("APPCGJ0135000");
-        android.app.Dialog[] shown = new android.app.Dialog[1];
+        Dialog[] shown = new Dialog[1];
         assertTrue(HomeScreens.waitFor(() -> (shown[0] = ShadowDialog.getShownDialogs().stream()
                 .filter(d -> d instanceof UserQualityAnalysisMonthDialog && d.isShowing()).findFirst().orElse(null)) != null));
-        android.app.Dialog popup = shown[0];
+        Dialog popup = shown[0];
         RecyclerView rows = popup.findViewById(R.id.rv_list);
         assertTrue(HomeScreens.waitFor(() -> HomeScreens.laidOut(rows).getChildCount() == 2));
         assertTrue(HomeScreens.texts(rows), HomeScreens.texts(rows).contains("【清扫一组】|月度标准4次，未完成1次|"));
         HomeScreens.clickUp(popup.findViewById(R.id.dialog_confirm));
         assertEquals("com.obravik.common_library.ui.camera.view.CameraXActivity", HomeScreens.nextStarted().getComponent().getClassName());
-        assertTrue(!popup.isShowing());
+        assertFalse(popup.isShowing());
     }
 
     @Test
