@@ -46,7 +46,7 @@ import java.util.function.Predicate;
  * key?one&other), one answer per record asked for; "${name}" in an answer filled from the request,
  * "${now}" with the server's time, "${server}" with its own address), works out what a server does
  * from the request (no rows for a page past the first, the rows holding a search's typed words,
- * whether a clock page's sent position lies within range of its clock places), gives the server
+ * which of a clock page's clock places its sent position lies within range of), gives the server
  * time, keeps uploaded files and answers with their addresses (served back under upload/), serves
  * the pictures that lie beside the seed file, and answers every other call (writes) with success
  * and no data. It also stands in for the two outside services that the app's own vendor code
@@ -297,7 +297,8 @@ public class BackendServer {
     /**
      * What a server works out from the request: a page past the first (the seed holds one page of
      * each list) has no rows; a search answers the rows that hold the typed words; a clock page
-     * tells whether the sent position lies within the range (metres) of one of its clock places.
+     * tells whether the sent position lies within the range (metres) of one of its clock places,
+     * and which one (none when out of range).
      */
     private static JsonElement worked(JsonElement answer, JsonObject keys) {
         for (String page : new String[]{"current", "page", "pageNo"}) {
@@ -314,14 +315,18 @@ public class BackendServer {
         if (answer.isJsonObject() && answer.getAsJsonObject().has("timeCurrentPeriod") && keys.has("clockLat") && keys.has("clockLon")) {
             double lat = keys.get("clockLat").getAsDouble();
             double lon = keys.get("clockLon").getAsDouble();
-            boolean in = false;
+            JsonObject within = null;
             for (JsonElement place : answer.getAsJsonObject().getAsJsonObject("timeGroupCacheEntity").getAsJsonArray("addresses")) {
                 JsonObject p = place.getAsJsonObject();
                 double dLat = Math.toRadians(p.get("lat").getAsDouble() - lat);
                 double dLon = Math.toRadians(p.get("lon").getAsDouble() - lon) * Math.cos(Math.toRadians(lat));
-                in |= 6371000 * Math.hypot(dLat, dLon) <= p.get("timeRange").getAsDouble();
+                if (within == null && 6371000 * Math.hypot(dLat, dLon) <= p.get("timeRange").getAsDouble()) {
+                    within = p;
+                }
             }
-            answer.getAsJsonObject().getAsJsonObject("timeCurrentPeriod").addProperty("isInArea", in ? "1" : "0");
+            JsonObject period = answer.getAsJsonObject().getAsJsonObject("timeCurrentPeriod");
+            period.addProperty("isInArea", within != null ? "1" : "0");
+            period.add("address", within);
         }
         return answer;
     }

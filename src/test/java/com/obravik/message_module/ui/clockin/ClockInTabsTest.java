@@ -109,24 +109,25 @@ public class ClockInTabsTest {
     }
 
     @Test
-    public void punchAtTheClockPlaceIsANormalClockInAndTwoKilometresAwayAFieldClockIn() throws Exception {
+    public void punchWithinAClockPlacesRangeClocksInThereAndTwoKilometresAwayIsAFieldClockIn() throws Exception {
         CustomStart.getInstance().confirmAndInit();
         // A phone whose maker the start records (WelcomeActivity), which the clock-in trusts not to
         // be an emulator (this machine's processor would count as one).
         ShadowBuild.setManufacturer("HUAWEI");
         SPUtils.getInstance("Const").put("APP_MANF", DeviceUtils.getManufacturer());
-        screens.at(30.0, 120.0, "示例路1号");
+        // About 140 m from 西街中转站 (range 300 m) and 1.5 km from 一号车库.
+        screens.at(30.0112, 120.0103, "西街3号");
         ClockInActivity activity = (ClockInActivity) screens.menu("APPCGJ0150000");
         assertTrue(waitFor(() -> shows(activity, ClockInFragment.class)));
         View clock = page(activity, ClockInFragment.class).requireView();
-        assertTrue(waitFor(() -> HomeScreens.texts(clock).contains("已进入考勤范围：一号车库")));
+        assertTrue(waitFor(() -> HomeScreens.texts(clock).contains("已进入考勤范围：西街中转站")));
         // The seed turns grid clock-in on, so the grid's button shows, labelled for the period.
         clickUp(HomeScreens.awaitText(clock, "上班打卡"));
         String sent = screens.awaitSent("/appservice/salaryIntf", "timeClockController/initiativeClock");
         assertTrue(String.valueOf(sent), sent != null && sent.contains("\\\"timePeriodId\\\":\\\"TP1\\\"")
-                && sent.contains("clockLat\\\":30.0,") && sent.contains("一号车库"));
+                && sent.contains("clockLat\\\":30.0112,") && sent.contains("clockAddress\\\":\\\"西街中转站"));
 
-        // Two kilometres north of both clock places.
+        // Two kilometres north of 一号车库, out of both clock places' range.
         screens.at(30.018, 120.0, "示例路9号");
         assertTrue(waitFor(() -> HomeScreens.texts(clock).contains("未在考勤范围：示例路9号")));
         clickUp(HomeScreens.awaitText(clock, "网格外打卡"));
