@@ -49,6 +49,8 @@ import com.obravik.home_module.ui.attendance.fragment.statistics.ClockStatistics
 import com.obravik.home_module.ui.attendance.fragment.statistics.PunchStatisticsFragment;
 import com.obravik.home_module.ui.attendance.view.punch.PunchRecordActivity;
 import com.obravik.home_module.ui.attendance.view.punch.PunchStatisticsActivity;
+import com.obravik.home_module.ui.attendances.view.AddPeopleClockToActivity;
+import com.obravik.home_module.ui.attendances.view.CompensateClockInActivity;
 import com.obravik.main_module.ui.main.view.MainActivity;
 import com.obravik.network_library.common.URLs;
 
@@ -263,8 +265,8 @@ public class AttendanceManagerActivityTest {
         assertEquals("9", ((TextView) rollCall.findViewById(R.id.attendanceTextView)).getText().toString());
         assertEquals("1", ((TextView) rollCall.findViewById(R.id.holidayTextView)).getText().toString());
         RecyclerView groups = rollCall.findViewById(R.id.bottomRecyclerView);
-        assertTrue(waitFor(() -> laidOut(groups).getChildCount() == 2));
-        assertTrue(HomeScreens.texts(groups).contains("清扫一队|(已打卡5/6)|已点到|清扫二队|(已签字)|待点到|"));
+        assertTrue(waitFor(() -> laidOut(groups).getChildCount() == 3));
+        assertTrue(HomeScreens.texts(groups).contains("清扫一队|(已打卡5/6)|已点到|清扫二队|(已签字)|待点到|清扫三队|(已打卡1/1)|待点到|"));
 
         // The organisations come from the seed; picking one narrows the statistics to it.
         clickUp(rollCall.findViewById(R.id.filterImageView));
@@ -324,7 +326,7 @@ public class AttendanceManagerActivityTest {
         tap(calendar, drawnDays(calendar, new HashMap<>()).get("14"));
         assertNotNull(screens.awaitSent("/appservice/salaryIntf", "getPointStatusOrgList", "registerStatus\\\":\\\"1", "-14\\\""));
         RecyclerView days = month.findViewById(R.id.rv_list);
-        assertTrue(waitFor(() -> days.isShown() && laidOut(days).getChildCount() == 2));
+        assertTrue(waitFor(() -> days.isShown() && laidOut(days).getChildCount() == 3));
         assertTrue(HomeScreens.texts(days).contains("清扫一队|李四|5/6|2026-12-14 08:30|"));
         assertTrue(month.findViewById(R.id.checkLinearLayout).isShown());
         clickUp(month.findViewById(R.id.submitTextView));
@@ -344,6 +346,34 @@ public class AttendanceManagerActivityTest {
         assertEquals(2, names.getChildCount());
         clickUp(people.findViewById(R.id.closeFilletRelativeLayout));
         assertFalse(people.isShowing());
+    }
+
+    @Test
+    public void directProjectGroupWithAMissedClockShowsAClocksDetailsAndMakesTheMissedOneUp() throws Exception {
+        RecyclerView groups = directRollCall().requireView().findViewById(R.id.bottomRecyclerView);
+        assertTrue(waitFor(() -> HomeScreens.findText(laidOut(groups), "清扫三队") != null));
+        // The page's later answers move the list: the group is tapped where it stands once they are in.
+        screens.awaitQuiet();
+        clickUp(HomeScreens.findText(laidOut(groups), "清扫三队"));
+        AddPeopleClockToActivity group = screens.open(AddPeopleClockToActivity.class, nextStarted());
+        RecyclerView people = group.findViewById(R.id.rv_list);
+        assertTrue(waitFor(() -> HomeScreens.findText(laidOut(people), "07:40") != null));
+
+        // A clocked entry's 补卡 shows its record.
+        clickUp(HomeScreens.findText(people, "07:40"));
+        View details = HomeScreens.dialogWith(R.id.tv_create_time).findViewById(android.R.id.content);
+        assertTrue(waitFor(() -> "2026-12-15上班：07:40|2026-12-15 07:40|周八|补卡|补卡明细|关闭|".equals(HomeScreens.texts(details))));
+        clickUp(details.findViewById(R.id.closeFilletRelativeLayout));
+
+        // The missed one opens the make-up form, which sends the picked time; the entry then holds it.
+        clickUp(HomeScreens.findText(laidOut(people), "缺卡"));
+        CompensateClockInActivity form = screens.open(CompensateClockInActivity.class, nextStarted());
+        clickUp(form.findViewById(R.id.lin_time));
+        clickUp(HomeScreens.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        clickUp(form.findViewById(R.id.btn_add));
+        assertNotNull(screens.awaitSent("/appservice/salaryIntf", "saveRegisterPointClock", "userCode\\\":\\\"UC-ZB", "clockNode\\\":\\\"2", "clockTime\\\":\\\"00:00"));
+        assertTrue(waitFor(() -> form.isFinishing() && HomeScreens.findText(laidOut(people), "缺卡") == null
+                && HomeScreens.findText(people, "00:00") != null));
     }
 
     @Test
