@@ -21,10 +21,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obravik.common_library.routerManager.AlertRouterHelper;
 import com.obravik.home_module.R;
 import com.obravik.home_module.ui.HomeScreens;
+import com.obravik.home_module.ui.alert.car_alert.anomaly_special.AnomalySpecialDetailsActivity;
 import com.obravik.home_module.ui.alert.car_alert.gas_bill.GasBillMonthRemindDetailsActivity;
 import com.obravik.home_module.ui.alert.car_alert.gps_alert.GPSAlertDetailsActivity;
 import com.obravik.home_module.ui.alert.car_alert.speed_safe_alert.activities.SafeAlertDetailsActivity;
 import com.obravik.home_module.ui.alert.car_alert.speed_safe_alert.activities.SafeAppealActivity;
+import com.obravik.home_module.ui.alert.car_alert.speed_safe_alert.activities.SpeedAlertDetailsActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -64,9 +66,10 @@ public class CarAlertTest {
         return rows;
     }
 
-    /** The detail that a tap on the list's first row opens, once it shows the given value. */
-    private <T extends Activity> T openFirstRow(RecyclerView rows, Class<T> detail, String shown) throws Exception {
-        clickUp(rows.getChildAt(0));
+    /** The detail that a tap on the list's row at position opens, once it shows the given value. */
+    private <T extends Activity> T openRow(RecyclerView rows, int position, Class<T> detail, String shown) throws Exception {
+        assertTrue(waitFor(() -> rows.getChildCount() > position));
+        clickUp(rows.getChildAt(position));
         Intent next = HomeScreens.nextStarted();
         assertEquals(detail.getName(), next.getComponent().getClassName());
         T activity = screens.open(detail, next);
@@ -97,7 +100,7 @@ public class CarAlertTest {
     }
 
     private GPSAlertDetailsActivity openGpsDetails() throws Exception {
-        return openFirstRow(alertList("8", "GPS告警"), GPSAlertDetailsActivity.class, "沪A12345");
+        return openRow(alertList("8", "GPS告警"), 0, GPSAlertDetailsActivity.class, "沪A12345");
     }
 
     @Test
@@ -108,7 +111,7 @@ public class CarAlertTest {
         assertTrue(screens.awaitSent("getNewAlarmHandleCount").contains("\"alarmRemindModel\":\"8\""));
         assertEquals("车牌号|沪A12345|", HomeScreens.texts(rows.getChildAt(0).findViewById(R.id.oneLinearLayout)));
 
-        GPSAlertDetailsActivity activity = openFirstRow(rows, GPSAlertDetailsActivity.class, "沪A12345");
+        GPSAlertDetailsActivity activity = openRow(rows, 0, GPSAlertDetailsActivity.class, "沪A12345");
         sent = screens.sent("getNewAlarmDetail");
         assertTrue(sent, sent.contains("\"alarmId\":\"AL001\"") && sent.contains("\"sourceType\":\"1\""));
         assertEquals("沪A12345", ((TextView) activity.findViewById(R.id.carNoTextView)).getText().toString());
@@ -117,6 +120,24 @@ public class CarAlertTest {
         assertEquals("异常描述|GPS连续24小时无数据|", row(activity, "异常描述"));
         assertTrue(activity.findViewById(R.id.submitButton).isShown());
         assertTrue(activity.findViewById(R.id.transferButton).isShown());
+    }
+
+    @Test
+    public void speedAlertListsSecondRowOpensItsOwnVehicle() throws Exception {
+        SpeedAlertDetailsActivity activity = openRow(alertList("31", "超速告警"), 1, SpeedAlertDetailsActivity.class, "沪A12346");
+        assertTrue(screens.sent("getNewAlarmDetail").contains("\"alarmId\":\"AL102\""));
+        assertEquals("沪A12346", ((TextView) activity.findViewById(R.id.carNoTextView)).getText().toString());
+        assertEquals("C-02", ((TextView) activity.findViewById(R.id.carProjectTextView)).getText().toString());
+    }
+
+    @Test
+    public void workAnomalyFromItsListShowsItsValuesUnderTheirLabels() throws Exception {
+        AnomalySpecialDetailsActivity activity = openRow(alertList("11", "作业专项异常"), 0,
+                AnomalySpecialDetailsActivity.class, "清扫车偏离规定路线");
+        assertTrue(screens.sent("getOperateSpecialAlarm").contains("\"alarmId\":\"OS1\""));
+        assertEquals("异常名称|作业路线偏离|", row(activity, "异常名称"));
+        assertEquals("发现时间|2026-12-15 07:40:00|", row(activity, "发现时间"));
+        assertEquals("处理状态|未处理|", row(activity, "处理状态"));
     }
 
     @Test
@@ -170,7 +191,7 @@ public class CarAlertTest {
 
     @Test
     public void safetyAlertShowsItsValuesAndItsAppealNeedsAReasonThenIsSent() throws Exception {
-        SafeAlertDetailsActivity details = openFirstRow(alertList("13", "安全预警"), SafeAlertDetailsActivity.class,
+        SafeAlertDetailsActivity details = openRow(alertList("13", "安全预警"), 0, SafeAlertDetailsActivity.class,
                 "示例路1号");
         assertEquals("报警类型：|未系安全带|【未处理】|", row(details, "报警类型："));
         assertEquals("告警地址：|示例路1号|", row(details, "告警地址："));
@@ -197,7 +218,7 @@ public class CarAlertTest {
 
     @Test
     public void oilReminderFromItsListShowsItsValuesUnderTheirLabels() throws Exception {
-        GasBillMonthRemindDetailsActivity activity = openFirstRow(alertList("22", "油气比超标提醒"),
+        GasBillMonthRemindDetailsActivity activity = openRow(alertList("22", "油气比超标提醒"), 0,
                 GasBillMonthRemindDetailsActivity.class, "2026-11");
         assertTrue(screens.sent("getNewAlarmDetail").contains("\"alarmId\":\"AL022\""));
         assertEquals("超标月份|2026-11|", row(activity, "超标月份"));
