@@ -6,11 +6,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obravik.common_library.widgets.HorizontalView;
 import com.obravik.home_module.R;
 import com.obravik.home_module.ui.HomeScreens;
+import com.obravik.home_module.ui.their.fragment.EventInfoFragment;
+import com.obravik.home_module.ui.their.fragment.EventMgtFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,8 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Quality events: the details of an event come from the stand-in, and transferring it sends the
- * chosen person's user code and closes the screen.
+ * Quality events: a row of the 质量事件 tab's 待处理 list opens that event's details, from the
+ * stand-in, and transferring an event sends the chosen person's user code and closes the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QualityEventDetailsActivityTest {
@@ -39,11 +42,39 @@ public class QualityEventDetailsActivityTest {
     }
 
     @Test
-    public void detailsAreShownAndTheEventIsTransferred() throws Exception {
-        QualityEventDetailsActivity activity = screens.open(QualityEventDetailsActivity.class, "eventId", "QE1");
+    public void aPendingEventsRowOpensItsOwnDetails() throws Exception {
+        // Quality management from the home menu, its 质量事件 tab, then the second row under 待处理.
+        TheirActivity their = (TheirActivity) screens.menu("APPCGJ0135000");
+        HomeScreens.clickUp(HomeScreens.awaitText(their.findViewById(R.id.bottomNavigationView), "质量事件"));
+        RecyclerView[] pending = new RecyclerView[1];
+        assertTrue(waitFor(() -> {
+            for (Fragment page : their.getSupportFragmentManager().getFragments()) {
+                if (page instanceof EventMgtFragment) {
+                    for (Fragment tab : page.getChildFragmentManager().getFragments()) {
+                        if (tab instanceof EventInfoFragment && tab.requireArguments().getInt("page") == 0 && tab.getView() != null) {
+                            pending[0] = tab.requireView().findViewById(R.id.rv_list);
+                        }
+                    }
+                }
+            }
+            return pending[0] != null;
+        }));
+        RecyclerView rows = pending[0];
+        HomeScreens.clickUp(HomeScreens.awaitText(rows, "中山路路面污渍"));
+        QualityEventDetailsActivity activity = screens.open(QualityEventDetailsActivity.class, HomeScreens.nextStarted());
         HorizontalView name = activity.findViewById(R.id.eventNameView);
-        assertTrue(waitFor(() -> "中山公园垃圾满溢".contentEquals(name.getText())));
-        assertTrue(screens.sent("getQualityEventDetail").contains("\"eventId\":\"QE1\""));
+        assertTrue(waitFor(() -> "中山路路面污渍".contentEquals(name.getText())));
+        assertTrue(screens.sent("getQualityEventDetail").contains("\"eventId\":\"102\""));
+        assertEquals("李四", ((HorizontalView) activity.findViewById(R.id.dealPersonView)).getText().toString());
+        assertEquals("一般", ((HorizontalView) activity.findViewById(R.id.importView)).getText().toString());
+    }
+
+    @Test
+    public void detailsAreShownAndTheEventIsTransferred() throws Exception {
+        QualityEventDetailsActivity activity = screens.open(QualityEventDetailsActivity.class, "eventId", "QE2");
+        HorizontalView name = activity.findViewById(R.id.eventNameView);
+        assertTrue(waitFor(() -> "城东片区 西街垃圾满溢".contentEquals(name.getText())));
+        assertTrue(screens.sent("getQualityEventDetail").contains("\"eventId\":\"QE2\""));
 
         HomeScreens.clickUp(activity.findViewById(R.id.transferTextView));
         Dialog people = HomeScreens.dialogWith(com.obravik.common_library.R.id.rv_list);
@@ -54,7 +85,7 @@ public class QualityEventDetailsActivityTest {
                 .findViewById(com.obravik.common_library.R.id.dialog_confirm));
 
         String sent = screens.awaitSent("transferQualityEvent");
-        assertTrue(sent, sent.contains("\"eventId\":\"QE1\"") && sent.contains("\"transferUserCodeList\":[\"UC-LS\"]"));
+        assertTrue(sent, sent.contains("\"eventId\":\"QE2\"") && sent.contains("\"transferUserCodeList\":[\"UC-LS\"]"));
         assertTrue(waitFor(activity::isFinishing));
         assertEquals("转办成功!", ShadowToast.getTextOfLatestToast());
     }
