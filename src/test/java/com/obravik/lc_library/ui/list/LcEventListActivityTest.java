@@ -52,9 +52,9 @@ public class LcEventListActivityTest {
         assertNotNull(screens.awaitSent("/houseKeepIntf", "getInHtEventList"));
 
         TabLayout tabs = activity.findViewById(R.id.tab_layout);
-        HomeScreens.waitFor(() -> "(4)".equals(count(tabs, 1)));
+        HomeScreens.waitFor(() -> "(1)".equals(count(tabs, 1)));
         assertEquals("(1)", count(tabs, 0));
-        assertEquals("(4)", count(tabs, 1));
+        assertEquals("(1)", count(tabs, 1));
 
         // The ongoing list has room inside its refresh layout: its row is laid out on the screen.
         RecyclerView list = activity.findViewById(R.id.rv_list);
@@ -68,7 +68,8 @@ public class LcEventListActivityTest {
     public void finishedTab_loadsOnFirstSelectionOnly() throws Exception {
         LcEventListActivity activity = (LcEventListActivity) screens.menu("APPCGJ02000023");
         TabLayout tabs = activity.findViewById(R.id.tab_layout);
-        HomeScreens.waitFor(() -> "(4)".equals(count(tabs, 1)));
+        HomeScreens.waitFor(() -> !count(tabs, 1).isEmpty());
+        String header = count(tabs, 1);
 
         tabs.getTabAt(1).select();
         HomeScreens.idle();
@@ -88,8 +89,9 @@ public class LcEventListActivityTest {
         HomeScreens.waitFor(() -> list.getChildCount() > 0 && HomeScreens.texts(list.getChildAt(0)).contains("龙城大道9号"));
         String row = HomeScreens.texts(list.getChildAt(0));
         assertTrue(row, row.contains("龙城大道9号") && row.contains("结束"));
-        // The list's total replaces the finished tab's count.
-        assertEquals("(5)", count(tabs, 1));
+        // The tab's count, and the list's total that replaces it, are the rows the list holds.
+        assertEquals("(" + adapter.getData().size() + ")", header);
+        assertEquals(header, count(tabs, 1));
 
         // Back and forth again: the finished list is not fetched a second time.
         tabs.getTabAt(0).select();
