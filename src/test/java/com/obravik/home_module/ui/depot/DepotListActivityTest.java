@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Depots: the video token is fetched and kept, the depots are listed, a depot opens its detail,
- * which lists its cameras and plays and stops the first through the video cloud.
+ * which lists its own cameras and plays and stops the first through the video cloud.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DepotListActivityTest {
@@ -81,5 +81,20 @@ public class DepotListActivityTest {
         HomeScreens.idle();
         assertTrue(play.isShown());
         assertFalse(detail.findViewById(R.id.play_control_bar).isShown());
+    }
+
+    @Test
+    public void theSecondDepotListsItsOwnCameras() throws Exception {
+        Activity activity = fixture.menu("APPCGJ0132000");
+        RecyclerView list = activity.findViewById(R.id.rv_list);
+        assertTrue(HomeScreens.waitFor(() -> list.getAdapter().getItemCount() == 2));
+        HomeScreens.clickUp(HomeScreens.row(list, 1));
+        Activity detail = fixture.open(DepotDetailActivity.class, shadowOf(activity).getNextStartedActivity());
+        assertNotNull(fixture.awaitSent(URLs.FAC_VIDEO_DETAIL, "\"facilityId\":\"FV2\""));
+        RecyclerView cameras = detail.findViewById(R.id.rv_list);
+        assertTrue(HomeScreens.waitFor(() -> cameras.getAdapter().getItemCount() > 0));
+        assertEquals(1, cameras.getAdapter().getItemCount());
+        String camera = HomeScreens.texts(HomeScreens.row(cameras, 0));
+        assertTrue(camera, camera.contains("摄像头1") && camera.contains("2024-04-02 08:00:00"));
     }
 }
