@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.Gravity;
@@ -37,7 +36,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Maintenance from the home menu: a request and a proxy record, each for a picked vehicle and shop; details and logs against the stand-in. */
@@ -45,6 +46,8 @@ import org.robolectric.shadows.ShadowDialog;
 public class MaintenanceTest {
 
     private HomeScreens fixture;
+    /** The record's second step that the test opened; EventBus outlives each test, so it is closed after it. */
+    private ActivityController<AddOrderRecordNextActivity> itemsStep;
 
     @Before
     public void setUp() throws Exception {
@@ -56,6 +59,9 @@ public class MaintenanceTest {
 
     @After
     public void tearDown() {
+        if (itemsStep != null) {
+            itemsStep.pause().stop().destroy();
+        }
         fixture.stop();
     }
 
@@ -67,6 +73,14 @@ public class MaintenanceTest {
         RecyclerView entries = dialog.findViewById(R.id.rv_list);
         HomeScreens.waitFor(() -> entries.getAdapter().getItemCount() > 0);
         HomeScreens.clickUp(HomeScreens.row(entries, 0));
+    }
+
+    /** Taps the view and takes the entry that reads text in the list dialog that it opens. */
+    private static void pick(View opener, String text) throws Exception {
+        ShadowDialog.reset();
+        HomeScreens.clickUp(opener);
+        RecyclerView entries = HomeScreens.laidOut(HomeScreens.dialogWith(R.id.rv_list).findViewById(R.id.rv_list));
+        HomeScreens.clickUp(HomeScreens.awaitText(entries, text));
     }
 
     /** Takes a photo for the grid through its add cell, the chooser's 拍照 and the camera screen, whose result comes back. */
@@ -128,21 +142,7 @@ public class MaintenanceTest {
      */
     @Test
     public void recordIsFiledWithItsTypedItems() throws Exception {
-        MaintenanceActivity activity = (MaintenanceActivity) fixture.menu("APPCGJ0131000");
-        HomeScreens.clickUp(activity.findViewById(R.id.radio2));
-        HomeScreens.clickUp(shown(activity, NewMaintenanceRecordFragment.class).getView().findViewById(R.id.addTextView));
-        AddOrderRecordActivity record = fixture.open(AddOrderRecordActivity.class, HomeScreens.nextStarted());
-        pickFirst(record.findViewById(R.id.tv_shop));
-        pickFirst(record.findViewById(R.id.tv_licence));
-        ShadowDialog.reset();
-        HomeScreens.clickUp(record.findViewById(R.id.tv_enter_time));
-        HomeScreens.waitFor(() -> ShadowDialog.getLatestDialog() != null);
-        HomeScreens.clickUp(HomeScreens.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
-        pickFirst(record.findViewById(R.id.tv_repair_type));
-        ((EditText) record.findViewById(R.id.et_now_mile)).setText("12100");
-        HomeScreens.clickUp(record.findViewById(R.id.tv_next));
-        Intent next = HomeScreens.nextStarted();
-        AddOrderRecordNextActivity items = fixture.open(AddOrderRecordNextActivity.class, next);
+        AddOrderRecordNextActivity items = secondStep("维修");
         View screen = items.getWindow().getDecorView();
         HomeScreens.clickUp(HomeScreens.findText(screen, "添加维修项目"));
         slide(items, true);
@@ -163,6 +163,42 @@ public class MaintenanceTest {
         assertTrue(request, request.contains("更换刹车片") && request.contains("\\\"workHourPrice\\\":\\\"260\\\"")
                 && request.contains("\\\"otherFee\\\":\\\"15\\\"") && request.contains("\\\"handlerUserCode\\\":\\\"UC-W\\\"")
                 && request.contains("\\\"vehicleId\\\":\\\"VB2\\\"") && request.contains("\\\"maintainMileage\\\":\\\"12100\\\""));
+    }
+
+    /** A 保养 record's second step: its 添加保养项目 drawer lists the upkeep types, and a type its items. */
+    @Test
+    public void upkeepDrawerListsTheUpkeepTypes() throws Exception {
+        AddOrderRecordNextActivity items = secondStep("保养");
+        View screen = items.getWindow().getDecorView();
+        HomeScreens.clickUp(HomeScreens.findText(screen, "添加保养项目"));
+        slide(items, true);
+        assertNotNull(fixture.awaitSent(URLs.MAINTAIN_TRANSMIT, "maintainManageType/listPage", "\\\"maintainType\\\":\\\"0\\\""));
+        assertNotNull(HomeScreens.texts(items.findViewById(R.id.frame_layout)), HomeScreens.awaitText(screen, "常规保养"));
+        HomeScreens.clickUp(HomeScreens.findText(screen, "常规保养"));
+        assertNotNull(HomeScreens.texts(items.findViewById(R.id.frame_layout)), HomeScreens.awaitText(screen, "更换机油"));
+    }
+
+    /**
+     * The proxy record's first step, from the menu's 维保记录 tab and its 新增, with the first shop
+     * and vehicle, a time, the kind of work named and a mileage; its second step, which 下一步 opens.
+     */
+    private AddOrderRecordNextActivity secondStep(String kind) throws Exception {
+        MaintenanceActivity activity = (MaintenanceActivity) fixture.menu("APPCGJ0131000");
+        HomeScreens.clickUp(activity.findViewById(R.id.radio2));
+        HomeScreens.clickUp(shown(activity, NewMaintenanceRecordFragment.class).getView().findViewById(R.id.addTextView));
+        AddOrderRecordActivity record = fixture.open(AddOrderRecordActivity.class, HomeScreens.nextStarted());
+        pickFirst(record.findViewById(R.id.tv_shop));
+        pickFirst(record.findViewById(R.id.tv_licence));
+        ShadowDialog.reset();
+        HomeScreens.clickUp(record.findViewById(R.id.tv_enter_time));
+        HomeScreens.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        HomeScreens.clickUp(HomeScreens.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        pick(record.findViewById(R.id.tv_repair_type), kind);
+        ((EditText) record.findViewById(R.id.et_now_mile)).setText("12100");
+        HomeScreens.clickUp(record.findViewById(R.id.tv_next));
+        itemsStep = Robolectric.buildActivity(AddOrderRecordNextActivity.class, HomeScreens.nextStarted()).setup();
+        HomeScreens.idle();
+        return itemsStep.get();
     }
 
     @Test
