@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** To-dos from the home menu: the 待办 tab lists the process centre's items; the maintenance one opens its order, which 通过 approves; a leave is passed and refused with typed comments. */
+/** To-dos from the home menu: the 待办 tab lists the process centre's items; the maintenance one opens its order, which 通过 approves; a leave is passed and refused with typed comments; 我发起 and 我已审 list their own. */
 @RunWith(RobolectricTestRunner.class)
 public class ToDoModuleActivityTest {
 
@@ -78,6 +78,26 @@ public class ToDoModuleActivityTest {
         String audit = home.awaitSent("/appservice/maintainIntf", "/maintain/app/maintainLog/audit\"", "\\\"id\\\":\\\"MO1\\\"");
         assertTrue(String.valueOf(audit), audit != null && audit.contains("同意维修") && audit.contains("\\\"taskStatus\\\":\\\"4\\\""));
         assertNull(home.sent("/appservice/salaryIntf", "timeLeave/pass"));
+    }
+
+    /** 我发起 lists the user's own requests, still running and without 退改/通过; 我已审 the one the user passed, ended. */
+    @Test
+    public void startedAndApprovedTabsListTheirOwnRows() throws Exception {
+        RecyclerView list = waitingList();
+        HomeScreens.clickUp(HomeScreens.findText(list.getRootView(), "我发起"));
+        assertNotNull(home.awaitSent("/appservice/getProcessCenterList", "\"searchFlag\":\"1\""));
+        HomeScreens.waitFor(() -> HomeScreens.texts(HomeScreens.laidOut(list)).contains("张三的请假申请"));
+        String started = HomeScreens.texts(list);
+        assertEquals(started, 2, list.getAdapter().getItemCount());
+        assertTrue(started, started.contains("张三的请假申请") && started.contains("沪B0001维保申请") && !started.contains("李四"));
+        assertNull(HomeScreens.findText(list, "通过"));
+
+        HomeScreens.clickUp(HomeScreens.findText(list.getRootView(), "我已审"));
+        HomeScreens.waitFor(() -> HomeScreens.texts(HomeScreens.laidOut(list)).contains("李四的补假申请"));
+        assertEquals(HomeScreens.texts(list), 1, list.getAdapter().getItemCount());
+        String approved = HomeScreens.texts(HomeScreens.row(list, 0));
+        assertTrue(approved, approved.contains("已通过") && approved.contains("结束节点"));
+        assertNull(HomeScreens.findText(list, "通过"));
     }
 
     /** 通过 and 退改 on a leave request: each dialog's typed comment goes out with the leave's pass or reject. */
