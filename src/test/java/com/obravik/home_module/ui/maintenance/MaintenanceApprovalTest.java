@@ -18,6 +18,7 @@ import com.obravik.common_library.widgets.dialog.select.MySelectDialog;
 import com.obravik.home_module.R;
 import com.obravik.home_module.ui.HomeScreens;
 import com.obravik.home_module.ui.maintenance.adapters.MaintenanceListAdapter;
+import com.obravik.home_module.ui.maintenance.dialog.ProcessRecordDialog;
 import com.obravik.home_module.ui.maintenance.dialog.TransferDialog;
 import com.obravik.home_module.ui.maintenance.fragment.MaintenanceListFragment;
 import com.obravik.home_module.ui.maintenance.view.MaintenanceActivity;
@@ -183,6 +184,21 @@ public class MaintenanceApprovalTest {
                 && audit.contains("\\\"empIdList\\\":[\\\"EMP9\\\"]"));
         HomeScreens.waitFor(detail::isFinishing);
         assertTrue(detail.isFinishing());
+    }
+
+    /** The order's 流转描述 lists the steps of its process record, each with who took it and when. */
+    @Test
+    public void processRecordListsTheOrdersSteps() throws Exception {
+        MaintenanceOrderDetailActivity detail = openDetail();
+        HomeScreens.clickUp(detail.findViewById(R.id.tv_process_desc));
+        assertNotNull(awaitSent("histTaskList", param("id", "MO1")));
+        RecyclerView steps = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof ProcessRecordDialog).findFirst().get()
+                .findViewById(R.id.rv_list);
+        assertTrue(HomeScreens.waitFor(() -> steps.getChildCount() == 2));
+        String first = HomeScreens.texts(HomeScreens.reachable(steps.getChildAt(0)));
+        String second = HomeScreens.texts(HomeScreens.reachable(steps.getChildAt(1)));
+        assertTrue(first, first.contains("提交申请|2026-12-01 09:00|处理人：|张三|"));
+        assertTrue(second, second.contains("审核通过|2026-12-01 10:30|处理人：|赵总|同意维修|耗时：1小时30分|"));
     }
 
     /**

@@ -14,10 +14,12 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obravik.home_module.R;
 import com.obravik.home_module.ui.HomeScreens;
+import com.obravik.home_module.ui.cityPatrolGong.fragments.EventManagerFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,7 +32,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * City patrols from the home menu: the event list of the "pending" tab with its count, reporting an
  * event with a photo taken on the camera, type, area (and its place) and urgency from the add
- * button, and handling the listed event with a photo taken the same way.
+ * button, and handling the listed event with a photo taken the same way; the 公 patrol's labelled
+ * event rows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CityPatrolTest {
@@ -110,6 +113,23 @@ public class CityPatrolTest {
         assertTrue(sent, sent.contains("\"eventassignIntroduce\":\"已清理积水\"") && sent.contains("upload/")
                 && sent.contains("\"eventId\":\"CE1\""));
         assertTrue(waitFor(activity::isFinishing));
+    }
+
+    /** The 公 patrol's 事件管理 tab lists the events waiting for the user, each value beside its label. */
+    @Test
+    public void gongEventManagerListsEventsWithTheirLabels() throws Exception {
+        AppCompatActivity activity = (AppCompatActivity) screens.menu("APPCGJ0200019");
+        HomeScreens.clickUp(HomeScreens.awaitText(activity.findViewById(R.id.twoLinearLayout), "事件管理"));
+        RecyclerView list = activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof EventManagerFragment).findFirst().get().requireView().findViewById(R.id.recyclerView);
+        assertTrue(waitFor(() -> HomeScreens.laidOut(list).getChildCount() == 2));
+        String first = HomeScreens.texts(list.getChildAt(0));
+        assertTrue(first, first.contains("待处理|") && first.contains("事件处理人|清扫一队|") && first.contains("所属样点|龙城大道|")
+                && first.contains("事发地址|龙城大道4号|") && first.contains("赵六上报于2026-12-15 07:50|"));
+        // The second is urgent and overdue: its 紧急 and 超时 show, where the first's stay hidden.
+        View second = list.getChildAt(1);
+        assertTrue(HomeScreens.texts(second), HomeScreens.texts(second).contains("紧急|") && second.findViewById(R.id.timeOutImageView).isShown()
+                && !list.getChildAt(0).findViewById(R.id.timeOutImageView).isShown() && !list.getChildAt(0).findViewById(R.id.importTextView).isShown());
     }
 
     /** Takes a photo as a user does: the grid's add cell, 拍照 in the chooser, the camera's shutter. */

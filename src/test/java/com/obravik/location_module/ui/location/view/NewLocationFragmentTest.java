@@ -12,6 +12,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -170,6 +171,18 @@ public class NewLocationFragmentTest {
         await(() -> hasMarkerAt(map, 30.101, 120.101));
         assertNotNull(screens.sent("/getEmpLocation"));
         assertTrue(String.valueOf(markers(map).size()), hasMarkerAt(map, 30.101, 120.101) && hasMarkerAt(map, 30.1, 120.1));
+    }
+
+    /** 打卡信息 shows its range; a tap on the range opens the pop-up that picks it, from the range dictionary's bounds. */
+    @Test
+    public void clockRange_opensItsPopup() throws Exception {
+        Fragment fragment = openTab();
+        assertNotNull(screens.awaitSent("/getRangeSysDic"));
+        HomeScreens.clickUp(fragment.requireView().findViewById(com.obravik.location_module.R.id.showClockMessageTextView));
+        HomeScreens.clickUp(fragment.requireView().findViewById(com.obravik.location_module.R.id.pointLinearLayout));
+        PopupWindow popup = shadowOf(screens.app).getLatestPopupWindow();
+        assertTrue(popup != null && popup.isShowing());
+        assertTrue(HomeScreens.texts(popup.getContentView()), HomeScreens.texts(popup.getContentView()).startsWith("5米|60米|"));
     }
 
     @Test
