@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -20,7 +21,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obravik.common_library.utils.permiss.PermissionData;
 import com.obravik.home_module.R;
 import com.obravik.home_module.ui.HomeScreens;
+import com.obravik.home_module.ui.circle.fragment.JobFragment;
 import com.obravik.home_module.ui.circle.view.GroupPhotoActivity;
+import com.obravik.home_module.ui.circle.view.JobAccountActivity;
 import com.obravik.home_module.ui.circle.view.NewTheirEventActivity;
 import com.obravik.home_module.ui.circle.view.StaffPhotoActivity;
 import com.obravik.home_module.ui.their.dialog.UserQualityAnalysisMonthDialog;
@@ -74,6 +77,27 @@ public class WorkCircleTest {
         assertNotNull(home.awaitSent("/appservice/getSelfPhotoEvaluateTypeList",
                 "\"userCode\":\"E0002\"", "\"groupId\":\"G1\"", "\"showSelf\":\"1\""));
         assertNotNull(home.awaitSent("/appservice/getNewGroupPhotoDetailList", "\"userCode\":\"E0002\"", "\"groupId\":\"G1\"", "\"current\":1"));
+    }
+
+    /** 已拍照 opens the day's 作业台账 on its tab: the list below its filter bars holds several rows, and a row opens its member's photos. */
+    @Test
+    public void jobAccountShowsSeveralRowsAndOpensOne() throws Exception {
+        AppCompatActivity circle = (AppCompatActivity) home.menu("APPCGJ0135000");
+        HomeScreens.clickUp(HomeScreens.awaitText(circle.findViewById(R.id.lin_camera), "已拍照"));
+        JobAccountActivity account = home.open(JobAccountActivity.class, HomeScreens.nextStarted());
+        RecyclerView list = account.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof JobFragment && f.requireArguments().getInt("page") == 1).findFirst().get()
+                .requireView().findViewById(R.id.rv_list);
+        assertTrue(HomeScreens.waitFor(() -> list.getChildCount() == 2));
+        View row = list.getChildAt(0);
+        Rect shown = new Rect();
+        assertTrue(list.getGlobalVisibleRect(shown) && shown.height() >= 3 * row.getHeight());
+        String first = HomeScreens.texts(row);
+        assertTrue(first, first.contains("李四|保洁一组|") && first.contains("时长(小时)|6.5|") && first.contains("照片数|6|"));
+        HomeScreens.clickIn(row, R.id.contentLinearLayout);
+        Intent photos = HomeScreens.nextStarted();
+        assertEquals(StaffPhotoActivity.class.getName(), photos.getComponent().getClassName());
+        assertEquals("李四(保洁一组)", photos.getStringExtra("name"));
     }
 
     /** The work circle tells each group's month standard and what is left undone; 去拍照 opens the camera. */

@@ -185,6 +185,31 @@ public class NewLocationFragmentTest {
         assertTrue(HomeScreens.texts(popup.getContentView()), HomeScreens.texts(popup.getContentView()).startsWith("5米|60米|"));
     }
 
+    /** A person's card leads to their details: the day's clock rows each in full, and their grids with each value labelled. */
+    @Test
+    public void personDetails_showClockRowsAndLabelledGrids() throws Exception {
+        Fragment fragment = openTab();
+        AMap map = ((NewLocationFragment) fragment).gaodeAmap.mAMap;
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(30.1, 120.1), 13.5f));
+        screens.awaitQuiet();
+        HomeScreens.clickUp(fragment.requireView().findViewById(com.obravik.location_module.R.id.showPersonTextView));
+        await(() -> hasMarkerAt(map, 30.101, 120.101));
+        tapMarker(fragment.requireView().findViewById(com.obravik.location_module.R.id.mapView), map, 30.101, 120.101);
+        HomeScreens.clickUp(fragment.requireView().findViewById(com.obravik.location_module.R.id.basicSeeMoreMsgTextView));
+        PeopleMsgDetailsActivity details = screens.open(PeopleMsgDetailsActivity.class, HomeScreens.nextStarted());
+        RecyclerView clocks = details.findViewById(com.obravik.location_module.R.id.clockRecyclerView);
+        RecyclerView grids = details.findViewById(com.obravik.location_module.R.id.gridRecyclerView);
+        await(() -> clocks.getChildCount() == 2 && grids.getChildCount() == 2);
+        for (View row : new View[]{clocks.getChildAt(0), clocks.getChildAt(1), grids.getChildAt(0)}) {
+            Rect shown = new Rect();
+            assertTrue(HomeScreens.texts(row), HomeScreens.reachable(row).getGlobalVisibleRect(shown) && shown.height() == row.getHeight());
+        }
+        assertTrue(HomeScreens.texts(clocks), HomeScreens.texts(clocks).contains("2026-12-15 08:01:00|上班|示例路1号|"));
+        String grid = HomeScreens.texts(grids.getChildAt(0));
+        assertTrue(grid, grid.contains("人民路网格|值班|") && grid.contains("排班时间|08:00-17:00|") && grid.contains("片区|东区|")
+                && grid.contains("区域|城东片区|") && grid.contains("工时|7.5|") && grid.contains("负责人|李四|") && grid.contains("计划工时|8|"));
+    }
+
     @Test
     public void search_listsMatchesAndShowsThePickedVehicle() throws Exception {
         Fragment fragment = openTab();

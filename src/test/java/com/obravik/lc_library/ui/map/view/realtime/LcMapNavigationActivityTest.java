@@ -81,6 +81,18 @@ public class LcMapNavigationActivityTest {
                 Math.abs(m.getPosition().latitude - 30.2) < 1e-6 && Math.abs(m.getPosition().longitude - 120.2) < 1e-6));
     }
 
+    /** 刷新 below the map asks for the followers again, and 返回 closes the page: both lie in the window. */
+    @Test
+    public void navigation_refreshAndReturnAreTapped() throws Exception {
+        LcMapNavigationActivity activity = open();
+        assertNotNull(screens.awaitSent("/houseKeepIntf", "getFollowupHtEventById"));
+        int asked = screens.server.received().size();
+        HomeScreens.clickUp(activity.findViewById(com.obravik.lc_library.R.id.tv_refresh));
+        assertTrue(HomeScreens.waitFor(() -> screens.server.received().stream().skip(asked).anyMatch(r -> r.contains("getFollowupHtEventById"))));
+        HomeScreens.clickUp(activity.findViewById(com.obravik.lc_library.R.id.lin_return));
+        assertTrue(activity.isFinishing());
+    }
+
     @Test
     public void navigation_userIsMainFollower_closes() throws Exception {
         // The seed event's main follower is E0002: log in as that employee.
