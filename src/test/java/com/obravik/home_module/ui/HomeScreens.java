@@ -54,6 +54,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 /**
  * Test support for the screens: the backend stand-in with the app pointed at it as the start
@@ -142,14 +143,6 @@ public final class HomeScreens {
         clickUp(findText(laidOut(chooser.findViewById(com.obravik.home_module.R.id.contentRecyclerView)), name));
         if (!waitFor(() -> name.equals(Storage.getInstance().getProjectInfo().getProjectName()))) {
             throw new AssertionError("project " + name + " not chosen");
-        }
-    }
-
-    /** Waits until the screens' requests have stopped, so that no later answer rebinds what a test taps. */
-    public void awaitQuiet() throws InterruptedException {
-        for (int i = 0, sent = -1; i < 20 && sent != server.received().size(); i++) {
-            sent = server.received().size();
-            settle();
         }
     }
 
@@ -352,18 +345,15 @@ public final class HomeScreens {
     }
 
     /**
-     * The view, once a user could see and reach it: shown, with a size, and inside its window once
-     * laid out (a view in a scrolling container is first scrolled into view, as a user would);
+     * The view, once a user could see and reach it: shown, enabled, with a size, and inside its window
+     * once laid out (a view in a scrolling container is first scrolled into view, as a user would);
      * otherwise the test fails with the view's id.
      */
     public static View reachable(View view) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        if (view.isShown() && view.getWidth() > 0 && view.getHeight() > 0) {
-            view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
-        String why = !view.isShown() ? "is not shown" : view.getWidth() == 0 || view.getHeight() == 0 ? "has no size"
-                : !view.getGlobalVisibleRect(new Rect()) ? "lies outside the window" : null;
+        scrollTo(view);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        String why = unreachable(view);
         if (why != null) {
             String name = view.getClass().getSimpleName() + (view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "");
             try {
@@ -376,19 +366,57 @@ public final class HomeScreens {
         return view;
     }
 
+    private static void scrollTo(View view) {
+        if (view.isShown() && view.getWidth() > 0 && view.getHeight() > 0) {
+            view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        }
+    }
+
+    /** Why a user can't tap the view, or null when they can. */
+    private static String unreachable(View view) {
+        return !view.isShown() ? "is not shown" : !view.isEnabled() ? "is disabled" : view.getWidth() == 0 || view.getHeight() == 0 ? "has no size"
+                : !view.getGlobalVisibleRect(new Rect()) ? "lies outside the window" : null;
+    }
+
     /**
      * Clicks the nearest clickable view at or above the given one, after the app's 500 ms
      * double-click guards have passed; both must be within a user's reach.
      */
     public static void clickUp(View view) throws InterruptedException {
         Thread.sleep(550);
+        reachable(view);
+        reachable(clickable(view)).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+    }
+
+    /**
+     * Clicks, as clickUp does, the view that find gives where a user sees it: looked for again as the
+     * answers come in and move it, and tapped as soon as it is shown, enabled and inside the window.
+     */
+    public static void clickWhenReachable(Supplier<View> find) throws InterruptedException {
+        Thread.sleep(550);
+        View[] found = new View[1];
+        boolean there = waitFor(() -> {
+            found[0] = find.get();
+            if (found[0] == null) {
+                return false;
+            }
+            scrollTo(found[0]);
+            return unreachable(found[0]) == null && unreachable(clickable(found[0])) == null;
+        });
+        if (!there) {
+            throw new AssertionError(found[0] == null ? "nothing found to tap" : unreachable(found[0]) + ": " + found[0]);
+        }
+        clickable(found[0]).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+    }
+
+    private static View clickable(View view) {
         View v = view;
         while (v != null && !v.isClickable()) {
             v = v.getParent() instanceof View ? (View) v.getParent() : null;
         }
-        reachable(view);
-        reachable(v == null ? view : v).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        return v == null ? view : v;
     }
 
     /**

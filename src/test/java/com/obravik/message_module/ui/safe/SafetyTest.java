@@ -273,8 +273,8 @@ public class SafetyTest {
         clickUp(activity.findViewById(R.id.dangerousWorkLinearLayout));
         DangerWorkFragment works = fragment(activity, DangerWorkFragment.class);
         assertTrue(waitFor(() -> shows(works, R.id.recyclerView, 2)));
-        // 新增's form takes the kinds of work answered so far: it is opened once the answers are in.
-        fixture.awaitQuiet();
+        // 新增's form takes the kinds of work, asked for before the tabs whose answer the rows follow
+        // (or, tapped before they are in, once they come).
         clickUp(works.requireView().findViewById(R.id.addTextView));
         Dialog add = dialogWith(com.obravik.common_library.R.id.nextTextView);
         View next = add.findViewById(com.obravik.common_library.R.id.nextTextView);

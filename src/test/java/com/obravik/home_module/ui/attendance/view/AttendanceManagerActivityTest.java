@@ -352,9 +352,8 @@ public class AttendanceManagerActivityTest {
     public void directProjectGroupWithAMissedClockShowsAClocksDetailsAndMakesTheMissedOneUp() throws Exception {
         RecyclerView groups = directRollCall().requireView().findViewById(R.id.bottomRecyclerView);
         assertTrue(waitFor(() -> HomeScreens.findText(laidOut(groups), "清扫三队") != null));
-        // The page's later answers move the list: the group is tapped where it stands once they are in.
-        screens.awaitQuiet();
-        clickUp(HomeScreens.findText(laidOut(groups), "清扫三队"));
+        // The page's later answers move the list: the group is tapped where it stands when tapped.
+        HomeScreens.clickWhenReachable(() -> HomeScreens.findText(groups, "清扫三队"));
         AddPeopleClockToActivity group = screens.open(AddPeopleClockToActivity.class, nextStarted());
         RecyclerView people = group.findViewById(R.id.rv_list);
         assertTrue(waitFor(() -> HomeScreens.findText(laidOut(people), "07:40") != null));
@@ -380,8 +379,13 @@ public class AttendanceManagerActivityTest {
     public void directProjectPendingDayPickerMovesTheRollCallToThePickedDay() throws Exception {
         View rollCall = directRollCall().requireView();
         assertTrue(waitFor(() -> "2".contentEquals(((TextView) rollCall.findViewById(R.id.clockDayTextView)).getText())));
-        // The calendar's period answer sets its days; the day is picked once the answers are in.
-        screens.awaitQuiet();
+        // The calendar's period answer sets its range and its days' dots: the day is picked once it shows them.
+        View month = ((ViewGroup) rollCall.findViewById(R.id.calendar)).getChildAt(0);
+        assertTrue(waitFor(() -> {
+            Map<String, Integer> dots = new HashMap<>();
+            drawnDays(month, dots);
+            return dots.containsKey("15");
+        }));
         clickUp(rollCall.findViewById(R.id.clockDayLinearLayout));
         Dialog picker = HomeScreens.dialogWith(R.id.rv_list);
         assertEquals("请选择点到日期", ((TextView) picker.findViewById(R.id.titleTextView)).getText().toString());

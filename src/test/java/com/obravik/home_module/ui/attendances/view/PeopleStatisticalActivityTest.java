@@ -59,9 +59,8 @@ public class PeopleStatisticalActivityTest {
         Fragment rollCall = ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
         RecyclerView groups = rollCall.requireView().findViewById(R.id.bottomRecyclerView);
         assertTrue(waitFor(() -> HomeScreens.findText(HomeScreens.laidOut(groups), "清扫一队") != null));
-        // The page's later answers move the list: the group is tapped where it stands once they are in.
-        screens.awaitQuiet();
-        clickUp(HomeScreens.findText(HomeScreens.laidOut(groups), "清扫一队"));
+        // The page's later answers move the list: the group is tapped where it stands when tapped.
+        HomeScreens.clickWhenReachable(() -> HomeScreens.findText(groups, "清扫一队"));
         Intent confirm = HomeScreens.nextStarted();
         assertEquals(AddPeopleClockToActivity.class.getName(), confirm.getComponent().getClassName());
         Activity group = screens.open(AddPeopleClockToActivity.class, confirm);

@@ -30,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Supplier;
 
 /**
  * The home tab against the backend stand-in: the project's modules decide which cards it shows;
@@ -90,10 +91,8 @@ public class HomeMenuTest {
     @Test
     public void moreOpensAllFunctionsWithTheMenu() throws Exception {
         card(1, "3|");
-        // Each later answer rebinds the cards: 更多 is tapped once they have all come in.
-        screens.awaitQuiet();
-        RecyclerView menu = HomeScreens.row(content, 1).findViewById(R.id.menuRecyclerView);
-        HomeScreens.clickUp(HomeScreens.findText(HomeScreens.laidOut(menu), "更多"));
+        // Each later answer rebinds the cards: 更多 is tapped where the card shows it when tapped.
+        HomeScreens.clickWhenReachable(() -> HomeScreens.findText(homeMenu().get(), "更多"));
         Intent next = started(FunctionActivity.class);
         assertEquals(FunctionActivity.class.getName(), next.getComponent().getClassName());
         List<HomePageMenuBean> data = (List<HomePageMenuBean>) next.getSerializableExtra("DATA");
@@ -101,6 +100,11 @@ public class HomeMenuTest {
         assertEquals("APPCGJ0148000", data.get(1).getMenuCode());
         Activity all = screens.open(FunctionActivity.class, next);
         assertNotNull(HomeScreens.findText(all.getWindow().getDecorView(), "全部功能"));
+    }
+
+    /** The menu card's list, as the card shows it now. */
+    private Supplier<RecyclerView> homeMenu() {
+        return () -> HomeScreens.row(content, 1).findViewById(R.id.menuRecyclerView);
     }
 
     /** The next started screen of the given class, passing over what the home tab started on its own. */
@@ -122,13 +126,13 @@ public class HomeMenuTest {
      * Taps the menu item: each starts its own screen (the helper's route for its code), which the
      * walk opens, and walks on where it holds more menus (all functions). Returns what failed.
      */
-    private List<String> walk(RecyclerView menu, int position, List<String> opened) throws Exception {
+    private List<String> walk(Supplier<RecyclerView> menu, int position, List<String> opened) throws Exception {
         List<String> failed = new ArrayList<>();
-        String item = HomeScreens.texts(HomeScreens.row(menu, position));
+        String item = HomeScreens.texts(HomeScreens.row(menu.get(), position));
         while (shadowOf(screens.app).getNextStartedActivity() != null) {
             // skip what was started before the tap
         }
-        HomeScreens.clickUp(HomeScreens.row(menu, position));
+        HomeScreens.clickWhenReachable(() -> HomeScreens.row(menu.get(), position));
         if (item.contains("配件商城") || item.contains("隐患上报")) {
             // The accessories mall is a WeChat mini program: the app hands on to WeChat and counts
             // the visit. Reporting a hidden danger first asks for the kinds of dangerous work.
@@ -165,7 +169,7 @@ public class HomeMenuTest {
                     if (i >= items.getAdapter().getItemCount()) {
                         break;
                     }
-                    failed.addAll(walk(items, i, opened));
+                    failed.addAll(walk(() -> items, i, opened));
                 }
             }
         }
@@ -178,12 +182,12 @@ public class HomeMenuTest {
                 Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
                 Manifest.permission.READ_MEDIA_AUDIO);
         card(1, "3|");
-        screens.awaitQuiet();
-        int count = HomeScreens.row(content, 1).<RecyclerView>findViewById(R.id.menuRecyclerView).getAdapter().getItemCount();
+        int count = homeMenu().get().getAdapter().getItemCount();
         List<String> opened = new ArrayList<>();
         List<String> failed = new ArrayList<>();
         for (int i = 0; i < count; i++) {
-            failed.addAll(walk(HomeScreens.row(content, 1).findViewById(R.id.menuRecyclerView), i, opened));
+            // Later answers rebind the cards: each item is tapped where the card shows it when tapped.
+            failed.addAll(walk(homeMenu(), i, opened));
         }
         assertTrue(failed.toString(), failed.isEmpty());
         // The home menu's seven, then the more menu's groups: 82 items, two of them opening no screen.

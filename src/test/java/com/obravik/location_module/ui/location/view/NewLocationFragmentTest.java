@@ -93,11 +93,10 @@ public class NewLocationFragmentTest {
         // The home tab shows first; once it has its project it resets the other tabs' data (-888).
         assertNotNull(screens.awaitSent("getHomePageModel"));
         // Its user info answer sets the project again (and resets them): the tab is tapped once that
-        // has come and the requests have stopped.
+        // has come (the home tab then asks for its modules again).
         assertTrue(HomeScreens.waitFor(() -> String.join("\n", screens.server.received()).matches("(?s).*getUserInfo .*getHomePageModel .*")));
-        screens.awaitQuiet();
         View bar = main.findViewById(com.obravik.main_module.R.id.bottomNavigationLottieView);
-        HomeScreens.clickUp(HomeScreens.findText(bar, "位置"));
+        HomeScreens.clickWhenReachable(() -> HomeScreens.findText(bar, "位置"));
         HomeScreens.idle();
         Fragment fragment = main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof NewLocationFragment && f.isVisible()).findFirst().orElse(null);
@@ -138,10 +137,8 @@ public class NewLocationFragmentTest {
         assertTrue(sent, sent.contains("/getVehLocation.do"));
 
         // The tab asks on start and again on its first refresh; each answer replaces the overlay.
-        // An answer handled before the pan drew nothing there: the user taps 刷新 once the tab is quiet.
-        screens.awaitQuiet();
-        HomeScreens.clickUp(fragment.requireView().findViewById(com.obravik.location_module.R.id.refreshFrameLayout));
-        await(() -> hasMarkerAt(map, 30.1, 120.1));
+        // An answer handled before the pan drew nothing there: the user taps 刷新 until it does.
+        HomeScreens.tapUntil(fragment.requireView().findViewById(com.obravik.location_module.R.id.refreshFrameLayout), () -> hasMarkerAt(map, 30.1, 120.1));
         assertTrue(String.valueOf(markers(map).size()), hasMarkerAt(map, 30.1, 120.1));
 
         // The map fills the tab under its bar, on screen.
