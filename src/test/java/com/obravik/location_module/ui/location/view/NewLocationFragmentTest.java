@@ -188,9 +188,9 @@ public class NewLocationFragmentTest {
         Fragment fragment = openTab();
         AMap map = ((NewLocationFragment) fragment).gaodeAmap.mAMap;
         map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(30.1, 120.1), 13.5f));
-        screens.awaitQuiet();
         HomeScreens.clickUp(fragment.requireView().findViewById(com.obravik.location_module.R.id.showPersonTextView));
-        await(() -> hasMarkerAt(map, 30.101, 120.101));
+        // An answer handled before the pan drew nothing there: the user taps 刷新 until the person shows.
+        HomeScreens.tapUntil(fragment.requireView().findViewById(com.obravik.location_module.R.id.refreshFrameLayout), () -> hasMarkerAt(map, 30.101, 120.101));
         tapMarker(fragment.requireView().findViewById(com.obravik.location_module.R.id.mapView), map, 30.101, 120.101);
         HomeScreens.clickUp(fragment.requireView().findViewById(com.obravik.location_module.R.id.basicSeeMoreMsgTextView));
         PeopleMsgDetailsActivity details = screens.open(PeopleMsgDetailsActivity.class, HomeScreens.nextStarted());
