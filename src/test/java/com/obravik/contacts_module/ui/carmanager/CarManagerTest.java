@@ -6,21 +6,29 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obravik.common_library.routerManager.FunctionRouterHelper;
 import com.obravik.contacts_module.R;
 import com.obravik.contacts_module.ui.carmanager.view.AddCarActivity;
+import com.obravik.contacts_module.ui.carmanager.view.CarMangerActivity;
 import com.obravik.home_module.ui.HomeScreens;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
- * Car management against the backend stand-in: adding a vehicle needs its factory and project
- * numbers, and sends what was typed.
+ * Car management against the backend stand-in: the vehicle list shows each vehicle with its
+ * labelled values; adding a vehicle needs its factory and project numbers, and sends what was
+ * typed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CarManagerTest {
@@ -42,6 +50,21 @@ public class CarManagerTest {
     /** Submits after the screen's double-click guard has passed. */
     private void submit() throws InterruptedException {
         HomeScreens.clickUp(activity.findViewById(R.id.tv_submit));
+    }
+
+    @Test
+    public void theListShowsEachVehicleUnderItsNumberWithItsLabelledValues() throws Exception {
+        FunctionRouterHelper.goFunctionModule(Robolectric.buildActivity(Activity.class).setup().get(), "APPCGJ0108000");
+        ActivityController<CarMangerActivity> list = Robolectric.buildActivity(CarMangerActivity.class, HomeScreens.nextStarted()).setup();
+        try {
+            RecyclerView cars = list.get().findViewById(R.id.recyclerView);
+            assertTrue(waitFor(() -> cars.getAdapter() != null && cars.getAdapter().getItemCount() == 2));
+            String row = HomeScreens.texts(HomeScreens.row(cars, 0));
+            assertTrue(row, row.startsWith("N1(沪B0001)一车队|作业|车辆类型：|洗扫车洗扫车18吨|地址：|示例路1号|最近点火时间：|2026-12-1"));
+        } finally {
+            // Closed, so that it no longer reloads on the event that a later test's new vehicle posts.
+            list.pause().stop().destroy();
+        }
     }
 
     @Test

@@ -165,6 +165,16 @@ public class MaintenanceTest {
                 && request.contains("\\\"vehicleId\\\":\\\"VB2\\\"") && request.contains("\\\"maintainMileage\\\":\\\"12100\\\""));
     }
 
+    /** The settlement statistics, as the briefing page opens them, list each settlement under its number with its labelled figures. */
+    @Test
+    public void settlementStatisticsListEachSettlementWithItsLabelledFigures() throws Exception {
+        Activity statistics = fixture.open("/home/maintStatisticActivity");
+        RecyclerView list = statistics.findViewById(R.id.rv_list);
+        assertTrue(HomeScreens.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2));
+        assertEquals("JS20261201|合计费用：|¥5200|结算商：|示例汽修厂|结清关联单数：|4|结算时间：|2026-12-10|",
+                HomeScreens.texts(HomeScreens.row(list, 0)));
+    }
+
     @Test
     public void requestWithoutCarGetsTheScreensMessage() throws Exception {
         AppCompatActivity activity = (AppCompatActivity) fixture.open("/home/maintenanceApplyActivity", "ordId", "");
