@@ -2,6 +2,7 @@ package com.obravik.home_module.ui.their.view;
 
 import static com.obravik.home_module.ui.HomeScreens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.Gravity;
@@ -29,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Quality events: the event statistics of this week, the evaluation score of the logged-in
- * project, the evaluation statistics filtered by a picked project, and the events waiting to be
+ * project with the projects' ranking, the evaluation statistics filtered by a picked project, and the events waiting to be
  * handled, all from the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -77,6 +78,19 @@ public class QualityStatisticsTest {
         assertTrue(screens.sent("evaluateScoreBarChart").contains("\"checkId\":\"CK1\""));
         assertTrue(waitFor(() -> screens.sent("evaluateTypeScoreList") != null));
         assertTrue(screens.sent("evaluateTypeScoreList").contains("\"publishId\":\"PB1\""));
+    }
+
+    @Test
+    public void theProjectRankingListsEachProjectWithItsLabelledScores() throws Exception {
+        EvaluationScoreActivity evaluation = screens.open(EvaluationScoreActivity.class);
+        TextView ranking = evaluation.findViewById(R.id.rankingTextView);
+        assertTrue(waitFor(() -> "2".contentEquals(ranking.getText())));
+        HomeScreens.clickUp(evaluation.findViewById(R.id.rankingLinearLayout));
+        EvaluationScoreRankingActivity activity = screens.open(EvaluationScoreRankingActivity.class, HomeScreens.nextStarted());
+        assertNotNull(screens.awaitSent("evaluateProjectRankList", "\"publishId\":\"PB1\""));
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 2));
+        assertEquals("示例城区环卫项目|排名：|2|1|得分率：|92.5|总分：|100|标准分：|92.5|", HomeScreens.texts(HomeScreens.row(list, 1)));
     }
 
     @Test
