@@ -12,6 +12,8 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.SeekBar;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,6 +23,8 @@ import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
+import com.obravik.contacts_module.ui.track.view.CarTrackActivityTo;
+import com.obravik.contacts_module.ui.track.view.PeopleTrackActivity;
 import com.obravik.home_module.ui.HomeScreens;
 import com.obravik.main_module.ui.main.view.MainActivity;
 
@@ -39,8 +43,9 @@ import java.util.function.BooleanSupplier;
 
 /**
  * The location tab of the main screen: vehicles and people from the backend stand-in shown as
- * markers on the map that fills the tab; a tapped vehicle shows its card; its search lists the
- * stand-in's matches and shows the picked one on the map.
+ * markers on the map that fills the tab; a tapped vehicle or person shows its card, whose 轨迹
+ * draws that one's own track; its search lists the stand-in's matches and shows the picked one on
+ * the map.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewLocationFragmentTest {
@@ -163,6 +168,15 @@ public class NewLocationFragmentTest {
         HomeScreens.clickUp(card.findViewById(com.obravik.location_module.R.id.lin_attendance));
         String follow = screens.awaitSent("addAttention");
         assertTrue(String.valueOf(follow), follow != null && follow.contains("\"contentId\":\"VB1\"") && follow.contains("\"isCancel\":false"));
+        // 轨迹 on the card opens the track screen on the vehicle, looked up by its number; 查询 draws its track.
+        HomeScreens.clickUp(card.findViewById(com.obravik.location_module.R.id.tv_track));
+        CarTrackActivityTo track = screens.open(CarTrackActivityTo.class, HomeScreens.nextStarted());
+        TextView vehicle = track.findViewById(com.obravik.contacts_module.R.id.text_car_name);
+        assertTrue(HomeScreens.waitFor(() -> "N1(沪B0001)".contentEquals(vehicle.getText())));
+        HomeScreens.clickUp(track.findViewById(com.obravik.contacts_module.R.id.text_search));
+        assertNotNull(screens.awaitSent("getVehTrajectoryPlus", "\"vbiId\":\"VB1\""));
+        SeekBar points = track.findViewById(com.obravik.contacts_module.R.id.seek_bar);
+        assertTrue(HomeScreens.waitFor(() -> points.getMax() == 3));
 
         // People are off at first; the switch asks for them and draws them beside the vehicles.
         HomeScreens.clickUp(fragment.requireView().findViewById(com.obravik.location_module.R.id.showPersonTextView));
@@ -170,29 +184,54 @@ public class NewLocationFragmentTest {
         await(() -> hasMarkerAt(map, 30.101, 120.101));
         assertNotNull(screens.sent("/getEmpLocation"));
         assertTrue(String.valueOf(markers(map).size()), hasMarkerAt(map, 30.101, 120.101) && hasMarkerAt(map, 30.1, 120.1));
+        // A tap on the person shows their card with their job, phone and group.
+        tapMarker(mapView, map, 30.101, 120.101);
+        View person = fragment.requireView().findViewById(com.obravik.location_module.R.id.basicLinearLayout);
+        assertTrue(person.isShown());
+        String details = HomeScreens.texts(person);
+        assertTrue(details, details.contains("王五(0003)|") && details.contains("岗位|保洁员|电话|13900000003|组织|清扫二队|"));
     }
 
-    @Test
-    public void search_listsMatchesAndShowsThePickedVehicle() throws Exception {
-        Fragment fragment = openTab();
+    /** Searches from the tab's search box and hands the one row found for the typed words back to the tab. */
+    private void searchAndPick(Fragment fragment, String typed, String row) throws Exception {
         HomeScreens.clickUp(fragment.requireView().findViewById(com.obravik.location_module.R.id.searchFrameLayout));
         Intent started = HomeScreens.nextStarted();
         LocationSearchActivity search = screens.open(LocationSearchActivity.class, started);
         // The user types a moment after the screen opens (the box searches 300 ms after the last change).
         Thread.sleep(500);
-        ((EditText) search.findViewById(com.obravik.common_library.R.id.editText)).setText("沪A");
-        await(() -> screens.sent("/getLocateSearchList", "\"keyWords\":\"沪A\"") != null);
+        ((EditText) search.findViewById(com.obravik.common_library.R.id.editText)).setText(typed);
+        await(() -> screens.sent("/getLocateSearchList", "\"keyWords\":\"" + typed + "\"") != null);
         RecyclerView list = search.findViewById(com.obravik.location_module.R.id.recyclerView);
-        // Only the vehicle holds the typed words: the person and the facility are left out (the
-        // list's empty view stands there until the answer comes).
-        await(() -> list.getChildCount() == 1 && "沪A12345(A12)|".equals(HomeScreens.texts(list.getChildAt(0))));
-        assertEquals("沪A12345(A12)|", HomeScreens.texts(list));
-
+        // Only the row holding the typed words is listed (the list's empty view stands there until the answer comes).
+        await(() -> list.getChildCount() == 1 && row.equals(HomeScreens.texts(list.getChildAt(0))));
+        assertEquals(row, HomeScreens.texts(list));
         HomeScreens.clickUp(list.getChildAt(0));
         assertEquals(200, shadowOf(search).getResultCode());
         shadowOf(host.get()).receiveResult(started, 200, shadowOf(search).getResultIntent());
+    }
+
+    @Test
+    public void search_findsThePeopleAndVehiclesOfTheMapAndShowsThePickedOne() throws Exception {
+        Fragment fragment = openTab();
+        searchAndPick(fragment, "王", "王五(保洁员)|");
+        searchAndPick(fragment, "沪B", "沪B0001(A21)|");
         AMap map = ((NewLocationFragment) fragment).gaodeAmap.mAMap;
         await(() -> hasMarkerAt(map, 30.1, 120.1));
         assertTrue(String.valueOf(markers(map).size()), hasMarkerAt(map, 30.1, 120.1));
+    }
+
+    /** 李四's 轨迹回放 on his card draws his own track (three points), not another person's. */
+    @Test
+    public void personsTrackIsTheirOwn() throws Exception {
+        Fragment fragment = openTab();
+        searchAndPick(fragment, "李四", "李四(驾驶员)|");
+        View card = fragment.requireView().findViewById(com.obravik.location_module.R.id.basicLinearLayout);
+        assertTrue(HomeScreens.waitFor(card::isShown));
+        HomeScreens.clickUp(card.findViewById(com.obravik.location_module.R.id.trackPlayBackTextView));
+        PeopleTrackActivity track = screens.open(PeopleTrackActivity.class, HomeScreens.nextStarted());
+        HomeScreens.clickUp(track.findViewById(com.obravik.contacts_module.R.id.text_search));
+        assertNotNull(screens.awaitSent("getEmpTrack", "\"employeeId\":\"E02\""));
+        SeekBar points = track.findViewById(com.obravik.contacts_module.R.id.seek_bar);
+        assertTrue(HomeScreens.waitFor(() -> points.getMax() == 3));
     }
 }
