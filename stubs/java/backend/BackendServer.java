@@ -305,7 +305,7 @@ public class BackendServer {
                 return rows(answer, row -> false);
             }
         }
-        for (String words : new String[]{"license", "keyWords", "keywords", "keyWord"}) {
+        for (String words : new String[]{"license", "keyWords", "keywords", "keyWord", "keywordsExtend"}) {
             String typed = string(keys, words).trim();
             if (!typed.isEmpty()) {
                 answer = rows(answer, row -> row.toString().contains(typed));

@@ -7,6 +7,7 @@ import static com.obravik.home_module.ui.HomeScreens.nextStarted;
 import static com.obravik.home_module.ui.HomeScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -25,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.obravik.contacts_module.R;
 import com.obravik.contacts_module.ui.carmanager.view.CarDetailActivity;
+import com.obravik.contacts_module.ui.contacts.view.ContactsCarFragment;
 import com.obravik.contacts_module.ui.contacts_klmy.ContactsPeopleKlmyFragment;
 import com.obravik.contacts_module.ui.personnel.inside.PersonnelArchivesInsideActivity;
 import com.obravik.contacts_module.ui.personnel.outside.PersonnelArchivesOutsideActivity;
@@ -39,8 +41,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The contacts tab against the backend stand-in: the organisation tree and search of an outside
- * project, the klmy variant's address book of a directly run project, and a person's details with
- * calling.
+ * project and of a directly run project (and the klmy variant's address book of one), the vehicles
+ * and their search, and a person's details with calling.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ContactsTest {
@@ -83,7 +85,26 @@ public class ContactsTest {
         assertEquals("E02", next.getStringExtra("employeeId"));
     }
 
-    /** The vehicle tab lists each vehicle in one labelled row; tapping it opens the car's details. */
+    /** On a direct project the address book opens a group to its people; search finds a person by name. */
+    @Test
+    public void directProjectAddressBookOpensAGroupAndSearchFindsThePerson() throws Exception {
+        fixture.chooseProject("示例直营环卫项目");
+        Fragment tab = (Fragment) ARouter.getInstance().build("/contacts/contactsFragment").navigation();
+        host(tab);
+        clickUp(awaitText(tab.requireView(), "清扫一组"));
+        assertNotNull(fixture.awaitSent("salaryIntf", "getAddressBook", "\\\"orgId\\\":\\\"O01\\\""));
+        assertNotNull(awaitText(tab.requireView().findViewById(R.id.orgRecyclerView), "王五"));
+
+        EditText search = tab.requireView().findViewById(R.id.commonSearchView).findViewById(R.id.editText);
+        search.setText("王");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView found = tab.requireView().findViewById(R.id.searchRecyclerView);
+        assertNotNull(awaitText(found, "王五"));
+        assertNotNull(fixture.sent("salaryIntf", "addressBookSearch", "\\\"keywords\\\":\\\"王\\\""));
+        assertNull(HomeScreens.findText(found, "李四"));
+    }
+
+    /** The vehicle tab lists each vehicle in one labelled row; tapping it opens the car's details; search keeps the matching vehicles. */
     @Test
     public void vehicleTabRowsShowTheirLabelsAndOpenTheCar() throws Exception {
         Fragment tab = (Fragment) ARouter.getInstance().build("/contacts/contactsFragment").navigation();
@@ -103,6 +124,15 @@ public class ContactsTest {
         Intent next = nextStarted();
         assertEquals(CarDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("VB1", next.getStringExtra("vbiId"));
+
+        Fragment cars = tab.getChildFragmentManager().getFragments().stream().filter(page -> page instanceof ContactsCarFragment).findFirst().get();
+        EditText search = cars.requireView().findViewById(R.id.commonSearchView).findViewById(R.id.editText);
+        search.setText("0002");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertNotNull(fixture.awaitSent("getVehList", "\"keywordsExtend\":\"0002\""));
+        RecyclerView rows = cars.requireView().findViewById(R.id.rv_list);
+        assertTrue(waitFor(() -> HomeScreens.findText(rows, "N1(沪B0001)") == null));
+        assertNotNull(HomeScreens.findText(rows, "N2(沪B0002)"));
     }
 
     @Test
