@@ -5,6 +5,7 @@ import static com.obravik.home_module.ui.HomeScreens.clickIn;
 import static com.obravik.home_module.ui.HomeScreens.clickUp;
 import static com.obravik.home_module.ui.HomeScreens.toast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obravik.contacts_module.R;
 import com.obravik.base_library.utils.eventbus.EventBusUtils;
 import com.obravik.common_library.widgets.HorizontalView;
+import com.obravik.contacts_module.ui.personnel.OrgTreeSelectActivity;
 import com.obravik.contacts_module.ui.personnel.inside.LeaveWorkInsideActivity;
 import com.obravik.contacts_module.ui.personnel.inside.PeopleOrganizationInsideActivity;
 import com.obravik.contacts_module.ui.personnel.inside.PersonnelTransferActivity;
@@ -46,7 +48,8 @@ import java.util.Date;
 /**
  * Personnel against the backend stand-in: the leave route opens the leave form, which is refused
  * without an employee and, with one picked from the address book dialog, sends the employee and
- * today's date; the workbench's 办理入职 submits a new employee with the picked job and contract.
+ * today's date; the workbench's 办理入职 submits a new employee with the picked job and contract;
+ * on a direct project its 调换组织 sends a transfer within the project to the picked group.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PersonnelTest {
@@ -154,8 +157,12 @@ public class PersonnelTest {
     }
 
     @Test
-    public void transferPicksThePersonFromTheOrganisationTree() throws Exception {
-        PersonnelTransferActivity transfer = fixture.open(PersonnelTransferActivity.class, fixture.route("/contacts/personnelTransferActivity", "mode", "2"));
+    public void transferWithinTheProjectSendsThePickedPersonToThePickedGroup() throws Exception {
+        fixture.chooseProject("示例直营环卫项目");
+        Activity personnel = fixture.menu("APPCGJ0133000");
+        clickUp(awaitText(personnel.getWindow().getDecorView(), "调换组织"));
+        clickUp(HomeScreens.dialogWith(R.id.button1).findViewById(R.id.button1));
+        PersonnelTransferActivity transfer = fixture.open(PersonnelTransferActivity.class, HomeScreens.nextStarted());
         clickIn(transfer.findViewById(R.id.personView), com.obravik.common_library.R.id.contentLinearLayout);
         Activity picker = fixture.open(PeopleOrganizationInsideActivity.class, HomeScreens.nextStarted());
         RecyclerView tree = picker.findViewById(R.id.contentRecyclerView);
@@ -166,5 +173,22 @@ public class PersonnelTest {
         assertTrue(fixture.sent("getEmpOrgTreeWithAuth", "\"orgId\":\"O2\"") != null);
         assertTrue(HomeScreens.waitFor(picker::isFinishing));
         assertEquals("王五", ((HorizontalView) transfer.findViewById(R.id.personView)).getText().toString());
+
+        // 调入业务组 offers the project's groups.
+        clickIn(transfer.findViewById(R.id.newGroupView), com.obravik.common_library.R.id.contentLinearLayout);
+        Intent groups = shadowOf(transfer).getNextStartedActivityForResult().intent;
+        OrgTreeSelectActivity groupPicker = fixture.open(OrgTreeSelectActivity.class, groups);
+        clickUp(awaitText(HomeScreens.laidOut(groupPicker.findViewById(R.id.orgRecyclerView)), "清扫二队"));
+        assertTrue(groupPicker.isFinishing());
+        shadowOf(transfer).receiveResult(groups, Activity.RESULT_OK, shadowOf(groupPicker).getResultIntent());
+        assertEquals("清扫二队", ((HorizontalView) transfer.findViewById(R.id.newGroupView)).getText().toString());
+        clickIn(transfer.findViewById(R.id.newJobNameView), com.obravik.common_library.R.id.contentLinearLayout);
+        clickUp(awaitText(HomeScreens.dialogWith(R.id.contentRecyclerView).getWindow().getDecorView(), "保洁员"));
+        clickIn(transfer.findViewById(R.id.dateView), com.obravik.common_library.R.id.contentLinearLayout);
+        clickUp(awaitText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        ((EditText) transfer.findViewById(R.id.editText)).setText("调往清扫二队");
+        clickUp(transfer.findViewById(R.id.submitButton));
+        assertNotNull(fixture.awaitSent("salaryIntf", "/salary/app/employeeTransfer/add", "\\\"transferType\\\":\\\"1\\\"",
+                "\\\"toProjectOrgId\\\":\\\"O2\\\"", "\\\"toUserJob\\\":\\\"2\\\""));
     }
 }
