@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obravik.home_module.R;
 import com.obravik.home_module.ui.HomeScreens;
+import com.obravik.home_module.ui.maintenance.fragment.MaintenanceListFragment;
 import com.obravik.home_module.ui.maintenance.fragment.main.MaintenanceApplyFragment;
 import com.obravik.home_module.ui.maintenance.fragment.main.MaintenanceOrderFragment;
 import com.obravik.home_module.ui.maintenance.fragment.main.NewMaintenanceRecordFragment;
@@ -240,5 +241,34 @@ public class MaintenanceTest {
         assertNotNull(HomeScreens.texts(orders), HomeScreens.awaitText(list, "WB20261201"));
         String row = HomeScreens.texts(HomeScreens.row(list, 0));
         assertTrue(row, row.contains("单号：|WB20261201") && row.contains("费用：|¥350.00"));
+    }
+
+    /** Each 维保工单 tab lists only its own orders: 我发起 the two the user applied for, 待总检 none. */
+    @Test
+    public void eachOrderTabListsItsOwnOrders() throws Exception {
+        MaintenanceActivity activity = (MaintenanceActivity) fixture.menu("APPCGJ0131000");
+        HomeScreens.clickUp(activity.findViewById(R.id.radio0));
+        Fragment orders = shown(activity, MaintenanceOrderFragment.class);
+        RecyclerView tabs = orders.requireView().findViewById(R.id.commonRecyclerView);
+        HomeScreens.clickUp(HomeScreens.awaitText(tabs, "我发起"));
+        RecyclerView mine = tabList(orders, 6);
+        assertTrue(HomeScreens.waitFor(() -> mine.getAdapter().getItemCount() == 2));
+        String rows = HomeScreens.texts(HomeScreens.laidOut(mine));
+        assertTrue(rows, rows.contains("WB20261201") && rows.contains("WB20261125"));
+
+        HomeScreens.clickUp(HomeScreens.awaitText(tabs, "待总检"));
+        RecyclerView checks = tabList(orders, 1);
+        assertNotNull(HomeScreens.awaitText(checks, activity.getString(R.string.base_emptview_msg)));
+        assertTrue(HomeScreens.texts(checks), !HomeScreens.texts(checks).contains("WB2026"));
+    }
+
+    /** The order list of the 维保工单 tab made for the given list position. */
+    private static RecyclerView tabList(Fragment orders, int position) {
+        for (Fragment page : orders.getChildFragmentManager().getFragments()) {
+            if (page instanceof MaintenanceListFragment && page.requireArguments().getInt("position") == position) {
+                return page.requireView().findViewById(R.id.rv_list);
+            }
+        }
+        throw new AssertionError("no tab " + position);
     }
 }

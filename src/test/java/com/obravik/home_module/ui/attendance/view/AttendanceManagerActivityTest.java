@@ -321,12 +321,12 @@ public class AttendanceManagerActivityTest {
         assertNotNull(screens.sent("/appservice/getRegisterStatisticList", "\"groupId\":\"O1\""));
         clickUp(statistics[0].findViewById(R.id.tv_cancel));
 
-        // A day's registrations, then a signature with no photo.
+        // A day's groups already 点到, then a signature with no photo.
         View calendar = month.findViewById(R.id.monthCalendar);
         tap(calendar, drawnDays(calendar, new HashMap<>()).get("14"));
         assertNotNull(screens.awaitSent("/appservice/salaryIntf", "getPointStatusOrgList", "registerStatus\\\":\\\"1", "-14\\\""));
         RecyclerView days = month.findViewById(R.id.rv_list);
-        assertTrue(waitFor(() -> days.isShown() && laidOut(days).getChildCount() == 3));
+        assertTrue(waitFor(() -> days.isShown() && laidOut(days).getChildCount() == 1));
         assertTrue(HomeScreens.texts(days).contains("清扫一队|李四|5/6|2026-12-14 08:30|"));
         assertTrue(month.findViewById(R.id.checkLinearLayout).isShown());
         clickUp(month.findViewById(R.id.submitTextView));

@@ -175,6 +175,9 @@ public class NewLocationFragmentTest {
         assertNotNull(screens.awaitSent("getVehTrajectoryPlus", "\"vbiId\":\"VB1\""));
         SeekBar points = track.findViewById(com.obravik.contacts_module.R.id.seek_bar);
         assertTrue(HomeScreens.waitFor(() -> points.getMax() == 3));
+        // The track is the vehicle's own: it ends where the map shows it.
+        AMap drawn = ((com.amap.api.maps.MapView) track.findViewById(com.obravik.contacts_module.R.id.map_view)).getMap();
+        assertTrue(HomeScreens.waitFor(() -> hasMarkerAt(drawn, 30.1, 120.1)));
 
         // People are off at first; the switch asks for them and draws them beside the vehicles.
         HomeScreens.clickUp(fragment.requireView().findViewById(com.obravik.location_module.R.id.showPersonTextView));
