@@ -27,10 +27,12 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.EncryptUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonParser;
 import com.obravik.home_module.ui.HomeScreens;
 import com.obravik.base_library.utils.Consts;
 import com.obravik.base_library.utils.eventbus.EventBusUtils;
 import com.obravik.carmgt.ui.welcome.view.WelcomeActivity;
+import com.obravik.common_library.utils.LoginMsgUtils;
 import com.obravik.common_library.utils.storage.Storage;
 import com.obravik.common_library.ui.webview.view.WebViewActivity;
 import com.obravik.common_library.widgets.dialog.AgreementDialog;
@@ -61,6 +63,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Set;
 import java.util.TreeSet;
@@ -239,12 +244,16 @@ public class StartPathTest {
     @Test
     public void welcomeGoesToTheMainScreenWhenLoggedIn() throws Exception {
         SPUtils.getInstance("Const").put("isStartApp", "tag");
-        Storage.getInstance().setLoginState(true);
+        // The seed user's log-in, saved as log-in saves it.
+        String seed = new String(Files.readAllBytes(Paths.get("stubs/backend/seed.json")), StandardCharsets.UTF_8);
+        LoginMsgUtils.saveMsg(new Gson().fromJson(JsonParser.parseString(seed).getAsJsonObject()
+                .getAsJsonArray("users").get(0).getAsJsonObject().get("login"), LoginBean.class));
         Robolectric.buildActivity(WelcomeActivity.class).setup();
         Intent next = HomeScreens.nextStarted();
         assertNotNull(next);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(sent("getUserInfo"));
+        assertEquals("张三", Storage.getInstance().getLoginInfo().getEmployerName());
         Set<String> ids = new TreeSet<>();
         for (ShortcutInfoCompat shortcut : ShortcutManagerCompat.getDynamicShortcuts(app)) {
             ids.add(shortcut.getId());

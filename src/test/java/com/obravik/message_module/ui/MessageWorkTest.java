@@ -119,6 +119,9 @@ public class MessageWorkTest {
         ((TextView) comment.findViewById(R.id.et_descs)).setText("收到，明天支援");
         HomeScreens.clickUp(HomeScreens.findText(comment.findViewById(R.id.btn_send), "发送"));
         assertNotNull(fixture.awaitSent("salaryIntf", "addComment", "\\\"dailyId\\\":\\\"DR1\\\"", "收到，明天支援"));
+        // The answer is the report's comments, the new one with them.
+        assertNotNull(HomeScreens.awaitText(page, "收到，明天支援"));
+        assertNotNull(HomeScreens.findText(page, "评论 2"));
 
         // The floating 下一篇 button folds to its arrow two seconds after the screen opens.
         HomeScreens.clickUp(HomeScreens.findText(detail.findViewById(R.id.myButton), "↓"));
