@@ -29,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
@@ -125,9 +124,9 @@ public class MainMenuAndNoticeTest {
         assertNotNull(notice);
         assertEquals("阅读公告 1/1", ((TextView) notice.findViewById(R.id.titleTextView)).getText().toString());
         Button close = notice.findViewById(R.id.submitButton);
-        HomeScreens.clickUp(close);
-        HomeScreens.idle();
-        assertEquals("请倒计时后再关闭", ShadowToast.getTextOfLatestToast());
+        // While it counts down, the close button says how long is left and can't be tapped.
+        waitFor(20, () -> close.getText().toString().endsWith("秒后可以关闭"));
+        assertFalse(close.isEnabled());
         assertNull(screens.sent("addReadNoticeList"));
         // The first notice counts down seven seconds.
         waitFor(20, () -> "关闭".contentEquals(close.getText()));
