@@ -27,7 +27,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.EncryptUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.Gson;
-import com.google.gson.JsonParser;
 import com.obravik.home_module.ui.HomeScreens;
 import com.obravik.base_library.utils.Consts;
 import com.obravik.base_library.utils.eventbus.EventBusUtils;
@@ -63,9 +62,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Set;
 import java.util.TreeSet;
@@ -245,9 +241,7 @@ public class StartPathTest {
     public void welcomeGoesToTheMainScreenWhenLoggedIn() throws Exception {
         SPUtils.getInstance("Const").put("isStartApp", "tag");
         // The seed user's log-in, saved as log-in saves it.
-        String seed = new String(Files.readAllBytes(Paths.get("stubs/backend/seed.json")), StandardCharsets.UTF_8);
-        LoginMsgUtils.saveMsg(new Gson().fromJson(JsonParser.parseString(seed).getAsJsonObject()
-                .getAsJsonArray("users").get(0).getAsJsonObject().get("login"), LoginBean.class));
+        LoginMsgUtils.saveMsg(HomeScreens.seedLogin());
         Robolectric.buildActivity(WelcomeActivity.class).setup();
         Intent next = HomeScreens.nextStarted();
         assertNotNull(next);

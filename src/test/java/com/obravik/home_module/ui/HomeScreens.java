@@ -48,6 +48,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.Serializable;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
@@ -82,13 +83,18 @@ public final class HomeScreens {
         HConfigCst.Env.CLOUD_URL = HConfigCst.Env.EZ_URL = server.origin();
         Api.setINSTANCE(null);
         Apis.setINSTANCE(null);
-        String seed = new String(Files.readAllBytes(new File("stubs/backend/seed.json").toPath()), StandardCharsets.UTF_8);
-        JsonObject login = JsonParser.parseString(seed).getAsJsonObject()
-                .getAsJsonArray("users").get(0).getAsJsonObject().getAsJsonObject("login");
         // A log-in on a fresh install: nothing kept from an earlier one (SPUtils keeps its files
         // for the whole run), then what log-in saves.
         Storage.getInstance().clean();
-        LoginMsgUtils.saveMsg(new Gson().fromJson(login, LoginBean.class));
+        LoginMsgUtils.saveMsg(seedLogin());
+    }
+
+    /** The seed's first user's log-in, as the stand-in answers it. */
+    public static LoginBean seedLogin() throws IOException {
+        String seed = new String(Files.readAllBytes(new File("stubs/backend/seed.json").toPath()), StandardCharsets.UTF_8);
+        JsonObject login = JsonParser.parseString(seed).getAsJsonObject()
+                .getAsJsonArray("users").get(0).getAsJsonObject().getAsJsonObject("login");
+        return new Gson().fromJson(login, LoginBean.class);
     }
 
     /** Also saves a device location, for the screens that read it. */

@@ -23,8 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Quality events: a row of the 质量事件 tab's 待处理 list opens that event's details, from the
- * stand-in, and transferring an event sends the chosen person's user code and closes the screen.
+ * Quality events: the rows of the 质量事件 tab's 待处理 list label their values, and a row opens
+ * that event's details, from the stand-in, and transferring an event sends the chosen person's user code and closes the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QualityEventDetailsActivityTest {
@@ -60,6 +60,10 @@ public class QualityEventDetailsActivityTest {
             return pending[0] != null;
         }));
         RecyclerView rows = pending[0];
+        // Each row shows its values beside their labels.
+        assertTrue(waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2));
+        assertEquals("中山公园垃圾满溢|紧急|事件编号：|SJ101|处理人：|王五|事件地址：|中山公园|【张三】创建于 2026-12-11 08:00:00|耗时:2小时|",
+                HomeScreens.texts(HomeScreens.row(rows, 0)));
         HomeScreens.clickUp(HomeScreens.awaitText(rows, "中山路路面污渍"));
         QualityEventDetailsActivity activity = screens.open(QualityEventDetailsActivity.class, HomeScreens.nextStarted());
         HorizontalView name = activity.findViewById(R.id.eventNameView);

@@ -19,8 +19,6 @@ import com.obravik.common_library.ui.webview.base.BaseWebFragment;
 
 import com.obravik.home_module.R;
 import com.obravik.home_module.ui.HomeScreens;
-import com.obravik.home_module.ui.their.fragment.EventInfoFragment;
-import com.obravik.home_module.ui.their.fragment.EventMgtFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,8 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Quality events: the event statistics of this week, the evaluation score of the logged-in
- * project with the projects' ranking, the evaluation statistics filtered by a picked project, and the events waiting to be
- * handled, all from the stand-in.
+ * project with the projects' ranking, and the evaluation statistics filtered by a picked project,
+ * all from the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QualityStatisticsTest {
@@ -133,30 +131,6 @@ public class QualityStatisticsTest {
         // Only the picked project, with its area, is asked for.
         assertTrue(screens.server.received().toString(), filtered != null && filtered.contains("\"projectIdList\":[{\"projectName\":\"示例郊区环卫项目\",\"projectId\":\"P0002\",\"localList\":[{\"fatherPosition\":1,\"isSelect\":false,\"localeId\":\"L3\",\"localeName\":\"城西片区\"}],\"isSelect\":true}]"));
         assertTrue(slid(drawer, false));
-    }
-
-    @Test
-    public void eventManagementListsTheWaitingEventsWithTheirLabelledValues() throws Exception {
-        TheirActivity their = (TheirActivity) screens.menu("APPCGJ0135000");
-        HomeScreens.clickUp(HomeScreens.awaitText(their.findViewById(R.id.bottomNavigationView), "质量事件"));
-        // The first tab (eventState 1) of the event management page.
-        RecyclerView[] events = new RecyclerView[1];
-        assertTrue(waitFor(() -> {
-            for (Fragment page : their.getSupportFragmentManager().getFragments()) {
-                if (page instanceof EventMgtFragment) {
-                    for (Fragment tab : page.getChildFragmentManager().getFragments()) {
-                        RecyclerView list = tab instanceof EventInfoFragment && tab.getView() != null
-                                && tab.requireArguments().getInt("page") == 0 ? tab.getView().findViewById(R.id.rv_list) : null;
-                        if (list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == 2) {
-                            events[0] = list;
-                        }
-                    }
-                }
-            }
-            return events[0] != null;
-        }));
-        assertEquals("中山公园垃圾满溢|紧急|事件编号：|SJ101|处理人：|王五|事件地址：|中山公园|【张三】创建于 2026-12-11 08:00:00|耗时:2小时|",
-                HomeScreens.texts(HomeScreens.row(events[0], 0)));
     }
 
     /** Runs the drawer's slide as drawn frames would (nothing draws here); whether it ends open or closed as asked. */
