@@ -44,7 +44,8 @@ import java.util.function.Predicate;
  * path#intfMethod (or crmMethod, …) for the shared transmit paths, or by path#selectType /
  * path#sdGroupid / path#dictname for the dictionaries; a detail by key?idParameter (or
  * key?one&other), one answer per record asked for; "${name}" in an answer filled from the request,
- * "${now}" with the server's time, "${server}" with its own address), works out what a server does
+ * "${now}" with the server's time ("${today}" its date), "${server}" with its own address), works
+ * out what a server does
  * from the request (no rows for a page past the first, the rows holding a search's typed words,
  * which of a clock page's clock places its sent position lies within range of), gives the server
  * time, keeps uploaded files and answers with their addresses (served back under upload/), serves
@@ -375,7 +376,8 @@ public class BackendServer {
     /**
      * The answer with each "${name}" in its texts filled with the request's parameter of that name
      * (a text that is only "${name}" takes the parameter as sent, list or object too; a name the
-     * request lacks leaves nothing), and "${now}" with the server's current time.
+     * request lacks leaves nothing), "${now}" with the server's current time and "${today}" with its
+     * date.
      */
     private static JsonElement fill(JsonElement answer, JsonObject keys) {
         if (answer.isJsonArray()) {
@@ -391,7 +393,8 @@ public class BackendServer {
         if (!answer.isJsonPrimitive() || !answer.getAsString().contains("${")) {
             return answer;
         }
-        String text = answer.getAsString().replace("${now}", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        String text = answer.getAsString().replace("${now}", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()))
+                .replace("${today}", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
         String whole = text.matches("\\$\\{\\w+}") ? text.substring(2, text.length() - 1) : "";
         if (keys.has(whole) && !keys.get(whole).isJsonPrimitive()) {
             return keys.get(whole).deepCopy();

@@ -50,6 +50,7 @@ import com.obravik.home_module.ui.attendance.fragment.statistics.PunchStatistics
 import com.obravik.home_module.ui.attendance.view.punch.PunchRecordActivity;
 import com.obravik.home_module.ui.attendance.view.punch.PunchStatisticsActivity;
 import com.obravik.home_module.ui.attendances.view.AddPeopleClockToActivity;
+import com.obravik.home_module.ui.attendances.view.ClockMapDialogActivity;
 import com.obravik.home_module.ui.attendances.view.CompensateClockInActivity;
 import com.obravik.main_module.ui.main.view.MainActivity;
 import com.obravik.network_library.common.URLs;
@@ -348,8 +349,8 @@ public class AttendanceManagerActivityTest {
         assertFalse(people.isShowing());
     }
 
-    @Test
-    public void directProjectGroupWithAMissedClockShowsAClocksDetailsAndMakesTheMissedOneUp() throws Exception {
+    /** 点名 → the direct project's 清扫三队: its people, once the row of 周八 (clocked at 07:40) shows. */
+    private RecyclerView thirdGroupsPeople() throws Exception {
         RecyclerView groups = directRollCall().requireView().findViewById(R.id.bottomRecyclerView);
         assertTrue(waitFor(() -> HomeScreens.findText(laidOut(groups), "清扫三队") != null));
         // The page's later answers move the list: the group is tapped where it stands when tapped.
@@ -357,11 +358,46 @@ public class AttendanceManagerActivityTest {
         AddPeopleClockToActivity group = screens.open(AddPeopleClockToActivity.class, nextStarted());
         RecyclerView people = group.findViewById(R.id.rv_list);
         assertTrue(waitFor(() -> HomeScreens.findText(laidOut(people), "07:40") != null));
+        return people;
+    }
 
-        // A clocked entry's 补卡 shows its record.
+    @Test
+    public void directProjectGroupPersonIsPointedAsRestingOfTheChosenKind() throws Exception {
+        RecyclerView people = thirdGroupsPeople();
+        clickUp(HomeScreens.findText(people, "待点到"));
+        assertNotNull(screens.awaitSent("/appservice/salaryIntf", "getEmpLeaveRestCnt", "empId\\\":\\\"E05"));
+        RecyclerView statuses = laidOut(HomeScreens.dialogWith(R.id.recyclerView).findViewById(R.id.recyclerView));
+        assertEquals("出勤|休息（本月休息2次）|旷工|请假（本月请假0次）|半天旷工|", HomeScreens.texts(statuses).replace("||", "|"));
+
+        // 休息 offers its kinds; one with no balance to check is taken.
+        clickUp(HomeScreens.findText(statuses, "休息（本月休息2次）"));
+        RecyclerView kinds = laidOut(HomeScreens.dialogWith(R.id.time).findViewById(R.id.recyclerView));
+        clickUp(HomeScreens.findText(kinds, "轮休"));
+        assertNotNull(screens.awaitSent("/appservice/salaryIntf", "saveRegisterPointStatus", "empId\\\":\\\"E05",
+                "pointStatus\\\":\\\"4", "subStatus\\\":\\\"44"));
+        assertTrue(waitFor(() -> HomeScreens.findText(laidOut(people), "轮休") != null && HomeScreens.findText(people, "待点到") == null));
+    }
+
+    @Test
+    public void directProjectGroupPersonsNumberOpensTheClockMapListingTheirClocks() throws Exception {
+        clickUp(HomeScreens.findText(thirdGroupsPeople(), "01"));
+        ClockMapDialogActivity map = screens.open(ClockMapDialogActivity.class, nextStarted());
+        assertNotNull(screens.awaitSent("/appservice/salaryIntf", "getClockRecordList", "userCode\\\":\\\"UC-ZB"));
+        RecyclerView clocks = map.findViewById(R.id.rv_list);
+        assertTrue(waitFor(() -> laidOut(clocks).getChildCount() == 1));
+        assertEquals("上班|打卡时间：|07:40|打卡地点：|示例路5号|暂无照片|", HomeScreens.texts(clocks));
+        assertEquals("周八", ((TextView) map.findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    @Test
+    public void directProjectGroupWithAMissedClockShowsAClocksDetailsAndMakesTheMissedOneUp() throws Exception {
+        RecyclerView people = thirdGroupsPeople();
+
+        // A clocked entry's 补卡 shows its record, of the roll call's day.
         clickUp(HomeScreens.findText(people, "07:40"));
         View details = HomeScreens.dialogWith(R.id.tv_create_time).findViewById(android.R.id.content);
-        assertTrue(waitFor(() -> "2026-12-15上班：07:40|2026-12-15 07:40|周八|补卡|补卡明细|关闭|".equals(HomeScreens.texts(details))));
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        assertTrue(waitFor(() -> ("补卡明细|打卡时间|" + today + "上班：07:40|提交时间|" + today + " 07:40|提交人|周八|补卡|关闭|").equals(HomeScreens.texts(details))));
         clickUp(details.findViewById(R.id.closeFilletRelativeLayout));
 
         // The missed one opens the make-up form, which sends the picked time; the entry then holds it.
