@@ -6,6 +6,8 @@ import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.TextView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.obravik.common_library.adapters.helper.MyBaseQuickAdapter;
@@ -16,7 +18,7 @@ import com.obravik.network_library.model.OvertimeDetailBean;
 import java.util.List;
 
 /**
- * 加班详情（新版）：每张加班单直接展开显示日期、类型、时长、金额、人员和备注，不再跳转单据详情。
+ * 加班详情（新版）：每张加班单直接展开显示日期、类型、时长、金额、人员、替班明细和备注，不再跳转单据详情。
  * 流程未完成时，超出预算的人员（isRed）标红提醒审批人；流程已完成（processStatus 为 "2"）后不再标红。
  */
 public class AddOvertimeInfoNewAdapter extends MyBaseQuickAdapter<OvertimeDetailBean, MyBaseViewHolder> {
@@ -80,6 +82,14 @@ public class AddOvertimeInfoNewAdapter extends MyBaseQuickAdapter<OvertimeDetail
             }
         }
         tvPeoples.setText(peoples);
+
+        // 替班的加班单列出每天的上岗人员和代班人员
+        RecyclerView rvSub = helper.getView(R.id.rv_sub);
+        rvSub.setVisibility(item.getPostDetailList() == null || item.getPostDetailList().isEmpty() ? View.GONE : View.VISIBLE);
+        AdapterSubsitutePeopleList subAdapter = new AdapterSubsitutePeopleList(false);
+        rvSub.setLayoutManager(new LinearLayoutManager(mContext));
+        rvSub.setAdapter(subAdapter);
+        subAdapter.setNewData(item.getPostDetailList());
 
         TextView tvRemark = helper.getView(R.id.tv_remark);
         tvRemark.setText(StringUtils.null2Length0(item.getRemark()));

@@ -195,12 +195,15 @@ public class AttendanceManagerActivityTest {
         String sent = screens.awaitSent(URLs.NEW_OVERTIME_DETAIL);
         assertTrue(String.valueOf(sent), sent != null && sent.contains("\"processId\":\"PR2\""));
         RecyclerView groups = detail.findViewById(R.id.rv_lists);
-        assertTrue(waitFor(() -> groups.isShown() && laidOut(groups).getChildCount() == 1));
+        assertTrue(waitFor(() -> groups.isShown() && laidOut(groups).getChildCount() == 2));
         // The single-order block, with its labels, goes with the hidden container: no empty block above the groups.
         assertFalse(detail.findViewById(R.id.tv_company).isShown());
         assertNotNull(HomeScreens.findText(detail.findViewById(R.id.auto_toolbar), "加班详情"));
         String shown = HomeScreens.texts(groups);
         assertTrue(shown, shown.contains("加班单1 | 临时加班 | 3人|加班机构|清扫二队|加班日期|2026-12-13|加班模式|工时|加班时长|18:00-20:00  2小时|加班金额|100元|加班人员|王五/赵六/李四|清运积存垃圾|"));
+        // A substitute (替班) order lists who stands in for whom on each day.
+        assertTrue(shown, shown.contains("加班单2 | 替班(按天) | 1人|加班机构|清扫二队|加班日期|2026-12-13|加班模式|天数|加班时长|1天|加班金额|150元|加班人员|张三|"
+                + "上岗日期|2026-12-13|加班人员|张三(2.5)|代班人员|李四||李四休假，张三替班|"));
         RecyclerView flow = detail.findViewById(R.id.rv_list_descs);
         assertTrue(waitFor(() -> laidOut(flow).getChildCount() == 2));
         assertTrue(HomeScreens.texts(flow).contains("李经理|2026-12-13 20:00|同意|"));

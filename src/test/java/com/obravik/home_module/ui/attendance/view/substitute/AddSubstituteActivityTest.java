@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -51,8 +52,8 @@ public class AddSubstituteActivityTest {
         screens.stop();
     }
 
-    @Test
-    public void formFromTheOvertimePageNeedsPeopleAndOffersThem() throws Exception {
+    /** 加班 → 新增: the form, once it holds the first organisation, type and approvers. */
+    private Activity form() throws Exception {
         Activity attendance = screens.menu("APPCGJ012800601");
         ViewPager pager = attendance.findViewById(R.id.viewPager);
         assertTrue(waitFor(() -> pager.getAdapter() != null));
@@ -65,24 +66,63 @@ public class AddSubstituteActivityTest {
         assertTrue(waitFor(() -> org.getText().length() > 0 && type.getText().length() > 0
                 && screens.sent("getOvertimeHandlerList") != null && screens.sent("getSingleOrgEmpList", "\"groupId\":\"O1\"") != null));
         assertEquals("清扫一队", org.getText().toString());
-        assertEquals("节假日加班", type.getText().toString());
-        clickUp(activity.findViewById(R.id.btn_submit));
-        assertEquals("请选择加班人员", HomeScreens.toast());
-        assertFalse(screens.server.received().toString().contains("addOvertime"));
+        return activity;
+    }
 
-        // 加班人员 lists the organisation's people; the two chosen are counted on the form.
+    /** Picks people in the form's 加班人员 picker, once the organisation's people have arrived. */
+    private static RecyclerView pickPeople(Activity activity, String... names) throws Exception {
         HomeScreens.settle();
         TextView count = activity.findViewById(R.id.tv_people_count);
-        assertEquals("请选择加班人员", count.getHint().toString());
         // The picker is built once the organisation's people have arrived: till then a tap does nothing, and the user taps again.
         assertTrue(HomeScreens.tapUntil(count, () -> ShadowDialog.getLatestDialog() instanceof OvertimePeoplesToDialog
                 && ShadowDialog.getLatestDialog().isShowing()));
         Dialog picker = ShadowDialog.getLatestDialog();
         RecyclerView people = HomeScreens.laidOut(picker.findViewById(R.id.rv_list));
-        assertEquals("张三|李四|", HomeScreens.texts(people).replace("||", "|"));
-        clickUp(HomeScreens.findText(people, "张三"));
-        clickUp(HomeScreens.findText(HomeScreens.laidOut(people), "李四"));
+        for (String name : names) {
+            clickUp(HomeScreens.findText(HomeScreens.laidOut(people), name));
+        }
         clickUp(picker.findViewById(R.id.btn_submit));
+        return people;
+    }
+
+    @Test
+    public void formFromTheOvertimePageNeedsPeopleAndOffersThem() throws Exception {
+        Activity activity = form();
+        assertEquals("节假日加班", ((TextView) activity.findViewById(R.id.tv_work_type)).getText().toString());
+        clickUp(activity.findViewById(R.id.btn_submit));
+        assertEquals("请选择加班人员", HomeScreens.toast());
+        assertFalse(screens.server.received().toString().contains("addOvertime"));
+
+        // 加班人员 lists the organisation's people; the two chosen are counted on the form.
+        TextView count = activity.findViewById(R.id.tv_people_count);
+        assertEquals("请选择加班人员", count.getHint().toString());
+        RecyclerView people = pickPeople(activity, "张三", "李四");
+        assertEquals("张三|李四|", HomeScreens.texts(people).replace("||", "|"));
         assertEquals("2人", count.getText().toString());
+    }
+
+    /** Taps the form's row (again while a tap within half a second of the last is ignored) till its pick list shows; picks the item. */
+    private static void pick(View row, String item) throws Exception {
+        Dialog before = ShadowDialog.getLatestDialog();
+        assertTrue(HomeScreens.tapUntil(row, () -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing()));
+        clickUp(HomeScreens.findText(HomeScreens.laidOut(ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView)), item));
+    }
+
+    @Test
+    public void substituteTypeByHalfDayListsAPostForEachChosenPersonAndHalf() throws Exception {
+        Activity activity = form();
+        pick(activity.findViewById(R.id.tv_work_type), "替班(按半天)");
+        assertEquals("节假日加班|临时加班|替班(按天)|替班(按小时)|替班(按半天)|",
+                HomeScreens.texts(ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView)).replace("||", "|"));
+        assertTrue(activity.findViewById(R.id.select_lin).isShown());
+
+        // From the morning to the afternoon: each chosen person stands in for both halves, at their day rate.
+        pick(activity.findViewById(R.id.lin_start_time), "上午");
+        pick(activity.findViewById(R.id.lin_finish_time), "下午");
+        pickPeople(activity, "张三");
+        RecyclerView posts = HomeScreens.laidOut(activity.findViewById(R.id.rv_sub));
+        assertEquals(2, posts.getChildCount());
+        assertEquals("上岗日期| (上午)|加班人员|张三(0.0)|代班人员||请选择|上岗日期| (下午)|加班人员|张三(0.0)|代班人员||请选择|", HomeScreens.texts(posts));
+        assertEquals("(不超过150.00元)", ((TextView) activity.findViewById(R.id.tv_exceed)).getText().toString());
     }
 }
