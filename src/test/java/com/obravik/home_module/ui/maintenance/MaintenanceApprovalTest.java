@@ -77,7 +77,7 @@ public class MaintenanceApprovalTest {
     /** From the home menu: the 维保工单 tab's pending list, whose first row opens its order. */
     private MaintenanceOrderDetailActivity openDetail() throws Exception {
         MaintenanceActivity home = (MaintenanceActivity) screens.menu("APPCGJ0131000");
-        RecyclerView list = pendingList(home);
+        RecyclerView list = tabList(home, 0);
         HomeScreens.clickUp(HomeScreens.awaitText(list, "WB20261201"));
         return openDetail(HomeScreens.nextStarted());
     }
@@ -102,21 +102,22 @@ public class MaintenanceApprovalTest {
         return shown.toString();
     }
 
-    private static RecyclerView pendingList(MaintenanceActivity home) {
+    /** The order list of the 维保工单 tab made for the given list position. */
+    private static RecyclerView tabList(MaintenanceActivity home, int position) {
         Fragment orders = home.getSupportFragmentManager().getFragments().get(0);
         for (Fragment tab : orders.getChildFragmentManager().getFragments()) {
-            if (tab instanceof MaintenanceListFragment && tab.getArguments().getInt("position") == 0) {
+            if (tab instanceof MaintenanceListFragment && tab.getArguments().getInt("position") == position) {
                 return tab.getView().findViewById(R.id.rv_list);
             }
         }
-        throw new AssertionError("no pending tab");
+        throw new AssertionError("no tab " + position);
     }
 
     @Test
     public void pendingRequestIsApprovedForTheChosenApprover() throws Exception {
         MaintenanceActivity home = screens.open(MaintenanceActivity.class, screens.route("/home/maintenanceActivity"));
         assertNotNull(awaitSent("maintainLogList", param("taskStatus", "3")));
-        RecyclerView list = pendingList(home);
+        RecyclerView list = tabList(home, 0);
         HomeScreens.waitFor(() -> ((MaintenanceListAdapter) list.getAdapter()).getData().size() == 1);
         TextView pending = home.findViewById(R.id.tv_unread0);
         HomeScreens.waitFor(() -> "1".contentEquals(pending.getText()));
@@ -186,19 +187,24 @@ public class MaintenanceApprovalTest {
         assertTrue(detail.isFinishing());
     }
 
-    /** The order's 流转描述 lists the steps of its process record, each with who took it and when. */
+    /** An order's 流转描述 lists the steps of its own process record, each with who took it and when. */
     @Test
     public void processRecordListsTheOrdersSteps() throws Exception {
-        MaintenanceOrderDetailActivity detail = openDetail();
+        MaintenanceActivity home = (MaintenanceActivity) screens.menu("APPCGJ0131000");
+        Fragment orders = home.getSupportFragmentManager().getFragments().get(0);
+        HomeScreens.clickUp(HomeScreens.awaitText(orders.requireView().findViewById(R.id.commonRecyclerView), "我发起"));
+        MaintenanceTest.turned(home);
+        HomeScreens.clickUp(HomeScreens.awaitText(tabList(home, 6), "WB20261125"));
+        MaintenanceOrderDetailActivity detail = openDetail(HomeScreens.nextStarted());
         HomeScreens.clickUp(detail.findViewById(R.id.tv_process_desc));
-        assertNotNull(awaitSent("histTaskList", param("id", "MO1")));
+        assertNotNull(awaitSent("histTaskList", param("id", "MO2")));
         RecyclerView steps = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof ProcessRecordDialog).findFirst().get()
                 .findViewById(R.id.rv_list);
-        assertTrue(HomeScreens.waitFor(() -> steps.getChildCount() == 2));
+        assertTrue(HomeScreens.waitFor(() -> steps.getChildCount() == 3));
         String first = HomeScreens.texts(HomeScreens.reachable(steps.getChildAt(0)));
         String second = HomeScreens.texts(HomeScreens.reachable(steps.getChildAt(1)));
-        assertTrue(first, first.contains("提交申请|2026-12-01 09:00|处理人：|张三|"));
-        assertTrue(second, second.contains("审核通过|2026-12-01 10:30|处理人：|赵总|同意维修|耗时：1小时30分|"));
+        assertTrue(first, first.contains("提交申请|2026-11-25 10:00|处理人：|张三|"));
+        assertTrue(second, second.contains("审核通过|2026-11-25 11:00|处理人：|王经理|同意保养|耗时：1小时|"));
     }
 
     /**

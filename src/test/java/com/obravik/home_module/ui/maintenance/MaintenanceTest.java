@@ -13,6 +13,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -20,9 +21,12 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.obravik.home_module.R;
 import com.obravik.home_module.ui.HomeScreens;
+import com.obravik.home_module.ui.maintenance.adapters.MaintRecordTabListAdapter;
+import com.obravik.home_module.ui.maintenance.adapters.MaintenanceListAdapter;
 import com.obravik.home_module.ui.maintenance.fragment.MaintenanceListFragment;
 import com.obravik.home_module.ui.maintenance.fragment.main.MaintenanceApplyFragment;
 import com.obravik.home_module.ui.maintenance.fragment.main.MaintenanceOrderFragment;
@@ -104,6 +108,17 @@ public class MaintenanceTest {
         });
     }
 
+    /** Draws the screen frame by frame, as the display does, until the 维保工单 pages have scrolled to the tab picked. */
+    static void turned(Activity activity) throws Exception {
+        ViewPager pager = activity.findViewById(R.id.view_pager);
+        View screen = activity.getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888));
+        assertTrue(HomeScreens.waitFor(() -> {
+            screen.draw(canvas);
+            return pager.getScrollX() == pager.getCurrentItem() * pager.getWidth();
+        }));
+    }
+
     private static Fragment shown(AppCompatActivity activity, Class<? extends Fragment> type) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f)) {
@@ -143,7 +158,7 @@ public class MaintenanceTest {
      */
     @Test
     public void recordIsFiledWithItsTypedItems() throws Exception {
-        AddOrderRecordNextActivity items = secondStep("维修");
+        AddOrderRecordNextActivity items = secondStep("示例汽修厂", "维修");
         View screen = items.getWindow().getDecorView();
         HomeScreens.clickUp(HomeScreens.findText(screen, "添加维修项目"));
         slide(items, true);
@@ -166,29 +181,105 @@ public class MaintenanceTest {
                 && request.contains("\\\"vehicleId\\\":\\\"VB2\\\"") && request.contains("\\\"maintainMileage\\\":\\\"12100\\\""));
     }
 
-    /** A 保养 record's second step: its 添加保养项目 drawer lists the upkeep types, and a type its items. */
+    /**
+     * A 保养 record's second step: its 添加保养项目 drawer lists the upkeep types, and each type its own
+     * items; its 添加保养耗材 drawer each material type its own materials.
+     */
     @Test
     public void upkeepDrawerListsTheUpkeepTypes() throws Exception {
-        AddOrderRecordNextActivity items = secondStep("保养");
+        AddOrderRecordNextActivity items = secondStep("示例汽修厂", "保养");
         View screen = items.getWindow().getDecorView();
         HomeScreens.clickUp(HomeScreens.findText(screen, "添加保养项目"));
         slide(items, true);
         assertNotNull(fixture.awaitSent(URLs.MAINTAIN_TRANSMIT, "maintainManageType/listPage", "\\\"maintainType\\\":\\\"0\\\""));
-        assertNotNull(HomeScreens.texts(items.findViewById(R.id.frame_layout)), HomeScreens.awaitText(screen, "常规保养"));
-        HomeScreens.clickUp(HomeScreens.findText(screen, "常规保养"));
-        assertNotNull(HomeScreens.texts(items.findViewById(R.id.frame_layout)), HomeScreens.awaitText(screen, "更换机油"));
+        assertOwnItems(items, "常规保养", "更换机油", "更换空滤");
+        assertOwnItems(items, "季度保养", "更换空滤", "更换机油");
+        back(items);
+        slide(items, false);
+        HomeScreens.clickUp(HomeScreens.findText(screen, "添加保养耗材"));
+        slide(items, true);
+        assertOwnItems(items, "制动配件", "刹车盘", "空气滤芯");
+        assertOwnItems(items, "滤清器", "空气滤芯", "刹车盘");
+    }
+
+    /** Taps the drawer's type, sees its item and not the other type's, and goes back to the types. */
+    private static void assertOwnItems(AddOrderRecordNextActivity items, String type, String own, String other) throws Exception {
+        View drawer = items.findViewById(R.id.frame_layout);
+        HomeScreens.clickUp(HomeScreens.awaitText(drawer, type));
+        assertNotNull(HomeScreens.texts(drawer), HomeScreens.awaitText(drawer, own));
+        assertNull(HomeScreens.texts(drawer), HomeScreens.findText(drawer, other));
+        back(items);
+        assertNotNull(HomeScreens.awaitText(drawer, type));
+    }
+
+    /** Taps the back arrow of the drawer's page that shows. */
+    private static void back(AddOrderRecordNextActivity items) throws Exception {
+        ViewGroup drawer = items.findViewById(R.id.frame_layout);
+        for (int i = 0; i < drawer.getChildCount(); i++) {
+            if (drawer.getChildAt(i).isShown()) {
+                HomeScreens.clickUp(drawer.getChildAt(i).findViewById(R.id.left_btn));
+                return;
+            }
+        }
+        throw new AssertionError("no drawer page shows");
+    }
+
+    /** The 项目自修班组's record offers the team's suppliers as its 自修单位, the first one taken. */
+    @Test
+    public void selfRepairOffersTheTeamsSuppliers() throws Exception {
+        AddOrderRecordNextActivity items = secondStep("项目自修班组", "维修");
+        assertNotNull(fixture.awaitSent(URLs.MAINTAIN_TRANSMIT, "getBindSupplierList", "MF2"));
+        TextView supplier = items.findViewById(R.id.shopTextView);
+        assertTrue(supplier.getText().toString(), HomeScreens.waitFor(() -> "示例配件商".contentEquals(supplier.getText())));
+        ShadowDialog.reset();
+        HomeScreens.clickUp(items.findViewById(R.id.shopLinearLayout));
+        RecyclerView suppliers = HomeScreens.laidOut(HomeScreens.dialogWith(R.id.rv_list).findViewById(R.id.rv_list));
+        HomeScreens.clickUp(HomeScreens.awaitText(suppliers, "城东汽配"));
+        assertEquals("城东汽配", supplier.getText().toString());
     }
 
     /**
-     * The proxy record's first step, from the menu's 维保记录 tab and its 新增, with the first shop
-     * and vehicle, a time, the kind of work named and a mileage; its second step, which 下一步 opens.
+     * Each 维保记录 tab lists its own record; the 已完成 one opens with its shop, vehicle, kind and
+     * mileage, and its second step shows the approvals it went through.
      */
-    private AddOrderRecordNextActivity secondStep(String kind) throws Exception {
+    @Test
+    public void eachRecordTabListsItsOwnRecordWhichOpensWithItsHistory() throws Exception {
+        MaintenanceActivity activity = (MaintenanceActivity) fixture.menu("APPCGJ0131000");
+        HomeScreens.clickUp(activity.findViewById(R.id.radio2));
+        View records = shown(activity, NewMaintenanceRecordFragment.class).getView();
+        RecyclerView tabs = records.findViewById(R.id.commonTopNavBar).findViewById(R.id.commonRecyclerView);
+        RecyclerView list = records.findViewById(R.id.recyclerView);
+        for (String[] tab : new String[][]{{"待审批", "ZX20261201"}, {"已驳回", "ZX20261203"}, {"待提交", "ZX20261204"}, {"已完成", "ZX20261202"}}) {
+            HomeScreens.clickUp(HomeScreens.awaitText(tabs, tab[0]));
+            assertNotNull(tab[0] + ": " + HomeScreens.texts(list), HomeScreens.awaitText(list, tab[1]));
+            assertEquals(tab[0], 1, ((MaintRecordTabListAdapter) list.getAdapter()).getData().size());
+        }
+        HomeScreens.clickUp(HomeScreens.row(list, 0));
+        AddOrderRecordActivity record = fixture.open(AddOrderRecordActivity.class, HomeScreens.nextStarted());
+        TextView shop = record.findViewById(R.id.tv_shop);
+        assertTrue(HomeScreens.waitFor(() -> shop.length() > 0));
+        assertEquals("示例汽修厂|N2(沪B0002)|保养|12100", shop.getText() + "|" + ((TextView) record.findViewById(R.id.tv_licence)).getText()
+                + "|" + ((TextView) record.findViewById(R.id.tv_repair_type)).getText() + "|" + ((TextView) record.findViewById(R.id.et_now_mile)).getText());
+        HomeScreens.clickUp(record.findViewById(R.id.tv_next));
+        itemsStep = Robolectric.buildActivity(AddOrderRecordNextActivity.class, HomeScreens.nextStarted()).setup();
+        HomeScreens.idle();
+        assertTrue(itemsStep.get().findViewById(R.id.historyTextView).isShown());
+        RecyclerView history = itemsStep.get().findViewById(R.id.historyRecyclerView);
+        String approval = HomeScreens.texts(HomeScreens.row(history, 1));
+        assertTrue(approval, approval.contains("赵总") && approval.contains("2026-12-02 11:00") && approval.contains("同意保养"));
+        assertEquals(2, history.getAdapter().getItemCount());
+    }
+
+    /**
+     * The proxy record's first step, from the menu's 维保记录 tab and its 新增, with the shop named,
+     * the first vehicle, a time, the kind of work named and a mileage; its second step, which 下一步 opens.
+     */
+    private AddOrderRecordNextActivity secondStep(String shop, String kind) throws Exception {
         MaintenanceActivity activity = (MaintenanceActivity) fixture.menu("APPCGJ0131000");
         HomeScreens.clickUp(activity.findViewById(R.id.radio2));
         HomeScreens.clickUp(shown(activity, NewMaintenanceRecordFragment.class).getView().findViewById(R.id.addTextView));
         AddOrderRecordActivity record = fixture.open(AddOrderRecordActivity.class, HomeScreens.nextStarted());
-        pickFirst(record.findViewById(R.id.tv_shop));
+        pick(record.findViewById(R.id.tv_shop), shop);
         pickFirst(record.findViewById(R.id.tv_licence));
         ShadowDialog.reset();
         HomeScreens.clickUp(record.findViewById(R.id.tv_enter_time));
@@ -243,7 +334,10 @@ public class MaintenanceTest {
         assertTrue(row, row.contains("单号：|WB20261201") && row.contains("费用：|¥350.00"));
     }
 
-    /** Each 维保工单 tab lists only its own orders: 我发起 the two the user applied for, 待总检 none. */
+    /**
+     * Each 维保工单 tab lists only its own orders: 我发起 the two the user applied for, the others their
+     * one order, with the button its status offers the applicant; 撤回 and 废弃 are sent for their order.
+     */
     @Test
     public void eachOrderTabListsItsOwnOrders() throws Exception {
         MaintenanceActivity activity = (MaintenanceActivity) fixture.menu("APPCGJ0131000");
@@ -256,10 +350,27 @@ public class MaintenanceTest {
         String rows = HomeScreens.texts(HomeScreens.laidOut(mine));
         assertTrue(rows, rows.contains("WB20261201") && rows.contains("WB20261125"));
 
-        HomeScreens.clickUp(HomeScreens.awaitText(tabs, "待总检"));
-        RecyclerView checks = tabList(orders, 1);
-        assertNotNull(HomeScreens.awaitText(checks, activity.getString(R.string.base_emptview_msg)));
-        assertTrue(HomeScreens.texts(checks), !HomeScreens.texts(checks).contains("WB2026"));
+        String[][] own = {{"待总检", "1", "WB20261205", "待总检", ""}, {"待接车", "2", "WB20261206", "待接车", ""},
+                {"待开单", "3", "WB20261211", "待开单", "撤回", "withDrawMaintainApply", "MO8"},
+                {"待提交", "4", "WB20261212", "待提交", "废弃", "deleteMaintainApply", "MO9"},
+                {"已驳回", "7", "WB20261213", "已驳回", "废弃", "deleteMaintainApply", "MO10"}};
+        for (String[] tab : own) {
+            HomeScreens.clickUp(HomeScreens.awaitText(tabs, tab[0]));
+            turned(activity);
+            RecyclerView list = tabList(orders, Integer.parseInt(tab[1]));
+            assertNotNull(tab[0] + ": " + HomeScreens.texts(list), HomeScreens.awaitText(list, tab[2]));
+            assertEquals(tab[0], 1, ((MaintenanceListAdapter) list.getAdapter()).getData().size());
+            TextView button = HomeScreens.row(list, 0).findViewById(R.id.tv_maint_type);
+            assertEquals(tab[0], tab[3] + "|" + tab[4], ((TextView) HomeScreens.row(list, 0).findViewById(R.id.tv_status)).getText()
+                    + "|" + (button.isShown() ? button.getText() : ""));
+            if (button.isShown()) {
+                ShadowDialog.reset();
+                HomeScreens.clickUp(button);
+                assertTrue(HomeScreens.waitFor(() -> ShadowDialog.getLatestDialog() != null));
+                HomeScreens.clickUp(HomeScreens.awaitText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "是"));
+                assertNotNull(fixture.awaitSent(URLs.MAINTAIN_TRANSMIT, tab[5], "\\\"id\\\":\\\"" + tab[6] + "\\\""));
+            }
+        }
     }
 
     /** The order list of the 维保工单 tab made for the given list position. */

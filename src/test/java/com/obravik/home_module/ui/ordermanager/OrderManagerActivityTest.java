@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Work orders: for an order manager the record page asks for the work events, first page. */
+/** Work orders: for an order manager the record page asks for the work events, first page, each tab its own. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderManagerActivityTest {
 
@@ -56,5 +56,15 @@ public class OrderManagerActivityTest {
         assertTrue(HomeScreens.waitFor(() -> HomeScreens.laidOut(rows).getChildCount() == 2));
         String shown = HomeScreens.texts(rows);
         assertTrue(shown, shown.contains("GD202612001|【沪B0001】|道路除雪|") && shown.contains("GD202612003|【沪B0002】|清理积冰|"));
+        // 已处理 lists the handled events, and 我发起 those the user raised.
+        View tabs = activity.findViewById(R.id.commonTopNavBar);
+        for (String[] tab : new String[][]{{"已处理", "3", "GD202612002", "GD202612004"}, {"我发起", "99", "GD202612001", "GD202612004"}}) {
+            HomeScreens.clickUp(HomeScreens.awaitText(tabs, tab[0]));
+            assertNotNull(fixture.awaitSent("/" + URLs.GET_SNOW_WORK_EVENT_LIST_URL, "\"eventState\":\"" + tab[1] + "\""));
+            assertNotNull(tab[0] + ": " + HomeScreens.texts(rows), HomeScreens.awaitText(rows, tab[2]));
+            assertTrue(HomeScreens.waitFor(() -> HomeScreens.laidOut(rows).getChildCount() == 2));
+            String listed = HomeScreens.texts(rows);
+            assertTrue(tab[0] + ": " + listed, listed.contains(tab[2] + "|") && listed.contains(tab[3] + "|"));
+        }
     }
 }
