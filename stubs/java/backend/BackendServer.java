@@ -296,9 +296,9 @@ public class BackendServer {
 
     /**
      * What a server works out from the request: a page past the first (the seed holds one page of
-     * each list) has no rows; a search answers the rows that hold the typed words; a clock page
-     * tells whether the sent position lies within the range (metres) of one of its clock places,
-     * and which one (none when out of range).
+     * each list) has no rows; a search answers the rows that hold the typed words, and a page's total
+     * counts them; a clock page tells whether the sent position lies within the range (metres) of
+     * one of its clock places, and which one (none when out of range).
      */
     private static JsonElement worked(JsonElement answer, JsonObject keys) {
         for (String page : new String[]{"current", "page", "pageNo"}) {
@@ -306,10 +306,13 @@ public class BackendServer {
                 return rows(answer, row -> false);
             }
         }
-        for (String words : new String[]{"license", "keyWords", "keywords", "keyWord", "keywordsExtend"}) {
+        for (String words : new String[]{"license", "keyWords", "keywords", "keyWord", "keywordsExtend", "realName"}) {
             String typed = string(keys, words).trim();
             if (!typed.isEmpty()) {
                 answer = rows(answer, row -> row.toString().contains(typed));
+                if (answer.isJsonObject() && answer.getAsJsonObject().has("total") && answer.getAsJsonObject().get("rows") instanceof JsonArray) {
+                    answer.getAsJsonObject().addProperty("total", answer.getAsJsonObject().getAsJsonArray("rows").size());
+                }
             }
         }
         if (answer.isJsonObject() && answer.getAsJsonObject().has("timeCurrentPeriod") && keys.has("clockLat") && keys.has("clockLon")) {

@@ -38,8 +38,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Work circle: a staff member's photos are asked for by their user and group; a new event is not
- * posted without a photo.
+ * Work circle: a staff member's photos are asked for by their user and group; 作业台账's tabs and
+ * name search list their own people; a new event is not posted without a photo.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WorkCircleTest {
@@ -85,9 +85,7 @@ public class WorkCircleTest {
         AppCompatActivity circle = (AppCompatActivity) home.menu("APPCGJ0135000");
         HomeScreens.clickUp(HomeScreens.awaitText(circle.findViewById(R.id.lin_camera), "已拍照"));
         JobAccountActivity account = home.open(JobAccountActivity.class, HomeScreens.nextStarted());
-        RecyclerView list = account.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof JobFragment && f.requireArguments().getInt("page") == 1).findFirst().get()
-                .requireView().findViewById(R.id.rv_list);
+        RecyclerView list = page(account, 1);
         assertTrue(HomeScreens.waitFor(() -> list.getChildCount() == 2));
         View row = list.getChildAt(0);
         Rect shown = new Rect();
@@ -98,6 +96,22 @@ public class WorkCircleTest {
         Intent photos = HomeScreens.nextStarted();
         assertEquals(StaffPhotoActivity.class.getName(), photos.getComponent().getClassName());
         assertEquals("李四(保洁一组)", photos.getStringExtra("name"));
+
+        // 未拍照 lists only the one who took no photo; a name typed in the search box keeps only that person.
+        HomeScreens.clickUp(account.findViewById(R.id.lin_repair_type_use));
+        RecyclerView without = page(account, 2);
+        assertTrue(HomeScreens.waitFor(() -> without.getChildCount() == 1 && HomeScreens.texts(without.getChildAt(0)).contains("赵六|")));
+        ((EditText) account.findViewById(R.id.et_input)).setText("王五");
+        assertTrue(HomeScreens.waitFor(() -> !HomeScreens.texts(without).contains("赵六")));
+        HomeScreens.clickUp(account.findViewById(R.id.lin_repair_type_course));
+        assertTrue(HomeScreens.waitFor(() -> list.getChildCount() == 1 && HomeScreens.texts(list.getChildAt(0)).startsWith("王五|")));
+    }
+
+    /** The list of the 作业台账 page at the position (0 全部, 1 已拍照, 2 未拍照). */
+    private static RecyclerView page(JobAccountActivity account, int position) {
+        return account.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof JobFragment && f.requireArguments().getInt("page") == position).findFirst().get()
+                .requireView().findViewById(R.id.rv_list);
     }
 
     /** The work circle tells each group's month standard and what is left undone; 去拍照 opens the camera. */

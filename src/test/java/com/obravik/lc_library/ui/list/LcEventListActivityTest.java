@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -61,7 +63,8 @@ public class LcEventListActivityTest {
         assertTrue(HomeScreens.waitFor(() -> list.getChildCount() > 0));
         assertEquals(1, ((LcEventIngListAdapter) list.getAdapter()).getData().size());
         String row = HomeScreens.texts(list.getChildAt(0));
-        assertTrue(row, row.contains("HT-0001") && row.contains("龙城大道1号") && row.contains("进行中"));
+        assertTrue(row, row.contains("HT-0001") && row.contains("龙城大道1号") && row.contains("进行中")
+                && row.contains("上报人：|张三|开始时间：|2026-12-01 08:00|"));
     }
 
     @Test
@@ -100,5 +103,13 @@ public class LcEventListActivityTest {
         Thread.sleep(200);
         long fetches = screens.server.received().stream().filter(line -> line.contains("getEndHtEventList")).count();
         assertEquals(1, fetches);
+
+        // A search that no finished event holds leaves the list empty and the tab with no count (a count of 0 shows none).
+        EditText search = finished.getView().findViewById(com.obravik.common_library.R.id.editText);
+        search.setText("火车站");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertNotNull(screens.awaitSent("/houseKeepIntf", "getEndHtEventList", "火车站"));
+        assertTrue(HomeScreens.waitFor(() -> count(tabs, 1).isEmpty()));
+        assertEquals(0, adapter.getData().size());
     }
 }

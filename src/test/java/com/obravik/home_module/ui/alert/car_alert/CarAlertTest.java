@@ -128,6 +128,12 @@ public class CarAlertTest {
         assertTrue(screens.sent("getNewAlarmDetail").contains("\"alarmId\":\"AL102\""));
         assertEquals("沪A12346", ((TextView) activity.findViewById(R.id.carNoTextView)).getText().toString());
         assertEquals("C-02", ((TextView) activity.findViewById(R.id.carProjectTextView)).getText().toString());
+        // Its speeds, type and address, each under its label.
+        assertEquals("标准最大速度：|60km/h|", row(activity, "标准最大速度："));
+        assertEquals("实际最大速度：|78km/h|", row(activity, "实际最大速度："));
+        assertEquals("超出速度：|18km/h|", row(activity, "超出速度："));
+        assertEquals("报警类型：|作业超速|【未处理】|", row(activity, "报警类型："));
+        assertEquals("告警地址：|龙城大道4号|", row(activity, "告警地址："));
     }
 
     @Test

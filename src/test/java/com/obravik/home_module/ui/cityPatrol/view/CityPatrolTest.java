@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obravik.home_module.R;
 import com.obravik.home_module.ui.HomeScreens;
 import com.obravik.home_module.ui.cityPatrolGong.fragments.EventManagerFragment;
+import com.obravik.home_module.ui.cityPatrolGong.view.EventGongDetailsActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
  * City patrols from the home menu: the event list of the "pending" tab with its count, reporting an
  * event with a photo taken on the camera, type, area (and its place) and urgency from the add
  * button, and handling the listed event with a photo taken the same way; the 公 patrol's labelled
- * event rows.
+ * event rows and an event's details.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CityPatrolTest {
@@ -130,6 +131,18 @@ public class CityPatrolTest {
         View second = list.getChildAt(1);
         assertTrue(HomeScreens.texts(second), HomeScreens.texts(second).contains("紧急|") && second.findViewById(R.id.timeOutImageView).isShown()
                 && !list.getChildAt(0).findViewById(R.id.timeOutImageView).isShown() && !list.getChildAt(0).findViewById(R.id.importTextView).isShown());
+
+        // The first row opens its event's details, which show its values under 基本信息.
+        HomeScreens.clickUp(list.getChildAt(0));
+        EventGongDetailsActivity details = screens.open(EventGongDetailsActivity.class, nextStarted());
+        View number = details.findViewById(R.id.eventNumView);
+        assertTrue(HomeScreens.texts(number), waitFor(() -> HomeScreens.texts(number).contains("事件编号|AJ202612001|")));
+        assertTrue(screens.sent("/houseKeepIntf", "caseEvent/detail", "CE1") != null);
+        HomeScreens.clickUp(details.findViewById(R.id.basicConstraintLayout));
+        assertTrue(number.isShown());
+        assertEquals("龙城大道4号", ((TextView) details.findViewById(R.id.addressView)).getText().toString());
+        assertTrue(HomeScreens.texts(details.findViewById(R.id.sampleView)).contains("所属样点|龙城大道|"));
+        assertTrue(HomeScreens.texts(details.findViewById(R.id.submitPersonView)).contains("提交人|赵六|"));
     }
 
     /** Takes a photo as a user does: the grid's add cell, 拍照 in the chooser, the camera's shutter. */

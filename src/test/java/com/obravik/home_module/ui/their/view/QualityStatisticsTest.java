@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -89,6 +90,16 @@ public class QualityStatisticsTest {
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 2));
         assertEquals("示例城区环卫项目|排名：|2|1|得分率：|92.5|总分：|100|标准分：|92.5|", HomeScreens.texts(HomeScreens.row(list, 1)));
+
+        // The project's own row opens the ranking of its area's projects.
+        HomeScreens.clickUp(HomeScreens.row(list, 1));
+        assertNotNull(screens.awaitSent("evaluateAreaOrgRankList", "\"checkProjectId\":\"P0001\"", "\"publishId\":\"PB1\""));
+        Dialog area = HomeScreens.dialogWith(R.id.titleTextView);
+        RecyclerView areaList = area.findViewById(R.id.recyclerView);
+        assertTrue(waitFor(() -> area.isShowing() && HomeScreens.laidOut(areaList).getChildCount() == 2));
+        assertEquals("华东区域", ((TextView) area.findViewById(R.id.titleTextView)).getText().toString());
+        assertTrue(HomeScreens.texts(areaList), HomeScreens.texts(areaList.getChildAt(0)).contains("示例城区环卫项目|")
+                && HomeScreens.texts(areaList.getChildAt(0)).contains("96.0|"));
     }
 
     @Test
