@@ -848,6 +848,8 @@ public abstract class AbsHomeFragment extends BaseFragment<IHomeContract.Present
      * @param datas
      */
     private void setQualitySafetyModel(GetFrontPageProjectRankBean datas) {
+        //有排名数据时展示质量安全模块
+        HomeUtils.setStatisticsEx(datas != null, "APPCGJ0601000", homePageAdapter);
         notifyAdapter(datas, "APPCGJ0601000");
     }
 

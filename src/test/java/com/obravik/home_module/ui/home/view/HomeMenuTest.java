@@ -75,9 +75,10 @@ public class HomeMenuTest {
         assertTrue(menu, menu.contains("考勤打卡|"));
         assertTrue(menu, menu.contains("工作日报|3|"));
         assertTrue(menu, menu.contains("更多|"));
-        // Under 更多 the list ends with its 100dp blank, not with a card as tall as the list.
-        assertEquals(3, content.getAdapter().getItemCount());
-        assertEquals(Math.round(100 * content.getResources().getDisplayMetrics().density), HomeScreens.row(content, 2).getHeight());
+        // Under the manager's eight modules the list ends with its 100dp blank, not with a card as tall as the list.
+        assertEquals(9, content.getAdapter().getItemCount());
+        content.scrollToPosition(8);
+        assertEquals(Math.round(100 * content.getResources().getDisplayMetrics().density), HomeScreens.row(content, 8).getHeight());
     }
 
     @Test

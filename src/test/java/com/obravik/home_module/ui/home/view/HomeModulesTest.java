@@ -1,0 +1,153 @@
+package com.obravik.home_module.ui.home.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obravik.common_library.ui.webview.hybrid.HybridWebViewActivity;
+import com.obravik.common_library.ui.webview.view.NoticeWebViewActivity;
+import com.obravik.home_module.R;
+import com.obravik.home_module.ui.HomeScreens;
+import com.obravik.home_module.ui.alert_klmy.AlertKlmyActivity;
+import com.obravik.home_module.ui.home.adapters.HomePageAdapter;
+import com.obravik.home_module.ui.home.bean.HomeModelBean;
+import com.obravik.home_module.ui.login.view.LoginPasswordActivity;
+import com.obravik.home_module.ui.maintenance.view.MaintenanceOrderDetailActivity;
+import com.obravik.home_module.ui.todo.view.ToDoModuleActivity;
+import com.obravik.main_module.ui.main.view.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/**
+ * The home tab's module cards, as each seed user sees them after logging in: the server names the
+ * user's modules, each card shows its values with their words, and its taps open what they open.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeModulesTest {
+
+    private HomeScreens screens;
+    private RecyclerView content;
+
+    @Before
+    public void setUp() throws Exception {
+        screens = new HomeScreens();
+    }
+
+    @After
+    public void tearDown() {
+        screens.stop();
+    }
+
+    /** Logs in by password and opens the main screen that log-in starts, on its home tab. */
+    private void logIn(String phone) throws Exception {
+        LoginPasswordActivity logIn = screens.open(LoginPasswordActivity.class, screens.route("/home/loginPasswordActivity"));
+        ((EditText) logIn.findViewById(R.id.oneEditText)).setText(phone);
+        ((EditText) logIn.findViewById(R.id.twoEditText)).setText("123456");
+        HomeScreens.clickUp(logIn.findViewById(R.id.nextButton));
+        Intent next = HomeScreens.nextStarted();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        MainActivity main = screens.open(MainActivity.class, next);
+        HomeScreens.waitFor(() -> main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof HomeFragment));
+        Fragment home = main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof HomeFragment).findFirst().get();
+        content = home.requireView().findViewById(R.id.contentRecyclerView);
+    }
+
+    /** The module card with this code, scrolled into view, once it shows part. */
+    private View module(String code, String part) throws InterruptedException {
+        View[] card = new View[1];
+        HomeScreens.waitFor(() -> {
+            List<HomeModelBean> data = ((HomePageAdapter) content.getAdapter()).getData();
+            for (int i = 0; i < data.size(); i++) {
+                if (code.equals(data.get(i).getPermissionCode())) {
+                    content.scrollToPosition(i);
+                    RecyclerView.ViewHolder holder = HomeScreens.laidOut(content).findViewHolderForAdapterPosition(i);
+                    card[0] = holder == null ? null : holder.itemView;
+                    return card[0] != null && HomeScreens.texts(card[0]).contains(part);
+                }
+            }
+            return false;
+        });
+        assertTrue(code + " shows no " + part + ": " + (card[0] == null ? "" : HomeScreens.texts(card[0])),
+                card[0] != null && HomeScreens.texts(card[0]).contains(part));
+        return card[0];
+    }
+
+    /** The next started screen of the given class, passing over what the home tab started on its own. */
+    private Intent started(Class<?> screen) throws InterruptedException {
+        Intent[] found = new Intent[1];
+        HomeScreens.waitFor(() -> {
+            Intent next;
+            while ((next = shadowOf(screens.app).getNextStartedActivity()) != null) {
+                if (screen.getName().equals(next.getComponent().getClassName())) {
+                    found[0] = next;
+                }
+            }
+            return found[0] != null;
+        });
+        assertNotNull(screen.getSimpleName() + " not started", found[0]);
+        return found[0];
+    }
+
+    @Test
+    public void managerSeesRankingsReportsAndToDosAndOpensThem() throws Exception {
+        logIn("13800000000");
+        String quality = HomeScreens.texts(module("APPCGJ0601000", "质量排名"));
+        assertTrue(quality, quality.contains("质量排名|3|/|12|2|") && quality.contains("作业排名|5|/|12|1|") && quality.contains("安全排名|1|/|12|"));
+        View daily = module("APPCGJ0605000", "超速告警");
+        assertTrue(HomeScreens.texts(daily), HomeScreens.texts(daily).contains("运营日报|4|超速告警|2|车辆离线|3|未打卡|"));
+        HomeScreens.clickIn(daily, R.id.operationContentConstraintLayout);
+        assertTrue(started(NoticeWebViewActivity.class).getStringExtra("toUrl").contains("reportId=DR1"));
+        String person = HomeScreens.texts(module("APPCGJ0606000", "张三"));
+        assertTrue(person, person.contains("08:30|已打卡|"));
+        View toDo = module("APPCGJ0618000", "沪B0001维保申请");
+        assertTrue(HomeScreens.texts(toDo), HomeScreens.texts(toDo).contains("车辆|沪B0001|"));
+        HomeScreens.clickIn(toDo, R.id.toDoTopLinearLayout);
+        assertEquals(1, started(ToDoModuleActivity.class).getIntExtra("showPosition", 0));
+
+        View toBeRead = module("APPCGJ0620000", "沪B0001维保申请待阅");
+        HomeScreens.clickIn(toBeRead, R.id.toBeReadLinearLayout);
+        assertEquals("PI1", started(MaintenanceOrderDetailActivity.class).getStringExtra("processId"));
+        assertNotNull(screens.awaitSent("readWaitingReadNotice"));
+    }
+
+    @Test
+    public void driverSeesTheVehicleAndItsOrderTaskAndOpensTheOrder() throws Exception {
+        logIn("13900000002");
+        String vehicle = HomeScreens.texts(module("APPCGJ0609000", "李四"));
+        assertTrue(vehicle, vehicle.contains("李四|车辆|沪B0001|今日打卡|未打卡|百公里油耗|28.4|异常|3|提醒|1|"));
+        View order = module("APPCGJ0616000", "GD202612001");
+        String shown = HomeScreens.texts(order);
+        assertTrue(shown, shown.contains("绑定车辆 沪B0001|") && shown.contains("工单类型|道路除雪|") && shown.contains("派单人|张三|"));
+        HomeScreens.clickIn(order, R.id.dealTextView);
+        assertTrue(started(HybridWebViewActivity.class).getStringExtra("toUrl").contains("SW1"));
+    }
+
+    @Test
+    public void klmyManagerSeesFiguresAndAlertsAndOpensTheAlerts() throws Exception {
+        logIn("13800000001");
+        String person = HomeScreens.texts(module("APPCGJ0610000", "王五"));
+        assertTrue(person, person.contains("所属组织|清扫二队|岗位|项目经理|"));
+        String figures = HomeScreens.texts(module("APPCGJ0690001", "在线车辆"));
+        assertTrue(figures, figures.contains("9|/12|在线车辆|"));
+        String toDo = HomeScreens.texts(module("APPCGJ0690002", "沪B0001维保申请"));
+        assertTrue(toDo, toDo.contains("当前环节|项目经理审批|"));
+        View alerts = module("APPCGJ0690000", "超时停靠");
+        assertTrue(HomeScreens.texts(alerts), HomeScreens.texts(alerts).contains("超时停靠|位置|东街收运点|"));
+        HomeScreens.clickIn(alerts, R.id.contentConstraintLayout);
+        assertNotNull(started(AlertKlmyActivity.class));
+    }
+}
