@@ -1,0 +1,147 @@
+package com.obravik.home_module.ui.more.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obravik.home_module.R;
+import com.obravik.home_module.ui.HomeScreens;
+import com.obravik.home_module.ui.attendance.view.AttendanceManagerActivity;
+import com.obravik.home_module.ui.cityPatrolGong.view.CityPatrolGongManagerActivity;
+import com.obravik.home_module.ui.home.view.HomeFragment;
+import com.obravik.home_module.ui.more.view.fragments.SecondMenuFragment;
+import com.obravik.home_module.ui.operate1.view.OperateStateActivity;
+import com.obravik.main_module.ui.main.view.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.Arrays;
+
+/**
+ * The cards under a menu group's second menu, as 张三 reaches them: the home tab's 车辆管理 opens
+ * the group's page, whose cards ask the server for their figures, show them and open their screens.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SecondMenuCardsTest {
+
+    private HomeScreens screens;
+    private RecyclerView cards;
+
+    @Before
+    public void setUp() throws Exception {
+        screens = new HomeScreens();
+        MainActivity main = screens.open(MainActivity.class, screens.route("/main_module/mainActivity"));
+        HomeScreens.waitFor(() -> main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof HomeFragment));
+        Fragment home = main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof HomeFragment).findFirst().get();
+        RecyclerView content = home.requireView().findViewById(R.id.contentRecyclerView);
+        HomeScreens.waitFor(() -> content.getAdapter().getItemCount() > 1
+                && HomeScreens.texts(HomeScreens.row(content, 1)).contains("车辆管理"));
+        HomeScreens.clickWhenReachable(() -> HomeScreens.findText(HomeScreens.row(content, 1).findViewById(R.id.menuRecyclerView), "车辆管理"));
+        ActivityController<SecondMenuActivity> controller = Robolectric.buildActivity(SecondMenuActivity.class, started(SecondMenuActivity.class)).setup();
+        SecondMenuActivity page = controller.get();
+        HomeScreens.waitFor(() -> page.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof SecondMenuFragment));
+        // The group's page asks for its cards' figures when it shows. Pages added before Robolectric
+        // attached the window saw themselves unseen, so come back to the page.
+        controller.pause().resume();
+        Fragment group = page.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof SecondMenuFragment).findFirst().get();
+        cards = group.requireView().findViewById(R.id.bottomContentRecyclerView);
+    }
+
+    @After
+    public void tearDown() {
+        screens.stop();
+    }
+
+    /** The next started screen of the given class, passing over what the screens started on their own. */
+    private static Intent started(Class<?> screen) throws InterruptedException {
+        Intent[] found = new Intent[1];
+        HomeScreens.waitFor(() -> {
+            Intent next;
+            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                if (screen.getName().equals(next.getComponent().getClassName())) {
+                    found[0] = next;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** The card's text once the page shows it holding each part. */
+    private String card(int position, String... parts) throws InterruptedException {
+        HomeScreens.waitFor(() -> {
+            String shown = row(position) == null ? "" : HomeScreens.texts(row(position));
+            return Arrays.stream(parts).allMatch(shown::contains);
+        });
+        return HomeScreens.texts(row(position));
+    }
+
+    /** The card at position as the page lays it out: the list shows all its cards, one under the other. */
+    private View row(int position) {
+        RecyclerView.ViewHolder holder = cards.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
+    }
+
+    @Test
+    public void vehicleCardsShowTheirFiguresAndAttendanceOpensTheVehiclesStates() throws Exception {
+        String attendance = card(0, "9|/|12|");
+        assertTrue(attendance, attendance.contains("车辆出勤|在线/总数|9|/|12|在线率|75%|") && attendance.contains("4|/|5|洒水车|"));
+        String exception = card(1, "异常|2|");
+        assertTrue(exception, exception.contains("1|未开始作业|") && exception.contains("异常|2|提醒|3|"));
+        String oil = card(2, "860|");
+        assertTrue(oil, oil.contains("车辆用油|今日|860|元|昨日|920|元|本月|12800|元|上月|26500|元|当月累计加油费用|正常|") && oil.contains("剩余|7200|"));
+        String upkeep = card(3, "4600|");
+        assertTrue(upkeep, upkeep.contains("车辆维保|今日|300|元|") && upkeep.contains("剩余|5400|"));
+        String bigFix = card(4, "本月大修|");
+        assertTrue(bigFix, bigFix.contains("大修|2|次|本月大修|6|次|本年大修|"));
+
+        HomeScreens.clickUp(row(0).findViewById(R.id.contentConstraintLayout));
+        assertEquals(OperateStateActivity.class.getName(), started(OperateStateActivity.class).getComponent().getClassName());
+    }
+
+    @Test
+    public void peopleCardsShowTheirFiguresAndClockInOpensTheAttendance() throws Exception {
+        String attendance = card(5, "48|");
+        assertTrue(attendance, attendance.contains("项目出勤|48|人|总人数|42|人|出勤|87.5|出勤率(%)|2|人|缺卡|2|人|请假|1|人|迟到|1|人|外勤|2|人|休息|"));
+        String important = card(6, "连长出勤|");
+        assertTrue(important, important.contains("连长出勤|出勤|2|总人数|2|") && important.contains("排长出勤|出勤|3|总人数|4|0|人|缺卡|1|人|请假|"));
+        assertTrue(card(7, "8|").contains("考勤打卡|未打卡|8|已打卡|40|"));
+        String overtime = card(8, "3600|", "200|");
+        assertTrue(overtime, overtime.contains("本月加班费用(元)|3600|已审批|2800|未审批|800|本年加班费用(元)|41200|已审批|38000|未审批|3200|"));
+        assertTrue(overtime, overtime.contains("加班工时(小时)|200|配置工时(小时)|120|加班工时(小时)|80|剩余工时(小时)|"));
+        assertTrue(card(9, "2|").contains("质量巡查|物业一组|未拍照人数|2|已拍照人数|5|未巡查重点区域|1|已巡查重点区域|4|"));
+        assertTrue(card(10, "12|").contains("重点岗位|12|40%|普通岗位|15|50%|机动岗位|3|10%|"));
+
+        HomeScreens.clickUp(row(7).findViewById(R.id.contentConstraintLayout));
+        Intent attendanceManagement = started(AttendanceManagerActivity.class);
+        assertEquals(1, attendanceManagement.getIntExtra("showPosition", 0));
+    }
+
+    @Test
+    public void analysisAndEventCardsShowTheirFiguresAndOverdueEventsOpenTheEventManager() throws Exception {
+        String analysis = card(11, "7.逾期账款|");
+        assertTrue(analysis, analysis.startsWith("经营分析总览|1.经营收入|2026-12|目标|完成|完成率|年度|￥14,400,000|￥13,200,000|91.7%|"));
+        assertTrue(analysis, analysis.contains("|1.1合同收入|") && analysis.contains("|2.经营成本|"));
+        assertTrue(card(12, "HT-0001|").contains("事件编号：|HT-0001|事件地址：|龙城大道1号|"));
+        // 张三 manages the project's events: the card shows the project's counts beside his own.
+        String daily = card(13, "3|", "2|");
+        assertTrue(daily, daily.contains("项目事件|待处理|3|已超时|1|我的事件|待处理|2|已超时|1|"));
+
+        HomeScreens.clickUp(row(13).findViewById(R.id.tv_overtime_me));
+        Intent manager = started(CityPatrolGongManagerActivity.class);
+        assertEquals(3, manager.getIntExtra("showEventChildPosition", 0));
+    }
+}
