@@ -327,7 +327,7 @@ public class AttendanceManagerActivityTest {
         assertNotNull(screens.awaitSent("/appservice/salaryIntf", "getPointStatusOrgList", "registerStatus\\\":\\\"1", "-14\\\""));
         RecyclerView days = month.findViewById(R.id.rv_list);
         assertTrue(waitFor(() -> days.isShown() && laidOut(days).getChildCount() == 1));
-        assertTrue(HomeScreens.texts(days).contains("清扫一队|李四|5/6|2026-12-14 08:30|"));
+        assertTrue(HomeScreens.texts(days).contains("清扫一队|提交人|李四|出勤/总人数|5/6|提交时间|2026-12-14 08:30|"));
         assertTrue(month.findViewById(R.id.checkLinearLayout).isShown());
         clickUp(month.findViewById(R.id.submitTextView));
         assertEquals("签名照片不能为空", toast());
