@@ -179,6 +179,17 @@ public class MaintenanceTest {
         assertNotNull(HomeScreens.texts(items.findViewById(R.id.frame_layout)), HomeScreens.awaitText(screen, "更换机油"));
     }
 
+    /** The menu's 维保记录 tab lists the proxy records, each with its kind, fee and shop under their words. */
+    @Test
+    public void recordTabListsTheProxyRecordsWithTheirLabelledFigures() throws Exception {
+        MaintenanceActivity activity = (MaintenanceActivity) fixture.menu("APPCGJ0131000");
+        HomeScreens.clickUp(activity.findViewById(R.id.radio2));
+        RecyclerView list = shown(activity, NewMaintenanceRecordFragment.class).getView().findViewById(R.id.recyclerView);
+        assertNotNull(HomeScreens.texts(list), HomeScreens.awaitText(list, "ZX20261201"));
+        String row = HomeScreens.texts(HomeScreens.row(list, 0));
+        assertTrue(row, row.contains("工单编号|ZX20261201|") && row.contains("维修|费用|320.00|维修厂|示例维修店|"));
+    }
+
     /**
      * The proxy record's first step, from the menu's 维保记录 tab and its 新增, with the first shop
      * and vehicle, a time, the kind of work named and a mileage; its second step, which 下一步 opens.

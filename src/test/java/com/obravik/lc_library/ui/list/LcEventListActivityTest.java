@@ -88,7 +88,7 @@ public class LcEventListActivityTest {
         // The empty view ("点击刷新") stands in the list until the answer arrives.
         HomeScreens.waitFor(() -> list.getChildCount() > 0 && HomeScreens.texts(list.getChildAt(0)).contains("龙城大道9号"));
         String row = HomeScreens.texts(list.getChildAt(0));
-        assertTrue(row, row.contains("龙城大道9号") && row.contains("结束"));
+        assertTrue(row, row.contains("龙城大道9号|结束|确认样本数：|3|上报人：|李四|") && row.contains("事件时间：|2026-11-30 08:00|"));
         // The tab's count, and the list's total that replaces it, are the rows the list holds.
         assertEquals("(" + adapter.getData().size() + ")", header);
         assertEquals(header, count(tabs, 1));

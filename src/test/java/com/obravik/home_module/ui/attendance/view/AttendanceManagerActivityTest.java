@@ -111,6 +111,11 @@ public class AttendanceManagerActivityTest {
         clickUp(HomeScreens.findText(activity.findViewById(R.id.bottomLinearLayout), "加班"));
         assertTrue(page(pager) instanceof OverTimeFragment);
         assertTrue(activity.findViewById(R.id.overtimeLinearLayout).isSelected());
+        // Each overtime request shows its head count and hours under their words.
+        RecyclerView requests = page(pager).requireView().findViewById(R.id.recyclerView);
+        assertTrue(waitFor(() -> laidOut(requests).getChildCount() > 0));
+        String request = HomeScreens.texts(HomeScreens.row(requests, 0));
+        assertTrue(request, request.contains("JB20261214001") && request.contains("加班人数|2|加班时长|8小时|"));
     }
 
     /** The shown list of the page of the given class on the punch statistics screen. */
