@@ -112,6 +112,11 @@ public class AttendanceManagerActivityTest {
         clickUp(HomeScreens.findText(activity.findViewById(R.id.bottomLinearLayout), "加班"));
         assertTrue(page(pager) instanceof OverTimeFragment);
         assertTrue(activity.findViewById(R.id.overtimeLinearLayout).isSelected());
+        // Each overtime request shows its head count and hours under their words.
+        RecyclerView requests = page(pager).requireView().findViewById(R.id.recyclerView);
+        assertTrue(waitFor(() -> laidOut(requests).getChildCount() > 0));
+        String request = HomeScreens.texts(HomeScreens.row(requests, 0));
+        assertTrue(request, request.contains("JB20261214001") && request.contains("加班人数|2|加班时长|8小时|"));
     }
 
     /** The shown list of the page of the given class on the punch statistics screen. */
@@ -331,7 +336,7 @@ public class AttendanceManagerActivityTest {
         assertNotNull(screens.awaitSent("/appservice/salaryIntf", "getPointStatusOrgList", "registerStatus\\\":\\\"1", "-14\\\""));
         RecyclerView days = month.findViewById(R.id.rv_list);
         assertTrue(waitFor(() -> days.isShown() && laidOut(days).getChildCount() == 1));
-        assertTrue(HomeScreens.texts(days).contains("清扫一队|李四|5/6|2026-12-14 08:30|"));
+        assertTrue(HomeScreens.texts(days).contains("清扫一队|提交人|李四|出勤/总人数|5/6|提交时间|2026-12-14 08:30|"));
         assertTrue(month.findViewById(R.id.checkLinearLayout).isShown());
         clickUp(month.findViewById(R.id.submitTextView));
         assertEquals("签名照片不能为空", toast());
