@@ -139,7 +139,7 @@ public class AttendanceManagerActivityTest {
         clickUp(statistics.findViewById(R.id.fl_tab1));
         RecyclerView punched = punchList(statistics, PunchedFragment.class);
         assertTrue(waitFor(() -> punched.isShown() && punched.getChildCount() == 2));
-        assertTrue(HomeScreens.texts(punched).contains("王五|GH003|2026-12-14 08:11|示例路8号|"));
+        assertTrue(HomeScreens.texts(punched), HomeScreens.texts(punched).contains("王五|工号：|GH003|打卡时间：|2026-12-14 08:11|打卡地点：|示例路8号|"));
         assertTrue(screens.sent(URLs.PUNCH_STT_LIST, "\"isPunched\":true") != null);
     }
 
