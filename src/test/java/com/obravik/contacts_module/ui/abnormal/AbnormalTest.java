@@ -46,6 +46,8 @@ public class AbnormalTest {
         String sent = fixture.sent("getAlarmList");
         assertTrue(sent, sent.contains("\"alarmTypeId\":\"3\"") && sent.contains("\"current\":1"));
         assertEquals("车牌号: 沪A12345", ((TextView) list.getChildAt(0).findViewById(R.id.tv_plate)).getText().toString());
+        String row = HomeScreens.texts(list.getChildAt(0));
+        assertTrue(row, row.contains("越界告警|未处理|") && row.contains("司机：|李四|车辆型号：|") && row.contains("报警时间：|"));
 
         clickUp(list.getChildAt(0));
         Intent next = nextStarted();

@@ -62,7 +62,8 @@ public class OilRecordsTest {
         String request = fixture.awaitSent(URLs.OIL_HISTROY_LIST, "\"searchMonth\":\"" + month + "\"", "\"current\":1");
         assertNotNull(request);
         String row = HomeScreens.texts(HomeScreens.row(rows(activity), 0));
-        assertTrue(row, row.contains("N1(沪B0001)") && row.contains("50升") && row.contains("¥400"));
+        assertTrue(row, row.contains("N1(沪B0001)|") && row.contains("加油时间：|2026-12-10 09:30:00|")
+                && row.contains("加油量：|50升|加油金额：|¥400|加油地点：|东区加油站|"));
         TextView total = activity.findViewById(R.id.tv_totalOilAddCost);
         HomeScreens.waitFor(() -> "¥720".contentEquals(total.getText()));
         assertEquals("¥720", total.getText().toString());
