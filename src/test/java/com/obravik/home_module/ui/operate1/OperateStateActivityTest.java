@@ -6,11 +6,14 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.obravik.home_module.R;
 import com.obravik.home_module.ui.HomeScreens;
 import com.obravik.home_module.ui.operate.CarOperateActivityTest;
 import com.obravik.home_module.ui.operate1.fragment.NoticeDataFragment;
+import com.obravik.home_module.ui.operate1.fragment.WorkDataFragment;
+import com.obravik.home_module.ui.operate1.fragment.work.WorkMonthFragment;
 import com.obravik.home_module.ui.operate1.view.OperateStateActivity;
 
 import org.junit.After;
@@ -21,7 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Operation state: the subsystem list fills the filter, the run tab asks for the day's operation
- * statistics of the chosen subsystem, and the abnormal (notice) tab asks by day, week and month.
+ * statistics of the chosen subsystem, the work tab lists each vehicle's month against the one before,
+ * and the abnormal (notice) tab asks by day, week and month.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OperateStateActivityTest {
@@ -67,5 +71,29 @@ public class OperateStateActivityTest {
         assertNotNull(home.awaitSent(ALARMS, "\"dateType\":4", "\"startDate\""));
         HomeScreens.clickUp(HomeScreens.findText(notice, "月"));
         assertNotNull(home.awaitSent(ALARMS, "\"dateType\":2", "\"searchDate\""));
+    }
+
+    @Test
+    public void workTabByMonthShowsEachVehiclesCountsBesideTheirWords() throws Exception {
+        OperateStateActivity activity = (OperateStateActivity) home.menu("APPCGJ0119002");
+        CarOperateActivityTest.settle(activity, activity.findViewById(R.id.view_pager));
+        Fragment work = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof WorkDataFragment) {
+                work = f;
+            }
+        }
+        HomeScreens.clickUp(HomeScreens.findText(work.getView(), "月"));
+        assertNotNull(home.awaitSent("/appservice/vehicleDutyStatisticsList", "\"dateType\":2", "\"searchDate\""));
+        RecyclerView list = null;
+        for (Fragment f : work.getChildFragmentManager().getFragments()) {
+            if (f instanceof WorkMonthFragment) {
+                list = f.getView().findViewById(R.id.rv_list);
+            }
+        }
+        RecyclerView rows = list;
+        HomeScreens.waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        String row = HomeScreens.texts(HomeScreens.row(rows, 0));
+        assertTrue(row, row.startsWith("N1(沪B0001)|洗扫车|") && row.endsWith("|考勤次数|5次|0次|未考勤次数|1次|0次|"));
     }
 }
