@@ -13,6 +13,8 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.obravik.home_module.ui.HomeScreens;
 
 import com.obravik.home_module.R;
@@ -57,6 +59,10 @@ public class OvertimeDetailActivityTest {
         assertEquals("清扫一队", ((TextView) activity.findViewById(R.id.tv_company)).getText().toString());
         assertEquals("2人", ((TextView) activity.findViewById(R.id.tv_people_number)).getText().toString());
         assertEquals("清雪", ((TextView) activity.findViewById(R.id.tv_remark)).getText().toString());
+        // Each step so far shows its handler and result, then its time and opinion beside their words.
+        RecyclerView flow = activity.findViewById(R.id.rv_list_desc);
+        waitFor(() -> flow.getAdapter().getItemCount() == 1);
+        assertEquals("|张三|提交|处理时间：|2026-12-14 18:00|处理意见：|||", HomeScreens.texts(HomeScreens.row(flow, 0)));
     }
 
     @Test
