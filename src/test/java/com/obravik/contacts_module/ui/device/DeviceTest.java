@@ -64,6 +64,8 @@ public class DeviceTest {
         RecyclerView rows = vehicles.getSupportFragmentManager().getFragments().get(0).requireView()
                 .findViewById(com.obravik.common_library.R.id.rv_list);
         assertTrue(waitFor(() -> rows.getAdapter().getItemCount() == 2 && laidOut(rows).getChildCount() > 0));
+        String car = shown(HomeScreens.row(rows, 0));
+        assertTrue(car, car.contains("车辆类型：|洗扫车|车辆型号：|洗扫车18吨|所属车队：|"));
         clickUp(HomeScreens.row(rows, 0));
         Intent next = HomeScreens.nextStarted();
         assertEquals("VB1", next.getStringExtra("vbiId"));
@@ -76,7 +78,7 @@ public class DeviceTest {
 
         clickUp(activity.findViewById(R.id.lin_alarm_record));
         assertNotNull(fixture.awaitSent("vehAlarm", "\"vbiId\":\"VB1\""));
-        assertTrue(shown(screen), waitFor(() -> shown(screen).contains("超速报警|2026-12-15 08:05|N1(沪B0001)|示例路1号|")));
+        assertTrue(shown(screen), waitFor(() -> shown(screen).contains("N1(沪B0001)|超速报警|报警时间：|2026-12-15 08:05|示例路1号|")));
 
         TextView follow = activity.findViewById(R.id.tv_attendance);
         clickUp(follow);
