@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -30,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.List;
 
 /**
@@ -66,24 +68,34 @@ public class HomeModulesTest {
         content = home.requireView().findViewById(R.id.contentRecyclerView);
     }
 
-    /** The module card with this code, scrolled into view, once it shows part. */
-    private View module(String code, String part) throws InterruptedException {
-        View[] card = new View[1];
-        HomeScreens.waitFor(() -> {
-            List<HomeModelBean> data = ((HomePageAdapter) content.getAdapter()).getData();
-            for (int i = 0; i < data.size(); i++) {
-                if (code.equals(data.get(i).getPermissionCode())) {
+    /** The module card with this code as the list shows it now, scrolled into view, or null. */
+    private View card(String code) {
+        List<HomeModelBean> data = ((HomePageAdapter) content.getAdapter()).getData();
+        for (int i = 0; i < data.size(); i++) {
+            if (code.equals(data.get(i).getPermissionCode())) {
+                RecyclerView.ViewHolder holder = content.findViewHolderForAdapterPosition(i);
+                if (holder == null) {
                     content.scrollToPosition(i);
-                    RecyclerView.ViewHolder holder = HomeScreens.laidOut(content).findViewHolderForAdapterPosition(i);
-                    card[0] = holder == null ? null : holder.itemView;
-                    return card[0] != null && HomeScreens.texts(card[0]).contains(part);
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+                    holder = content.findViewHolderForAdapterPosition(i);
                 }
+                return holder == null ? null : holder.itemView;
             }
-            return false;
-        });
-        assertTrue(code + " shows no " + part + ": " + (card[0] == null ? "" : HomeScreens.texts(card[0])),
-                card[0] != null && HomeScreens.texts(card[0]).contains(part));
-        return card[0];
+        }
+        return null;
+    }
+
+    /** The text of the module card with this code, once it shows part. */
+    private String module(String code, String part) throws InterruptedException {
+        HomeScreens.waitFor(() -> card(code) != null && HomeScreens.texts(card(code)).contains(part));
+        String shown = card(code) == null ? code + " not on the home tab" : HomeScreens.texts(card(code));
+        assertTrue(shown, shown.contains(part));
+        return shown;
+    }
+
+    /** Taps the view with this id on the module card, where the card shows it when tapped (answers rebind the cards). */
+    private void tap(String code, int id) throws InterruptedException {
+        HomeScreens.clickWhenReachable(() -> card(code) == null ? null : card(code).findViewById(id));
     }
 
     /** The next started screen of the given class, passing over what the home tab started on its own. */
@@ -105,21 +117,21 @@ public class HomeModulesTest {
     @Test
     public void managerSeesRankingsReportsAndToDosAndOpensThem() throws Exception {
         logIn("13800000000");
-        String quality = HomeScreens.texts(module("APPCGJ0601000", "质量排名"));
+        String quality = module("APPCGJ0601000", "质量排名");
         assertTrue(quality, quality.contains("质量排名|3|/|12|2|") && quality.contains("作业排名|5|/|12|1|") && quality.contains("安全排名|1|/|12|"));
-        View daily = module("APPCGJ0605000", "超速告警");
-        assertTrue(HomeScreens.texts(daily), HomeScreens.texts(daily).contains("运营日报|4|超速告警|2|车辆离线|3|未打卡|"));
-        HomeScreens.clickIn(daily, R.id.operationContentConstraintLayout);
+        String daily = module("APPCGJ0605000", "超速告警");
+        assertTrue(daily, daily.contains("运营日报|4|超速告警|2|车辆离线|3|未打卡|"));
+        tap("APPCGJ0605000", R.id.operationContentConstraintLayout);
         assertTrue(started(NoticeWebViewActivity.class).getStringExtra("toUrl").contains("reportId=DR1"));
-        String person = HomeScreens.texts(module("APPCGJ0606000", "张三"));
+        String person = module("APPCGJ0606000", "张三");
         assertTrue(person, person.contains("08:30|已打卡|"));
-        View toDo = module("APPCGJ0618000", "沪B0001维保申请");
-        assertTrue(HomeScreens.texts(toDo), HomeScreens.texts(toDo).contains("车辆|沪B0001|"));
-        HomeScreens.clickIn(toDo, R.id.toDoTopLinearLayout);
+        String toDo = module("APPCGJ0618000", "沪B0001维保申请");
+        assertTrue(toDo, toDo.contains("车辆|沪B0001|"));
+        tap("APPCGJ0618000", R.id.toDoTopLinearLayout);
         assertEquals(1, started(ToDoModuleActivity.class).getIntExtra("showPosition", 0));
 
-        View toBeRead = module("APPCGJ0620000", "沪B0001维保申请待阅");
-        HomeScreens.clickIn(toBeRead, R.id.toBeReadLinearLayout);
+        module("APPCGJ0620000", "沪B0001维保申请待阅");
+        tap("APPCGJ0620000", R.id.toBeReadLinearLayout);
         assertEquals("PI1", started(MaintenanceOrderDetailActivity.class).getStringExtra("processId"));
         assertNotNull(screens.awaitSent("readWaitingReadNotice"));
     }
@@ -127,27 +139,26 @@ public class HomeModulesTest {
     @Test
     public void driverSeesTheVehicleAndItsOrderTaskAndOpensTheOrder() throws Exception {
         logIn("13900000002");
-        String vehicle = HomeScreens.texts(module("APPCGJ0609000", "李四"));
+        String vehicle = module("APPCGJ0609000", "李四");
         assertTrue(vehicle, vehicle.contains("李四|车辆|沪B0001|今日打卡|未打卡|百公里油耗|28.4|异常|3|提醒|1|"));
-        View order = module("APPCGJ0616000", "GD202612001");
-        String shown = HomeScreens.texts(order);
+        String shown = module("APPCGJ0616000", "GD202612001");
         assertTrue(shown, shown.contains("绑定车辆 沪B0001|") && shown.contains("工单类型|道路除雪|") && shown.contains("派单人|张三|"));
-        HomeScreens.clickIn(order, R.id.dealTextView);
+        tap("APPCGJ0616000", R.id.dealTextView);
         assertTrue(started(HybridWebViewActivity.class).getStringExtra("toUrl").contains("SW1"));
     }
 
     @Test
     public void klmyManagerSeesFiguresAndAlertsAndOpensTheAlerts() throws Exception {
         logIn("13800000001");
-        String person = HomeScreens.texts(module("APPCGJ0610000", "王五"));
+        String person = module("APPCGJ0610000", "王五");
         assertTrue(person, person.contains("所属组织|清扫二队|岗位|项目经理|"));
-        String figures = HomeScreens.texts(module("APPCGJ0690001", "在线车辆"));
+        String figures = module("APPCGJ0690001", "在线车辆");
         assertTrue(figures, figures.contains("9|/12|在线车辆|"));
-        String toDo = HomeScreens.texts(module("APPCGJ0690002", "沪B0001维保申请"));
+        String toDo = module("APPCGJ0690002", "沪B0001维保申请");
         assertTrue(toDo, toDo.contains("当前环节|项目经理审批|"));
-        View alerts = module("APPCGJ0690000", "超时停靠");
-        assertTrue(HomeScreens.texts(alerts), HomeScreens.texts(alerts).contains("超时停靠|位置|东街收运点|"));
-        HomeScreens.clickIn(alerts, R.id.contentConstraintLayout);
+        String alerts = module("APPCGJ0690000", "超时停靠");
+        assertTrue(alerts, alerts.contains("超时停靠|位置|东街收运点|"));
+        tap("APPCGJ0690000", R.id.contentConstraintLayout);
         assertNotNull(started(AlertKlmyActivity.class));
     }
 }
