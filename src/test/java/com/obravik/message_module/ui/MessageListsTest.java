@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -31,6 +32,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.function.Supplier;
 
 /**
  * Message module lists against the backend stand-in: the message tab, exceptions, salary
@@ -102,6 +105,32 @@ public class MessageListsTest {
         HomeScreens.clickUp(types.getChildAt(1));
         assertEquals(1, pager.getCurrentItem());
         assertNotNull(fixture.awaitSent("selectAlarmRemindModelCountList", "\"anomalyType\":\"1\""));
+        // 越界告警 offers its own models, and each opens its alerts (the pager slides onto the page as drawn frames would move it).
+        assertTrue(waitFor(() -> {
+            pager.computeScroll();
+            return pager.getScrollX() == pager.getWidth() && HomeScreens.findText(pager, "低电量") != null && HomeScreens.findText(pager, "安全设备报警") != null;
+        }));
+        alertsOf(() -> HomeScreens.findText(pager, "低电量"), "\"alarmRemindModel\":\"76\"", 2);
+    }
+
+    /** 超速告警 among the first tab's reminders opens its model's alerts, as many as are unhandled. */
+    @Test
+    public void aSpeedingReminderOpensItsAlerts() throws Exception {
+        android.app.Activity activity = fixture.menu("APPCGJ0140000");
+        RecyclerView reminders = ((ViewPager) activity.findViewById(R.id.view_pager)).findViewById(R.id.rv_list);
+        alertsOf(() -> HomeScreens.findText(reminders, "超速告警"), "\"alarmRemindModel\":\"1\"", 3);
+    }
+
+    /** Taps the reminder, opens the alert list it starts and checks its rows and its unhandled count. */
+    private void alertsOf(Supplier<View> reminder, String model, int rows) throws Exception {
+        HomeScreens.clickWhenReachable(reminder);
+        Intent next = nextStarted();
+        android.app.Activity alerts = fixture.open(Class.forName(next.getComponent().getClassName()).asSubclass(android.app.Activity.class), next);
+        RecyclerView list = alerts.findViewById(com.obravik.home_module.R.id.contentRecyclerView);
+        assertTrue(waitFor(() -> list.getChildCount() == rows && fixture.sent("getNewAlarmHandleCount", model) != null));
+        assertNotNull(fixture.sent("getNewAlarmList", model));
+        View bar = alerts.findViewById(com.obravik.home_module.R.id.commonTopNavBar);
+        assertTrue(HomeScreens.texts(bar), waitFor(() -> HomeScreens.texts(bar).contains("未处理|" + rows + "|")));
     }
 
     @Test

@@ -232,6 +232,40 @@ public class NewLocationFragmentTest {
                 && grid.contains("区域|城东片区|") && grid.contains("工时|7.5|") && grid.contains("负责人|李四|") && grid.contains("计划工时|8|"));
     }
 
+    /** 人员网格's 人员区域 draws the people grids; a tap inside one shows its card, whose 查看更多 lists the grid's shifts with their people. */
+    @Test
+    public void peopleGrid_seeMoreListsItsShiftsAndPeople() throws Exception {
+        Fragment fragment = openTab();
+        AMap map = ((NewLocationFragment) fragment).gaodeAmap.mAMap;
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(30.102, 120.106), 15f));
+        HomeScreens.clickUp(fragment.requireView().findViewById(com.obravik.location_module.R.id.showPersonGridTextView));
+        HomeScreens.clickUp(fragment.requireView().findViewById(com.obravik.location_module.R.id.gridPeopleAreaTextView));
+        // The user taps inside the grid once it is drawn.
+        View mapView = fragment.requireView().findViewById(com.obravik.location_module.R.id.mapView);
+        Point at = map.getProjection().toScreenLocation(new LatLng(30.102, 120.106));
+        int[] origin = new int[2];
+        mapView.getLocationInWindow(origin);
+        Intent[] started = new Intent[1];
+        await(() -> {
+            long now = SystemClock.uptimeMillis();
+            mapView.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, origin[0] + at.x, origin[1] + at.y, 0));
+            mapView.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, origin[0] + at.x, origin[1] + at.y, 0));
+            return (started[0] = shadowOf(screens.app).getNextStartedActivity()) != null;
+        });
+        assertNotNull(screens.sent("/getWorkGridList"));
+        GridDetailsModuleActivity card = screens.open(GridDetailsModuleActivity.class, started[0]);
+        TextView name = card.findViewById(com.obravik.location_module.R.id.areaNameTextView);
+        assertTrue(HomeScreens.waitFor(() -> "东街保洁网格".contentEquals(name.getText())));
+        HomeScreens.clickUp(card.findViewById(com.obravik.location_module.R.id.areaSeeMoreMsgTextView));
+        GridWorkDetailsActivity details = screens.open(GridWorkDetailsActivity.class, HomeScreens.nextStarted());
+        assertNotNull(screens.awaitSent("/getWorkGridDetails", "\"gridId\":\"WG3\""));
+        RecyclerView shifts = details.findViewById(com.obravik.location_module.R.id.gridRecyclerView);
+        await(() -> HomeScreens.laidOut(shifts).getChildCount() == 2);
+        String first = HomeScreens.texts(shifts.getChildAt(0));
+        assertTrue(first, first.contains("06:00-14:00|") && first.contains("王五|清扫二队|") && first.contains("赵六|"));
+        assertTrue(HomeScreens.texts(shifts.getChildAt(1)), HomeScreens.texts(shifts.getChildAt(1)).contains("孙七|"));
+    }
+
     /** Searches from the tab's search box and hands the one row found for the typed words back to the tab. */
     private void searchAndPick(Fragment fragment, String typed, String row) throws Exception {
         HomeScreens.clickUp(fragment.requireView().findViewById(com.obravik.location_module.R.id.searchFrameLayout));
