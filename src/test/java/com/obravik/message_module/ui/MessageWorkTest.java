@@ -320,7 +320,7 @@ public class MessageWorkTest {
         assertTrue(waitFor(() -> list.isShown() && list.getChildCount() > 0));
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
 
-        HomeScreens.clickUp(list.getChildAt(0));
+        HomeScreens.clickUp(HomeScreens.awaitText(list, "抽检结果待阅"));
         String read = fixture.awaitSent("readWaitingReadNotice");
         assertTrue(read, read.contains("\"procInstId\":\"PI1\""));
         Intent next = nextStarted();

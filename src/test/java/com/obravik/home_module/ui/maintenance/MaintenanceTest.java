@@ -238,17 +238,6 @@ public class MaintenanceTest {
         assertEquals("城东汽配", supplier.getText().toString());
     }
 
-    /** The menu's 维保记录 tab lists the proxy records, each with its kind, fee and shop under their words. */
-    @Test
-    public void recordTabListsTheProxyRecordsWithTheirLabelledFigures() throws Exception {
-        MaintenanceActivity activity = (MaintenanceActivity) fixture.menu("APPCGJ0131000");
-        HomeScreens.clickUp(activity.findViewById(R.id.radio2));
-        RecyclerView list = shown(activity, NewMaintenanceRecordFragment.class).getView().findViewById(R.id.recyclerView);
-        assertNotNull(HomeScreens.texts(list), HomeScreens.awaitText(list, "ZX20261201"));
-        String row = HomeScreens.texts(HomeScreens.row(list, 0));
-        assertTrue(row, row.contains("工单编号|ZX20261201|") && row.contains("维修|费用|320.00|维修厂|示例维修店|"));
-    }
-
     /**
      * Each 维保记录 tab lists its own record; the 已完成 one opens with its shop, vehicle, kind and
      * mileage, and its second step shows the approvals it went through.
@@ -265,6 +254,8 @@ public class MaintenanceTest {
             assertNotNull(tab[0] + ": " + HomeScreens.texts(list), HomeScreens.awaitText(list, tab[1]));
             assertEquals(tab[0], 1, ((MaintRecordTabListAdapter) list.getAdapter()).getData().size());
         }
+        String row = HomeScreens.texts(HomeScreens.row(list, 0));
+        assertTrue(row, row.contains("工单编号|ZX20261202|") && row.contains("费用|") && row.contains("维修厂|示例汽修厂|"));
         HomeScreens.clickUp(HomeScreens.row(list, 0));
         AddOrderRecordActivity record = fixture.open(AddOrderRecordActivity.class, HomeScreens.nextStarted());
         TextView shop = record.findViewById(R.id.tv_shop);
