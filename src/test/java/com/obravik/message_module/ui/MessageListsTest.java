@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.obravik.home_module.ui.HomeScreens;
+import com.obravik.home_module.ui.alert.car_alert.abnormal.AbnormalDetailsActivity;
 import com.obravik.message_module.R;
 import com.obravik.message_module.ui.carTransfer.CarTransferActivity;
 import com.obravik.message_module.ui.exceptions.view.ExceptionActivity;
@@ -110,7 +111,13 @@ public class MessageListsTest {
             pager.computeScroll();
             return pager.getScrollX() == pager.getWidth() && HomeScreens.findText(pager, "低电量") != null && HomeScreens.findText(pager, "安全设备报警") != null;
         }));
-        alertsOf(() -> HomeScreens.findText(pager, "低电量"), "\"alarmRemindModel\":\"76\"", 2);
+        RecyclerView alerts = alertsOf(() -> HomeScreens.findText(pager, "低电量"), "\"alarmRemindModel\":\"76\"", 2);
+        // Its second row opens that vehicle's alert, where it was raised.
+        HomeScreens.clickUp(HomeScreens.findText(alerts, "沪B0002"));
+        android.app.Activity detail = fixture.open(AbnormalDetailsActivity.class, nextStarted());
+        TextView address = detail.findViewById(com.obravik.home_module.R.id.addressTextView);
+        assertTrue(waitFor(() -> "人民路3号".contentEquals(address.getText())));
+        assertEquals("沪B0002", ((TextView) detail.findViewById(com.obravik.home_module.R.id.carNoTextView)).getText().toString());
     }
 
     /** 超速告警 among the first tab's reminders opens its model's alerts, as many as are unhandled. */
@@ -118,11 +125,15 @@ public class MessageListsTest {
     public void aSpeedingReminderOpensItsAlerts() throws Exception {
         android.app.Activity activity = fixture.menu("APPCGJ0140000");
         RecyclerView reminders = ((ViewPager) activity.findViewById(R.id.view_pager)).findViewById(R.id.rv_list);
-        alertsOf(() -> HomeScreens.findText(reminders, "超速告警"), "\"alarmRemindModel\":\"1\"", 3);
+        RecyclerView alerts = alertsOf(() -> HomeScreens.findText(reminders, "超速告警"), "\"alarmRemindModel\":\"1\"", 3);
+        // Its first row, by the amount it shows, opens that alert's month page.
+        HomeScreens.clickUp(HomeScreens.findText(alerts, "120.00"));
+        String page = nextStarted().getStringExtra("toUrl");
+        assertTrue(page, page.contains("/h5/alarmFormDist/#/month/?userToken=seed-token-0001&") && page.endsWith("&alarmType=oil&alarmId=AL201"));
     }
 
-    /** Taps the reminder, opens the alert list it starts and checks its rows and its unhandled count. */
-    private void alertsOf(Supplier<View> reminder, String model, int rows) throws Exception {
+    /** Taps the reminder, opens the alert list it starts, checks its rows and its unhandled count and returns the list. */
+    private RecyclerView alertsOf(Supplier<View> reminder, String model, int rows) throws Exception {
         HomeScreens.clickWhenReachable(reminder);
         Intent next = nextStarted();
         android.app.Activity alerts = fixture.open(Class.forName(next.getComponent().getClassName()).asSubclass(android.app.Activity.class), next);
@@ -131,6 +142,7 @@ public class MessageListsTest {
         assertNotNull(fixture.sent("getNewAlarmList", model));
         View bar = alerts.findViewById(com.obravik.home_module.R.id.commonTopNavBar);
         assertTrue(HomeScreens.texts(bar), waitFor(() -> HomeScreens.texts(bar).contains("未处理|" + rows + "|")));
+        return list;
     }
 
     @Test
