@@ -26,7 +26,6 @@ import backend.BackendServer;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.EncryptUtils;
 import com.blankj.utilcode.util.SPUtils;
-import com.google.gson.Gson;
 import com.obravik.home_module.ui.HomeScreens;
 import com.obravik.base_library.utils.Consts;
 import com.obravik.base_library.utils.eventbus.EventBusUtils;
@@ -215,11 +214,10 @@ public class StartPathTest {
 
     /** Opens the main screen for a user with the bottom menu and returns its tabs' simple class names. */
     private String tabs(boolean klmy) throws Exception {
-        LoginBean login = new LoginBean();
-        login.setHasBottomMenu(true);
+        // The seed user's log-in with the klmy flag given, saved as log-in saves it.
+        LoginBean login = HomeScreens.seedLogin();
         login.setKlmyDszFlag(klmy);
-        Storage.getInstance().setLoginInfo(new Gson().toJson(login));
-        Storage.getInstance().setLoginState(true);
+        LoginMsgUtils.saveMsg(login);
         FragmentActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         HomeScreens.waitFor(() -> activity.getSupportFragmentManager().getFragments().size() >= 4);
         StringBuilder names = new StringBuilder();
@@ -295,8 +293,8 @@ public class StartPathTest {
     }
 
     @Test
-    public void mainScreenAsksToPressBackAgainToLeave() {
-        Storage.getInstance().setLoginState(true);
+    public void mainScreenAsksToPressBackAgainToLeave() throws Exception {
+        LoginMsgUtils.saveMsg(HomeScreens.seedLogin());
         Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         shadowOf(Looper.getMainLooper()).idle();
