@@ -250,7 +250,7 @@ public class MaintenanceTest {
         RecyclerView tabs = records.findViewById(R.id.commonTopNavBar).findViewById(R.id.commonRecyclerView);
         RecyclerView list = records.findViewById(R.id.recyclerView);
         for (String[] tab : new String[][]{{"待审批", "ZX20261201"}, {"已驳回", "ZX20261203"}, {"待提交", "ZX20261204"}, {"已完成", "ZX20261202"}}) {
-            HomeScreens.clickUp(HomeScreens.awaitText(tabs, tab[0]));
+            HomeScreens.clickWhenReachable(() -> HomeScreens.findText(tabs, tab[0]));
             assertNotNull(tab[0] + ": " + HomeScreens.texts(list), HomeScreens.awaitText(list, tab[1]));
             assertEquals(tab[0], 1, ((MaintRecordTabListAdapter) list.getAdapter()).getData().size());
         }
