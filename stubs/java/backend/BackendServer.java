@@ -66,6 +66,7 @@ public class BackendServer {
     private final List<String> received = Collections.synchronizedList(new ArrayList<>());
     private final Map<String, byte[]> uploads = Collections.synchronizedMap(new HashMap<>());
     private final Map<String, Integer> stampsLeft = Collections.synchronizedMap(new HashMap<>());
+    private final Map<String, JsonArray> comments = new HashMap<>();
 
     private BackendServer(HttpServer server, JsonObject seed) {
         this.server = server;
@@ -282,6 +283,9 @@ public class BackendServer {
         // The shared transmit paths name their method under one of these keys, and the shared
         // dictionary reads name the dictionary asked for.
         JsonElement answer = null;
+        if (string(keys, "intfMethod").startsWith("/salary/app/dailyComment/")) {
+            return comments(path + "#/salary/app/dailyComment/", string(keys, "intfMethod").substring(25), keys);
+        }
         for (String key : new String[]{"intfMethod", "maintainMethod", "methodName", "crmMethod", "selectType", "sdGroupid", "dictname"}) {
             String method = string(keys, key);
             if (answer == null && !method.isEmpty()) {
@@ -292,6 +296,36 @@ public class BackendServer {
         // The stand-in's own address, for the addresses of the files it serves.
         keys.addProperty("server", url());
         return answer == null ? JsonNull.INSTANCE : worked(fill(answer, keys), keys);
+    }
+
+    /**
+     * A daily report's comments, kept per report as a server keeps them: at first the seed's
+     * (listByDaily), then each one sent (addComment, the seed's comment filled from the request)
+     * added with its own id, and a deleted one (delComment, by id) taken out. Each call answers the
+     * comments of its report.
+     */
+    private JsonElement comments(String key, String method, JsonObject keys) {
+        JsonObject reads = seed.getAsJsonObject("reads");
+        synchronized (comments) {
+            if (comments.isEmpty()) {
+                reads.getAsJsonObject(key + "listByDaily?dailyId").entrySet().forEach(daily -> comments.put(daily.getKey(), daily.getValue().deepCopy().getAsJsonArray()));
+            }
+            String daily = string(keys, "dailyId");
+            if (method.equals("addComment")) {
+                JsonObject comment = fill(reads.get(key + method), keys).getAsJsonObject();
+                comment.addProperty("id", "DC" + received.size());
+                comments.computeIfAbsent(daily, none -> new JsonArray()).add(comment);
+            }
+            for (Map.Entry<String, JsonArray> report : comments.entrySet()) {
+                for (int i = report.getValue().size() - 1; i >= 0 && method.equals("delComment"); i--) {
+                    if (string(report.getValue().get(i).getAsJsonObject(), "id").equals(string(keys, "id"))) {
+                        report.getValue().remove(i);
+                        daily = report.getKey();
+                    }
+                }
+            }
+            return comments.getOrDefault(daily, new JsonArray()).deepCopy();
+        }
     }
 
     /**

@@ -5,6 +5,7 @@ import static com.obravik.home_module.ui.HomeScreens.toast;
 import static com.obravik.home_module.ui.HomeScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -122,12 +123,29 @@ public class MessageWorkTest {
         // The answer is the report's comments, the new one with them.
         assertNotNull(HomeScreens.awaitText(page, "收到，明天支援"));
         assertNotNull(HomeScreens.findText(page, "评论 2"));
+        // A second comment shows with the first; deleting the first (one's own: 删除) takes out only it.
+        HomeScreens.clickUp(page.findViewById(R.id.et_desc));
+        ((TextView) HomeScreens.dialogWith(R.id.btn_send).findViewById(R.id.et_descs)).setText("已安排压缩车");
+        HomeScreens.clickUp(HomeScreens.findText(comment.findViewById(R.id.btn_send), "发送"));
+        assertNotNull(HomeScreens.awaitText(page, "评论 3"));
+        assertNotNull(HomeScreens.findText(page, "收到，明天支援"));
+        assertNotNull(HomeScreens.findText(page, "已安排压缩车"));
+        HomeScreens.clickUp(HomeScreens.findText(page, "收到，明天支援"));
+        RecyclerView choices = HomeScreens.dialogWith(com.obravik.common_library.R.id.cancelButton).findViewById(com.obravik.common_library.R.id.recyclerView);
+        HomeScreens.clickUp(HomeScreens.awaitText(HomeScreens.laidOut(choices), "删除"));
+        assertNotNull(HomeScreens.awaitText(page, "评论 2"));
+        assertNull(HomeScreens.findText(page, "收到，明天支援"));
+        assertNotNull(HomeScreens.findText(page, "已安排压缩车"));
+        assertNotNull(HomeScreens.findText(page, "辛苦了"));
 
         // The floating 下一篇 button folds to its arrow two seconds after the screen opens.
         HomeScreens.clickUp(HomeScreens.findText(detail.findViewById(R.id.myButton), "↓"));
         assertNotNull(fixture.awaitSent("salaryIntf", "getPrevOrNext", "\\\"prevOrNext\\\":\\\"1\\\"", "\\\"id\\\":\\\"DR1\\\""));
         assertEquals(2, ((androidx.viewpager2.widget.ViewPager2) detail.findViewById(R.id.viewPager2)).getCurrentItem());
         assertNotNull(HomeScreens.awaitText(detail.getWindow().getDecorView(), "赵六的日报"));
+        // Its own read counts: 赵六 is not among those who haven't read his report.
+        assertNotNull(HomeScreens.awaitText(shownPage(detail), "已读  1"));
+        assertNotNull(HomeScreens.findText(shownPage(detail), "未读  2"));
         // The next report is the last one.
         HomeScreens.clickUp(HomeScreens.findText(detail.findViewById(R.id.myButton), "↓"));
         assertEquals("已经是最后一篇", toast());
