@@ -345,6 +345,10 @@ public class StartPathTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(activity.getString(R.string.register_code_agree_protocol), ShadowToast.getTextOfLatestToast());
         assertFalse(sent("verificationCodeRegiste"));
+        HomeScreens.clickUp(activity.findViewById(R.id.tv_protocol_register));
+        Intent protocol = shadowOf(app).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), protocol.getComponent().getClassName());
+        assertEquals("注册和使用协议", protocol.getStringExtra("title"));
     }
 
     @Test
