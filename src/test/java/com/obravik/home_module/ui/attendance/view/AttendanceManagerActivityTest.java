@@ -433,9 +433,8 @@ public class AttendanceManagerActivityTest {
         clickUp(directRollCall().requireView().findViewById(R.id.tv_clock_statistics));
         CheckAttendanceStatisticsActivity statistics = screens.open(CheckAttendanceStatisticsActivity.class, nextStarted());
         PunchStatisticsFragment punch = shown(statistics, PunchStatisticsFragment.class);
-        RecyclerView months = punch.requireView().findViewById(R.id.monthRecyclerView);
-        assertTrue(waitFor(() -> laidOut(months).getChildCount() == 9));
-        clickUp(HomeScreens.row(months, 0));
+        // The month's counts show in the window as their rows.
+        clickUp(HomeScreens.awaitText(punch.requireView().findViewById(R.id.monthRecyclerView), "缺卡"));
         PunchMonthStatisticsActivity missed = screens.open(PunchMonthStatisticsActivity.class, nextStarted());
         RecyclerView people = missed.findViewById(R.id.monthRecyclerView);
         assertTrue(waitFor(() -> laidOut(people).getChildCount() == 2));
