@@ -254,9 +254,9 @@ public final class HomeScreens {
         Intent shot = shadowOf(host).getNextStartedActivityForResult().intent;
         CameraXPubActivity camera = Robolectric.buildActivity(CameraXPubActivity.class, shot).setup().visible().get();
         TextView time = camera.findViewById(com.obravik.common_library.R.id.tv_times);
-        waitFor(() -> time.getText().length() > 0);
+        waited(waitFor(() -> time.getText().length() > 0), "the camera's watermark time");
         clickUp(camera.findViewById(com.obravik.common_library.R.id.tv_take_picture));
-        waitFor(camera::isFinishing);
+        waited(waitFor(camera::isFinishing), "the camera to hand the picture back");
         shadowOf(host).receiveResult(shot, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
         idle();
     }
@@ -279,19 +279,26 @@ public final class HomeScreens {
         return ShadowToast.getTextOfLatestToast();
     }
 
+    /** Fails the test where a wait ran out, naming what it waited for. */
+    public static void waited(boolean done, String what) {
+        if (!done) {
+            throw new AssertionError("waited in vain for " + what);
+        }
+    }
+
     /** The next started activity's intent, waiting for it. */
     public static Intent nextStarted() throws InterruptedException {
         Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        waited(waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null), "a screen to start");
         return next[0];
     }
 
     /** The latest dialog that shows and holds a view with the given id, waiting for it. */
     public static Dialog dialogWith(int id) throws InterruptedException {
-        waitFor(() -> {
+        waited(waitFor(() -> {
             Dialog dialog = ShadowDialog.getLatestDialog();
             return dialog != null && dialog.isShowing() && dialog.findViewById(id) != null;
-        });
+        }), "a dialog showing " + RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id));
         return ShadowDialog.getLatestDialog();
     }
 
@@ -346,7 +353,7 @@ public final class HomeScreens {
 
     /** Waits until the text shows under root and returns its view. */
     public static TextView awaitText(View root, String text) throws InterruptedException {
-        waitFor(() -> findText(root, text) != null);
+        waited(waitFor(() -> findText(root, text) != null), "\"" + text + "\" to show");
         return findText(root, text);
     }
 
@@ -454,7 +461,7 @@ public final class HomeScreens {
 
     /** Waits until a request to pathEnd holding each part has reached the stand-in; returns it. */
     public String awaitSent(String pathEnd, String... parts) throws InterruptedException {
-        waitFor(() -> sent(pathEnd, parts) != null);
+        waited(waitFor(() -> sent(pathEnd, parts) != null), "a request to " + pathEnd + " holding " + String.join(", ", parts));
         return sent(pathEnd, parts);
     }
 }

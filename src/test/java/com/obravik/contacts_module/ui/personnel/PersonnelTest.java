@@ -166,13 +166,16 @@ public class PersonnelTest {
         clickIn(transfer.findViewById(R.id.personView), com.obravik.common_library.R.id.contentLinearLayout);
         Activity picker = fixture.open(PeopleOrganizationInsideActivity.class, HomeScreens.nextStarted());
         RecyclerView tree = picker.findViewById(R.id.contentRecyclerView);
-        HomeScreens.waitFor(() -> HomeScreens.findText(HomeScreens.laidOut(tree), "清扫二队") != null);
+        assertTrue(HomeScreens.waitFor(() -> HomeScreens.findText(HomeScreens.laidOut(tree), "清扫二队") != null));
         clickIn(HomeScreens.findText(tree, "清扫二队"), R.id.contentLinearLayout);
-        HomeScreens.waitFor(() -> HomeScreens.findText(HomeScreens.laidOut(tree), "王五") != null);
+        assertTrue(HomeScreens.waitFor(() -> HomeScreens.findText(HomeScreens.laidOut(tree), "王五") != null));
         clickIn(HomeScreens.findText(tree, "王五"), R.id.contentLinearLayout);
         assertTrue(fixture.sent("getEmpOrgTreeWithAuth", "\"orgId\":\"O2\"") != null);
         assertTrue(HomeScreens.waitFor(picker::isFinishing));
         assertEquals("王五", ((HorizontalView) transfer.findViewById(R.id.personView)).getText().toString());
+        // The picked person's details come in (their post shows) and clear the new group, post and level.
+        HorizontalView oldPost = transfer.findViewById(R.id.oldJobNameView);
+        assertTrue(HomeScreens.waitFor(() -> "保洁员".contentEquals(oldPost.getText())));
 
         // 调入业务组 offers the project's groups.
         clickIn(transfer.findViewById(R.id.newGroupView), com.obravik.common_library.R.id.contentLinearLayout);

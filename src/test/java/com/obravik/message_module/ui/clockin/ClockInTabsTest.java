@@ -12,6 +12,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -41,6 +42,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowBuild;
+
+import java.time.Duration;
 
 /**
  * Clock-in from its menu code: the bottom bar has a labelled tab for each page the seed user's
@@ -130,6 +133,8 @@ public class ClockInTabsTest {
         // Two kilometres north of 一号车库, out of both clock places' range.
         screens.at(30.018, 120.0, "示例路9号");
         assertTrue(waitFor(() -> HomeScreens.texts(clock).contains("未在考勤范围：示例路9号")));
+        // The button takes a clock again 15 s after the last one (a tap before then says 15秒后才可打卡！).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
         clickUp(HomeScreens.awaitText(clock, "网格外打卡"));
         FieldClockInActivity field = screens.open(FieldClockInActivity.class, nextStarted());
         TextView address = field.findViewById(R.id.tv_address);

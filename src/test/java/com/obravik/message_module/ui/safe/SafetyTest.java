@@ -44,6 +44,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
+
 /**
  * The safety screen from its menu code, with each tab's list from the seed; reporting an accident
  * and adding a safety event with the choices that the seed offers.
@@ -76,6 +78,17 @@ public class SafetyTest {
             }
         }
         throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** Whether the page holds the kinds of dangerous work that 新增's form lists. */
+    private static boolean kindsIn(DangerWorkFragment works) {
+        try {
+            Field kinds = DangerWorkFragment.class.getDeclaredField("filterBeans");
+            kinds.setAccessible(true);
+            return kinds.get(works) != null;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static boolean shows(Fragment f, int listId, int rows) {
@@ -273,8 +286,9 @@ public class SafetyTest {
         clickUp(activity.findViewById(R.id.dangerousWorkLinearLayout));
         DangerWorkFragment works = fragment(activity, DangerWorkFragment.class);
         assertTrue(waitFor(() -> shows(works, R.id.recyclerView, 2)));
-        // 新增's form takes the kinds of work, asked for before the tabs whose answer the rows follow
-        // (or, tapped before they are in, once they come).
+        // 新增's form takes the kinds of work, asked for as the page starts; tapped before they are in,
+        // it asks again and each answer opens a form, so the test waits for them as a user waits for the page.
+        assertTrue(waitFor(() -> kindsIn(works)));
         clickUp(works.requireView().findViewById(R.id.addTextView));
         Dialog add = dialogWith(com.obravik.common_library.R.id.nextTextView);
         View next = add.findViewById(com.obravik.common_library.R.id.nextTextView);

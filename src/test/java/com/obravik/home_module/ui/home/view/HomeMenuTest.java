@@ -136,12 +136,14 @@ public class HomeMenuTest {
         if (item.contains("配件商城") || item.contains("隐患上报")) {
             // The accessories mall is a WeChat mini program: the app hands on to WeChat and counts
             // the visit. Reporting a hidden danger first asks for the kinds of dangerous work.
-            if (screens.awaitSent(item.contains("配件商城") ? "addVisitCount" : "selectDangerworkDicType") == null) {
+            if (!HomeScreens.waitFor(() -> screens.sent(item.contains("配件商城") ? "addVisitCount" : "selectDangerworkDicType") != null)) {
                 failed.add(item + " sent nothing");
             }
             return failed;
         }
-        Intent next = HomeScreens.nextStarted();
+        Intent[] started = new Intent[1];
+        HomeScreens.waitFor(() -> (started[0] = shadowOf(screens.app).getNextStartedActivity()) != null);
+        Intent next = started[0];
         if (next == null || screens.app.getPackageManager().resolveActivity(next, 0) == null) {
             failed.add(item + " " + next + " " + HomeScreens.toast());
             return failed;
