@@ -254,9 +254,9 @@ public final class HomeScreens {
         Intent shot = shadowOf(host).getNextStartedActivityForResult().intent;
         CameraXPubActivity camera = Robolectric.buildActivity(CameraXPubActivity.class, shot).setup().visible().get();
         TextView time = camera.findViewById(com.obravik.common_library.R.id.tv_times);
-        waited(waitFor(() -> time.getText().length() > 0), "the camera's watermark time");
+        waitFor(() -> time.getText().length() > 0);
         clickUp(camera.findViewById(com.obravik.common_library.R.id.tv_take_picture));
-        waited(waitFor(camera::isFinishing), "the camera to hand the picture back");
+        waitFor(camera::isFinishing);
         shadowOf(host).receiveResult(shot, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
         idle();
     }
