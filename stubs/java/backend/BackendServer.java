@@ -45,9 +45,9 @@ import java.util.function.Predicate;
  * path#sdGroupid / path#dictname for the dictionaries; a detail by key?idParameter (or
  * key?one&other), one answer per record asked for; "${name}" in an answer filled from the request,
  * "${now}" with the server's time ("${today}" its date), "${server}" with its own address), works
- * out what a server does
- * from the request (no rows for a page past the first, the rows holding a search's typed words,
- * which of a clock page's clock places its sent position lies within range of), gives the server
+ * out what a server does from the request (no rows for a page past the first, the rows holding a
+ * search's typed words, which of a clock page's clock places its sent position lies within range
+ * of), keeps each daily report's comments as they are sent and deleted, gives the server
  * time, keeps uploaded files and answers with their addresses (served back under upload/), serves
  * the pictures that lie beside the seed file, and answers every other call (writes) with success
  * and no data. It also stands in for the two outside services that the app's own vendor code

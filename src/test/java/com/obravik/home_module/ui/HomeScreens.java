@@ -293,13 +293,21 @@ public final class HomeScreens {
         return next[0];
     }
 
-    /** The latest dialog that shows and holds a view with the given id, waiting for it. */
+    /**
+     * The latest dialog that shows and holds a view with the given id, waiting for it (a loading
+     * dialog of another request may have shown after it).
+     */
     public static Dialog dialogWith(int id) throws InterruptedException {
+        Dialog[] found = new Dialog[1];
         waited(waitFor(() -> {
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            return dialog != null && dialog.isShowing() && dialog.findViewById(id) != null;
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (dialog.isShowing() && dialog.findViewById(id) != null) {
+                    found[0] = dialog;
+                }
+            }
+            return found[0] != null;
         }), "a dialog showing " + RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id));
-        return ShadowDialog.getLatestDialog();
+        return found[0];
     }
 
     /** Lays the list out as a 1080x1920 window would, so that its rows exist. */
