@@ -293,6 +293,21 @@ public final class HomeScreens {
         return next[0];
     }
 
+    /** The next started screen of the given class, passing over what the screens started on their own, waiting for it. */
+    public static Intent started(Class<?> screen) throws InterruptedException {
+        Intent[] found = new Intent[1];
+        waited(waitFor(() -> {
+            Intent next;
+            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                if (screen.getName().equals(next.getComponent().getClassName())) {
+                    found[0] = next;
+                }
+            }
+            return found[0] != null;
+        }), screen.getSimpleName() + " to start");
+        return found[0];
+    }
+
     /**
      * The latest dialog that shows and holds a view with the given id, waiting for it (a loading
      * dialog of another request may have shown after it).

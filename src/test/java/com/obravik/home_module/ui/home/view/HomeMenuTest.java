@@ -26,7 +26,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -94,7 +93,7 @@ public class HomeMenuTest {
         card(1, "3|");
         // Each later answer rebinds the cards: 更多 is tapped where the card shows it when tapped.
         HomeScreens.clickWhenReachable(() -> HomeScreens.findText(homeMenu().get(), "更多"));
-        Intent next = started(FunctionActivity.class);
+        Intent next = HomeScreens.started(FunctionActivity.class);
         assertEquals(FunctionActivity.class.getName(), next.getComponent().getClassName());
         List<HomePageMenuBean> data = (List<HomePageMenuBean>) next.getSerializableExtra("DATA");
         assertEquals(7, data.size());
@@ -108,20 +107,6 @@ public class HomeMenuTest {
         return () -> HomeScreens.row(content, 1).findViewById(R.id.menuRecyclerView);
     }
 
-    /** The next started screen of the given class, passing over what the home tab started on its own. */
-    private static Intent started(Class<?> screen) throws InterruptedException {
-        Intent[] found = new Intent[1];
-        HomeScreens.waitFor(() -> {
-            Intent next;
-            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                if (screen.getName().equals(next.getComponent().getClassName())) {
-                    found[0] = next;
-                }
-            }
-            return found[0] != null;
-        });
-        return found[0];
-    }
 
     /**
      * Taps the menu item: each starts its own screen (the helper's route for its code), which the
@@ -224,7 +209,7 @@ public class HomeMenuTest {
         HomeScreens.waitFor(() -> "示例城区环卫项目".contentEquals(project.getText()));
         assertTrue(drawnInOrder());
         HomeScreens.clickUp(project);
-        SelectProjectActivity chooser = screens.open(SelectProjectActivity.class, started(SelectProjectActivity.class));
+        SelectProjectActivity chooser = screens.open(SelectProjectActivity.class, HomeScreens.started(SelectProjectActivity.class));
         RecyclerView groups = HomeScreens.laidOut(chooser.findViewById(R.id.contentRecyclerView));
         String shown = HomeScreens.texts(groups);
         assertTrue(shown, shown.contains("Z类项目|示例城区环卫项目|") && shown.contains("P类项目|示例园区保洁项目|"));

@@ -98,21 +98,6 @@ public class HomeModulesTest {
         HomeScreens.clickWhenReachable(() -> card(code) == null ? null : card(code).findViewById(id));
     }
 
-    /** The next started screen of the given class, passing over what the home tab started on its own. */
-    private Intent started(Class<?> screen) throws InterruptedException {
-        Intent[] found = new Intent[1];
-        HomeScreens.waitFor(() -> {
-            Intent next;
-            while ((next = shadowOf(screens.app).getNextStartedActivity()) != null) {
-                if (screen.getName().equals(next.getComponent().getClassName())) {
-                    found[0] = next;
-                }
-            }
-            return found[0] != null;
-        });
-        assertNotNull(screen.getSimpleName() + " not started", found[0]);
-        return found[0];
-    }
 
     @Test
     public void managerSeesRankingsReportsAndToDosAndOpensThem() throws Exception {
@@ -122,17 +107,17 @@ public class HomeModulesTest {
         String daily = module("APPCGJ0605000", "超速告警");
         assertTrue(daily, daily.contains("运营日报|4|超速告警|2|车辆离线|3|未打卡|"));
         tap("APPCGJ0605000", R.id.operationContentConstraintLayout);
-        assertTrue(started(NoticeWebViewActivity.class).getStringExtra("toUrl").contains("reportId=DR1"));
+        assertTrue(HomeScreens.started(NoticeWebViewActivity.class).getStringExtra("toUrl").contains("reportId=DR1"));
         String person = module("APPCGJ0606000", "张三");
         assertTrue(person, person.contains("08:30|已打卡|"));
         String toDo = module("APPCGJ0618000", "沪B0001维保申请");
         assertTrue(toDo, toDo.contains("车辆|沪B0001|"));
         tap("APPCGJ0618000", R.id.toDoTopLinearLayout);
-        assertEquals(1, started(ToDoModuleActivity.class).getIntExtra("showPosition", 0));
+        assertEquals(1, HomeScreens.started(ToDoModuleActivity.class).getIntExtra("showPosition", 0));
 
         module("APPCGJ0620000", "沪B0001维保申请待阅");
         tap("APPCGJ0620000", R.id.toBeReadLinearLayout);
-        assertEquals("PI1", started(MaintenanceOrderDetailActivity.class).getStringExtra("processId"));
+        assertEquals("PI1", HomeScreens.started(MaintenanceOrderDetailActivity.class).getStringExtra("processId"));
         assertNotNull(screens.awaitSent("readWaitingReadNotice"));
     }
 
@@ -144,7 +129,7 @@ public class HomeModulesTest {
         String shown = module("APPCGJ0616000", "GD202612001");
         assertTrue(shown, shown.contains("绑定车辆 沪B0001|") && shown.contains("工单类型|道路除雪|") && shown.contains("派单人|张三|"));
         tap("APPCGJ0616000", R.id.dealTextView);
-        assertTrue(started(HybridWebViewActivity.class).getStringExtra("toUrl").contains("SW1"));
+        assertTrue(HomeScreens.started(HybridWebViewActivity.class).getStringExtra("toUrl").contains("SW1"));
     }
 
     @Test
@@ -159,6 +144,6 @@ public class HomeModulesTest {
         String alerts = module("APPCGJ0690000", "超时停靠");
         assertTrue(alerts, alerts.contains("超时停靠|位置|东街收运点|"));
         tap("APPCGJ0690000", R.id.contentConstraintLayout);
-        assertNotNull(started(AlertKlmyActivity.class));
+        assertNotNull(HomeScreens.started(AlertKlmyActivity.class));
     }
 }

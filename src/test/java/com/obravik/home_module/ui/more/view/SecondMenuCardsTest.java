@@ -2,7 +2,6 @@ package com.obravik.home_module.ui.more.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -25,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
@@ -50,7 +48,7 @@ public class SecondMenuCardsTest {
         HomeScreens.waitFor(() -> content.getAdapter().getItemCount() > 1
                 && HomeScreens.texts(HomeScreens.row(content, 1)).contains("车辆管理"));
         HomeScreens.clickWhenReachable(() -> HomeScreens.findText(HomeScreens.row(content, 1).findViewById(R.id.menuRecyclerView), "车辆管理"));
-        ActivityController<SecondMenuActivity> controller = Robolectric.buildActivity(SecondMenuActivity.class, started(SecondMenuActivity.class)).setup();
+        ActivityController<SecondMenuActivity> controller = Robolectric.buildActivity(SecondMenuActivity.class, HomeScreens.started(SecondMenuActivity.class)).setup();
         SecondMenuActivity page = controller.get();
         HomeScreens.waitFor(() -> page.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof SecondMenuFragment));
         // The group's page asks for its cards' figures when it shows. Pages added before Robolectric
@@ -65,20 +63,6 @@ public class SecondMenuCardsTest {
         screens.stop();
     }
 
-    /** The next started screen of the given class, passing over what the screens started on their own. */
-    private static Intent started(Class<?> screen) throws InterruptedException {
-        Intent[] found = new Intent[1];
-        HomeScreens.waitFor(() -> {
-            Intent next;
-            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                if (screen.getName().equals(next.getComponent().getClassName())) {
-                    found[0] = next;
-                }
-            }
-            return found[0] != null;
-        });
-        return found[0];
-    }
 
     /** The card's text once the page shows it holding each part. */
     private String card(int position, String... parts) throws InterruptedException {
@@ -109,7 +93,7 @@ public class SecondMenuCardsTest {
         assertTrue(bigFix, bigFix.contains("大修|2|次|本月大修|6|次|本年大修|"));
 
         HomeScreens.clickUp(row(0).findViewById(R.id.contentConstraintLayout));
-        assertEquals(OperateStateActivity.class.getName(), started(OperateStateActivity.class).getComponent().getClassName());
+        assertEquals(OperateStateActivity.class.getName(), HomeScreens.started(OperateStateActivity.class).getComponent().getClassName());
     }
 
     @Test
@@ -126,7 +110,7 @@ public class SecondMenuCardsTest {
         assertTrue(card(10, "12|").contains("重点岗位|12|40%|普通岗位|15|50%|机动岗位|3|10%|"));
 
         HomeScreens.clickUp(row(7).findViewById(R.id.contentConstraintLayout));
-        Intent attendanceManagement = started(AttendanceManagerActivity.class);
+        Intent attendanceManagement = HomeScreens.started(AttendanceManagerActivity.class);
         assertEquals(1, attendanceManagement.getIntExtra("showPosition", 0));
     }
 
@@ -141,7 +125,7 @@ public class SecondMenuCardsTest {
         assertTrue(daily, daily.contains("项目事件|待处理|3|已超时|1|我的事件|待处理|2|已超时|1|"));
 
         HomeScreens.clickUp(row(13).findViewById(R.id.tv_overtime_me));
-        Intent manager = started(CityPatrolGongManagerActivity.class);
+        Intent manager = HomeScreens.started(CityPatrolGongManagerActivity.class);
         assertEquals(3, manager.getIntExtra("showEventChildPosition", 0));
     }
 }
