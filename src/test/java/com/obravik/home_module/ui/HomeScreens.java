@@ -104,6 +104,17 @@ public final class HomeScreens {
     }
 
     public void stop() {
+        // The screens' last requests (a list refreshed after the test's last step) end here first;
+        // failing on the stopped server, they would toast in the next test.
+        try {
+            int received;
+            do {
+                received = server.received().size();
+                settle();
+            } while (server.received().size() != received);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         server.stop();
         Api.setINSTANCE(null);
         Apis.setINSTANCE(null);
