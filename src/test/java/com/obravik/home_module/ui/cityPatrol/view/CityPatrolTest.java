@@ -31,10 +31,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * City patrols from the home menu: the event list of the "pending" tab with its count, reporting an
- * event with a photo taken on the camera, type, area (and its place) and urgency from the add
- * button, and handling the listed event with a photo taken the same way; the 公 patrol's labelled
- * event rows and an event's details.
+ * City patrols from the home menu: the event lists of the "pending" tab with its count and of the
+ * "handled" tab, reporting an event with a photo taken on the camera, type, area (and its place)
+ * and urgency from the add button, and handling the listed event with a photo taken the same way;
+ * the 公 patrol's labelled event rows and an event's details.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CityPatrolTest {
@@ -67,6 +67,11 @@ public class CityPatrolTest {
         Intent next = nextStarted();
         assertEquals(PatrolEventInfoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("CE1", next.getStringExtra("eventId"));
+
+        // 已处理 lists the handled events: each tab its own.
+        HomeScreens.clickUp(HomeScreens.awaitText(activity.findViewById(R.id.commonTopNavBar), "已处理"));
+        screens.awaitSent("getCityEventList", "\"eventState\":\"3\"");
+        HomeScreens.awaitText(activity.findViewById(R.id.viewPager), "SJ20240502");
     }
 
     @Test

@@ -139,6 +139,10 @@ public class LcMapRealtimeActivityTest {
         await(activity::isFinishing);
         assertTrue(activity.isFinishing());
         assertTrue(ShadowToast.showedToast("当前事件已被关闭"));
+        // The server knows no followers of it: none is drawn.
+        screens.awaitSent("/houseKeepIntf", "getFollowupHtEventById", "HT404");
+        HomeScreens.settle();
+        assertFalse(hasMarkerAt(((BaseMapView) activity.findViewById(R.id.map_view)).getMap(), 30.2, 120.2));
     }
 
     @Test
