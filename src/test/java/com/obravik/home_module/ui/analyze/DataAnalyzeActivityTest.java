@@ -56,7 +56,7 @@ public class DataAnalyzeActivityTest {
         RecyclerView duties = dayList(activity.getSupportFragmentManager());
         HomeScreens.waitFor(() -> duties.getAdapter().getItemCount() == 2);
         String row = HomeScreens.texts(HomeScreens.row(duties, 0));
-        assertTrue(row, row.contains("N1(沪B0001)") && row.contains("李四"));
+        assertTrue(row, row.contains("N1(沪B0001)") && row.contains("李四") && row.contains("2026-12-02 06:00:00　出勤"));
 
         HomeScreens.clickUp(activity.findViewById(R.id.lin_diffuse));
         Intent next = shadowOf(activity).getNextStartedActivity();

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * Operation state: the subsystem list fills the filter, the run tab asks for the day's operation
  * statistics of the chosen subsystem, the work tab lists each vehicle's month against the one before,
- * and the abnormal (notice) tab asks by day, week and month.
+ * and the abnormal (notice) tab asks by day, week and month, each showing its own alarms.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OperateStateActivityTest {
@@ -67,10 +67,13 @@ public class OperateStateActivityTest {
                 notice = f.getView();
             }
         }
+        View shown = notice;
         HomeScreens.clickUp(HomeScreens.findText(notice, "周"));
         assertNotNull(home.awaitSent(ALARMS, "\"dateType\":4", "\"startDate\""));
+        HomeScreens.waited(HomeScreens.waitFor(() -> HomeScreens.texts(shown).contains("提醒记录13条(清扫系统9、收运系统4)")), "the week's alarms");
         HomeScreens.clickUp(HomeScreens.findText(notice, "月"));
         assertNotNull(home.awaitSent(ALARMS, "\"dateType\":2", "\"searchDate\""));
+        HomeScreens.waited(HomeScreens.waitFor(() -> HomeScreens.texts(shown).contains("提醒记录30条(清扫系统21、收运系统9)")), "the month's alarms");
     }
 
     @Test
@@ -95,5 +98,7 @@ public class OperateStateActivityTest {
         HomeScreens.waitFor(() -> rows.getAdapter().getItemCount() == 2);
         String row = HomeScreens.texts(HomeScreens.row(rows, 0));
         assertTrue(row, row.startsWith("N1(沪B0001)|洗扫车|") && row.endsWith("|考勤次数|5次|0次|未考勤次数|1次|0次|"));
+        String second = HomeScreens.texts(HomeScreens.row(rows, 1));
+        assertTrue(second, second.endsWith("|考勤次数|4次|22次|未考勤次数|2次|4次|"));
     }
 }

@@ -69,7 +69,7 @@ public class ReportFormActivity1Test {
         Intent next = HomeScreens.nextStarted();
         assertEquals(ChartBigActivity.class.getName(), next.getComponent().getClassName());
         DataDutyBean1 bean = (DataDutyBean1) next.getSerializableExtra("bean");
-        assertEquals("20261202", bean.getDayStatList().get(1).getWorkDate());
+        assertEquals("第50周", bean.getDayStatList().get(1).getWorkDate());
         ChartBigActivity chart = home.open(ChartBigActivity.class, next);
         assertEquals("出勤数量", ((TextView) chart.findViewById(R.id.tv_tip)).getText().toString());
         assertTrue(chart.findViewById(R.id.line_chart).isShown());

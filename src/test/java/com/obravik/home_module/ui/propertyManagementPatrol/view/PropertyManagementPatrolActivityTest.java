@@ -16,6 +16,7 @@ import com.obravik.common_library.widgets.HorizontalView;
 import com.obravik.home_module.R;
 import com.obravik.home_module.ui.HomeScreens;
 import com.obravik.home_module.ui.propertyManagementPatrol.fragments.TOStatisticalDayFragment;
+import com.obravik.home_module.ui.propertyManagementPatrol.fragments.TOStatisticalMonthFragment;
 import com.obravik.home_module.ui.propertyManagementPatrol_klmy.view.PropertyManagementPatrolKlmyActivity;
 
 import org.junit.After;
@@ -27,7 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * Property-management patrols from the home menu: the record tab takes the first project group and
  * its only work group from the stand-in, and shows that group's counts and patrol records; its
- * photo count opens the day statistics, which list the areas of the first locale, and an area
+ * photo count opens the day statistics, which list the areas of the first locale (the month tab
+ * with the month's figures), and an area
  * opens its details; the klmy patrol screen lists its record.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -74,6 +76,11 @@ public class PropertyManagementPatrolActivityTest {
         assertTrue(row, row.contains("南门广场") && row.contains("18"));
         String sent = screens.sent("getPatrolStatictisList");
         assertTrue(sent, sent.contains("\"localeId\":\"L1\"") && sent.contains("\"proGroupId\":\"PG1\""));
+        HomeScreens.clickUp(activity.findViewById(R.id.radioMonth));
+        assertTrue(waitFor(() -> list(activity, TOStatisticalMonthFragment.class) != null && list(activity, TOStatisticalMonthFragment.class).getChildCount() > 0));
+        String month = HomeScreens.texts(list(activity, TOStatisticalMonthFragment.class).getChildAt(0));
+        assertTrue(month, month.contains("南门广场") && month.contains("396"));
+        HomeScreens.clickUp(activity.findViewById(R.id.radioDay));
 
         HomeScreens.clickUp(list.getChildAt(0));
         Intent details = HomeScreens.nextStarted();
@@ -108,8 +115,13 @@ public class PropertyManagementPatrolActivityTest {
     }
 
     private static RecyclerView dayList(TourOnStatisticalActivity activity) {
+        return list(activity, TOStatisticalDayFragment.class);
+    }
+
+    /** The list of the statistics page of the given class (day or month). */
+    private static RecyclerView list(TourOnStatisticalActivity activity, Class<? extends Fragment> page) {
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof TOStatisticalDayFragment && fragment.getView() != null) {
+            if (page.isInstance(fragment) && fragment.getView() != null) {
                 return fragment.getView().findViewById(R.id.recyclerView);
             }
         }
