@@ -157,7 +157,8 @@ public class AttendanceManagerActivityTest {
         clickUp(activity.findViewById(R.id.callLinearLayout));
         ClockOutSideFragment rollCall = (ClockOutSideFragment) page(pager);
         RecyclerView groups = rollCall.requireView().findViewById(R.id.rv_list);
-        assertTrue(waitFor(() -> laidOut(groups).getChildCount() >= 2));
+        // 未登记 lists the group that has not yet called today's roll.
+        assertTrue(waitFor(() -> HomeScreens.findText(laidOut(groups), "清扫二队") != null && HomeScreens.findText(groups, "清扫一队") == null));
         TextView notYet = rollCall.requireView().findViewById(R.id.tv_count0);
         assertTrue(waitFor(() -> "1".contentEquals(notYet.getText())));
 
@@ -171,6 +172,7 @@ public class AttendanceManagerActivityTest {
         assertTrue(waitFor(() -> laidOut(list).getChildCount() == 3));
         clickUp(list.getChildAt(1));
         assertEquals("清扫一队", ((TextView) rollCall.requireView().findViewById(R.id.tv_company)).getText().toString());
+        assertTrue(waitFor(() -> HomeScreens.findText(laidOut(groups), "清扫二队") == null && notYet.getText().length() == 0));
         clickUp(rollCall.requireView().findViewById(R.id.tv_signature));
         Intent next = nextStarted();
         assertEquals(ClockCalendarActivity.class.getName(), next.getComponent().getClassName());

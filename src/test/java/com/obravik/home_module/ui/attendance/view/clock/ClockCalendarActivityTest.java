@@ -90,7 +90,7 @@ public class ClockCalendarActivityTest {
     }
 
     /** The calendar opens on the month before the current one. */
-    private static String lastMonth() {
+    static String lastMonth() {
         Calendar calendar = Calendar.getInstance();
         calendar.add(Calendar.MONTH, -1);
         return new SimpleDateFormat("yyyy-MM").format(calendar.getTime());

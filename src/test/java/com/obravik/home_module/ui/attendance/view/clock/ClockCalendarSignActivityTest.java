@@ -56,6 +56,8 @@ public class ClockCalendarSignActivityTest {
     public void completeMonthOpensTheSignPageWhichNeedsTheSignaturePhoto() throws Exception {
         Activity calendar = ClockCalendarActivityTest.open(screens, "清扫二队");
         load(calendar);
+        // The month's first day, chosen at first, shows the group's own record.
+        assertEquals("清扫二队|提交人|王五|出勤/总人数|4/5|提交时间|" + ClockCalendarActivityTest.lastMonth() + "-01 08:20|", HomeScreens.texts(HomeScreens.laidOut(calendar.findViewById(R.id.rv_list))));
         HomeScreens.clickUp(HomeScreens.awaitText(calendar.getWindow().getDecorView(), "提交审核"));
         Intent next = HomeScreens.nextStarted();
         assertEquals(ClockCalendarSignActivity.class.getName(), next.getComponent().getClassName());
