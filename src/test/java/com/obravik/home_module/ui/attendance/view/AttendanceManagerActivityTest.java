@@ -484,6 +484,7 @@ public class AttendanceManagerActivityTest {
         PunchMonthStatisticsActivity missed = screens.open(PunchMonthStatisticsActivity.class, nextStarted());
         RecyclerView people = missed.findViewById(R.id.monthRecyclerView);
         assertTrue(waitFor(() -> laidOut(people).getChildCount() == 2));
+        assertTrue(HomeScreens.texts(people), HomeScreens.texts(people).contains("周八"));
         clickUp(HomeScreens.row(people, 0));
         PunchRecordActivity record = screens.open(PunchRecordActivity.class, nextStarted());
         assertNotNull(screens.awaitSent("/appservice/salaryIntf", "getDayStatusList", "UC-ZS"));
