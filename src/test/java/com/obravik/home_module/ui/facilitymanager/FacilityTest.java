@@ -131,17 +131,25 @@ public class FacilityTest {
         assertNull(fixture.sent(URLs.FACILITY_ADD));
     }
 
-    /** The facility list's Add (FacilityFragment) opens the common library's add form, its type row holding its label. */
+    /** The facility list's tabs each list their type's facilities; its Add (FacilityFragment) opens the common library's add form, its type row holding its label. */
     @Test
     public void listAddOpensTheFacilityForm() throws Exception {
         FacilityManageActivity1 list = fixture.open(FacilityManageActivity1.class, new Intent(fixture.app, FacilityManageActivity1.class));
         HomeScreens.settle();
         View add = null;
+        String firstRows = "";
         for (Fragment f : list.getSupportFragmentManager().getFragments()) {
             if (f instanceof FacilityFragment && add == null) {
                 add = f.getView().findViewById(R.id.btn_add);
             }
+            if (f instanceof FacilityFragment) {
+                RecyclerView rows = f.getView().findViewById(R.id.rv_list);
+                HomeScreens.waitFor(() -> rows.getAdapter().getItemCount() > 0);
+                firstRows += f.getArguments().getInt("page") + HomeScreens.texts(HomeScreens.row(rows, 0));
+            }
         }
+        // Each type's tab lists its own facilities: tab 1 停车场 (type 10), tab 4 加油站 (type 7).
+        assertTrue(firstRows, firstRows.contains("1城东停车场|城东路6号|") && firstRows.contains("4南区加油站|南区路3号|"));
         HomeScreens.clickUp(add);
         Intent next = HomeScreens.nextStarted();
         assertEquals(com.obravik.common_library.ui.manage.view.AddFacilityActivity.class.getName(), next.getComponent().getClassName());
