@@ -284,8 +284,9 @@ public class BackendServer {
         // The shared transmit paths name their method under one of these keys, and the shared
         // dictionary reads name the dictionary asked for.
         JsonElement answer = null;
-        if (string(keys, "intfMethod").startsWith("/salary/app/dailyComment/")) {
-            return comments(path + "#/salary/app/dailyComment/", string(keys, "intfMethod").substring(25), keys);
+        String comment = "/salary/app/dailyComment/";
+        if (string(keys, "intfMethod").startsWith(comment)) {
+            return comments(path + "#" + comment, string(keys, "intfMethod").substring(comment.length()), keys);
         }
         for (String key : new String[]{"intfMethod", "maintainMethod", "methodName", "crmMethod", "selectType", "sdGroupid", "dictname"}) {
             String method = string(keys, key);
@@ -317,11 +318,13 @@ public class BackendServer {
                 comment.addProperty("id", "DC" + received.size());
                 comments.computeIfAbsent(daily, none -> new JsonArray()).add(comment);
             }
-            for (Map.Entry<String, JsonArray> report : comments.entrySet()) {
-                for (int i = report.getValue().size() - 1; i >= 0 && method.equals("delComment"); i--) {
-                    if (string(report.getValue().get(i).getAsJsonObject(), "id").equals(string(keys, "id"))) {
-                        report.getValue().remove(i);
-                        daily = report.getKey();
+            if (method.equals("delComment")) {
+                for (Map.Entry<String, JsonArray> report : comments.entrySet()) {
+                    for (int i = report.getValue().size() - 1; i >= 0; i--) {
+                        if (string(report.getValue().get(i).getAsJsonObject(), "id").equals(string(keys, "id"))) {
+                            report.getValue().remove(i);
+                            daily = report.getKey();
+                        }
                     }
                 }
             }
