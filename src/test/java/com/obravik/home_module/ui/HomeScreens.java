@@ -107,17 +107,22 @@ public final class HomeScreens {
         // The screens' last requests (a list refreshed after the test's last step) end here first;
         // failing on the stopped server, they would toast in the next test.
         try {
-            int received;
-            do {
-                received = server.received().size();
-                settle();
-            } while (server.received().size() != received);
+            quiet();
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
         server.stop();
         Api.setINSTANCE(null);
         Apis.setINSTANCE(null);
+    }
+
+    /** Runs the screens until no new request reaches the backend, their answers handled. */
+    public void quiet() throws InterruptedException {
+        int received;
+        do {
+            received = server.received().size();
+            settle();
+        } while (server.received().size() != received);
     }
 
     /** The intent that the ARouter path starts, with the given string extras (key, value, …), as the app's callers build it. */

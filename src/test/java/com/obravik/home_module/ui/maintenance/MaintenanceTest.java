@@ -367,11 +367,12 @@ public class MaintenanceTest {
                     + "|" + (button.isShown() ? button.getText() : ""));
             if (button.isShown()) {
                 ShadowDialog.reset();
-                // tapped once the turned page has laid out its row inside the window
-                HomeScreens.clickWhenReachable(() -> HomeScreens.row(list, 0).findViewById(R.id.tv_maint_type));
+                HomeScreens.clickUp(button);
                 assertTrue(HomeScreens.waitFor(() -> ShadowDialog.getLatestDialog() != null));
                 HomeScreens.clickUp(HomeScreens.awaitText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "是"));
                 assertNotNull(fixture.awaitSent(URLs.MAINTAIN_TRANSMIT, tab[5], "\\\"id\\\":\\\"" + tab[6] + "\\\""));
+                // every open tab reloads after it, as do their counts: the user waits for that
+                fixture.quiet();
             }
         }
     }
