@@ -101,19 +101,24 @@ public class AddSubstituteActivityTest {
         assertEquals("2人", count.getText().toString());
     }
 
-    /** Taps the form's row (again while a tap within half a second of the last is ignored) till its pick list shows; picks the item. */
-    private static void pick(View row, String item) throws Exception {
-        Dialog before = ShadowDialog.getLatestDialog();
-        assertTrue(HomeScreens.tapUntil(row, () -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing()));
-        clickUp(HomeScreens.findText(HomeScreens.laidOut(ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView)), item));
+    /**
+     * Taps the form's row (again while a tap within half a second of the last is ignored) till its pick list shows; picks the item
+     * and gives the list's dialog (a loading dialog may show after it).
+     */
+    private static Dialog pick(View row, String item) throws Exception {
+        assertTrue(HomeScreens.tapUntil(row, () -> ShadowDialog.getShownDialogs().stream()
+                .anyMatch(dialog -> dialog.isShowing() && dialog.findViewById(R.id.recyclerView) != null)));
+        Dialog list = HomeScreens.dialogWith(R.id.recyclerView);
+        clickUp(HomeScreens.findText(HomeScreens.laidOut(list.findViewById(R.id.recyclerView)), item));
+        return list;
     }
 
     @Test
     public void substituteTypeByHalfDayListsAPostForEachChosenPersonAndHalf() throws Exception {
         Activity activity = form();
-        pick(activity.findViewById(R.id.tv_work_type), "替班(按半天)");
+        Dialog types = pick(activity.findViewById(R.id.tv_work_type), "替班(按半天)");
         assertEquals("节假日加班|临时加班|替班(按天)|替班(按小时)|替班(按半天)|",
-                HomeScreens.texts(ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView)).replace("||", "|"));
+                HomeScreens.texts(types.findViewById(R.id.recyclerView)).replace("||", "|"));
         assertTrue(activity.findViewById(R.id.select_lin).isShown());
 
         // From the morning to the afternoon: each chosen person stands in for both halves, at their day rate.
