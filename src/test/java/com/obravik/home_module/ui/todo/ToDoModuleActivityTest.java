@@ -73,8 +73,7 @@ public class ToDoModuleActivityTest {
         Dialog pass = HomeScreens.dialogWith(R.id.et_input);
         ((EditText) pass.findViewById(R.id.et_input)).setText("同意维修");
         HomeScreens.clickUp(pass.findViewById(R.id.tv_keep));
-        HomeScreens.waitFor(() -> ShadowDialog.getLatestDialog() instanceof MySelectDialog);
-        HomeScreens.clickUp(HomeScreens.row(ShadowDialog.getLatestDialog().findViewById(R.id.rv_list), 0));
+        HomeScreens.clickUp(HomeScreens.row(shown(MySelectDialog.class).findViewById(R.id.rv_list), 0));
         String audit = home.awaitSent("/appservice/maintainIntf", "/maintain/app/maintainLog/audit\"", "\\\"id\\\":\\\"MO1\\\"");
         assertTrue(String.valueOf(audit), audit != null && audit.contains("同意维修") && audit.contains("\\\"taskStatus\\\":\\\"4\\\""));
         assertNull(home.sent("/appservice/salaryIntf", "timeLeave/pass"));
@@ -100,13 +99,21 @@ public class ToDoModuleActivityTest {
         assertNull(HomeScreens.findText(list, "通过"));
     }
 
+    /** The showing dialog of the kind, once it shows (a loading dialog may show after it). */
+    private static Dialog shown(Class<? extends Dialog> kind) throws InterruptedException {
+        Dialog[] found = new Dialog[1];
+        HomeScreens.waited(HomeScreens.waitFor(() -> (found[0] = ShadowDialog.getShownDialogs().stream()
+                .filter(dialog -> kind.isInstance(dialog) && dialog.isShowing()).reduce((first, last) -> last).orElse(null)) != null),
+                "a " + kind.getSimpleName());
+        return found[0];
+    }
+
     /** 通过 and 退改 on a leave request: each dialog's typed comment goes out with the leave's pass or reject. */
     @Test
     public void aLeaveIsPassedAndRefusedWithTheTypedComments() throws Exception {
         RecyclerView list = waitingList();
         HomeScreens.clickIn(HomeScreens.row(list, 1), R.id.passTextView);
-        HomeScreens.waitFor(() -> ShadowDialog.getLatestDialog() instanceof PassDialog);
-        Dialog pass = ShadowDialog.getLatestDialog();
+        Dialog pass = shown(PassDialog.class);
         ((EditText) pass.findViewById(R.id.editText)).setText("同意请假");
         HomeScreens.clickUp(pass.findViewById(R.id.tv_keep));
         assertNotNull(home.awaitSent("/appservice/getProcessDetail", "\"executionId\":\"PL1\""));
@@ -115,8 +122,7 @@ public class ToDoModuleActivityTest {
         assertTrue(passed, passed.contains("\\\"comment\\\":\\\"同意请假\\\"") && passed.contains("\\\"id\\\":\\\"LV1\\\""));
 
         HomeScreens.clickIn(HomeScreens.row(list, 1), R.id.rejectTextView);
-        HomeScreens.waitFor(() -> ShadowDialog.getLatestDialog() instanceof RejectDialog);
-        Dialog reject = ShadowDialog.getLatestDialog();
+        Dialog reject = shown(RejectDialog.class);
         ((EditText) reject.findViewById(R.id.editText)).setText("请补充病假证明");
         HomeScreens.clickUp(reject.findViewById(R.id.tv_keep));
         String refused = home.awaitSent("/appservice/salaryIntf", "/salary/app/timeLeave/reject");
