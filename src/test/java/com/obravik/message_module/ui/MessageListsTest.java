@@ -124,8 +124,9 @@ public class MessageListsTest {
     @Test
     public void aSpeedingReminderOpensItsAlerts() throws Exception {
         android.app.Activity activity = fixture.menu("APPCGJ0140000");
-        RecyclerView reminders = ((ViewPager) activity.findViewById(R.id.view_pager)).findViewById(R.id.rv_list);
-        RecyclerView alerts = alertsOf(() -> HomeScreens.findText(reminders, "超速告警"), "\"alarmRemindModel\":\"1\"", 3);
+        // The pages come once the alarm types have loaded.
+        ViewPager pager = activity.findViewById(R.id.view_pager);
+        RecyclerView alerts = alertsOf(() -> HomeScreens.findText(pager, "超速告警"), "\"alarmRemindModel\":\"1\"", 3);
         // Its first row, by the amount it shows, opens that alert's month page.
         HomeScreens.clickUp(HomeScreens.findText(alerts, "120.00"));
         String page = nextStarted().getStringExtra("toUrl");
