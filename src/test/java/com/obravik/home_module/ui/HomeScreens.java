@@ -341,6 +341,15 @@ public final class HomeScreens {
         return found[0];
     }
 
+    /** The showing dialog of the kind, once it shows (a loading dialog may show after it). */
+    public static Dialog shown(Class<? extends Dialog> kind) throws InterruptedException {
+        Dialog[] found = new Dialog[1];
+        waited(waitFor(() -> (found[0] = ShadowDialog.getShownDialogs().stream()
+                .filter(dialog -> kind.isInstance(dialog) && dialog.isShowing()).reduce((first, last) -> last).orElse(null)) != null),
+                "a " + kind.getSimpleName());
+        return found[0];
+    }
+
     /** Lays the list out as a 1080x1920 window would, so that its rows exist. */
     public static RecyclerView laidOut(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

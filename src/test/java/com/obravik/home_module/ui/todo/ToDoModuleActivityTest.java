@@ -24,7 +24,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 /** To-dos from the home menu: the 待办 tab lists the process centre's items; the maintenance one opens its order, which 通过 approves; a leave is passed and refused with typed comments; 我发起 and 我已审 list their own. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,7 +72,7 @@ public class ToDoModuleActivityTest {
         Dialog pass = HomeScreens.dialogWith(R.id.et_input);
         ((EditText) pass.findViewById(R.id.et_input)).setText("同意维修");
         HomeScreens.clickUp(pass.findViewById(R.id.tv_keep));
-        HomeScreens.clickUp(HomeScreens.row(shown(MySelectDialog.class).findViewById(R.id.rv_list), 0));
+        HomeScreens.clickUp(HomeScreens.row(HomeScreens.shown(MySelectDialog.class).findViewById(R.id.rv_list), 0));
         String audit = home.awaitSent("/appservice/maintainIntf", "/maintain/app/maintainLog/audit\"", "\\\"id\\\":\\\"MO1\\\"");
         assertTrue(String.valueOf(audit), audit != null && audit.contains("同意维修") && audit.contains("\\\"taskStatus\\\":\\\"4\\\""));
         assertNull(home.sent("/appservice/salaryIntf", "timeLeave/pass"));
@@ -99,21 +98,12 @@ public class ToDoModuleActivityTest {
         assertNull(HomeScreens.findText(list, "通过"));
     }
 
-    /** The showing dialog of the kind, once it shows (a loading dialog may show after it). */
-    private static Dialog shown(Class<? extends Dialog> kind) throws InterruptedException {
-        Dialog[] found = new Dialog[1];
-        HomeScreens.waited(HomeScreens.waitFor(() -> (found[0] = ShadowDialog.getShownDialogs().stream()
-                .filter(dialog -> kind.isInstance(dialog) && dialog.isShowing()).reduce((first, last) -> last).orElse(null)) != null),
-                "a " + kind.getSimpleName());
-        return found[0];
-    }
-
     /** 通过 and 退改 on a leave request: each dialog's typed comment goes out with the leave's pass or reject. */
     @Test
     public void aLeaveIsPassedAndRefusedWithTheTypedComments() throws Exception {
         RecyclerView list = waitingList();
         HomeScreens.clickIn(HomeScreens.row(list, 1), R.id.passTextView);
-        Dialog pass = shown(PassDialog.class);
+        Dialog pass = HomeScreens.shown(PassDialog.class);
         ((EditText) pass.findViewById(R.id.editText)).setText("同意请假");
         HomeScreens.clickUp(pass.findViewById(R.id.tv_keep));
         assertNotNull(home.awaitSent("/appservice/getProcessDetail", "\"executionId\":\"PL1\""));
@@ -122,7 +112,7 @@ public class ToDoModuleActivityTest {
         assertTrue(passed, passed.contains("\\\"comment\\\":\\\"同意请假\\\"") && passed.contains("\\\"id\\\":\\\"LV1\\\""));
 
         HomeScreens.clickIn(HomeScreens.row(list, 1), R.id.rejectTextView);
-        Dialog reject = shown(RejectDialog.class);
+        Dialog reject = HomeScreens.shown(RejectDialog.class);
         ((EditText) reject.findViewById(R.id.editText)).setText("请补充病假证明");
         HomeScreens.clickUp(reject.findViewById(R.id.tv_keep));
         String refused = home.awaitSent("/appservice/salaryIntf", "/salary/app/timeLeave/reject");

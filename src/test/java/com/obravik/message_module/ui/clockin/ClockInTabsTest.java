@@ -11,6 +11,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -27,6 +28,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.amap.api.maps.model.LatLng;
 
 import com.obravik.common_library.init.CustomStart;
+import com.obravik.common_library.widgets.dialog.ClockInDialog;
 import com.obravik.common_library.ui.webview.view.WebFragment;
 import com.obravik.home_module.ui.HomeScreens;
 import com.obravik.message_module.R;
@@ -42,6 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
 
@@ -118,6 +121,8 @@ public class ClockInTabsTest {
         // be an emulator (this machine's processor would count as one).
         ShadowBuild.setManufacturer("HUAWEI");
         SPUtils.getInstance("Const").put("APP_MANF", DeviceUtils.getManufacturer());
+        // The phone plays the clock's sound.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
         // About 140 m from 西街中转站 (range 300 m) and 1.5 km from 一号车库.
         screens.at(30.0112, 120.0103, "西街3号");
         ClockInActivity activity = (ClockInActivity) screens.menu("APPCGJ0150000");
@@ -129,6 +134,10 @@ public class ClockInTabsTest {
         String sent = screens.awaitSent("/appservice/salaryIntf", "timeClockController/initiativeClock");
         assertTrue(String.valueOf(sent), sent != null && sent.contains("\\\"timePeriodId\\\":\\\"TP1\\\"")
                 && sent.contains("clockLat\\\":30.0112,") && sent.contains("clockAddress\\\":\\\"西街中转站"));
+        // The clock's answer shows in its dialog (from then the button waits 15 s), which the user closes.
+        Dialog done = HomeScreens.shown(ClockInDialog.class);
+        assertNotNull(findText(done.getWindow().getDecorView(), "上班打卡成功，开启崭新一天！"));
+        done.dismiss();
 
         // Two kilometres north of 一号车库, out of both clock places' range.
         screens.at(30.018, 120.0, "示例路9号");
@@ -144,6 +153,7 @@ public class ClockInTabsTest {
         String fieldClock = screens.awaitSent("/appservice/salaryIntf", "timeClockController/initiativeClock", "外出清运");
         assertTrue(screens.server.received().toString(), fieldClock != null && fieldClock.contains("clockLat\\\":30.018,")
                 && fieldClock.contains("示例路9号"));
+        assertNotNull(HomeScreens.shown(ClockInDialog.class));
     }
 
     @Test

@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obravik.common_library.widgets.HorizontalView;
+import com.obravik.common_library.widgets.dialog.select.MySelectDialog;
 import com.obravik.home_module.R;
 import com.obravik.home_module.ui.HomeScreens;
 import com.obravik.home_module.ui.their.fragment.WorkWorldFragment;
@@ -59,7 +60,8 @@ public class AddQualityEventActivityTest {
         assertEquals("请选择紧急度！", ShadowToast.getTextOfLatestToast());
 
         HomeScreens.clickUp(activity.findViewById(R.id.importView).findViewById(com.obravik.common_library.R.id.contentLinearLayout));
-        Dialog urgency = HomeScreens.dialogWith(com.obravik.common_library.R.id.rv_list);
+        // The urgency picker, not the month analysis dialog that the work circle behind it shows.
+        Dialog urgency = HomeScreens.shown(MySelectDialog.class);
         RecyclerView list = urgency.findViewById(com.obravik.common_library.R.id.rv_list);
         assertTrue(waitFor(() -> list.getChildCount() > 0));
         HomeScreens.clickUp(list.getChildAt(0));
