@@ -846,6 +846,13 @@ public class SecondMenuContentAdapter extends MyBaseMultiItemQuickAdapter<Second
      */
     @SuppressLint("SetTextI18n")
     private void convertLcDailyEvent(MyBaseViewHolder holder, Object object) {
+        if (object instanceof List) {
+            // The fragment hands both count answers; each fills its half of the card.
+            for (Object count : (List<?>) object) {
+                convertLcDailyEvent(holder, count);
+            }
+            return;
+        }
         ((LinearLayout) holder.getView(R.id.lin_more)).setOnClickListener(view -> {
             if (NoDoubleClickUtils.isDoubleClick()) {
                 return;

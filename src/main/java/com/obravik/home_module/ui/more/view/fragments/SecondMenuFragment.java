@@ -99,6 +99,11 @@ public class SecondMenuFragment extends AbsMenuFragment {
      * bean.
      */
     private boolean isLcManager = false;
+    /**
+     * The project's and the user's event counts, which fill the two halves of the APPCONTENT0019
+     * card, kept together: both answers can come before the card is drawn again.
+     */
+    private final Map<Class<?>, Object> eventCounts = new LinkedHashMap<>();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -658,11 +663,13 @@ public class SecondMenuFragment extends AbsMenuFragment {
         } else if (TextUtils.equals(url, "/housekeep/app/caseEvent/getHomePageCount")) {
             LcWgEventCountBean lcWgEventCountBean = (LcWgEventCountBean) resultBody;
             lcWgEventCountBean.setManager(isLcManager);
-            HomeUtils.notifyItem(lcWgEventCountBean, "APPCONTENT0019", secondMenuContentAdapter);
+            eventCounts.put(LcWgEventCountBean.class, lcWgEventCountBean);
+            HomeUtils.notifyItem(new ArrayList<>(eventCounts.values()), "APPCONTENT0019", secondMenuContentAdapter);
         } else if (TextUtils.equals(url, "getEventCount")) {
             GongEventCountBean lcWgEventCountBean = (GongEventCountBean) resultBody;
             lcWgEventCountBean.setManager(isLcManager);
-            HomeUtils.notifyItem(lcWgEventCountBean, "APPCONTENT0019", secondMenuContentAdapter);
+            eventCounts.put(GongEventCountBean.class, lcWgEventCountBean);
+            HomeUtils.notifyItem(new ArrayList<>(eventCounts.values()), "APPCONTENT0019", secondMenuContentAdapter);
         } else if (TextUtils.equals(url, "/housekeep/app/employ/permission")) {
             LcClosePermissionBean bean = (LcClosePermissionBean) resultBody;
             // The user counts as a manager only when getAllEventList equals "1". A null response
