@@ -27,6 +27,8 @@ import com.obravik.home_module.ui.alert.car_alert.gps_alert.GPSAlertDetailsActiv
 import com.obravik.home_module.ui.alert.car_alert.speed_safe_alert.activities.SafeAlertDetailsActivity;
 import com.obravik.home_module.ui.alert.car_alert.speed_safe_alert.activities.SafeAppealActivity;
 import com.obravik.home_module.ui.alert.car_alert.speed_safe_alert.activities.SpeedAlertDetailsActivity;
+import com.obravik.home_module.ui.upkeep.view.check.YearCheckDetailActivity;
+import com.obravik.home_module.ui.upkeep.view.insurance.InsuranceDetailActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -147,12 +149,25 @@ public class CarAlertTest {
     }
 
     @Test
-    public void overdueInspectionListShowsItsRows() throws Exception {
-        Activity activity = screens.open("/home/car_business/carBusinessOverActivity",
-                "alarmRemindModel", "16", "alarmRemindModelName", "年检超期");
-        RecyclerView list = activity.findViewById(R.id.contentRecyclerView);
+    public void overdueInspectionRowOpensItsVehiclesEarlierInspections() throws Exception {
+        RecyclerView list = alertList("16", "年检超期");
         // The list has the screen's height under the bars, so both rows are laid out.
-        assertTrue(waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2 && list.getChildCount() == 2));
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 2 && list.getChildCount() == 2));
+        YearCheckDetailActivity detail = openRow(list, 0, YearCheckDetailActivity.class, "A12/沪A12345");
+        assertTrue(screens.sent("getInspectionDetailList").contains("\"vbiId\":\"V01\""));
+        RecyclerView records = detail.findViewById(R.id.rv_list_record);
+        assertTrue(waitFor(() -> records.getAdapter().getItemCount() == 2));
+        assertEquals("A12(沪A12345)|车辆类型：|洗扫车|车辆型号：|洗扫车XS5|年检日期：|2022-06-02|到期日期：|2023-06-01|",
+                HomeScreens.texts(HomeScreens.row(records, 0)));
+    }
+
+    @Test
+    public void overdueInsuranceRowOpensItsVehiclesPolicies() throws Exception {
+        InsuranceDetailActivity detail = openRow(alertList("20", "保险超期"), 1, InsuranceDetailActivity.class, "N2/沪B0002");
+        assertTrue(screens.sent("getVehPolicyList").contains("\"vbiId\":\"VB2\""));
+        RecyclerView policies = detail.findViewById(R.id.rv_list);
+        assertTrue(waitFor(() -> policies.getAdapter().getItemCount() == 2));
+        assertEquals("商业险|保险公司：|平安保险|投保方：示例环卫公司|价格：3800元|2026-03-01 至 2027-02-28|", HomeScreens.texts(HomeScreens.row(policies, 1)));
     }
 
     @Test
