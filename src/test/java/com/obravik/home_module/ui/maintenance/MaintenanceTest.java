@@ -11,7 +11,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.SystemClock;
 import android.view.Gravity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -23,11 +25,15 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.bin.david.form.core.SmartTable;
+import com.bin.david.form.data.column.Column;
 import com.obravik.home_module.R;
 import com.obravik.home_module.ui.HomeScreens;
 import com.obravik.home_module.ui.maintenance.adapters.MaintRecordTabListAdapter;
 import com.obravik.home_module.ui.maintenance.adapters.MaintenanceListAdapter;
+import com.obravik.home_module.ui.maintenance.dialog.CarRepairHistorysDialog;
 import com.obravik.home_module.ui.maintenance.fragment.MaintenanceListFragment;
+import com.obravik.home_module.ui.maintenance.fragment.main.MaintStatisticFragment;
 import com.obravik.home_module.ui.maintenance.fragment.main.MaintenanceApplyFragment;
 import com.obravik.home_module.ui.maintenance.fragment.main.MaintenanceOrderFragment;
 import com.obravik.home_module.ui.maintenance.fragment.main.NewMaintenanceRecordFragment;
@@ -45,6 +51,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.stream.Collectors;
 
 /** Maintenance from the home menu: a request and a proxy record, each for a picked vehicle and shop; details and logs against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -236,6 +244,48 @@ public class MaintenanceTest {
         RecyclerView suppliers = HomeScreens.laidOut(HomeScreens.dialogWith(R.id.rv_list).findViewById(R.id.rv_list));
         HomeScreens.clickUp(HomeScreens.awaitText(suppliers, "城东汽配"));
         assertEquals("城东汽配", supplier.getText().toString());
+        // its 自修 drawer lists that supplier's own materials
+        HomeScreens.clickUp(HomeScreens.findText(items.getWindow().getDecorView(), "添加自修耗材"));
+        slide(items, true);
+        View drawer = items.findViewById(R.id.frame_layout);
+        assertNotNull(HomeScreens.texts(drawer), HomeScreens.awaitText(drawer, "蓄电池"));
+        assertNull(HomeScreens.texts(drawer), HomeScreens.findText(drawer, "雨刮片"));
+    }
+
+    /**
+     * 维保统计's day, week and month each count their own finished orders, the 总费用 of the vehicles
+     * listed under them; a vehicle's row opens its maintenance history.
+     */
+    @Test
+    public void statisticsCountEachPeriodsRowsAndAVehiclesRowOpensItsHistory() throws Exception {
+        MaintenanceActivity activity = (MaintenanceActivity) fixture.menu("APPCGJ0131000");
+        HomeScreens.clickUp(activity.findViewById(R.id.radio3));
+        View statistics = shown(activity, MaintStatisticFragment.class).getView();
+        TextView total = statistics.findViewById(R.id.tv_fms7);
+        ViewGroup table = statistics.findViewById(R.id.lin_table);
+        for (String[] period : new String[][]{{"日", "300", "300"}, {"周", "2060", "1200|860"}, {"月", "4600", "2800|1800"}}) {
+            if (!period[0].equals("日")) {
+                HomeScreens.clickUp(HomeScreens.findText(statistics, period[0]));
+            }
+            assertTrue(period[0] + " " + total.getText(), HomeScreens.waitFor(() -> period[1].contentEquals(total.getText())
+                    && table.getChildCount() > 0 && period[2].equals(fees((SmartTable<?>) table.getChildAt(0)))));
+        }
+        SmartTable<?> rows = (SmartTable<?>) table.getChildAt(0);
+        assertTrue(HomeScreens.waitFor(() -> rows.getHeight() > 0));
+        Thread.sleep(550);
+        long now = SystemClock.uptimeMillis();
+        rows.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 2, rows.getHeight() - 2, 0));
+        rows.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, 2, rows.getHeight() - 2, 0));
+        RecyclerView history = HomeScreens.laidOut(HomeScreens.shown(CarRepairHistorysDialog.class).findViewById(R.id.rv_list));
+        assertEquals(3, history.getAdapter().getItemCount());
+        assertEquals("项目自修班组|维修|进厂时间|2026-12-14 15:00|费用|860|里程|8300|", HomeScreens.texts(HomeScreens.row(history, 0)));
+    }
+
+    /** The table's 总费用 column, row by row. */
+    private static String fees(SmartTable<?> table) {
+        Column<?> fee = table.getTableData().getColumns().get(2);
+        assertEquals("总费用", fee.getColumnName());
+        return table.getTableData().getT().stream().map(row -> String.valueOf(fee.getData(row))).collect(Collectors.joining("|"));
     }
 
     /**
