@@ -41,6 +41,8 @@ import com.obravik.home_module.ui.attendance.fragment.ClockInSideFragment;
 import com.obravik.home_module.ui.attendance.fragment.ClockOutSideFragment;
 import com.obravik.home_module.ui.attendance.fragment.OverTimeFragment;
 import com.obravik.home_module.ui.attendance.view.clock.ClockCalendarActivity;
+import com.obravik.home_module.ui.attendance.view.clock.ClockStatisticAnalyzeActivity;
+import com.obravik.home_module.ui.attendance.view.clock.ClockStatisticsDialog;
 import com.obravik.home_module.ui.attendance.view.clock.SignConfirmActivity;
 import com.obravik.home_module.ui.attendance.fragment.punch.PunchedFragment;
 import com.obravik.home_module.ui.attendance.fragment.punch.UnPunchFragment;
@@ -177,6 +179,29 @@ public class AttendanceManagerActivityTest {
         Intent next = nextStarted();
         assertEquals(ClockCalendarActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("O1", next.getStringExtra("orgId"));
+    }
+
+    @Test
+    public void rollCallStatisticsBoxesListTheirPeopleAndItsAnalysisTheOrganisations() throws Exception {
+        Activity statistics = screens.menu("APPCGJ012800501");
+        TextView overtime = statistics.findViewById(R.id.tv_overtime);
+        assertTrue(waitFor(() -> "3".contentEquals(overtime.getText())));
+        clickUp(statistics.findViewById(R.id.lin_absenteeism));
+        Dialog absent = HomeScreens.shown(ClockStatisticsDialog.class);
+        assertEquals("赵六||工号|0004|岗位|保洁员|所属组织|清扫二队|日期|2026-12-08|", HomeScreens.texts(laidOut(absent.findViewById(R.id.rv_list))));
+        clickUp(absent.findViewById(R.id.tv_cancel));
+
+        // Each box asks for the people of its own status.
+        clickUp(overtime);
+        Dialog overtimes = HomeScreens.shown(ClockStatisticsDialog.class);
+        String people = HomeScreens.texts(laidOut(overtimes.findViewById(R.id.rv_list)));
+        assertTrue(people, people.startsWith("李四|临时加班|工号|0002|岗位|驾驶员|所属组织|清扫一队|日期|2026-12-13|王五|") && people.contains("赵六|"));
+        clickUp(overtimes.findViewById(R.id.tv_cancel));
+        clickUp(statistics.findViewById(R.id.lin_analyze));
+        ClockStatisticAnalyzeActivity analysis = screens.open(ClockStatisticAnalyzeActivity.class, nextStarted());
+        RecyclerView organisations = analysis.findViewById(R.id.rv_list);
+        assertTrue(waitFor(() -> laidOut(organisations).getChildCount() == 2));
+        assertEquals("清扫一队|1|未打卡|0|旷工|1|请假|2|休息|1|加班|清扫二队|1|未打卡|1|旷工|1|请假|2|休息|2|加班|", HomeScreens.texts(organisations));
     }
 
     /** Opens the row at position of the overtime page that the overtime menu code shows; its detail screen. */
