@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -14,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obravik.common_library.ui.webview.hybrid.HybridWebViewActivity;
+import com.obravik.common_library.widgets.dialog.SelectCarDialog;
 import com.obravik.common_library.ui.webview.view.NoticeWebViewActivity;
 import com.obravik.home_module.R;
 import com.obravik.home_module.ui.HomeScreens;
@@ -130,6 +132,22 @@ public class HomeModulesTest {
         assertTrue(shown, shown.contains("绑定车辆 沪B0001|") && shown.contains("工单类型|道路除雪|") && shown.contains("派单人|张三|"));
         tap("APPCGJ0616000", R.id.dealTextView);
         assertTrue(HomeScreens.started(HybridWebViewActivity.class).getStringExtra("toUrl").contains("SW1"));
+    }
+
+    @Test
+    public void driverChangesTheBoundVehicleForOneOfHisOrTheProjects() throws Exception {
+        logIn("13900000002");
+        module("APPCGJ0616000", "绑定车辆 沪B0001|");
+        tap("APPCGJ0616000", R.id.changeLinearLayoutCompat);
+        Dialog vehicles = HomeScreens.shown(SelectCarDialog.class);
+        RecyclerView history = vehicles.findViewById(R.id.historyRecyclerView);
+        RecyclerView project = vehicles.findViewById(R.id.carRecyclerView);
+        assertTrue(HomeScreens.waitFor(() -> HomeScreens.laidOut(history).getChildCount() == 2 && HomeScreens.laidOut(project).getChildCount() == 4));
+        assertEquals("沪B0001|沪B0002|", HomeScreens.texts(history));
+        assertTrue(HomeScreens.texts(project).startsWith("沪B0001|沪B0002|沪A12345|沪A12346|"));
+        HomeScreens.clickUp(HomeScreens.findText(project, "沪A12345"));
+        assertNotNull(screens.awaitSent("addUserBindVeh", "\"vehId\":\"V01\"", "\"license\":\"沪A12345\""));
+        module("APPCGJ0616000", "绑定车辆 沪A12345|");
     }
 
     @Test
