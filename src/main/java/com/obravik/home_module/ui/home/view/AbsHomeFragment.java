@@ -140,6 +140,8 @@ public abstract class AbsHomeFragment extends BaseFragment<IHomeContract.Present
         // The driver vehicle popup is half the screen minus 40 px. For example, a 1080 px wide
         // screen gives 500 px.
         popDriver.setWidth(screenWidth/2-40);
+        // The statistics card's vehicle tile opens this list; the vehicle picked becomes the driver's current one.
+        popDriver.setOnItemClickListener(position -> setCarBean(listDriver.get(position)));
 
         initEvent();
     }

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obravik.common_library.utils.storage.Storage;
 import com.obravik.home_module.R;
 import com.obravik.home_module.ui.HomeScreens;
+import com.obravik.home_module.ui.attendance.view.AttendanceManagerActivity;
 import com.obravik.home_module.ui.more.view.FunctionActivity;
 import com.obravik.main_module.ui.main.view.MainActivity;
 import com.obravik.network_library.model.home.HomePageMenuBean;
@@ -86,6 +87,9 @@ public class HomeMenuTest {
         assertNotNull(sent);
         String statistics = card(0, "今日出勤");
         assertTrue(statistics, statistics.contains("今日出勤|12|"));
+        // The tile opens the screen of its figure.
+        HomeScreens.clickWhenReachable(() -> HomeScreens.findText(HomeScreens.row(content, 0), "今日出勤"));
+        HomeScreens.started(AttendanceManagerActivity.class);
     }
 
     @Test

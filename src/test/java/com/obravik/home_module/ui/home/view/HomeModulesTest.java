@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListPopupWindow;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,6 +33,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.List;
@@ -148,6 +150,18 @@ public class HomeModulesTest {
         HomeScreens.clickUp(HomeScreens.findText(project, "沪A12345"));
         assertNotNull(screens.awaitSent("addUserBindVeh", "\"vehId\":\"V01\"", "\"license\":\"沪A12345\""));
         module("APPCGJ0616000", "绑定车辆 沪A12345|");
+    }
+
+    @Test
+    public void driverPicksHisVehicleOnTheStatisticsTile() throws Exception {
+        logIn("13900000002");
+        module("APPCGJ0602000", "当前车辆|沪B0001|");
+        tap("APPCGJ0602000", R.id.titleTextView);
+        ListPopupWindow vehicles = shadowOf(RuntimeEnvironment.getApplication()).getLatestListPopupWindow();
+        assertTrue(vehicles.isShowing());
+        vehicles.performItemClick(1);
+        assertNotNull(screens.awaitSent("getHomeStatistics", "\"vehId\":\"VB2\""));
+        module("APPCGJ0602000", "当前车辆|沪B0002|");
     }
 
     @Test
