@@ -26,6 +26,7 @@ import com.obravik.home_module.ui.circle.view.GroupPhotoActivity;
 import com.obravik.home_module.ui.circle.view.JobAccountActivity;
 import com.obravik.home_module.ui.circle.view.NewTheirEventActivity;
 import com.obravik.home_module.ui.circle.view.StaffPhotoActivity;
+import com.obravik.home_module.ui.maintenance.dialog.EventInfoDialog;
 import com.obravik.home_module.ui.their.dialog.UserQualityAnalysisMonthDialog;
 import com.obravik.home_module.ui.their.fragment.WorkWorldFragment;
 
@@ -77,6 +78,24 @@ public class WorkCircleTest {
         assertNotNull(home.awaitSent("/appservice/getSelfPhotoEvaluateTypeList",
                 "\"userCode\":\"E0002\"", "\"groupId\":\"G1\"", "\"showSelf\":\"1\""));
         assertNotNull(home.awaitSent("/appservice/getNewGroupPhotoDetailList", "\"userCode\":\"E0002\"", "\"groupId\":\"G1\"", "\"current\":1"));
+    }
+
+    /** Only a record turned into an event offers 已转事件: it lists the record's events, and one opens its details. */
+    @Test
+    public void aTurnedRecordListsItsEvents() throws Exception {
+        View first = firstRow();
+        assertFalse(first.findViewById(R.id.tv_event).isShown());
+        RecyclerView list = (RecyclerView) first.getParent();
+        list.scrollToPosition(1);
+        HomeScreens.clickWhenReachable(() -> list.findViewHolderForAdapterPosition(1) == null ? null
+                : HomeScreens.findText(list.findViewHolderForAdapterPosition(1).itemView, "已转事件 详情>>"));
+        assertNotNull(home.awaitSent("/appservice/getWorkCycleEventList", "\"sourceId\":\"IW2\""));
+        RecyclerView events = HomeScreens.shown(EventInfoDialog.class).findViewById(R.id.rv_list);
+        assertTrue(HomeScreens.waitFor(() -> HomeScreens.laidOut(events).getChildCount() == 1));
+        String event = HomeScreens.texts(events.getChildAt(0));
+        assertTrue(event, event.startsWith("中山公园垃圾满溢|") && event.contains("|张三|") && event.contains("|2026-12-11 08:00:00|"));
+        HomeScreens.clickUp(events.getChildAt(0));
+        assertEquals("101", HomeScreens.nextStarted().getStringExtra("eventId"));
     }
 
     /** 已拍照 opens the day's 作业台账 on its tab: the list below its filter bars holds several rows, and a row opens its member's photos. */
