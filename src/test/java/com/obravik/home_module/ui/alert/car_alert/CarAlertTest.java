@@ -134,6 +134,13 @@ public class CarAlertTest {
         assertEquals("超出速度：|18km/h|", row(activity, "超出速度："));
         assertEquals("报警类型：|作业超速|【未处理】|", row(activity, "报警类型："));
         assertEquals("告警地址：|龙城大道4号|", row(activity, "告警地址："));
+        // Its appeal: who appealed and why, then each step of its handling.
+        assertEquals("申诉人：|王五|", row(activity, "申诉人："));
+        assertEquals("申诉理由：|避让救护车临时加速|", row(activity, "申诉理由："));
+        RecyclerView steps = activity.findViewById(R.id.appealProcessRecyclerView);
+        assertTrue(steps.isShown() && HomeScreens.laidOut(steps).getChildCount() == 2);
+        String step = HomeScreens.texts(steps.getChildAt(1));
+        assertTrue(step, step.contains("|项目经理|") && step.endsWith("|处理人：|张三|处理结果：|审核中|"));
     }
 
     @Test
