@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +18,7 @@ import com.obravik.common_library.ui.webview.hybrid.HybridWebViewActivity;
 import com.obravik.common_library.ui.webview.view.NoticeWebViewActivity;
 import com.obravik.home_module.R;
 import com.obravik.home_module.ui.HomeScreens;
+import com.obravik.home_module.ui.alert.car_alert.abnormal.AbnormalDetailsActivity;
 import com.obravik.home_module.ui.alert_klmy.AlertKlmyActivity;
 import com.obravik.home_module.ui.home.adapters.HomePageAdapter;
 import com.obravik.home_module.ui.home.bean.HomeModelBean;
@@ -144,6 +146,13 @@ public class HomeModulesTest {
         String alerts = module("APPCGJ0690000", "超时停靠");
         assertTrue(alerts, alerts.contains("超时停靠|位置|东街收运点|"));
         tap("APPCGJ0690000", R.id.contentConstraintLayout);
-        assertNotNull(HomeScreens.started(AlertKlmyActivity.class));
+        AlertKlmyActivity list = screens.open(AlertKlmyActivity.class, HomeScreens.started(AlertKlmyActivity.class));
+        // Its 超时停靠 alert opens with its values.
+        HomeScreens.clickWhenReachable(() -> HomeScreens.findText(list.findViewById(R.id.contentRecyclerView), "沪A12345 超时停靠"));
+        AbnormalDetailsActivity alert = screens.open(AbnormalDetailsActivity.class, HomeScreens.nextStarted());
+        TextView address = alert.findViewById(R.id.addressTextView);
+        assertTrue(HomeScreens.waitFor(() -> "东街收运点".contentEquals(address.getText())));
+        assertEquals("沪A12345|45分钟|", HomeScreens.texts(alert.findViewById(R.id.carNoTextView)) + HomeScreens.texts(alert.findViewById(R.id.timeTextView)));
+        assertEquals("报警类型:超时停靠", ((TextView) alert.findViewById(R.id.alertTypeTextView)).getText().toString());
     }
 }
