@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.obravik.home_module.ui.HomeScreens;
 import com.obravik.home_module.ui.alert.car_alert.abnormal.AbnormalDetailsActivity;
+import com.obravik.home_module.ui.alert.car_alert.speed_safe_alert.activities.SpeedAlertDetailsActivity;
 import com.obravik.message_module.R;
 import com.obravik.message_module.ui.carTransfer.CarTransferActivity;
 import com.obravik.message_module.ui.exceptions.view.ExceptionActivity;
@@ -120,17 +121,18 @@ public class MessageListsTest {
         assertEquals("沪B0002", ((TextView) detail.findViewById(com.obravik.home_module.R.id.carNoTextView)).getText().toString());
     }
 
-    /** 超速告警 among the first tab's reminders opens its model's alerts, as many as are unhandled. */
+    /** 超速告警 among the first tab's reminders opens its model's alerts, as many as are unhandled; a row opens its speeding details. */
     @Test
     public void aSpeedingReminderOpensItsAlerts() throws Exception {
         android.app.Activity activity = fixture.menu("APPCGJ0140000");
         // The pages come once the alarm types have loaded.
         ViewPager pager = activity.findViewById(R.id.view_pager);
-        RecyclerView alerts = alertsOf(() -> HomeScreens.findText(pager, "超速告警"), "\"alarmRemindModel\":\"1\"", 3);
-        // Its first row, by the amount it shows, opens that alert's month page.
-        HomeScreens.clickUp(HomeScreens.findText(alerts, "120.00"));
-        String page = nextStarted().getStringExtra("toUrl");
-        assertTrue(page, page.contains("/h5/alarmFormDist/#/month/?userToken=seed-token-0001&") && page.endsWith("&alarmType=oil&alarmId=AL201"));
+        RecyclerView alerts = alertsOf(() -> HomeScreens.findText(pager, "超速告警"), "\"alarmRemindModel\":\"31\"", 2);
+        // Its second row, by its vehicle, opens that alert's details.
+        HomeScreens.clickUp(HomeScreens.findText(alerts, "沪A12346"));
+        Intent details = nextStarted();
+        assertEquals(SpeedAlertDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("AL102", details.getStringExtra("alarmId"));
     }
 
     /** Taps the reminder, opens the alert list it starts, checks its rows and its unhandled count and returns the list. */
@@ -155,6 +157,12 @@ public class MessageListsTest {
 
         HomeScreens.clickUp(HomeScreens.laidOut(modes).getChildAt(1));
         assertNotNull(fixture.awaitSent("selectAlarmRemindModelCountList", "\"alarmModel\":\"2\""));
+        // 异常提示 has its own reminders: the month oil-cost alert's rows open its month page.
+        ViewPager pager = activity.findViewById(R.id.view_pager);
+        RecyclerView alerts = alertsOf(() -> HomeScreens.findText(pager, "油气比超标提醒（月）"), "\"alarmRemindModel\":\"1\"", 3);
+        HomeScreens.clickUp(HomeScreens.findText(alerts, "120.00"));
+        String page = nextStarted().getStringExtra("toUrl");
+        assertTrue(page, page.contains("/h5/alarmFormDist/#/month/?userToken=seed-token-0001&") && page.endsWith("&alarmType=oil&alarmId=AL201"));
     }
 
     /** The tab's title and its count badge, as shown. */
