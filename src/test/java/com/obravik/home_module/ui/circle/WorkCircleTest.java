@@ -106,6 +106,11 @@ public class WorkCircleTest {
         JobAccountActivity account = home.open(JobAccountActivity.class, HomeScreens.nextStarted());
         RecyclerView list = page(account, 1);
         assertTrue(HomeScreens.waitFor(() -> list.getChildCount() == 2));
+        // The tab heads count the rows that their pages list.
+        TextView all = account.findViewById(R.id.tv_repair_type_all);
+        assertTrue(HomeScreens.waitFor(() -> page(account, 0).getAdapter().getItemCount() == 3 && "全部（3）".contentEquals(all.getText())));
+        assertEquals("已拍照（2）", ((TextView) account.findViewById(R.id.tv_repair_type_course)).getText().toString());
+        assertEquals("未拍照（1）", ((TextView) account.findViewById(R.id.tv_repair_type_use)).getText().toString());
         View row = list.getChildAt(0);
         Rect shown = new Rect();
         assertTrue(list.getGlobalVisibleRect(shown) && shown.height() >= 3 * row.getHeight());
