@@ -127,6 +127,10 @@ public class QualityStatisticsTest {
         assertTrue(waitFor(() -> frame.getChildCount() > 0 && frame.getChildAt(0) instanceof SmartTable));
         assertEquals(2, ((SmartTable<?>) frame.getChildAt(0)).getTableData().getT().size());
         assertEquals("2", ((TextView) activity.findViewById(R.id.tv_count)).getText().toString());
+        // 月 asks for this month's statistics and shows them in place of the week's.
+        HomeScreens.clickUp(activity.findViewById(R.id.radio3));
+        assertNotNull(screens.awaitSent("getQualityStaticList", "\"searchType\":2"));
+        assertTrue(waitFor(() -> frame.getChildAt(0) instanceof SmartTable && "90.5".equals(averageOfFirstRow((SmartTable<?>) frame.getChildAt(0)))));
 
         // 筛选 opens the end drawer; picking the second project lists its area, 确定 filters by it.
         DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
@@ -142,6 +146,11 @@ public class QualityStatisticsTest {
         // Only the picked project, with its area, is asked for.
         assertTrue(screens.server.received().toString(), filtered != null && filtered.contains("\"projectIdList\":[{\"projectName\":\"示例郊区环卫项目\",\"projectId\":\"P0002\",\"localList\":[{\"fatherPosition\":1,\"isSelect\":false,\"localeId\":\"L3\",\"localeName\":\"城西片区\"}],\"isSelect\":true}]"));
         assertTrue(slid(drawer, false));
+    }
+
+    /** The 平均得分 cell of the table's first row. */
+    private static Object averageOfFirstRow(SmartTable<?> table) {
+        return table.getTableData().getColumns().get(3).getData(table.getTableData().getT().get(0));
     }
 
     /** Runs the drawer's slide as drawn frames would (nothing draws here); whether it ends open or closed as asked. */
