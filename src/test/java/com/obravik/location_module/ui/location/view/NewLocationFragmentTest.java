@@ -21,9 +21,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.CameraUpdateFactory;
+import com.amap.api.maps.model.BaseOverlay;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
+import com.amap.api.maps.model.Polyline;
 import com.obravik.contacts_module.ui.track.view.CarTrackActivityTo;
 import com.obravik.contacts_module.ui.track.view.PeopleTrackActivity;
 import com.obravik.home_module.ui.HomeScreens;
@@ -82,6 +84,18 @@ public class NewLocationFragmentTest {
             Method getMarkers = AMap.class.getDeclaredMethod("getMarkers");
             getMarkers.setAccessible(true);
             return new ArrayList<>((List<Marker>) getMarkers.invoke(map));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A copy of the shapes the map stand-in holds. */
+    @SuppressWarnings("unchecked")
+    static List<BaseOverlay> overlays(AMap map) {
+        try {
+            Method getOverlays = AMap.class.getDeclaredMethod("getOverlays");
+            getOverlays.setAccessible(true);
+            return new ArrayList<>((List<BaseOverlay>) getOverlays.invoke(map));
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
@@ -241,19 +255,9 @@ public class NewLocationFragmentTest {
         HomeScreens.clickUp(fragment.requireView().findViewById(com.obravik.location_module.R.id.showPersonGridTextView));
         HomeScreens.clickUp(fragment.requireView().findViewById(com.obravik.location_module.R.id.gridPeopleAreaTextView));
         // The user taps inside the grid once it is drawn.
-        View mapView = fragment.requireView().findViewById(com.obravik.location_module.R.id.mapView);
-        Point at = map.getProjection().toScreenLocation(new LatLng(30.102, 120.106));
-        int[] origin = new int[2];
-        mapView.getLocationInWindow(origin);
-        Intent[] started = new Intent[1];
-        await(() -> {
-            long now = SystemClock.uptimeMillis();
-            mapView.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, origin[0] + at.x, origin[1] + at.y, 0));
-            mapView.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, origin[0] + at.x, origin[1] + at.y, 0));
-            return (started[0] = shadowOf(screens.app).getNextStartedActivity()) != null;
-        });
+        Intent started = tapUntilStarted(fragment.requireView().findViewById(com.obravik.location_module.R.id.mapView), map, new LatLng(30.102, 120.106));
         assertNotNull(screens.sent("/getWorkGridList"));
-        GridDetailsModuleActivity card = screens.open(GridDetailsModuleActivity.class, started[0]);
+        GridDetailsModuleActivity card = screens.open(GridDetailsModuleActivity.class, started);
         TextView name = card.findViewById(com.obravik.location_module.R.id.areaNameTextView);
         assertTrue(HomeScreens.waitFor(() -> "东街保洁网格".contentEquals(name.getText())));
         HomeScreens.clickUp(card.findViewById(com.obravik.location_module.R.id.areaSeeMoreMsgTextView));
@@ -264,6 +268,44 @@ public class NewLocationFragmentTest {
         String first = HomeScreens.texts(shifts.getChildAt(0));
         assertTrue(first, first.contains("06:00-14:00|") && first.contains("王五|清扫二队|") && first.contains("赵六|"));
         assertTrue(HomeScreens.texts(shifts.getChildAt(1)), HomeScreens.texts(shifts.getChildAt(1)).contains("孙七|"));
+    }
+
+    /** Taps the place on the map until the tap opens a screen (the grids are drawn once their answer is in); its intent. */
+    private Intent tapUntilStarted(View mapView, AMap map, LatLng place) throws InterruptedException {
+        Point at = map.getProjection().toScreenLocation(place);
+        int[] origin = new int[2];
+        mapView.getLocationInWindow(origin);
+        Intent[] started = new Intent[1];
+        await(() -> {
+            long now = SystemClock.uptimeMillis();
+            mapView.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, origin[0] + at.x, origin[1] + at.y, 0));
+            mapView.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, origin[0] + at.x, origin[1] + at.y, 0));
+            return (started[0] = shadowOf(screens.app).getNextStartedActivity()) != null;
+        });
+        assertNotNull(started[0]);
+        return started[0];
+    }
+
+    /** 人员网格's 网格道路 draws each road grid's road; a tap on a road opens its grid, and a tap there its card with its area and head. */
+    @Test
+    public void roadGrids_areDrawnAndOpenTheirCards() throws Exception {
+        Fragment fragment = openTab();
+        AMap map = ((NewLocationFragment) fragment).gaodeAmap.mAMap;
+        HomeScreens.clickUp(fragment.requireView().findViewById(com.obravik.location_module.R.id.showPersonGridTextView));
+        HomeScreens.clickUp(fragment.requireView().findViewById(com.obravik.location_module.R.id.gridRoadTextView));
+        View mapView = fragment.requireView().findViewById(com.obravik.location_module.R.id.mapView);
+        // A point on each road (人民路 runs north through its grid, 广场's road east through its circle), off the vehicles.
+        String[] names = {"人民路网格", "广场网格"};
+        LatLng[] roads = {new LatLng(30.0035, 120.001), new LatLng(30.01, 120.0118)};
+        for (int i = 0; i < 2; i++) {
+            map.moveCamera(CameraUpdateFactory.newLatLngZoom(roads[i], 17f));
+            RoadModuleActivity road = screens.open(RoadModuleActivity.class, tapUntilStarted(mapView, map, roads[i]));
+            com.amap.api.maps.BaseMapView roadMap = road.findViewById(com.obravik.location_module.R.id.mapView);
+            GridDetailsModuleActivity card = screens.open(GridDetailsModuleActivity.class, tapUntilStarted(roadMap, roadMap.getMap(), roads[i]));
+            String shown = HomeScreens.texts(card.findViewById(com.obravik.location_module.R.id.areaContentLinearLayout));
+            assertTrue(shown, shown.contains(names[i] + "|") && shown.contains("12000m²|") && shown.contains("李四|"));
+        }
+        assertEquals(2, overlays(map).stream().filter(o -> o instanceof Polyline).count());
     }
 
     /** Searches from the tab's search box and hands the one row found for the typed words back to the tab. */
