@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.SeekBar;
@@ -26,7 +27,7 @@ import java.util.Date;
 
 /**
  * A vehicle's track against the backend stand-in: the vehicle is looked up by plate, the day's
- * track is asked for and drawn, playback starts, and its speed is chosen.
+ * track is asked for and drawn, playback starts with the point's values over the vehicle, and its speed is chosen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TrackTest {
@@ -59,6 +60,11 @@ public class TrackTest {
         HomeScreens.clickUp(activity.findViewById(R.id.btn_play));
         ImageView play = activity.findViewById(R.id.img_play);
         assertEquals(R.mipmap.pause_icon, shadowOf(play.getDrawable()).getCreatedFromResId());
+        // The pop-up over the moving vehicle shows its model and class, and the point's mileage, place, speed and time.
+        assertTrue(waitFor(() -> activity.findViewById(R.id.texr_speed) != null));
+        String popup = HomeScreens.texts((View) activity.findViewById(R.id.texr_speed).getParent());
+        assertTrue(popup, popup.matches("车牌：沪A12345\\|型号：洗扫车18吨\\|车型：洗扫车\\|当日里程：(4.6|4.8|5)km\\|.*"
+                + "\\|位置：示例路[123]号\\|车速：(18|20|22)km/h\\|时间：2026-12-14 08:0[012]:00\\|"));
 
         // The speed button offers 1x, 2x and 3x above itself; a choice shows on the button.
         long later = System.currentTimeMillis() + 600;
