@@ -22,9 +22,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.model.BaseOverlay;
+import com.amap.api.maps.model.Circle;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
+import com.amap.api.maps.model.Polygon;
 import com.amap.api.maps.model.Polyline;
 import com.obravik.contacts_module.ui.track.view.CarTrackActivityTo;
 import com.obravik.contacts_module.ui.track.view.PeopleTrackActivity;
@@ -336,18 +338,23 @@ public class NewLocationFragmentTest {
         assertTrue(String.valueOf(markers(map).size()), hasMarkerAt(map, 30.1, 120.1));
     }
 
-    /** 李四's 轨迹回放 on his card draws his own track (three points), not another person's. */
+    /** 王五's 轨迹回放 on his card draws his own track (four points) and his own grids, not another person's. */
     @Test
     public void personsTrackIsTheirOwn() throws Exception {
         Fragment fragment = openTab();
-        searchAndPick(fragment, "李四", "李四(驾驶员)|");
+        searchAndPick(fragment, "王五", "王五(保洁员)|");
         View card = fragment.requireView().findViewById(com.obravik.location_module.R.id.basicLinearLayout);
         assertTrue(HomeScreens.waitFor(card::isShown));
         HomeScreens.clickUp(card.findViewById(com.obravik.location_module.R.id.trackPlayBackTextView));
         PeopleTrackActivity track = screens.open(PeopleTrackActivity.class, HomeScreens.nextStarted());
         HomeScreens.clickUp(track.findViewById(com.obravik.contacts_module.R.id.text_search));
-        assertNotNull(screens.awaitSent("getEmpTrack", "\"employeeId\":\"E02\""));
+        assertNotNull(screens.awaitSent("getEmpTrack", "\"employeeId\":\"E0003\""));
         SeekBar points = track.findViewById(com.obravik.contacts_module.R.id.seek_bar);
-        assertTrue(HomeScreens.waitFor(() -> points.getMax() == 3));
+        assertTrue(HomeScreens.waitFor(() -> points.getMax() == 4));
+        // His grids are 人民路网格 and 东街保洁网格, not 李四's 广场网格 (a circle).
+        assertNotNull(screens.awaitSent("getEmpWorkGridList", "\"empId\":\"E0003\""));
+        AMap drawn = ((com.amap.api.maps.BaseMapView) track.findViewById(com.obravik.contacts_module.R.id.map_view)).getMap();
+        assertTrue(HomeScreens.waitFor(() -> overlays(drawn).stream().anyMatch(o -> o instanceof Polygon && ((Polygon) o).contains(new LatLng(30.102, 120.106)))));
+        assertTrue(overlays(drawn).stream().noneMatch(o -> o instanceof Circle));
     }
 }
