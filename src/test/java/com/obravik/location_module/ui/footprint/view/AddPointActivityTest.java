@@ -73,9 +73,12 @@ public class AddPointActivityTest {
         assertEquals("请输入名称", ShadowToast.getTextOfLatestToast());
         assertNull(screens.sent("/saveSurveyMapDraw"));
 
-        // Another category clears the style, which is then picked from that category's styles.
+        // Another category (a point's, not a line's) clears the style, which is then picked from that category's styles.
         clickUp(activity.findViewById(R.id.lin_type));
-        pick(dialogWith(R.id.rv_list), "公厕");
+        Dialog categories = dialogWith(R.id.rv_list);
+        assertTrue(waitFor(() -> findText(categories.findViewById(R.id.rv_list), "公厕") != null));
+        assertNull(findText(categories.findViewById(R.id.rv_list), "清扫线路"));
+        pick(categories, "公厕");
         assertEquals("", style.getText().toString());
         clickUp(activity.findViewById(R.id.lin_style));
         pick(dialogWith(R.id.rv_list), "棕色公厕");
