@@ -434,19 +434,19 @@ public class CarTrackActivityTo extends BaseMvpActivity<ITrackContract.Presenter
                 if (angle > 338 || angle < 22) {
                     direction = "北";
                 } else if (angle > 23 && angle <= 67) {
-                    direction = "西北";
+                    direction = "东北";
                 } else if (angle > 68 && angle <= 112) {
-                    direction = "西";
+                    direction = "东";
                 } else if (angle > 113 && angle <= 157) {
-                    direction = "西南";
+                    direction = "东南";
                 } else if (angle > 158 && angle <= 201) {
                     direction = "南";
                 } else if (angle > 202 && angle <= 247) {
-                    direction = "东南";
+                    direction = "西南";
                 } else if (angle > 248 && angle <= 291) {
-                    direction = "东";
+                    direction = "西";
                 } else if (angle > 292 && angle < 337) {
-                    direction = "东北";
+                    direction = "西北";
                 }
                 text_direction.setText("方向：" + direction);
             }
