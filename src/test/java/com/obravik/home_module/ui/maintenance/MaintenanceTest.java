@@ -377,6 +377,22 @@ public class MaintenanceTest {
         }
     }
 
+    /** 全部 lists every order until a status is picked from its filter: 已驳回 then lists the rejected order alone. */
+    @Test
+    public void allTabListsOnlyThePickedStatus() throws Exception {
+        MaintenanceActivity activity = (MaintenanceActivity) fixture.menu("APPCGJ0131000");
+        HomeScreens.clickUp(activity.findViewById(R.id.radio0));
+        Fragment orders = shown(activity, MaintenanceOrderFragment.class);
+        HomeScreens.clickWhenReachable(() -> HomeScreens.findText(orders.requireView().findViewById(R.id.commonRecyclerView), "全部"));
+        turned(activity);
+        RecyclerView list = tabList(orders, 5);
+        assertNotNull(HomeScreens.awaitText(list, "WB20261201"));
+        pick(((View) list.getParent().getParent()).findViewById(R.id.tv_screen), "已驳回");
+        assertTrue(HomeScreens.waitFor(() -> ((MaintenanceListAdapter) list.getAdapter()).getData().size() == 1));
+        String row = HomeScreens.texts(HomeScreens.row(list, 0));
+        assertTrue(row, row.contains("单号：|WB20261120|审核驳回|"));
+    }
+
     /** The order list of the 维保工单 tab made for the given list position. */
     private static RecyclerView tabList(Fragment orders, int position) {
         for (Fragment page : orders.getChildFragmentManager().getFragments()) {
