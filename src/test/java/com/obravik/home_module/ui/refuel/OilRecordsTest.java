@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -75,6 +76,6 @@ public class OilRecordsTest {
         assertNotNull(fixture.awaitSent(URLs.VEH_OIL_STATISTICS_BILL, "\"searchMonth\":\"" + month + "\""));
         String row = HomeScreens.texts(HomeScreens.row(rows(activity), 1));
         assertTrue(row, row.contains("N2(沪B0002)|垃圾收运车|加油金额|¥640|加油次数|2|平均油耗|21L/百公里|指标油耗|22L/百公里|加油量|80L|营运里程|381公里|"));
-        assertEquals("¥1840", ((TextView) activity.findViewById(R.id.tv_totalOilAddCost)).getText().toString());
+        assertEquals("加油量|230L|应付|¥1840|实付|¥1748|", HomeScreens.texts((View) activity.findViewById(R.id.tv_totalOilAddCost).getParent().getParent()));
     }
 }
