@@ -264,6 +264,8 @@ public class NewLocationFragmentTest {
         String first = HomeScreens.texts(shifts.getChildAt(0));
         assertTrue(first, first.contains("06:00-14:00|") && first.contains("王五|清扫二队|") && first.contains("赵六|"));
         assertTrue(HomeScreens.texts(shifts.getChildAt(1)), HomeScreens.texts(shifts.getChildAt(1)).contains("孙七|"));
+        String head = HomeScreens.texts((View) details.findViewById(com.obravik.location_module.R.id.gridNameTextView).getParent().getParent());
+        assertTrue(head, head.startsWith("东街保洁网格|值班|面积|16000m²|") && head.endsWith("|区域|城东片区|负责人|王五|片区|东区|类型|人员区域|电话|13900000003|"));
     }
 
     /** Searches from the tab's search box and hands the one row found for the typed words back to the tab. */
