@@ -219,11 +219,13 @@ public class StartPathTest {
         login.setKlmyDszFlag(klmy);
         LoginMsgUtils.saveMsg(login);
         FragmentActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        HomeScreens.waitFor(() -> activity.getSupportFragmentManager().getFragments().size() >= 4);
+        HomeScreens.waitFor(() -> activity.getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment.getId() == R.id.homeFrameLayout).count() >= 4);
         StringBuilder names = new StringBuilder();
         for (androidx.fragment.app.Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            // Glide adds its own headless fragment once the home menu shows pictures.
-            if (fragment.getClass().getName().startsWith("com.obravik.")) {
+            // The tabs alone sit in the main screen's frame: the forced notice's page and Glide's
+            // headless fragment, whenever they come, lie outside it.
+            if (fragment.getId() == R.id.homeFrameLayout) {
                 names.append(fragment.getClass().getSimpleName()).append(' ');
             }
         }
