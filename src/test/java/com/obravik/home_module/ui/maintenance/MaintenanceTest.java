@@ -400,7 +400,7 @@ public class MaintenanceTest {
         RecyclerView mine = tabList(orders, 6);
         assertTrue(HomeScreens.waitFor(() -> mine.getAdapter().getItemCount() == 2));
         String rows = HomeScreens.texts(HomeScreens.laidOut(mine));
-        assertTrue(rows, rows.contains("WB20261201") && rows.contains("WB20261125"));
+        assertTrue(rows, rows.contains("WB20261201") && rows.contains("WB20261125") && rows.contains("N2(沪B0002)"));
 
         String[][] own = {{"待总检", "1", "WB20261205", "待总检", ""}, {"待接车", "2", "WB20261206", "待接车", ""},
                 {"待开单", "3", "WB20261211", "待开单", "撤回", "withDrawMaintainApply", "MO8"},
