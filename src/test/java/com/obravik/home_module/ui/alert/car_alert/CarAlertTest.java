@@ -29,6 +29,7 @@ import com.obravik.home_module.ui.alert.car_alert.speed_safe_alert.activities.Sa
 import com.obravik.home_module.ui.alert.car_alert.speed_safe_alert.activities.SpeedAlertDetailsActivity;
 import com.obravik.home_module.ui.upkeep.view.check.YearCheckDetailActivity;
 import com.obravik.home_module.ui.upkeep.view.insurance.InsuranceDetailActivity;
+import com.obravik.home_module.ui.upkeep.view.insurance.InsuranceTypeDetailActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -175,6 +176,10 @@ public class CarAlertTest {
         RecyclerView policies = detail.findViewById(R.id.rv_list);
         assertTrue(waitFor(() -> policies.getAdapter().getItemCount() == 2));
         assertEquals("商业险|保险公司：|平安保险|投保方：示例环卫公司|价格：3800元|2026-03-01 至 2027-02-28|", HomeScreens.texts(HomeScreens.row(policies, 1)));
+        // The policy opens 保单详情, whose 保险类型 list holds that policy's own insurances.
+        InsuranceTypeDetailActivity policy = openRow(policies, 1, InsuranceTypeDetailActivity.class, "第三者责任险");
+        String types = HomeScreens.texts(policy.findViewById(R.id.rv_list));
+        assertTrue(types, types.startsWith("车辆损失险|2300|保额：|250000|") && types.contains("|第三者责任险|1500|保额：|1000000|"));
     }
 
     @Test
