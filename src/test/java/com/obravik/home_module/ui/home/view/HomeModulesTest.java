@@ -149,9 +149,11 @@ public class HomeModulesTest {
         assertTrue(HomeScreens.waitFor(() -> HomeScreens.laidOut(history).getChildCount() == 2 && HomeScreens.laidOut(project).getChildCount() == 4));
         assertEquals("沪B0001|沪B0002|", HomeScreens.texts(history));
         assertTrue(HomeScreens.texts(project).startsWith("沪B0001|沪B0002|沪A12345|沪A12346|"));
-        HomeScreens.clickUp(HomeScreens.findText(project, "沪A12345"));
-        assertNotNull(screens.awaitSent("addUserBindVeh", "\"vehId\":\"V01\"", "\"license\":\"沪A12345\""));
-        module("APPCGJ0616000", "绑定车辆 沪A12345|");
+        HomeScreens.clickUp(HomeScreens.findText(project, "沪B0002"));
+        assertNotNull(screens.awaitSent("addUserBindVeh", "\"vehId\":\"VB2\"", "\"license\":\"沪B0002\""));
+        // The card then shows the new vehicle's own order.
+        String shown = module("APPCGJ0616000", "GD202612003");
+        assertTrue(shown, shown.contains("绑定车辆 沪B0002|") && shown.contains("工单类型|清理积冰|"));
     }
 
     @Test
