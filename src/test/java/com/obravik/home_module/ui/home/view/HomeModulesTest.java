@@ -22,6 +22,7 @@ import com.obravik.common_library.ui.webview.view.NoticeWebViewActivity;
 import com.obravik.home_module.R;
 import com.obravik.home_module.ui.HomeScreens;
 import com.obravik.home_module.ui.alert.car_alert.abnormal.AbnormalDetailsActivity;
+import com.obravik.home_module.ui.alert.car_alert.speed_safe_alert.activities.SpeedFeedBackDetailsActivity;
 import com.obravik.home_module.ui.alert_klmy.AlertKlmyActivity;
 import com.obravik.home_module.ui.home.adapters.HomePageAdapter;
 import com.obravik.home_module.ui.home.bean.HomeModelBean;
@@ -186,5 +187,14 @@ public class HomeModulesTest {
         assertTrue(HomeScreens.waitFor(() -> "东街收运点".contentEquals(address.getText())));
         assertEquals("沪A12345|45分钟|", HomeScreens.texts(alert.findViewById(R.id.carNoTextView)) + HomeScreens.texts(alert.findViewById(R.id.timeTextView)));
         assertEquals("报警类型:超时停靠", ((TextView) alert.findViewById(R.id.alertTypeTextView)).getText().toString());
+        // Its 超速 alert, handled, opens with its vehicle, speeds and handling.
+        alert.finish();
+        HomeScreens.clickWhenReachable(() -> HomeScreens.findText(list.findViewById(R.id.contentRecyclerView), "沪B67890 超速"));
+        SpeedFeedBackDetailsActivity speeding = screens.open(SpeedFeedBackDetailsActivity.class, HomeScreens.nextStarted());
+        TextView maxSpeed = speeding.findViewById(R.id.maxSpeedTextView);
+        assertTrue(HomeScreens.waitFor(() -> "72km/h".contentEquals(maxSpeed.getText())));
+        assertEquals("沪B67890|人民路|王五|已提醒驾驶员减速|", HomeScreens.texts(speeding.findViewById(R.id.carNoTextView))
+                + HomeScreens.texts(speeding.findViewById(R.id.addressTextView)) + HomeScreens.texts(speeding.findViewById(R.id.personView))
+                + HomeScreens.texts(speeding.findViewById(R.id.remarksView)));
     }
 }
