@@ -37,6 +37,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
+import java.time.OffsetDateTime;
+import java.util.Date;
+
 /**
  * Alerts against the backend stand-in: the list of one alert type, opened as a notice's row opens it,
  * the details its row opens with their labelled values, handling (feedback), transfer to another
@@ -136,6 +140,11 @@ public class CarAlertTest {
         assertEquals("超出速度：|18km/h|", row(activity, "超出速度："));
         assertEquals("报警类型：|作业超速|【未处理】|", row(activity, "报警类型："));
         assertEquals("告警地址：|龙城大道4号|", row(activity, "告警地址："));
+        // Its start and end, 08:10 and 08:13 in the app's zone (UTC+8), in the device's.
+        SimpleDateFormat shown = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        assertEquals("开始时间【" + shown.format(Date.from(OffsetDateTime.parse("2026-12-15T08:10:00+08:00").toInstant())) + "】|结束时间【"
+                + shown.format(Date.from(OffsetDateTime.parse("2026-12-15T08:13:00+08:00").toInstant())) + "】|",
+                HomeScreens.texts(activity.findViewById(R.id.startTextView)) + HomeScreens.texts(activity.findViewById(R.id.endTextView)));
         // Its appeal: who appealed and why, then each step of its handling.
         assertEquals("申诉人：|王五|", row(activity, "申诉人："));
         assertEquals("申诉理由：|避让救护车临时加速|", row(activity, "申诉理由："));
