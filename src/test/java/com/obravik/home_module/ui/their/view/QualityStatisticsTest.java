@@ -29,8 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Quality events: the event statistics of this week, the evaluation score of the logged-in
- * project with the projects' ranking, and the evaluation statistics filtered by a picked project,
- * all from the stand-in.
+ * project with the projects' ranking, and the evaluation statistics filtered by a picked type and
+ * project, all from the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QualityStatisticsTest {
@@ -130,7 +130,12 @@ public class QualityStatisticsTest {
         // 月 asks for this month's statistics and shows them in place of the week's.
         HomeScreens.clickUp(activity.findViewById(R.id.radio3));
         assertNotNull(screens.awaitSent("getQualityStaticList", "\"searchType\":2"));
-        assertTrue(waitFor(() -> frame.getChildAt(0) instanceof SmartTable && "90.5".equals(averageOfFirstRow((SmartTable<?>) frame.getChildAt(0)))));
+        assertTrue(waitFor(() -> frame.getChildAt(0) instanceof SmartTable && "90.5".equals(firstRowCell((SmartTable<?>) frame.getChildAt(0), 3))));
+        // The type picker's 道路 lists the roads' rows in place of the parks'.
+        HomeScreens.clickUp(activity.findViewById(R.id.layout_market));
+        HomeScreens.clickUp(HomeScreens.awaitText(HomeScreens.dialogWith(com.obravik.common_library.R.id.rv_list).findViewById(com.obravik.common_library.R.id.rv_list), "道路"));
+        assertNotNull(screens.awaitSent("getQualityStaticList", "\"evaluateType\":\"ET2\"", "\"searchType\":2"));
+        assertTrue(waitFor(() -> frame.getChildAt(0) instanceof SmartTable && "人民路".equals(firstRowCell((SmartTable<?>) frame.getChildAt(0), 0))));
 
         // 筛选 opens the end drawer; picking the second project lists its area, 确定 filters by it.
         DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
@@ -148,9 +153,9 @@ public class QualityStatisticsTest {
         assertTrue(slid(drawer, false));
     }
 
-    /** The 平均得分 cell of the table's first row. */
-    private static Object averageOfFirstRow(SmartTable<?> table) {
-        return table.getTableData().getColumns().get(3).getData(table.getTableData().getT().get(0));
+    /** The cell of the table's first row in the given column (0 重点区域, 3 平均得分). */
+    private static Object firstRowCell(SmartTable<?> table, int column) {
+        return table.getTableData().getColumns().get(column).getData(table.getTableData().getT().get(0));
     }
 
     /** Runs the drawer's slide as drawn frames would (nothing draws here); whether it ends open or closed as asked. */
