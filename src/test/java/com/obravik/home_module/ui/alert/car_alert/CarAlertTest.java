@@ -188,7 +188,7 @@ public class CarAlertTest {
         // The policy opens 保单详情, whose 保险类型 list holds that policy's own insurances.
         InsuranceTypeDetailActivity policy = openRow(policies, 1, InsuranceTypeDetailActivity.class, "第三者责任险");
         String types = HomeScreens.texts(policy.findViewById(R.id.rv_list));
-        assertTrue(types, types.startsWith("车辆损失险|2300|保额：|250000|") && types.contains("|第三者责任险|1500|保额：|1000000|"));
+        assertTrue(types, types.startsWith("车辆损失险|保费：|2300|保额：|250000|") && types.contains("|第三者责任险|保费：|1500|保额：|1000000|"));
     }
 
     @Test
