@@ -42,6 +42,7 @@ import com.obravik.home_module.ui.attendance.fragment.ClockOutSideFragment;
 import com.obravik.home_module.ui.attendance.fragment.OverTimeFragment;
 import com.obravik.home_module.ui.attendance.view.clock.ClockCalendarActivity;
 import com.obravik.home_module.ui.attendance.view.clock.ClockStatisticAnalyzeActivity;
+import com.obravik.home_module.ui.attendance.view.clock.ClockStatisticsActivity;
 import com.obravik.home_module.ui.attendance.view.clock.ClockStatisticsDialog;
 import com.obravik.home_module.ui.attendance.view.clock.SignConfirmActivity;
 import com.obravik.home_module.ui.attendance.fragment.punch.PunchedFragment;
@@ -202,6 +203,34 @@ public class AttendanceManagerActivityTest {
         RecyclerView organisations = analysis.findViewById(R.id.rv_list);
         assertTrue(waitFor(() -> laidOut(organisations).getChildCount() == 2));
         assertEquals("清扫一队|1|未打卡|0|旷工|1|请假|2|休息|1|加班|清扫二队|1|未打卡|1|旷工|1|请假|2|休息|2|加班|", HomeScreens.texts(organisations));
+    }
+
+    @Test
+    public void rollCallStatisticsOfAPickedTeamCountListAndAnalyseOnlyThatTeam() throws Exception {
+        ClockStatisticsActivity statistics = (ClockStatisticsActivity) screens.menu("APPCGJ012800501");
+        TextView staff = statistics.findViewById(R.id.tv_peo0);
+        RecyclerView unregistered = statistics.findViewById(R.id.rv_list);
+        // 全部 counts and lists both teams.
+        assertTrue(waitFor(() -> "11".contentEquals(staff.getText()) && HomeScreens.findText(laidOut(unregistered), "清扫二队") != null));
+        clickUp(statistics.findViewById(R.id.tv_org));
+        clickUp(HomeScreens.findText(laidOut(statistics.dialogOrg.findViewById(R.id.rv_list)), "清扫一队"));
+        assertTrue(waitFor(() -> "6".contentEquals(staff.getText()) && HomeScreens.findText(laidOut(unregistered), "清扫二队") == null));
+        String shown = HomeScreens.texts(statistics.findViewById(android.R.id.content));
+        assertTrue(shown, shown.contains("6|在册人数|3|未点到人数|2|全勤人数|1|未点到次数|0|旷工|1|请假|2|休息|1|加班|考勤分析|清扫一队|2026-12-12|在册人数：|6|"));
+
+        // 旷工 has no one of this team; 请假 lists its own.
+        clickUp(statistics.findViewById(R.id.lin_absenteeism));
+        assertTrue(waitFor(() -> "未查询到数据".equals(toast())));
+        clickUp(statistics.findViewById(R.id.lin_leave));
+        Dialog leave = HomeScreens.shown(ClockStatisticsDialog.class);
+        assertEquals("李四|病假|工号|0002|岗位|驾驶员|所属组织|清扫一队|日期|2026-12-10|", HomeScreens.texts(laidOut(leave.findViewById(R.id.rv_list))));
+        clickUp(leave.findViewById(R.id.tv_cancel));
+
+        clickUp(statistics.findViewById(R.id.lin_analyze));
+        ClockStatisticAnalyzeActivity analysis = screens.open(ClockStatisticAnalyzeActivity.class, nextStarted());
+        RecyclerView organisations = analysis.findViewById(R.id.rv_list);
+        assertTrue(waitFor(() -> laidOut(organisations).getChildCount() > 0));
+        assertEquals("清扫一队|1|未打卡|0|旷工|1|请假|2|休息|1|加班|", HomeScreens.texts(organisations));
     }
 
     /** Opens the row at position of the overtime page that the overtime menu code shows; its detail screen. */
