@@ -29,6 +29,7 @@ import com.obravik.common_library.ui.camera.view.CameraXPubActivity;
 import com.obravik.common_library.widgets.HorizontalView;
 import com.obravik.home_module.ui.HomeScreens;
 import com.obravik.message_module.R;
+import com.obravik.message_module.ui.safe.adapters.SafeEventAdapter;
 import com.obravik.message_module.ui.safe.fragments.AccidentRecordFragment;
 import com.obravik.message_module.ui.safe.fragments.DangerWorkFragment;
 import com.obravik.message_module.ui.safe.fragments.SafeEventFragment;
@@ -263,6 +264,11 @@ public class SafetyTest {
         assertEquals(View.VISIBLE, filter.getVisibility());
         String sent = fixture.awaitSent("getSafeEventList", "\"statusCode\":\"5\"");
         assertTrue(fixture.server.received().toString(), sent != null);
+        // It lists its one event awaiting confirmation, as its badge says.
+        RecyclerView list = events.requireView().findViewById(R.id.recyclerView);
+        assertTrue(waitFor(() -> texts(laidOut(list)).contains("AQ202612004")));
+        assertEquals(1, ((SafeEventAdapter) list.getAdapter()).getData().size());
+        assertTrue(texts(list), texts(list).contains("待确认") && !texts(list).contains("AQ202612001"));
     }
 
     @Test
