@@ -91,9 +91,9 @@ public class SealScreenThroughStandInTest {
         HomeScreens.clickUp(use);
         HomeScreens.waitFor(() -> ShadowDialog.getLatestDialog() instanceof PubDialog);
         HomeScreens.clickUp(HomeScreens.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
-        assertNotNull(fixture.awaitSent("/appservice/crmIntf", "sealmobile.getPrintingCode.biz.ext", "5103", "801"));
+        assertNotNull(fixture.awaitSent("/appservice/crmIntf", "sealmobile.getPrintingCode.biz.ext", "5103", "803"));
         WebviewSealUseActivity page = fixture.open(WebviewSealUseActivity.class, HomeScreens.nextStarted());
-        assertTrue(page.getIntent().getStringExtra("URL"), page.getIntent().getStringExtra("URL").contains("/seal/h5/use.html"));
+        assertTrue(page.getIntent().getStringExtra("URL"), page.getIntent().getStringExtra("URL").contains("/seal/h5/use.html?workitemid=5103&sealId=803"));
         Object bridge = shadowOf((WebView) page.findViewById(com.obravik.home_module.R.id.webview))
                 .getJavascriptInterface(QYSH5Seal_JSFunction.JS_NAME);
         script(bridge, "setHost", fixture.server.origin());

@@ -255,15 +255,18 @@ public class SealActivityTest {
 
     @Test
     public void aDoneItemRemindsItsCurrentWorkersBySms() throws Exception {
+        // The done 3001 opens its own application, waiting at 分公司经理审核 for 陈经理.
         SealsDetailActivity detail = openRow(1, 0, SealsDetailActivity.class);
-        loaded(detail);
+        assertTrue(crmSent("getDetail.biz.ext").toString().contains("3001"));
+        assertNotNull(HomeScreens.awaitText(detail.getWindow().getDecorView(), "与保洁服务商签订公厕保洁外包协议"));
+        assertEquals("分公司经理审核(陈经理)", ((TextView) detail.findViewById(R.id.text_works)).getText().toString());
         assertEquals(View.GONE, detail.findViewById(R.id.btn_add).getVisibility());
         confirm(detail.findViewById(R.id.btn_sms));
 
         JsonObject reminded = crmSent("sealmobile.sendMessage.biz.ext");
-        assertEquals("[\"0003\",\"0004\"]", reminded.get("userids").toString());
-        assertEquals("SEAL-001", reminded.get("sealcode").getAsString());
-        assertEquals("城区生活垃圾清运服务合同", reminded.get("filetitle").getAsString());
+        assertEquals("[\"0004\"]", reminded.get("userids").toString());
+        assertEquals("SEAL-002", reminded.get("sealcode").getAsString());
+        assertEquals("公厕保洁外包协议", reminded.get("filetitle").getAsString());
         assertTrue(HomeScreens.waitFor(() -> ShadowToast.showedToast("催办成功")));
     }
 
@@ -272,7 +275,8 @@ public class SealActivityTest {
     public void anApplicantsToDoIsDiscardedFromItsForm() throws Exception {
         AddSealsActivity form = openRow(0, 3, AddSealsActivity.class);
         EditText theme = form.findViewById(R.id.et_theme);
-        HomeScreens.waitFor(() -> "城区生活垃圾清运服务合同".contentEquals(theme.getText()));
+        HomeScreens.waitFor(() -> "道路保洁服务协议".contentEquals(theme.getText()));
+        assertEquals("与龙城街道签订道路保洁服务协议", ((EditText) form.findViewById(R.id.edt_content)).getText().toString());
         HomeScreens.clickUp(form.findViewById(R.id.tv_right));
         PopupWindow menu = shadowOf(home.app).getLatestPopupWindow();
         assertTrue(menu != null && menu.isShowing());
@@ -288,7 +292,7 @@ public class SealActivityTest {
         HomeScreens.clickUp(HomeScreens.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
 
         JsonObject discarded = crmSent("sealmobile.cancel.biz.ext");
-        assertEquals("801", discarded.get("pkid").getAsString());
+        assertEquals("804", discarded.get("pkid").getAsString());
         assertEquals("5104", discarded.get("workitemid").getAsString());
         assertEquals("废弃", discarded.get("comments").getAsString());
         assertTrue(HomeScreens.waitFor(form::isFinishing));
