@@ -25,6 +25,7 @@ import com.obravik.home_module.ui.HomeScreens;
 import com.obravik.lc_library.R;
 import com.obravik.lc_library.adapter.EventPointAdapter;
 import com.obravik.lc_library.ui.map.view.add.LcMapAddEventActivityTest;
+import com.obravik.network_library.model.LcEmpList;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,6 +41,7 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 /** The lc real-time view of an ongoing event: its event point list, followers and menu. */
 @RunWith(RobolectricTestRunner.class)
@@ -130,6 +132,24 @@ public class LcMapRealtimeActivityTest {
         assertEquals(1, LcMapAddEventActivityTest.shapes(map, Polygon.class));
         assertEquals(1, LcMapAddEventActivityTest.shapes(map, Polyline.class));
         assertFalse(ShadowToast.showedToast("未查询到样本框配置数据"));
+    }
+
+    /** Zoomed in over the position, as a user pinches: the names that the layer draws there. */
+    private static String drawn(AMap map, List<Marker> layer, double lat, double lon) throws InterruptedException {
+        await(() -> {
+            map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(lat, lon), 18));
+            return !layer.isEmpty();
+        });
+        return new ArrayList<>(layer).stream().map(m -> ((LcEmpList) m.getObject()).getRealName()).collect(Collectors.joining(","));
+    }
+
+    @Test
+    public void realtime_sanitationLayersDrawEachTheirOwnWorkers() throws Exception {
+        LcMapRealtimeActivity activity = openSelected();
+        AMap map = ((BaseMapView) activity.findViewById(R.id.map_view)).getMap();
+        assertEquals("李四", drawn(map, activity.markersHwWorker, 30.104, 120.098));
+        assertEquals("王五", drawn(map, activity.markersHwManager, 30.097, 120.104));
+        assertEquals("赵六", drawn(map, activity.markersHwTeams, 30.1025, 120.1065));
     }
 
     @Test
