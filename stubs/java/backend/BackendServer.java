@@ -344,7 +344,8 @@ public class BackendServer {
                 return rows(answer, row -> false);
             }
         }
-        for (String words : new String[]{"license", "keyWords", "keywords", "keyWord", "keywordsExtend", "realName"}) {
+        for (String words : new String[]{"license", "keyWords", "keywords", "keyWord", "keywordsExtend", "realName", "empName", "empname",
+                "keyName", "sampleName", "processName", "key", "accidentNum", "assetNo", "selectStr"}) {
             String typed = string(keys, words).trim();
             if (!typed.isEmpty()) {
                 answer = rows(answer, row -> row.toString().contains(typed));

@@ -114,6 +114,21 @@ public class CarTeamTest {
         assertTrue(request, request.contains("\"managerId\":\"E0002\""));
     }
 
+    /** A name typed in the manager picker's search lists only that person, who is then picked. */
+    @Test
+    public void managerSearchListsOnlyTheTypedPerson() throws Exception {
+        Activity activity = addForm("二车队", "车2");
+        HomeScreens.clickUp(activity.findViewById(R.id.lin_duty_name));
+        HomeScreens.waitFor(() -> ShadowDialog.getLatestDialog() instanceof MySelectDialog);
+        Dialog people = ShadowDialog.getLatestDialog();
+        RecyclerView list = people.findViewById(R.id.rv_list);
+        assertEquals(2, list.getAdapter().getItemCount());
+        ((EditText) people.findViewById(R.id.et_search)).setText("王五");
+        HomeScreens.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        HomeScreens.clickUp(HomeScreens.row(list, 0));
+        assertEquals("王五", ((TextView) activity.findViewById(R.id.tv_duty_name)).getText().toString());
+    }
+
     /** The short name is one character followed by one digit; each broken rule has its own message. */
     @Test
     public void shortNameRules() throws Exception {
