@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * Quality events: the event statistics of this week, the evaluation score of the logged-in
  * project with the projects' ranking, and the evaluation statistics filtered by a picked type and
- * project, all from the stand-in.
+ * project or area, all from the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QualityStatisticsTest {
@@ -151,6 +151,24 @@ public class QualityStatisticsTest {
         // Only the picked project, with its area, is asked for.
         assertTrue(screens.server.received().toString(), filtered != null && filtered.contains("\"projectIdList\":[{\"projectName\":\"示例郊区环卫项目\",\"projectId\":\"P0002\",\"localList\":[{\"fatherPosition\":1,\"isSelect\":false,\"localeId\":\"L3\",\"localeName\":\"城西片区\"}],\"isSelect\":true}]"));
         assertTrue(slid(drawer, false));
+        // The table lists that project's own road alone.
+        assertTrue(waitFor(() -> frame.getChildAt(0) instanceof SmartTable && "西环路".equals(firstRowCell((SmartTable<?>) frame.getChildAt(0), 0))));
+        assertEquals("1", ((TextView) activity.findViewById(R.id.tv_count)).getText().toString());
+
+        // 公园 of the first project's 城南片区 alone: its 中山公园.
+        HomeScreens.clickUp(activity.findViewById(R.id.layout_market));
+        HomeScreens.clickUp(HomeScreens.awaitText(HomeScreens.dialogWith(com.obravik.common_library.R.id.rv_list).findViewById(com.obravik.common_library.R.id.rv_list), "公园"));
+        HomeScreens.clickUp(activity.findViewById(R.id.lin_right));
+        assertTrue(slid(drawer, true));
+        HomeScreens.clickUp(HomeScreens.row(projects, 1).findViewById(R.id.fl_filter));
+        HomeScreens.clickUp(HomeScreens.row(projects, 0).findViewById(R.id.fl_filter));
+        View south = HomeScreens.row(activity.findViewById(R.id.rv_area), 1);
+        assertEquals("城南片区|", HomeScreens.texts(south));
+        HomeScreens.clickUp(south.findViewById(R.id.fl_filter));
+        HomeScreens.clickUp(activity.findViewById(R.id.btn_ok));
+        assertNotNull(screens.awaitSent("getQualityStaticList", "\"loacaleList\":[{\"fatherPosition\":0,\"isSelect\":true,\"localeId\":\"L2\""));
+        assertTrue(waitFor(() -> frame.getChildAt(0) instanceof SmartTable && "中山公园".equals(firstRowCell((SmartTable<?>) frame.getChildAt(0), 0))));
+        assertEquals(1, ((SmartTable<?>) frame.getChildAt(0)).getTableData().getT().size());
     }
 
     /** The cell of the table's first row in the given column (0 重点区域, 3 平均得分). */
