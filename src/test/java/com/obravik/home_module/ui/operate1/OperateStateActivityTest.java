@@ -2,17 +2,23 @@ package com.obravik.home_module.ui.operate1;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bin.david.form.core.SmartTable;
+import com.bin.david.form.data.table.TableData;
 import com.obravik.home_module.R;
 import com.obravik.home_module.ui.HomeScreens;
 import com.obravik.home_module.ui.operate.CarOperateActivityTest;
 import com.obravik.home_module.ui.operate1.fragment.NoticeDataFragment;
 import com.obravik.home_module.ui.operate1.fragment.WorkDataFragment;
+import com.obravik.home_module.ui.operate1.fragment.abnormal.AbnormalDayFragment;
+import com.obravik.home_module.ui.operate1.fragment.work.WorkDayFragment;
 import com.obravik.home_module.ui.operate1.fragment.work.WorkMonthFragment;
 import com.obravik.home_module.ui.operate1.view.OperateStateActivity;
 
@@ -21,11 +27,16 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Operation state: the subsystem list fills the filter, the run tab asks for the day's operation
  * statistics of the chosen subsystem, the work tab lists each vehicle's month against the one before,
- * and the abnormal (notice) tab asks by day, week and month, each showing its own alarms.
+ * and the abnormal (notice) tab asks by day, week and month, each showing its own alarms; a picked
+ * subsystem's day pages list its own vehicles.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OperateStateActivityTest {
@@ -100,5 +111,52 @@ public class OperateStateActivityTest {
         assertTrue(row, row.startsWith("N1(沪B0001)|洗扫车|") && row.endsWith("|考勤次数|5次|0次|未考勤次数|1次|0次|"));
         String second = HomeScreens.texts(HomeScreens.row(rows, 1));
         assertTrue(second, second.endsWith("|考勤次数|4次|22次|未考勤次数|2次|4次|"));
+    }
+
+    @Test
+    public void aPickedSubsystemsDayPagesListOnlyItsOwnVehicles() throws Exception {
+        OperateStateActivity activity = (OperateStateActivity) home.menu("APPCGJ0119000");
+        View screen = activity.getWindow().getDecorView();
+        HomeScreens.clickUp(HomeScreens.awaitText(screen, "作业数据"));
+        CarOperateActivityTest.settle(activity, activity.findViewById(R.id.view_pager));
+        View work = page(activity, WorkDayFragment.class);
+        HomeScreens.waited(HomeScreens.waitFor(() -> "[N1(沪B0001), N2(沪B0002)]".equals(vehicles(work))), "全部's vehicles");
+
+        // 收运系统 from the subsystem pop-up: the day's work and alarms of its own 沪B0002 alone.
+        HomeScreens.clickUp(activity.findViewById(R.id.lin_right));
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestListPopupWindow().performItemClick(1);
+        assertNotNull(home.awaitSent("/appservice/vehicleDutyStatisticsList", "\"subsystemCode\":\"collect\""));
+        HomeScreens.waited(HomeScreens.waitFor(() -> "[N2(沪B0002)]".equals(vehicles(work))), "收运系统's vehicles");
+        HomeScreens.clickUp(HomeScreens.findText(screen, "通知数据"));
+        CarOperateActivityTest.settle(activity, activity.findViewById(R.id.view_pager));
+        View notice = page(activity, AbnormalDayFragment.class);
+        HomeScreens.waited(HomeScreens.waitFor(() -> "[N2(沪B0002)]".equals(vehicles(notice))
+                && HomeScreens.texts(notice).contains("提醒记录1条(收运系统1)")), "收运系统's alarms");
+    }
+
+    /** The view of the shown page of that kind, among the tabs' own pages. */
+    private static View page(OperateStateActivity activity, Class<?> kind) {
+        for (Fragment tab : activity.getSupportFragmentManager().getFragments()) {
+            for (Fragment f : tab.getChildFragmentManager().getFragments()) {
+                if (kind.isInstance(f)) {
+                    return f.getView();
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The first column (vehicle) of each row of the page's table, or null before it is shown. */
+    private static String vehicles(View page) {
+        LinearLayout frame = page.findViewById(R.id.lin_table);
+        if (frame.getChildCount() == 0 || !(frame.getChildAt(0) instanceof SmartTable)) {
+            return null;
+        }
+        TableData<?> table = ((SmartTable<?>) frame.getChildAt(0)).getTableData();
+        List<Object> names = new ArrayList<>();
+        for (Object row : table.getT()) {
+            names.add(table.getColumns().get(0).getData(row));
+        }
+        return names.toString();
     }
 }
