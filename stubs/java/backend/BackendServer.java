@@ -394,7 +394,8 @@ public class BackendServer {
     /**
      * The seed's answer under key, or, for a read that answers the record asked for, held as
      * key?name (or key?name&other…), its answer for the request's value of that parameter (the
-     * values joined by '&'; "*" for any other value); null when the seed has neither.
+     * values joined by '&'; a list as its items joined by ',', an item that is an object by its
+     * fields named …Id; "*" for any other value); null when the seed has neither.
      */
     private static JsonElement answer(JsonObject reads, String key, JsonObject keys) {
         if (reads.has(key)) {
@@ -405,13 +406,26 @@ public class BackendServer {
                 JsonObject answers = read.getValue().getAsJsonObject();
                 List<String> values = new ArrayList<>();
                 for (String name : read.getKey().substring(key.length() + 1).split("&")) {
-                    values.add(string(keys, name));
+                    values.add(keys.get(name) instanceof JsonArray ? ids(keys.getAsJsonArray(name)) : string(keys, name));
                 }
                 String value = String.join("&", values);
                 return answers.has(value) ? answers.get(value) : answers.has("*") ? answers.get("*") : JsonNull.INSTANCE;
             }
         }
         return null;
+    }
+
+    /** A list's items joined by ',': an object by the values of its fields named …Id. */
+    private static String ids(JsonArray items) {
+        List<String> ids = new ArrayList<>();
+        for (JsonElement item : items) {
+            if (item.isJsonObject()) {
+                item.getAsJsonObject().entrySet().stream().filter(field -> field.getKey().endsWith("Id")).forEach(field -> ids.add(field.getValue().getAsString()));
+            } else {
+                ids.add(item.getAsString());
+            }
+        }
+        return String.join(",", ids);
     }
 
     /**
