@@ -393,7 +393,9 @@ public class BackendServer {
     /**
      * The seed's answer under key, or, for a read that answers the record asked for, held as
      * key?name (or key?name&other…), its answer for the request's value of that parameter (the
-     * values joined by '&'; "*" for any other value); null when the seed has neither.
+     * values joined by '&'; "*" for any other value, of one parameter or of all, the first such
+     * answer in the seed's order taken; "${today}" for the server's date); null when the seed has
+     * neither.
      */
     private static JsonElement answer(JsonObject reads, String key, JsonObject keys) {
         if (reads.has(key)) {
@@ -407,7 +409,21 @@ public class BackendServer {
                     values.add(string(keys, name));
                 }
                 String value = String.join("&", values);
-                return answers.has(value) ? answers.get(value) : answers.has("*") ? answers.get("*") : JsonNull.INSTANCE;
+                if (answers.has(value)) {
+                    return answers.get(value);
+                }
+                String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+                for (Map.Entry<String, JsonElement> each : answers.entrySet()) {
+                    String[] parts = each.getKey().replace("${today}", today).split("&", -1);
+                    boolean match = parts.length == values.size() || each.getKey().equals("*");
+                    for (int i = 0; match && parts.length == values.size() && i < parts.length; i++) {
+                        match = parts[i].equals("*") || parts[i].equals(values.get(i));
+                    }
+                    if (match) {
+                        return each.getValue();
+                    }
+                }
+                return JsonNull.INSTANCE;
             }
         }
         return null;

@@ -140,16 +140,28 @@ public class AttendanceManagerActivityTest {
         clickUp(page(pager).requireView().findViewById(R.id.tv_punch_statistics));
         PunchStatisticsActivity statistics = screens.open(PunchStatisticsActivity.class, nextStarted());
         TextView notPunched = statistics.findViewById(R.id.tv_count0);
-        assertTrue(waitFor(() -> "2".contentEquals(notPunched.getText()) && notPunched.isShown()));
+        assertTrue(waitFor(() -> "1".contentEquals(notPunched.getText()) && notPunched.isShown()));
         RecyclerView notYet = punchList(statistics, UnPunchFragment.class);
-        assertTrue(waitFor(() -> notYet.isShown() && notYet.getChildCount() == 2));
-        assertTrue(HomeScreens.texts(notYet).contains("李四|GH002|"));
+        assertTrue(waitFor(() -> notYet.isShown() && notYet.getChildCount() == 1));
+        assertEquals("赵六|GH004|", HomeScreens.texts(notYet));
 
         clickUp(statistics.findViewById(R.id.fl_tab1));
         RecyclerView punched = punchList(statistics, PunchedFragment.class);
-        assertTrue(waitFor(() -> punched.isShown() && punched.getChildCount() == 2));
-        assertTrue(HomeScreens.texts(punched), HomeScreens.texts(punched).contains("王五|工号：|GH003|打卡时间：|2026-12-14 08:11|打卡地点：|示例路8号|"));
+        assertTrue(waitFor(() -> punched.isShown() && punched.getChildCount() == 3));
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        assertTrue(HomeScreens.texts(punched), HomeScreens.texts(punched).contains("王五|工号：|GH003|打卡时间：|" + today + " 07:35|打卡地点：|示例路12号|"));
         assertTrue(screens.sent(URLs.PUNCH_STT_LIST, "\"isPunched\":true") != null);
+
+        // An earlier day lists that day's punches, and who did not punch on it.
+        TextView day = statistics.findViewById(R.id.tv_time_day);
+        for (int back = 0; back < 31 && !"2026-12-15".contentEquals(day.getText()); back++) {
+            clickUp(statistics.findViewById(R.id.tv_before_day));
+        }
+        assertTrue(waitFor(() -> punched.getChildCount() == 2 && "2".contentEquals(notPunched.getText())));
+        assertEquals("张三|工号：|GH001|打卡时间：|2026-12-15 08:02|打卡地点：|示例路1号|李四|工号：|GH002|打卡时间：|2026-12-15 07:50|打卡地点：|示例路1号|",
+                HomeScreens.texts(punched));
+        assertTrue(waitFor(() -> laidOut(notYet).getChildCount() == 2));
+        assertEquals("王五|GH003|赵六|GH004|", HomeScreens.texts(notYet));
     }
 
     @Test
@@ -325,21 +337,29 @@ public class AttendanceManagerActivityTest {
     public void directProjectRollCallShowsThePointsStatisticsAndFiltersByOrganisation() throws Exception {
         View rollCall = directRollCall().requireView();
         TextView clocked = rollCall.findViewById(R.id.clockInTextView);
-        assertTrue(waitFor(() -> "9/11".contentEquals(clocked.getText()) && clocked.isShown()));
-        assertEquals("1|待补卡|", HomeScreens.texts((View) rollCall.findViewById(R.id.tvCard).getParent()));
-        assertEquals("9", ((TextView) rollCall.findViewById(R.id.attendanceTextView)).getText().toString());
+        assertTrue(waitFor(() -> "6/12".contentEquals(clocked.getText()) && clocked.isShown()));
+        assertEquals("3|待补卡|", HomeScreens.texts((View) rollCall.findViewById(R.id.tvCard).getParent()));
+        assertEquals("5", ((TextView) rollCall.findViewById(R.id.attendanceTextView)).getText().toString());
         assertEquals("1", ((TextView) rollCall.findViewById(R.id.holidayTextView)).getText().toString());
         RecyclerView groups = rollCall.findViewById(R.id.bottomRecyclerView);
         assertTrue(waitFor(() -> laidOut(groups).getChildCount() == 3));
         assertTrue(HomeScreens.texts(groups).contains("清扫一队|(已打卡5/6)|已点到|清扫二队|(已签字)|待点到|清扫三队|(已打卡1/1)|待点到|"));
 
-        // The organisations come from the seed; picking one narrows the statistics to it.
+        // The organisations come from the seed; picking one narrows the statistics, rows, counts and signatures to it.
         clickUp(rollCall.findViewById(R.id.filterImageView));
         RecyclerView orgs = organisations();
-        assertEquals("清扫一队|清扫二队|", HomeScreens.texts(orgs));
+        assertEquals("清扫一队|清扫二队|清扫三队|", HomeScreens.texts(orgs));
         clickUp(HomeScreens.row(orgs, 1));
         clickUp(((View) orgs.getParent().getParent()).findViewById(R.id.confirmLinearLayout));
         assertNotNull(screens.awaitSent("/appservice/salaryIntf", "getPointOrgStaticList", "orgIdList\\\":[\\\"O2"));
+        TextView overtime = rollCall.findViewById(R.id.overTimeTextView);
+        TextView pendingDays = rollCall.findViewById(R.id.clockDayTextView);
+        assertTrue(waitFor(() -> "0/5".contentEquals(clocked.getText()) && "0".contentEquals(overtime.getText())
+                && "1".contentEquals(pendingDays.getText()) && laidOut(groups).getChildCount() == 1));
+        assertEquals("清扫二队|(已签字)|待点到|", HomeScreens.texts(groups));
+        assertEquals("0|待补卡|", HomeScreens.texts((View) rollCall.findViewById(R.id.tvCard).getParent()));
+        clickUp(rollCall.findViewById(R.id.signFilletRelativeLayout));
+        assertEquals("清扫二队|(已签字)|", HomeScreens.texts(laidOut(HomeScreens.dialogWith(R.id.cancelTextView).findViewById(R.id.recyclerView))));
     }
 
     @Test
@@ -357,6 +377,8 @@ public class AttendanceManagerActivityTest {
         clickUp(HomeScreens.row(orgs, 0));
         clickUp(((View) orgs.getParent().getParent()).findViewById(R.id.confirmLinearLayout));
         assertNotNull(screens.awaitSent("/appservice/salaryIntf", "getMonthUnPointDayList", "P0003", "orgIdList\\\":[\\\"O1"));
+        assertTrue(waitFor(() -> laidOut(days).getChildCount() == 1));
+        assertTrue(HomeScreens.texts(days), HomeScreens.texts(days).startsWith("清扫一队|1|2026-12-12|"));
     }
 
     @Test
@@ -402,13 +424,13 @@ public class AttendanceManagerActivityTest {
     @Test
     public void directProjectMakeUpCountListsWhoIsToClockIn() throws Exception {
         View rollCall = directRollCall().requireView();
-        assertTrue(waitFor(() -> "1".contentEquals(((TextView) rollCall.findViewById(R.id.fillCardTextView)).getText())));
+        assertTrue(waitFor(() -> "3".contentEquals(((TextView) rollCall.findViewById(R.id.fillCardTextView)).getText())));
         clickUp(rollCall.findViewById(R.id.tvCard));
         assertNotNull(screens.awaitSent("/appservice/salaryIntf", "getPointAddClockList", "P0003"));
         Dialog people = HomeScreens.dialogWith(R.id.closeFilletRelativeLayout);
         RecyclerView names = laidOut(people.findViewById(R.id.recyclerView));
-        assertEquals("补卡人员明细|张三|李四|关闭|", HomeScreens.texts(people.findViewById(android.R.id.content)));
-        assertEquals(2, names.getChildCount());
+        assertEquals("补卡人员明细|张三|李四|周八|关闭|", HomeScreens.texts(people.findViewById(android.R.id.content)));
+        assertEquals(3, names.getChildCount());
         clickUp(people.findViewById(R.id.closeFilletRelativeLayout));
         assertFalse(people.isShowing());
     }
@@ -495,6 +517,9 @@ public class AttendanceManagerActivityTest {
         assertFalse(picker.isShowing());
         assertNotNull(screens.awaitSent("/appservice/salaryIntf", "getPointStatusOrgList", "registerDate\\\":\\\"2026-12-13"));
         assertNotNull(screens.sent("/appservice/salaryIntf", "getPointOrgStaticList", "registerDate\\\":\\\"2026-12-13"));
+        // That day only 清扫二队 is still to call its roll.
+        RecyclerView groups = rollCall.findViewById(R.id.bottomRecyclerView);
+        assertTrue(waitFor(() -> "清扫一队|(已打卡5/6)|已点到|清扫二队|(已签字)|待点到|清扫三队|(已打卡1/1)|已点到|".equals(HomeScreens.texts(laidOut(groups)))));
     }
 
     /** The day numbers that the calendar's month page draws, each with where it is drawn. */
@@ -543,20 +568,17 @@ public class AttendanceManagerActivityTest {
         PunchRecordActivity record = screens.open(PunchRecordActivity.class, nextStarted());
         assertNotNull(screens.awaitSent("/appservice/salaryIntf", "getDayStatusList", "UC-ZS"));
 
-        // The day's records, less the one with no clock time.
+        // Today's record so far, less the clock still to come.
         RecyclerView clocks = record.findViewById(R.id.centerRecyclerView);
-        assertTrue(waitFor(() -> clocks.isShown() && laidOut(clocks).getChildCount() == 2));
-        String shown = HomeScreens.texts(clocks);
-        assertTrue(shown, shown.contains("示例路1号|上班|08:02|") && shown.contains("示例路9号|签到|10:30|"));
+        assertTrue(waitFor(() -> clocks.isShown() && laidOut(clocks).getChildCount() == 1 && HomeScreens.texts(clocks).contains("示例路1号|上班|07:56|")));
         assertNotNull(screens.sent("/appservice/salaryIntf", "getAuthOrgClockMap", "UC-ZS"));
 
         // Status 1 (missed) days get a red dot, status 2 a green one, a rest day none.
         View month = ((ViewGroup) record.findViewById(R.id.calendar)).getChildAt(0);
         Map<String, Integer> dots = new HashMap<>();
         Map<String, PointF> days = drawnDays(month, dots);
-        assertEquals(Integer.valueOf(Color.parseColor("#75D126")), dots.get("1"));
-        assertEquals(Integer.valueOf(Color.RED), dots.get("2"));
         assertEquals(Integer.valueOf(Color.parseColor("#75D126")), dots.get("14"));
+        assertEquals(Integer.valueOf(Color.RED), dots.get("15"));
         assertNull(dots.get("13"));
 
         // A rest day shows its remark in place of records and asks for none.
@@ -565,8 +587,25 @@ public class AttendanceManagerActivityTest {
         assertTrue(waitFor(() -> empty.isShown() && "周日休息".contentEquals(empty.getText())));
         assertFalse(clocks.isShown());
         assertNull(screens.sent("/appservice/salaryIntf", "selectHisByDate", "2026-12-13"));
+        // The missed day lacks its clock-out; the normal one has both.
+        tap(month, days.get("15"));
+        assertTrue(waitFor(() -> clocks.isShown() && laidOut(clocks).getChildCount() == 2 && HomeScreens.texts(clocks).contains("示例路9号|签到|10:30|")));
+        assertTrue(HomeScreens.texts(clocks).contains("示例路1号|上班|08:02|"));
         tap(month, days.get("14"));
-        assertNotNull(screens.awaitSent("/appservice/salaryIntf", "selectHisByDate", "2026-12-14"));
-        assertTrue(waitFor(() -> clocks.isShown() && !empty.isShown()));
+        assertTrue(waitFor(() -> laidOut(clocks).getChildCount() == 2 && HomeScreens.texts(clocks).contains("示例路1号|下班|17:05|")));
+        assertTrue(HomeScreens.texts(clocks).contains("示例路1号|上班|07:58|"));
+        assertNotNull(screens.sent("/appservice/salaryIntf", "getAuthOrgClockMap", "UC-ZS", "2026-12-14"));
+
+        // Another person's record is their own: 周八 missed his clock-out on the 14th.
+        clickUp(HomeScreens.row(people, 1));
+        PunchRecordActivity other = screens.open(PunchRecordActivity.class, nextStarted());
+        View hisMonth = ((ViewGroup) other.findViewById(R.id.calendar)).getChildAt(0);
+        Map<String, Integer> hisDots = new HashMap<>();
+        assertTrue(waitFor(() -> drawnDays(hisMonth, hisDots).containsKey("14") && hisDots.containsKey("15")));
+        assertEquals(Integer.valueOf(Color.RED), hisDots.get("14"));
+        assertEquals(Integer.valueOf(Color.parseColor("#75D126")), hisDots.get("15"));
+        tap(hisMonth, drawnDays(hisMonth, hisDots).get("14"));
+        RecyclerView hisClocks = other.findViewById(R.id.centerRecyclerView);
+        assertTrue(waitFor(() -> laidOut(hisClocks).getChildCount() == 1 && HomeScreens.texts(hisClocks).contains("示例路5号|上班|07:45|")));
     }
 }
