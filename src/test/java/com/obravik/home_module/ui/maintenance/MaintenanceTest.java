@@ -27,6 +27,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.bin.david.form.core.SmartTable;
 import com.bin.david.form.data.column.Column;
+import com.obravik.common_library.adapters.upload.GridPhotoAdapter1;
 import com.obravik.home_module.R;
 import com.obravik.home_module.ui.HomeScreens;
 import com.obravik.home_module.ui.maintenance.adapters.MaintRecordTabListAdapter;
@@ -38,6 +39,7 @@ import com.obravik.home_module.ui.maintenance.fragment.main.MaintenanceApplyFrag
 import com.obravik.home_module.ui.maintenance.fragment.main.MaintenanceOrderFragment;
 import com.obravik.home_module.ui.maintenance.fragment.main.NewMaintenanceRecordFragment;
 import com.obravik.home_module.ui.maintenance.view.MaintenanceActivity;
+import com.obravik.home_module.ui.maintenance.view.MaintenanceApplyActivity;
 import com.obravik.home_module.ui.maintenance.view.record.AddOrderRecordActivity;
 import com.obravik.home_module.ui.maintenance.view.record.AddOrderRecordNextActivity;
 import com.obravik.network_library.common.URLs;
@@ -425,6 +427,35 @@ public class MaintenanceTest {
                 fixture.quiet();
             }
         }
+    }
+
+    /** The rejected order WB20261213 opens its 维保申请 filled with its vehicle, shop, reason and photos, and 提交 sends them again. */
+    @Test
+    public void rejectedOrderOpensItsFilledRequestAndResubmitsIt() throws Exception {
+        MaintenanceActivity activity = (MaintenanceActivity) fixture.menu("APPCGJ0131000");
+        HomeScreens.clickUp(activity.findViewById(R.id.radio0));
+        Fragment orders = shown(activity, MaintenanceOrderFragment.class);
+        HomeScreens.clickUp(HomeScreens.awaitText(orders.requireView().findViewById(R.id.commonRecyclerView), "已驳回"));
+        turned(activity);
+        HomeScreens.clickUp(HomeScreens.awaitText(tabList(orders, 7), "WB20261213"));
+        AppCompatActivity request = fixture.open(MaintenanceApplyActivity.class, HomeScreens.nextStarted());
+        View form = request.getSupportFragmentManager().getFragments().get(0).requireView();
+        TextView plate = form.findViewById(R.id.tv_plate);
+        assertTrue(HomeScreens.waitFor(() -> plate.length() > 0));
+        assertEquals("张三|N2(沪B0002)|示例维修店|左前大灯不亮，需检查灯泡和线路|1|1|1|1", ((TextView) form.findViewById(R.id.tv_client)).getText()
+                + "|" + plate.getText() + "|" + ((TextView) form.findViewById(R.id.tv_shop)).getText() + "|" + ((TextView) form.findViewById(R.id.et_desc)).getText()
+                + "|" + photos(form, R.id.rv_photo0) + "|" + photos(form, R.id.rv_photo1) + "|" + photos(form, R.id.rv_photo2) + "|" + photos(form, R.id.rv_photo3));
+        HomeScreens.clickUp(form.findViewById(R.id.tv_submit));
+        String sent = fixture.awaitSent(URLs.MAINTAIN_TRANSMIT, "/maintain/app/maintainLog/applyMaintain");
+        assertNotNull(sent);
+        assertTrue(sent, sent.contains("\\\"id\\\":\\\"MO10\\\"") && sent.contains("\\\"vehicleId\\\":\\\"VB2\\\"") && sent.contains("\\\"manufactorId\\\":\\\"MF3\\\"")
+                && sent.contains("左前大灯不亮") && sent.contains("WB20261213-23.jpg") && sent.contains("\\\"imgName\\\":\\\"左前大灯\\\"")
+                && sent.contains("\\\"taskStatus\\\":\\\"11\\\""));
+    }
+
+    /** The photos a grid of the request holds. */
+    private static int photos(View form, int grid) {
+        return ((GridPhotoAdapter1) ((RecyclerView) form.findViewById(grid)).getAdapter()).getList().size();
     }
 
     /** 全部 lists every order until a status is picked from its filter: 已驳回 then lists the rejected order alone. */
