@@ -283,6 +283,23 @@ public class MaintenanceTest {
         assertEquals("项目自修班组|维修|进厂时间|2026-12-14 15:00|费用|860|里程|8300|", HomeScreens.texts(HomeScreens.row(history, 0)));
     }
 
+    /** 维保统计 with a team picked counts and lists that team's vehicles alone: the week's 一车队 沪B0001, 二车队 沪B0002. */
+    @Test
+    public void statisticsWithATeamPickedCountOnlyItsVehicles() throws Exception {
+        MaintenanceActivity activity = (MaintenanceActivity) fixture.menu("APPCGJ0131000");
+        HomeScreens.clickUp(activity.findViewById(R.id.radio3));
+        View statistics = shown(activity, MaintStatisticFragment.class).getView();
+        TextView total = statistics.findViewById(R.id.tv_fms7);
+        ViewGroup table = statistics.findViewById(R.id.lin_table);
+        HomeScreens.clickUp(HomeScreens.findText(statistics, "周"));
+        for (String[] team : new String[][]{{"二车队", "860", "860", "1"}, {"一车队", "1200", "1200", "2"}}) {
+            pick(statistics.findViewById(R.id.layout_project), team[0]);
+            assertTrue(team[0] + " " + total.getText(), HomeScreens.waitFor(() -> team[1].contentEquals(total.getText())
+                    && ((TextView) statistics.findViewById(R.id.tv_fms2)).getText().toString().equals(team[3])
+                    && table.getChildCount() > 0 && team[2].equals(fees((SmartTable<?>) table.getChildAt(0)))));
+        }
+    }
+
     /** The table's 总费用 column, row by row. */
     private static String fees(SmartTable<?> table) {
         Column<?> fee = table.getTableData().getColumns().get(2);
