@@ -4,9 +4,12 @@ import static com.obravik.home_module.ui.HomeScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
 import com.amap.api.maps.model.Marker;
 import com.obravik.home_module.R;
 import com.obravik.home_module.ui.HomeScreens;
+import com.obravik.network_library.model.CarLocationBean;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Dispatch: the map screen loads the vehicles' positions from the stand-in and puts one marker per
- * vehicle on the map; the "offline" column asks for offline vehicles only.
+ * vehicle on the map; the "offline" column asks for, and marks, offline vehicles only.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CarDispatchActivityTest {
@@ -36,7 +39,7 @@ public class CarDispatchActivityTest {
     @Test
     public void vehiclesAreMarkedOnTheMapAndFilteredByStatus() throws Exception {
         CarDispatchActivity activity = screens.open(CarDispatchActivity.class);
-        assertTrue(waitFor(() -> CarDispatchActivity.getListMarkerCar(activity).size() == 1));
+        assertTrue(waitFor(() -> CarDispatchActivity.getListMarkerCar(activity).size() == 2));
         String sent = screens.sent("getVehLocation");
         assertTrue(sent, sent.contains("\"onlineStatus\":\"\""));
         Marker marker = (Marker) CarDispatchActivity.getListMarkerCar(activity).get(0);
@@ -44,5 +47,11 @@ public class CarDispatchActivityTest {
         assertEquals(120.1, marker.getOptions().getPosition().longitude, 1e-6);
         HomeScreens.clickUp(activity.findViewById(R.id.lin_column_offline));
         assertTrue(waitFor(() -> screens.sent("getVehLocation", "\"onlineStatus\":\"3\"") != null));
+        // 离线 marks only the offline 沪B0002, whose window reads 离线
+        assertTrue(waitFor(() -> CarDispatchActivity.getListMarkerCar(activity).size() == 1));
+        Marker offline = (Marker) CarDispatchActivity.getListMarkerCar(activity).get(0);
+        assertEquals(30.01, offline.getOptions().getPosition().latitude, 1e-6);
+        TextView state = CarDispatchActivity.getCarInfoWindow(activity, (CarLocationBean) offline.getObject()).findViewById(R.id.tv_state);
+        assertEquals("当前状态：离线", state.getText().toString());
     }
 }
