@@ -9,6 +9,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -18,6 +19,7 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ListPopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -133,6 +135,28 @@ public class ContactsTest {
         RecyclerView rows = cars.requireView().findViewById(R.id.rv_list);
         assertTrue(waitFor(() -> HomeScreens.findText(rows, "N1(沪B0001)") == null));
         assertNotNull(HomeScreens.findText(rows, "N2(沪B0002)"));
+    }
+
+    /** The vehicle tab's subsystem filter lists only that subsystem's vehicles: 收运系统 沪B0002, 清扫系统 沪B0001. */
+    @Test
+    public void vehicleTabListsOnlyThePickedSubsystem() throws Exception {
+        Fragment tab = (Fragment) ARouter.getInstance().build("/contacts/contactsFragment").navigation();
+        host(tab);
+        clickUp(awaitText(tab.requireView(), "车辆"));
+        assertNotNull(awaitText(tab.requireView(), "N1(沪B0001)"));
+        Fragment cars = tab.getChildFragmentManager().getFragments().stream().filter(page -> page instanceof ContactsCarFragment).findFirst().get();
+        RecyclerView rows = cars.requireView().findViewById(R.id.rv_list);
+        for (String[] pick : new String[][]{{"收运系统", "N2(沪B0002)", "N1(沪B0001)"}, {"清扫系统", "N1(沪B0001)", "N2(沪B0002)"}}) {
+            clickUp(tab.requireView().findViewById(R.id.lin_right));
+            ListPopupWindow menu = shadowOf(fixture.app).getLatestListPopupWindow();
+            assertTrue(menu != null && menu.isShowing());
+            View entry = awaitText(menu.getListView(), pick[0]);
+            // the entry's tap comes after the screens' half-second guard against double taps
+            Thread.sleep(550);
+            menu.performItemClick(menu.getListView().getPositionForView(entry));
+            assertNotNull(fixture.awaitSent("getVehList", "\"systemCode\":\"" + (pick[0].equals("收运系统") ? "collect" : "qszyxt") + "\""));
+            assertTrue(pick[0], waitFor(() -> HomeScreens.findText(rows, pick[2]) == null && HomeScreens.findText(rows, pick[1]) != null));
+        }
     }
 
     @Test
