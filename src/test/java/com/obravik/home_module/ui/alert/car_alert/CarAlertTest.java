@@ -155,6 +155,18 @@ public class CarAlertTest {
         assertTrue(step, step.contains("|项目经理|") && step.endsWith("|处理人：|张三|处理结果：|审核中|"));
     }
 
+    /** 已处理 lists none of the unhandled speed alerts (their details read 【未处理】); 全部 lists both again. */
+    @Test
+    public void speedAlertsHandledTabListsOnlyHandledOnes() throws Exception {
+        RecyclerView rows = alertList("31", "超速告警");
+        View tabs = rows.getRootView().findViewById(R.id.commonTopNavBar);
+        clickUp(HomeScreens.findText(tabs, "已处理"));
+        assertNotNull(screens.awaitSent("getNewAlarmList", "\"handleStatus\":\"1\""));
+        assertTrue(waitFor(() -> HomeScreens.findText(rows, "沪A12345") == null && HomeScreens.findText(rows, "沪A12346") == null));
+        clickUp(HomeScreens.findText(tabs, "全部"));
+        assertTrue(waitFor(() -> HomeScreens.findText(rows, "沪A12345") != null && HomeScreens.findText(rows, "沪A12346") != null));
+    }
+
     @Test
     public void workAnomalyFromItsListShowsItsValuesUnderTheirLabels() throws Exception {
         AnomalySpecialDetailsActivity activity = openRow(alertList("11", "作业专项异常"), 0,
