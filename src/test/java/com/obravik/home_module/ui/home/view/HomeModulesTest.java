@@ -189,9 +189,16 @@ public class HomeModulesTest {
         assertTrue(HomeScreens.waitFor(() -> "东街收运点".contentEquals(address.getText())));
         assertEquals("沪A12345|45分钟|", HomeScreens.texts(alert.findViewById(R.id.carNoTextView)) + HomeScreens.texts(alert.findViewById(R.id.timeTextView)));
         assertEquals("报警类型:超时停靠", ((TextView) alert.findViewById(R.id.alertTypeTextView)).getText().toString());
-        // Its 超速 alert, handled, opens with its vehicle, speeds and handling.
+        // The 超时停靠 tab lists it alone, as its badge counts; the 超速提醒 tab lists the 超速 alert alone.
         alert.finish();
-        HomeScreens.clickWhenReachable(() -> HomeScreens.findText(list.findViewById(R.id.contentRecyclerView), "沪B67890 超速"));
+        RecyclerView rows = list.findViewById(R.id.contentRecyclerView);
+        assertEquals(1, HomeScreens.laidOut(rows).getChildCount());
+        View tabs = list.findViewById(R.id.commonTopNavBar);
+        assertTrue(HomeScreens.texts(tabs), HomeScreens.waitFor(() -> HomeScreens.texts(tabs).startsWith("超时停靠|1|区域偏离||超速提醒|1|垃圾满溢||")));
+        HomeScreens.clickUp(HomeScreens.findText(tabs, "超速提醒"));
+        assertTrue(HomeScreens.waitFor(() -> HomeScreens.laidOut(rows).getChildCount() == 1 && HomeScreens.findText(rows, "沪B67890 超速") != null));
+        // Its 超速 alert, handled, opens with its vehicle, speeds and handling.
+        HomeScreens.clickWhenReachable(() -> HomeScreens.findText(rows, "沪B67890 超速"));
         SpeedFeedBackDetailsActivity speeding = screens.open(SpeedFeedBackDetailsActivity.class, HomeScreens.nextStarted());
         TextView maxSpeed = speeding.findViewById(R.id.maxSpeedTextView);
         assertTrue(HomeScreens.waitFor(() -> "72km/h".contentEquals(maxSpeed.getText())));
