@@ -1,12 +1,14 @@
 // Stand-in for AndroidPicker's date and time picker (cn.qqtheme.framework, not on a public Maven
 // registry). Wheels for year, month, day, hour and minute as the modes ask, each kept inside the
 // set ranges; months and days follow the chosen year and month. Picked values are handed on as
-// plain decimal strings, e.g. "2024", "3", "7".
+// the library hands them on: the year as it is, the others with two digits, e.g. "2024", "03", "07".
 package cn.qqtheme.framework.picker;
 
 import android.app.Activity;
 import android.widget.LinearLayout;
 import android.widget.NumberPicker;
+
+import cn.qqtheme.framework.util.DateUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -110,7 +112,7 @@ public class DateTimePicker extends WheelPicker {
     }
 
     protected String picked(int column) {
-        return String.valueOf(selected[column]);
+        return column == YEAR ? String.valueOf(selected[column]) : DateUtils.fillZero(selected[column]);
     }
 
     private boolean shows(int column) {

@@ -2,6 +2,7 @@ package com.obravik.home_module.ui.pictures;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -21,11 +22,15 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
 /**
- * Pictures: the app's own photos in the date range its caller gives; reset asks again without a
- * range, and an end date can't be picked before a start date.
+ * Pictures: the app's own photos in the date range its caller gives or the user picks; reset asks
+ * again without a range, and an end date can't be picked before a start date.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PictureListActivityTest {
@@ -58,6 +63,24 @@ public class PictureListActivityTest {
         // Taps closer than half a second (by the wall clock) count as one.
         HomeScreens.clickUp(activity.findViewById(R.id.lin_endDate));
         assertEquals("请输入开始时间", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** 照片: a picked range (today to today) lists its own photos, none, where the list showed those of 2026-12-15. */
+    @Test
+    public void pickedRangeListsOnlyItsOwnPhotos() throws Exception {
+        Activity tabs = home.menu("APPCGJ0166006");
+        RecyclerView days = tabs.findViewById(R.id.rv_list);
+        assertTrue(HomeScreens.waitFor(() -> HomeScreens.findText(days, "2026年12月15日") != null));
+        for (int date : new int[]{R.id.lin_startDate, R.id.lin_endDate, R.id.tv_search}) {
+            Thread.sleep(600); // a tap within half a second of the last one is ignored
+            HomeScreens.clickUp(tabs.findViewById(date));
+            if (date != R.id.tv_search) {
+                HomeScreens.clickUp(HomeScreens.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK"));
+            }
+        }
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        assertNotNull(home.awaitSent(PHOTOS, "\"startDate\":\"" + today + "\"", "\"endDate\":\"" + today + "\"", "\"current\":1"));
+        assertTrue(HomeScreens.waitFor(() -> HomeScreens.findText(days, "2026年12月15日") == null));
     }
 
     /** 转事件 → 品质事件: the photo ticked in the pictures list goes to the stand-in and into the new event's form. */
