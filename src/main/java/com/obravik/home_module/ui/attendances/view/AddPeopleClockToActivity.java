@@ -308,7 +308,7 @@ public class AddPeopleClockToActivity extends BaseMvpActivity<IAttendancesContra
         } else {
           redImageView.setVisibility(View.GONE);
           redPointTextView.setVisibility(View.VISIBLE);
-          redPointTextView.setText(orgNotPointList.size());
+          redPointTextView.setText(String.valueOf(orgNotPointList.size()));
         }
       }
     }else if(StringUtils.equals("getGroupPhoto", tag)){ //获取集体照
