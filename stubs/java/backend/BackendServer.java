@@ -447,7 +447,7 @@ public class BackendServer {
             if (item.isJsonObject()) {
                 item.getAsJsonObject().entrySet().stream().filter(field -> field.getKey().endsWith("Id")).forEach(field -> ids.add(field.getValue().getAsString()));
             } else {
-                ids.add(item.getAsString());
+                ids.add(item.isJsonNull() ? "" : item.getAsString());
             }
         }
         return String.join(",", ids);

@@ -604,6 +604,8 @@ public class AttendanceManagerActivityTest {
         assertTrue(waitFor(() -> drawnDays(hisMonth, hisDots).containsKey("14") && hisDots.containsKey("15")));
         assertEquals(Integer.valueOf(Color.RED), hisDots.get("14"));
         assertEquals(Integer.valueOf(Color.parseColor("#75D126")), hisDots.get("15"));
+        // Today's answer is in before the 14th is tapped, as a user waits for the page.
+        screens.quiet();
         tap(hisMonth, drawnDays(hisMonth, hisDots).get("14"));
         RecyclerView hisClocks = other.findViewById(R.id.centerRecyclerView);
         assertTrue(waitFor(() -> laidOut(hisClocks).getChildCount() == 1 && HomeScreens.texts(hisClocks).contains("示例路5号|上班|07:45|")));
