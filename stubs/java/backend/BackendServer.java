@@ -48,8 +48,7 @@ import java.util.function.Predicate;
  * out what a server does from the request (no rows for a page past the first, the rows holding a
  * search's typed words, the rows of a day within a sent date range, which of a clock page's clock
  * places its sent position lies within range of), keeps each daily report's comments as they are
- * sent and deleted, gives the server
- * time, keeps uploaded files and answers with their addresses (served back under upload/), serves
+ * sent and deleted, gives the server time, keeps uploaded files and answers with their addresses (served back under upload/), serves
  * the pictures that lie beside the seed file, and answers every other call (writes) with success
  * and no data. It also stands in for the two outside services that the app's own vendor code
  * calls, each in its plain JSON: the video cloud (its account for the token handed out here, and
@@ -426,11 +425,11 @@ public class BackendServer {
                 String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
                 for (Map.Entry<String, JsonElement> each : answers.entrySet()) {
                     String[] parts = each.getKey().replace("${today}", today).split("&", -1);
-                    boolean match = parts.length == values.size() || each.getKey().equals("*");
-                    for (int i = 0; match && parts.length == values.size() && i < parts.length; i++) {
+                    boolean match = parts.length == values.size();
+                    for (int i = 0; match && i < parts.length; i++) {
                         match = parts[i].equals("*") || parts[i].equals(values.get(i));
                     }
-                    if (match) {
+                    if (match || each.getKey().equals("*")) {
                         return each.getValue();
                     }
                 }
