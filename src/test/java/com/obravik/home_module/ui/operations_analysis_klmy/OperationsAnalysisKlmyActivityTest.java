@@ -61,7 +61,7 @@ public class OperationsAnalysisKlmyActivityTest {
         assertNotNull(home.awaitSent(TRANSMIT, "/getVehWorkInfo.do", "P0002"));
         assertEquals(2, projects.getAdapter().getItemCount());
         // Every card shows the picked project's own figures.
-        HomeScreens.waitFor(() -> HomeScreens.texts(screen).contains("3600"));
+        HomeScreens.waitFor(() -> HomeScreens.texts(screen).contains("3600") && HomeScreens.texts(screen).contains("6|/8"));
         String picked = HomeScreens.texts(screen);
         assertTrue(picked, picked.contains("240") && picked.contains("3600") && picked.contains("1200")
                 && picked.contains("60%") && picked.contains("6|/8") && picked.contains("98") && !picked.contains("12800"));
