@@ -346,7 +346,7 @@ public class BackendServer {
             }
         }
         for (String words : new String[]{"license", "keyWords", "keywords", "keyWord", "keywordsExtend", "realName", "empName", "empname",
-                "keyName", "sampleName", "processName", "key", "accidentNum", "assetNo", "selectStr"}) {
+                "keyName", "sampleName", "processName", "key", "accidentNum", "assetNo", "selectStr", "queryStr", "contractSubject", "typeName", "materialName"}) {
             String typed = string(keys, words).trim();
             if (!typed.isEmpty()) {
                 answer = rows(answer, row -> row.toString().contains(typed));
@@ -404,8 +404,9 @@ public class BackendServer {
      * The seed's answer under key, or, for a read that answers the record asked for, held as
      * key?name (or key?name&other…), its answer for the request's value of that parameter (the
      * values joined by '&'; a list as its items joined by ',', an item that is an object by its
-     * fields named …Id; "*" for any other value, of one parameter or of all, the first such answer
-     * in the seed's order taken; "${today}" for the server's date); null when the seed has neither.
+     * fields named …Id; "*" for any other value of one parameter, the first such answer in the
+     * seed's order taken, or of all, taken only when no other answer matches; "${today}" for the
+     * server's date); null when the seed has neither.
      */
     private static JsonElement answer(JsonObject reads, String key, JsonObject keys) {
         if (reads.has(key)) {
@@ -429,11 +430,11 @@ public class BackendServer {
                     for (int i = 0; match && i < parts.length; i++) {
                         match = parts[i].equals("*") || parts[i].equals(values.get(i));
                     }
-                    if (match || each.getKey().equals("*")) {
+                    if (match) {
                         return each.getValue();
                     }
                 }
-                return JsonNull.INSTANCE;
+                return answers.has("*") ? answers.get("*") : JsonNull.INSTANCE;
             }
         }
         return null;
