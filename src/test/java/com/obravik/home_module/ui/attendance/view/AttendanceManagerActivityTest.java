@@ -254,8 +254,11 @@ public class AttendanceManagerActivityTest {
         assertEquals(overtime, pager.getCurrentItem());
         assertTrue(activity.findViewById(R.id.overtimeLinearLayout).isSelected());
 
+        // 待审核 lists the one request under review; 全部 lists each.
         RecyclerView rows = page(pager).requireView().findViewById(R.id.recyclerView);
-        assertTrue(waitFor(() -> rows.getAdapter() != null && laidOut(rows).getChildCount() >= 2));
+        assertTrue(waitFor(() -> rows.getAdapter() != null && laidOut(rows).getChildCount() == 1));
+        clickUp(HomeScreens.findText(page(pager).requireView(), "全部"));
+        assertTrue(waitFor(() -> laidOut(rows).getChildCount() == 3));
         clickUp(HomeScreens.row(rows, position));
         Intent detail = nextStarted();
         assertEquals(OvertimeDetailToActivity.class.getName(), detail.getComponent().getClassName());
@@ -359,7 +362,17 @@ public class AttendanceManagerActivityTest {
         assertEquals("清扫二队|(已签字)|待点到|", HomeScreens.texts(groups));
         assertEquals("0|待补卡|", HomeScreens.texts((View) rollCall.findViewById(R.id.tvCard).getParent()));
         clickUp(rollCall.findViewById(R.id.signFilletRelativeLayout));
-        assertEquals("清扫二队|(已签字)|", HomeScreens.texts(laidOut(HomeScreens.dialogWith(R.id.cancelTextView).findViewById(R.id.recyclerView))));
+        Dialog signatures = HomeScreens.dialogWith(R.id.cancelTextView);
+        assertEquals("清扫二队|(已签字)|", HomeScreens.texts(laidOut(signatures.findViewById(R.id.recyclerView))));
+        clickUp(signatures.findViewById(R.id.cancelTextView));
+
+        // Two teams picked together: their figures summed, the rows of each.
+        clickUp(rollCall.findViewById(R.id.filterImageView));
+        clickUp(HomeScreens.row(orgs, 0));
+        clickUp(((View) orgs.getParent().getParent()).findViewById(R.id.confirmLinearLayout));
+        assertTrue(waitFor(() -> "6/11".contentEquals(clocked.getText()) && "1".contentEquals(overtime.getText())
+                && "2".contentEquals(pendingDays.getText()) && laidOut(groups).getChildCount() == 2));
+        assertEquals("2|待补卡|", HomeScreens.texts((View) rollCall.findViewById(R.id.tvCard).getParent()));
     }
 
     @Test
@@ -520,6 +533,16 @@ public class AttendanceManagerActivityTest {
         // That day only 清扫二队 is still to call its roll.
         RecyclerView groups = rollCall.findViewById(R.id.bottomRecyclerView);
         assertTrue(waitFor(() -> "清扫一队|(已打卡5/6)|已点到|清扫二队|(已签字)|待点到|清扫三队|(已打卡1/1)|已点到|".equals(HomeScreens.texts(laidOut(groups)))));
+
+        // On 12-12 清扫一队 is still to call: its register opens unconfirmed.
+        clickUp(rollCall.findViewById(R.id.clockDayLinearLayout));
+        clickUp(HomeScreens.row(laidOut(HomeScreens.dialogWith(R.id.rv_list).findViewById(R.id.rv_list)), 0));
+        assertTrue(waitFor(() -> HomeScreens.texts(laidOut(groups)).startsWith("清扫一队|(已打卡5/6)|待点到|")));
+        HomeScreens.clickWhenReachable(() -> HomeScreens.findText(groups, "清扫一队"));
+        AddPeopleClockToActivity register = screens.open(AddPeopleClockToActivity.class, nextStarted());
+        assertNotNull(screens.awaitSent("/appservice/salaryIntf", "getRegisterPointList", "workDate\\\":\\\"2026-12-12"));
+        RecyclerView people = register.findViewById(R.id.rv_list);
+        assertTrue(waitFor(() -> HomeScreens.findText(laidOut(people), "待点到") != null && HomeScreens.findText(people, "07:56") == null));
     }
 
     /** The day numbers that the calendar's month page draws, each with where it is drawn. */

@@ -88,6 +88,7 @@ public class PunchStatisticsFragmentTest {
         assertEquals(PunchDailyStatisticsActivity.class.getName(), next.getComponent().getClassName());
         PunchDailyStatisticsActivity daily = screens.open(PunchDailyStatisticsActivity.class, next);
         RecyclerView list = daily.findViewById(R.id.monthRecyclerView);
-        assertEquals(2, ((MyBaseQuickAdapter) list.getAdapter()).getData().size());
+        // As many names as the count.
+        assertEquals(3, ((MyBaseQuickAdapter) list.getAdapter()).getData().size());
     }
 }

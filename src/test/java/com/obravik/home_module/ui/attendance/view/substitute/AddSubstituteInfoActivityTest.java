@@ -55,8 +55,10 @@ public class AddSubstituteInfoActivityTest {
         ViewPager pager = attendance.findViewById(R.id.viewPager);
         assertTrue(waitFor(() -> pager.getAdapter() != null));
         RecyclerView rows = ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).requireView().findViewById(R.id.recyclerView);
-        assertTrue(waitFor(() -> rows.getAdapter() != null && HomeScreens.laidOut(rows).getChildCount() == 3));
-        clickUp(HomeScreens.row(rows, 2));
+        assertTrue(waitFor(() -> rows.getAdapter() != null && HomeScreens.laidOut(rows).getChildCount() == 1));
+        clickUp(HomeScreens.findText(attendance.findViewById(R.id.viewPager), "已驳回"));
+        assertTrue(waitFor(() -> HomeScreens.texts(HomeScreens.laidOut(rows)).contains("JB20261212003")));
+        clickUp(HomeScreens.row(rows, 0));
         OvertimeDetailToActivity detail = screens.open(OvertimeDetailToActivity.class, HomeScreens.nextStarted());
         assertTrue(waitFor(() -> detail.findViewById(R.id.btn_again_submit).isShown()));
         clickUp(detail.findViewById(R.id.btn_again_submit));
