@@ -27,6 +27,7 @@ import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
@@ -46,8 +47,9 @@ import java.util.function.Predicate;
  * key?one&other), one answer per record asked for; "${name}" in an answer filled from the request,
  * "${now}" with the server's time ("${today}" its date), "${server}" with its own address), works
  * out what a server does from the request (no rows for a page past the first, the rows holding a
- * search's typed words, the rows of a day within a sent date range, which of a clock page's clock
- * places its sent position lies within range of), keeps each daily report's comments as they are
+ * search's typed words, the rows of a day within a sent date range, an order list's rows of the
+ * picked shops, which of a clock page's clock places its sent position lies within range of),
+ * keeps each daily report's comments as they are
  * sent and deleted, gives the server time, keeps uploaded files and answers with their addresses (served back under upload/), serves
  * the pictures that lie beside the seed file, and answers every other call (writes) with success
  * and no data. It also stands in for the two outside services that the app's own vendor code
@@ -335,9 +337,11 @@ public class BackendServer {
     /**
      * What a server works out from the request: a page past the first (the seed holds one page of
      * each list) has no rows; a search answers the rows that hold the typed words, and a page's total
-     * counts them; a date range (startDate to endDate, each yyyy-MM-dd) keeps the rows of a day
-     * (searchDate) within it; a clock page tells whether the sent position lies within the range
-     * (metres) of one of its clock places, and which one (none when out of range).
+     * counts them; a date range (startDate to endDate, or an order list's orderCreateTime to
+     * orderCreateEndTime, each yyyy-MM-dd) keeps the rows of a day (searchDate, or createDate) within
+     * it; an order list's picked shops (manufactorList) keep the rows of those shops; a clock page
+     * tells whether the sent position lies within the range (metres) of one of its clock places, and
+     * which one (none when out of range).
      */
     private static JsonElement worked(JsonElement answer, JsonObject keys) {
         for (String page : new String[]{"current", "page", "pageNo"}) {
@@ -355,13 +359,19 @@ public class BackendServer {
                 }
             }
         }
-        String from = string(keys, "startDate");
-        String to = string(keys, "endDate");
-        if (from.length() == 10 && to.length() == 10) {
-            answer = rows(answer, row -> {
-                String day = row.isJsonObject() ? string(row.getAsJsonObject(), "searchDate") : "";
-                return day.length() != 10 || day.compareTo(from) >= 0 && day.compareTo(to) <= 0;
-            });
+        for (String[] range : new String[][]{{"startDate", "endDate", "searchDate"}, {"orderCreateTime", "orderCreateEndTime", "createDate"}}) {
+            String from = string(keys, range[0]);
+            String to = string(keys, range[1]);
+            if (from.length() == 10 && to.length() == 10) {
+                answer = rows(answer, row -> {
+                    String day = row.isJsonObject() ? string(row.getAsJsonObject(), range[2]) : "";
+                    return day.length() != 10 || day.compareTo(from) >= 0 && day.compareTo(to) <= 0;
+                });
+            }
+        }
+        if (keys.get("manufactorList") instanceof JsonArray) {
+            List<String> shops = Arrays.asList(ids(keys.getAsJsonArray("manufactorList")).split(","));
+            answer = rows(answer, row -> !row.isJsonObject() || shops.contains(string(row.getAsJsonObject(), "manufactorId")));
         }
         if (answer.isJsonObject() && answer.getAsJsonObject().has("timeCurrentPeriod") && keys.has("clockLat") && keys.has("clockLon")) {
             double lat = keys.get("clockLat").getAsDouble();

@@ -75,7 +75,7 @@ public class OilRecordsTest {
         Activity activity = fixture.menu("APPCGJ0121000");
         assertNotNull(fixture.awaitSent(URLs.VEH_OIL_STATISTICS_BILL, "\"searchMonth\":\"" + month + "\""));
         String row = HomeScreens.texts(HomeScreens.row(rows(activity), 1));
-        assertTrue(row, row.contains("N2(沪B0002)|垃圾收运车|加油金额|¥640|加油次数|2|平均油耗|21L/百公里|指标油耗|22L/百公里|加油量|80L|营运里程|381公里|"));
-        assertEquals("加油量|230L|应付|¥1840|实付|¥1748|", HomeScreens.texts((View) activity.findViewById(R.id.tv_totalOilAddCost).getParent().getParent()));
+        assertTrue(row, row.contains("N2(沪B0002)|垃圾收运车|加油金额|¥320|加油次数|1|平均油耗|21L/百公里|指标油耗|22L/百公里|加油量|40L|营运里程|381公里|"));
+        assertEquals("加油量|90L|应付|¥720|实付|¥684|", HomeScreens.texts((View) activity.findViewById(R.id.tv_totalOilAddCost).getParent().getParent()));
     }
 }
