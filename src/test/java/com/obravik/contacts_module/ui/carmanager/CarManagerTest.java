@@ -7,10 +7,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.obravik.common_library.adapters.helper.MyBaseQuickAdapter;
 import com.obravik.common_library.routerManager.FunctionRouterHelper;
 import com.obravik.contacts_module.R;
 import com.obravik.contacts_module.ui.carmanager.view.AddCarActivity;
@@ -61,6 +63,13 @@ public class CarManagerTest {
             assertTrue(waitFor(() -> cars.getAdapter() != null && cars.getAdapter().getItemCount() == 2));
             String row = HomeScreens.texts(HomeScreens.row(cars, 0));
             assertTrue(row, row.startsWith("N1(沪B0001)一车队|作业|车辆类型：|洗扫车洗扫车18吨|地址：|示例路1号|最近点火时间：|2026-12-1"));
+            // Each status tab lists its own cars, as many as its badge says: 在线 the one online, 离线 none.
+            View tabs = list.get().findViewById(R.id.commonTopNavBar);
+            assertTrue(HomeScreens.texts(tabs), waitFor(() -> HomeScreens.texts(tabs).startsWith("全部|2|在线|1|作业|1|离线||")));
+            HomeScreens.clickWhenReachable(() -> HomeScreens.findText(tabs, "在线"));
+            assertTrue(waitFor(() -> cars.getAdapter().getItemCount() == 1 && HomeScreens.texts(HomeScreens.row(cars, 0)).startsWith("N2(沪B0002)")));
+            HomeScreens.clickWhenReachable(() -> HomeScreens.findText(tabs, "离线"));
+            assertTrue(waitFor(() -> ((MyBaseQuickAdapter<?, ?>) cars.getAdapter()).getData().isEmpty()));
         } finally {
             // Closed, so that it no longer reloads on the event that a later test's new vehicle posts.
             list.pause().stop().destroy();
