@@ -16,11 +16,14 @@ import com.obravik.home_module.R;
 import com.obravik.home_module.ui.HomeScreens;
 import com.obravik.home_module.ui.operate.CarOperateActivityTest;
 import com.obravik.home_module.ui.operate1.fragment.NoticeDataFragment;
+import com.obravik.home_module.ui.operate1.fragment.RunDataFragment;
 import com.obravik.home_module.ui.operate1.fragment.WorkDataFragment;
 import com.obravik.home_module.ui.operate1.fragment.abnormal.AbnormalDayFragment;
+import com.obravik.home_module.ui.operate1.fragment.run.RunWeekFragment;
 import com.obravik.home_module.ui.operate1.fragment.work.WorkDayFragment;
 import com.obravik.home_module.ui.operate1.fragment.work.WorkMonthFragment;
 import com.obravik.home_module.ui.operate1.view.OperateStateActivity;
+import com.obravik.home_module.ui.operate1.view.WorkDataActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -132,6 +135,21 @@ public class OperateStateActivityTest {
         View notice = page(activity, AbnormalDayFragment.class);
         HomeScreens.waited(HomeScreens.waitFor(() -> "[N2(沪B0002)]".equals(vehicles(notice))
                 && HomeScreens.texts(notice).contains("提醒记录1条(收运系统1)")), "收运系统's alarms");
+    }
+
+    /** A 运行 week row, its vehicle's daily averages, opens that vehicle's report: its own days of the week. */
+    @Test
+    public void aRunWeekRowOpensItsVehiclesDaysOfTheWeek() throws Exception {
+        OperateStateActivity activity = (OperateStateActivity) home.menu("APPCGJ0119000");
+        CarOperateActivityTest.settle(activity, activity.findViewById(R.id.view_pager));
+        View run = activity.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof RunDataFragment).findFirst().get().getView();
+        HomeScreens.clickUp(HomeScreens.findText(run, "周"));
+        RecyclerView rows = page(activity, RunWeekFragment.class).findViewById(R.id.rv_list);
+        HomeScreens.waited(HomeScreens.waitFor(() -> HomeScreens.texts(rows).contains("|35.4km|33.1km|")), "沪B0001's week");
+        HomeScreens.clickUp(HomeScreens.row(rows, 0));
+        WorkDataActivity report = home.open(WorkDataActivity.class, HomeScreens.nextStarted());
+        View shown = report.getWindow().getDecorView();
+        HomeScreens.waited(HomeScreens.waitFor(() -> "[N1(沪B0001), N1(沪B0001), N1(沪B0001), N1(沪B0001)]".equals(vehicles(shown))), "its 4 days");
     }
 
     /** The view of the shown page of that kind, among the tabs' own pages. */
