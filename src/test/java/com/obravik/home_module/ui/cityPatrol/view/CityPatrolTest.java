@@ -19,8 +19,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obravik.home_module.R;
 import com.obravik.home_module.ui.HomeScreens;
+import com.obravik.home_module.ui.cityPatrolGong.dialog.BottomSelectDialog;
+import com.obravik.home_module.ui.cityPatrolGong.dialog.EventTypeDialog;
 import com.obravik.home_module.ui.cityPatrolGong.fragments.EventManagerFragment;
+import com.obravik.home_module.ui.cityPatrolGong.view.AddEventGongActivity;
 import com.obravik.home_module.ui.cityPatrolGong.view.EventGongDetailsActivity;
+import com.obravik.home_module.ui.cityPatrolGong.view.SelectSampleActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -148,6 +152,35 @@ public class CityPatrolTest {
         assertEquals("龙城大道4号", ((TextView) details.findViewById(R.id.addressView)).getText().toString());
         assertTrue(HomeScreens.texts(details.findViewById(R.id.sampleView)).contains("所属样点|龙城大道|"));
         assertTrue(HomeScreens.texts(details.findViewById(R.id.submitPersonView)).contains("提交人|赵六|"));
+    }
+
+    /** The 公 patrol's 新增事件: a type picked from the tree, a place and its sample from the map, the handlers they bring. */
+    @Test
+    public void gongEventTakesAPickedTypePlaceAndHandlers() throws Exception {
+        AppCompatActivity manager = (AppCompatActivity) screens.located().at(30.0, 120.0, "示例路1号").menu("APPCGJ0200019");
+        HomeScreens.clickUp(manager.findViewById(R.id.addEventImageView));
+        AddEventGongActivity add = screens.open(AddEventGongActivity.class, HomeScreens.started(AddEventGongActivity.class));
+        HomeScreens.clickIn(add.findViewById(R.id.eventTypeView), com.obravik.common_library.R.id.contentLinearLayout);
+        View types = HomeScreens.shown(EventTypeDialog.class).getWindow().getDecorView();
+        HomeScreens.clickUp(HomeScreens.awaitText(types, "市容环境"));
+        HomeScreens.clickUp(HomeScreens.awaitText(types, "环境卫生"));
+        HomeScreens.clickUp(HomeScreens.awaitText(types, "道路积水"));
+        assertTrue(HomeScreens.texts(add.findViewById(R.id.timeView)), HomeScreens.texts(add.findViewById(R.id.timeView)).contains("24小时"));
+
+        // The map draws the picked type's fences and lists the samples near the device for it.
+        HomeScreens.clickUp(add.findViewById(R.id.addressLinLayout));
+        Intent pick = HomeScreens.started(SelectSampleActivity.class);
+        SelectSampleActivity map = screens.open(SelectSampleActivity.class, pick);
+        screens.awaitSent("/houseKeepIntf", "listSectionByEventtype", "EC111");
+        View near = HomeScreens.shown(BottomSelectDialog.class).getWindow().getDecorView();
+        HomeScreens.clickUp(HomeScreens.awaitText(near, "龙城大道"));
+        HomeScreens.clickUp(map.findViewById(R.id.tv_submit));
+        shadowOf(add).receiveResult(pick, Activity.RESULT_OK, shadowOf(map).getResultIntent());
+        assertTrue(HomeScreens.texts(add.findViewById(R.id.sampleView)).contains("龙城大道|"));
+        View handlers = add.findViewById(R.id.dealPersonView);
+        assertTrue(HomeScreens.texts(handlers), waitFor(() -> HomeScreens.texts(handlers).contains("示例物业公司")
+                && HomeScreens.texts(handlers).contains("龙城大道街区") && HomeScreens.texts(handlers).contains("城管一中队")
+                && HomeScreens.texts(handlers).contains("王五")));
     }
 
     /** Takes a photo as a user does: the grid's add cell, 拍照 in the chooser, the camera's shutter. */
