@@ -72,10 +72,23 @@ public class CityPatrolTest {
         assertEquals(PatrolEventInfoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("CE1", next.getStringExtra("eventId"));
 
-        // 已处理 lists the handled events: each tab its own.
+        // 紧急 in the filter's options narrows the pending events to the urgent ones: none.
+        HomeScreens.clickUp(activity.findViewById(com.obravik.common_library.R.id.filterImageView));
+        assertTrue(waitFor(() -> shadowOf(screens.app).getLatestPopupWindow() != null));
+        View filter = shadowOf(screens.app).getLatestPopupWindow().getContentView();
+        HomeScreens.clickUp(HomeScreens.awaitText(filter, "紧急"));
+        HomeScreens.clickUp(filter.findViewById(com.obravik.common_library.R.id.confirmLinearLayout));
+        screens.awaitSent("getCityEventList", "\"priorityList\":[\"2\"]");
+        RecyclerView pending = activity.findViewById(R.id.recyclerView);
+        assertTrue(waitFor(() -> !HomeScreens.texts(HomeScreens.laidOut(pending)).contains("SJ20240501")));
+
+        // 已处理 lists the handled events: each tab its own, each row opening its own event.
         HomeScreens.clickUp(HomeScreens.awaitText(activity.findViewById(R.id.commonTopNavBar), "已处理"));
         screens.awaitSent("getCityEventList", "\"eventState\":\"3\"");
-        HomeScreens.awaitText(activity.findViewById(R.id.viewPager), "SJ20240502");
+        HomeScreens.clickUp(HomeScreens.awaitText(activity.findViewById(R.id.viewPager), "SJ20240502"));
+        PatrolEventInfoActivity handled = screens.open(PatrolEventInfoActivity.class, nextStarted());
+        HomeScreens.awaitText(handled.getWindow().getDecorView(), "解放路8号");
+        assertTrue(screens.sent("getCityEventDetail", "\"eventId\":\"CE2\"") != null);
     }
 
     @Test
