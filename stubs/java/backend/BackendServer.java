@@ -335,8 +335,9 @@ public class BackendServer {
     /**
      * What a server works out from the request: a page past the first (the seed holds one page of
      * each list) has no rows; a search answers the rows that hold the typed words, and a page's total
-     * counts them; a date range (startDate to endDate, each yyyy-MM-dd) keeps the rows of a day
-     * (searchDate) within it; a clock page tells whether the sent position lies within the range
+     * counts them; a date range (startDate to endDate, beginTime to endTime, searchStartTime to
+     * searchEndTime, each yyyy-MM-dd) keeps the rows whose day (searchDate, createDate, eventTime)
+     * lies within it, a total counting them; a clock page tells whether the sent position lies within the range
      * (metres) of one of its clock places, and which one (none when out of range).
      */
     private static JsonElement worked(JsonElement answer, JsonObject keys) {
@@ -355,13 +356,19 @@ public class BackendServer {
                 }
             }
         }
-        String from = string(keys, "startDate");
-        String to = string(keys, "endDate");
-        if (from.length() == 10 && to.length() == 10) {
-            answer = rows(answer, row -> {
-                String day = row.isJsonObject() ? string(row.getAsJsonObject(), "searchDate") : "";
-                return day.length() != 10 || day.compareTo(from) >= 0 && day.compareTo(to) <= 0;
-            });
+        for (String[] range : new String[][]{{"startDate", "endDate", "searchDate"}, {"beginTime", "endTime", "createDate"}, {"searchStartTime", "searchEndTime", "eventTime"}}) {
+            String from = string(keys, range[0]);
+            String to = string(keys, range[1]);
+            if (from.length() == 10 && to.length() == 10) {
+                answer = rows(answer, row -> {
+                    String day = row.isJsonObject() ? string(row.getAsJsonObject(), range[2]) : "";
+                    day = day.length() > 10 ? day.substring(0, 10) : day;
+                    return day.length() != 10 || day.compareTo(from) >= 0 && day.compareTo(to) <= 0;
+                });
+                if (answer.isJsonObject() && answer.getAsJsonObject().has("total") && answer.getAsJsonObject().get("rows") instanceof JsonArray) {
+                    answer.getAsJsonObject().addProperty("total", answer.getAsJsonObject().getAsJsonArray("rows").size());
+                }
+            }
         }
         if (answer.isJsonObject() && answer.getAsJsonObject().has("timeCurrentPeriod") && keys.has("clockLat") && keys.has("clockLon")) {
             double lat = keys.get("clockLat").getAsDouble();

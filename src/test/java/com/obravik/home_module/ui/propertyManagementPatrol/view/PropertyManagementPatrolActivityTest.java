@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -78,15 +79,16 @@ public class PropertyManagementPatrolActivityTest {
         assertTrue(sent, sent.contains("\"localeId\":\"L1\"") && sent.contains("\"proGroupId\":\"PG1\""));
         HomeScreens.clickUp(activity.findViewById(R.id.radioMonth));
         assertTrue(waitFor(() -> list(activity, TOStatisticalMonthFragment.class) != null && list(activity, TOStatisticalMonthFragment.class).getChildCount() > 0));
-        String month = HomeScreens.texts(list(activity, TOStatisticalMonthFragment.class).getChildAt(0));
-        assertTrue(month, month.contains("南门广场") && month.contains("396"));
-        HomeScreens.clickUp(activity.findViewById(R.id.radioDay));
+        View monthRow = list(activity, TOStatisticalMonthFragment.class).getChildAt(0);
+        assertTrue(HomeScreens.texts(monthRow), HomeScreens.texts(monthRow).contains("南门广场") && HomeScreens.texts(monthRow).contains("396"));
 
-        HomeScreens.clickUp(list.getChildAt(0));
+        // The month's row opens the month's figures of its area.
+        HomeScreens.clickUp(monthRow);
         Intent details = HomeScreens.nextStarted();
         PatrolDetailsActivity detailsActivity = screens.open(PatrolDetailsActivity.class, details);
         HorizontalView area = detailsActivity.findViewById(R.id.areasNameView);
         assertTrue(waitFor(() -> "南门广场".contentEquals(area.getText())));
+        assertTrue(HomeScreens.texts(detailsActivity.findViewById(R.id.patrolpointsView)).contains("132"));
         RecyclerView photos = detailsActivity.findViewById(R.id.contentRecyclerView);
         assertTrue(waitFor(() -> photos.getAdapter() != null && photos.getAdapter().getItemCount() == 2));
         // The people list has room under the header: its rows are laid out where the user sees them.

@@ -51,10 +51,10 @@ public class QualityStatisticsTest {
     public void eventStatisticsShowTheWeeksCounts() throws Exception {
         EventStatisticsActivity activity = screens.open(EventStatisticsActivity.class);
         TextView events = activity.findViewById(R.id.tv_event);
-        assertTrue(waitFor(() -> "12".contentEquals(events.getText())));
-        assertEquals("3", ((TextView) activity.findViewById(R.id.tv_untreated)).getText().toString());
-        assertEquals("9", ((TextView) activity.findViewById(R.id.tv_processed)).getText().toString());
-        assertEquals("4.5小时", ((TextView) activity.findViewById(R.id.tv_time_consuming)).getText().toString());
+        assertTrue(waitFor(() -> "4".contentEquals(events.getText())));
+        assertEquals("1", ((TextView) activity.findViewById(R.id.tv_untreated)).getText().toString());
+        assertEquals("3", ((TextView) activity.findViewById(R.id.tv_processed)).getText().toString());
+        assertEquals("4.0小时", ((TextView) activity.findViewById(R.id.tv_time_consuming)).getText().toString());
         String sent = screens.sent("getEventStatisticCountList");
         assertTrue(sent, sent.contains("\"dateType\":1") && sent.contains("\"startDate\"") && sent.contains("\"endDate\""));
         assertTrue(screens.sent("getEventStatisticList").contains("\"dateType\":1"));
