@@ -337,11 +337,12 @@ public class BackendServer {
     /**
      * What a server works out from the request: a page past the first (the seed holds one page of
      * each list) has no rows; a search answers the rows that hold the typed words, and a page's total
-     * counts them; a date range (startDate to endDate, or an order list's orderCreateTime to
-     * orderCreateEndTime, each yyyy-MM-dd) keeps the rows of a day (searchDate, or createDate) within
-     * it; an order list's picked shops (manufactorList) keep the rows of those shops; a clock page
-     * tells whether the sent position lies within the range (metres) of one of its clock places, and
-     * which one (none when out of range).
+     * counts them; a date range (startDate to endDate, beginTime to endTime, searchStartTime to
+     * searchEndTime, an order list's orderCreateTime to orderCreateEndTime, each yyyy-MM-dd) keeps the
+     * rows whose day (searchDate, createDate, eventTime) lies within it, a total counting them; an
+     * order list's picked shops (manufactorList) keep the rows of those shops; a clock page tells
+     * whether the sent position lies within the range (metres) of one of its clock places, and which
+     * one (none when out of range).
      */
     private static JsonElement worked(JsonElement answer, JsonObject keys) {
         for (String page : new String[]{"current", "page", "pageNo"}) {
@@ -359,14 +360,19 @@ public class BackendServer {
                 }
             }
         }
-        for (String[] range : new String[][]{{"startDate", "endDate", "searchDate"}, {"orderCreateTime", "orderCreateEndTime", "createDate"}}) {
+        for (String[] range : new String[][]{{"startDate", "endDate", "searchDate"}, {"beginTime", "endTime", "createDate"},
+                {"searchStartTime", "searchEndTime", "eventTime"}, {"orderCreateTime", "orderCreateEndTime", "createDate"}}) {
             String from = string(keys, range[0]);
             String to = string(keys, range[1]);
             if (from.length() == 10 && to.length() == 10) {
                 answer = rows(answer, row -> {
                     String day = row.isJsonObject() ? string(row.getAsJsonObject(), range[2]) : "";
+                    day = day.length() > 10 ? day.substring(0, 10) : day;
                     return day.length() != 10 || day.compareTo(from) >= 0 && day.compareTo(to) <= 0;
                 });
+                if (answer.isJsonObject() && answer.getAsJsonObject().has("total") && answer.getAsJsonObject().get("rows") instanceof JsonArray) {
+                    answer.getAsJsonObject().addProperty("total", answer.getAsJsonObject().getAsJsonArray("rows").size());
+                }
             }
         }
         if (keys.get("manufactorList") instanceof JsonArray) {
