@@ -99,6 +99,12 @@ public class MessageListsTest {
         RecyclerView types = activity.findViewById(R.id.topMenuRecyclerView);
         assertTrue(waitFor(() -> types.isShown() && types.getChildCount() == 2));
         assertEquals("车辆超速|越界告警|", HomeScreens.texts(types));
+        // The filter beside them opens the pop-up of the same types, asking for the first one's reminders.
+        HomeScreens.clickUp(activity.findViewById(R.id.filterImageView));
+        android.widget.PopupWindow filter = shadowOf(activity.getApplication()).getLatestPopupWindow();
+        assertTrue(filter != null && filter.isShowing() && HomeScreens.texts(filter.getContentView()).startsWith("车辆超速|越界告警|"));
+        assertNotNull(fixture.awaitSent("selectAlarmRemindModelList", "\"anomalyType\":\"0\""));
+        filter.dismiss();
         ViewPager pager = activity.findViewById(R.id.view_pager);
         RecyclerView reminders = pager.findViewById(R.id.rv_list);
         assertTrue(waitFor(() -> reminders.isShown() && reminders.getAdapter().getItemCount() == 2));
