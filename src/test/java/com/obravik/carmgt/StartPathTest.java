@@ -188,14 +188,14 @@ public class StartPathTest {
     @Test
     public void smsLogInAsksForACodeNeedsItAndOpensTheMainScreen() throws Exception {
         Activity activity = Robolectric.buildActivity(LoginMobileActivity.class).setup().get();
-        ((EditText) activity.findViewById(R.id.oneEditText)).setText("13800000000");
+        ((EditText) activity.findViewById(R.id.oneEditText)).setText("13900000002");
         TextView codeButton = activity.findViewById(R.id.codeButton);
         String asking = codeButton.getText().toString();
         HomeScreens.clickUp(codeButton);
         // Once the code's id is in, the button counts down.
         HomeScreens.waitFor(() -> !asking.contentEquals(codeButton.getText()));
         assertTrue(sent("\"opType\":\"3\""));
-        assertTrue(sent("13800000000"));
+        assertTrue(sent("13900000002"));
         HomeScreens.clickUp(activity.findViewById(R.id.nextButton));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(activity.getString(R.string.base_code_not_null), ShadowToast.getTextOfLatestToast());
@@ -209,7 +209,8 @@ public class StartPathTest {
         assertTrue(sent("\"smsId\":\"sms-0001\""));
         assertNotNull(next);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("10000", Storage.getInstance().getLoginInfo().getRoleCode());
+        // 李四 logs in as himself, the driver.
+        assertEquals("10002", Storage.getInstance().getLoginInfo().getRoleCode());
     }
 
     /** Opens the main screen for a user with the bottom menu and returns its tabs' simple class names. */

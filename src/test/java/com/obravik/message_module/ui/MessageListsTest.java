@@ -217,6 +217,9 @@ public class MessageListsTest {
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         assertTrue(waitFor(() -> HomeScreens.laidOut(list).getChildCount() == 2));
         assertTrue(HomeScreens.texts(list), HomeScreens.texts(list).contains("王五"));
+        // The day before shows that day's album alone.
+        HomeScreens.clickUp(activity.findViewById(R.id.tv_before_day));
+        assertTrue(waitFor(() -> HomeScreens.laidOut(list).getChildCount() == 1 && HomeScreens.texts(list).contains("12月13日")));
 
         HomeScreens.clickUp(activity.findViewById(R.id.rightTextView));
         assertEquals("请选择后再确定", toast());

@@ -99,9 +99,19 @@ public class MessageWorkTest {
         HomeScreens.clickUp(HomeScreens.findText(daily.findViewById(R.id.threeLinearLayout), "统计"));
         assertEquals(2, ((androidx.viewpager.widget.ViewPager) daily.findViewById(R.id.viewPager)).getCurrentItem());
         RecyclerView[] list = new RecyclerView[1];
-        assertTrue(waitFor(() -> (list[0] = statisticsList(daily)) != null && list[0].isShown() && list[0].getChildCount() == 2));
-        assertTrue(HomeScreens.texts(list[0]).contains("李四"));
-        assertNotNull(fixture.sent("salaryIntf", "getDailyStatistic"));
+        assertTrue(waitFor(() -> (list[0] = statisticsList(daily)) != null && list[0].isShown()));
+        // The day strip steps back to the 14th: 李四 and 王五 sent their reports, 赵六 did not.
+        View statistics = statisticsPage(daily);
+        TextView day = statistics.findViewById(R.id.tv_time_day);
+        for (int i = 0; i < 5 && !"2026-12-14".contentEquals(day.getText()); i++) {
+            HomeScreens.clickUp(statistics.findViewById(R.id.tv_before_day));
+        }
+        assertTrue(waitFor(() -> list[0].getChildCount() == 3 && HomeScreens.texts(list[0]).contains("赵六")));
+        assertNotNull(fixture.sent("salaryIntf", "getDailyStatistic", "2026-12-14"));
+        HomeScreens.clickUp(HomeScreens.findText(statistics, "未提交"));
+        assertTrue(waitFor(() -> list[0].getChildCount() == 1 && HomeScreens.texts(list[0]).contains("赵六")));
+        HomeScreens.clickUp(HomeScreens.findText(statistics, "已提交"));
+        assertTrue(waitFor(() -> list[0].getChildCount() == 2 && HomeScreens.texts(list[0]).contains("李四")));
 
         HomeScreens.clickUp(HomeScreens.findText(list[0], "王五"));
         assertEquals("你不是接收人不能查看内容", toast());
@@ -186,9 +196,14 @@ public class MessageWorkTest {
     }
 
     private static RecyclerView statisticsList(android.app.Activity daily) {
+        View page = statisticsPage(daily);
+        return page == null ? null : page.findViewById(R.id.recyclerView);
+    }
+
+    private static View statisticsPage(android.app.Activity daily) {
         for (androidx.fragment.app.Fragment page : ((androidx.appcompat.app.AppCompatActivity) daily).getSupportFragmentManager().getFragments()) {
             if (page instanceof DailyStatisticsFragment && page.getView() != null) {
-                return page.getView().findViewById(R.id.recyclerView);
+                return page.getView();
             }
         }
         return null;
