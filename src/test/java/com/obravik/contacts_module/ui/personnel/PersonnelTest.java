@@ -25,7 +25,9 @@ import com.obravik.common_library.widgets.HorizontalView;
 import com.obravik.contacts_module.ui.personnel.OrgTreeSelectActivity;
 import com.obravik.contacts_module.ui.personnel.inside.LeaveWorkInsideActivity;
 import com.obravik.contacts_module.ui.personnel.inside.PeopleOrganizationInsideActivity;
+import com.obravik.contacts_module.ui.personnel.inside.PersonnelApprovalActivity;
 import com.obravik.contacts_module.ui.personnel.inside.PersonnelTransferActivity;
+import com.obravik.contacts_module.ui.personnel.inside.WaitEntryInsideActivity;
 import com.obravik.contacts_module.ui.personnel.outside.FilePerfectActivity;
 import com.obravik.contacts_module.ui.personnel.outside.entry.EntryWorkOutsideActivity;
 import com.obravik.home_module.ui.HomeScreens;
@@ -193,5 +195,22 @@ public class PersonnelTest {
         clickUp(transfer.findViewById(R.id.submitButton));
         assertNotNull(fixture.awaitSent("salaryIntf", "/salary/app/employeeTransfer/add", "\\\"transferType\\\":\\\"1\\\"",
                 "\\\"toProjectOrgId\\\":\\\"O2\\\"", "\\\"toUserJob\\\":\\\"2\\\""));
+    }
+
+    @Test
+    public void directProjectsTilesListThePeopleTheyCountAndApprovalTabsTheirOwnProcesses() throws Exception {
+        fixture.chooseProject("示例直营环卫项目");
+        Activity personnel = fixture.menu("APPCGJ0133000");
+        clickUp(awaitText(personnel.getWindow().getDecorView(), "待入职"));
+        Activity entry = fixture.open(WaitEntryInsideActivity.class, HomeScreens.nextStarted());
+        assertNotNull(awaitText(entry.getWindow().getDecorView(), "钱七"));
+        assertNotNull(HomeScreens.findText(entry.getWindow().getDecorView(), "吴九"));
+
+        clickUp(awaitText(personnel.getWindow().getDecorView(), "人事审批"));
+        Activity approval = fixture.open(PersonnelApprovalActivity.class, HomeScreens.nextStarted());
+        RecyclerView rows = approval.findViewById(R.id.recyclerView);
+        assertTrue(HomeScreens.waitFor(() -> HomeScreens.laidOut(rows).getChildCount() == 2 && HomeScreens.texts(rows).contains("钱七的入职申请")));
+        clickUp(HomeScreens.findText(approval.findViewById(R.id.topNavigationView), "我已审"));
+        assertTrue(HomeScreens.waitFor(() -> HomeScreens.laidOut(rows).getChildCount() == 1 && HomeScreens.texts(rows).contains("赵六的调动申请")));
     }
 }
