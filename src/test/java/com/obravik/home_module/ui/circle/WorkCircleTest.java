@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.obravik.common_library.adapters.helper.MyBaseQuickAdapter;
 import com.obravik.common_library.utils.permiss.PermissionData;
 import com.obravik.home_module.R;
 import com.obravik.home_module.ui.HomeScreens;
@@ -29,6 +30,7 @@ import com.obravik.home_module.ui.circle.view.StaffPhotoActivity;
 import com.obravik.home_module.ui.maintenance.dialog.EventInfoDialog;
 import com.obravik.home_module.ui.their.dialog.UserQualityAnalysisMonthDialog;
 import com.obravik.home_module.ui.their.fragment.WorkWorldFragment;
+import com.obravik.network_library.model.work.PhotoListBeans;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,6 +39,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.stream.Collectors;
 
 /**
  * Work circle: a staff member's photos are asked for by their user and group; 作业台账's tabs and
@@ -78,6 +82,21 @@ public class WorkCircleTest {
         assertNotNull(home.awaitSent("/appservice/getSelfPhotoEvaluateTypeList",
                 "\"userCode\":\"E0002\"", "\"groupId\":\"G1\"", "\"showSelf\":\"1\""));
         assertNotNull(home.awaitSent("/appservice/getNewGroupPhotoDetailList", "\"userCode\":\"E0002\"", "\"groupId\":\"G1\"", "\"current\":1"));
+        // 李四's photos by day: today's six, 12-15's two; the type pop-up's 公园 keeps that type's of each day.
+        RecyclerView days = activity.findViewById(R.id.rv_list);
+        assertTrue(HomeScreens.waitFor(() -> "6,2".equals(photos(days))));
+        HomeScreens.clickUp(activity.findViewById(R.id.ll_photo_select));
+        RecyclerView types = HomeScreens.laidOut(shadowOf(home.app).getLatestPopupWindow().getContentView().findViewById(R.id.recyclerView));
+        HomeScreens.clickUp(HomeScreens.awaitText(types, "公园(4)"));
+        assertNotNull(home.awaitSent("/appservice/getNewGroupPhotoDetailList", "\"userCode\":\"E0002\"", "\"evaluateType\":\"ET1\""));
+        assertTrue(HomeScreens.waitFor(() -> "3,1".equals(photos(days))));
+    }
+
+    /** The photos of each day a staff photo list shows, as "6,2". */
+    @SuppressWarnings("unchecked")
+    private static String photos(RecyclerView days) {
+        return ((MyBaseQuickAdapter<PhotoListBeans, ?>) days.getAdapter()).getData().stream()
+                .map(day -> String.valueOf(day.getPhotoList().size())).collect(Collectors.joining(","));
     }
 
     /** Only a record turned into an event offers 已转事件: it lists the record's events, and one opens its details. */

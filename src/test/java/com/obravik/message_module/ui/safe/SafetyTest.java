@@ -269,6 +269,30 @@ public class SafetyTest {
         assertTrue(waitFor(() -> texts(laidOut(list)).contains("AQ202612004")));
         assertEquals(1, ((SafeEventAdapter) list.getAdapter()).getData().size());
         assertTrue(texts(list), texts(list).contains("待确认") && !texts(list).contains("AQ202612001"));
+
+        // The row opens its event filled from its detail: place, handler, the danger and how it was handled.
+        clickUp(row(list, 0));
+        AddSafeEventActivity detail = fixture.open(AddSafeEventActivity.class, nextStarted());
+        assertTrue(fixture.awaitSent("getSafeEventDetail", "\"eventId\":\"SE4\"") != null);
+        EditText danger = detail.findViewById(R.id.dangerEditText);
+        assertTrue(waitFor(() -> "车场消防通道堆放杂物".contentEquals(danger.getText())));
+        assertEquals("杂物已清运，通道畅通", ((EditText) detail.findViewById(R.id.handleEditText)).getText().toString());
+        assertEquals("东区车场", ((EditText) detail.findViewById(R.id.placeNameEditText)).getText().toString());
+        assertTrue(texts(detail.findViewById(R.id.personView)).contains("王五"));
+    }
+
+    @Test
+    public void eachDangerousWorkTabListsItsOwnRows() throws Exception {
+        SafeTrainActivity activity = openFromMenu();
+        clickUp(activity.findViewById(R.id.dangerousWorkLinearLayout));
+        DangerWorkFragment works = fragment(activity, DangerWorkFragment.class);
+        RecyclerView tabs = works.requireView().findViewById(com.obravik.common_library.R.id.commonRecyclerView);
+        RecyclerView list = works.requireView().findViewById(R.id.recyclerView);
+        assertTrue(waitFor(() -> "待审核 2".equals(badge(tabs, 0)) && laidOut(list).getChildCount() == 2));
+        clickUp(row(tabs, 1));
+        assertTrue(waitFor(() -> laidOut(list).getChildCount() == 1 && texts(list).contains("WX202612000")));
+        clickUp(row(tabs, 2));
+        assertTrue(waitFor(() -> laidOut(list).getChildCount() == 1 && texts(list).contains("WX202612003")));
     }
 
     @Test

@@ -14,6 +14,7 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.obravik.common_library.R;
 import com.obravik.common_library.utils.storage.Storage;
+import com.obravik.common_library.widgets.dialog.QysQrCodeDialog;
 import com.obravik.home_module.ui.home.utils.HomeUtils;
 import com.obravik.home_module.ui.HomeScreens;
 import com.obravik.home_module.ui.login.view.LoginFirstActivity;
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -139,5 +141,15 @@ public class CaptureActivityTest {
         HomeScreens.clickUp(HomeScreens.findText(confirm.getWindow().getDecorView(), "确认登录"));
         String sent = fixture.awaitSent("qrcodeLogin");
         assertTrue(sent, sent.contains("\"uniqueCode\":\"QR-0042\"") && sent.contains("\"scanStatus\":\"4\""));
+    }
+
+    @Test
+    public void contractCodeShowsItsContractAndScansOnOnceSeen() throws Exception {
+        pick(picture("{\"qysQrCode\":\"QR-SC1\"}"));
+        HomeScreens.waitFor(() -> ShadowDialog.getLatestDialog() instanceof QysQrCodeDialog);
+        QysQrCodeDialog shown = (QysQrCodeDialog) ShadowDialog.getLatestDialog();
+        assertEquals("清运合同用印|YY20261201|审批中", shown.contractSubject.getText() + "|" + shown.businessNo.getText() + "|" + shown.status.getText());
+        HomeScreens.clickUp(shown.submit);
+        assertTrue(!shown.isShowing() && !activity.isFinishing());
     }
 }
