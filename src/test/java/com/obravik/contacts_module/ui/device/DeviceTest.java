@@ -17,8 +17,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obravik.common_library.ui.manage1.CarManageActivity;
 import com.obravik.contacts_module.R;
+import com.obravik.contacts_module.ui.abnormal.view.FenceByAlarmActivity;
 import com.obravik.contacts_module.ui.device.view.DeviceDetailActivity;
 import com.obravik.home_module.ui.HomeScreens;
+import com.obravik.home_module.ui.operate.CarOperateActivityTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * A device's details against the backend stand-in: the vehicle tapped in the vehicle list, its
- * real-time working state and alarms, and following it.
+ * real-time working state and alarms, an alarm's own details, and following it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceTest {
@@ -85,5 +87,15 @@ public class DeviceTest {
         String sent = fixture.awaitSent("addAttention");
         assertTrue(sent, sent.contains("\"contentId\":\"VB1\"") && sent.contains("\"isCancel\":false"));
         assertTrue(waitFor(() -> "取消关注".equals(follow.getText().toString())));
+
+        // Its 超速 alarm opens with the vehicle's limit and top speed, still to handle.
+        CarOperateActivityTest.settle(activity, activity.findViewById(R.id.vp));
+        clickUp((View) HomeScreens.findText(screen, "超速报警").getParent().getParent());
+        FenceByAlarmActivity alarm = fixture.open(FenceByAlarmActivity.class, HomeScreens.nextStarted());
+        View details = alarm.findViewById(R.id.lin_detail);
+        assertTrue(shown(details), waitFor(() -> shown(details).contains("沪B0001")));
+        String detail = shown(details);
+        assertTrue(detail, detail.contains("洗扫车18吨") && detail.contains("60km/h") && detail.contains("65km/h")
+                && detail.contains("示例路1号") && detail.contains("李四") && detail.contains("未处理"));
     }
 }
