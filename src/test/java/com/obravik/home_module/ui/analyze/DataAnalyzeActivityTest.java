@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -13,10 +15,16 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obravik.home_module.R;
+import com.github.mikephil.charting.charts.BarLineChartBase;
+import com.github.mikephil.charting.interfaces.datasets.IDataSet;
 import com.obravik.home_module.ui.HomeScreens;
+import com.obravik.home_module.ui.analyze.fragment.AbnormalAnalyzeFragment;
+import com.obravik.home_module.ui.analyze.fragment.abnormal.AbnormalAnalyzeDayFragment;
+import com.obravik.home_module.ui.analyze.fragment.abnormal.AbnormalAnalyzeWeekFragment;
 import com.obravik.home_module.ui.analyze.fragment.work.WorkAnalysisDayFragment;
 import com.obravik.home_module.ui.analyze.view.BigTableActivity;
 import com.obravik.home_module.ui.analyze.view.DataAnalyzeActivity;
+import com.obravik.home_module.ui.operate.CarOperateActivityTest;
 import com.obravik.network_library.model.WorkAnalyzeBean;
 
 import org.junit.After;
@@ -24,10 +32,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Data analysis: the attendance chart of the last seven days, the duty list of its last day, and
- * the enlarged chart table that the chart opens.
+ * the enlarged chart table that the chart opens; a picked subsystem's alarm charts by day and week.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DataAnalyzeActivityTest {
@@ -51,35 +60,78 @@ public class DataAnalyzeActivityTest {
         assertNotNull(home.awaitSent("/appservice/getVehSubsystemList"));
         assertNotNull(home.awaitSent("/appservice/vehicleAttRate", "\"dateType\":\"3\"", "\"timeRange\":7"));
         assertNotNull(home.awaitSent("/appservice/vehicleDutyStatisticsList",
-                "\"dateType\":3", "\"searchDate\":\"2026-12-02\"", "\"isDuty\":false"));
+                "\"dateType\":3", "\"searchDate\":\"2026-12-15\"", "\"isDuty\":false"));
 
         RecyclerView duties = dayList(activity.getSupportFragmentManager());
         HomeScreens.waitFor(() -> duties.getAdapter().getItemCount() == 2);
         String row = HomeScreens.texts(HomeScreens.row(duties, 0));
-        assertTrue(row, row.contains("N1(沪B0001)") && row.contains("李四") && row.contains("2026-12-02 06:00:00　出勤"));
+        assertTrue(row, row.contains("N1(沪B0001)") && row.contains("李四") && row.contains("2026-12-15 06:00:00　出勤"));
 
         HomeScreens.clickUp(activity.findViewById(R.id.lin_diffuse));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(BigTableActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(0, next.getIntExtra("tag", -1));
         WorkAnalyzeBean bean = (WorkAnalyzeBean) next.getSerializableExtra("bean");
-        assertEquals(2, bean.getDayStatList().size());
+        assertEquals(7, bean.getDayStatList().size());
 
         BigTableActivity table = home.open(BigTableActivity.class, next);
         assertEquals("出勤数据", ((TextView) table.findViewById(R.id.tv_tip)).getText().toString());
     }
 
+    @Test
+    public void aPickedSubsystemsAlarmChartsCountItsOwnAlarmsByDayAndWeek() throws Exception {
+        DataAnalyzeActivity activity = (DataAnalyzeActivity) home.menu("APPCGJ0105000");
+        assertNotNull(home.awaitSent("/appservice/getVehSubsystemList"));
+        HomeScreens.clickUp(activity.findViewById(R.id.lin_tab_abnormal));
+        CarOperateActivityTest.settle(activity, activity.findViewById(R.id.view_pager));
+        View day = page(activity.getSupportFragmentManager(), AbnormalAnalyzeDayFragment.class);
+        HomeScreens.waited(HomeScreens.waitFor(() -> "[12-09:3, 12-10:3, 12-11:3, 12-12:5, 12-13:3, 12-14:6, 12-15:4]".equals(points(day))), "全部's days");
+
+        // 收运系统 from the subsystem pop-up: the days of its own alarms, the last day's its 沪B0002 alone.
+        HomeScreens.clickUp(activity.findViewById(R.id.lin_right));
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestListPopupWindow().performItemClick(1);
+        assertNotNull(home.awaitSent("/appservice/vehicleAlarmStat", "\"dateType\":\"3\"", "\"systemCode\":\"collect\""));
+        HomeScreens.waited(HomeScreens.waitFor(() -> "[12-09:1, 12-10:0, 12-11:2, 12-12:1, 12-13:1, 12-14:2, 12-15:1]".equals(points(day))), "收运系统's days");
+        RecyclerView rows = day.findViewById(R.id.rv_list);
+        HomeScreens.waited(HomeScreens.waitFor(() -> rows.getAdapter().getItemCount() == 1 && HomeScreens.texts(HomeScreens.row(rows, 0)).contains("沪B0002")), "收运系统's vehicle");
+        HomeScreens.clickUp(HomeScreens.findText(page(activity.getSupportFragmentManager(), AbnormalAnalyzeFragment.class), "周"));
+        View week = page(activity.getSupportFragmentManager(), AbnormalAnalyzeWeekFragment.class);
+        HomeScreens.waited(HomeScreens.waitFor(() -> String.valueOf(points(week)).endsWith("第50周:5, 第51周:4]")), "收运系统's weeks");
+    }
+
     /** The day page's duty list, among the fragments and their children. */
     private static RecyclerView dayList(FragmentManager fragments) {
+        View page = page(fragments, WorkAnalysisDayFragment.class);
+        return page == null ? null : page.findViewById(R.id.rv_list);
+    }
+
+    /** The view of the page of that kind, among the fragments and their children. */
+    private static View page(FragmentManager fragments, Class<?> kind) {
         for (Fragment f : fragments.getFragments()) {
-            if (f instanceof WorkAnalysisDayFragment) {
-                return f.getView().findViewById(R.id.rv_list);
+            if (kind.isInstance(f)) {
+                return f.getView();
             }
-            RecyclerView inner = dayList(f.getChildFragmentManager());
+            View inner = page(f.getChildFragmentManager(), kind);
             if (inner != null) {
                 return inner;
             }
         }
         return null;
+    }
+
+    /** The page's chart as its x labels with their values, or null before it is drawn. */
+    private static String points(View page) {
+        ViewGroup frame = page.findViewById(R.id.lin_line);
+        if (frame.getChildCount() == 0 || !(frame.getChildAt(0) instanceof BarLineChartBase)) {
+            return null;
+        }
+        BarLineChartBase<?> chart = (BarLineChartBase<?>) frame.getChildAt(0);
+        IDataSet<?> set = chart.getData().getDataSetByIndex(0);
+        StringBuilder shown = new StringBuilder();
+        for (int i = 0; i < set.getEntryCount(); i++) {
+            shown.append(i == 0 ? "[" : ", ").append(chart.getXAxis().getValueFormatter().getFormattedValue(i, chart.getXAxis()))
+                    .append(':').append((int) set.getEntryForIndex(i).getY());
+        }
+        return shown.append(']').toString();
     }
 }

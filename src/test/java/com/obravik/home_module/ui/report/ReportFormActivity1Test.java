@@ -56,7 +56,7 @@ public class ReportFormActivity1Test {
         assertNotNull(home.awaitSent("/appservice/vehicleAttRate", "\"dateType\":\"3\""));
         assertTrue(HomeScreens.waitFor(() -> list.getAdapter().getItemCount() > 0));
         String row = HomeScreens.texts(HomeScreens.row(list, 0));
-        assertTrue(row, row.contains("沪A12345|清扫车|出勤：9天|"));
+        assertTrue(row, row.contains("沪B0001|洗扫车|出勤：6天|"));
 
         ViewGroup line = report.findViewById(R.id.lin_line);
         View dayChart = line.getChildAt(0);
@@ -69,7 +69,7 @@ public class ReportFormActivity1Test {
         Intent next = HomeScreens.nextStarted();
         assertEquals(ChartBigActivity.class.getName(), next.getComponent().getClassName());
         DataDutyBean1 bean = (DataDutyBean1) next.getSerializableExtra("bean");
-        assertEquals("第50周", bean.getDayStatList().get(1).getWorkDate());
+        assertEquals("第51周", bean.getDayStatList().get(6).getWorkDate());
         ChartBigActivity chart = home.open(ChartBigActivity.class, next);
         assertEquals("出勤数量", ((TextView) chart.findViewById(R.id.tv_tip)).getText().toString());
         assertTrue(chart.findViewById(R.id.line_chart).isShown());
@@ -86,7 +86,7 @@ public class ReportFormActivity1Test {
         RecyclerView list = page(1).findViewById(R.id.rv_list);
         assertTrue(HomeScreens.waitFor(() -> list.getAdapter().getItemCount() > 0));
         String row = HomeScreens.texts(HomeScreens.row(list, 0));
-        assertTrue(row, row.contains("沪B67890|洒水车|异常：3次|"));
+        assertTrue(row, row.contains("沪B0001|洗扫车|异常：19次|"));
         assertEquals("异常数量", ((TextView) page(1).findViewById(R.id.tv_tip)).getText().toString());
     }
 
