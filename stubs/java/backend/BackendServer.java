@@ -27,12 +27,15 @@ import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Stand-in for the app's own backend, which is not part of this project. A small HTTP server on
@@ -406,7 +409,8 @@ public class BackendServer {
      * values joined by '&'; a list as its items joined by ',', an item that is an object by its
      * fields named …Id; "*" for any other value of one parameter, the first such answer in the
      * seed's order taken, or of all, taken only when no other answer matches; "${today}" for the
-     * server's date); null when the seed has neither.
+     * server's date, "${today-6}" for six days before it, "${today-1M}" for a month before); null
+     * when the seed has neither.
      */
     private static JsonElement answer(JsonObject reads, String key, JsonObject keys) {
         if (reads.has(key)) {
@@ -423,9 +427,8 @@ public class BackendServer {
                 if (answers.has(value)) {
                     return answers.get(value);
                 }
-                String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
                 for (Map.Entry<String, JsonElement> each : answers.entrySet()) {
-                    String[] parts = each.getKey().replace("${today}", today).split("&", -1);
+                    String[] parts = dated(each.getKey()).split("&", -1);
                     boolean match = parts.length == values.size();
                     for (int i = 0; match && i < parts.length; i++) {
                         match = parts[i].equals("*") || parts[i].equals(values.get(i));
@@ -438,6 +441,20 @@ public class BackendServer {
             }
         }
         return null;
+    }
+
+    /** The key with each "${today}", "${today-N}" (N days before) and "${today-NM}" (N months before) as that date of the server. */
+    private static String dated(String key) {
+        Matcher date = Pattern.compile("\\$\\{today(?:-(\\d+)(M?))?}").matcher(key);
+        StringBuffer out = new StringBuffer();
+        while (date.find()) {
+            Calendar day = Calendar.getInstance();
+            if (date.group(1) != null) {
+                day.add(date.group(2).isEmpty() ? Calendar.DAY_OF_MONTH : Calendar.MONTH, -Integer.parseInt(date.group(1)));
+            }
+            date.appendReplacement(out, new SimpleDateFormat("yyyy-MM-dd").format(day.getTime()));
+        }
+        return date.appendTail(out).toString();
     }
 
     /** A list's items joined by ',': an object by the values of its fields named …Id. */

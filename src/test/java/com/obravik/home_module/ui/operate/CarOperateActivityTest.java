@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
@@ -28,10 +29,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Car operation from the home menu: the vehicle classes for the filter, today's ranking of all
- * classes with the seed's mileages, and the operating factors' charts opened full screen.
+ * classes with the seed's mileages, a picked class's ranking per period, and the operating
+ * factors' charts opened full screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CarOperateActivityTest {
@@ -53,16 +56,37 @@ public class CarOperateActivityTest {
         CarOperateActivity activity = (CarOperateActivity) home.menu("APPCGJ0104000");
         assertNotNull(home.awaitSent("/appservice/vehicleVehClass", "\"isUseRatio\":false"));
         assertNotNull(home.awaitSent("/appservice/vehicleRank", "\"vehCode\":\"\"", "\"current\":1"));
-        RecyclerView rank = null;
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof CarRankFragment) {
-                rank = f.getView().findViewById(R.id.rv_list);
-            }
-        }
-        RecyclerView list = rank;
+        RecyclerView list = ranking(activity).findViewById(R.id.rv_list);
         HomeScreens.waitFor(() -> list.getAdapter().getItemCount() == 2);
         String row = HomeScreens.texts(HomeScreens.row(list, 0));
         assertTrue(row, row.contains("沪B0001") && row.contains("行驶里程：|35.2km"));
+    }
+
+    /** 垃圾收运车 from the class pop-up ranks its own 沪B0002 alone, with today's and then the last 7 days' mileage. */
+    @Test
+    public void aPickedClassRanksItsOwnVehicleForEachPeriod() throws Exception {
+        CarOperateActivity activity = (CarOperateActivity) home.menu("APPCGJ0104000");
+        View page = ranking(activity);
+        RecyclerView list = page.findViewById(R.id.rv_list);
+        HomeScreens.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        HomeScreens.clickUp(activity.findViewById(R.id.lin_right));
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestListPopupWindow().performItemClick(2);
+        assertNotNull(home.awaitSent("/appservice/vehicleRank", "\"vehCode\":\"LJ\""));
+        HomeScreens.waited(HomeScreens.waitFor(() -> list.getAdapter().getItemCount() == 1
+                && HomeScreens.texts(HomeScreens.row(list, 0)).contains("沪B0002") && HomeScreens.texts(HomeScreens.row(list, 0)).contains("行驶里程：|28.6km")), "today's 沪B0002");
+        HomeScreens.clickUp(HomeScreens.findText(page, "近7天"));
+        HomeScreens.waited(HomeScreens.waitFor(() -> list.getAdapter().getItemCount() == 1
+                && HomeScreens.texts(HomeScreens.row(list, 0)).contains("行驶里程：|86.3km")), "the last 7 days' 沪B0002");
+    }
+
+    /** The ranking page's view. */
+    private static View ranking(CarOperateActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CarRankFragment) {
+                return f.getView();
+            }
+        }
+        return null;
     }
 
     /**
