@@ -1,12 +1,16 @@
 package com.obravik.contacts_module.ui.carmanager;
 
+import static com.obravik.home_module.ui.HomeScreens.texts;
 import static com.obravik.home_module.ui.HomeScreens.toast;
 import static com.obravik.home_module.ui.HomeScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,8 +31,8 @@ import org.robolectric.android.controller.ActivityController;
 
 /**
  * Car management against the backend stand-in: the vehicle list shows each vehicle with its
- * labelled values; adding a vehicle needs its factory and project numbers, and sends what was
- * typed.
+ * labelled values; a scanned code fills the form with its vehicle; adding a vehicle needs its
+ * factory and project numbers, and sends what was typed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CarManagerTest {
@@ -65,6 +69,21 @@ public class CarManagerTest {
             // Closed, so that it no longer reloads on the event that a later test's new vehicle posts.
             list.pause().stop().destroy();
         }
+    }
+
+    @Test
+    public void aScannedCodeFillsTheFormWithItsCloudVehicle() throws Exception {
+        // The user has let the app use the camera and the pictures.
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO);
+        HomeScreens.clickUp(activity.findViewById(R.id.icon_scan));
+        Intent scanner = HomeScreens.nextStarted();
+        shadowOf(activity).receiveResult(scanner, 666, new Intent().putExtra("scan_key", "A23"));
+        assertTrue(fixture.awaitSent("getYunVehInfo").contains("\"productSerialNo\":\"A23\""));
+        EditText plate = activity.findViewById(R.id.et_plate);
+        assertTrue(waitFor(() -> "沪B0003".contentEquals(plate.getText())));
+        assertEquals("N3|洗扫车|洗扫车18吨|一车队|", ((EditText) activity.findViewById(R.id.et_car_number)).getText() + "|"
+                + texts(activity.findViewById(R.id.tv_car_type)) + texts(activity.findViewById(R.id.tv_car_model)) + texts(activity.findViewById(R.id.tv_car_team)));
     }
 
     @Test

@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.obravik.common_library.utils.share.ShareDialog;
 import com.obravik.home_module.R;
 import com.github.mikephil.charting.charts.BarLineChartBase;
 import com.github.mikephil.charting.interfaces.datasets.IDataSet;
@@ -36,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Data analysis: the attendance chart of the last seven days, the duty list of its last day, and
- * the enlarged chart table that the chart opens; a picked subsystem's alarm charts by day and week.
+ * the enlarged chart table that the chart opens; a picked subsystem's alarm charts by day and week, and sharing one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DataAnalyzeActivityTest {
@@ -97,6 +98,10 @@ public class DataAnalyzeActivityTest {
         HomeScreens.clickUp(HomeScreens.findText(page(activity.getSupportFragmentManager(), AbnormalAnalyzeFragment.class), "周"));
         View week = page(activity.getSupportFragmentManager(), AbnormalAnalyzeWeekFragment.class);
         HomeScreens.waited(HomeScreens.waitFor(() -> String.valueOf(points(week)).endsWith("第50周:5, 第51周:4]")), "收运系统's weeks");
+        // Its share button hands the week's page link to the share dialog.
+        HomeScreens.clickUp(week.findViewById(R.id.tv_share));
+        assertNotNull(home.awaitSent("/appservice/getSharePageUrl", "\"startDate\":\"2026-12-14\"", "\"subsystemCode\":\"collect\""));
+        assertNotNull(HomeScreens.shown(ShareDialog.class));
     }
 
     /** The day page's duty list, among the fragments and their children. */

@@ -2,8 +2,10 @@ package com.obravik.home_module.ui.navigation.view;
 
 import static com.obravik.home_module.ui.HomeScreens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Color;
 import android.widget.TextView;
 
 import com.obravik.home_module.R;
@@ -16,8 +18,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Navigation: the first of the driver's vehicles is picked from the stand-in, and the task button
- * loads that vehicle's planned route.
+ * Navigation: the first of the driver's vehicles is picked from the stand-in, the task button
+ * loads that vehicle's planned route, and 轨迹 its track of today.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NavigationActivityTest {
@@ -44,5 +46,12 @@ public class NavigationActivityTest {
         assertTrue(waitFor(() -> "路线：中山路线".contentEquals(route.getText())));
         assertTrue(screens.sent("getVehicleTaskPlanLine").contains("\"vbiId\":\"VB1\""));
         assertEquals("更新日期：2024-05-01", ((TextView) activity.findViewById(R.id.text_lin_info2)).getText().toString());
+
+        // 轨迹 draws the vehicle's track of today and turns on.
+        HomeScreens.clickUp(activity.findViewById(R.id.layout_trajectory));
+        assertTrue(screens.awaitSent("getTodayTrajectory").contains("\"vbiId\":\"VB1\""));
+        TextView track = activity.findViewById(R.id.text_trajectory);
+        assertTrue(waitFor(() -> track.getCurrentTextColor() == Color.WHITE));
+        assertNull(HomeScreens.toast());
     }
 }
