@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The settings page as the home tab's settings icon opens it: the user, the safe quit, and modify
- * password from its menu.
+ * password from its menu, and the vehicles the user follows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsQuitTest {
@@ -47,11 +47,16 @@ public class SettingsQuitTest {
         screens.stop();
     }
 
-    /** Opens the settings page and its menu; the menu's rows. */
-    private RecyclerView openMenu() throws Exception {
+    /** Opens the settings page. */
+    private void openPage() throws Exception {
         ARouter.getInstance().build("/common/singleFragmentActivity")
                 .withString("fragmentPath", "/home/homeFragment/settingFragment").navigation(screens.app);
         activity = screens.open(SingleFragmentActivity.class, shadowOf(screens.app).getNextStartedActivity());
+    }
+
+    /** Opens the settings page and its menu; the menu's rows. */
+    private RecyclerView openMenu() throws Exception {
+        openPage();
         HomeScreens.clickUp(activity.findViewById(R.id.rightLinearLayout));
         HomeScreens.idle();
         PopupWindow menu = shadowOf(screens.app).getLatestPopupWindow();
@@ -83,6 +88,17 @@ public class SettingsQuitTest {
             return logIn[0] != null;
         });
         assertNotNull(logIn[0]);
+    }
+
+    @Test
+    public void myFollowedVehiclesListTheOnesFollowed() throws Exception {
+        openPage();
+        HomeScreens.clickUp(activity.findViewById(R.id.followLinearLayout));
+        MyAttentionActivity followed = screens.open(MyAttentionActivity.class, HomeScreens.nextStarted());
+        RecyclerView rows = followed.findViewById(R.id.rv_list);
+        assertTrue(HomeScreens.waitFor(() -> rows.getAdapter().getItemCount() == 1));
+        String row = HomeScreens.texts(HomeScreens.row(rows, 0));
+        assertTrue(row, row.contains("沪B0002"));
     }
 
     @Test
