@@ -21,7 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Operations analysis (IoT platform) from the home menu: the overview shows the platform's
- * figures, and a project picked from the platform's projects reloads it for that project.
+ * figures, a project picked from the platform's projects reloads it for that project, and a work
+ * kind's tab shows that work's own figures.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OperationsAnalysisKlmyActivityTest {
@@ -65,5 +66,11 @@ public class OperationsAnalysisKlmyActivityTest {
         String picked = HomeScreens.texts(screen);
         assertTrue(picked, picked.contains("240") && picked.contains("3600") && picked.contains("1200")
                 && picked.contains("60%") && picked.contains("6|/8") && picked.contains("98") && !picked.contains("12800"));
+        // The 垃圾收运 tab shows that work's own tasks, stops and trips.
+        HomeScreens.clickUp(HomeScreens.findText(screen, "垃圾收运"));
+        assertNotNull(home.awaitSent(TRANSMIT, "/getVehWorkInfo.do", "\\\"workType\\\":\\\"5\\\"", "P0002"));
+        HomeScreens.waited(HomeScreens.waitFor(() -> HomeScreens.texts(screen).contains("5|/6|")), "垃圾收运's tasks");
+        String collect = HomeScreens.texts(screen);
+        assertTrue(collect, collect.contains("2|个|收运站点|32|次|收运趟次|"));
     }
 }
