@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowLooper;
  * The start: mvn -q test -Dtest=Launch [-Dscreen=/home/loginActivity]. Creates the application from the manifest,
  * starts the launcher (or the screen at the ARouter path), follows each activity started in turn, prints the
  * screen's text (and a dialog's shown over it) and writes target/screens/*.png. The app's server setting, and the video cloud's, point at the backend stand-in;
- * the platform has a position (30.0/120.0) with its address (示例路1号).
+ * the platform has a position (30.0/120.0) with its address (示例路1号), and a calendar (DeviceCalendar).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -57,6 +57,7 @@ public class Launch {
     HConfigCst.Env.CLOUD_URL = HConfigCst.Env.EZ_URL = server.origin();
     System.out.println("backend stand-in: " + server.url());
     givePosition(app, 30.0, 120.0, "示例路1号");
+    DeviceCalendar.give();
     String screen = System.getProperty("screen", "");
     Intent intent;
     if (screen.isEmpty()) {

@@ -32,6 +32,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.hikvision.cloud.sdk.cst.HConfigCst;
 import com.obravik.base_library.utils.Consts;
+import com.obravik.carmgt.DeviceCalendar;
 import com.obravik.carmgt.Launch;
 import com.obravik.common_library.routerManager.FunctionRouterHelper;
 import com.obravik.common_library.ui.camera.view.CameraXPubActivity;
@@ -59,7 +60,7 @@ import java.util.function.Supplier;
 
 /**
  * Test support for the screens: the backend stand-in with the app pointed at it as the start
- * points it, the seed user's log-in saved as log-in saves it (LoginMsgUtils.saveMsg), screens
+ * points it, the device's calendar as the start gives it, the seed user's log-in saved as log-in saves it (LoginMsgUtils.saveMsg), screens
  * opened by their ARouter path or class, fragments hosted, shown text found and tapped, and waits
  * for answers that arrive on other threads.
  */
@@ -83,6 +84,7 @@ public final class HomeScreens {
         HConfigCst.Env.CLOUD_URL = HConfigCst.Env.EZ_URL = server.origin();
         Api.setINSTANCE(null);
         Apis.setINSTANCE(null);
+        DeviceCalendar.give();
         // A log-in on a fresh install: nothing kept from an earlier one (SPUtils keeps its files
         // for the whole run), then what log-in saves.
         Storage.getInstance().clean();

@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -16,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.obravik.common_library.ui.base.SingleFragmentActivity;
+import com.obravik.common_library.utils.permiss.PermissionData;
 import com.obravik.home_module.R;
 import com.obravik.home_module.ui.HomeScreens;
 import com.obravik.home_module.ui.login.view.LoginFirstActivity;
@@ -28,8 +31,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The settings page as the home tab's settings icon opens it: the user, the safe quit, and modify
- * password from its menu.
+ * The settings page as the home tab's settings icon opens it: the user, the daily reminder's
+ * subscription, the safe quit, and modify password from its menu.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsQuitTest {
@@ -47,11 +50,16 @@ public class SettingsQuitTest {
         screens.stop();
     }
 
-    /** Opens the settings page and its menu; the menu's rows. */
-    private RecyclerView openMenu() throws Exception {
+    /** Opens the settings page. */
+    private void openPage() {
         ARouter.getInstance().build("/common/singleFragmentActivity")
                 .withString("fragmentPath", "/home/homeFragment/settingFragment").navigation(screens.app);
         activity = screens.open(SingleFragmentActivity.class, shadowOf(screens.app).getNextStartedActivity());
+    }
+
+    /** Opens the settings page and its menu; the menu's rows. */
+    private RecyclerView openMenu() throws Exception {
+        openPage();
         HomeScreens.clickUp(activity.findViewById(R.id.rightLinearLayout));
         HomeScreens.idle();
         PopupWindow menu = shadowOf(screens.app).getLatestPopupWindow();
@@ -83,6 +91,28 @@ public class SettingsQuitTest {
             return logIn[0] != null;
         });
         assertNotNull(logIn[0]);
+    }
+
+    @Test
+    public void dailyReminderSubscribesInThePhonesCalendar() throws Exception {
+        openPage();
+        shadowOf(screens.app).grantPermissions(PermissionData.Group.CALENDAR);
+        assertEquals("去订阅", dailyState());
+        HomeScreens.clickUp(HomeScreens.findText(activity.findViewById(R.id.recyclerView), activity.getString(R.string.set_daily)));
+        Dialog ask = HomeScreens.dialogWith(R.id.dialog_confirm);
+        assertEquals("您确定要订阅吗?", ((TextView) ask.findViewById(R.id.dialog_message)).getText().toString());
+        HomeScreens.clickUp(ask.findViewById(R.id.dialog_confirm));
+
+        HomeScreens.waited(HomeScreens.waitFor(() -> "订阅成功!".equals(HomeScreens.toast())), "订阅成功!");
+        assertNotNull(screens.sent("getWorkCalendar"));
+        assertEquals("取消订阅", dailyState());
+    }
+
+    /** What the daily reminder's row says on its right. */
+    private String dailyState() {
+        RecyclerView rows = HomeScreens.laidOut(activity.findViewById(R.id.recyclerView));
+        View daily = (View) HomeScreens.findText(rows, activity.getString(R.string.set_daily)).getParent();
+        return ((TextView) daily.findViewById(R.id.rightTextView)).getText().toString();
     }
 
     @Test
