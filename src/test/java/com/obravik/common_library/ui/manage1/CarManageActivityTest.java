@@ -48,9 +48,9 @@ public class CarManageActivityTest {
         String list = fixture.awaitSent("/hjcarService/appservice/getVehList");
         assertTrue(String.valueOf(list), list != null && list.contains("\"isShowNoTerminal\":true"));
         TextView all = activity.findViewById(R.id.tv_type_car_all_num);
-        HomeScreens.waitFor(() -> "3".equals(all.getText().toString()));
-        assertEquals("3", all.getText().toString());
-        assertEquals("2", ((TextView) activity.findViewById(R.id.tv_type_car_online_num)).getText().toString());
+        HomeScreens.waitFor(() -> "2".equals(all.getText().toString()));
+        assertEquals("2", all.getText().toString());
+        assertEquals("1", ((TextView) activity.findViewById(R.id.tv_type_car_online_num)).getText().toString());
         RecyclerView rows = activity.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.rv_list);
         assertTrue(HomeScreens.waitFor(() -> rows.getAdapter().getItemCount() >= 1));
     }

@@ -182,11 +182,11 @@ public class CarAlertTest {
         RecyclerView list = alertList("16", "年检超期");
         // The list has the screen's height under the bars, so both rows are laid out.
         assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 2 && list.getChildCount() == 2));
-        YearCheckDetailActivity detail = openRow(list, 0, YearCheckDetailActivity.class, "A12/沪A12345");
-        assertTrue(screens.sent("getInspectionDetailList").contains("\"vbiId\":\"V01\""));
+        YearCheckDetailActivity detail = openRow(list, 0, YearCheckDetailActivity.class, "N1/沪B0001");
+        assertTrue(screens.sent("getInspectionDetailList").contains("\"vbiId\":\"VB1\""));
         RecyclerView records = detail.findViewById(R.id.rv_list_record);
         assertTrue(waitFor(() -> records.getAdapter().getItemCount() == 2));
-        assertEquals("A12(沪A12345)|车辆类型：|洗扫车|车辆型号：|洗扫车XS5|年检日期：|2022-06-02|到期日期：|2023-06-01|",
+        assertEquals("N1(沪B0001)|车辆类型：|洗扫车|车辆型号：|洗扫车18吨|年检日期：|2022-06-02|到期日期：|2023-06-01|",
                 HomeScreens.texts(HomeScreens.row(records, 0)));
     }
 
