@@ -20,12 +20,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obravik.common_library.adapters.helper.MyBaseQuickAdapter;
 import com.obravik.common_library.utils.permiss.PermissionData;
+import com.obravik.common_library.widgets.dialog.select.PinYinSelectDialog;
 import com.obravik.home_module.R;
 import com.obravik.home_module.ui.HomeScreens;
+import com.obravik.home_module.ui.circle.adapter.JobPhotoDetailAdapter;
 import com.obravik.home_module.ui.circle.fragment.JobFragment;
 import com.obravik.home_module.ui.circle.view.GroupPhotoActivity;
 import com.obravik.home_module.ui.circle.view.JobAccountActivity;
 import com.obravik.home_module.ui.circle.view.NewTheirEventActivity;
+import com.obravik.home_module.ui.circle.view.PhotoDetailActivity;
+import com.obravik.home_module.ui.circle.view.PhotoTraceActivity;
 import com.obravik.home_module.ui.circle.view.StaffPhotoActivity;
 import com.obravik.home_module.ui.maintenance.dialog.EventInfoDialog;
 import com.obravik.home_module.ui.their.dialog.UserQualityAnalysisMonthDialog;
@@ -99,6 +103,22 @@ public class WorkCircleTest {
                 .map(day -> String.valueOf(day.getPhotoList().size())).collect(Collectors.joining(","));
     }
 
+    /** A row's 拍照轨迹 shows its member's photo places of the day; 选择人员 lists the group's people, and one picked shows theirs. */
+    @Test
+    public void photoTraceShowsThePickedMembersPlaces() throws Exception {
+        HomeScreens.clickIn(firstRow(), R.id.tv_pt);
+        PhotoTraceActivity trace = home.open(PhotoTraceActivity.class, HomeScreens.nextStarted());
+        TextView sum = trace.findViewById(R.id.tv_sum);
+        assertTrue(HomeScreens.waitFor(() -> "6".contentEquals(sum.getText())));
+        HomeScreens.clickUp(trace.findViewById(R.id.lin_down));
+        assertNotNull(home.awaitSent("/appservice/getWorkEmpList", "\"groupId\":\"G1\""));
+        Dialog people = HomeScreens.shown(PinYinSelectDialog.class);
+        HomeScreens.awaitText(people.getWindow().getDecorView(), "李四");
+        HomeScreens.clickUp(HomeScreens.awaitText(people.getWindow().getDecorView(), "王五"));
+        assertNotNull(home.awaitSent("/appservice/getEmpPhotoAddressList", "\"userCode\":\"E0003\""));
+        assertTrue(HomeScreens.waitFor(() -> "3".contentEquals(sum.getText())));
+    }
+
     /** Only a record turned into an event offers 已转事件: it lists the record's events, and one opens its details. */
     @Test
     public void aTurnedRecordListsItsEvents() throws Exception {
@@ -148,6 +168,12 @@ public class WorkCircleTest {
         assertTrue(HomeScreens.waitFor(() -> !HomeScreens.texts(without).contains("赵六")));
         HomeScreens.clickUp(account.findViewById(R.id.lin_repair_type_course));
         assertTrue(HomeScreens.waitFor(() -> list.getChildCount() == 1 && HomeScreens.texts(list.getChildAt(0)).startsWith("王五|")));
+        // The day stepper's 12-15 lists that day's photos.
+        TextView day = account.findViewById(R.id.tv_time_day);
+        for (int back = 0; back < 31 && !"2026-12-15".contentEquals(day.getText()); back++) {
+            HomeScreens.clickUp(account.findViewById(R.id.tv_before_day));
+        }
+        assertTrue(HomeScreens.waitFor(() -> list.getChildCount() == 1 && HomeScreens.texts(list.getChildAt(0)).contains("照片数|1|")));
     }
 
     /** The list of the 作业台账 page at the position (0 全部, 1 已拍照, 2 未拍照). */
@@ -185,6 +211,13 @@ public class WorkCircleTest {
         assertTrue(HomeScreens.waitFor(() -> HomeScreens.laidOut(rows).getChildCount() == 2));
         String shown = HomeScreens.texts(rows);
         assertTrue(shown, shown.contains("3张|清扫一组|") && shown.contains("5张|清扫二组|"));
+        // 清扫二组's row opens that group's own five photos of the day.
+        HomeScreens.clickUp(HomeScreens.row(rows, 1));
+        PhotoDetailActivity detail = home.open(PhotoDetailActivity.class, HomeScreens.nextStarted());
+        assertNotNull(home.awaitSent("/appservice/getNewGroupPhotoDetailList", "\"groupId\":\"G2\"", "\"searchDate\":\"2026-12-15\""));
+        RecyclerView photos = detail.findViewById(R.id.rv_list);
+        assertTrue(HomeScreens.waitFor(() -> ((JobPhotoDetailAdapter) photos.getAdapter()).getData().stream()
+                .mapToInt(onDay -> onDay.getPhotoList().size()).sum() == 5));
     }
 
     @Test
