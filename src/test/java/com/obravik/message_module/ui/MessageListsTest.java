@@ -104,6 +104,7 @@ public class MessageListsTest {
         android.widget.PopupWindow filter = shadowOf(activity.getApplication()).getLatestPopupWindow();
         assertTrue(filter != null && filter.isShowing() && HomeScreens.texts(filter.getContentView()).startsWith("车辆超速|越界告警|"));
         assertNotNull(fixture.awaitSent("selectAlarmRemindModelList", "\"anomalyType\":\"0\""));
+        assertTrue(waitFor(() -> HomeScreens.texts(filter.getContentView()).contains("超速告警|安全预警|")));
         filter.dismiss();
         ViewPager pager = activity.findViewById(R.id.view_pager);
         RecyclerView reminders = pager.findViewById(R.id.rv_list);

@@ -4,6 +4,7 @@ import static com.obravik.home_module.ui.HomeScreens.nextStarted;
 import static com.obravik.home_module.ui.HomeScreens.toast;
 import static com.obravik.home_module.ui.HomeScreens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -295,18 +296,18 @@ public class MessageWorkTest {
         assertNotNull(fixture.sent("operateAnalyzeIntf", "getProfitDataList", "PF1", "PF2"));
     }
 
-    /** The plan 12月车辆盘点 (PL1), opened from the asset inventory menu's plan list. */
-    private AssetInventoryActivity openPlan() throws Exception {
+    /** The named plan, opened from the asset inventory menu's plan list. */
+    private AssetInventoryActivity openPlan(String name) throws Exception {
         android.app.Activity plans = fixture.menu("APPCGJ0153000");
         RecyclerView list = plans.findViewById(R.id.recyclerView);
         assertTrue(waitFor(() -> list.isShown() && list.getChildCount() == 2));
-        HomeScreens.clickUp(HomeScreens.findText(list, "12月车辆盘点"));
+        HomeScreens.clickUp(HomeScreens.findText(list, name));
         return fixture.open(AssetInventoryActivity.class, nextStarted());
     }
 
     @Test
     public void assetInventoryMenuCountsOneItemOfAPlan() throws Exception {
-        AssetInventoryActivity plan = openPlan();
+        AssetInventoryActivity plan = openPlan("12月车辆盘点");
         RecyclerView items = plan.findViewById(R.id.recyclerView);
         assertTrue(waitFor(() -> items.isShown() && items.getAdapter().getItemCount() == 2));
         TextView title = plan.findViewById(R.id.titleTextView);
@@ -324,9 +325,21 @@ public class MessageWorkTest {
         assertTrue(waitFor(() -> !count.isShowing()));
     }
 
+    /** The finished 11月设备盘点 (PL2) opens its own header and its three counted assets, without 结束盘点. */
+    @Test
+    public void aFinishedPlanOpensItsOwnHeaderAndAssets() throws Exception {
+        AssetInventoryActivity plan = openPlan("11月设备盘点");
+        TextView title = plan.findViewById(R.id.titleTextView);
+        assertTrue(waitFor(() -> "11月设备盘点".contentEquals(title.getText())));
+        RecyclerView items = plan.findViewById(R.id.recyclerView);
+        assertTrue(waitFor(() -> items.getAdapter().getItemCount() == 3));
+        assertTrue(HomeScreens.texts(HomeScreens.laidOut(items)).contains("ZC003/果皮箱"));
+        assertFalse(plan.findViewById(R.id.submitTextView).isShown());
+    }
+
     @Test
     public void assetInventoryOfAPlanAsksToAssociateFirst() throws Exception {
-        AssetInventoryActivity activity = openPlan();
+        AssetInventoryActivity activity = openPlan("12月车辆盘点");
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         assertTrue(waitFor(() -> list.getChildCount() > 0));
         assertNotNull(fixture.sent("operateAnalyzeIntf", "PL1"));

@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -76,6 +78,27 @@ public class ToDoModuleActivityTest {
         String audit = home.awaitSent("/appservice/maintainIntf", "/maintain/app/maintainLog/audit\"", "\\\"id\\\":\\\"MO1\\\"");
         assertTrue(String.valueOf(audit), audit != null && audit.contains("同意维修") && audit.contains("\\\"taskStatus\\\":\\\"4\\\""));
         assertNull(home.sent("/appservice/salaryIntf", "timeLeave/pass"));
+    }
+
+    /** 筛选 offers 选择审批类型 with the process types; the picked 维保 keeps only the maintenance to-do. */
+    @Test
+    public void theFilterOffersTheApprovalTypes() throws Exception {
+        RecyclerView list = waitingList();
+        View bar = list;
+        while (bar.findViewById(R.id.filterImageView) == null) {
+            bar = (View) bar.getParent();
+        }
+        HomeScreens.clickUp(bar.findViewById(R.id.filterImageView));
+        assertNotNull(home.awaitSent("/appservice/getProcessEventTypeGroup"));
+        assertTrue(HomeScreens.waitFor(() -> shadowOf(home.app).getLatestPopupWindow() != null));
+        View filter = shadowOf(home.app).getLatestPopupWindow().getContentView();
+        HomeScreens.awaitText(filter, "选择审批类型 (可多选)");
+        assertTrue(HomeScreens.texts(filter), HomeScreens.texts(filter).contains("人事考勤|请假/补假|车辆管理|维保|"));
+        HomeScreens.clickUp(HomeScreens.findText(filter, "维保"));
+        HomeScreens.clickUp(filter.findViewById(R.id.confirmLinearLayout));
+        assertNotNull(home.awaitSent("/appservice/getProcessCenterList", "\"processEventTypeList\":[\"maintenance\"]"));
+        assertTrue(HomeScreens.waitFor(() -> list.getAdapter().getItemCount() == 1
+                && HomeScreens.texts(HomeScreens.row(list, 0)).contains("沪B0001维保申请")));
     }
 
     /** 我发起 lists the user's own requests, still running and without 退改/通过; 我已审 the one the user passed, ended. */
