@@ -2,6 +2,7 @@ package com.obravik.home_module.ui.ordermanager;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -56,9 +57,9 @@ public class OrderManagerActivityTest {
         assertTrue(HomeScreens.waitFor(() -> HomeScreens.laidOut(rows).getChildCount() == 2));
         String shown = HomeScreens.texts(rows);
         assertTrue(shown, shown.contains("GD202612001|【沪B0001】|道路除雪|") && shown.contains("GD202612003|【沪B0002】|清理积冰|"));
-        // 已处理 lists the handled events, and 我发起 those the user raised.
+        // 我发起 lists the events the user raised, and 已处理 the handled ones.
         View tabs = activity.findViewById(R.id.commonTopNavBar);
-        for (String[] tab : new String[][]{{"已处理", "3", "GD202612002", "GD202612004"}, {"我发起", "99", "GD202612001", "GD202612004"}}) {
+        for (String[] tab : new String[][]{{"我发起", "99", "GD202612001", "GD202612004"}, {"已处理", "3", "GD202612002", "GD202612004"}}) {
             HomeScreens.clickUp(HomeScreens.awaitText(tabs, tab[0]));
             assertNotNull(fixture.awaitSent("/" + URLs.GET_SNOW_WORK_EVENT_LIST_URL, "\"eventState\":\"" + tab[1] + "\""));
             assertNotNull(tab[0] + ": " + HomeScreens.texts(rows), HomeScreens.awaitText(rows, tab[2]));
@@ -66,5 +67,15 @@ public class OrderManagerActivityTest {
             String listed = HomeScreens.texts(rows);
             assertTrue(tab[0] + ": " + listed, listed.contains(tab[2] + "|") && listed.contains(tab[3] + "|"));
         }
+        // 筛选 offers the exception states; 超时 narrows 已处理 to its overdue event.
+        HomeScreens.clickUp(activity.findViewById(R.id.filterImageView));
+        HomeScreens.waited(HomeScreens.waitFor(() -> shadowOf(fixture.app).getLatestPopupWindow() != null), "the filter");
+        View filter = shadowOf(fixture.app).getLatestPopupWindow().getContentView();
+        assertTrue(HomeScreens.texts(filter), HomeScreens.texts(filter).startsWith("工单异常状态|正常|超时|"));
+        HomeScreens.clickUp(HomeScreens.awaitText(filter, "超时"));
+        assertNotNull(fixture.awaitSent("/" + URLs.GET_SNOW_WORK_EVENT_LIST_URL, "\"eventState\":\"3\"", "\"exception\":\"1\""));
+        assertTrue(HomeScreens.waitFor(() -> HomeScreens.laidOut(rows).getChildCount() == 1));
+        String overdue = HomeScreens.texts(rows);
+        assertTrue(overdue, overdue.contains("GD202612002|【沪B0002】|撒融雪剂|已处理|") && overdue.contains("|异常状态|超时|"));
     }
 }
