@@ -1,6 +1,7 @@
 package com.obravik.home_module.ui.operations_analysis_klmy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -13,6 +14,8 @@ import com.obravik.home_module.R;
 import com.obravik.home_module.ui.HomeScreens;
 import com.obravik.home_module.ui.operations_analysis_klmy.view.OperationsAnalysisKlmyActivity;
 
+import java.util.Arrays;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -21,8 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Operations analysis (IoT platform) from the home menu: the overview shows the platform's
- * figures, a project picked from the platform's projects reloads it for that project, and a work
- * kind's tab shows that work's own figures.
+ * figures and 运营管理 its alarm counts, a project picked from the platform's projects reloads both
+ * for that project, and a work kind's tab shows that work's own figures.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OperationsAnalysisKlmyActivityTest {
@@ -45,10 +48,12 @@ public class OperationsAnalysisKlmyActivityTest {
     public void overviewShowsTheFiguresAndReloadsForThePickedProject() throws Exception {
         OperationsAnalysisKlmyActivity activity = (OperationsAnalysisKlmyActivity) home.menu("APPCGJ0705999");
         View screen = activity.getWindow().getDecorView();
-        HomeScreens.waitFor(() -> HomeScreens.texts(screen).contains("12800"));
-        String shown = HomeScreens.texts(screen);
-        assertTrue(shown, shown.contains("860") && shown.contains("12800") && shown.contains("4600")
-                && shown.contains("75%") && shown.contains("18|/20") && shown.contains("356"));
+        awaitFigures(screen, "860", "12800", "4600", "75%", "18|/20", "356");
+        // 运营管理 counts the user's project's alarms: one 超时停靠, one 超速提醒.
+        HomeScreens.clickUp(HomeScreens.findText(screen, "运营管理"));
+        RecyclerView alarms = activity.findViewById(R.id.oneRecyclerView);
+        HomeScreens.waited(HomeScreens.waitFor(() -> HomeScreens.findText(HomeScreens.row(alarms, 0), "1") != null
+                && HomeScreens.findText(HomeScreens.row(alarms, 2), "1") != null), "超时停靠's and 超速提醒's counts");
 
         HomeScreens.clickUp(activity.findViewById(R.id.rightMenuLinearLayout));
         assertNotNull(home.awaitSent(TRANSMIT, "/selectProjectInfoByApp.do"));
@@ -56,21 +61,27 @@ public class OperationsAnalysisKlmyActivityTest {
         RecyclerView projects = picker.findViewById(R.id.rv_list);
         HomeScreens.waitFor(() -> projects.getAdapter().getItemCount() == 2);
         HomeScreens.clickUp(HomeScreens.row(projects, 1));
+        assertEquals(2, projects.getAdapter().getItemCount());
+        // The picked project has no alarms: no count shows.
+        assertNotNull(home.awaitSent(TRANSMIT, "/selectAlarmListCount.do", "P0002"));
+        HomeScreens.waited(HomeScreens.waitFor(() -> HomeScreens.findText(HomeScreens.laidOut(alarms), "1") == null), "the counts to go");
+        // Back on the overview, every card shows the picked project's own figures.
+        HomeScreens.clickUp(HomeScreens.findText(screen, "运营概况"));
         assertNotNull(home.awaitSent(TRANSMIT, "/getCarDutyToady.do", "P0002"));
         assertNotNull(home.awaitSent(TRANSMIT, "/getOilUse.do", "P0002"));
         assertNotNull(home.awaitSent(TRANSMIT, "/getMaintainTotalInfo.do", "P0002"));
         assertNotNull(home.awaitSent(TRANSMIT, "/getVehWorkInfo.do", "P0002"));
-        assertEquals(2, projects.getAdapter().getItemCount());
-        // Every card shows the picked project's own figures.
-        HomeScreens.waitFor(() -> HomeScreens.texts(screen).contains("3600") && HomeScreens.texts(screen).contains("6|/8"));
-        String picked = HomeScreens.texts(screen);
-        assertTrue(picked, picked.contains("240") && picked.contains("3600") && picked.contains("1200")
-                && picked.contains("60%") && picked.contains("6|/8") && picked.contains("98") && !picked.contains("12800"));
+        awaitFigures(screen, "240", "3600", "1200", "60%", "6|/8", "98");
+        assertFalse(HomeScreens.texts(screen).contains("12800"));
         // The 垃圾收运 tab shows that work's own tasks, stops and trips.
         HomeScreens.clickUp(HomeScreens.findText(screen, "垃圾收运"));
         assertNotNull(home.awaitSent(TRANSMIT, "/getVehWorkInfo.do", "\\\"workType\\\":\\\"5\\\"", "P0002"));
-        HomeScreens.waited(HomeScreens.waitFor(() -> HomeScreens.texts(screen).contains("5|/6|")), "垃圾收运's tasks");
-        String collect = HomeScreens.texts(screen);
-        assertTrue(collect, collect.contains("2|个|收运站点|32|次|收运趟次|"));
+        awaitFigures(screen, "5|/6|", "2|个|收运站点|32|次|收运趟次|");
+    }
+
+    /** Waits, as a user waits for the page, until the screen shows every figure; fails with what it shows. */
+    private static void awaitFigures(View screen, String... figures) throws InterruptedException {
+        boolean all = HomeScreens.waitFor(() -> Arrays.stream(figures).allMatch(HomeScreens.texts(screen)::contains));
+        assertTrue(HomeScreens.texts(screen), all);
     }
 }
