@@ -195,6 +195,15 @@ public class HomeModulesTest {
         assertEquals(1, HomeScreens.laidOut(rows).getChildCount());
         View tabs = list.findViewById(R.id.commonTopNavBar);
         assertTrue(HomeScreens.texts(tabs), HomeScreens.waitFor(() -> HomeScreens.texts(tabs).startsWith("超时停靠|1|区域偏离||超速提醒|1|垃圾满溢||")));
+        // 状态选择 已处理 and 已阅读: the 超时停靠 alert, neither, goes; the 超速 one, both, stays.
+        HomeScreens.clickUp(list.findViewById(R.id.filterImageView));
+        assertTrue(HomeScreens.waitFor(() -> shadowOf(screens.app).getLatestPopupWindow() != null));
+        View filter = shadowOf(screens.app).getLatestPopupWindow().getContentView();
+        HomeScreens.clickUp(HomeScreens.awaitText(filter, "已处理"));
+        HomeScreens.clickUp(HomeScreens.awaitText(filter, "已阅读"));
+        HomeScreens.clickUp(filter.findViewById(R.id.confirmLinearLayout));
+        assertNotNull(screens.awaitSent("hjwulianIntfJson", "selectAlarmList.do", "handleStatus", "readFlag"));
+        HomeScreens.waited(HomeScreens.waitFor(() -> HomeScreens.findText(HomeScreens.laidOut(rows), "暂无数据") != null), "the 超时停靠 alert to go");
         HomeScreens.clickUp(HomeScreens.findText(tabs, "超速提醒"));
         assertTrue(HomeScreens.waitFor(() -> HomeScreens.laidOut(rows).getChildCount() == 1 && HomeScreens.findText(rows, "沪B67890 超速") != null));
         // Its 超速 alert, handled, opens with its vehicle, speeds and handling.
