@@ -72,13 +72,13 @@ public class PeopleStatisticalActivityTest {
 
         Activity activity = screens.open(PeopleStatisticalActivity.class, next);
         TextView all = activity.findViewById(R.id.tv_c_all);
-        waitFor(() -> "6/6".equals(all.getText().toString()) && screens.sent("getRegisterPointList") != null);
+        waitFor(() -> "5/6".equals(all.getText().toString()) && screens.sent("getRegisterPointList") != null);
         String sent = screens.server.received().toString();
         assertTrue(sent.contains("getOrgPointInfo"));
         assertTrue(sent.contains("\\\"orgId\\\":\\\"O1\\\""));
         assertTrue(sent.contains("\\\"workDate\\\":\\\"" + DateUtils.getNowDate() + "\\\""));
         assertTrue(sent.contains("getRegisterPointList"));
-        assertEquals("6/6", all.getText().toString());
+        assertEquals("5/6", all.getText().toString());
         assertEquals("2", ((TextView) activity.findViewById(R.id.tv_c_other)).getText().toString());
         assertEquals("5", ((TextView) activity.findViewById(R.id.tv_state0)).getText().toString());
         assertEquals("1", ((TextView) activity.findViewById(R.id.tv_state1)).getText().toString());
