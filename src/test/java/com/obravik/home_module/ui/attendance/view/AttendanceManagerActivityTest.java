@@ -48,6 +48,8 @@ import com.obravik.home_module.ui.attendance.view.clock.SignConfirmActivity;
 import com.obravik.home_module.ui.attendance.fragment.punch.PunchedFragment;
 import com.obravik.home_module.ui.attendance.fragment.punch.UnPunchFragment;
 import com.obravik.home_module.ui.attendance.view.overtime.OvertimeDetailToActivity;
+import com.obravik.home_module.ui.attendance.view.overtime.OvertimeCalendarDetailActivity;
+import com.obravik.home_module.ui.attendance.view.overtime.OvertimeStatisticsActivity;
 import com.obravik.home_module.ui.attendance.fragment.statistics.ClockStatisticsFragment;
 import com.obravik.home_module.ui.attendance.fragment.statistics.PunchStatisticsFragment;
 import com.obravik.home_module.ui.attendance.view.punch.PunchRecordActivity;
@@ -283,6 +285,46 @@ public class AttendanceManagerActivityTest {
         RecyclerView flow = detail.findViewById(R.id.rv_list_descs);
         assertTrue(waitFor(() -> laidOut(flow).getChildCount() == 2));
         assertTrue(HomeScreens.texts(flow).contains("李经理|2026-12-13 20:00|同意|"));
+    }
+
+    /** The words the statistics table draws, each with where. */
+    private static Map<String, PointF> tableWords(OvertimeStatisticsActivity statistics) {
+        ViewGroup table = statistics.findViewById(R.id.lin_table);
+        return table.getChildCount() == 0 ? new HashMap<>() : drawnDays(table.getChildAt(0), new HashMap<>());
+    }
+
+    @Test
+    public void overtimeStatisticsListEachPeriodsPeopleWhoseRowOpensTheirOvertimeDays() throws Exception {
+        Activity activity = screens.menu("APPCGJ012800601");
+        ViewPager pager = activity.findViewById(R.id.viewPager);
+        assertTrue(waitFor(() -> pager.getAdapter() != null));
+        clickUp(page(pager).requireView().findViewById(R.id.overTimeStatisticsTextView));
+        OvertimeStatisticsActivity statistics = screens.open(OvertimeStatisticsActivity.class, nextStarted());
+        TextView count = statistics.findViewById(R.id.tv_peoples);
+        TextView day = statistics.findViewById(R.id.tv_time_day);
+        for (int back = 0; back < 31 && !"2026-12-14".contentEquals(day.getText()); back++) {
+            clickUp(statistics.findViewById(R.id.tv_before_day));
+        }
+        assertTrue(waitFor(() -> "3".contentEquals(count.getText()) && tableWords(statistics).containsKey("王五")));
+        assertTrue(tableWords(statistics).containsKey("张三") && !tableWords(statistics).containsKey("赵六"));
+        // The week so far holds both overtime days; the week before it none.
+        clickUp(statistics.findViewById(R.id.text1));
+        assertTrue(waitFor(() -> "7".contentEquals(count.getText()) && tableWords(statistics).containsKey("赵六")));
+        clickUp(statistics.findViewById(R.id.tv_before_week));
+        assertTrue(waitFor(() -> "0".contentEquals(count.getText()) && !tableWords(statistics).containsKey("张三")));
+
+        // 张三's row of the month opens his days: the 14th's overtime is still under approval.
+        clickUp(statistics.findViewById(R.id.text2));
+        assertTrue(waitFor(() -> "7".contentEquals(count.getText()) && tableWords(statistics).containsKey("张三")));
+        Thread.sleep(550); // past the screen's double-tap guard
+        tap(((ViewGroup) statistics.findViewById(R.id.lin_table)).getChildAt(0), tableWords(statistics).get("张三"));
+        OvertimeCalendarDetailActivity days = screens.open(OvertimeCalendarDetailActivity.class, nextStarted());
+        assertNotNull(screens.awaitSent("overtimeStatCalendar", "\"employeeId\":\"E0001\""));
+        View month = ((ViewGroup) days.findViewById(R.id.calendar_view)).getChildAt(1);
+        tap(month, drawnDays(month, new HashMap<>()).get("14"));
+        RecyclerView records = days.findViewById(R.id.rv_list);
+        assertTrue(waitFor(() -> laidOut(records).getChildCount() == 1));
+        assertTrue(HomeScreens.texts(records), HomeScreens.texts(records).startsWith("审批中|加班类型|节假日加班|加班模式|工时|加班时长|0.5天|"));
     }
 
     @Test

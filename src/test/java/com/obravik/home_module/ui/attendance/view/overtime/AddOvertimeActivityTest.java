@@ -57,7 +57,7 @@ public class AddOvertimeActivityTest {
         screens.tapUntilSent(activity.findViewById(R.id.btn_save), "saveOvertime");
         String sent = screens.server.received().toString();
         assertNotNull(sent + ShadowToast.getTextOfLatestToast(), screens.sent("saveOvertime", "\"taskId\":\"T3\"", "\"orgId\":\"O1\"",
-                "\"employeeIdList\":[\"E1\",\"E2\"]", "\"overtimeDate\":\"2026-12-12\"", "\"handlerId\":\"H1\"", "\"overtimeType\":\"2\"",
+                "\"employeeIdList\":[\"E0001\",\"E02\"]", "\"overtimeDate\":\"2026-12-12\"", "\"handlerId\":\"H1\"", "\"overtimeType\":\"2\"",
                 "\"overtimeMode\":1", "\"overtimeDays\":\"1\"", "\"remark\":\"清扫落叶\""));
     }
 }

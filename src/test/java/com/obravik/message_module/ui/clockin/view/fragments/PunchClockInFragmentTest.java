@@ -12,10 +12,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.obravik.common_library.utils.storage.Storage;
 import com.obravik.home_module.ui.HomeScreens;
+import com.obravik.home_module.ui.attendance.view.punch.PunchMapActivity;
 import com.obravik.message_module.R;
 
 import org.junit.After;
@@ -29,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
  * Attendance rules and clocking in on the attendance screen's punch tab (its menu code), for the
  * seed user: the tab loads the employee's shift from the stand-in; half an hour before the shift
  * only 上班打卡 is open; clocking in without a photo sends the stored location; without a location
- * the screen asks for the location permission instead.
+ * the screen asks for the location permission instead; an earlier shift's row opens its punches on the map.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PunchClockInFragmentTest {
@@ -63,6 +65,16 @@ public class PunchClockInFragmentTest {
         assertEquals(Storage.getInstance().getLoginInfo().getEmployerName(), ((TextView) root.findViewById(R.id.tv_name)).getText().toString());
         assertTrue(button("上班打卡").isEnabled());
         assertFalse(button("下班打卡").isEnabled());
+    }
+
+    @Test
+    public void earlierShiftsRowOpensItsPunchesOnTheMap() throws Exception {
+        RecyclerView shifts = root.findViewById(R.id.rv_list);
+        HomeScreens.clickUp(HomeScreens.awaitText(HomeScreens.laidOut(shifts), "07:58"));
+        PunchMapActivity map = screens.open(PunchMapActivity.class, HomeScreens.nextStarted());
+        assertEquals("07:58|示例路1号|17:05|示例路1号|", ((TextView) map.findViewById(R.id.tv_begin_time)).getText() + "|"
+                + ((TextView) map.findViewById(R.id.tv_begin_address)).getText() + "|" + ((TextView) map.findViewById(R.id.tv_end_time)).getText()
+                + "|" + ((TextView) map.findViewById(R.id.tv_end_address)).getText() + "|");
     }
 
     @Test
