@@ -52,8 +52,10 @@ import com.obravik.home_module.ui.attendance.view.overtime.OvertimeCalendarDetai
 import com.obravik.home_module.ui.attendance.view.overtime.OvertimeStatisticsActivity;
 import com.obravik.home_module.ui.attendance.fragment.statistics.ClockStatisticsFragment;
 import com.obravik.home_module.ui.attendance.fragment.statistics.PunchStatisticsFragment;
+import com.obravik.home_module.ui.attendance.view.punch.PunchDetailActivity;
 import com.obravik.home_module.ui.attendance.view.punch.PunchRecordActivity;
 import com.obravik.home_module.ui.attendance.view.punch.PunchStatisticsActivity;
+import com.obravik.home_module.ui.attendance.view.clock.AddPeopleClockActivity;
 import com.obravik.home_module.ui.attendances.view.AddPeopleClockToActivity;
 import com.obravik.home_module.ui.attendances.view.ClockMapDialogActivity;
 import com.obravik.home_module.ui.attendances.view.CompensateClockInActivity;
@@ -194,6 +196,42 @@ public class AttendanceManagerActivityTest {
         Intent next = nextStarted();
         assertEquals(ClockCalendarActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("O1", next.getStringExtra("orgId"));
+    }
+
+    @Test
+    public void rollCallAddListsTheFirstTeamsPeopleToMark() throws Exception {
+        Activity activity = screens.menu("APPCGJ0128000");
+        ViewPager pager = activity.findViewById(R.id.viewPager);
+        assertTrue(waitFor(() -> pager.getAdapter() != null));
+        clickUp(activity.findViewById(R.id.callLinearLayout));
+        clickUp(page(pager).requireView().findViewById(R.id.addTextView));
+        AddPeopleClockActivity add = screens.open(AddPeopleClockActivity.class, nextStarted());
+        RecyclerView people = add.findViewById(R.id.rv_list);
+        assertTrue(waitFor(() -> laidOut(people).getChildCount() == 2));
+        assertEquals("清扫一队", ((TextView) add.findViewById(R.id.tv_org)).getText().toString());
+        assertTrue(HomeScreens.texts(people), HomeScreens.texts(people).matches("1\\|张三\\|出勤\\|休息\\|旷工\\|请假\\|早班\\|.*2\\|李四\\|出勤\\|.*"));
+    }
+
+    @Test
+    public void punchDetailMarksTheMonthAndListsADaysPunches() throws Exception {
+        Activity activity = screens.menu("APPCGJ0128000");
+        ViewPager pager = activity.findViewById(R.id.viewPager);
+        assertTrue(waitFor(() -> pager.getAdapter() != null));
+        clickUp(page(pager).requireView().findViewById(R.id.btn_punch_detail));
+        PunchDetailActivity detail = screens.open(PunchDetailActivity.class, nextStarted());
+        TextView count = detail.findViewById(R.id.tv_record_number);
+        RecyclerView punches = detail.findViewById(R.id.rv_list);
+        assertTrue(waitFor(() -> "考勤记录1条".contentEquals(count.getText())));
+        assertTrue(HomeScreens.texts(laidOut(punches)).contains("示例路1号|上班打卡|07:56|"));
+        // The 14th, with both punches, is marked green, the 15th, with one, grey.
+        View month = ((ViewGroup) detail.findViewById(R.id.calendar_view)).getChildAt(1);
+        Map<String, Integer> dots = new HashMap<>();
+        Map<String, PointF> days = drawnDays(month, dots);
+        assertEquals(Integer.valueOf(Color.parseColor("#75D126")), dots.get("14"));
+        assertEquals(Integer.valueOf(Color.parseColor("#CCCCCC")), dots.get("15"));
+        tap(month, days.get("14"));
+        assertTrue(waitFor(() -> "考勤记录2条".contentEquals(count.getText())));
+        assertEquals("编辑打卡|打卡地点|示例路1号|上班打卡|07:58|补卡|编辑打卡|打卡地点|示例路1号|下班打卡|17:05|补卡|", HomeScreens.texts(laidOut(punches)));
     }
 
     @Test
@@ -604,7 +642,7 @@ public class AttendanceManagerActivityTest {
         });
         // A status dot sits under its day's number.
         days.forEach((day, at) -> circles.forEach((dot, color) -> {
-            if (dot.x == at.x && dot.y > at.y && dot.y < at.y + 30) {
+            if (dot.x == at.x && dot.y > at.y && dot.y < at.y + 60) {
                 dots.put(day, color);
             }
         }));

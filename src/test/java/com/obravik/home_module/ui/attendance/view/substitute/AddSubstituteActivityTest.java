@@ -4,6 +4,7 @@ import static com.obravik.home_module.ui.HomeScreens.clickUp;
 import static com.obravik.home_module.ui.HomeScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -19,6 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.obravik.common_library.utils.storage.Storage;
 import com.obravik.home_module.R;
 import com.obravik.home_module.ui.HomeScreens;
+import com.obravik.home_module.ui.attendance.dialog.SubstitutePeopleDialog;
 import com.obravik.home_module.ui.attendance.view.overtime.OvertimePeoplesToDialog;
 import com.obravik.main_module.ui.main.view.MainActivity;
 
@@ -129,5 +131,12 @@ public class AddSubstituteActivityTest {
         assertEquals(2, posts.getChildCount());
         assertEquals("上岗日期| (上午)|加班人员|张三(0.0)|代班人员||请选择|上岗日期| (下午)|加班人员|张三(0.0)|代班人员||请选择|", HomeScreens.texts(posts));
         assertEquals("(不超过150.00元)", ((TextView) activity.findViewById(R.id.tv_exceed)).getText().toString());
+
+        // A post's 代班人员 offers the people who can stand in.
+        clickUp(HomeScreens.findText(HomeScreens.row(posts, 0), "请选择"));
+        assertNotNull(screens.awaitSent("getOvertimePostEmpList", "\"hours\":\"4\""));
+        Dialog candidates = HomeScreens.shown(SubstitutePeopleDialog.class);
+        RecyclerView people = HomeScreens.laidOut(candidates.findViewById(R.id.rv_list));
+        assertTrue(HomeScreens.texts(people), HomeScreens.texts(people).matches("张三\\|.*李四\\|.*王五\\|.*赵六\\|.*") && !HomeScreens.texts(people).contains("请假"));
     }
 }
