@@ -48,10 +48,14 @@ import com.obravik.home_module.ui.attendance.view.clock.SignConfirmActivity;
 import com.obravik.home_module.ui.attendance.fragment.punch.PunchedFragment;
 import com.obravik.home_module.ui.attendance.fragment.punch.UnPunchFragment;
 import com.obravik.home_module.ui.attendance.view.overtime.OvertimeDetailToActivity;
+import com.obravik.home_module.ui.attendance.view.overtime.OvertimeCalendarDetailActivity;
+import com.obravik.home_module.ui.attendance.view.overtime.OvertimeStatisticsActivity;
 import com.obravik.home_module.ui.attendance.fragment.statistics.ClockStatisticsFragment;
 import com.obravik.home_module.ui.attendance.fragment.statistics.PunchStatisticsFragment;
+import com.obravik.home_module.ui.attendance.view.punch.PunchDetailActivity;
 import com.obravik.home_module.ui.attendance.view.punch.PunchRecordActivity;
 import com.obravik.home_module.ui.attendance.view.punch.PunchStatisticsActivity;
+import com.obravik.home_module.ui.attendance.view.clock.AddPeopleClockActivity;
 import com.obravik.home_module.ui.attendances.view.AddPeopleClockToActivity;
 import com.obravik.home_module.ui.attendances.view.ClockMapDialogActivity;
 import com.obravik.home_module.ui.attendances.view.CompensateClockInActivity;
@@ -195,6 +199,42 @@ public class AttendanceManagerActivityTest {
     }
 
     @Test
+    public void rollCallAddListsTheFirstTeamsPeopleToMark() throws Exception {
+        Activity activity = screens.menu("APPCGJ0128000");
+        ViewPager pager = activity.findViewById(R.id.viewPager);
+        assertTrue(waitFor(() -> pager.getAdapter() != null));
+        clickUp(activity.findViewById(R.id.callLinearLayout));
+        clickUp(page(pager).requireView().findViewById(R.id.addTextView));
+        AddPeopleClockActivity add = screens.open(AddPeopleClockActivity.class, nextStarted());
+        RecyclerView people = add.findViewById(R.id.rv_list);
+        assertTrue(waitFor(() -> laidOut(people).getChildCount() == 2));
+        assertEquals("清扫一队", ((TextView) add.findViewById(R.id.tv_org)).getText().toString());
+        assertTrue(HomeScreens.texts(people), HomeScreens.texts(people).matches("1\\|张三\\|出勤\\|休息\\|旷工\\|请假\\|早班\\|.*2\\|李四\\|出勤\\|.*"));
+    }
+
+    @Test
+    public void punchDetailMarksTheMonthAndListsADaysPunches() throws Exception {
+        Activity activity = screens.menu("APPCGJ0128000");
+        ViewPager pager = activity.findViewById(R.id.viewPager);
+        assertTrue(waitFor(() -> pager.getAdapter() != null));
+        clickUp(page(pager).requireView().findViewById(R.id.btn_punch_detail));
+        PunchDetailActivity detail = screens.open(PunchDetailActivity.class, nextStarted());
+        TextView count = detail.findViewById(R.id.tv_record_number);
+        RecyclerView punches = detail.findViewById(R.id.rv_list);
+        assertTrue(waitFor(() -> "考勤记录1条".contentEquals(count.getText())));
+        assertTrue(HomeScreens.texts(laidOut(punches)).contains("示例路1号|上班打卡|07:56|"));
+        // The 14th, with both punches, is marked green, the 15th, with one, grey.
+        View month = ((ViewGroup) detail.findViewById(R.id.calendar_view)).getChildAt(1);
+        Map<String, Integer> dots = new HashMap<>();
+        Map<String, PointF> days = drawnDays(month, dots);
+        assertEquals(Integer.valueOf(Color.parseColor("#75D126")), dots.get("14"));
+        assertEquals(Integer.valueOf(Color.parseColor("#CCCCCC")), dots.get("15"));
+        tap(month, days.get("14"));
+        assertTrue(waitFor(() -> "考勤记录2条".contentEquals(count.getText())));
+        assertEquals("编辑打卡|打卡地点|示例路1号|上班打卡|07:58|补卡|编辑打卡|打卡地点|示例路1号|下班打卡|17:05|补卡|", HomeScreens.texts(laidOut(punches)));
+    }
+
+    @Test
     public void rollCallStatisticsBoxesListTheirPeopleAndItsAnalysisTheOrganisations() throws Exception {
         Activity statistics = screens.menu("APPCGJ012800501");
         TextView overtime = statistics.findViewById(R.id.tv_overtime);
@@ -283,6 +323,46 @@ public class AttendanceManagerActivityTest {
         RecyclerView flow = detail.findViewById(R.id.rv_list_descs);
         assertTrue(waitFor(() -> laidOut(flow).getChildCount() == 2));
         assertTrue(HomeScreens.texts(flow).contains("李经理|2026-12-13 20:00|同意|"));
+    }
+
+    /** The words the statistics table draws, each with where. */
+    private static Map<String, PointF> tableWords(OvertimeStatisticsActivity statistics) {
+        ViewGroup table = statistics.findViewById(R.id.lin_table);
+        return table.getChildCount() == 0 ? new HashMap<>() : drawnDays(table.getChildAt(0), new HashMap<>());
+    }
+
+    @Test
+    public void overtimeStatisticsListEachPeriodsPeopleWhoseRowOpensTheirOvertimeDays() throws Exception {
+        Activity activity = screens.menu("APPCGJ012800601");
+        ViewPager pager = activity.findViewById(R.id.viewPager);
+        assertTrue(waitFor(() -> pager.getAdapter() != null));
+        clickUp(page(pager).requireView().findViewById(R.id.overTimeStatisticsTextView));
+        OvertimeStatisticsActivity statistics = screens.open(OvertimeStatisticsActivity.class, nextStarted());
+        TextView count = statistics.findViewById(R.id.tv_peoples);
+        TextView day = statistics.findViewById(R.id.tv_time_day);
+        for (int back = 0; back < 31 && !"2026-12-14".contentEquals(day.getText()); back++) {
+            clickUp(statistics.findViewById(R.id.tv_before_day));
+        }
+        assertTrue(waitFor(() -> "3".contentEquals(count.getText()) && tableWords(statistics).containsKey("王五")));
+        assertTrue(tableWords(statistics).containsKey("张三") && !tableWords(statistics).containsKey("赵六"));
+        // The week so far holds both overtime days; the week before it none.
+        clickUp(statistics.findViewById(R.id.text1));
+        assertTrue(waitFor(() -> "7".contentEquals(count.getText()) && tableWords(statistics).containsKey("赵六")));
+        clickUp(statistics.findViewById(R.id.tv_before_week));
+        assertTrue(waitFor(() -> "0".contentEquals(count.getText()) && !tableWords(statistics).containsKey("张三")));
+
+        // 张三's row of the month opens his days: the 14th's overtime is still under approval.
+        clickUp(statistics.findViewById(R.id.text2));
+        assertTrue(waitFor(() -> "7".contentEquals(count.getText()) && tableWords(statistics).containsKey("张三")));
+        Thread.sleep(550); // past the screen's double-tap guard
+        tap(((ViewGroup) statistics.findViewById(R.id.lin_table)).getChildAt(0), tableWords(statistics).get("张三"));
+        OvertimeCalendarDetailActivity days = screens.open(OvertimeCalendarDetailActivity.class, nextStarted());
+        assertNotNull(screens.awaitSent("overtimeStatCalendar", "\"employeeId\":\"E0001\""));
+        View month = ((ViewGroup) days.findViewById(R.id.calendar_view)).getChildAt(1);
+        tap(month, drawnDays(month, new HashMap<>()).get("14"));
+        RecyclerView records = days.findViewById(R.id.rv_list);
+        assertTrue(waitFor(() -> laidOut(records).getChildCount() == 1));
+        assertTrue(HomeScreens.texts(records), HomeScreens.texts(records).startsWith("审批中|加班类型|节假日加班|加班模式|工时|加班时长|0.5天|"));
     }
 
     @Test
@@ -562,7 +642,7 @@ public class AttendanceManagerActivityTest {
         });
         // A status dot sits under its day's number.
         days.forEach((day, at) -> circles.forEach((dot, color) -> {
-            if (dot.x == at.x && dot.y > at.y && dot.y < at.y + 30) {
+            if (dot.x == at.x && dot.y > at.y && dot.y < at.y + 60) {
                 dots.put(day, color);
             }
         }));
