@@ -91,6 +91,13 @@ public class MessageWorkTest {
         assertTrue(waitFor(() -> activity.findViewById(R.id.redImageView).getVisibility() == View.VISIBLE));
         assertTrue(waitFor(() -> fixture.server.received().stream()
                 .anyMatch(r -> r.contains("dailyRecordList") && r.contains("\\\"type\\\":\\\"1\\\"") && r.contains("\\\"page\\\":1"))));
+
+        // In 全部, 赵六's report is followed by 张三's.
+        HomeScreens.clickIn(HomeScreens.awaitText(activity.getWindow().getDecorView(), "今日完成工作：清洗果皮箱"), R.id.contentCardView);
+        ReportDetailActivity detail = fixture.open(ReportDetailActivity.class, nextStarted());
+        assertNotNull(HomeScreens.awaitText(detail.getWindow().getDecorView(), "赵六的日报"));
+        HomeScreens.clickUp(HomeScreens.awaitText(detail.findViewById(R.id.myButton), "↓"));
+        assertNotNull(HomeScreens.awaitText(detail.getWindow().getDecorView(), "张三的日报"));
     }
 
     @Test
