@@ -190,6 +190,12 @@ public class MessageWorkTest {
         RecyclerView people = month.findViewById(R.id.recyclerView);
         assertTrue(waitFor(() -> people.isShown() && people.getChildCount() == 2));
         assertTrue(HomeScreens.texts(people), HomeScreens.texts(people).contains("王五|缺交2篇|"));
+
+        // 上一月 shows November's own figures and people.
+        HomeScreens.clickUp(month.findViewById(R.id.tv_before_month));
+        View submitted = month.findViewById(R.id.submitNumView);
+        assertTrue(waitFor(() -> HomeScreens.texts(submitted).contains("已提交|60篇|")));
+        assertTrue(waitFor(() -> HomeScreens.texts(people).contains("李四|缺交1篇|") && !HomeScreens.texts(people).contains("王五")));
     }
 
     /** The report page that the detail shows now. */

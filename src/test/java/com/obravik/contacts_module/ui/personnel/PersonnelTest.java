@@ -14,6 +14,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -29,6 +30,7 @@ import com.obravik.contacts_module.ui.personnel.inside.PersonnelApprovalActivity
 import com.obravik.contacts_module.ui.personnel.inside.PersonnelTransferActivity;
 import com.obravik.contacts_module.ui.personnel.inside.WaitEntryInsideActivity;
 import com.obravik.contacts_module.ui.personnel.outside.FilePerfectActivity;
+import com.obravik.contacts_module.ui.personnel.outside.PeopleOrganizationActivity;
 import com.obravik.contacts_module.ui.personnel.outside.entry.EntryWorkOutsideActivity;
 import com.obravik.home_module.ui.HomeScreens;
 
@@ -150,12 +152,30 @@ public class PersonnelTest {
         View workbench = personnel.getWindow().getDecorView();
         awaitText(workbench, "待入职");
         assertTrue(HomeScreens.texts(workbench), HomeScreens.texts(workbench).contains("12|在职|2|待入职|1|待离职|"));
+        // The 在职 tile opens the staff by group.
+        clickUp(HomeScreens.findText(workbench, "在职"));
+        Activity staff = fixture.open(PeopleOrganizationActivity.class, HomeScreens.nextStarted());
+        assertNotNull(HomeScreens.findText(staff.getWindow().getDecorView(), "在职员工"));
+        assertNotNull(awaitText(staff.getWindow().getDecorView(), "清扫一组"));
 
         clickUp(HomeScreens.findText(workbench, "档案完善"));
         Activity files = fixture.open(FilePerfectActivity.class, HomeScreens.nextStarted());
         View list = files.getWindow().getDecorView();
         assertEquals("王五", awaitText(list, "王五").getText().toString());
         assertEquals("赵六", HomeScreens.findText(list, "赵六").getText().toString());
+    }
+
+    @Test
+    public void statisticsMonthPickerShowsThePreviousMonthsFigures() throws Exception {
+        Activity personnel = fixture.menu("APPCGJ0133000");
+        clickUp(awaitText(personnel.findViewById(R.id.bottomLinearLayout), "统计"));
+        View statistics = personnel.getWindow().getDecorView();
+        assertNotNull(awaitText(statistics, "2026-12-03"));
+        clickUp(personnel.findViewById(R.id.tv_before_month));
+        assertNotNull(awaitText(statistics, "2026-11-05"));
+        assertNull(HomeScreens.findText(statistics, "2026-12-03"));
+        TextView totals = personnel.findViewById(R.id.tv_desc);
+        assertTrue(HomeScreens.waitFor(() -> "总计：新签人数：3\t\t离职人数：1\t\t累计人数：12".contentEquals(totals.getText())));
     }
 
     @Test
@@ -183,7 +203,14 @@ public class PersonnelTest {
         clickIn(transfer.findViewById(R.id.newGroupView), com.obravik.common_library.R.id.contentLinearLayout);
         Intent groups = shadowOf(transfer).getNextStartedActivityForResult().intent;
         OrgTreeSelectActivity groupPicker = fixture.open(OrgTreeSelectActivity.class, groups);
-        clickUp(awaitText(HomeScreens.laidOut(groupPicker.findViewById(R.id.orgRecyclerView)), "清扫二队"));
+        assertNotNull(awaitText(HomeScreens.laidOut(groupPicker.findViewById(R.id.orgRecyclerView)), "清扫二队"));
+        // Searching 二队 finds that group alone, and it is picked from the results.
+        EditText search = groupPicker.findViewById(R.id.searchView).findViewById(R.id.editText);
+        search.setText("二队");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView found = groupPicker.findViewById(R.id.searchRecyclerView);
+        assertTrue(HomeScreens.waitFor(() -> HomeScreens.laidOut(found).getChildCount() == 1 && HomeScreens.texts(found).contains("清扫二队")));
+        clickUp(HomeScreens.findText(found, "清扫二队"));
         assertTrue(groupPicker.isFinishing());
         shadowOf(transfer).receiveResult(groups, Activity.RESULT_OK, shadowOf(groupPicker).getResultIntent());
         assertEquals("清扫二队", ((HorizontalView) transfer.findViewById(R.id.newGroupView)).getText().toString());
