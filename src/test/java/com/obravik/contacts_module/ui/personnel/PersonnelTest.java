@@ -25,7 +25,10 @@ import com.obravik.base_library.utils.eventbus.EventBusUtils;
 import com.obravik.common_library.widgets.HorizontalView;
 import com.obravik.contacts_module.ui.personnel.OrgTreeSelectActivity;
 import com.obravik.contacts_module.ui.personnel.inside.LeaveWorkInsideActivity;
+import com.obravik.common_library.widgets.dialog.select.MySelectDialog;
 import com.obravik.contacts_module.ui.personnel.inside.PeopleOrganizationInsideActivity;
+import com.obravik.contacts_module.ui.personnel.inside.PersonnelArchivesInsideActivity;
+import com.obravik.contacts_module.ui.personnel.inside.PersonnelBasicInfoActivity;
 import com.obravik.contacts_module.ui.personnel.inside.PersonnelApprovalActivity;
 import com.obravik.contacts_module.ui.personnel.inside.PersonnelTransferActivity;
 import com.obravik.contacts_module.ui.personnel.inside.WaitEntryInsideActivity;
@@ -232,6 +235,15 @@ public class PersonnelTest {
         Activity entry = fixture.open(WaitEntryInsideActivity.class, HomeScreens.nextStarted());
         assertNotNull(awaitText(entry.getWindow().getDecorView(), "钱七"));
         assertNotNull(HomeScreens.findText(entry.getWindow().getDecorView(), "吴九"));
+        // 钱七's 工作信息 offers 政治面貌's own options.
+        clickUp(HomeScreens.findText(entry.getWindow().getDecorView(), "钱七"));
+        Activity archive = fixture.open(PersonnelArchivesInsideActivity.class, HomeScreens.nextStarted());
+        clickUp(awaitText(archive.getWindow().getDecorView(), "工作信息"));
+        Activity info = fixture.open(PersonnelBasicInfoActivity.class, HomeScreens.nextStarted());
+        clickUp(awaitText(info.getWindow().getDecorView(), "政治面貌"));
+        View options = HomeScreens.shown(MySelectDialog.class).getWindow().getDecorView();
+        assertNotNull(awaitText(options, "共青团员"));
+        assertNull(HomeScreens.findText(options, "司机"));
 
         clickUp(awaitText(personnel.getWindow().getDecorView(), "人事审批"));
         Activity approval = fixture.open(PersonnelApprovalActivity.class, HomeScreens.nextStarted());
