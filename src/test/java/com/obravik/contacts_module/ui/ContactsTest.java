@@ -30,8 +30,10 @@ import com.obravik.contacts_module.R;
 import com.obravik.contacts_module.ui.carmanager.view.CarDetailActivity;
 import com.obravik.contacts_module.ui.contacts.view.ContactsCarFragment;
 import com.obravik.contacts_module.ui.contacts_klmy.ContactsPeopleKlmyFragment;
+import com.obravik.common_library.widgets.dialog.select.MySelectDialog;
 import com.obravik.contacts_module.ui.personnel.inside.PersonnelArchivesInsideActivity;
 import com.obravik.contacts_module.ui.personnel.outside.PersonnelArchivesOutsideActivity;
+import com.obravik.contacts_module.ui.personnel.outside.WorkInfoActivity;
 import com.obravik.home_module.ui.HomeScreens;
 
 import org.junit.After;
@@ -192,5 +194,12 @@ public class ContactsTest {
         Intent dial = nextStarted();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13900000002", dial.getData().toString());
+
+        // 工作信息's 服装尺码 offers the sizes, and the picked one shows.
+        clickUp(activity.findViewById(R.id.lin_work_info));
+        Activity work = fixture.open(WorkInfoActivity.class, nextStarted());
+        clickUp(work.findViewById(R.id.clothesSizeTextView));
+        clickUp(awaitText(HomeScreens.shown(MySelectDialog.class).getWindow().getDecorView(), "L(170)"));
+        assertEquals("L(170)", ((TextView) work.findViewById(R.id.clothesSizeTextView)).getText().toString());
     }
 }
