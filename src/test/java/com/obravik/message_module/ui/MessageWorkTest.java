@@ -92,6 +92,13 @@ public class MessageWorkTest {
         assertTrue(waitFor(() -> activity.findViewById(R.id.redImageView).getVisibility() == View.VISIBLE));
         assertTrue(waitFor(() -> fixture.server.received().stream()
                 .anyMatch(r -> r.contains("dailyRecordList") && r.contains("\\\"type\\\":\\\"1\\\"") && r.contains("\\\"page\\\":1"))));
+
+        // In 全部, 赵六's report is followed by 张三's.
+        HomeScreens.clickIn(HomeScreens.awaitText(activity.getWindow().getDecorView(), "今日完成工作：清洗果皮箱"), R.id.contentCardView);
+        ReportDetailActivity detail = fixture.open(ReportDetailActivity.class, nextStarted());
+        assertNotNull(HomeScreens.awaitText(detail.getWindow().getDecorView(), "赵六的日报"));
+        HomeScreens.clickUp(HomeScreens.awaitText(detail.findViewById(R.id.myButton), "↓"));
+        assertNotNull(HomeScreens.awaitText(detail.getWindow().getDecorView(), "张三的日报"));
     }
 
     @Test
@@ -184,6 +191,12 @@ public class MessageWorkTest {
         RecyclerView people = month.findViewById(R.id.recyclerView);
         assertTrue(waitFor(() -> people.isShown() && people.getChildCount() == 2));
         assertTrue(HomeScreens.texts(people), HomeScreens.texts(people).contains("王五|缺交2篇|"));
+
+        // 上一月 shows November's own figures and people.
+        HomeScreens.clickUp(month.findViewById(R.id.tv_before_month));
+        View submitted = month.findViewById(R.id.submitNumView);
+        assertTrue(waitFor(() -> HomeScreens.texts(submitted).contains("已提交|60篇|")));
+        assertTrue(waitFor(() -> HomeScreens.texts(people).contains("李四|缺交1篇|") && !HomeScreens.texts(people).contains("王五")));
     }
 
     /** The report page that the detail shows now. */

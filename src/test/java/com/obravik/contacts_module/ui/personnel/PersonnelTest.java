@@ -14,6 +14,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -24,11 +25,15 @@ import com.obravik.base_library.utils.eventbus.EventBusUtils;
 import com.obravik.common_library.widgets.HorizontalView;
 import com.obravik.contacts_module.ui.personnel.OrgTreeSelectActivity;
 import com.obravik.contacts_module.ui.personnel.inside.LeaveWorkInsideActivity;
+import com.obravik.common_library.widgets.dialog.select.MySelectDialog;
 import com.obravik.contacts_module.ui.personnel.inside.PeopleOrganizationInsideActivity;
+import com.obravik.contacts_module.ui.personnel.inside.PersonnelArchivesInsideActivity;
+import com.obravik.contacts_module.ui.personnel.inside.PersonnelBasicInfoActivity;
 import com.obravik.contacts_module.ui.personnel.inside.PersonnelApprovalActivity;
 import com.obravik.contacts_module.ui.personnel.inside.PersonnelTransferActivity;
 import com.obravik.contacts_module.ui.personnel.inside.WaitEntryInsideActivity;
 import com.obravik.contacts_module.ui.personnel.outside.FilePerfectActivity;
+import com.obravik.contacts_module.ui.personnel.outside.PeopleOrganizationActivity;
 import com.obravik.contacts_module.ui.personnel.outside.entry.EntryWorkOutsideActivity;
 import com.obravik.home_module.ui.HomeScreens;
 
@@ -150,12 +155,30 @@ public class PersonnelTest {
         View workbench = personnel.getWindow().getDecorView();
         awaitText(workbench, "待入职");
         assertTrue(HomeScreens.texts(workbench), HomeScreens.texts(workbench).contains("12|在职|2|待入职|1|待离职|"));
+        // The 在职 tile opens the staff by group.
+        clickUp(HomeScreens.findText(workbench, "在职"));
+        Activity staff = fixture.open(PeopleOrganizationActivity.class, HomeScreens.nextStarted());
+        assertNotNull(HomeScreens.findText(staff.getWindow().getDecorView(), "在职员工"));
+        assertNotNull(awaitText(staff.getWindow().getDecorView(), "清扫一组"));
 
         clickUp(HomeScreens.findText(workbench, "档案完善"));
         Activity files = fixture.open(FilePerfectActivity.class, HomeScreens.nextStarted());
         View list = files.getWindow().getDecorView();
         assertEquals("王五", awaitText(list, "王五").getText().toString());
         assertEquals("赵六", HomeScreens.findText(list, "赵六").getText().toString());
+    }
+
+    @Test
+    public void statisticsMonthPickerShowsThePreviousMonthsFigures() throws Exception {
+        Activity personnel = fixture.menu("APPCGJ0133000");
+        clickUp(awaitText(personnel.findViewById(R.id.bottomLinearLayout), "统计"));
+        View statistics = personnel.getWindow().getDecorView();
+        assertNotNull(awaitText(statistics, "2026-12-03"));
+        clickUp(personnel.findViewById(R.id.tv_before_month));
+        assertNotNull(awaitText(statistics, "2026-11-05"));
+        assertNull(HomeScreens.findText(statistics, "2026-12-03"));
+        TextView totals = personnel.findViewById(R.id.tv_desc);
+        assertTrue(HomeScreens.waitFor(() -> "总计：新签人数：3\t\t离职人数：1\t\t累计人数：12".contentEquals(totals.getText())));
     }
 
     @Test
@@ -183,7 +206,14 @@ public class PersonnelTest {
         clickIn(transfer.findViewById(R.id.newGroupView), com.obravik.common_library.R.id.contentLinearLayout);
         Intent groups = shadowOf(transfer).getNextStartedActivityForResult().intent;
         OrgTreeSelectActivity groupPicker = fixture.open(OrgTreeSelectActivity.class, groups);
-        clickUp(awaitText(HomeScreens.laidOut(groupPicker.findViewById(R.id.orgRecyclerView)), "清扫二队"));
+        assertNotNull(awaitText(HomeScreens.laidOut(groupPicker.findViewById(R.id.orgRecyclerView)), "清扫二队"));
+        // Searching 二队 finds that group alone, and it is picked from the results.
+        EditText search = groupPicker.findViewById(R.id.searchView).findViewById(R.id.editText);
+        search.setText("二队");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView found = groupPicker.findViewById(R.id.searchRecyclerView);
+        assertTrue(HomeScreens.waitFor(() -> HomeScreens.laidOut(found).getChildCount() == 1 && HomeScreens.texts(found).contains("清扫二队")));
+        clickUp(HomeScreens.findText(found, "清扫二队"));
         assertTrue(groupPicker.isFinishing());
         shadowOf(transfer).receiveResult(groups, Activity.RESULT_OK, shadowOf(groupPicker).getResultIntent());
         assertEquals("清扫二队", ((HorizontalView) transfer.findViewById(R.id.newGroupView)).getText().toString());
@@ -205,6 +235,15 @@ public class PersonnelTest {
         Activity entry = fixture.open(WaitEntryInsideActivity.class, HomeScreens.nextStarted());
         assertNotNull(awaitText(entry.getWindow().getDecorView(), "钱七"));
         assertNotNull(HomeScreens.findText(entry.getWindow().getDecorView(), "吴九"));
+        // 钱七's 工作信息 offers 政治面貌's own options.
+        clickUp(HomeScreens.findText(entry.getWindow().getDecorView(), "钱七"));
+        Activity archive = fixture.open(PersonnelArchivesInsideActivity.class, HomeScreens.nextStarted());
+        clickUp(awaitText(archive.getWindow().getDecorView(), "工作信息"));
+        Activity info = fixture.open(PersonnelBasicInfoActivity.class, HomeScreens.nextStarted());
+        clickUp(awaitText(info.getWindow().getDecorView(), "政治面貌"));
+        View options = HomeScreens.shown(MySelectDialog.class).getWindow().getDecorView();
+        assertNotNull(awaitText(options, "共青团员"));
+        assertNull(HomeScreens.findText(options, "司机"));
 
         clickUp(awaitText(personnel.getWindow().getDecorView(), "人事审批"));
         Activity approval = fixture.open(PersonnelApprovalActivity.class, HomeScreens.nextStarted());
