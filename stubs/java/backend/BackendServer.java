@@ -425,7 +425,7 @@ public class BackendServer {
      * values joined by '&'; a list as its items joined by ',', an item that is an object by its
      * fields named …Id; "*" for any other value of one parameter, the first such answer in the
      * seed's order taken, or of all, taken only when no other answer matches; "${today}" for the
-     * server's date, "${today-6}" for six days before it, "${today-1M}" for a month before); null
+     * server's date, "${today-6}" for six days before it, "${today-1M}" for a month before, "${month}" for its month); null
      * when the seed has neither.
      */
     private static JsonElement answer(JsonObject reads, String key, JsonObject keys) {
@@ -459,16 +459,19 @@ public class BackendServer {
         return null;
     }
 
-    /** The key with each "${today}", "${today-N}" (N days before) and "${today-NM}" (N months before) as that date of the server. */
+    /**
+     * The key with each "${today}", "${today-N}" (N days before) and "${today-NM}" (N months before) as that date of the server,
+     * and each "${month}" ("${month-NM}") as its month (yyyy-MM).
+     */
     private static String dated(String key) {
-        Matcher date = Pattern.compile("\\$\\{today(?:-(\\d+)(M?))?}").matcher(key);
+        Matcher date = Pattern.compile("\\$\\{(today|month)(?:-(\\d+)(M?))?}").matcher(key);
         StringBuffer out = new StringBuffer();
         while (date.find()) {
             Calendar day = Calendar.getInstance();
-            if (date.group(1) != null) {
-                day.add(date.group(2).isEmpty() ? Calendar.DAY_OF_MONTH : Calendar.MONTH, -Integer.parseInt(date.group(1)));
+            if (date.group(2) != null) {
+                day.add(date.group(3).isEmpty() ? Calendar.DAY_OF_MONTH : Calendar.MONTH, -Integer.parseInt(date.group(2)));
             }
-            date.appendReplacement(out, new SimpleDateFormat("yyyy-MM-dd").format(day.getTime()));
+            date.appendReplacement(out, new SimpleDateFormat(date.group(1).equals("month") ? "yyyy-MM" : "yyyy-MM-dd").format(day.getTime()));
         }
         return date.appendTail(out).toString();
     }

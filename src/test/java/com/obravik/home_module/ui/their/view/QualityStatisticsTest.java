@@ -62,6 +62,16 @@ public class QualityStatisticsTest {
         FrameLayout frame = activity.findViewById(R.id.frame_table);
         assertTrue(waitFor(() -> frame.getChildCount() > 0 && frame.getChildAt(0) instanceof SmartTable
                 && ((SmartTable<?>) frame.getChildAt(0)).getTableData().getT().size() == 2));
+
+        // 月 shows this month's events; the month before holds none, its counts naught.
+        String month = new java.text.SimpleDateFormat("yyyy-MM").format(new java.util.Date());
+        HomeScreens.clickUp(activity.findViewById(R.id.radio3));
+        screens.awaitSent("getEventStatisticCountList", "\"searchDate\":\"" + month + "\"");
+        assertTrue(waitFor(() -> "4".contentEquals(events.getText()) && frame.getChildAt(0) instanceof SmartTable));
+        HomeScreens.clickUp(activity.findViewById(com.obravik.common_library.R.id.tv_before_month));
+        screens.awaitSent("getEventStatisticList", "\"dateType\":2", "\"searchDate\":\"" + com.obravik.common_library.utils.TimeUtil.getMonthAgo1(new java.util.Date(), -1, new java.text.SimpleDateFormat("yyyy-MM")) + "\"");
+        assertTrue(waitFor(() -> "0".contentEquals(events.getText()) && !(frame.getChildAt(0) instanceof SmartTable)));
+        assertEquals("0", ((TextView) activity.findViewById(R.id.tv_processed)).getText().toString());
     }
 
     @Test
