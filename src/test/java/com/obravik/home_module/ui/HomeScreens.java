@@ -514,4 +514,15 @@ public final class HomeScreens {
         waited(waitFor(() -> sent(pathEnd, parts) != null), "a request to " + pathEnd + " holding " + String.join(", ", parts));
         return sent(pathEnd, parts);
     }
+
+    /** How many markers or shapes (what: getMarkers, getOverlays) the map stand-in holds. */
+    public static int held(com.amap.api.maps.AMap map, String what) {
+        try {
+            java.lang.reflect.Method held = com.amap.api.maps.AMap.class.getDeclaredMethod(what);
+            held.setAccessible(true);
+            return ((java.util.List<?>) held.invoke(map)).size();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
 }

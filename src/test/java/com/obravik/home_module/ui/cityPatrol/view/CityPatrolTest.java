@@ -22,6 +22,7 @@ import com.obravik.home_module.ui.HomeScreens;
 import com.obravik.home_module.ui.cityPatrolGong.dialog.BottomSelectDialog;
 import com.obravik.home_module.ui.cityPatrolGong.dialog.EventTypeDialog;
 import com.obravik.home_module.ui.cityPatrolGong.fragments.EventManagerFragment;
+import com.obravik.home_module.ui.cityPatrolGong.fragments.PatrolMapGongFragment;
 import com.obravik.home_module.ui.cityPatrolGong.view.AddEventGongActivity;
 import com.obravik.home_module.ui.cityPatrolGong.view.EventGongDetailsActivity;
 import com.obravik.home_module.ui.cityPatrolGong.view.SelectSampleActivity;
@@ -194,6 +195,29 @@ public class CityPatrolTest {
         assertTrue(HomeScreens.texts(handlers), waitFor(() -> HomeScreens.texts(handlers).contains("示例物业公司")
                 && HomeScreens.texts(handlers).contains("龙城大道街区") && HomeScreens.texts(handlers).contains("城管一中队")
                 && HomeScreens.texts(handlers).contains("王五")));
+    }
+
+    /** The 公 patrol's 巡查地图: 巡查 draws the group's area with its photos' marker; 筛选 offers the event types. */
+    @Test
+    public void gongMapDrawsPatrolAreasWithTheirPhotosAndItsFilterOpens() throws Exception {
+        AppCompatActivity activity = (AppCompatActivity) screens.menu("APPCGJ0200019");
+        HomeScreens.clickUp(HomeScreens.awaitText(activity.findViewById(R.id.threeLinearLayout), "巡查地图"));
+        View map = activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof PatrolMapGongFragment).findFirst().get().requireView();
+        com.amap.api.maps.AMap aMap = ((com.amap.api.maps.MapView) map.findViewById(R.id.map_view)).getMap();
+        HomeScreens.clickUp(map.findViewById(R.id.showBrochureTextView));
+        HomeScreens.clickUp(map.findViewById(R.id.showEventTextView));
+        assertTrue(waitFor(() -> HomeScreens.held(aMap, "getOverlays") == 0 && HomeScreens.held(aMap, "getMarkers") == 0));
+        HomeScreens.clickUp(map.findViewById(R.id.showPatrolTextView));
+        assertTrue(HomeScreens.held(aMap, "getOverlays") + " " + HomeScreens.held(aMap, "getMarkers"), waitFor(() -> HomeScreens.held(aMap, "getOverlays") == 1 && HomeScreens.held(aMap, "getMarkers") == 1));
+
+        HomeScreens.clickUp(map.findViewById(com.obravik.common_library.R.id.filterImageView));
+        screens.awaitSent("/houseKeepIntf", "eventClasspage");
+        assertTrue(waitFor(() -> shadowOf(screens.app).getLatestPopupWindow() != null));
+        // Below the check and time-out states, as the user scrolls, the event types.
+        RecyclerView filter = shadowOf(screens.app).getLatestPopupWindow().getContentView().findViewById(com.obravik.common_library.R.id.menuRecyclerView);
+        filter.scrollToPosition(filter.getAdapter().getItemCount() - 1);
+        assertTrue(HomeScreens.texts(filter), waitFor(() -> HomeScreens.texts(HomeScreens.laidOut(filter)).contains("垃圾满溢")));
     }
 
     /** Takes a photo as a user does: the grid's add cell, 拍照 in the chooser, the camera's shutter. */

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obravik.common_library.widgets.HorizontalView;
 import com.obravik.home_module.R;
 import com.obravik.home_module.ui.HomeScreens;
+import com.obravik.home_module.ui.propertyManagementPatrol.fragments.PropertyPatrolMapFragment;
 import com.obravik.home_module.ui.propertyManagementPatrol.fragments.TOStatisticalDayFragment;
 import com.obravik.home_module.ui.propertyManagementPatrol.fragments.TOStatisticalMonthFragment;
 import com.obravik.home_module.ui.propertyManagementPatrol_klmy.view.PropertyManagementPatrolKlmyActivity;
@@ -94,6 +95,24 @@ public class PropertyManagementPatrolActivityTest {
         // The people list has room under the header: its rows are laid out where the user sees them.
         assertTrue(waitFor(() -> photos.getChildCount() > 0));
         assertTrue(HomeScreens.texts(photos.getChildAt(0)), HomeScreens.texts(photos.getChildAt(0)).contains("照片数："));
+    }
+
+    @Test
+    public void mapDrawsTheGroupsAreasAndPhotosAndItsFilterOpens() throws Exception {
+        PropertyManagementPatrolActivity activity = (PropertyManagementPatrolActivity) screens.menu("APPCGJ0154000");
+        assertTrue(waitFor(() -> screens.sent("getInspectionCount") != null));
+        HomeScreens.clickUp(HomeScreens.awaitText(activity.findViewById(R.id.twoLinearLayout), "巡查地图"));
+        View map = activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof PropertyPatrolMapFragment).findFirst().get().requireView();
+        com.amap.api.maps.AMap aMap = ((com.amap.api.maps.MapView) map.findViewById(R.id.map_view)).getMap();
+        // The group's area 南门广场 is outlined and its photos stand as one marker on it.
+        assertTrue(waitFor(() -> HomeScreens.held(aMap, "getOverlays") == 1 && HomeScreens.held(aMap, "getMarkers") == 1));
+        assertNotNull(screens.sent("getProGroupPhotoList", "\"proGroupId\":\"PG1\""));
+
+        HomeScreens.clickUp(map.findViewById(com.obravik.common_library.R.id.filterImageView));
+        assertNotNull(screens.awaitSent("getPatrolCondition"));
+        assertTrue(waitFor(() -> org.robolectric.Shadows.shadowOf(screens.app).getLatestPopupWindow() != null));
+        HomeScreens.awaitText(org.robolectric.Shadows.shadowOf(screens.app).getLatestPopupWindow().getContentView(), "城西片区");
     }
 
     @Test
