@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -111,5 +112,43 @@ public class LcEventListActivityTest {
         assertNotNull(screens.awaitSent("/houseKeepIntf", "getEndHtEventList", "火车站"));
         assertTrue(HomeScreens.waitFor(() -> count(tabs, 1).isEmpty()));
         assertEquals(0, adapter.getData().size());
+    }
+
+    /** A finished event's location icon opens its own samples; a day picked in the filter lists only that day's events. */
+    @Test
+    public void finishedEventsOpenTheirSamplesAndFilterByDay() throws Exception {
+        LcEventListActivity activity = (LcEventListActivity) screens.menu("APPCGJ02000023");
+        TabLayout tabs = activity.findViewById(R.id.tab_layout);
+        HomeScreens.waitFor(() -> !count(tabs, 1).isEmpty());
+        HomeScreens.clickUp(tabs.getTabAt(1).view);
+        // The pager slides to the finished page as frames are drawn.
+        androidx.viewpager.widget.ViewPager pager = activity.findViewById(R.id.view_pager);
+        assertTrue(HomeScreens.waitFor(() -> {
+            pager.computeScroll();
+            return pager.getScrollX() == pager.getWidth();
+        }));
+        View finished = activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof LcEventFinishFragment).findFirst().get().requireView();
+        RecyclerView list = finished.findViewById(R.id.rv_list);
+        assertTrue(HomeScreens.waitFor(() -> list.getChildCount() > 0 && HomeScreens.texts(list.getChildAt(0)).contains("龙城大道9号")));
+
+        HomeScreens.clickUp(list.getChildAt(0).findViewById(R.id.icon_location));
+        LcEventCountListActivity samples = screens.open(LcEventCountListActivity.class, HomeScreens.nextStarted());
+        TextView number = samples.findViewById(R.id.tv_count_num);
+        assertTrue(HomeScreens.waitFor(() -> "3".contentEquals(number.getText())));
+        assertNotNull(screens.sent("/houseKeepIntf", "getHtEventSampleList", "HT0"));
+        assertEquals("龙城广场", ((TextView) samples.findViewById(R.id.tv_last_sample)).getText().toString());
+
+        // Today to today: the event of 2026-11-30 is not listed.
+        HomeScreens.clickUp(finished.findViewById(com.obravik.common_library.R.id.filterImageView));
+        View filter = org.robolectric.Shadows.shadowOf(screens.app).getLatestPopupWindow().getContentView();
+        for (int end : new int[]{com.obravik.common_library.R.id.startTimeTextView, com.obravik.common_library.R.id.endTimeTextView}) {
+            HomeScreens.clickUp(filter.findViewById(end));
+            HomeScreens.clickUp(HomeScreens.findText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        }
+        HomeScreens.clickUp(filter.findViewById(com.obravik.common_library.R.id.confirmLinearLayout));
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        assertNotNull(screens.awaitSent("/houseKeepIntf", "getEndHtEventList", "searchStartTime", today));
+        assertTrue(HomeScreens.waitFor(() -> ((LcEventListAdapter) list.getAdapter()).getData().isEmpty()));
     }
 }
