@@ -87,6 +87,18 @@ public class QualityStatisticsTest {
         assertTrue(screens.sent("evaluateScoreBarChart").contains("\"checkId\":\"CK1\""));
         assertTrue(waitFor(() -> screens.sent("evaluateTypeScoreList") != null));
         assertTrue(screens.sent("evaluateTypeScoreList").contains("\"publishId\":\"PB1\""));
+
+        // The project pop-up's 园区项目 shows that project's score and rank.
+        HomeScreens.clickUp(activity.findViewById(R.id.projectLinearLayout));
+        android.widget.ListView projects = (android.widget.ListView) org.robolectric.Shadows.shadowOf(screens.app).getLatestPopupWindow().getContentView();
+        View park = HomeScreens.awaitText(projects, "园区项目");
+        while (park.getParent() != projects) {
+            park = (View) park.getParent();
+        }
+        HomeScreens.reachable(park);
+        projects.performItemClick(park, projects.getPositionForView(park), 0);
+        assertNotNull(screens.awaitSent("evaluateScoreBarChart", "\"projectIdList\":[\"P0002\"]"));
+        assertTrue(waitFor(() -> "96.0".contentEquals(score.getText()) && "1".contentEquals(((TextView) activity.findViewById(R.id.rankingTextView)).getText())));
     }
 
     @Test
