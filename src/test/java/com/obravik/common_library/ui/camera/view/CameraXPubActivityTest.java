@@ -16,7 +16,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Taking a watermarked photo on the camera stand-in: once the server time shows, the shot is
- * stamped, compressed and uploaded for the module that opened the camera.
+ * stamped, compressed and uploaded for the module that opened the camera; the quality camera's
+ * areas, narrowed by a picked inspection type.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CameraXPubActivityTest {
@@ -43,5 +44,25 @@ public class CameraXPubActivityTest {
         HomeScreens.clickUp(activity.findViewById(R.id.tv_take_picture));
         String sent = fixture.awaitSent("/hjcarService/appservice/uploadFile");
         assertTrue(String.valueOf(sent), sent != null && sent.contains("event"));
+    }
+
+    /** 质量拍照 → 选择区域 → 巡检类型: the picker offers the evaluation types, and 道路 lists the roads. */
+    @Test
+    public void qualityPhotoAreasTakeAPickedInspectionType() throws Exception {
+        org.robolectric.Shadows.shadowOf(fixture.app).grantPermissions(com.obravik.common_library.utils.permiss.PermissionData.Group.WORK);
+        org.robolectric.Shadows.shadowOf(fixture.app).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES,
+                android.Manifest.permission.READ_MEDIA_VIDEO, android.Manifest.permission.READ_MEDIA_AUDIO);
+        android.app.Activity camera = fixture.menu("APPCGJ0138000");
+        HomeScreens.clickUp(camera.findViewById(R.id.tv_ars));
+        AppraisalActivity areas = fixture.open(AppraisalActivity.class, HomeScreens.nextStarted());
+        HomeScreens.clickUp(areas.findViewById(R.id.tv_type));
+        fixture.awaitSent("getQualityEvaluateType");
+        android.app.Dialog types = HomeScreens.dialogWith(R.id.rv_list);
+        HomeScreens.clickUp(HomeScreens.awaitText(types.findViewById(R.id.rv_list), "道路"));
+        assertTrue(((TextView) areas.findViewById(R.id.tv_type)).getText().toString().equals("道路"));
+        fixture.awaitSent("getQualityAreaList", "\"evaluateType\":\"ET2\"");
+        androidx.recyclerview.widget.RecyclerView list = areas.findViewById(R.id.rv_list);
+        assertTrue(HomeScreens.waitFor(() -> HomeScreens.texts(HomeScreens.laidOut(list)).contains("人民路")
+                && !HomeScreens.texts(list).contains("中山公园")));
     }
 }
