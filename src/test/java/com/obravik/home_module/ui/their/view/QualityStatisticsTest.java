@@ -63,6 +63,10 @@ public class QualityStatisticsTest {
         assertTrue(waitFor(() -> frame.getChildCount() > 0 && frame.getChildAt(0) instanceof SmartTable
                 && ((SmartTable<?>) frame.getChildAt(0)).getTableData().getT().size() == 2));
 
+        // The week before holds none of them: its counts naught, no table.
+        HomeScreens.clickUp(activity.findViewById(com.obravik.common_library.R.id.tv_before_week));
+        assertTrue(waitFor(() -> "0".contentEquals(events.getText()) && !(frame.getChildAt(0) instanceof SmartTable)));
+
         // 月 shows this month's events; the month before holds none, its counts naught.
         String month = new java.text.SimpleDateFormat("yyyy-MM").format(new java.util.Date());
         HomeScreens.clickUp(activity.findViewById(R.id.radio3));
