@@ -62,6 +62,20 @@ public class QualityStatisticsTest {
         FrameLayout frame = activity.findViewById(R.id.frame_table);
         assertTrue(waitFor(() -> frame.getChildCount() > 0 && frame.getChildAt(0) instanceof SmartTable
                 && ((SmartTable<?>) frame.getChildAt(0)).getTableData().getT().size() == 2));
+
+        // The week before holds none of them: its counts naught, no table.
+        HomeScreens.clickUp(activity.findViewById(com.obravik.common_library.R.id.tv_before_week));
+        assertTrue(waitFor(() -> "0".contentEquals(events.getText()) && !(frame.getChildAt(0) instanceof SmartTable)));
+
+        // 月 shows this month's events; the month before holds none, its counts naught.
+        String month = new java.text.SimpleDateFormat("yyyy-MM").format(new java.util.Date());
+        HomeScreens.clickUp(activity.findViewById(R.id.radio3));
+        screens.awaitSent("getEventStatisticCountList", "\"searchDate\":\"" + month + "\"");
+        assertTrue(waitFor(() -> "4".contentEquals(events.getText()) && frame.getChildAt(0) instanceof SmartTable));
+        HomeScreens.clickUp(activity.findViewById(com.obravik.common_library.R.id.tv_before_month));
+        screens.awaitSent("getEventStatisticList", "\"dateType\":2", "\"searchDate\":\"" + com.obravik.common_library.utils.TimeUtil.getMonthAgo1(new java.util.Date(), -1, new java.text.SimpleDateFormat("yyyy-MM")) + "\"");
+        assertTrue(waitFor(() -> "0".contentEquals(events.getText()) && !(frame.getChildAt(0) instanceof SmartTable)));
+        assertEquals("0", ((TextView) activity.findViewById(R.id.tv_processed)).getText().toString());
     }
 
     @Test
@@ -77,6 +91,18 @@ public class QualityStatisticsTest {
         assertTrue(screens.sent("evaluateScoreBarChart").contains("\"checkId\":\"CK1\""));
         assertTrue(waitFor(() -> screens.sent("evaluateTypeScoreList") != null));
         assertTrue(screens.sent("evaluateTypeScoreList").contains("\"publishId\":\"PB1\""));
+
+        // The project pop-up's 园区项目 shows that project's score and rank.
+        HomeScreens.clickUp(activity.findViewById(R.id.projectLinearLayout));
+        android.widget.ListView projects = (android.widget.ListView) org.robolectric.Shadows.shadowOf(screens.app).getLatestPopupWindow().getContentView();
+        View park = HomeScreens.awaitText(projects, "园区项目");
+        while (park.getParent() != projects) {
+            park = (View) park.getParent();
+        }
+        HomeScreens.reachable(park);
+        projects.performItemClick(park, projects.getPositionForView(park), 0);
+        assertNotNull(screens.awaitSent("evaluateScoreBarChart", "\"projectIdList\":[\"P0002\"]"));
+        assertTrue(waitFor(() -> "96.0".contentEquals(score.getText()) && "1".contentEquals(((TextView) activity.findViewById(R.id.rankingTextView)).getText())));
     }
 
     @Test
