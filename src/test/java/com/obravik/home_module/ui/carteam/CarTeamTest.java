@@ -63,6 +63,25 @@ public class CarTeamTest {
         assertEquals("P0001", next.getStringExtra("projectId"));
     }
 
+    /** Each team lists its own car (二车队 沪B0002), and the type picker narrows them to the picked type. */
+    @Test
+    public void eachTeamAndTypeListsItsOwnCars() throws Exception {
+        Activity activity = fixture.menu("APPCGJ0109000");
+        RecyclerView cars = activity.findViewById(R.id.rv_car_list);
+        HomeScreens.waitFor(() -> HomeScreens.texts(cars).contains("沪B0001"));
+        HomeScreens.clickUp(HomeScreens.findText(activity.findViewById(R.id.rv_team), "二车队"));
+        HomeScreens.waitFor(() -> HomeScreens.texts(cars).contains("沪B0002"));
+        assertFalse(HomeScreens.texts(cars), HomeScreens.texts(cars).contains("沪B0001"));
+        for (String[] pick : new String[][]{{"洗扫车", "0"}, {"垃圾收运车", "1"}}) {
+            HomeScreens.clickUp(activity.findViewById(R.id.lin_car_type));
+            Dialog types = ShadowDialog.getLatestDialog();
+            HomeScreens.clickUp(HomeScreens.findText(HomeScreens.laidOut(types.findViewById(R.id.rv_list)), pick[0]));
+            HomeScreens.waitFor(() -> String.valueOf(cars.getAdapter().getItemCount()).equals(pick[1]));
+            assertEquals(pick[0], pick[1], String.valueOf(cars.getAdapter().getItemCount()));
+        }
+        assertTrue(HomeScreens.texts(cars), HomeScreens.texts(cars).contains("沪B0002"));
+    }
+
     /**
      * From the menu, the selected team's 删除车队 opens its details; 删除 asks with 取消/确定, and
      * 确定 sends the team's deletion.

@@ -272,6 +272,11 @@ public class MaintenanceTest {
             assertTrue(period[0] + " " + total.getText(), HomeScreens.waitFor(() -> period[1].contentEquals(total.getText())
                     && table.getChildCount() > 0 && period[2].equals(fees((SmartTable<?>) table.getChildAt(0)))));
         }
+        // The month before had no orders: nothing counted, no rows.
+        HomeScreens.clickUp(statistics.findViewById(R.id.custom_month).findViewById(R.id.tv_before_month));
+        assertTrue(HomeScreens.waitFor(() -> "0".contentEquals(total.getText()) && "".equals(fees((SmartTable<?>) table.getChildAt(0)))));
+        HomeScreens.clickUp(statistics.findViewById(R.id.custom_month).findViewById(R.id.tv_after_month));
+        assertTrue(HomeScreens.waitFor(() -> "4600".contentEquals(total.getText()) && "2800|1800".equals(fees((SmartTable<?>) table.getChildAt(0)))));
         SmartTable<?> rows = (SmartTable<?>) table.getChildAt(0);
         assertTrue(HomeScreens.waitFor(() -> rows.getHeight() > 0));
         Thread.sleep(550);

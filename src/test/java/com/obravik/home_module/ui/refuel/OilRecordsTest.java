@@ -15,6 +15,7 @@ import com.blankj.utilcode.util.TimeUtils;
 import com.obravik.common_library.utils.storage.Storage;
 import com.obravik.home_module.R;
 import com.obravik.home_module.ui.HomeScreens;
+import com.obravik.home_module.ui.refuel.view.OilSingleCarListActivity;
 import com.obravik.network_library.common.URLs;
 import com.obravik.home_module.ui.login.view.LoginPasswordActivity;
 
@@ -45,10 +46,14 @@ public class OilRecordsTest {
 
     /** The list's rows once loaded, as the screen shows them. */
     private static RecyclerView rows(Activity activity) throws InterruptedException {
+        return rows(activity, 2);
+    }
+
+    private static RecyclerView rows(Activity activity, int count) throws InterruptedException {
         RecyclerView list = activity.findViewById(R.id.rv_list);
-        HomeScreens.waitFor(() -> list.getAdapter().getItemCount() >= 2);
-        assertEquals(2, list.getAdapter().getItemCount());
-        return list;
+        HomeScreens.waitFor(() -> list.getAdapter().getItemCount() >= count);
+        assertEquals(count, list.getAdapter().getItemCount());
+        return HomeScreens.laidOut(list);
     }
 
     @Test
@@ -68,6 +73,11 @@ public class OilRecordsTest {
         TextView total = activity.findViewById(R.id.tv_totalOilAddCost);
         HomeScreens.waitFor(() -> "¥720".contentEquals(total.getText()));
         assertEquals("¥720", total.getText().toString());
+        // The month before holds its own refuels and totals.
+        HomeScreens.clickUp(activity.findViewById(R.id.tv_before_month));
+        HomeScreens.waitFor(() -> "¥840".contentEquals(total.getText()));
+        assertEquals("¥840", total.getText().toString());
+        assertTrue(HomeScreens.waitFor(() -> HomeScreens.texts(HomeScreens.row(activity.findViewById(R.id.rv_list), 0)).contains("2026-11-20 10:15:00")));
     }
 
     @Test
@@ -76,6 +86,14 @@ public class OilRecordsTest {
         assertNotNull(fixture.awaitSent(URLs.VEH_OIL_STATISTICS_BILL, "\"searchMonth\":\"" + month + "\""));
         String row = HomeScreens.texts(HomeScreens.row(rows(activity), 1));
         assertTrue(row, row.contains("N2(沪B0002)|垃圾收运车|加油金额|¥320|加油次数|1|平均油耗|21L/百公里|指标油耗|22L/百公里|加油量|40L|营运里程|381公里|"));
-        assertEquals("加油量|90L|应付|¥720|实付|¥684|", HomeScreens.texts((View) activity.findViewById(R.id.tv_totalOilAddCost).getParent().getParent()));
+        View totals = (View) activity.findViewById(R.id.tv_totalOilAddCost).getParent().getParent();
+        assertEquals("加油量|90L|应付|¥720|实付|¥684|", HomeScreens.texts(totals));
+        // The month before: its own totals, and a vehicle's row opens that vehicle's refuels of that month alone.
+        HomeScreens.clickUp(activity.findViewById(R.id.tv_before_month));
+        assertTrue(HomeScreens.waitFor(() -> "加油量|105L|应付|¥840|实付|¥798|".equals(HomeScreens.texts(totals))));
+        HomeScreens.clickUp(HomeScreens.row(rows(activity), 1));
+        Activity car = fixture.open(OilSingleCarListActivity.class, HomeScreens.nextStarted());
+        String refuels = HomeScreens.texts(rows(car, 1));
+        assertTrue(refuels, refuels.contains("2026-11-18 14:40:00") && !refuels.contains("沪B0001"));
     }
 }

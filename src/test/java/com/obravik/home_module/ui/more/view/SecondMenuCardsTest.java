@@ -13,7 +13,9 @@ import com.obravik.home_module.R;
 import com.obravik.home_module.ui.HomeScreens;
 import com.obravik.home_module.ui.attendance.view.AttendanceManagerActivity;
 import com.obravik.home_module.ui.cityPatrolGong.view.CityPatrolGongManagerActivity;
+import com.obravik.home_module.ui.home.dialog.OilDetailDialog;
 import com.obravik.home_module.ui.home.view.HomeFragment;
+import com.obravik.home_module.ui.refuel.view.OilMsgDetailActivity;
 import com.obravik.home_module.ui.more.view.fragments.SecondMenuFragment;
 import com.obravik.home_module.ui.operate1.view.OperateStateActivity;
 import com.obravik.main_module.ui.main.view.MainActivity;
@@ -91,6 +93,15 @@ public class SecondMenuCardsTest {
         assertTrue(upkeep, upkeep.contains("车辆维保|今日|300|元|") && upkeep.contains("剩余|5400|"));
         String bigFix = card(4, "本月大修|");
         assertTrue(bigFix, bigFix.contains("大修|2|次|本月大修|6|次|本年大修|"));
+
+        // 用油's 今日 lists today's refuels, whose costs make its 860; a row opens that refuel's detail.
+        HomeScreens.clickUp(row(2).findViewById(R.id.todayLinearLayoutCompat));
+        RecyclerView refuels = HomeScreens.shown(OilDetailDialog.class).findViewById(R.id.recyclerView);
+        HomeScreens.waitFor(() -> HomeScreens.texts(HomeScreens.laidOut(refuels)).contains("400"));
+        assertTrue(HomeScreens.texts(refuels), HomeScreens.texts(refuels).matches(".*沪B0001.*460.*沪B0002.*400.*"));
+        HomeScreens.clickUp(HomeScreens.row(refuels, 1));
+        String detail = HomeScreens.texts(screens.open(OilMsgDetailActivity.class, HomeScreens.started(OilMsgDetailActivity.class)).getWindow().getDecorView());
+        assertTrue(detail, detail.contains("N2(沪B0002)") && detail.contains("|400|") && detail.contains("西区加油站"));
 
         HomeScreens.clickUp(row(0).findViewById(R.id.contentConstraintLayout));
         assertEquals(OperateStateActivity.class.getName(), HomeScreens.started(OperateStateActivity.class).getComponent().getClassName());

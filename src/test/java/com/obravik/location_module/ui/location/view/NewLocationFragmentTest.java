@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Point;
 import android.graphics.Rect;
 import android.os.SystemClock;
@@ -16,6 +18,8 @@ import android.widget.PopupWindow;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -207,6 +211,38 @@ public class NewLocationFragmentTest {
         assertTrue(person.isShown());
         String details = HomeScreens.texts(person);
         assertTrue(details, details.contains("王五(0003)|") && details.contains("岗位|保洁员|电话|13900000003|组织|清扫二队|"));
+    }
+
+    /** The drawer's 车辆 tree with only 二车队 ticked draws that team's 沪B0002 alone, not 一车队's 沪B0001. */
+    @Test
+    public void carTree_drawsOnlyTheTickedTeamsVehicles() throws Exception {
+        Fragment fragment = openTab();
+        AMap map = ((NewLocationFragment) fragment).gaodeAmap.mAMap;
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(30.055, 120.055), 12f));
+        HomeScreens.tapUntil(fragment.requireView().findViewById(com.obravik.location_module.R.id.refreshFrameLayout),
+                () -> hasMarkerAt(map, 30.1, 120.1) && hasMarkerAt(map, 30.01, 120.01));
+        screens.quiet();
+        DrawerLayout drawer = fragment.requireView().findViewById(com.obravik.location_module.R.id.drawerLayout);
+        HomeScreens.clickUp(fragment.requireView().findViewById(com.obravik.location_module.R.id.screeningConstraintLayout));
+        slide(drawer, true);
+        RecyclerView tree = fragment.requireView().findViewById(com.obravik.location_module.R.id.carTreeRecyclerView);
+        HomeScreens.clickUp(HomeScreens.awaitText(tree, "二车队(1)"));
+        // A tap beside the drawer closes it, which loads the ticked teams.
+        drawer.closeDrawers();
+        slide(drawer, false);
+        assertNotNull(screens.awaitSent("/getVehLocation", "VG2"));
+        await(() -> hasMarkerAt(map, 30.01, 120.01) && !hasMarkerAt(map, 30.1, 120.1));
+        assertTrue(String.valueOf(markers(map).size()), hasMarkerAt(map, 30.01, 120.01) && !hasMarkerAt(map, 30.1, 120.1));
+    }
+
+    /** Draws the screen frame by frame, as the display does, until the side drawer has slid open or shut. */
+    private static void slide(DrawerLayout drawer, boolean open) throws InterruptedException {
+        View screen = drawer.getRootView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888));
+        assertTrue(HomeScreens.waitFor(() -> {
+            screen.draw(canvas);
+            return drawer.isDrawerOpen(GravityCompat.END) == open;
+        }));
     }
 
     /** 打卡信息 shows its range; a tap on the range opens the pop-up that picks it, from the range dictionary's bounds. */
