@@ -17,6 +17,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -449,6 +450,25 @@ public class MaintenanceTest {
                 fixture.quiet();
             }
         }
+    }
+
+    /** 我发起's 筛选 with 示例汽修厂 picked lists that shop's order WB20261125 alone. */
+    @Test
+    public void orderFilterListsOnlyThePickedShopsOrders() throws Exception {
+        MaintenanceActivity activity = (MaintenanceActivity) fixture.menu("APPCGJ0131000");
+        HomeScreens.clickUp(activity.findViewById(R.id.radio0));
+        Fragment orders = shown(activity, MaintenanceOrderFragment.class);
+        HomeScreens.clickUp(HomeScreens.awaitText(orders.requireView().findViewById(R.id.commonRecyclerView), "我发起"));
+        turned(activity);
+        RecyclerView mine = tabList(orders, 6);
+        assertTrue(HomeScreens.waitFor(() -> mine.getAdapter().getItemCount() == 2));
+        HomeScreens.clickUp(((View) mine.getParent().getParent()).findViewById(R.id.filterImageView));
+        PopupWindow[] popup = new PopupWindow[1];
+        assertTrue(HomeScreens.waitFor(() -> (popup[0] = shadowOf(fixture.app).getLatestPopupWindow()) != null && popup[0].isShowing()));
+        HomeScreens.clickUp(HomeScreens.awaitText(HomeScreens.laidOut(popup[0].getContentView().findViewById(R.id.menuRecyclerView)), "示例汽修厂"));
+        HomeScreens.clickUp(popup[0].getContentView().findViewById(R.id.confirmLinearLayout));
+        assertTrue(HomeScreens.waitFor(() -> mine.getAdapter().getItemCount() == 1));
+        assertTrue(HomeScreens.texts(HomeScreens.laidOut(mine)), HomeScreens.texts(mine).contains("WB20261125"));
     }
 
     /** The rejected order WB20261213 opens its 维保申请 filled with its vehicle, shop, reason and photos, and 提交 sends them again. */

@@ -3,8 +3,10 @@ package com.obravik.home_module.ui.upkeep;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.ListPopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -15,6 +17,7 @@ import com.obravik.home_module.ui.HomeScreens;
 import com.obravik.home_module.ui.upkeep.fragment.CarKeepFragment;
 import com.obravik.home_module.ui.upkeep.view.CarCheckActivity;
 import com.obravik.network_library.common.URLs;
+import com.obravik.network_library.model.SubsystemBean;
 
 import org.junit.After;
 import org.junit.Before;
@@ -65,5 +68,15 @@ public class CarCheckActivityTest {
         HomeScreens.waitFor(() -> rows.getAdapter().getItemCount() == 2);
         assertEquals(2, rows.getAdapter().getItemCount());
         assertTrue(HomeScreens.texts(HomeScreens.row(rows, 0)).contains("沪B0001"));
+
+        // 收运系统 from the subsystem pop-up: each tab's badge counts its one vehicle, and the tab lists 沪B0002 alone.
+        HomeScreens.clickUp(activity.findViewById(R.id.lin_right));
+        ListPopupWindow popup = shadowOf(fixture.app).getLatestListPopupWindow();
+        assertEquals("收运系统", ((SubsystemBean) popup.getListView().getAdapter().getItem(1)).getSubsystemName());
+        popup.performItemClick(1);
+        assertTrue(HomeScreens.waitFor(() -> "1|1|1".equals(((TextView) activity.findViewById(R.id.tv_tab_check_count)).getText() + "|"
+                + upkeepCount.getText() + "|" + ((TextView) activity.findViewById(R.id.tv_tab_insurance_count)).getText())));
+        assertTrue(HomeScreens.waitFor(() -> rows.getAdapter().getItemCount() == 1));
+        assertTrue(HomeScreens.texts(HomeScreens.row(rows, 0)).contains("沪B0002"));
     }
 }
