@@ -4,6 +4,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -11,6 +13,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bin.david.form.core.SmartTable;
+import com.blankj.utilcode.util.TimeUtils;
+import com.obravik.contacts_module.ui.device.view.DeviceDetailActivity;
 import com.bin.david.form.data.table.TableData;
 import com.obravik.home_module.R;
 import com.obravik.home_module.ui.HomeScreens;
@@ -32,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -124,6 +129,21 @@ public class OperateStateActivityTest {
         CarOperateActivityTest.settle(activity, activity.findViewById(R.id.view_pager));
         View work = page(activity, WorkDayFragment.class);
         HomeScreens.waited(HomeScreens.waitFor(() -> "[N1(沪B0001), N2(沪B0002)]".equals(vehicles(work))), "全部's vehicles");
+        // 只看出勤日 drops 沪B0002, which worked no shift that day; unticked, it is back.
+        HomeScreens.clickUp(work.findViewById(R.id.lin_check_work_day));
+        HomeScreens.waited(HomeScreens.waitFor(() -> "[N1(沪B0001)]".equals(vehicles(work))), "出勤日's vehicles");
+        // Its row opens the vehicle's 作业日报 of that day.
+        SmartTable<?> table = (SmartTable<?>) ((LinearLayout) work.findViewById(R.id.lin_table)).getChildAt(0);
+        assertTrue(HomeScreens.waitFor(() -> table.getHeight() > 0));
+        Thread.sleep(550);
+        long now = SystemClock.uptimeMillis();
+        table.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 2, table.getHeight() - 2, 0));
+        table.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, 2, table.getHeight() - 2, 0));
+        View report = home.open(DeviceDetailActivity.class, HomeScreens.nextStarted()).findViewById(com.obravik.contacts_module.R.id.view_out_record);
+        String day = TimeUtils.getNowString(new SimpleDateFormat("yyyy-MM-dd"));
+        HomeScreens.waited(HomeScreens.waitFor(() -> HomeScreens.texts(report).contains("出车时间|" + day + " 06:00:00|")), "沪B0001's day report");
+        assertTrue(HomeScreens.texts(report), HomeScreens.texts(report).contains("李四"));
+        HomeScreens.clickUp(work.findViewById(R.id.lin_check_work_day));
 
         // 收运系统 from the subsystem pop-up: the day's work and alarms of its own 沪B0002 alone.
         HomeScreens.clickUp(activity.findViewById(R.id.lin_right));
