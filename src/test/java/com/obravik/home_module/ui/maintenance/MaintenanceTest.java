@@ -306,6 +306,24 @@ public class MaintenanceTest {
         }
     }
 
+    /** 维保记录's 全部 with 示例维修店 picked in its 维修厂 filter lists that shop's record ZX20261203 alone. */
+    @Test
+    public void recordFilterListsOnlyThePickedShopsRecords() throws Exception {
+        MaintenanceActivity activity = (MaintenanceActivity) fixture.menu("APPCGJ0131000");
+        HomeScreens.clickUp(activity.findViewById(R.id.radio2));
+        View records = shown(activity, NewMaintenanceRecordFragment.class).getView();
+        RecyclerView list = records.findViewById(R.id.recyclerView);
+        HomeScreens.clickWhenReachable(() -> HomeScreens.findText(records.findViewById(R.id.commonTopNavBar), "全部"));
+        assertTrue(HomeScreens.waitFor(() -> list.getAdapter().getItemCount() == 4));
+        HomeScreens.clickUp(records.findViewById(R.id.filterImageView));
+        PopupWindow[] popup = new PopupWindow[1];
+        assertTrue(HomeScreens.waitFor(() -> (popup[0] = shadowOf(fixture.app).getLatestPopupWindow()) != null && popup[0].isShowing()));
+        HomeScreens.clickUp(HomeScreens.awaitText(HomeScreens.laidOut(popup[0].getContentView().findViewById(R.id.menuRecyclerView)), "示例维修店"));
+        HomeScreens.clickUp(popup[0].getContentView().findViewById(R.id.confirmLinearLayout));
+        assertTrue(HomeScreens.waitFor(() -> list.getAdapter().getItemCount() == 1));
+        assertTrue(HomeScreens.texts(HomeScreens.laidOut(list)), HomeScreens.texts(list).contains("ZX20261203"));
+    }
+
     /** The table's 总费用 column, row by row. */
     private static String fees(SmartTable<?> table) {
         Column<?> fee = table.getTableData().getColumns().get(2);
