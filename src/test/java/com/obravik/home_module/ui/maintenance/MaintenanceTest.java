@@ -17,6 +17,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -272,6 +273,11 @@ public class MaintenanceTest {
             assertTrue(period[0] + " " + total.getText(), HomeScreens.waitFor(() -> period[1].contentEquals(total.getText())
                     && table.getChildCount() > 0 && period[2].equals(fees((SmartTable<?>) table.getChildAt(0)))));
         }
+        // The month before had no orders: nothing counted, no rows.
+        HomeScreens.clickUp(statistics.findViewById(R.id.custom_month).findViewById(R.id.tv_before_month));
+        assertTrue(HomeScreens.waitFor(() -> "0".contentEquals(total.getText()) && "".equals(fees((SmartTable<?>) table.getChildAt(0)))));
+        HomeScreens.clickUp(statistics.findViewById(R.id.custom_month).findViewById(R.id.tv_after_month));
+        assertTrue(HomeScreens.waitFor(() -> "4600".contentEquals(total.getText()) && "2800|1800".equals(fees((SmartTable<?>) table.getChildAt(0)))));
         SmartTable<?> rows = (SmartTable<?>) table.getChildAt(0);
         assertTrue(HomeScreens.waitFor(() -> rows.getHeight() > 0));
         Thread.sleep(550);
@@ -298,6 +304,24 @@ public class MaintenanceTest {
                     && ((TextView) statistics.findViewById(R.id.tv_fms2)).getText().toString().equals(team[3])
                     && table.getChildCount() > 0 && team[2].equals(fees((SmartTable<?>) table.getChildAt(0)))));
         }
+    }
+
+    /** 维保记录's 全部 with 示例维修店 picked in its 维修厂 filter lists that shop's record ZX20261203 alone. */
+    @Test
+    public void recordFilterListsOnlyThePickedShopsRecords() throws Exception {
+        MaintenanceActivity activity = (MaintenanceActivity) fixture.menu("APPCGJ0131000");
+        HomeScreens.clickUp(activity.findViewById(R.id.radio2));
+        View records = shown(activity, NewMaintenanceRecordFragment.class).getView();
+        RecyclerView list = records.findViewById(R.id.recyclerView);
+        HomeScreens.clickWhenReachable(() -> HomeScreens.findText(records.findViewById(R.id.commonTopNavBar), "全部"));
+        assertTrue(HomeScreens.waitFor(() -> list.getAdapter().getItemCount() == 4));
+        HomeScreens.clickUp(records.findViewById(R.id.filterImageView));
+        PopupWindow[] popup = new PopupWindow[1];
+        assertTrue(HomeScreens.waitFor(() -> (popup[0] = shadowOf(fixture.app).getLatestPopupWindow()) != null && popup[0].isShowing()));
+        HomeScreens.clickUp(HomeScreens.awaitText(HomeScreens.laidOut(popup[0].getContentView().findViewById(R.id.menuRecyclerView)), "示例维修店"));
+        HomeScreens.clickUp(popup[0].getContentView().findViewById(R.id.confirmLinearLayout));
+        assertTrue(HomeScreens.waitFor(() -> list.getAdapter().getItemCount() == 1));
+        assertTrue(HomeScreens.texts(HomeScreens.laidOut(list)), HomeScreens.texts(list).contains("ZX20261203"));
     }
 
     /** The table's 总费用 column, row by row. */
@@ -444,6 +468,25 @@ public class MaintenanceTest {
                 fixture.quiet();
             }
         }
+    }
+
+    /** 我发起's 筛选 with 示例汽修厂 picked lists that shop's order WB20261125 alone. */
+    @Test
+    public void orderFilterListsOnlyThePickedShopsOrders() throws Exception {
+        MaintenanceActivity activity = (MaintenanceActivity) fixture.menu("APPCGJ0131000");
+        HomeScreens.clickUp(activity.findViewById(R.id.radio0));
+        Fragment orders = shown(activity, MaintenanceOrderFragment.class);
+        HomeScreens.clickUp(HomeScreens.awaitText(orders.requireView().findViewById(R.id.commonRecyclerView), "我发起"));
+        turned(activity);
+        RecyclerView mine = tabList(orders, 6);
+        assertTrue(HomeScreens.waitFor(() -> mine.getAdapter().getItemCount() == 2));
+        HomeScreens.clickUp(((View) mine.getParent().getParent()).findViewById(R.id.filterImageView));
+        PopupWindow[] popup = new PopupWindow[1];
+        assertTrue(HomeScreens.waitFor(() -> (popup[0] = shadowOf(fixture.app).getLatestPopupWindow()) != null && popup[0].isShowing()));
+        HomeScreens.clickUp(HomeScreens.awaitText(HomeScreens.laidOut(popup[0].getContentView().findViewById(R.id.menuRecyclerView)), "示例汽修厂"));
+        HomeScreens.clickUp(popup[0].getContentView().findViewById(R.id.confirmLinearLayout));
+        assertTrue(HomeScreens.waitFor(() -> mine.getAdapter().getItemCount() == 1));
+        assertTrue(HomeScreens.texts(HomeScreens.laidOut(mine)), HomeScreens.texts(mine).contains("WB20261125"));
     }
 
     /** The rejected order WB20261213 opens its 维保申请 filled with its vehicle, shop, reason and photos, and 提交 sends them again. */
