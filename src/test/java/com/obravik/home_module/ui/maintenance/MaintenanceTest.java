@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.Gravity;
 import android.view.MotionEvent;
@@ -460,6 +461,13 @@ public class MaintenanceTest {
                     + "|" + (button.isShown() ? button.getText() : ""));
             if (button.isShown()) {
                 ShadowDialog.reset();
+                // the page slides in as the screen is drawn: the user taps once it is there
+                View screen = activity.getWindow().getDecorView();
+                Canvas canvas = new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888));
+                assertTrue(tab[0], HomeScreens.waitFor(() -> {
+                    screen.draw(canvas);
+                    return button.getGlobalVisibleRect(new Rect());
+                }));
                 HomeScreens.clickUp(button);
                 assertTrue(HomeScreens.waitFor(() -> ShadowDialog.getLatestDialog() != null));
                 HomeScreens.clickUp(HomeScreens.awaitText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "是"));
