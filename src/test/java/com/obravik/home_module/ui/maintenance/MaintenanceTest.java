@@ -56,6 +56,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
 /** Maintenance from the home menu: a request and a proxy record, each for a picked vehicle and shop; details and logs against the stand-in. */
@@ -123,12 +124,17 @@ public class MaintenanceTest {
     /** Draws the screen frame by frame, as the display does, until the 维保工单 pages have scrolled to the tab picked. */
     static void turned(Activity activity) throws Exception {
         ViewPager pager = activity.findViewById(R.id.view_pager);
+        assertTrue(drawnUntil(activity, () -> pager.getScrollX() == pager.getCurrentItem() * pager.getWidth()));
+    }
+
+    /** Draws the screen, as its pages slide while it is drawn, until done holds. */
+    private static boolean drawnUntil(Activity activity, BooleanSupplier done) throws Exception {
         View screen = activity.getWindow().getDecorView();
         Canvas canvas = new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888));
-        assertTrue(HomeScreens.waitFor(() -> {
+        return HomeScreens.waitFor(() -> {
             screen.draw(canvas);
-            return pager.getScrollX() == pager.getCurrentItem() * pager.getWidth();
-        }));
+            return done.getAsBoolean();
+        });
     }
 
     private static Fragment shown(AppCompatActivity activity, Class<? extends Fragment> type) {
@@ -461,13 +467,8 @@ public class MaintenanceTest {
                     + "|" + (button.isShown() ? button.getText() : ""));
             if (button.isShown()) {
                 ShadowDialog.reset();
-                // the page slides in as the screen is drawn: the user taps once it is there
-                View screen = activity.getWindow().getDecorView();
-                Canvas canvas = new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888));
-                assertTrue(tab[0], HomeScreens.waitFor(() -> {
-                    screen.draw(canvas);
-                    return button.getGlobalVisibleRect(new Rect());
-                }));
+                // the user taps once the page has slid in
+                assertTrue(tab[0], drawnUntil(activity, () -> button.getGlobalVisibleRect(new Rect())));
                 HomeScreens.clickUp(button);
                 assertTrue(HomeScreens.waitFor(() -> ShadowDialog.getLatestDialog() != null));
                 HomeScreens.clickUp(HomeScreens.awaitText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "是"));
