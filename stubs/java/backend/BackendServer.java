@@ -357,10 +357,7 @@ public class BackendServer {
                 "keyName", "sampleName", "processName", "key", "accidentNum", "assetNo", "selectStr", "queryStr", "contractSubject", "typeName", "materialName"}) {
             String typed = string(keys, words).trim();
             if (!typed.isEmpty()) {
-                answer = rows(answer, row -> row.toString().contains(typed));
-                if (answer.isJsonObject() && answer.getAsJsonObject().has("total") && answer.getAsJsonObject().get("rows") instanceof JsonArray) {
-                    answer.getAsJsonObject().addProperty("total", answer.getAsJsonObject().getAsJsonArray("rows").size());
-                }
+                answer = counted(rows(answer, row -> row.toString().contains(typed)));
             }
         }
         for (String[] range : new String[][]{{"startDate", "endDate", "searchDate"}, {"beginTime", "endTime", "createDate"},
@@ -368,14 +365,11 @@ public class BackendServer {
             String from = string(keys, range[0]);
             String to = string(keys, range[1]);
             if (from.length() == 10 && to.length() == 10) {
-                answer = rows(answer, row -> {
+                answer = counted(rows(answer, row -> {
                     String day = row.isJsonObject() ? string(row.getAsJsonObject(), range[2]) : "";
                     day = day.length() > 10 ? day.substring(0, 10) : day;
                     return day.length() != 10 || day.compareTo(from) >= 0 && day.compareTo(to) <= 0;
-                });
-                if (answer.isJsonObject() && answer.getAsJsonObject().has("total") && answer.getAsJsonObject().get("rows") instanceof JsonArray) {
-                    answer.getAsJsonObject().addProperty("total", answer.getAsJsonObject().getAsJsonArray("rows").size());
-                }
+                }));
             }
         }
         if (keys.get("manufactorList") instanceof JsonArray) {
@@ -397,6 +391,14 @@ public class BackendServer {
             JsonObject period = answer.getAsJsonObject().getAsJsonObject("timeCurrentPeriod");
             period.addProperty("isInArea", within != null ? "1" : "0");
             period.add("address", within);
+        }
+        return answer;
+    }
+
+    /** A page's total set to the count of its rows left. */
+    private static JsonElement counted(JsonElement answer) {
+        if (answer.isJsonObject() && answer.getAsJsonObject().has("total") && answer.getAsJsonObject().get("rows") instanceof JsonArray) {
+            answer.getAsJsonObject().addProperty("total", answer.getAsJsonObject().getAsJsonArray("rows").size());
         }
         return answer;
     }
