@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -102,6 +103,19 @@ public class SecondMenuCardsTest {
         HomeScreens.clickUp(HomeScreens.row(refuels, 1));
         String detail = HomeScreens.texts(screens.open(OilMsgDetailActivity.class, HomeScreens.started(OilMsgDetailActivity.class)).getWindow().getDecorView());
         assertTrue(detail, detail.contains("N2(沪B0002)") && detail.contains("|400|") && detail.contains("西区加油站"));
+        // 上月 lists last month's refuels, whose costs make its 26500; a row opens its own refuel, of last month.
+        HomeScreens.clickUp(HomeScreens.shown(OilDetailDialog.class).findViewById(R.id.closeFilletRelativeLayout));
+        HomeScreens.clickUp(row(2).findViewById(R.id.lastMonthLinearLayoutCompat));
+        RecyclerView lastMonth = HomeScreens.shown(OilDetailDialog.class).findViewById(R.id.recyclerView);
+        HomeScreens.waitFor(() -> HomeScreens.laidOut(lastMonth).getAdapter().getItemCount() > 0);
+        int cost = 0;
+        for (int i = 0; i < lastMonth.getAdapter().getItemCount(); i++) {
+            cost += Integer.parseInt(((TextView) HomeScreens.row(lastMonth, i).findViewById(R.id.oilCost)).getText().toString());
+        }
+        assertEquals(26500, cost);
+        HomeScreens.clickUp(HomeScreens.row(lastMonth, 0));
+        String refuel = HomeScreens.texts(screens.open(OilMsgDetailActivity.class, HomeScreens.started(OilMsgDetailActivity.class)).getWindow().getDecorView());
+        assertTrue(refuel, refuel.contains("N3(沪B0003)") && refuel.contains("|2400|") && refuel.contains("2026-11-30"));
 
         HomeScreens.clickUp(row(0).findViewById(R.id.contentConstraintLayout));
         assertEquals(OperateStateActivity.class.getName(), HomeScreens.started(OperateStateActivity.class).getComponent().getClassName());
