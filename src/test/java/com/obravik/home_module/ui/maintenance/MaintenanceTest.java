@@ -280,9 +280,9 @@ public class MaintenanceTest {
             assertTrue(period[0] + " " + total.getText(), HomeScreens.waitFor(() -> period[1].contentEquals(total.getText())
                     && table.getChildCount() > 0 && period[2].equals(fees((SmartTable<?>) table.getChildAt(0)))));
         }
-        // The month before had no orders: nothing counted, no rows.
+        // The month before counts November's finished orders: 沪B0001's 11-01 and 11-10, 沪B0002's WB20261125.
         HomeScreens.clickUp(statistics.findViewById(R.id.custom_month).findViewById(R.id.tv_before_month));
-        assertTrue(HomeScreens.waitFor(() -> "0".contentEquals(total.getText()) && "".equals(fees((SmartTable<?>) table.getChildAt(0)))));
+        assertTrue(HomeScreens.waitFor(() -> "1540".contentEquals(total.getText()) && "1360|180".equals(fees((SmartTable<?>) table.getChildAt(0)))));
         HomeScreens.clickUp(statistics.findViewById(R.id.custom_month).findViewById(R.id.tv_after_month));
         assertTrue(HomeScreens.waitFor(() -> "4600".contentEquals(total.getText()) && "2800|1800".equals(fees((SmartTable<?>) table.getChildAt(0)))));
         SmartTable<?> rows = (SmartTable<?>) table.getChildAt(0);
@@ -292,11 +292,14 @@ public class MaintenanceTest {
         rows.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 2, rows.getHeight() - 2, 0));
         rows.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, 2, rows.getHeight() - 2, 0));
         RecyclerView history = HomeScreens.laidOut(HomeScreens.shown(CarRepairHistorysDialog.class).findViewById(R.id.rv_list));
-        assertEquals(3, history.getAdapter().getItemCount());
+        assertEquals(4, history.getAdapter().getItemCount());
         assertEquals("项目自修班组|维修|进厂时间|2026-12-14 15:00|费用|860|里程|8300|", HomeScreens.texts(HomeScreens.row(history, 0)));
     }
 
-    /** 维保统计 with a team picked counts and lists that team's vehicles alone: the week's 一车队 沪B0001, 二车队 沪B0002. */
+    /**
+     * 维保统计 with a team picked counts and lists that team's vehicles alone: the week's 一车队 沪B0001, 二车队 沪B0002;
+     * ◀ steps back to the weeks of 12-03's and 12-05's repairs, and the day to 12-14's orders.
+     */
     @Test
     public void statisticsWithATeamPickedCountOnlyItsVehicles() throws Exception {
         MaintenanceActivity activity = (MaintenanceActivity) fixture.menu("APPCGJ0131000");
@@ -311,6 +314,19 @@ public class MaintenanceTest {
                     && ((TextView) statistics.findViewById(R.id.tv_fms2)).getText().toString().equals(team[3])
                     && table.getChildCount() > 0 && team[2].equals(fees((SmartTable<?>) table.getChildAt(0)))));
         }
+        HomeScreens.clickUp(statistics.findViewById(R.id.custom_week).findViewById(R.id.tv_before_week));
+        for (String[] team : new String[][]{{"一车队", "1600"}, {"二车队", "940"}}) {
+            pick(statistics.findViewById(R.id.layout_project), team[0]);
+            assertTrue(team[0] + " " + total.getText(), HomeScreens.waitFor(() -> team[1].contentEquals(total.getText())
+                    && table.getChildCount() > 0 && team[1].equals(fees((SmartTable<?>) table.getChildAt(0)))));
+        }
+        HomeScreens.clickUp(HomeScreens.findText(statistics, "日"));
+        for (int day = 0; day < 3; day++) {
+            HomeScreens.clickUp(statistics.findViewById(R.id.custom_day).findViewById(R.id.tv_before_day));
+        }
+        pick(statistics.findViewById(R.id.layout_project), "二车队");
+        assertTrue(total.getText().toString(), HomeScreens.waitFor(() -> "860".contentEquals(total.getText())
+                && "2".contentEquals(((TextView) statistics.findViewById(R.id.tv_fms1)).getText()) && "860".equals(fees((SmartTable<?>) table.getChildAt(0)))));
     }
 
     /** 维保记录's 全部 with 示例维修店 picked in its 维修厂 filter lists that shop's record ZX20261203 alone. */
