@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,12 +19,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obravik.common_library.utils.share.ShareDialog;
 import com.obravik.home_module.R;
 import com.github.mikephil.charting.charts.BarLineChartBase;
+import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.interfaces.datasets.IDataSet;
 import com.obravik.home_module.ui.HomeScreens;
 import com.obravik.home_module.ui.analyze.fragment.AbnormalAnalyzeFragment;
+import com.obravik.home_module.ui.analyze.fragment.WorkAnalyzeFragment;
 import com.obravik.home_module.ui.analyze.fragment.abnormal.AbnormalAnalyzeDayFragment;
 import com.obravik.home_module.ui.analyze.fragment.abnormal.AbnormalAnalyzeWeekFragment;
 import com.obravik.home_module.ui.analyze.fragment.work.WorkAnalysisDayFragment;
+import com.obravik.home_module.ui.analyze.fragment.work.WorkAnalysisMonthFragment;
 import com.obravik.home_module.ui.analyze.view.BigTableActivity;
 import com.obravik.home_module.ui.analyze.view.DataAnalyzeActivity;
 import com.obravik.home_module.ui.operate.CarOperateActivityTest;
@@ -37,7 +42,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Data analysis: the attendance chart of the last seven days, the duty list of its last day, and
- * the enlarged chart table that the chart opens; a picked subsystem's alarm charts by day and week, and sharing one.
+ * the enlarged chart table that the chart opens; a picked subsystem's alarm charts by day and week, and sharing one;
+ * a tapped day's alarms; a picked subsystem's attendance by month.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DataAnalyzeActivityTest {
@@ -87,13 +93,20 @@ public class DataAnalyzeActivityTest {
         CarOperateActivityTest.settle(activity, activity.findViewById(R.id.view_pager));
         View day = page(activity.getSupportFragmentManager(), AbnormalAnalyzeDayFragment.class);
         HomeScreens.waited(HomeScreens.waitFor(() -> "[12-09:3, 12-10:3, 12-11:3, 12-12:5, 12-13:3, 12-14:6, 12-15:4]".equals(points(day))), "全部's days");
+        // A tapped day lists its own vehicles' alarms, adding up to its point: 12-12's 5, then 12-10's 3.
+        RecyclerView rows = day.findViewById(R.id.rv_list);
+        tapDay(day, 3);
+        assertNotNull(home.awaitSent("/appservice/vehicleAlarmStatisticsList", "\"searchDate\":\"2026-12-12\""));
+        HomeScreens.waited(HomeScreens.waitFor(() -> rows.getAdapter().getItemCount() == 2 && HomeScreens.texts(rows).contains("N1(沪B0001)　洗扫车　异常：4次")
+                && HomeScreens.texts(rows).contains("N2(沪B0002)　垃圾收运车　异常：1次")), "12-12's alarms");
+        tapDay(day, 1);
+        HomeScreens.waited(HomeScreens.waitFor(() -> rows.getAdapter().getItemCount() == 1 && HomeScreens.texts(rows).contains("N1(沪B0001)　洗扫车　异常：3次")), "12-10's alarms");
 
         // 收运系统 from the subsystem pop-up: the days of its own alarms, the last day's its 沪B0002 alone.
         HomeScreens.clickUp(activity.findViewById(R.id.lin_right));
         shadowOf(RuntimeEnvironment.getApplication()).getLatestListPopupWindow().performItemClick(1);
         assertNotNull(home.awaitSent("/appservice/vehicleAlarmStat", "\"dateType\":\"3\"", "\"systemCode\":\"collect\""));
         HomeScreens.waited(HomeScreens.waitFor(() -> "[12-09:1, 12-10:0, 12-11:2, 12-12:1, 12-13:1, 12-14:2, 12-15:1]".equals(points(day))), "收运系统's days");
-        RecyclerView rows = day.findViewById(R.id.rv_list);
         HomeScreens.waited(HomeScreens.waitFor(() -> rows.getAdapter().getItemCount() == 1 && HomeScreens.texts(HomeScreens.row(rows, 0)).contains("沪B0002")), "收运系统's vehicle");
         HomeScreens.clickUp(HomeScreens.findText(page(activity.getSupportFragmentManager(), AbnormalAnalyzeFragment.class), "周"));
         View week = page(activity.getSupportFragmentManager(), AbnormalAnalyzeWeekFragment.class);
@@ -102,6 +115,28 @@ public class DataAnalyzeActivityTest {
         HomeScreens.clickUp(week.findViewById(R.id.tv_share));
         assertNotNull(home.awaitSent("/appservice/getSharePageUrl", "\"startDate\":\"2026-12-14\"", "\"subsystemCode\":\"collect\""));
         assertNotNull(HomeScreens.shown(ShareDialog.class));
+    }
+
+    /** 作业分析 by month for 清扫系统: its months count the attendances its weeks hold, November's 18. */
+    @Test
+    public void aPickedSubsystemsWorkMonthsCountTheAttendancesOfItsWeeks() throws Exception {
+        DataAnalyzeActivity activity = (DataAnalyzeActivity) home.menu("APPCGJ0105000");
+        assertNotNull(home.awaitSent("/appservice/getVehSubsystemList"));
+        HomeScreens.clickUp(activity.findViewById(R.id.lin_right));
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestListPopupWindow().performItemClick(2);
+        HomeScreens.clickUp(HomeScreens.findText(page(activity.getSupportFragmentManager(), WorkAnalyzeFragment.class), "月"));
+        assertNotNull(home.awaitSent("/appservice/vehicleAttRate", "\"dateType\":\"2\"", "\"systemCode\":\"qszyxt\""));
+        View month = page(activity.getSupportFragmentManager(), WorkAnalysisMonthFragment.class);
+        HomeScreens.waited(HomeScreens.waitFor(() -> "[06:21, 07:22, 08:20, 09:21, 10:20, 11:18, 12:5]".equals(points(month))), "清扫系统's months");
+    }
+
+    /** Taps the page's chart on the day at that place. */
+    private static void tapDay(View page, int at) {
+        BarLineChartBase<?> chart = (BarLineChartBase<?>) ((ViewGroup) page.findViewById(R.id.lin_line)).getChildAt(0);
+        float x = chart.getTransformer(YAxis.AxisDependency.LEFT).pixelX(at);
+        long now = SystemClock.uptimeMillis();
+        chart.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, chart.getHeight() / 2f, 0));
+        chart.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, chart.getHeight() / 2f, 0));
     }
 
     /** The day page's duty list, among the fragments and their children. */

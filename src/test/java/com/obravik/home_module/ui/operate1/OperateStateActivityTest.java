@@ -23,6 +23,7 @@ import com.obravik.home_module.ui.operate1.fragment.NoticeDataFragment;
 import com.obravik.home_module.ui.operate1.fragment.RunDataFragment;
 import com.obravik.home_module.ui.operate1.fragment.WorkDataFragment;
 import com.obravik.home_module.ui.operate1.fragment.abnormal.AbnormalDayFragment;
+import com.obravik.home_module.ui.operate1.fragment.run.RunDayFragment;
 import com.obravik.home_module.ui.operate1.fragment.run.RunWeekFragment;
 import com.obravik.home_module.ui.operate1.fragment.work.WorkDayFragment;
 import com.obravik.home_module.ui.operate1.fragment.work.WorkMonthFragment;
@@ -44,7 +45,7 @@ import java.util.List;
  * Operation state: the subsystem list fills the filter, the run tab asks for the day's operation
  * statistics of the chosen subsystem, the work tab lists each vehicle's month against the one before,
  * and the abnormal (notice) tab asks by day, week and month, each showing its own alarms; a picked
- * subsystem's day pages list its own vehicles.
+ * subsystem's day pages list its own vehicles, and each earlier day its own.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OperateStateActivityTest {
@@ -70,7 +71,37 @@ public class OperateStateActivityTest {
         View screen = activity.getWindow().getDecorView();
         HomeScreens.waitFor(() -> HomeScreens.texts(screen).contains("清扫系统35.2km"));
         String shown = HomeScreens.texts(screen);
-        assertTrue(shown, shown.contains("日同比上升12%") && shown.contains("清扫系统35.2km、收运系统28.6km"));
+        assertTrue(shown, shown.contains("日同比下降1%") && shown.contains("清扫系统35.2km、收运系统28.6km"));
+    }
+
+    /** 前一天 on the 运行 and 作业 day pages: that day's own vehicles and figures, as the next day's comparison gave them. */
+    @Test
+    public void theDayPagesStepBackToEachDaysOwnFigures() throws Exception {
+        OperateStateActivity activity = (OperateStateActivity) home.menu("APPCGJ0119000");
+        CarOperateActivityTest.settle(activity, activity.findViewById(R.id.view_pager));
+        long day = 24 * 60 * 60 * 1000L;
+        String yesterday = TimeUtils.millis2String(System.currentTimeMillis() - day, new SimpleDateFormat("MM-dd"));
+        String before = TimeUtils.millis2String(System.currentTimeMillis() - 2 * day, new SimpleDateFormat("MM-dd"));
+        View run = page(activity, RunDayFragment.class);
+        HomeScreens.waited(HomeScreens.waitFor(() -> HomeScreens.texts(run).contains(yesterday + "　清扫系统35.2km、收运系统29.1km")), "today's comparison");
+        HomeScreens.clickUp(run.findViewById(R.id.tv_before_day));
+        HomeScreens.waited(HomeScreens.waitFor(() -> HomeScreens.texts(run).contains("日同比上升1%") && HomeScreens.texts(run).contains(yesterday + "　清扫系统35.2km、收运系统29.1km")
+                && HomeScreens.texts(run).contains(before + "　清扫系统35.2km、收运系统28.6km")), "yesterday's mileage");
+        // Four days back 沪B0001 alone ran, with nothing the day before.
+        for (int i = 0; i < 3; i++) {
+            HomeScreens.clickUp(run.findViewById(R.id.tv_before_day));
+        }
+        HomeScreens.waited(HomeScreens.waitFor(() -> "[N1(沪B0001)]".equals(vehicles(run)) && HomeScreens.texts(run).contains("　清扫系统35.0km|")), "沪B0001's day alone");
+
+        // 作业: yesterday both vehicles worked their shift, which 只看出勤日 keeps.
+        HomeScreens.clickUp(HomeScreens.findText(activity.getWindow().getDecorView(), "作业数据"));
+        CarOperateActivityTest.settle(activity, activity.findViewById(R.id.view_pager));
+        View work = page(activity, WorkDayFragment.class);
+        HomeScreens.clickUp(work.findViewById(R.id.lin_check_work_day));
+        HomeScreens.waited(HomeScreens.waitFor(() -> "[N1(沪B0001)]".equals(vehicles(work))), "today's shifts");
+        HomeScreens.clickUp(work.findViewById(R.id.tv_before_day));
+        HomeScreens.waited(HomeScreens.waitFor(() -> "[N1(沪B0001), N2(沪B0002)]".equals(vehicles(work))
+                && HomeScreens.texts(work).contains("出勤2车次(清扫系统1、收运系统1)\n未出勤0车次")), "yesterday's shifts");
     }
 
     @Test
