@@ -51,7 +51,7 @@ import java.util.regex.Pattern;
  * "${now}" with the server's time ("${today}" its date), "${server}" with its own address), works
  * out what a server does from the request (no rows for a page past the first, the rows holding a
  * search's typed words, the rows of a day within a sent date range, an order list's rows of the
- * picked shops, which of a clock page's clock places its sent position lies within range of),
+ * picked shops, the rows of the picked people, which of a clock page's clock places its sent position lies within range of),
  * keeps each daily report's comments as they are
  * sent and deleted, gives the server time, keeps uploaded files and answers with their addresses (served back under upload/), serves
  * the pictures that lie beside the seed file, and answers every other call (writes) with success
@@ -343,7 +343,8 @@ public class BackendServer {
      * counts them; a date range (startDate to endDate, beginTime to endTime, searchStartTime to
      * searchEndTime, an order list's orderCreateTime to orderCreateEndTime, each yyyy-MM-dd) keeps the
      * rows whose day (searchDate, createDate, eventTime) lies within it, a total counting them; an
-     * order list's picked shops (manufactorList) keep the rows of those shops; a clock page tells
+     * order list's picked shops (manufactorList) keep the rows of those shops, and picked people
+     * (employeeIdList) the rows of those people; a clock page tells
      * whether the sent position lies within the range (metres) of one of its clock places, and which
      * one (none when out of range).
      */
@@ -375,6 +376,11 @@ public class BackendServer {
         if (keys.get("manufactorList") instanceof JsonArray) {
             List<String> shops = Arrays.asList(ids(keys.getAsJsonArray("manufactorList")).split(","));
             answer = rows(answer, row -> !row.isJsonObject() || shops.contains(string(row.getAsJsonObject(), "manufactorId")));
+        }
+        if (keys.get("employeeIdList") instanceof JsonArray && keys.getAsJsonArray("employeeIdList").size() > 0) {
+            List<String> people = Arrays.asList(ids(keys.getAsJsonArray("employeeIdList")).split(","));
+            answer = rows(answer, row -> !row.isJsonObject() || !row.getAsJsonObject().has("employeeId")
+                    || people.contains(string(row.getAsJsonObject(), "employeeId")));
         }
         if (answer.isJsonObject() && answer.getAsJsonObject().has("timeCurrentPeriod") && keys.has("clockLat") && keys.has("clockLon")) {
             double lat = keys.get("clockLat").getAsDouble();

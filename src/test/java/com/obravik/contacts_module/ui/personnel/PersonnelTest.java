@@ -34,6 +34,8 @@ import com.obravik.contacts_module.ui.personnel.inside.PersonnelTransferActivity
 import com.obravik.contacts_module.ui.personnel.inside.WaitEntryInsideActivity;
 import com.obravik.contacts_module.ui.personnel.outside.FilePerfectActivity;
 import com.obravik.contacts_module.ui.personnel.outside.PeopleOrganizationActivity;
+import com.obravik.contacts_module.ui.personnel.outside.WaitEntryOutsideActivity;
+import com.obravik.contacts_module.ui.personnel.outside.WaitLeaveOutsideActivity;
 import com.obravik.contacts_module.ui.personnel.outside.entry.EntryWorkOutsideActivity;
 import com.obravik.home_module.ui.HomeScreens;
 
@@ -160,6 +162,16 @@ public class PersonnelTest {
         Activity staff = fixture.open(PeopleOrganizationActivity.class, HomeScreens.nextStarted());
         assertNotNull(HomeScreens.findText(staff.getWindow().getDecorView(), "在职员工"));
         assertNotNull(awaitText(staff.getWindow().getDecorView(), "清扫一组"));
+        // 待入职 and 待离职 list the people each tile counts.
+        clickUp(HomeScreens.findText(workbench, "待入职"));
+        View entry = fixture.open(WaitEntryOutsideActivity.class, HomeScreens.nextStarted()).getWindow().getDecorView();
+        assertNotNull(awaitText(entry, "郑十一"));
+        assertNotNull(HomeScreens.findText(entry, "孙十"));
+        assertNull(HomeScreens.findText(entry, "李四"));
+        clickUp(HomeScreens.findText(workbench, "待离职"));
+        View leave = fixture.open(WaitLeaveOutsideActivity.class, HomeScreens.nextStarted()).getWindow().getDecorView();
+        assertNotNull(awaitText(leave, "冯十二"));
+        assertNull(HomeScreens.findText(leave, "李四"));
 
         clickUp(HomeScreens.findText(workbench, "档案完善"));
         Activity files = fixture.open(FilePerfectActivity.class, HomeScreens.nextStarted());
@@ -244,6 +256,13 @@ public class PersonnelTest {
         View options = HomeScreens.shown(MySelectDialog.class).getWindow().getDecorView();
         assertNotNull(awaitText(options, "共青团员"));
         assertNull(HomeScreens.findText(options, "司机"));
+        // 吴九 opens his own record.
+        clickUp(HomeScreens.findText(entry.getWindow().getDecorView(), "吴九"));
+        Activity his = fixture.open(PersonnelArchivesInsideActivity.class, HomeScreens.nextStarted());
+        clickUp(awaitText(his.getWindow().getDecorView(), "工作信息"));
+        Activity work = fixture.open(PersonnelBasicInfoActivity.class, HomeScreens.nextStarted());
+        assertNotNull(fixture.awaitSent("salaryIntf", "/salary/app/employeeInfo/E07"));
+        assertNotNull(awaitText(work.getWindow().getDecorView(), "示例村7号"));
 
         clickUp(awaitText(personnel.getWindow().getDecorView(), "人事审批"));
         Activity approval = fixture.open(PersonnelApprovalActivity.class, HomeScreens.nextStarted());

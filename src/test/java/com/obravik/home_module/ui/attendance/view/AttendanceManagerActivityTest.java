@@ -59,6 +59,7 @@ import com.obravik.home_module.ui.attendance.view.clock.AddPeopleClockActivity;
 import com.obravik.home_module.ui.attendances.view.AddPeopleClockToActivity;
 import com.obravik.home_module.ui.attendances.view.ClockMapDialogActivity;
 import com.obravik.home_module.ui.attendances.view.CompensateClockInActivity;
+import com.obravik.home_module.ui.attendances.view.PeopleStatisticalActivity;
 import com.obravik.main_module.ui.main.view.MainActivity;
 import com.obravik.network_library.common.URLs;
 
@@ -512,6 +513,20 @@ public class AttendanceManagerActivityTest {
         clickUp(month.findViewById(R.id.submitTextView));
         assertEquals("签名照片不能为空", toast());
         assertNull(screens.sent("/appservice/salaryIntf", "confirmOrgMonthSignView"));
+
+        // The roll call swiped back to November: that month's signature shows November's statistics.
+        View months = ((ViewGroup) rollCall.findViewById(R.id.calendar)).getChildAt(0);
+        long now = SystemClock.uptimeMillis();
+        months.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        months.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, months.getWidth() - 10, 10, 0));
+        assertNotNull(screens.awaitSent("/appservice/salaryIntf", "getSignAuthOrgList", "searchMonth\\\":\\\"2026-11"));
+        clickUp(sign);
+        clickUp(HomeScreens.row(laidOut(HomeScreens.dialogWith(R.id.cancelTextView).findViewById(R.id.recyclerView)), 0));
+        SignConfirmActivity november = screens.open(SignConfirmActivity.class, nextStarted());
+        clickUp(november.findViewById(R.id.rightTextView));
+        assertNotNull(screens.awaitSent("/appservice/getRegisterStatisticList", "\"searchDate\":\"2026-11\""));
+        assertTrue(waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && d.findViewById(R.id.tv_company) != null
+                && HomeScreens.texts(laidOut(d.findViewById(R.id.rv_list))).startsWith("张三|清扫工|22|0|0|8|1|"))));
     }
 
     @Test
@@ -614,15 +629,20 @@ public class AttendanceManagerActivityTest {
         RecyclerView groups = rollCall.findViewById(R.id.bottomRecyclerView);
         assertTrue(waitFor(() -> "清扫一队|(已打卡5/6)|已点到|清扫二队|(已签字)|待点到|清扫三队|(已打卡1/1)|已点到|".equals(HomeScreens.texts(laidOut(groups)))));
 
-        // On 12-12 清扫一队 is still to call: its register opens unconfirmed.
+        // On 12-12 清扫一队 is still to call and nobody has clocked: its register opens unconfirmed, its statistics count no clock.
         clickUp(rollCall.findViewById(R.id.clockDayLinearLayout));
         clickUp(HomeScreens.row(laidOut(HomeScreens.dialogWith(R.id.rv_list).findViewById(R.id.rv_list)), 0));
-        assertTrue(waitFor(() -> HomeScreens.texts(laidOut(groups)).startsWith("清扫一队|(已打卡5/6)|待点到|")));
+        assertTrue(waitFor(() -> HomeScreens.texts(laidOut(groups)).startsWith("清扫一队|(已打卡0/6)|待点到|")));
         HomeScreens.clickWhenReachable(() -> HomeScreens.findText(groups, "清扫一队"));
         AddPeopleClockToActivity register = screens.open(AddPeopleClockToActivity.class, nextStarted());
         assertNotNull(screens.awaitSent("/appservice/salaryIntf", "getRegisterPointList", "workDate\\\":\\\"2026-12-12"));
         RecyclerView people = register.findViewById(R.id.rv_list);
         assertTrue(waitFor(() -> HomeScreens.findText(laidOut(people), "待点到") != null && HomeScreens.findText(people, "07:56") == null));
+        clickUp(register.findViewById(R.id.lin_ps_s));
+        Activity clocks = screens.open(PeopleStatisticalActivity.class, nextStarted());
+        assertNotNull(screens.awaitSent("/appservice/salaryIntf", "getOrgPointInfo", "workDate\\\":\\\"2026-12-12"));
+        TextView clocked = clocks.findViewById(R.id.tv_c_all);
+        assertTrue(waitFor(() -> "0/6".contentEquals(clocked.getText())));
     }
 
     /** The day numbers that the calendar's month page draws, each with where it is drawn. */
