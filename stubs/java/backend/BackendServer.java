@@ -51,7 +51,8 @@ import java.util.regex.Pattern;
  * "${now}" with the server's time ("${today}" its date), "${server}" with its own address), works
  * out what a server does from the request (no rows for a page past the first, the rows holding a
  * search's typed words, the rows of a day within a sent date range, an order list's rows of the
- * picked shops, which of a clock page's clock places its sent position lies within range of),
+ * picked shops and the work circle's of the picked people, which of a clock page's clock places its
+ * sent position lies within range of), refuses a read whose seed answer holds only a message ({"codedes"}),
  * keeps each daily report's comments as they are
  * sent and deleted, gives the server time, keeps uploaded files and answers with their addresses (served back under upload/), serves
  * the pictures that lie beside the seed file, and answers every other call (writes) with success
@@ -62,8 +63,8 @@ import java.util.regex.Pattern;
  */
 public class BackendServer {
 
-    /** Code of a refused log-in; not one of the codes that the app maps to its own messages. */
-    public static final int CODE_LOGIN_REFUSED = 101;
+    /** Code of a refused log-in or read; not one of the codes that the app maps to its own messages. */
+    public static final int CODE_REFUSED = 101;
 
     private static final String SEED = "stubs/backend/seed.json";
 
@@ -144,7 +145,10 @@ public class BackendServer {
             time.addProperty("timeStamp", String.valueOf(System.currentTimeMillis()));
             answer = success(time);
         } else {
-            answer = success(read(path, params));
+            JsonElement read = read(path, params);
+            // A seed answer that holds only a message ({"codedes"}) is the server's refusal with that message.
+            boolean refused = read.isJsonObject() && read.getAsJsonObject().size() == 1 && read.getAsJsonObject().has("codedes");
+            answer = refused ? failure(CODE_REFUSED, string(read.getAsJsonObject(), "codedes")) : success(read);
         }
         byte[] body = answer.toString().getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
@@ -264,10 +268,10 @@ public class BackendServer {
                 if (md5(user.get("password").getAsString()).equals(password)) {
                     return success(user.get("login"));
                 }
-                return failure(CODE_LOGIN_REFUSED, "密码错误");
+                return failure(CODE_REFUSED, "密码错误");
             }
         }
-        return failure(CODE_LOGIN_REFUSED, "用户不存在");
+        return failure(CODE_REFUSED, "用户不存在");
     }
 
     private JsonElement read(String path, JsonObject params) {
@@ -343,7 +347,8 @@ public class BackendServer {
      * counts them; a date range (startDate to endDate, beginTime to endTime, searchStartTime to
      * searchEndTime, an order list's orderCreateTime to orderCreateEndTime, each yyyy-MM-dd) keeps the
      * rows whose day (searchDate, createDate, eventTime) lies within it, a total counting them; an
-     * order list's picked shops (manufactorList) keep the rows of those shops; a clock page tells
+     * order list's picked shops (manufactorList) keep the rows of those shops, and the work circle's
+     * picked people (createUserCodeList) the rows of those people (userCode); a clock page tells
      * whether the sent position lies within the range (metres) of one of its clock places, and which
      * one (none when out of range).
      */
@@ -372,9 +377,11 @@ public class BackendServer {
                 }));
             }
         }
-        if (keys.get("manufactorList") instanceof JsonArray) {
-            List<String> shops = Arrays.asList(ids(keys.getAsJsonArray("manufactorList")).split(","));
-            answer = rows(answer, row -> !row.isJsonObject() || shops.contains(string(row.getAsJsonObject(), "manufactorId")));
+        for (String[] picked : new String[][]{{"manufactorList", "manufactorId"}, {"createUserCodeList", "userCode"}}) {
+            if (keys.get(picked[0]) instanceof JsonArray) {
+                List<String> values = Arrays.asList(ids(keys.getAsJsonArray(picked[0])).split(","));
+                answer = rows(answer, row -> !row.isJsonObject() || values.contains(string(row.getAsJsonObject(), picked[1])));
+            }
         }
         if (answer.isJsonObject() && answer.getAsJsonObject().has("timeCurrentPeriod") && keys.has("clockLat") && keys.has("clockLon")) {
             double lat = keys.get("clockLat").getAsDouble();

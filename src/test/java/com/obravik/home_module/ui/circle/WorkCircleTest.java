@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obravik.common_library.adapters.helper.MyBaseQuickAdapter;
 import com.obravik.common_library.utils.permiss.PermissionData;
+import com.obravik.common_library.widgets.dialog.CommonPeopleDialog;
 import com.obravik.common_library.widgets.dialog.select.PinYinSelectDialog;
 import com.obravik.home_module.R;
 import com.obravik.home_module.ui.HomeScreens;
@@ -31,9 +32,11 @@ import com.obravik.home_module.ui.circle.view.NewTheirEventActivity;
 import com.obravik.home_module.ui.circle.view.PhotoDetailActivity;
 import com.obravik.home_module.ui.circle.view.PhotoTraceActivity;
 import com.obravik.home_module.ui.circle.view.StaffPhotoActivity;
+import com.obravik.home_module.ui.circle.view.StaffPhotoDetailActivity;
 import com.obravik.home_module.ui.maintenance.dialog.EventInfoDialog;
 import com.obravik.home_module.ui.their.dialog.UserQualityAnalysisMonthDialog;
 import com.obravik.home_module.ui.their.fragment.WorkWorldFragment;
+import com.obravik.network_library.model.work.InspectionWorkBean;
 import com.obravik.network_library.model.work.PhotoListBeans;
 
 import org.junit.After;
@@ -94,6 +97,15 @@ public class WorkCircleTest {
         HomeScreens.clickUp(HomeScreens.awaitText(types, "公园(4)"));
         assertNotNull(home.awaitSent("/appservice/getNewGroupPhotoDetailList", "\"userCode\":\"E0002\"", "\"evaluateType\":\"ET1\""));
         assertTrue(HomeScreens.waitFor(() -> "3,1".equals(photos(days))));
+
+        // 12-15's 详情 lists 李四's record of that day with its two photos, each under the time it was taken.
+        HomeScreens.clickIn(HomeScreens.row(days, 1), R.id.tv_detail);
+        StaffPhotoDetailActivity detail = home.open(StaffPhotoDetailActivity.class, HomeScreens.nextStarted());
+        assertNotNull(home.awaitSent("/appservice/getPersonWorkList", "\"userCode\":\"E0002\"", "\"searchDate\":\"2026-12-15\""));
+        RecyclerView records = detail.findViewById(R.id.rv_list);
+        assertTrue(HomeScreens.waitFor(() -> HomeScreens.laidOut(records).getChildCount() == 1));
+        String record = HomeScreens.texts(records);
+        assertTrue(record, record.contains("上午  09:20|") && record.contains("上午  08:10|"));
     }
 
     /** The photos of each day a staff photo list shows, as "6,2". */
@@ -117,6 +129,49 @@ public class WorkCircleTest {
         HomeScreens.clickUp(HomeScreens.awaitText(people.getWindow().getDecorView(), "王五"));
         assertNotNull(home.awaitSent("/appservice/getEmpPhotoAddressList", "\"userCode\":\"E0003\""));
         assertTrue(HomeScreens.waitFor(() -> "3".contentEquals(sum.getText())));
+    }
+
+    /** The day strip's ← shows each day's records and 照片数; 筛选人 keeps the records of the people picked. */
+    @Test
+    public void eachDayAndEachPickedPersonShowTheirOwnRecords() throws Exception {
+        AppCompatActivity activity = (AppCompatActivity) home.menu("APPCGJ0135000");
+        View circle = activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof WorkWorldFragment).findFirst().get().requireView();
+        RecyclerView list = circle.findViewById(R.id.rv_list);
+        TextView photos = circle.findViewById(R.id.tv_clock4);
+        assertTrue(HomeScreens.waitFor(() -> "李四,王五".equals(names(list)) && "9".contentEquals(photos.getText())));
+        TextView day = circle.findViewById(R.id.tv_time_day);
+        for (int back = 0; back < 31 && !"2026-12-16".contentEquals(day.getText()); back++) {
+            HomeScreens.clickUp(circle.findViewById(R.id.tv_before_day));
+        }
+        assertTrue(HomeScreens.waitFor(() -> names(list).isEmpty() && "0".contentEquals(photos.getText())));
+        HomeScreens.clickUp(circle.findViewById(R.id.tv_before_day));
+        assertTrue(HomeScreens.waitFor(() -> "李四,王五".equals(names(list)) && "3".contentEquals(photos.getText())));
+
+        // 王五 picked keeps his record of the day; 赵六 picked instead, who has none, leaves none.
+        pick(circle, "王五");
+        assertNotNull(home.awaitSent("/appservice/getInspectionWorkList", "\"searchDate\":\"2026-12-15\"", "\"createUserCodeList\":[\"E0003\"]"));
+        assertTrue(HomeScreens.waitFor(() -> "王五".equals(names(list))));
+        pick(circle, "王五", "赵六");
+        assertNotNull(home.awaitSent("/appservice/getInspectionWorkList", "\"createUserCodeList\":[\"E0004\"]"));
+        assertTrue(HomeScreens.waitFor(() -> names(list).isEmpty()));
+    }
+
+    /** The names of the records that the work circle lists, as "李四,王五". */
+    @SuppressWarnings("unchecked")
+    private static String names(RecyclerView list) {
+        return ((MyBaseQuickAdapter<InspectionWorkBean, ?>) list.getAdapter()).getData().stream()
+                .map(InspectionWorkBean::getRealName).collect(Collectors.joining(","));
+    }
+
+    /** 筛选人 as a user picks: each name tapped in the people dialog (checking it, or unchecking one checked before), then 确定. */
+    private static void pick(View circle, String... names) throws Exception {
+        HomeScreens.clickUp(circle.findViewById(R.id.layout_personnel));
+        Dialog people = HomeScreens.shown(CommonPeopleDialog.class);
+        for (String name : names) {
+            HomeScreens.clickUp(HomeScreens.awaitText(people.findViewById(com.obravik.common_library.R.id.rv_list), name));
+        }
+        HomeScreens.clickUp(people.findViewById(com.obravik.common_library.R.id.btn_submit));
     }
 
     /** Only a record turned into an event offers 已转事件: it lists the record's events, and one opens its details. */
@@ -168,11 +223,15 @@ public class WorkCircleTest {
         assertTrue(HomeScreens.waitFor(() -> !HomeScreens.texts(without).contains("赵六")));
         HomeScreens.clickUp(account.findViewById(R.id.lin_repair_type_course));
         assertTrue(HomeScreens.waitFor(() -> list.getChildCount() == 1 && HomeScreens.texts(list.getChildAt(0)).startsWith("王五|")));
-        // The day stepper's 12-15 lists that day's photos.
+        // The day stepper's 12-16 has no rows and counts none; 12-15 lists that day's photos.
         TextView day = account.findViewById(R.id.tv_time_day);
-        for (int back = 0; back < 31 && !"2026-12-15".contentEquals(day.getText()); back++) {
+        for (int back = 0; back < 31 && !"2026-12-16".contentEquals(day.getText()); back++) {
             HomeScreens.clickUp(account.findViewById(R.id.tv_before_day));
         }
+        assertTrue(HomeScreens.waitFor(() -> ((MyBaseQuickAdapter<?, ?>) list.getAdapter()).getData().isEmpty() && "全部（0）".contentEquals(all.getText())));
+        assertEquals("已拍照（0）|未拍照（0）", ((TextView) account.findViewById(R.id.tv_repair_type_course)).getText() + "|"
+                + ((TextView) account.findViewById(R.id.tv_repair_type_use)).getText());
+        HomeScreens.clickUp(account.findViewById(R.id.tv_before_day));
         assertTrue(HomeScreens.waitFor(() -> list.getChildCount() == 1 && HomeScreens.texts(list.getChildAt(0)).contains("照片数|1|")));
     }
 
@@ -202,22 +261,24 @@ public class WorkCircleTest {
         assertFalse(popup.isShowing());
     }
 
+    /** The work circle's 照片数 opens 巡场照片 on the circle's day: a group's row counts the photos that it opens. */
     @Test
     public void groupPhotosListEachGroupsPhotos() throws Exception {
-        // Opened as the work circle's 巡场照片 opens it, with its day and group.
-        GroupPhotoActivity activity = home.open(GroupPhotoActivity.class, "searchDate", "2026-12-15", "groupId", "G1");
-        assertNotNull(home.awaitSent("/appservice/getGroupPhotoList", "\"searchDate\":\"2026-12-15\"", "\"groupId\":\"G1\""));
+        AppCompatActivity circle = (AppCompatActivity) home.menu("APPCGJ0135000");
+        TextView count = circle.findViewById(R.id.tv_clock4);
+        assertTrue(HomeScreens.waitFor(() -> "9".contentEquals(count.getText())));
+        HomeScreens.clickUp(count);
+        GroupPhotoActivity activity = home.open(GroupPhotoActivity.class, HomeScreens.nextStarted());
         RecyclerView rows = activity.findViewById(R.id.rv_list);
-        assertTrue(HomeScreens.waitFor(() -> HomeScreens.laidOut(rows).getChildCount() == 2));
+        assertTrue(HomeScreens.waitFor(() -> HomeScreens.laidOut(rows).getChildCount() == 1));
         String shown = HomeScreens.texts(rows);
-        assertTrue(shown, shown.contains("3张|清扫一组|") && shown.contains("5张|清扫二组|"));
-        // 清扫二组's row opens that group's own five photos of the day.
-        HomeScreens.clickUp(HomeScreens.row(rows, 1));
+        assertTrue(shown, shown.contains("9张|清扫一组|"));
+        HomeScreens.clickUp(HomeScreens.row(rows, 0));
         PhotoDetailActivity detail = home.open(PhotoDetailActivity.class, HomeScreens.nextStarted());
-        assertNotNull(home.awaitSent("/appservice/getNewGroupPhotoDetailList", "\"groupId\":\"G2\"", "\"searchDate\":\"2026-12-15\""));
+        assertNotNull(home.awaitSent("/appservice/getNewGroupPhotoDetailList", "\"groupId\":\"G1\""));
         RecyclerView photos = detail.findViewById(R.id.rv_list);
         assertTrue(HomeScreens.waitFor(() -> ((JobPhotoDetailAdapter) photos.getAdapter()).getData().stream()
-                .mapToInt(onDay -> onDay.getPhotoList().size()).sum() == 5));
+                .mapToInt(onDay -> onDay.getPhotoList().size()).sum() == 9));
     }
 
     @Test

@@ -151,5 +151,11 @@ public class CaptureActivityTest {
         assertEquals("清运合同用印|YY20261201|审批中", shown.contractSubject.getText() + "|" + shown.businessNo.getText() + "|" + shown.status.getText());
         HomeScreens.clickUp(shown.submit);
         assertTrue(!shown.isShowing() && !activity.isFinishing());
+
+        // A seal code the server doesn't hold opens no contract: the server's message shows instead.
+        pick(picture("{\"qysQrCode\":\"QR-XX9\"}"));
+        assertTrue(HomeScreens.toast(), HomeScreens.waitFor(() -> "未查询到用印信息".equals(HomeScreens.toast())));
+        assertTrue(fixture.sent("getContractInfoByQrCodeUuid", "\"qrCodeUuid\":\"QR-XX9\"") != null);
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(dialog -> dialog instanceof QysQrCodeDialog && dialog.isShowing()));
     }
 }

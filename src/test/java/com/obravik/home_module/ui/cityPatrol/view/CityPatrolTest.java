@@ -67,6 +67,9 @@ public class CityPatrolTest {
         assertEquals("人民路3号", ((TextView) row.findViewById(R.id.threeValueTextView)).getText().toString());
         assertTrue(screens.sent("getCityEventList", "\"eventState\":\"1\"") != null);
         assertTrue(waitFor(() -> screens.sent("getCityEventCount") != null));
+        // The 待处理 badge counts the rows that its tab lists.
+        View tabs = activity.findViewById(R.id.commonTopNavBar);
+        assertTrue(waitFor(() -> pendingBadge(tabs).isShown() && "1|".equals(HomeScreens.texts(pendingBadge(tabs)))));
 
         HomeScreens.clickUp(row);
         Intent next = nextStarted();
@@ -82,6 +85,7 @@ public class CityPatrolTest {
         screens.awaitSent("getCityEventList", "\"priorityList\":[\"2\"]");
         RecyclerView pending = activity.findViewById(R.id.recyclerView);
         assertTrue(waitFor(() -> !HomeScreens.texts(HomeScreens.laidOut(pending)).contains("SJ20240501")));
+        assertTrue(waitFor(() -> !pendingBadge(tabs).isShown()));
 
         // 已处理 lists the handled events: each tab its own, each row opening its own event.
         HomeScreens.clickUp(HomeScreens.awaitText(activity.findViewById(R.id.commonTopNavBar), "已处理"));
@@ -240,6 +244,11 @@ public class CityPatrolTest {
         assertTrue(waitFor(() -> list.getChildCount() > 0));
         HomeScreens.clickUp(list.getChildAt(0));
         ShadowDialog.getLatestDialog().dismiss();
+    }
+
+    /** The count badge of the first tab, 待处理. */
+    private static View pendingBadge(View tabs) {
+        return tabs.findViewById(com.obravik.common_library.R.id.redPointTextView);
     }
 
     private static View firstRow(Activity activity) {
