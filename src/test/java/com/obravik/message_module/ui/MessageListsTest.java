@@ -109,7 +109,7 @@ public class MessageListsTest {
         ViewPager pager = activity.findViewById(R.id.view_pager);
         RecyclerView reminders = pager.findViewById(R.id.rv_list);
         assertTrue(waitFor(() -> reminders.isShown() && reminders.getAdapter().getItemCount() == 2));
-        assertTrue(HomeScreens.texts(HomeScreens.laidOut(reminders)).contains("超速告警"));
+        assertTrue(HomeScreens.texts(HomeScreens.laidOut(reminders)).contains("超速告警|告警数|2|未读数|1|"));
 
         HomeScreens.clickUp(types.getChildAt(1));
         assertEquals(1, pager.getCurrentItem());

@@ -33,4 +33,17 @@ public class PubDialogTest {
         assertEquals(1, confirmed[0]);
         assertFalse(dialog.isShowing());
     }
+
+    @Test
+    public void askedForBothButtonsItShowsBothAndCancelRunsItsAction() throws Exception {
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        int[] cancelled = {0};
+        PubDialog dialog = new PubDialog(activity, "温馨提示", "获取权限失败", "退出当前页面", "确认", true, true, true, false,
+                0xFF606266, 0xFF65AA2A, () -> { cancelled[0]++; return Unit.INSTANCE; }, () -> Unit.INSTANCE);
+        dialog.show();
+        HomeScreens.reachable(dialog.getBinding().confirmTextView);
+        HomeScreens.clickUp(dialog.getBinding().cancelTextView);
+        assertEquals(1, cancelled[0]);
+        assertFalse(dialog.isShowing());
+    }
 }

@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -249,7 +250,27 @@ public class PersonnelTest {
         Activity approval = fixture.open(PersonnelApprovalActivity.class, HomeScreens.nextStarted());
         RecyclerView rows = approval.findViewById(R.id.recyclerView);
         assertTrue(HomeScreens.waitFor(() -> HomeScreens.laidOut(rows).getChildCount() == 2 && HomeScreens.texts(rows).contains("钱七的入职申请")));
+        // The type filter reads 全部 before any pick: 离职审批 lists that type's process alone, 全部 all again.
+        TextView filter = approval.findViewById(R.id.filtrateTextView);
+        assertEquals("全部", filter.getText().toString());
+        pickType(filter, "离职审批");
+        assertTrue(HomeScreens.waitFor(() -> HomeScreens.laidOut(rows).getChildCount() == 1 && HomeScreens.texts(rows).contains("周八的离职申请")));
+        pickType(filter, "全部");
+        assertTrue(HomeScreens.waitFor(() -> HomeScreens.laidOut(rows).getChildCount() == 2 && HomeScreens.texts(rows).contains("钱七的入职申请")));
         clickUp(HomeScreens.findText(approval.findViewById(R.id.topNavigationView), "我已审"));
         assertTrue(HomeScreens.waitFor(() -> HomeScreens.laidOut(rows).getChildCount() == 1 && HomeScreens.texts(rows).contains("赵六的调动申请")));
+    }
+
+    /** Taps the filter and, in the pop-up it opens, the type's row; the filter then reads the type. */
+    private void pickType(TextView filter, String type) throws Exception {
+        clickUp(filter);
+        ListView types = (ListView) shadowOf(fixture.app).getLatestPopupWindow().getContentView();
+        View row = awaitText(types, type);
+        while (row.getParent() != types) {
+            row = (View) row.getParent();
+        }
+        HomeScreens.reachable(row);
+        types.performItemClick(row, types.getPositionForView(row), 0);
+        assertEquals(type, filter.getText().toString());
     }
 }

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bin.david.form.core.SmartTable;
 import com.blankj.utilcode.util.TimeUtils;
+import com.obravik.common_library.utils.share.ShareDialog;
 import com.obravik.contacts_module.ui.device.view.DeviceDetailActivity;
 import com.bin.david.form.data.table.TableData;
 import com.obravik.home_module.R;
@@ -157,7 +158,7 @@ public class OperateStateActivityTest {
                 && HomeScreens.texts(notice).contains("提醒记录1条(收运系统1)")), "收运系统's alarms");
     }
 
-    /** A 运行 week row, its vehicle's daily averages, opens that vehicle's report: its own days of the week. */
+    /** A 运行 week row, its vehicle's daily averages, opens that vehicle's report: its own days of the week, which 分享 offers to share. */
     @Test
     public void aRunWeekRowOpensItsVehiclesDaysOfTheWeek() throws Exception {
         OperateStateActivity activity = (OperateStateActivity) home.menu("APPCGJ0119000");
@@ -170,6 +171,9 @@ public class OperateStateActivityTest {
         WorkDataActivity report = home.open(WorkDataActivity.class, HomeScreens.nextStarted());
         View shown = report.getWindow().getDecorView();
         HomeScreens.waited(HomeScreens.waitFor(() -> "[N1(沪B0001), N1(沪B0001), N1(沪B0001), N1(沪B0001)]".equals(vehicles(shown))), "its 4 days");
+        HomeScreens.clickUp(report.findViewById(R.id.tv_share));
+        assertNotNull(home.awaitSent("/appservice/getSharePageUrl", "\"urlType\":\"9\""));
+        HomeScreens.shown(ShareDialog.class);
     }
 
     /** The view of the shown page of that kind, among the tabs' own pages. */

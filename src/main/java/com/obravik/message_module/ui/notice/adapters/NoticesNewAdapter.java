@@ -24,12 +24,13 @@ public class NoticesNewAdapter extends MyBaseQuickAdapter<AlarmRemindCountBean, 
         helper.setText(R.id.nameTextView, StrUtil.getDefaultValue(item.getAlarmRemindModelName(), StrUtil.getDefaultValue(item.getAlarmTypeName())));
         helper.setText(R.id.countTextView, StrUtil.getDefaultValue(item.getAlarmCount(), "0"));
         TextView unreadTextView = helper.getView(R.id.unreadTextView);
+        View unreadLinearLayout = helper.getView(R.id.unreadLinearLayout);
         String unread = item.getAlarmUnread();
-        // 未读为空或 0 时不显示角标
+        // 未读为空或 0 时不显示未读数一行
         if (TextUtils.isEmpty(unread) || "0".equals(unread)) {
-            unreadTextView.setVisibility(View.GONE);
+            unreadLinearLayout.setVisibility(View.GONE);
         } else {
-            unreadTextView.setVisibility(View.VISIBLE);
+            unreadLinearLayout.setVisibility(View.VISIBLE);
             unreadTextView.setText(unread);
         }
     }
