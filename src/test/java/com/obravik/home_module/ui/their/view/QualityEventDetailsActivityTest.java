@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obravik.common_library.widgets.HorizontalView;
 import com.obravik.home_module.R;
 import com.obravik.home_module.ui.HomeScreens;
+import com.obravik.home_module.ui.propertyManagementPatrol_klmy.view.QualityEventDetailsKlmyActivity;
 import com.obravik.home_module.ui.their.fragment.EventInfoFragment;
 import com.obravik.home_module.ui.their.fragment.EventMgtFragment;
 
@@ -24,7 +25,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Quality events: the rows of the 质量事件 tab's 待处理 list label their values, and a row opens
- * that event's details, from the stand-in, and transferring an event sends the chosen person's user code and closes the screen.
+ * that event's details, from the stand-in, and transferring an event sends the chosen person's user code and closes the screen;
+ * the klmy event details' 流程记录 lists the event's records, each with its person, time and messages.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QualityEventDetailsActivityTest {
@@ -92,5 +94,18 @@ public class QualityEventDetailsActivityTest {
         assertTrue(sent, sent.contains("\"eventId\":\"QE2\"") && sent.contains("\"transferUserCodeList\":[\"UC-LS\"]"));
         assertTrue(waitFor(activity::isFinishing));
         assertEquals("转办成功!", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void klmyDetailsProgressRecordShowsWhoWroteWhatAndWhen() throws Exception {
+        QualityEventDetailsKlmyActivity activity = screens.open(QualityEventDetailsKlmyActivity.class, "eventId", "QE2");
+        HorizontalView name = activity.findViewById(R.id.eventNameView);
+        assertTrue(waitFor(() -> "城东片区 西街垃圾满溢".contentEquals(name.getText())));
+
+        HomeScreens.clickUp(activity.findViewById(R.id.recordConstraintLayout));
+        Dialog record = HomeScreens.dialogWith(R.id.tv_close);
+        assertTrue(screens.sent("getEventRecordLog").contains("\"tQualityEventId\":\"QE2\""));
+        assertEquals("处理人：|张三|时间：|2026-12-11 09:00|环节：|上报|西街垃圾满溢|指派处理人：王五||",
+                HomeScreens.texts(HomeScreens.row(record.findViewById(R.id.rv_list), 0)));
     }
 }
