@@ -643,6 +643,25 @@ public class AttendanceManagerActivityTest {
         assertNotNull(screens.awaitSent("/appservice/salaryIntf", "getOrgPointInfo", "workDate\\\":\\\"2026-12-12"));
         TextView clocked = clocks.findViewById(R.id.tv_c_all);
         assertTrue(waitFor(() -> "0/6".contentEquals(clocked.getText())));
+
+        // Yesterday, picked on the calendar, 清扫一队 has called its roll: its register holds the clocks its statistics count.
+        clocks.onBackPressed();
+        register.onBackPressed();
+        tap(month, drawnDays(month, new HashMap<>()).get("16"));
+        assertNotNull(screens.awaitSent("/appservice/salaryIntf", "getPointStatusOrgList", "registerDate\\\":\\\"2026-12-16"));
+        TextView projectClocked = rollCall.findViewById(R.id.clockInTextView);
+        assertTrue(waitFor(() -> HomeScreens.texts(laidOut(groups)).startsWith("清扫一队|(已打卡5/6)|已点到|") && "11/12".contentEquals(projectClocked.getText())));
+        HomeScreens.clickWhenReachable(() -> HomeScreens.findText(groups, "清扫一队"));
+        AddPeopleClockToActivity called = screens.open(AddPeopleClockToActivity.class, nextStarted());
+        assertNotNull(screens.awaitSent("/appservice/salaryIntf", "getRegisterPointList", "workDate\\\":\\\"2026-12-16"));
+        RecyclerView calledPeople = called.findViewById(R.id.rv_list);
+        assertTrue(waitFor(() -> HomeScreens.findText(laidOut(calledPeople), "07:57") != null && HomeScreens.findText(calledPeople, "08:03") != null
+                && HomeScreens.findText(calledPeople, "待点到") == null));
+        clickUp(called.findViewById(R.id.lin_ps_s));
+        Activity yesterday = screens.open(PeopleStatisticalActivity.class, nextStarted());
+        assertNotNull(screens.awaitSent("/appservice/salaryIntf", "getOrgPointInfo", "workDate\\\":\\\"2026-12-16"));
+        TextView yesterdayClocked = yesterday.findViewById(R.id.tv_c_all);
+        assertTrue(waitFor(() -> "5/6".contentEquals(yesterdayClocked.getText())));
     }
 
     /** The day numbers that the calendar's month page draws, each with where it is drawn. */
