@@ -43,7 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * Data analysis: the attendance chart of the last seven days, the duty list of its last day, and
  * the enlarged chart table that the chart opens; a picked subsystem's alarm charts by day and week, and sharing one;
- * a tapped day's alarms; a picked subsystem's attendance by month.
+ * a tapped day's alarms; a tapped day's duties; each subsystem's attendance by month.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DataAnalyzeActivityTest {
@@ -73,6 +73,14 @@ public class DataAnalyzeActivityTest {
         HomeScreens.waitFor(() -> duties.getAdapter().getItemCount() == 2);
         String row = HomeScreens.texts(HomeScreens.row(duties, 0));
         assertTrue(row, row.contains("N1(沪B0001)") && row.contains("李四") && row.contains("2026-12-15 06:00:00　出勤"));
+        // Each day's point counts the vehicles its list and their duty histories have on duty: 12-15 both, 12-12 none of two.
+        View page = page(activity.getSupportFragmentManager(), WorkAnalysisDayFragment.class);
+        HomeScreens.waited(HomeScreens.waitFor(() -> "[12-09:0, 12-10:0, 12-11:0, 12-12:0, 12-13:1, 12-14:2, 12-15:2]".equals(points(page))
+                && HomeScreens.texts(duties).contains("2026-12-15 06:00:00　出勤") && !HomeScreens.texts(duties).contains("未出勤")), "12-15's duties");
+        CarOperateActivityTest.settle(activity, activity.findViewById(R.id.view_pager));
+        tapDay(page, 3.7f);
+        assertNotNull(home.awaitSent("/appservice/vehicleDutyStatisticsList", "\"searchDate\":\"2026-12-12\"", "\"isDuty\":false"));
+        HomeScreens.waited(HomeScreens.waitFor(() -> duties.getAdapter().getItemCount() == 2 && !HomeScreens.texts(duties).contains("06:00:00")), "12-12's duties");
 
         HomeScreens.clickUp(activity.findViewById(R.id.lin_diffuse));
         Intent next = shadowOf(activity).getNextStartedActivity();
@@ -117,7 +125,7 @@ public class DataAnalyzeActivityTest {
         assertNotNull(HomeScreens.shown(ShareDialog.class));
     }
 
-    /** 作业分析 by month for 清扫系统: its months count the attendances its weeks hold, November's 18. */
+    /** 作业分析 by month for 清扫系统 and 收运系统: their months count the attendances their weeks hold. */
     @Test
     public void aPickedSubsystemsWorkMonthsCountTheAttendancesOfItsWeeks() throws Exception {
         DataAnalyzeActivity activity = (DataAnalyzeActivity) home.menu("APPCGJ0105000");
@@ -127,11 +135,16 @@ public class DataAnalyzeActivityTest {
         HomeScreens.clickUp(HomeScreens.findText(page(activity.getSupportFragmentManager(), WorkAnalyzeFragment.class), "月"));
         assertNotNull(home.awaitSent("/appservice/vehicleAttRate", "\"dateType\":\"2\"", "\"systemCode\":\"qszyxt\""));
         View month = page(activity.getSupportFragmentManager(), WorkAnalysisMonthFragment.class);
-        HomeScreens.waited(HomeScreens.waitFor(() -> "[06:21, 07:22, 08:20, 09:21, 10:20, 11:18, 12:5]".equals(points(month))), "清扫系统's months");
+        HomeScreens.waited(HomeScreens.waitFor(() -> "[06:21, 07:22, 08:20, 09:21, 10:20, 11:18, 12:6]".equals(points(month))), "清扫系统's months");
+        // 收运系统's November and December count its weeks' 17 and 4.
+        HomeScreens.clickUp(activity.findViewById(R.id.lin_right));
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestListPopupWindow().performItemClick(1);
+        assertNotNull(home.awaitSent("/appservice/vehicleAttRate", "\"dateType\":\"2\"", "\"systemCode\":\"collect\""));
+        HomeScreens.waited(HomeScreens.waitFor(() -> "[06:24, 07:23, 08:25, 09:22, 10:24, 11:17, 12:4]".equals(points(month))), "收运系统's months");
     }
 
-    /** Taps the page's chart on the day at that place. */
-    private static void tapDay(View page, int at) {
+    /** Taps the page's chart at that place: a day's, or its second bar's (the day's place + 0.7) where bars stand in pairs. */
+    private static void tapDay(View page, float at) {
         BarLineChartBase<?> chart = (BarLineChartBase<?>) ((ViewGroup) page.findViewById(R.id.lin_line)).getChildAt(0);
         float x = chart.getTransformer(YAxis.AxisDependency.LEFT).pixelX(at);
         long now = SystemClock.uptimeMillis();

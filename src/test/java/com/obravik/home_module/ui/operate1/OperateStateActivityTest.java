@@ -148,9 +148,9 @@ public class OperateStateActivityTest {
         RecyclerView rows = list;
         HomeScreens.waitFor(() -> rows.getAdapter().getItemCount() == 2);
         String row = HomeScreens.texts(HomeScreens.row(rows, 0));
-        assertTrue(row, row.startsWith("N1(沪B0001)|洗扫车|") && row.endsWith("|考勤次数|5次|0次|未考勤次数|1次|0次|"));
+        assertTrue(row, row.startsWith("N1(沪B0001)|洗扫车|") && row.endsWith("|考勤次数|6次|18次|未考勤次数|11次|12次|"));
         String second = HomeScreens.texts(HomeScreens.row(rows, 1));
-        assertTrue(second, second.endsWith("|考勤次数|4次|22次|未考勤次数|2次|4次|"));
+        assertTrue(second, second.endsWith("|考勤次数|4次|17次|未考勤次数|13次|13次|"));
     }
 
     @Test

@@ -56,7 +56,7 @@ public class ReportFormActivity1Test {
         assertNotNull(home.awaitSent("/appservice/vehicleAttRate", "\"dateType\":\"3\""));
         assertTrue(HomeScreens.waitFor(() -> list.getAdapter().getItemCount() > 0));
         String row = HomeScreens.texts(HomeScreens.row(list, 0));
-        assertTrue(row, row.contains("沪B0001|洗扫车|出勤：6天|"));
+        assertTrue(row, row.contains("沪B0001|洗扫车|出勤：3天|"));
 
         ViewGroup line = report.findViewById(R.id.lin_line);
         View dayChart = line.getChildAt(0);
