@@ -51,8 +51,7 @@ import java.util.regex.Pattern;
  * "${now}" with the server's time ("${today}" its date), "${server}" with its own address), works
  * out what a server does from the request (no rows for a page past the first, the rows holding a
  * search's typed words, the rows of a day within a sent date range, an order list's rows of the
- * picked shops and the work circle's and the overtime albums' of the picked people, which of a clock page's clock
- * places its sent position lies within range of), refuses a read whose seed answer holds only a message ({"codedes"}),
+ * picked shops or people, which of a clock page's clock places its sent position lies within range of), refuses a read whose seed answer holds only a message ({"codedes"}),
  * keeps each daily report's comments as they are
  * sent and deleted, gives the server time, keeps uploaded files and answers with their addresses (served back under upload/), serves
  * the pictures that lie beside the seed file, and answers every other call (writes) with success
@@ -347,9 +346,9 @@ public class BackendServer {
      * counts them; a date range (startDate to endDate, beginTime to endTime, searchStartTime to
      * searchEndTime, an order list's orderCreateTime to orderCreateEndTime, each yyyy-MM-dd) keeps the
      * rows whose day (searchDate, createDate, eventTime) lies within it, a total counting them; an
-     * order list's picked shops (manufactorList) keep the rows of those shops, and the work circle's
-     * picked people (createUserCodeList) the rows of those people (userCode), as picked people
-     * (employeeIdList) the rows of those people; a clock page tells
+     * order list's picked shops (manufactorList) keep the rows of those shops, and picked people (the work
+     * circle's createUserCodeList, the overtime albums' employeeIdList) the rows of those people (userCode,
+     * employeeId), an empty pick keeping every row; a clock page tells
      * whether the sent position lies within the range (metres) of one of its clock places, and which
      * one (none when out of range).
      */
@@ -378,16 +377,12 @@ public class BackendServer {
                 }));
             }
         }
-        for (String[] picked : new String[][]{{"manufactorList", "manufactorId"}, {"createUserCodeList", "userCode"}}) {
-            if (keys.get(picked[0]) instanceof JsonArray) {
+        for (String[] picked : new String[][]{{"manufactorList", "manufactorId"}, {"createUserCodeList", "userCode"}, {"employeeIdList", "employeeId"}}) {
+            if (keys.get(picked[0]) instanceof JsonArray && keys.getAsJsonArray(picked[0]).size() > 0) {
                 List<String> values = Arrays.asList(ids(keys.getAsJsonArray(picked[0])).split(","));
-                answer = rows(answer, row -> !row.isJsonObject() || values.contains(string(row.getAsJsonObject(), picked[1])));
+                answer = rows(answer, row -> !row.isJsonObject() || !row.getAsJsonObject().has(picked[1])
+                        || values.contains(string(row.getAsJsonObject(), picked[1])));
             }
-        }
-        if (keys.get("employeeIdList") instanceof JsonArray && keys.getAsJsonArray("employeeIdList").size() > 0) {
-            List<String> people = Arrays.asList(ids(keys.getAsJsonArray("employeeIdList")).split(","));
-            answer = rows(answer, row -> !row.isJsonObject() || !row.getAsJsonObject().has("employeeId")
-                    || people.contains(string(row.getAsJsonObject(), "employeeId")));
         }
         if (answer.isJsonObject() && answer.getAsJsonObject().has("timeCurrentPeriod") && keys.has("clockLat") && keys.has("clockLon")) {
             double lat = keys.get("clockLat").getAsDouble();
