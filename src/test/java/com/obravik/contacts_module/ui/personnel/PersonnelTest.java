@@ -163,16 +163,19 @@ public class PersonnelTest {
         Activity staff = fixture.open(PeopleOrganizationActivity.class, HomeScreens.nextStarted());
         assertNotNull(HomeScreens.findText(staff.getWindow().getDecorView(), "在职员工"));
         assertNotNull(awaitText(staff.getWindow().getDecorView(), "清扫一组"));
-        // 待入职 and 待离职 list the people each tile counts.
+        // 待入职 and 待离职 list the people each tile counts, each with the day their record holds.
         clickUp(HomeScreens.findText(workbench, "待入职"));
         View entry = fixture.open(WaitEntryOutsideActivity.class, HomeScreens.nextStarted()).getWindow().getDecorView();
         assertNotNull(awaitText(entry, "郑十一"));
         assertNotNull(HomeScreens.findText(entry, "孙十"));
         assertNull(HomeScreens.findText(entry, "李四"));
+        String entries = HomeScreens.texts(entry);
+        assertTrue(entries, entries.contains("孙十|入职日期：2026-12-22|") && entries.contains("郑十一|入职日期：2026-12-28|"));
         clickUp(HomeScreens.findText(workbench, "待离职"));
         View leave = fixture.open(WaitLeaveOutsideActivity.class, HomeScreens.nextStarted()).getWindow().getDecorView();
         assertNotNull(awaitText(leave, "冯十二"));
         assertNull(HomeScreens.findText(leave, "李四"));
+        assertTrue(HomeScreens.texts(leave), HomeScreens.texts(leave).contains("冯十二|离职日期：2026-12-31|"));
 
         clickUp(HomeScreens.findText(workbench, "档案完善"));
         Activity files = fixture.open(FilePerfectActivity.class, HomeScreens.nextStarted());

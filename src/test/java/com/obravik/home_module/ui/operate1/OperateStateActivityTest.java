@@ -103,6 +103,16 @@ public class OperateStateActivityTest {
         HomeScreens.clickUp(work.findViewById(R.id.tv_before_day));
         HomeScreens.waited(HomeScreens.waitFor(() -> "[N1(沪B0001), N2(沪B0002)]".equals(vehicles(work))
                 && HomeScreens.texts(work).contains("出勤2车次(清扫系统1、收运系统1)\n未出勤0车次")), "yesterday's shifts");
+        // The day before, 沪B0002's row opens its 作业日报 of that day: its shift of 06:00–09:48.
+        View shifts = ((LinearLayout) work.findViewById(R.id.lin_table)).getChildAt(0);
+        HomeScreens.clickUp(work.findViewById(R.id.tv_before_day));
+        HomeScreens.waited(HomeScreens.waitFor(() -> ((LinearLayout) work.findViewById(R.id.lin_table)).getChildAt(0) != shifts
+                && "[N1(沪B0001), N2(沪B0002)]".equals(vehicles(work))), "the shifts of the day before");
+        View report = lastRowsReport(work);
+        String date = TimeUtils.millis2String(System.currentTimeMillis() - 2 * day, new SimpleDateFormat("yyyy-MM-dd"));
+        HomeScreens.waited(HomeScreens.waitFor(() -> HomeScreens.texts(report).contains("出车时间|" + date + " 06:00:00|")), "沪B0002's day report");
+        String shown = HomeScreens.texts(report);
+        assertTrue(shown, shown.contains("最后时间|" + date + " 09:48:00|") && shown.contains("王五") && shown.contains("日累计行驶里程28.6km，累计行驶时长3.8h"));
     }
 
     @Test
@@ -165,13 +175,7 @@ public class OperateStateActivityTest {
         HomeScreens.clickUp(work.findViewById(R.id.lin_check_work_day));
         HomeScreens.waited(HomeScreens.waitFor(() -> "[N1(沪B0001)]".equals(vehicles(work))), "出勤日's vehicles");
         // Its row opens the vehicle's 作业日报 of that day.
-        SmartTable<?> table = (SmartTable<?>) ((LinearLayout) work.findViewById(R.id.lin_table)).getChildAt(0);
-        assertTrue(HomeScreens.waitFor(() -> table.getHeight() > 0));
-        Thread.sleep(550);
-        long now = SystemClock.uptimeMillis();
-        table.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 2, table.getHeight() - 2, 0));
-        table.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, 2, table.getHeight() - 2, 0));
-        View report = home.open(DeviceDetailActivity.class, HomeScreens.nextStarted()).findViewById(com.obravik.contacts_module.R.id.view_out_record);
+        View report = lastRowsReport(work);
         String day = TimeUtils.getNowString(new SimpleDateFormat("yyyy-MM-dd"));
         HomeScreens.waited(HomeScreens.waitFor(() -> HomeScreens.texts(report).contains("出车时间|" + day + " 06:00:00|")), "沪B0001's day report");
         assertTrue(HomeScreens.texts(report), HomeScreens.texts(report).contains("李四"));
@@ -205,6 +209,17 @@ public class OperateStateActivityTest {
         HomeScreens.clickUp(report.findViewById(R.id.tv_share));
         assertNotNull(home.awaitSent("/appservice/getSharePageUrl", "\"urlType\":\"9\""));
         HomeScreens.shown(ShareDialog.class);
+    }
+
+    /** Taps the last row of the day page's table and gives the 作业日报 it opens. */
+    private View lastRowsReport(View work) throws Exception {
+        SmartTable<?> table = (SmartTable<?>) ((LinearLayout) work.findViewById(R.id.lin_table)).getChildAt(0);
+        assertTrue(HomeScreens.waitFor(() -> table.getHeight() > 0));
+        Thread.sleep(550);
+        long now = SystemClock.uptimeMillis();
+        table.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 2, table.getHeight() - 2, 0));
+        table.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, 2, table.getHeight() - 2, 0));
+        return home.open(DeviceDetailActivity.class, HomeScreens.nextStarted()).getWindow().getDecorView();
     }
 
     /** The view of the shown page of that kind, among the tabs' own pages. */
