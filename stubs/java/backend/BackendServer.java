@@ -346,9 +346,11 @@ public class BackendServer {
      * counts them; a date range (startDate to endDate, beginTime to endTime, searchStartTime to
      * searchEndTime, an order list's orderCreateTime to orderCreateEndTime, each yyyy-MM-dd) keeps the
      * rows whose day (searchDate, createDate, eventTime) lies within it, a total counting them; an
-     * order list's picked shops (manufactorList) keep the rows of those shops, and picked people (the work
+     * order list's picked shops (manufactorList) keep the rows of those shops, picked people (the work
      * circle's createUserCodeList, the overtime albums' employeeIdList) the rows of those people (userCode,
-     * employeeId), an empty pick keeping every row; a clock page tells
+     * employeeId) and picked event types (eventTypeList) the rows of those types (eventType), an empty pick
+     * keeping every row; counts by status (eventStatus, countNum) that are left add up, one row a status
+     * (the count of several picked types is the sum of theirs); a clock page tells
      * whether the sent position lies within the range (metres) of one of its clock places, and which
      * one (none when out of range).
      */
@@ -377,13 +379,25 @@ public class BackendServer {
                 }));
             }
         }
-        for (String[] picked : new String[][]{{"manufactorList", "manufactorId"}, {"createUserCodeList", "userCode"}, {"employeeIdList", "employeeId"}}) {
+        for (String[] picked : new String[][]{{"manufactorList", "manufactorId"}, {"createUserCodeList", "userCode"}, {"employeeIdList", "employeeId"},
+                {"eventTypeList", "eventType"}}) {
             if (keys.get(picked[0]) instanceof JsonArray && keys.getAsJsonArray(picked[0]).size() > 0) {
                 List<String> values = Arrays.asList(ids(keys.getAsJsonArray(picked[0])).split(","));
                 answer = rows(answer, row -> !row.isJsonObject() || !row.getAsJsonObject().has(picked[1])
                         || values.contains(string(row.getAsJsonObject(), picked[1])));
             }
         }
+        Map<String, JsonObject> statuses = new HashMap<>();
+        answer = rows(answer, row -> {
+            if (!row.isJsonObject() || !row.getAsJsonObject().has("eventStatus") || !row.getAsJsonObject().has("countNum")) {
+                return true;
+            }
+            JsonObject counted = statuses.putIfAbsent(string(row.getAsJsonObject(), "eventStatus"), row.getAsJsonObject());
+            if (counted != null) {
+                counted.addProperty("countNum", String.valueOf(counted.get("countNum").getAsInt() + row.getAsJsonObject().get("countNum").getAsInt()));
+            }
+            return counted == null;
+        });
         if (answer.isJsonObject() && answer.getAsJsonObject().has("timeCurrentPeriod") && keys.has("clockLat") && keys.has("clockLon")) {
             double lat = keys.get("clockLat").getAsDouble();
             double lon = keys.get("clockLon").getAsDouble();

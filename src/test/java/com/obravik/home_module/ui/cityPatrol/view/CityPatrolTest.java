@@ -16,7 +16,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
+import com.obravik.common_library.adapters.SaveStatePagerAdapter;
 import com.obravik.home_module.R;
 import com.obravik.home_module.ui.HomeScreens;
 import com.obravik.home_module.ui.cityPatrolGong.dialog.BottomSelectDialog;
@@ -36,8 +38,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * City patrols from the home menu: the event lists of the "pending" tab with its count and of the
- * "handled" tab, reporting an event with a photo taken on the camera, type, area (and its place)
+ * City patrols from the home menu: the event lists of the "pending" tab with its count, of the
+ * "draft" tab with its dot (both following the picked event types) and of the "handled" tab,
+ * reporting an event with a photo taken on the camera, type, area (and its place)
  * and urgency from the add button, and handling the listed event with a photo taken the same way;
  * the 公 patrol's labelled event rows and an event's details.
  */
@@ -86,6 +89,34 @@ public class CityPatrolTest {
         RecyclerView pending = activity.findViewById(R.id.recyclerView);
         assertTrue(waitFor(() -> !HomeScreens.texts(HomeScreens.laidOut(pending)).contains("SJ20240501")));
         assertTrue(waitFor(() -> !pendingBadge(tabs).isShown()));
+
+        // 道路积水 and 垃圾堆放 in its place list the pending events of either type, the badge counting them.
+        HomeScreens.clickUp(activity.findViewById(com.obravik.common_library.R.id.filterImageView));
+        HomeScreens.clickUp(HomeScreens.awaitText(filter, "紧急"));
+        HomeScreens.clickUp(HomeScreens.awaitText(filter, "道路积水"));
+        HomeScreens.clickUp(HomeScreens.awaitText(filter, "垃圾堆放"));
+        HomeScreens.clickUp(filter.findViewById(com.obravik.common_library.R.id.confirmLinearLayout));
+        screens.awaitSent("getCityEventList", "\"eventState\":\"1\"", "\"eventTypeList\":[\"101\",\"102\"]");
+        assertTrue(waitFor(() -> HomeScreens.texts(HomeScreens.laidOut(pending)).contains("SJ20240501")));
+        assertTrue(waitFor(() -> pendingBadge(tabs).isShown() && "1|".equals(HomeScreens.texts(pendingBadge(tabs)))));
+
+        // 草稿 with 垃圾堆放 has none and its dot hides; with 道路积水 too it lists SJ20240504, the dot back.
+        HomeScreens.clickUp(HomeScreens.awaitText(tabs, "草稿"));
+        View drafts = ((SaveStatePagerAdapter) ((ViewPager) activity.findViewById(R.id.viewPager)).getAdapter()).getItem(4).requireView();
+        HomeScreens.clickUp(drafts.findViewById(com.obravik.common_library.R.id.filterImageView));
+        assertTrue(waitFor(() -> shadowOf(screens.app).getLatestPopupWindow().getContentView() != filter));
+        View draftFilter = shadowOf(screens.app).getLatestPopupWindow().getContentView();
+        HomeScreens.clickUp(HomeScreens.awaitText(draftFilter, "垃圾堆放"));
+        HomeScreens.clickUp(draftFilter.findViewById(com.obravik.common_library.R.id.confirmLinearLayout));
+        screens.awaitSent("getCityEventCount", "\"eventTypeList\":[\"102\"]");
+        assertTrue(waitFor(() -> !draftDot(tabs).isShown()));
+        HomeScreens.clickUp(drafts.findViewById(com.obravik.common_library.R.id.filterImageView));
+        HomeScreens.clickUp(HomeScreens.awaitText(draftFilter, "道路积水"));
+        HomeScreens.clickUp(draftFilter.findViewById(com.obravik.common_library.R.id.confirmLinearLayout));
+        screens.awaitSent("getCityEventList", "\"eventState\":\"0\"", "\"eventTypeList\":[\"101\",\"102\"]");
+        RecyclerView draftList = drafts.findViewById(R.id.recyclerView);
+        assertTrue(waitFor(() -> HomeScreens.texts(HomeScreens.laidOut(draftList)).contains("SJ20240504")));
+        assertTrue(waitFor(() -> draftDot(tabs).isShown()));
 
         // 已处理 lists the handled events: each tab its own, each row opening its own event.
         HomeScreens.clickUp(HomeScreens.awaitText(activity.findViewById(R.id.commonTopNavBar), "已处理"));
@@ -249,6 +280,11 @@ public class CityPatrolTest {
     /** The count badge of the first tab, 待处理. */
     private static View pendingBadge(View tabs) {
         return tabs.findViewById(com.obravik.common_library.R.id.redPointTextView);
+    }
+
+    /** The dot of the last tab, 草稿. */
+    private static View draftDot(View tabs) {
+        return ((View) HomeScreens.findText(tabs, "草稿").getParent()).findViewById(com.obravik.common_library.R.id.redImageView);
     }
 
     private static View firstRow(Activity activity) {
