@@ -28,6 +28,7 @@ import com.obravik.home_module.ui.analyze.fragment.abnormal.AbnormalAnalyzeDayFr
 import com.obravik.home_module.ui.analyze.fragment.abnormal.AbnormalAnalyzeWeekFragment;
 import com.obravik.home_module.ui.analyze.fragment.work.WorkAnalysisDayFragment;
 import com.obravik.home_module.ui.analyze.fragment.work.WorkAnalysisMonthFragment;
+import com.obravik.home_module.ui.analyze.fragment.work.WorkAnalysisWeekFragment;
 import com.obravik.home_module.ui.analyze.view.BigTableActivity;
 import com.obravik.home_module.ui.analyze.view.DataAnalyzeActivity;
 import com.obravik.home_module.ui.operate.CarOperateActivityTest;
@@ -43,7 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * Data analysis: the attendance chart of the last seven days, the duty list of its last day, and
  * the enlarged chart table that the chart opens; a picked subsystem's alarm charts by day and week, and sharing one;
- * a tapped day's alarms; a tapped day's duties; each subsystem's attendance by month.
+ * a tapped day's alarms; a tapped day's duties; each subsystem's attendance by month, and a tapped month's or week's vehicles.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DataAnalyzeActivityTest {
@@ -125,7 +126,7 @@ public class DataAnalyzeActivityTest {
         assertNotNull(HomeScreens.shown(ShareDialog.class));
     }
 
-    /** 作业分析 by month for 清扫系统 and 收运系统: their months count the attendances their weeks hold. */
+    /** 作业分析 by month for 清扫系统 and 收运系统: their months count the attendances their weeks hold, and a tapped month or week lists its vehicles' days. */
     @Test
     public void aPickedSubsystemsWorkMonthsCountTheAttendancesOfItsWeeks() throws Exception {
         DataAnalyzeActivity activity = (DataAnalyzeActivity) home.menu("APPCGJ0105000");
@@ -136,11 +137,31 @@ public class DataAnalyzeActivityTest {
         assertNotNull(home.awaitSent("/appservice/vehicleAttRate", "\"dateType\":\"2\"", "\"systemCode\":\"qszyxt\""));
         View month = page(activity.getSupportFragmentManager(), WorkAnalysisMonthFragment.class);
         HomeScreens.waited(HomeScreens.waitFor(() -> "[06:21, 07:22, 08:20, 09:21, 10:20, 11:18, 12:6]".equals(points(month))), "清扫系统's months");
+        // A tapped June lists its vehicle with the chart's 21 days on duty and 9 off, December its 6 and 11.
+        RecyclerView rows = month.findViewById(R.id.rv_list);
+        HomeScreens.waited(HomeScreens.waitFor(() -> HomeScreens.texts(rows).contains("N1(沪B0001)　洗扫车　李四　出勤6天　未出勤11天")), "清扫系统's December");
+        CarOperateActivityTest.settle(activity, activity.findViewById(R.id.view_pager));
+        tapDay(month, 0.7f);
+        assertNotNull(home.awaitSent("/appservice/vehicleDutyStatisticsList", "\"dateType\":2", "\"subsystemCode\":\"qszyxt\"", "\"searchDate\":\"2026-06\""));
+        HomeScreens.waited(HomeScreens.waitFor(() -> rows.getAdapter().getItemCount() == 1 && HomeScreens.texts(rows).contains("出勤21天　未出勤9天")), "清扫系统's June");
         // 收运系统's November and December count its weeks' 17 and 4.
         HomeScreens.clickUp(activity.findViewById(R.id.lin_right));
         shadowOf(RuntimeEnvironment.getApplication()).getLatestListPopupWindow().performItemClick(1);
         assertNotNull(home.awaitSent("/appservice/vehicleAttRate", "\"dateType\":\"2\"", "\"systemCode\":\"collect\""));
         HomeScreens.waited(HomeScreens.waitFor(() -> "[06:24, 07:23, 08:25, 09:22, 10:24, 11:17, 12:4]".equals(points(month))), "收运系统's months");
+        HomeScreens.waited(HomeScreens.waitFor(() -> HomeScreens.texts(rows).contains("出勤4天　未出勤13天")), "收运系统's December");
+        CarOperateActivityTest.settle(activity, activity.findViewById(R.id.view_pager));
+        tapDay(month, 5.7f);
+        HomeScreens.waited(HomeScreens.waitFor(() -> HomeScreens.texts(rows).contains("N2(沪B0002)　垃圾收运车　王五　出勤17天　未出勤13天")), "收运系统's November");
+        // Its 第45周, tapped on the week chart, lists 沪B0002's 5 days on and 2 off.
+        HomeScreens.clickUp(HomeScreens.findText(page(activity.getSupportFragmentManager(), WorkAnalyzeFragment.class), "周"));
+        View week = page(activity.getSupportFragmentManager(), WorkAnalysisWeekFragment.class);
+        RecyclerView weekRows = week.findViewById(R.id.rv_list);
+        HomeScreens.waited(HomeScreens.waitFor(() -> HomeScreens.texts(weekRows).contains("出勤3天　未出勤1天")), "收运系统's 第51周");
+        CarOperateActivityTest.settle(activity, activity.findViewById(R.id.view_pager));
+        tapDay(week, 0.7f);
+        assertNotNull(home.awaitSent("/appservice/vehicleDutyStatisticsList", "\"dateType\":4", "\"startDate\":\"2026-11-02\"", "\"subsystemCode\":\"collect\""));
+        HomeScreens.waited(HomeScreens.waitFor(() -> weekRows.getAdapter().getItemCount() == 1 && HomeScreens.texts(weekRows).contains("N2(沪B0002)　垃圾收运车　王五　出勤5天　未出勤2天")), "收运系统's 第45周");
     }
 
     /** Taps the page's chart at that place: a day's, or its second bar's (the day's place + 0.7) where bars stand in pairs. */
