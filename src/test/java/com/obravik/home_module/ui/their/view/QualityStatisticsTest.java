@@ -61,7 +61,7 @@ public class QualityStatisticsTest {
         // The table lists each place's events by evaluation and event type.
         FrameLayout frame = activity.findViewById(R.id.frame_table);
         assertTrue(waitFor(() -> frame.getChildCount() > 0 && frame.getChildAt(0) instanceof SmartTable
-                && ((SmartTable<?>) frame.getChildAt(0)).getTableData().getT().size() == 2));
+                && ((SmartTable<?>) frame.getChildAt(0)).getTableData().getT().size() == 4));
 
         // The week before holds none of them: its counts naught, no table.
         HomeScreens.clickUp(activity.findViewById(com.obravik.common_library.R.id.tv_before_week));
