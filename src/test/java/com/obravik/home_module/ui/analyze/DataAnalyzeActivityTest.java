@@ -10,12 +10,14 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bin.david.form.core.SmartTable;
 import com.obravik.common_library.utils.share.ShareDialog;
 import com.obravik.home_module.R;
 import com.github.mikephil.charting.charts.BarLineChartBase;
@@ -32,6 +34,7 @@ import com.obravik.home_module.ui.analyze.fragment.work.WorkAnalysisWeekFragment
 import com.obravik.home_module.ui.analyze.view.BigTableActivity;
 import com.obravik.home_module.ui.analyze.view.DataAnalyzeActivity;
 import com.obravik.home_module.ui.operate.CarOperateActivityTest;
+import com.obravik.home_module.ui.operate1.view.WorkDataActivity;
 import com.obravik.network_library.model.WorkAnalyzeBean;
 
 import org.junit.After;
@@ -44,7 +47,7 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * Data analysis: the attendance chart of the last seven days, the duty list of its last day, and
  * the enlarged chart table that the chart opens; a picked subsystem's alarm charts by day and week, and sharing one;
- * a tapped day's alarms; a tapped day's duties; each subsystem's attendance by month, and a tapped month's or week's vehicles.
+ * a tapped day's alarms; a tapped day's duties; each subsystem's attendance by month, and a tapped month's or week's vehicles and a tapped vehicle's days of that month.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DataAnalyzeActivityTest {
@@ -140,10 +143,16 @@ public class DataAnalyzeActivityTest {
         // A tapped June lists its vehicle with the chart's 21 days on duty and 9 off, December its 6 and 11.
         RecyclerView rows = month.findViewById(R.id.rv_list);
         HomeScreens.waited(HomeScreens.waitFor(() -> HomeScreens.texts(rows).contains("N1(沪B0001)　洗扫车　李四　出勤6天　未出勤11天")), "清扫系统's December");
+        home.quiet();
         CarOperateActivityTest.settle(activity, activity.findViewById(R.id.view_pager));
         tapDay(month, 0.7f);
         assertNotNull(home.awaitSent("/appservice/vehicleDutyStatisticsList", "\"dateType\":2", "\"subsystemCode\":\"qszyxt\"", "\"searchDate\":\"2026-06\""));
         HomeScreens.waited(HomeScreens.waitFor(() -> rows.getAdapter().getItemCount() == 1 && HomeScreens.texts(rows).contains("出勤21天　未出勤9天")), "清扫系统's June");
+        // Its row opens 沪B0001's report of those 21 days.
+        HomeScreens.clickUp(HomeScreens.row(rows, 0));
+        LinearLayout days = home.open(WorkDataActivity.class, HomeScreens.nextStarted()).findViewById(R.id.lin_table);
+        assertNotNull(home.awaitSent("/appservice/singleVehicleDutyList", "VB1", "\"startDate\":\"2026-06-01\"", "\"endDate\":\"2026-06-30\""));
+        HomeScreens.waited(HomeScreens.waitFor(() -> days.getChildCount() == 1 && ((SmartTable<?>) days.getChildAt(0)).getTableData().getT().size() == 21), "June's 21 days");
         // 收运系统's November and December count its weeks' 17 and 4.
         HomeScreens.clickUp(activity.findViewById(R.id.lin_right));
         shadowOf(RuntimeEnvironment.getApplication()).getLatestListPopupWindow().performItemClick(1);
