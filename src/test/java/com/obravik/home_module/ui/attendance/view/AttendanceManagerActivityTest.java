@@ -33,6 +33,9 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.BaseMapView;
+import com.amap.api.maps.model.Marker;
 import com.obravik.common_library.ui.webview.view.WebFragment;
 import com.obravik.common_library.utils.storage.Storage;
 import com.obravik.home_module.R;
@@ -70,8 +73,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Method;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 /**
  * The attendance screen from its menu codes, for the seed user after the main screen has stored
@@ -581,6 +587,28 @@ public class AttendanceManagerActivityTest {
         assertTrue(waitFor(() -> laidOut(clocks).getChildCount() == 1));
         assertEquals("上班|打卡时间：|07:40|打卡地点：|示例路5号|暂无照片|", HomeScreens.texts(clocks));
         assertEquals("周八", ((TextView) map.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("[30.0011,120.0012]", marked(map.findViewById(R.id.map_view)));
+
+        // 查看打卡记录: that day's record, its clock on the map where 打卡信息 puts it.
+        clickUp(map.findViewById(R.id.seePunchRecordTextView));
+        PunchRecordActivity record = screens.open(PunchRecordActivity.class, nextStarted());
+        RecyclerView recorded = record.findViewById(R.id.centerRecyclerView);
+        assertTrue(waitFor(() -> recorded.isShown() && laidOut(recorded).getChildCount() == 1 && HomeScreens.texts(recorded).contains("示例路5号|上班|07:40|")));
+        assertNotNull(screens.sent("/appservice/salaryIntf", "getAuthOrgClockMap", "userCode\\\":\\\"UC-ZB"));
+        assertTrue(waitFor(() -> "[30.0011,120.0012]".equals(marked(record.findViewById(R.id.mapView)))));
+    }
+
+    /** Where the map stand-in under the given map view holds its markers. */
+    @SuppressWarnings("unchecked")
+    private static String marked(View mapView) {
+        try {
+            Method markers = AMap.class.getDeclaredMethod("getMarkers");
+            markers.setAccessible(true);
+            return ((List<Marker>) markers.invoke(((BaseMapView) mapView).getMap())).stream()
+                    .map(m -> m.getPosition().latitude + "," + m.getPosition().longitude).collect(Collectors.toList()).toString();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test
