@@ -12,12 +12,14 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.github.mikephil.charting.charts.BarChart;
 import com.obravik.common_library.adapters.helper.MyBaseQuickAdapter;
 import com.obravik.common_library.utils.permiss.PermissionData;
 import com.obravik.common_library.widgets.dialog.CommonPeopleDialog;
@@ -36,6 +38,7 @@ import com.obravik.home_module.ui.circle.view.StaffPhotoDetailActivity;
 import com.obravik.home_module.ui.maintenance.dialog.EventInfoDialog;
 import com.obravik.home_module.ui.their.dialog.UserQualityAnalysisMonthDialog;
 import com.obravik.home_module.ui.their.fragment.WorkWorldFragment;
+import com.obravik.home_module.ui.their.view.TheirStatisticsActivity;
 import com.obravik.network_library.model.work.InspectionWorkBean;
 import com.obravik.network_library.model.work.PhotoListBeans;
 
@@ -106,6 +109,19 @@ public class WorkCircleTest {
         assertTrue(HomeScreens.waitFor(() -> HomeScreens.laidOut(records).getChildCount() == 1));
         String record = HomeScreens.texts(records);
         assertTrue(record, record.contains("上午  09:20|") && record.contains("上午  08:10|"));
+    }
+
+    /** A row's 拍照统计 opens 巡场统计 on its member, group and day: the day's photos by hour in a chart with room to read. */
+    @Test
+    public void photoStatisticsChartTheMembersDayByHour() throws Exception {
+        HomeScreens.clickIn(firstRow(), R.id.tv_statistics);
+        TheirStatisticsActivity statistics = home.open(TheirStatisticsActivity.class, HomeScreens.nextStarted());
+        assertNotNull(home.awaitSent("/appservice/getPhotoCountByHour", "\"currentUserCode\":\"E0002\"", "\"proGroupId\":\"G1\"", "\"searchDate\":\"2026-12-17\""));
+        assertNotNull(home.awaitSent("/appservice/getDatePhotoGraph", "\"currentUserCode\":\"E0002\"", "\"searchDate\":\"2026-12\""));
+        BarChart hours = (BarChart) ((ViewGroup) statistics.findViewById(R.id.lin_line)).getChildAt(0);
+        assertTrue(HomeScreens.waitFor(() -> hours.getData() != null && hours.getData().getEntryCount() == 24));
+        // At least 200dp high: room for its bars and both axes' labels.
+        assertTrue(hours.getHeight() >= 200 * statistics.getResources().getDisplayMetrics().density);
     }
 
     /** The photos of each day a staff photo list shows, as "6,2". */

@@ -1,19 +1,25 @@
 package com.obravik.home_module.ui.more.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.charts.CombinedChart;
 import com.obravik.home_module.R;
 import com.obravik.home_module.ui.HomeScreens;
 import com.obravik.home_module.ui.attendance.view.AttendanceManagerActivity;
 import com.obravik.home_module.ui.cityPatrolGong.view.CityPatrolGongManagerActivity;
+import com.obravik.home_module.ui.home.dialog.AnalysisDiagramDialog;
 import com.obravik.home_module.ui.home.dialog.OilDetailDialog;
 import com.obravik.home_module.ui.home.view.HomeFragment;
 import com.obravik.home_module.ui.refuel.view.OilMsgDetailActivity;
@@ -119,6 +125,32 @@ public class SecondMenuCardsTest {
 
         HomeScreens.clickUp(row(0).findViewById(R.id.contentConstraintLayout));
         assertEquals(OperateStateActivity.class.getName(), HomeScreens.started(OperateStateActivity.class).getComponent().getClassName());
+    }
+
+    /** 大修's 本年大修 opens the analysis of its 6 repairs: by vehicle kind and by month, each chart with room to read. */
+    @Test
+    public void theYearsBigFixesOpenTheirAnalysisByKindAndMonth() throws Exception {
+        card(4, "本年大修|");
+        HomeScreens.clickUp(HomeScreens.findText(row(4).findViewById(R.id.bigRecyclerView), "本年大修"));
+        Dialog analysis = HomeScreens.shown(AnalysisDiagramDialog.class);
+        assertNotNull(screens.awaitSent("/appservice/getLargeMaintainStatistics"));
+        BarChart kinds = (BarChart) ((ViewGroup) analysis.findViewById(R.id.lin_line)).getChildAt(0);
+        CombinedChart months = (CombinedChart) ((ViewGroup) analysis.findViewById(R.id.lin_lines)).getChildAt(0);
+        assertTrue(HomeScreens.waitFor(() -> kinds.getData() != null && months.getData() != null));
+        StringBuilder shown = new StringBuilder();
+        for (int i = 0; i < 2; i++) {
+            shown.append(kinds.getXAxis().getValueFormatter().getFormattedValue(i, kinds.getXAxis())).append(':')
+                    .append((int) kinds.getData().getDataSetByIndex(0).getEntryForIndex(i).getY()).append(' ');
+        }
+        for (int i = 0; i < 3; i++) {
+            shown.append(months.getXAxis().getValueFormatter().getFormattedValue(i, months.getXAxis())).append(':')
+                    .append((int) months.getBarData().getDataSetByIndex(0).getEntryForIndex(i).getY()).append('/')
+                    .append((int) months.getLineData().getDataSetByIndex(0).getEntryForIndex(i).getY()).append(' ');
+        }
+        assertEquals("洒水车:4 扫路车:2 10月:2400/1 11月:7600/3 12月:6800/2 ", shown.toString());
+        // Each chart is at least 200dp high: room for its bars or points and both axes' labels.
+        float room = 200 * analysis.getContext().getResources().getDisplayMetrics().density;
+        assertTrue(kinds.getHeight() >= room && months.getHeight() >= room);
     }
 
     @Test
