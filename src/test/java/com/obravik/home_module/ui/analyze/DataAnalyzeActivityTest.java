@@ -18,11 +18,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obravik.common_library.utils.share.ShareDialog;
 import com.obravik.home_module.R;
+import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.BarLineChartBase;
 import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 import com.github.mikephil.charting.interfaces.datasets.IDataSet;
 import com.obravik.home_module.ui.HomeScreens;
 import com.obravik.home_module.ui.analyze.fragment.AbnormalAnalyzeFragment;
+import com.obravik.home_module.ui.analyze.fragment.UseAnalyzeFragment;
 import com.obravik.home_module.ui.analyze.fragment.WorkAnalyzeFragment;
 import com.obravik.home_module.ui.analyze.fragment.abnormal.AbnormalAnalyzeDayFragment;
 import com.obravik.home_module.ui.analyze.fragment.abnormal.AbnormalAnalyzeWeekFragment;
@@ -43,7 +46,7 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * Data analysis: the attendance chart of the last seven days, the duty list of its last day, and
  * the enlarged chart table that the chart opens; a picked subsystem's alarm charts by day and week, and sharing one;
- * a tapped day's alarms; a tapped day's duties; each subsystem's attendance by month.
+ * a tapped day's alarms; a tapped day's duties; each subsystem's attendance by month; the use of the last seven days.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DataAnalyzeActivityTest {
@@ -141,6 +144,37 @@ public class DataAnalyzeActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).getLatestListPopupWindow().performItemClick(1);
         assertNotNull(home.awaitSent("/appservice/vehicleAttRate", "\"dateType\":\"2\"", "\"systemCode\":\"collect\""));
         HomeScreens.waited(HomeScreens.waitFor(() -> "[06:24, 07:23, 08:25, 09:22, 10:24, 11:17, 12:4]".equals(points(month))), "收运系统's months");
+    }
+
+    /** 使用分析, picked after 异常分析: the last seven days' attendance rates and jobs, which its two vehicles make, each chart with room to read. */
+    @Test
+    public void useAnalysisChartsTheLastDaysAttendanceRatesAndJobs() throws Exception {
+        DataAnalyzeActivity activity = (DataAnalyzeActivity) home.menu("APPCGJ0105000");
+        assertNotNull(home.awaitSent("/appservice/getVehSubsystemList"));
+        HomeScreens.clickUp(activity.findViewById(R.id.lin_tab_abnormal));
+        CarOperateActivityTest.settle(activity, activity.findViewById(R.id.view_pager));
+        HomeScreens.clickUp(activity.findViewById(R.id.lin_tab_use));
+        CarOperateActivityTest.settle(activity, activity.findViewById(R.id.view_pager));
+        assertNotNull(home.awaitSent("/appservice/vehicleUse", "\"dateType\":3", "\"timeRange\":7"));
+        View use = page(activity.getSupportFragmentManager(), UseAnalyzeFragment.class);
+        HomeScreens.waited(HomeScreens.waitFor(() -> "[1209:100, 1210:50, 1211:50, 1212:100, 1213:100, 1214:100, 1215:50]".equals(points(use))), "the days' attendance rates");
+        BarChart jobs = (BarChart) ((ViewGroup) use.findViewById(R.id.lin_chart2)).getChildAt(0);
+        // Each day's bar stacks its vehicle classes' jobs: 2 where both vehicles worked, 1 on the days at 50%.
+        StringBuilder perDay = new StringBuilder();
+        IBarDataSet bars = jobs.getData().getDataSetByIndex(0);
+        for (int i = 0; i < bars.getEntryCount(); i++) {
+            if (bars.getEntryForIndex(i).getX() == perDay.length()) {
+                float sum = 0;
+                for (float job : bars.getEntryForIndex(i).getYVals()) {
+                    sum += job;
+                }
+                perDay.append((int) sum);
+            }
+        }
+        assertEquals("2112221", perDay.toString());
+        // Each chart is at least 200dp high: room for its lines or bars and both axes' labels.
+        float room = 200 * activity.getResources().getDisplayMetrics().density;
+        assertTrue(((ViewGroup) use.findViewById(R.id.lin_line)).getChildAt(0).getHeight() >= room && jobs.getHeight() >= room);
     }
 
     /** Taps the page's chart at that place: a day's, or its second bar's (the day's place + 0.7) where bars stand in pairs. */

@@ -19,6 +19,7 @@ import com.obravik.common_library.utils.storage.Storage;
 import com.obravik.common_library.widgets.watermark.WaterMarkDrawable;
 import com.obravik.home_module.R;
 import com.obravik.home_module.ui.analyze.fragment.AbnormalAnalyzeFragment;
+import com.obravik.home_module.ui.analyze.fragment.UseAnalyzeFragment;
 import com.obravik.home_module.ui.analyze.fragment.WorkAnalyzeFragment;
 import com.obravik.home_module.ui.analyze.presenter.DataAnalyzePresenter;
 import com.obravik.home_module.ui.analyze.presenter.IDataAnalyzeContract;
@@ -145,11 +146,12 @@ public class DataAnalyzeActivity extends BaseMvpActivity<IDataAnalyzeContract.Pr
         // popType.
         initType();
         viewPager.addOnPageChangeListener(this);
-        // The pager holds two pages: index 0 is the work analysis and index 1 is the abnormal
-        // analysis.
+        // The pager holds three pages, one per tab: index 0 is the work analysis, index 1 the
+        // abnormal analysis and index 2 the use analysis.
         fragments = new ArrayList<>();
         fragments.add(WorkAnalyzeFragment.newInstance());
         fragments.add(AbnormalAnalyzeFragment.newInstance());
+        fragments.add(UseAnalyzeFragment.newInstance());
         SaveStatePagerAdapter pagerAdapter = new SaveStatePagerAdapter(getSupportFragmentManager(), viewPager, fragments);
         viewPager.setAdapter(pagerAdapter);
         mPresenter.getVehSubsystemList();
@@ -158,6 +160,11 @@ public class DataAnalyzeActivity extends BaseMvpActivity<IDataAnalyzeContract.Pr
     @Override
     public void onPageSelected(int position) {
         onTabChange(position);
+        // The use page loads on its own only when it is made while its tab shows; made beside
+        // another tab, it loads when it is picked.
+        if (position == 2) {
+            ((UseAnalyzeFragment) fragments.get(2)).requestData();
+        }
     }
 
     @Override
