@@ -51,6 +51,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.stream.Collectors;
+import java.util.stream.IntStream;
 
 /**
  * Work circle: a staff member's photos are asked for by their user and group; 作业台账's tabs and
@@ -114,12 +115,16 @@ public class WorkCircleTest {
     /** A row's 拍照统计 opens 巡场统计 on its member, group and day: the day's photos by hour in a chart with room to read. */
     @Test
     public void photoStatisticsChartTheMembersDayByHour() throws Exception {
-        HomeScreens.clickIn(firstRow(), R.id.tv_statistics);
+        View row = firstRow();
+        HomeScreens.clickIn(row, R.id.tv_statistics);
         TheirStatisticsActivity statistics = home.open(TheirStatisticsActivity.class, HomeScreens.nextStarted());
         assertNotNull(home.awaitSent("/appservice/getPhotoCountByHour", "\"currentUserCode\":\"E0002\"", "\"proGroupId\":\"G1\"", "\"searchDate\":\"2026-12-17\""));
         assertNotNull(home.awaitSent("/appservice/getDatePhotoGraph", "\"currentUserCode\":\"E0002\"", "\"searchDate\":\"2026-12\""));
         BarChart hours = (BarChart) ((ViewGroup) statistics.findViewById(R.id.lin_line)).getChildAt(0);
         assertTrue(HomeScreens.waitFor(() -> hours.getData() != null && hours.getData().getEntryCount() == 24));
+        // The hours' bars add up to the photos that the row counts ("6张").
+        assertEquals(((TextView) row.findViewById(R.id.tv_down)).getText().toString(), hours.getData().getDataSets().stream()
+                .mapToInt(set -> IntStream.range(0, set.getEntryCount()).map(i -> (int) set.getEntryForIndex(i).getY()).sum()).sum() + "张");
         // At least 200dp high: room for its bars and both axes' labels.
         assertTrue(hours.getHeight() >= 200 * statistics.getResources().getDisplayMetrics().density);
     }
