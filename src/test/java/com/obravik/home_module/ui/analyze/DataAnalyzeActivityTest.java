@@ -50,7 +50,7 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * Data analysis: the attendance chart of the last seven days, the duty list of its last day, and
  * the enlarged chart table that the chart opens; a picked subsystem's alarm charts by day and week, and sharing one;
- * a tapped day's alarms; a tapped day's duties; each subsystem's attendance by month, and a tapped month's or week's vehicles and a tapped vehicle's days of that month; the use of the last seven days.
+ * a tapped day's alarms; a tapped day's duties; each subsystem's attendance by month, and a tapped month's or week's vehicles and a tapped vehicle's days of that month; the use of the last seven days, for all and a picked subsystem.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DataAnalyzeActivityTest {
@@ -176,7 +176,7 @@ public class DataAnalyzeActivityTest {
         HomeScreens.waited(HomeScreens.waitFor(() -> weekRows.getAdapter().getItemCount() == 1 && HomeScreens.texts(weekRows).contains("N2(沪B0002)　垃圾收运车　王五　出勤5天　未出勤2天")), "收运系统's 第45周");
     }
 
-    /** 使用分析, picked after 异常分析: the last seven days' attendance rates and jobs, which its two vehicles make, each chart with room to read. */
+    /** 使用分析, picked after 异常分析: the last seven days' attendance rates and jobs, as 作业分析 counts its vehicles on duty, for all and a picked subsystem, each chart with room to read. */
     @Test
     public void useAnalysisChartsTheLastDaysAttendanceRatesAndJobs() throws Exception {
         DataAnalyzeActivity activity = (DataAnalyzeActivity) home.menu("APPCGJ0105000");
@@ -187,24 +187,19 @@ public class DataAnalyzeActivityTest {
         CarOperateActivityTest.settle(activity, activity.findViewById(R.id.view_pager));
         assertNotNull(home.awaitSent("/appservice/vehicleUse", "\"dateType\":3", "\"timeRange\":7"));
         View use = page(activity.getSupportFragmentManager(), UseAnalyzeFragment.class);
-        HomeScreens.waited(HomeScreens.waitFor(() -> "[1209:100, 1210:50, 1211:50, 1212:100, 1213:100, 1214:100, 1215:50]".equals(points(use))), "the days' attendance rates");
+        // 全部: as 作业分析's days, 12-13 one vehicle of two on duty, 12-14 and 12-15 both; each day's bar stacks its vehicle classes' jobs.
+        HomeScreens.waited(HomeScreens.waitFor(() -> "[1209:0, 1210:0, 1211:0, 1212:0, 1213:50, 1214:100, 1215:100]".equals(points(use))), "the days' attendance rates");
+        assertEquals("0000122", jobs(use));
         BarChart jobs = (BarChart) ((ViewGroup) use.findViewById(R.id.lin_chart2)).getChildAt(0);
-        // Each day's bar stacks its vehicle classes' jobs: 2 where both vehicles worked, 1 on the days at 50%.
-        StringBuilder perDay = new StringBuilder();
-        IBarDataSet bars = jobs.getData().getDataSetByIndex(0);
-        for (int i = 0; i < bars.getEntryCount(); i++) {
-            if (bars.getEntryForIndex(i).getX() == perDay.length()) {
-                float sum = 0;
-                for (float job : bars.getEntryForIndex(i).getYVals()) {
-                    sum += job;
-                }
-                perDay.append((int) sum);
-            }
-        }
-        assertEquals("2112221", perDay.toString());
         // Each chart is at least 200dp high: room for its lines or bars and both axes' labels.
         float room = 200 * activity.getResources().getDisplayMetrics().density;
         assertTrue(((ViewGroup) use.findViewById(R.id.lin_line)).getChildAt(0).getHeight() >= room && jobs.getHeight() >= room);
+        // 收运系统 from the subsystem pop-up: its 沪B0002 alone, on duty 12-14 and 12-15.
+        HomeScreens.clickUp(activity.findViewById(R.id.lin_right));
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestListPopupWindow().performItemClick(1);
+        assertNotNull(home.awaitSent("/appservice/vehicleUse", "\"dateType\":3", "\"systemCode\":\"collect\""));
+        HomeScreens.waited(HomeScreens.waitFor(() -> "[1209:0, 1210:0, 1211:0, 1212:0, 1213:0, 1214:100, 1215:100]".equals(points(use))), "收运系统's attendance rates");
+        assertEquals("0000011", jobs(use));
     }
 
     /** Taps the page's chart at that place: a day's, or its second bar's (the day's place + 0.7) where bars stand in pairs. */
@@ -234,6 +229,23 @@ public class DataAnalyzeActivityTest {
             }
         }
         return null;
+    }
+
+    /** The use page's jobs chart as each day's jobs, its vehicle classes' stacked bars added up. */
+    private static String jobs(View use) {
+        BarChart chart = (BarChart) ((ViewGroup) use.findViewById(R.id.lin_chart2)).getChildAt(0);
+        StringBuilder perDay = new StringBuilder();
+        IBarDataSet bars = chart.getData().getDataSetByIndex(0);
+        for (int i = 0; i < bars.getEntryCount(); i++) {
+            if (bars.getEntryForIndex(i).getX() == perDay.length()) {
+                float sum = 0;
+                for (float job : bars.getEntryForIndex(i).getYVals()) {
+                    sum += job;
+                }
+                perDay.append((int) sum);
+            }
+        }
+        return perDay.toString();
     }
 
     /** The page's chart as its x labels with their values, or null before it is drawn. */
