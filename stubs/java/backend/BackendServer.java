@@ -51,7 +51,8 @@ import java.util.regex.Pattern;
  * "${now}" with the server's time ("${today}" its date), "${server}" with its own address), works
  * out what a server does from the request (no rows for a page past the first, the rows holding a
  * search's typed words, the rows of a day within a sent date range, an order list's rows of the
- * picked shops or people, which of a clock page's clock places its sent position lies within range of), refuses a read whose seed answer holds only a message ({"codedes"}),
+ * picked shops or people, which of a clock page's clock places its sent position lies within range of,
+ * a day's duty list and a vehicle's daily report as the vehicles' duty history has that day), refuses a read whose seed answer holds only a message ({"codedes"}),
  * keeps each daily report's comments as they are
  * sent and deleted, gives the server time, keeps uploaded files and answers with their addresses (served back under upload/), serves
  * the pictures that lie beside the seed file, and answers every other call (writes) with success
@@ -305,7 +306,40 @@ public class BackendServer {
         answer = answer != null ? answer : answer(reads, path, keys);
         // The stand-in's own address, for the addresses of the files it serves.
         keys.addProperty("server", url());
-        return answer == null ? JsonNull.INSTANCE : worked(fill(answer, keys), keys);
+        return answer == null ? JsonNull.INSTANCE : worked(duty(path, fill(answer, keys), keys), keys);
+    }
+
+    /**
+     * A day's duty list (dateType 3) and a vehicle's daily report as the vehicle's duty history
+     * (singleVehicleDutyList) has that day: a vehicle that the answer lists as not on duty (as the seed's
+     * answer for any other day does) takes its history's entry of the searched day when it has one, and
+     * a list of only the vehicles on duty (isDuty true) keeps those.
+     */
+    private JsonElement duty(String path, JsonElement answer, JsonObject keys) {
+        boolean list = path.endsWith("/vehicleDutyStatisticsList") && string(keys, "dateType").equals("3");
+        if (!list && !path.endsWith("/vehicleDutyDaily")) {
+            return answer;
+        }
+        JsonObject history = reads("/singleVehicleDutyList?vbiId").getAsJsonObject();
+        JsonArray vehicles = answer.isJsonArray() ? answer.getAsJsonArray() : new JsonArray();
+        if (answer.isJsonObject()) {
+            vehicles.add(answer);
+        }
+        for (JsonElement element : vehicles) {
+            JsonObject vehicle = element.getAsJsonObject();
+            if (vehicle.get("isDuty").getAsBoolean() || !history.has(string(vehicle, "vbiId"))) {
+                continue;
+            }
+            for (JsonElement entry : history.getAsJsonObject(string(vehicle, "vbiId")).getAsJsonArray("dutyList")) {
+                if (string(entry.getAsJsonObject(), "searchDate").equals(string(keys, "searchDate"))) {
+                    entry.getAsJsonObject().entrySet().forEach(field -> vehicle.add(field.getKey(), field.getValue().deepCopy()));
+                    vehicle.addProperty("isDuty", true);
+                    vehicle.addProperty("attendanceNumber", 1);
+                    vehicle.addProperty("unattendedNumber", 0);
+                }
+            }
+        }
+        return list && string(keys, "isDuty").equals("true") ? rows(answer, row -> row.getAsJsonObject().get("isDuty").getAsBoolean()) : answer;
     }
 
     /**
