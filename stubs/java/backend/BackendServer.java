@@ -18,6 +18,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
+import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -25,6 +26,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.MessageDigest;
+import java.time.LocalDate;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -32,6 +34,7 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
@@ -310,44 +313,116 @@ public class BackendServer {
     }
 
     /**
-     * A day's duty list (dateType 3) and a vehicle's daily report as the vehicle's duty history
-     * (singleVehicleDutyList) has that day: a vehicle that the answer lists as not on duty (as the seed's
-     * answer for any other day does) takes its history's entry of the searched day when it has one, and
-     * a list of only the vehicles on duty (isDuty true) keeps those.
+     * A day's duty list (dateType 3), a vehicle's daily report and the counts above the lists as the
+     * vehicles' duty history (singleVehicleDutyList) has them: a vehicle that the answer lists as not on
+     * duty (as the seed's answer for any other day does) takes its history's entry of the searched day when
+     * it has one, and a list of only the vehicles on duty (isDuty true) keeps those; a count that the seed
+     * holds no answer of its own for (a key without '*': none for a week or a month) counts, per subsystem
+     * of the picked one, the days up to today that each vehicle was on duty and not in the day, the week
+     * (startDate to endDate) or the month (searchDate yyyy-MM), and as 'last' in the day, seven days or
+     * month before it, with the rates, change and averages of those counts.
      */
     private JsonElement duty(String path, JsonElement answer, JsonObject keys) {
+        JsonObject history = reads("/singleVehicleDutyList?vbiId").getAsJsonObject();
+        String asked = string(keys, "dateType") + "&" + string(keys, "subsystemCode") + "&" + string(keys, "searchDate");
+        if (path.endsWith("/vehicleDutyStatisticsCount") && reads("/vehicleDutyStatisticsCount?dateType&subsystemCode&searchDate")
+                .getAsJsonObject().keySet().stream().noneMatch(key -> dated(key).equals(asked))) {
+            return count(history, keys);
+        }
         boolean list = path.endsWith("/vehicleDutyStatisticsList") && string(keys, "dateType").equals("3");
         if (!list && !path.endsWith("/vehicleDutyDaily")) {
             return answer;
         }
-        JsonObject history = reads("/singleVehicleDutyList?vbiId").getAsJsonObject();
         JsonArray vehicles = answer.isJsonArray() ? answer.getAsJsonArray() : new JsonArray();
         if (answer.isJsonObject()) {
             vehicles.add(answer);
         }
         for (JsonElement element : vehicles) {
             JsonObject vehicle = element.getAsJsonObject();
-            if (vehicle.get("isDuty").getAsBoolean() || !history.has(string(vehicle, "vbiId"))) {
-                continue;
-            }
-            for (JsonElement entry : history.getAsJsonObject(string(vehicle, "vbiId")).getAsJsonArray("dutyList")) {
-                if (string(entry.getAsJsonObject(), "searchDate").equals(string(keys, "searchDate"))) {
-                    entry.getAsJsonObject().entrySet().forEach(field -> vehicle.add(field.getKey(), field.getValue().deepCopy()));
-                    vehicle.addProperty("isDuty", true);
-                    vehicle.addProperty("attendanceNumber", 1);
-                    vehicle.addProperty("unattendedNumber", 0);
-                }
+            JsonObject entry = shift(history, string(vehicle, "vbiId"), string(keys, "searchDate"));
+            if (!vehicle.get("isDuty").getAsBoolean() && entry != null) {
+                entry.entrySet().forEach(field -> vehicle.add(field.getKey(), field.getValue().deepCopy()));
+                vehicle.addProperty("isDuty", true);
+                vehicle.addProperty("attendanceNumber", 1);
+                vehicle.addProperty("unattendedNumber", 0);
             }
         }
         return list && string(keys, "isDuty").equals("true") ? rows(answer, row -> row.getAsJsonObject().get("isDuty").getAsBoolean()) : answer;
     }
 
-    /**
-     * A daily report's comments, kept per report as a server keeps them: at first the seed's
-     * (listByDaily), then each one sent (addComment, the seed's comment filled from the request)
-     * added with its own id, and a deleted one (delComment, by id) taken out. Each call answers the
-     * comments of its report.
-     */
+    /** The vehicle's entry of the day in its duty history, or null when it was not on duty that day. */
+    private static JsonObject shift(JsonObject history, String vbiId, String day) {
+        for (JsonElement entry : history.has(vbiId) ? history.getAsJsonObject(vbiId).getAsJsonArray("dutyList") : new JsonArray()) {
+            if (string(entry.getAsJsonObject(), "searchDate").equals(day)) {
+                return entry.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The counts of the asked day, week or month and of the one before it, as the duty history has them (see duty). */
+    private static JsonObject count(JsonObject history, JsonObject keys) {
+        String type = string(keys, "dateType");
+        LocalDate from = LocalDate.parse(type.equals("4") ? string(keys, "startDate") : string(keys, "searchDate") + (type.equals("2") ? "-01" : ""));
+        LocalDate to = type.equals("4") ? LocalDate.parse(string(keys, "endDate")) : type.equals("2") ? from.plusMonths(1).minusDays(1) : from;
+        JsonArray now = onDuty(history, string(keys, "subsystemCode"), from, to);
+        JsonArray last = onDuty(history, string(keys, "subsystemCode"), type.equals("4") ? from.minusDays(7) : type.equals("2") ? from.minusMonths(1) : from.minusDays(1), from.minusDays(1));
+        int attended = sum(now, "attendanceNumber");
+        int unattended = sum(now, "unattendedNumber");
+        int lastAttended = sum(last, "attendanceNumber");
+        int lastUnattended = sum(last, "unattendedNumber");
+        JsonObject counts = new JsonObject();
+        counts.addProperty("increaseRate", lastAttended == 0 ? "" : BigDecimal.valueOf(tenth((attended - lastAttended) * 100.0 / lastAttended)).stripTrailingZeros().toPlainString());
+        counts.addProperty("attendanceCount", attended);
+        counts.addProperty("unattendedCount", unattended);
+        counts.addProperty("lastAttendanceCount", lastAttended);
+        counts.addProperty("lastUnattendedCount", lastUnattended);
+        counts.addProperty("attendRate", tenth(attended * 100.0 / Math.max(1, attended + unattended)));
+        counts.addProperty("lastAttendRate", tenth(lastAttended * 100.0 / Math.max(1, lastAttended + lastUnattended)));
+        counts.addProperty("avgAttendance", tenth(attended / (double) Math.max(1, now.size())));
+        counts.addProperty("avgUnattended", tenth(unattended / (double) Math.max(1, now.size())));
+        counts.add("vehSubsystemDutyList", now);
+        counts.add("lastDutyList", last);
+        return counts;
+    }
+
+    /** One row a subsystem (all, or the picked one): its vehicles' days on duty and not, from one day to another, up to today. */
+    private static JsonArray onDuty(JsonObject history, String subsystem, LocalDate from, LocalDate to) {
+        Map<String, JsonObject> rows = new LinkedHashMap<>();
+        for (String vbiId : history.keySet()) {
+            JsonObject vehicle = history.getAsJsonObject(vbiId);
+            if (!subsystem.isEmpty() && !subsystem.equals(string(vehicle, "systemCode"))) {
+                continue;
+            }
+            JsonObject row = rows.computeIfAbsent(string(vehicle, "systemCode"), code -> new JsonObject());
+            row.addProperty("vehSubsystemCode", string(vehicle, "systemCode"));
+            row.addProperty("vehSubsystemName", string(vehicle, "systemName"));
+            for (String field : new String[]{"attendanceNumber", "unattendedNumber"}) {
+                row.addProperty(field, row.has(field) ? row.get(field).getAsInt() : 0);
+            }
+            for (LocalDate day = from; !day.isAfter(to) && !day.isAfter(LocalDate.now()); day = day.plusDays(1)) {
+                String field = shift(history, vbiId, day.toString()) != null ? "attendanceNumber" : "unattendedNumber";
+                row.addProperty(field, row.get(field).getAsInt() + 1);
+            }
+        }
+        JsonArray list = new JsonArray();
+        rows.values().forEach(list::add);
+        return list;
+    }
+
+    private static int sum(JsonArray rows, String field) {
+        int sum = 0;
+        for (JsonElement row : rows) {
+            sum += row.getAsJsonObject().get(field).getAsInt();
+        }
+        return sum;
+    }
+
+    /** The number to one decimal place. */
+    private static double tenth(double number) {
+        return Math.round(number * 10) / 10.0;
+    }
+
     private JsonElement comments(String key, String method, JsonObject keys) {
         JsonObject reads = seed.getAsJsonObject("reads");
         synchronized (comments) {

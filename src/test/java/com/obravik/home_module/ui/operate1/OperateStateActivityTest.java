@@ -113,11 +113,13 @@ public class OperateStateActivityTest {
         HomeScreens.waited(HomeScreens.waitFor(() -> HomeScreens.texts(report).contains("出车时间|" + date + " 06:00:00|")), "沪B0002's day report");
         String shown = HomeScreens.texts(report);
         assertTrue(shown, shown.contains("最后时间|" + date + " 09:48:00|") && shown.contains("王五") && shown.contains("日累计行驶里程28.6km，累计行驶时长3.8h"));
-        // On 11-27, a day of their duty history alone, both worked, and 沪B0002's 作业日报 is that day's shift.
+        // On 11-27, a day of their duty history alone, both worked (沪B0002 alone the day before), as the
+        // counts above say, and 沪B0002's 作业日报 is that day's shift.
         for (int i = 0; i < 18; i++) {
             HomeScreens.clickUp(work.findViewById(R.id.tv_before_day));
         }
-        HomeScreens.waited(HomeScreens.waitFor(() -> HomeScreens.texts(work).contains("11-27") && "[N1(沪B0001), N2(沪B0002)]".equals(vehicles(work))), "11-27's shifts");
+        HomeScreens.waited(HomeScreens.waitFor(() -> HomeScreens.texts(work).contains("11-27") && "[N1(沪B0001), N2(沪B0002)]".equals(vehicles(work))
+                && HomeScreens.texts(work).contains("出勤2车次(清扫系统1、收运系统1)\n未出勤0车次") && HomeScreens.texts(work).contains("出勤1车次(收运系统1)\n未出勤1车次(清扫系统1)")), "11-27's shifts");
         View history = lastRowsReport(work);
         HomeScreens.waited(HomeScreens.waitFor(() -> HomeScreens.texts(history).contains("最后时间|2026-11-27 09:48:00|")
                 && HomeScreens.texts(history).contains("日累计行驶里程28.7km，累计行驶时长3.8h")), "沪B0002's report of 11-27");
