@@ -320,17 +320,21 @@ public class BackendServer {
      * holds no answer of its own for (a key without '*': none for a week or a month) counts, per subsystem
      * of the picked one, the days up to today that each vehicle was on duty and not in the day, the week
      * (startDate to endDate) or the month (searchDate yyyy-MM), and as 'last' in the day, seven days or
-     * month before it, with the rates, change and averages of those counts.
+     * month before it, with the rates, change and averages of those counts; a week's or month's list that
+     * the seed holds no answer of its own for (its key's startDate or searchDate '*') counts so each
+     * vehicle it lists, with the hours and km of its days on duty, and 只看出勤 keeps those with a day on duty.
      */
     private JsonElement duty(String path, JsonElement answer, JsonObject keys) {
         JsonObject history = reads("/singleVehicleDutyList?vbiId").getAsJsonObject();
-        String asked = string(keys, "dateType") + "&" + string(keys, "subsystemCode") + "&" + string(keys, "searchDate");
-        if (path.endsWith("/vehicleDutyStatisticsCount") && reads("/vehicleDutyStatisticsCount?dateType&subsystemCode&searchDate")
-                .getAsJsonObject().keySet().stream().noneMatch(key -> dated(key).equals(asked))) {
+        String type = string(keys, "dateType");
+        String subsystem = string(keys, "subsystemCode");
+        if (path.endsWith("/vehicleDutyStatisticsCount") && !held("/vehicleDutyStatisticsCount?dateType&subsystemCode&searchDate", type + "&" + subsystem + "&" + string(keys, "searchDate"))) {
             return count(history, keys);
         }
-        boolean list = path.endsWith("/vehicleDutyStatisticsList") && string(keys, "dateType").equals("3");
-        if (!list && !path.endsWith("/vehicleDutyDaily")) {
+        boolean day = path.endsWith("/vehicleDutyStatisticsList") && type.equals("3");
+        boolean period = path.endsWith("/vehicleDutyStatisticsList") && !type.equals("3") && !held("/vehicleDutyStatisticsList?dateType&subsystemCode&isDuty&searchDate&startDate",
+                type + "&" + subsystem + "&*&" + (type.equals("2") ? string(keys, "searchDate") : "*") + "&" + (type.equals("4") ? string(keys, "startDate") : "*"));
+        if (!day && !period && !path.endsWith("/vehicleDutyDaily")) {
             return answer;
         }
         JsonArray vehicles = answer.isJsonArray() ? answer.getAsJsonArray() : new JsonArray();
@@ -339,6 +343,16 @@ public class BackendServer {
         }
         for (JsonElement element : vehicles) {
             JsonObject vehicle = element.getAsJsonObject();
+            if (period) {
+                JsonArray[] counted = periods(history, keys, string(vehicle, "vbiId"));
+                for (String field : new String[]{"attendanceNumber", "unattendedNumber", "driverTime", "driverMileage"}) {
+                    vehicle.add(field, counted[0].get(0).getAsJsonObject().get(field));
+                }
+                vehicle.add("lastAttendanceNumber", counted[1].get(0).getAsJsonObject().get("attendanceNumber"));
+                vehicle.add("lastUnattendedNumber", counted[1].get(0).getAsJsonObject().get("unattendedNumber"));
+                vehicle.addProperty("isDuty", vehicle.get("attendanceNumber").getAsInt() > 0);
+                continue;
+            }
             JsonObject entry = shift(history, string(vehicle, "vbiId"), string(keys, "searchDate"));
             if (!vehicle.get("isDuty").getAsBoolean() && entry != null) {
                 entry.entrySet().forEach(field -> vehicle.add(field.getKey(), field.getValue().deepCopy()));
@@ -347,7 +361,12 @@ public class BackendServer {
                 vehicle.addProperty("unattendedNumber", 0);
             }
         }
-        return list && string(keys, "isDuty").equals("true") ? rows(answer, row -> row.getAsJsonObject().get("isDuty").getAsBoolean()) : answer;
+        return (day || period) && string(keys, "isDuty").equals("true") ? rows(answer, row -> row.getAsJsonObject().get("isDuty").getAsBoolean()) : answer;
+    }
+
+    /** Whether the seed holds an answer of its own for the asked values: a key of the read equal to them. */
+    private boolean held(String read, String asked) {
+        return reads(read).getAsJsonObject().keySet().stream().anyMatch(key -> dated(key).equals(asked));
     }
 
     /** The vehicle's entry of the day in its duty history, or null when it was not on duty that day. */
@@ -362,11 +381,9 @@ public class BackendServer {
 
     /** The counts of the asked day, week or month and of the one before it, as the duty history has them (see duty). */
     private static JsonObject count(JsonObject history, JsonObject keys) {
-        String type = string(keys, "dateType");
-        LocalDate from = LocalDate.parse(type.equals("4") ? string(keys, "startDate") : string(keys, "searchDate") + (type.equals("2") ? "-01" : ""));
-        LocalDate to = type.equals("4") ? LocalDate.parse(string(keys, "endDate")) : type.equals("2") ? from.plusMonths(1).minusDays(1) : from;
-        JsonArray now = onDuty(history, string(keys, "subsystemCode"), from, to);
-        JsonArray last = onDuty(history, string(keys, "subsystemCode"), type.equals("4") ? from.minusDays(7) : type.equals("2") ? from.minusMonths(1) : from.minusDays(1), from.minusDays(1));
+        JsonArray[] counted = periods(history, keys, string(keys, "subsystemCode"));
+        JsonArray now = counted[0];
+        JsonArray last = counted[1];
         int attended = sum(now, "attendanceNumber");
         int unattended = sum(now, "unattendedNumber");
         int lastAttended = sum(last, "attendanceNumber");
@@ -386,23 +403,39 @@ public class BackendServer {
         return counts;
     }
 
-    /** One row a subsystem (all, or the picked one): its vehicles' days on duty and not, from one day to another, up to today. */
-    private static JsonArray onDuty(JsonObject history, String subsystem, LocalDate from, LocalDate to) {
+    /** The rows (see onDuty) of the asked day, week or month and of the one before it. */
+    private static JsonArray[] periods(JsonObject history, JsonObject keys, String picked) {
+        String type = string(keys, "dateType");
+        LocalDate from = LocalDate.parse(type.equals("4") ? string(keys, "startDate") : string(keys, "searchDate") + (type.equals("2") ? "-01" : ""));
+        LocalDate to = type.equals("4") ? LocalDate.parse(string(keys, "endDate")) : type.equals("2") ? from.plusMonths(1).minusDays(1) : from;
+        return new JsonArray[]{onDuty(history, picked, from, to),
+                onDuty(history, picked, type.equals("4") ? from.minusDays(7) : type.equals("2") ? from.minusMonths(1) : from.minusDays(1), from.minusDays(1))};
+    }
+
+    /**
+     * One row a subsystem (all, the picked one, or that of the picked vehicle, by its vbiId): its vehicles' days on duty
+     * and not, and the hours and km of those on duty, from one day to another, up to today.
+     */
+    private static JsonArray onDuty(JsonObject history, String picked, LocalDate from, LocalDate to) {
         Map<String, JsonObject> rows = new LinkedHashMap<>();
         for (String vbiId : history.keySet()) {
             JsonObject vehicle = history.getAsJsonObject(vbiId);
-            if (!subsystem.isEmpty() && !subsystem.equals(string(vehicle, "systemCode"))) {
+            if (!picked.isEmpty() && !picked.equals(string(vehicle, "systemCode")) && !picked.equals(vbiId)) {
                 continue;
             }
             JsonObject row = rows.computeIfAbsent(string(vehicle, "systemCode"), code -> new JsonObject());
             row.addProperty("vehSubsystemCode", string(vehicle, "systemCode"));
             row.addProperty("vehSubsystemName", string(vehicle, "systemName"));
-            for (String field : new String[]{"attendanceNumber", "unattendedNumber"}) {
-                row.addProperty(field, row.has(field) ? row.get(field).getAsInt() : 0);
+            for (String field : new String[]{"attendanceNumber", "unattendedNumber", "driverTime", "driverMileage"}) {
+                row.add(field, row.has(field) ? row.get(field) : new JsonPrimitive(0));
             }
             for (LocalDate day = from; !day.isAfter(to) && !day.isAfter(LocalDate.now()); day = day.plusDays(1)) {
-                String field = shift(history, vbiId, day.toString()) != null ? "attendanceNumber" : "unattendedNumber";
+                JsonObject entry = shift(history, vbiId, day.toString());
+                String field = entry != null ? "attendanceNumber" : "unattendedNumber";
                 row.addProperty(field, row.get(field).getAsInt() + 1);
+                for (String sum : entry != null ? new String[]{"driverTime", "driverMileage"} : new String[0]) {
+                    row.addProperty(sum, tenth(row.get(sum).getAsDouble() + entry.get(sum).getAsDouble()));
+                }
             }
         }
         JsonArray list = new JsonArray();

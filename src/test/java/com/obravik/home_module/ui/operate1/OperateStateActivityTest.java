@@ -28,6 +28,7 @@ import com.obravik.home_module.ui.operate1.fragment.run.RunDayFragment;
 import com.obravik.home_module.ui.operate1.fragment.run.RunWeekFragment;
 import com.obravik.home_module.ui.operate1.fragment.work.WorkDayFragment;
 import com.obravik.home_module.ui.operate1.fragment.work.WorkMonthFragment;
+import com.obravik.home_module.ui.operate1.fragment.work.WorkWeekFragment;
 import com.obravik.home_module.ui.operate1.view.OperateStateActivity;
 import com.obravik.home_module.ui.operate1.view.WorkDataActivity;
 
@@ -148,7 +149,7 @@ public class OperateStateActivityTest {
     }
 
     @Test
-    public void workTabByMonthShowsEachVehiclesCountsBesideTheirWords() throws Exception {
+    public void workTabByWeekAndMonthShowsEachVehiclesCountsBesideTheirWords() throws Exception {
         OperateStateActivity activity = (OperateStateActivity) home.menu("APPCGJ0119002");
         CarOperateActivityTest.settle(activity, activity.findViewById(R.id.view_pager));
         Fragment work = null;
@@ -157,6 +158,14 @@ public class OperateStateActivityTest {
                 work = f;
             }
         }
+        // 周, a week back: its rows count the days that the counts above them count.
+        HomeScreens.clickUp(HomeScreens.findText(work.getView(), "周"));
+        assertNotNull(home.awaitSent("/appservice/vehicleDutyStatisticsList", "\"dateType\":4", "\"startDate\""));
+        View week = page(activity, WorkWeekFragment.class);
+        HomeScreens.clickUp(week.findViewById(R.id.tv_before_week));
+        RecyclerView weekRows = week.findViewById(R.id.rv_list);
+        HomeScreens.waited(HomeScreens.waitFor(() -> HomeScreens.texts(week).contains("出勤车辆2车次(清扫系统1、收运系统1)\n未出勤车辆26车次(清扫系统13、收运系统13)") && weekRows.getAdapter().getItemCount() == 2
+                && HomeScreens.texts(HomeScreens.row(weekRows, 1)).endsWith("|考勤次数|1次|5次|未考勤次数|13次|2次|")), "last week's rows");
         HomeScreens.clickUp(HomeScreens.findText(work.getView(), "月"));
         assertNotNull(home.awaitSent("/appservice/vehicleDutyStatisticsList", "\"dateType\":2", "\"searchDate\""));
         RecyclerView list = null;
