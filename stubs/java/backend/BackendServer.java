@@ -325,6 +325,9 @@ public class BackendServer {
      * vehicle it lists, with the hours and km of its days on duty, and 只看出勤 keeps those with a day on duty.
      */
     private JsonElement duty(String path, JsonElement answer, JsonObject keys) {
+        if (!path.matches(".*/vehicleDuty(StatisticsCount|StatisticsList|Daily)")) {
+            return answer;
+        }
         JsonObject history = reads("/singleVehicleDutyList?vbiId").getAsJsonObject();
         String type = string(keys, "dateType");
         String subsystem = string(keys, "subsystemCode");
