@@ -54,7 +54,8 @@ import java.util.regex.Pattern;
  * "${now}" with the server's time ("${today}" its date), "${server}" with its own address), works
  * out what a server does from the request (no rows for a page past the first, the rows holding a
  * search's typed words, the rows of a day within a sent date range, an order list's rows of the
- * picked shops or people, which of a clock page's clock places its sent position lies within range of,
+ * picked shops or people, the event statistics' rows of the picked event types, places and place types with
+ * their counts, which of a clock page's clock places its sent position lies within range of,
  * a day's duty list and a vehicle's daily report as the vehicles' duty history has that day), refuses a read whose seed answer holds only a message ({"codedes"}),
  * keeps each daily report's comments as they are
  * sent and deleted, gives the server time, keeps uploaded files and answers with their addresses (served back under upload/), serves
@@ -309,7 +310,37 @@ public class BackendServer {
         answer = answer != null ? answer : answer(reads, path, keys);
         // The stand-in's own address, for the addresses of the files it serves.
         keys.addProperty("server", url());
-        return answer == null ? JsonNull.INSTANCE : worked(duty(path, fill(answer, keys), keys), keys);
+        return answer == null ? JsonNull.INSTANCE : events(path, worked(duty(path, fill(answer, keys), keys), keys), params);
+    }
+
+    /**
+     * The event statistics' counts (getEventStatisticCountList) of the period asked for, its first entry, as the
+     * period's rows (getEventStatisticList) that the request's picks leave have them: the events, those finished and
+     * not (the accumulated ones too: no earlier period holds one unfinished), a point an event, the finished ones'
+     * average hours, and the events of each place type (evaluateType).
+     */
+    private JsonElement events(String path, JsonElement answer, JsonObject params) {
+        if (!path.endsWith("/getEventStatisticCountList") || !answer.isJsonArray() || answer.getAsJsonArray().size() == 0) {
+            return answer;
+        }
+        JsonArray rows = read(path.replace("CountList", "List"), params).getAsJsonArray();
+        JsonObject counts = answer.getAsJsonArray().get(0).getAsJsonObject();
+        double hours = 0;
+        for (JsonElement row : rows) {
+            hours += row.getAsJsonObject().get("avgDuration").getAsDouble() * row.getAsJsonObject().get("finishCount").getAsInt();
+        }
+        int finished = sum(rows, "finishCount");
+        counts.addProperty("eventCount", sum(rows, "eventCount"));
+        counts.addProperty("finishCount", finished);
+        counts.addProperty("unFinishCount", sum(rows, "unFinishCount"));
+        counts.addProperty("grandUnFinishCount", sum(rows, "unFinishCount"));
+        counts.addProperty("eventPoints", String.valueOf(sum(rows, "eventCount")));
+        counts.addProperty("avgDuration", finished == 0 ? "0" : String.valueOf(tenth(hours / finished)));
+        for (JsonElement type : counts.getAsJsonArray("evaluateTypeCountList")) {
+            String evaluateType = string(type.getAsJsonObject(), "evaluateType");
+            type.getAsJsonObject().addProperty("count", sum(rows(rows, row -> string(row.getAsJsonObject(), "evaluateType").equals(evaluateType)).getAsJsonArray(), "eventCount"));
+        }
+        return answer;
     }
 
     /**
@@ -493,7 +524,8 @@ public class BackendServer {
      * rows whose day (searchDate, createDate, eventTime) lies within it, a total counting them; an
      * order list's picked shops (manufactorList) keep the rows of those shops, picked people (the work
      * circle's createUserCodeList, the overtime albums' employeeIdList) the rows of those people (userCode,
-     * employeeId) and picked event types (eventTypeList) the rows of those types (eventType), an empty pick
+     * employeeId), picked event types (eventTypeList) the rows of those types (eventType) and picked places and place
+     * types (localeIdList, evaluateTypeList) the rows of those (localeId, evaluateType), an empty pick
      * keeping every row; counts by status (eventStatus, countNum) that are left add up, one row a status
      * (the count of several picked types is the sum of theirs); a clock page tells
      * whether the sent position lies within the range (metres) of one of its clock places, and which
@@ -525,7 +557,7 @@ public class BackendServer {
             }
         }
         for (String[] picked : new String[][]{{"manufactorList", "manufactorId"}, {"createUserCodeList", "userCode"}, {"employeeIdList", "employeeId"},
-                {"eventTypeList", "eventType"}}) {
+                {"eventTypeList", "eventType"}, {"localeIdList", "localeId"}, {"evaluateTypeList", "evaluateType"}}) {
             if (keys.get(picked[0]) instanceof JsonArray && keys.getAsJsonArray(picked[0]).size() > 0) {
                 List<String> values = Arrays.asList(ids(keys.getAsJsonArray(picked[0])).split(","));
                 answer = rows(answer, row -> !row.isJsonObject() || !row.getAsJsonObject().has(picked[1])

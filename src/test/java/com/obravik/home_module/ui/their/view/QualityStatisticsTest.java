@@ -72,6 +72,21 @@ public class QualityStatisticsTest {
         HomeScreens.clickUp(activity.findViewById(R.id.radio3));
         screens.awaitSent("getEventStatisticCountList", "\"searchDate\":\"" + month + "\"");
         assertTrue(waitFor(() -> "4".contentEquals(events.getText()) && frame.getChildAt(0) instanceof SmartTable));
+        // 筛选's 城东片区 with 道路积水 lists that place's row of that type alone, and the counts count it.
+        DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
+        HomeScreens.clickUp(activity.findViewById(R.id.lin_right));
+        assertTrue(slid(drawer, true));
+        HomeScreens.clickUp(HomeScreens.awaitText(activity.findViewById(R.id.rv_area), "城东片区"));
+        HomeScreens.clickUp(HomeScreens.awaitText(activity.findViewById(R.id.rv_type), "道路积水"));
+        HomeScreens.clickUp(activity.findViewById(R.id.btn_ok));
+        screens.awaitSent("getEventStatisticCountList", "\"localeIdList\":[\"1\"]", "\"eventTypeList\":[\"101\"]");
+        assertTrue(slid(drawer, false));
+        assertTrue(waitFor(() -> "1".contentEquals(events.getText()) && frame.getChildAt(0) instanceof SmartTable
+                && ((SmartTable<?>) frame.getChildAt(0)).getTableData().getT().size() == 1));
+        assertEquals("城东片区道路积水", "" + firstRowCell((SmartTable<?>) frame.getChildAt(0), 0) + firstRowCell((SmartTable<?>) frame.getChildAt(0), 2));
+        assertEquals("0", ((TextView) activity.findViewById(R.id.tv_untreated)).getText().toString());
+        assertEquals("1", ((TextView) activity.findViewById(R.id.tv_processed)).getText().toString());
+        assertEquals("4.0小时", ((TextView) activity.findViewById(R.id.tv_time_consuming)).getText().toString());
         HomeScreens.clickUp(activity.findViewById(com.obravik.common_library.R.id.tv_before_month));
         screens.awaitSent("getEventStatisticList", "\"dateType\":2", "\"searchDate\":\"" + com.obravik.common_library.utils.TimeUtil.getMonthAgo1(new java.util.Date(), -1, new java.text.SimpleDateFormat("yyyy-MM")) + "\"");
         assertTrue(waitFor(() -> "0".contentEquals(events.getText()) && !(frame.getChildAt(0) instanceof SmartTable)));
