@@ -114,6 +114,10 @@ public class OperateStateActivityTest {
         HomeScreens.waited(HomeScreens.waitFor(() -> HomeScreens.texts(report).contains("出车时间|" + date + " 06:00:00|")), "沪B0002's day report");
         String shown = HomeScreens.texts(report);
         assertTrue(shown, shown.contains("最后时间|" + date + " 09:48:00|") && shown.contains("王五") && shown.contains("日累计行驶里程28.6km，累计行驶时长3.8h"));
+        // The day's line and 联系司机 below the shift are within reach, scrolled to where needed, the button whole.
+        HomeScreens.reachable(HomeScreens.findText(report, "日累计行驶里程28.6km，累计行驶时长3.8h"));
+        View contact = HomeScreens.reachable(HomeScreens.findText(report, "联系司机"));
+        assertTrue(contact.getHeight() + " high", contact.getHeight() >= contact.getMinimumHeight());
         // On 11-27, a day of their duty history alone, both worked (沪B0002 alone the day before), as the
         // counts above say, and 沪B0002's 作业日报 is that day's shift.
         for (int i = 0; i < 18; i++) {
