@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.app.Dialog;
+import android.graphics.PixelFormat;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -151,6 +153,9 @@ public class SecondMenuCardsTest {
         // Each chart is at least 200dp high: room for its bars or points and both axes' labels.
         float room = 200 * analysis.getContext().getResources().getDisplayMetrics().density;
         assertTrue(kinds.getHeight() >= room && months.getHeight() >= room);
+        // One plain background lies under all of it, so nothing of the page behind shows through.
+        Drawable under = ((ViewGroup) analysis.findViewById(android.R.id.content)).getChildAt(0).getBackground();
+        assertTrue(under != null && under.getOpacity() == PixelFormat.OPAQUE);
     }
 
     @Test
