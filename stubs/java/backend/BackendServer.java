@@ -309,7 +309,7 @@ public class BackendServer {
         answer = answer != null ? answer : answer(reads, path, keys);
         // The stand-in's own address, for the addresses of the files it serves.
         keys.addProperty("server", url());
-        return answer == null ? JsonNull.INSTANCE : worked(duty(path, fill(answer, keys), keys), keys);
+        return answer == null ? JsonNull.INSTANCE : worked(photos(path, duty(path, fill(answer, keys), keys), keys), keys);
     }
 
     /**
@@ -457,6 +457,46 @@ public class BackendServer {
     /** The number to one decimal place. */
     private static double tenth(double number) {
         return Math.round(number * 10) / 10.0;
+    }
+
+    /**
+     * A person's (currentUserCode) photos by hour of a day (searchDate yyyy-MM-dd) and their days of a month (yyyy-MM) up to
+     * today, registerFlag 1 with photos and 0 without, counted from all that 员工照片 lists of the person (each day and type)
+     * in the group sent (proGroupId): the person's work group, or a project group, which holds its work groups.
+     */
+    private JsonElement photos(String path, JsonElement answer, JsonObject keys) {
+        if (!path.matches(".*/(getPhotoCountByHour|getDatePhotoGraph)")) {
+            return answer;
+        }
+        String group = Pattern.quote(string(keys, "proGroupId"));
+        for (JsonElement project : reads("/getProjectIdGroupList").getAsJsonArray()) {
+            group = string(project.getAsJsonObject(), "id").equals(string(keys, "proGroupId")) ? "[^&]*" : group;
+        }
+        String lists = Pattern.quote(string(keys, "currentUserCode")) + "&" + group + "&&&";
+        List<String> taken = new ArrayList<>();
+        reads("/getNewGroupPhotoDetailList?userCode&groupId&evaluateType&createDate&searchDate").getAsJsonObject().entrySet().stream()
+                .filter(list -> list.getKey().matches(lists))
+                .forEach(list -> fill(list.getValue(), keys).getAsJsonArray().forEach(photo -> taken.add(string(photo.getAsJsonObject(), "createTime"))));
+        String asked = string(keys, "searchDate");
+        JsonArray counts = new JsonArray();
+        if (path.endsWith("/getPhotoCountByHour")) {
+            for (int hour = 0; hour < 24; hour++) {
+                String at = asked + String.format(" %02d:", hour);
+                JsonObject count = new JsonObject();
+                count.addProperty("hour", hour);
+                count.addProperty("counts", taken.stream().filter(time -> time.startsWith(at)).count());
+                counts.add(count);
+            }
+            return counts;
+        }
+        for (LocalDate day = LocalDate.parse(asked + "-01"); day.toString().startsWith(asked) && !day.isAfter(LocalDate.now()); day = day.plusDays(1)) {
+            String on = day.toString();
+            JsonObject mark = new JsonObject();
+            mark.addProperty("calendartime", on);
+            mark.addProperty("registerFlag", taken.stream().anyMatch(time -> time.startsWith(on)) ? "1" : "0");
+            counts.add(mark);
+        }
+        return counts;
     }
 
     private JsonElement comments(String key, String method, JsonObject keys) {

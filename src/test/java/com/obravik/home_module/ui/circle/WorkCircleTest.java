@@ -10,7 +10,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -50,6 +55,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.stream.Collectors;
 import java.util.stream.IntStream;
 
@@ -112,7 +119,7 @@ public class WorkCircleTest {
         assertTrue(record, record.contains("上午  09:20|") && record.contains("上午  08:10|"));
     }
 
-    /** A row's 拍照统计 opens 巡场统计 on its member, group and day: the day's photos by hour in a chart with room to read. */
+    /** A row's 拍照统计 opens 巡场统计 on its member, group and day: the day's photos by hour in a chart with room to read, and each month's days marked. */
     @Test
     public void photoStatisticsChartTheMembersDayByHour() throws Exception {
         View row = firstRow();
@@ -127,6 +134,56 @@ public class WorkCircleTest {
                 .mapToInt(set -> IntStream.range(0, set.getEntryCount()).map(i -> (int) set.getEntryForIndex(i).getY()).sum()).sum() + "张");
         // At least 200dp high: room for its bars and both axes' labels.
         assertTrue(hours.getHeight() >= 200 * statistics.getResources().getDisplayMetrics().density);
+        // The calendar marks each day of December up to today, and, swiped back, each of November's 30.
+        View calendar = statistics.findViewById(R.id.monthCalendar);
+        assertTrue(HomeScreens.waitFor(() -> dots(calendar) == 17));
+        long now = SystemClock.uptimeMillis();
+        calendar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        calendar.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, calendar.getWidth() - 10, 10, 0));
+        assertNotNull(home.awaitSent("/appservice/getDatePhotoGraph", "\"currentUserCode\":\"E0002\"", "\"searchDate\":\"2026-11\""));
+        assertTrue(HomeScreens.waitFor(() -> dots(calendar) == 30));
+    }
+
+    /** How many days the calendar's page marks with a dot (a circle of 2.5dp) under its number. */
+    private static int dots(View calendar) {
+        int[] dots = {0};
+        float dot = 2.5f * calendar.getResources().getDisplayMetrics().density;
+        calendar.draw(new Canvas(Bitmap.createBitmap(calendar.getWidth(), calendar.getHeight(), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawCircle(float x, float y, float radius, Paint paint) {
+                dots[0] += radius == dot ? 1 : 0;
+            }
+        });
+        return dots[0];
+    }
+
+    /** 员工照片's 统计 opens 巡场统计 on the member in the circle's project group: today's photos by hour, on the hours that 员工照片 lists. */
+    @Test
+    public void staffPhotoStatisticsChartTheListedPhotosByHour() throws Exception {
+        HomeScreens.clickIn(firstRow(), R.id.tv_riv);
+        StaffPhotoActivity staff = home.open(StaffPhotoActivity.class, HomeScreens.nextStarted());
+        RecyclerView days = staff.findViewById(R.id.rv_list);
+        assertTrue(HomeScreens.waitFor(() -> "6,2".equals(photos(days))));
+        String listed = ((MyBaseQuickAdapter<PhotoListBeans, ?>) days.getAdapter()).getData().get(0).getPhotoList().stream()
+                .map(photo -> photo.getCreateTime().substring(11, 13)).sorted().collect(Collectors.joining(","));
+        HomeScreens.clickUp(staff.findViewById(R.id.tv_s));
+        TheirStatisticsActivity statistics = home.open(TheirStatisticsActivity.class, HomeScreens.nextStarted());
+        assertNotNull(home.awaitSent("/appservice/getPhotoCountByHour", "\"currentUserCode\":\"E0002\"", "\"proGroupId\":\"PG1\"", "\"searchDate\":\"2026-12-17\""));
+        BarChart chart = (BarChart) ((ViewGroup) statistics.findViewById(R.id.lin_line)).getChildAt(0);
+        assertTrue(HomeScreens.waitFor(() -> listed.equals(hours(chart))));
+    }
+
+    /** The hour of each photo that the chart's bars count, in order, as "07,08": bar k of group i stands for hour 4i+k. */
+    private static String hours(BarChart chart) {
+        List<String> hours = new ArrayList<>();
+        for (int k = 0; chart.getData() != null && k < chart.getData().getDataSetCount(); k++) {
+            for (int i = 0; i < chart.getData().getDataSetByIndex(k).getEntryCount(); i++) {
+                for (int photo = 0; photo < chart.getData().getDataSetByIndex(k).getEntryForIndex(i).getY(); photo++) {
+                    hours.add(String.format("%02d", 4 * i + k));
+                }
+            }
+        }
+        return hours.stream().sorted().collect(Collectors.joining(","));
     }
 
     /** The photos of each day a staff photo list shows, as "6,2". */
