@@ -208,8 +208,10 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
         float textY = mXAxis.getPosition() == XAxis.XAxisPosition.TOP
                 ? y - mXAxis.getYOffset() * mDensity : y + mXAxis.getYOffset() * mDensity + p.getTextSize();
         for (float v : mXAxis.getLabelValues()) {
+            float x = mLeftAxisTransformer.pixelX(v + mXAxis.getLabelShift());
+            if (!mViewPortHandler.isInBoundsLeft(x) || !mViewPortHandler.isInBoundsRight(x)) continue;
             String text = mXAxis.getValueFormatter().getFormattedValue(v, mXAxis);
-            canvas.drawText(text == null ? "" : text, mLeftAxisTransformer.pixelX(v), textY, p);
+            canvas.drawText(text == null ? "" : text, x, textY, p);
         }
     }
 

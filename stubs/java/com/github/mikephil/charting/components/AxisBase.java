@@ -33,6 +33,7 @@ public abstract class AxisBase extends ComponentBase {
     protected float mAxisMinimum;
     protected float mAxisMaximum;
     private int decimals;
+    private float labelStep;
 
     public void setDrawGridLines(boolean enabled) {
         drawGridLines = enabled;
@@ -52,6 +53,11 @@ public abstract class AxisBase extends ComponentBase {
 
     public void setCenterAxisLabels(boolean enabled) {
         centerAxisLabels = enabled;
+    }
+
+    /** How far a label stands past its value: half a step, between two entries, when centred. */
+    public float getLabelShift() {
+        return centerAxisLabels ? labelStep / 2f : 0f;
     }
 
     public int getAxisLineColor() {
@@ -160,13 +166,15 @@ public abstract class AxisBase extends ComponentBase {
 
     /**
      * The values the labels stand at: about labelCount of them on a round step (1, 2, 5 times a
-     * power of ten, at least the granularity), or exactly labelCount when forced.
+     * power of ten, at least the granularity), or exactly labelCount when forced. Centred, a
+     * step before the first as well, whose label stands in the first interval.
      */
     public float[] getLabelValues() {
         int count = Math.max(2, labelCount);
         double range = Math.abs(mAxisMaximum - mAxisMinimum);
         if (forceLabels || range == 0) {
             double step = range / (count - 1);
+            labelStep = (float) step;
             decimals = digitsFor(step);
             float[] values = new float[count];
             for (int i = 0; i < count; i++) values[i] = (float) (mAxisMinimum + i * step);
@@ -177,8 +185,9 @@ public abstract class AxisBase extends ComponentBase {
         double magnitude = Math.pow(10, Math.floor(Math.log10(step)));
         double sig = step / magnitude;
         step = (sig > 5 ? 10 : sig > 2 ? 5 : sig > 1 ? 2 : 1) * magnitude;
+        labelStep = (float) step;
         decimals = digitsFor(step);
-        double first = Math.ceil(mAxisMinimum / step) * step;
+        double first = Math.ceil(mAxisMinimum / step) * step - (centerAxisLabels ? step : 0);
         int n = 0;
         for (double v = first; v <= mAxisMaximum + step * 1e-6; v += step) n++;
         float[] values = new float[n];
