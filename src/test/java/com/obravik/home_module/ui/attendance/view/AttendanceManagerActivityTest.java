@@ -743,20 +743,17 @@ public class AttendanceManagerActivityTest {
         assertTrue(waitFor(() -> clocks.isShown() && laidOut(clocks).getChildCount() == 1 && HomeScreens.texts(clocks).contains("示例路1号|上班|07:56|")));
         assertNotNull(screens.sent("/appservice/salaryIntf", "getAuthOrgClockMap", "UC-ZS"));
 
-        // Status 1 (missed) days get a red dot, status 2 a green one, a rest day none.
+        // Status 1 (missed) days get a red dot, status 2 a green one.
         View month = ((ViewGroup) record.findViewById(R.id.calendar)).getChildAt(0);
         Map<String, Integer> dots = new HashMap<>();
         Map<String, PointF> days = drawnDays(month, dots);
         assertEquals(Integer.valueOf(Color.parseColor("#75D126")), dots.get("14"));
         assertEquals(Integer.valueOf(Color.RED), dots.get("15"));
-        assertNull(dots.get("13"));
 
-        // A rest day shows its remark in place of records and asks for none.
+        // Sunday the 13th lists the clocks that the roll call's register holds for him.
         tap(month, days.get("13"));
-        TextView empty = record.findViewById(R.id.emptyTextView);
-        assertTrue(waitFor(() -> empty.isShown() && "周日休息".contentEquals(empty.getText())));
-        assertFalse(clocks.isShown());
-        assertNull(screens.sent("/appservice/salaryIntf", "selectHisByDate", "2026-12-13"));
+        assertTrue(waitFor(() -> laidOut(clocks).getChildCount() == 2 && HomeScreens.texts(clocks).contains("示例路1号|上班|07:55|")));
+        assertTrue(HomeScreens.texts(clocks).contains("示例路1号|下班|17:02|"));
         // The missed day lacks its clock-out; the normal one has both.
         tap(month, days.get("15"));
         assertTrue(waitFor(() -> clocks.isShown() && laidOut(clocks).getChildCount() == 2 && HomeScreens.texts(clocks).contains("示例路9号|签到|10:30|")));
@@ -766,7 +763,7 @@ public class AttendanceManagerActivityTest {
         assertTrue(HomeScreens.texts(clocks).contains("示例路1号|上班|07:58|"));
         assertNotNull(screens.sent("/appservice/salaryIntf", "getAuthOrgClockMap", "UC-ZS", "2026-12-14"));
 
-        // Another person's record is their own: 周八 missed his clock-out on the 14th.
+        // Another person's record is their own: 周八 missed his clock-out on the 14th, and clocked both on the 13th.
         clickUp(HomeScreens.row(people, 1));
         PunchRecordActivity other = screens.open(PunchRecordActivity.class, nextStarted());
         View hisMonth = ((ViewGroup) other.findViewById(R.id.calendar)).getChildAt(0);
@@ -774,6 +771,7 @@ public class AttendanceManagerActivityTest {
         assertTrue(waitFor(() -> drawnDays(hisMonth, hisDots).containsKey("14") && hisDots.containsKey("15")));
         assertEquals(Integer.valueOf(Color.RED), hisDots.get("14"));
         assertEquals(Integer.valueOf(Color.parseColor("#75D126")), hisDots.get("15"));
+        assertEquals(Integer.valueOf(Color.parseColor("#75D126")), hisDots.get("13"));
         // Today's answer is in before the 14th is tapped, as a user waits for the page.
         screens.quiet();
         tap(hisMonth, drawnDays(hisMonth, hisDots).get("14"));
