@@ -262,6 +262,9 @@ public class AttendanceManagerActivityTest {
         RecyclerView organisations = analysis.findViewById(R.id.rv_list);
         assertTrue(waitFor(() -> laidOut(organisations).getChildCount() == 2));
         assertEquals("清扫一队|1|未打卡|0|旷工|1|请假|2|休息|1|加班|清扫二队|1|未打卡|1|旷工|1|请假|2|休息|2|加班|", HomeScreens.texts(organisations));
+        // The months' chart is at least 200dp high: room for its bars and both axes' labels.
+        View chart = analysis.findViewById(R.id.bar_chart);
+        assertTrue(chart.getHeight() + " high", chart.getHeight() >= 200 * analysis.getResources().getDisplayMetrics().density);
     }
 
     @Test
