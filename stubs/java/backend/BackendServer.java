@@ -56,7 +56,8 @@ import java.util.regex.Pattern;
  * search's typed words, the rows of a day within a sent date range, an order list's rows of the
  * picked shops or people, the event statistics' rows of the picked event types, places and place types with
  * their counts, which of a clock page's clock places its sent position lies within range of,
- * a day's duty list and a vehicle's daily report as the vehicles' duty history has that day), refuses a read whose seed answer holds only a message ({"codedes"}),
+ * a day's duty list and a vehicle's daily report as the vehicles' duty history has that day, a person's photos
+ * by hour and day as 员工照片 lists them), refuses a read whose seed answer holds only a message ({"codedes"}),
  * keeps each daily report's comments as they are
  * sent and deleted, gives the server time, keeps uploaded files and answers with their addresses (served back under upload/), serves
  * the pictures that lie beside the seed file, and answers every other call (writes) with success
@@ -530,6 +531,12 @@ public class BackendServer {
         return counts;
     }
 
+    /**
+     * A daily report's comments, kept per report as a server keeps them: at first the seed's
+     * (listByDaily), then each one sent (addComment, the seed's comment filled from the request)
+     * added with its own id, and a deleted one (delComment, by id) taken out. Each call answers the
+     * comments of its report.
+     */
     private JsonElement comments(String key, String method, JsonObject keys) {
         JsonObject reads = seed.getAsJsonObject("reads");
         synchronized (comments) {
