@@ -232,6 +232,12 @@ public class AttendanceManagerActivityTest {
         assertTrue(HomeScreens.texts(laidOut(punches)).contains("示例路1号|上班打卡|07:56|"));
         // The 14th, with both punches, is marked green, the 15th, with one, grey.
         View month = ((ViewGroup) detail.findViewById(R.id.calendar_view)).getChildAt(1);
+        // The month's dots come by a read of their own, which may answer after the day's list.
+        assertTrue(waitFor(() -> {
+            Map<String, Integer> drawn = new HashMap<>();
+            drawnDays(month, drawn);
+            return drawn.containsKey("14") && drawn.containsKey("15");
+        }));
         Map<String, Integer> dots = new HashMap<>();
         Map<String, PointF> days = drawnDays(month, dots);
         assertEquals(Integer.valueOf(Color.parseColor("#75D126")), dots.get("14"));
