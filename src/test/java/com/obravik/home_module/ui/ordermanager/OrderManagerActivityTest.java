@@ -62,8 +62,9 @@ public class OrderManagerActivityTest {
         for (String[] tab : new String[][]{{"我发起", "99", "GD202612001", "GD202612004"}, {"已处理", "3", "GD202612002", "GD202612004"}}) {
             HomeScreens.clickUp(HomeScreens.awaitText(tabs, tab[0]));
             assertNotNull(fixture.awaitSent("/" + URLs.GET_SNOW_WORK_EVENT_LIST_URL, "\"eventState\":\"" + tab[1] + "\""));
-            assertNotNull(tab[0] + ": " + HomeScreens.texts(rows), HomeScreens.awaitText(rows, tab[2]));
-            assertTrue(HomeScreens.waitFor(() -> HomeScreens.laidOut(rows).getChildCount() == 2));
+            // The tab's own rows, once its answer replaced the last tab's (which may share one of them).
+            HomeScreens.waitFor(() -> HomeScreens.laidOut(rows).getChildCount() == 2
+                    && HomeScreens.texts(rows).contains(tab[2] + "|") && HomeScreens.texts(rows).contains(tab[3] + "|"));
             String listed = HomeScreens.texts(rows);
             assertTrue(tab[0] + ": " + listed, listed.contains(tab[2] + "|") && listed.contains(tab[3] + "|"));
         }
