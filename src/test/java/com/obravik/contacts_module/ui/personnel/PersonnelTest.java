@@ -190,6 +190,8 @@ public class PersonnelTest {
         clickUp(awaitText(personnel.findViewById(R.id.bottomLinearLayout), "统计"));
         View statistics = personnel.getWindow().getDecorView();
         assertNotNull(awaitText(statistics, "2026-12-03"));
+        // The months' chart has room for its y labels (240dp), its rows below it.
+        assertEquals(Math.round(240 * personnel.getResources().getDisplayMetrics().density), personnel.findViewById(R.id.bar_chart).getHeight());
         clickUp(personnel.findViewById(R.id.tv_before_month));
         assertNotNull(awaitText(statistics, "2026-11-05"));
         assertNull(HomeScreens.findText(statistics, "2026-12-03"));

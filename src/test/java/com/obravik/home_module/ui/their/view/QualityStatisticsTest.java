@@ -20,6 +20,7 @@ import com.obravik.common_library.ui.webview.base.BaseWebFragment;
 
 import com.obravik.home_module.R;
 import com.obravik.home_module.ui.HomeScreens;
+import com.obravik.home_module.ui.their.fragment.EventMgtFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -91,6 +92,46 @@ public class QualityStatisticsTest {
         screens.awaitSent("getEventStatisticList", "\"dateType\":2", "\"searchDate\":\"" + com.obravik.common_library.utils.TimeUtil.getMonthAgo1(new java.util.Date(), -1, new java.text.SimpleDateFormat("yyyy-MM")) + "\"");
         assertTrue(waitFor(() -> "0".contentEquals(events.getText()) && !(frame.getChildAt(0) instanceof SmartTable)));
         assertEquals("0", ((TextView) activity.findViewById(R.id.tv_processed)).getText().toString());
+    }
+
+    @Test
+    public void eventAnalysisChartsAndLabelsThePickedAreasCounts() throws Exception {
+        // Quality management from the home menu, its 质量事件 tab's 统计, 筛选's 城西片区, then 事件分析.
+        TheirActivity their = (TheirActivity) screens.menu("APPCGJ0135000");
+        HomeScreens.clickUp(HomeScreens.awaitText(their.findViewById(R.id.bottomNavigationView), "质量事件"));
+        View[] right = new View[1];
+        assertTrue(waitFor(() -> {
+            for (Fragment page : their.getSupportFragmentManager().getFragments()) {
+                if (page instanceof EventMgtFragment && page.getView() != null) {
+                    right[0] = page.requireView().findViewById(R.id.lin_right);
+                }
+            }
+            return right[0] != null && right[0].isShown();
+        }));
+        HomeScreens.clickUp(right[0]);
+        EventStatisticsActivity statistics = screens.open(EventStatisticsActivity.class, HomeScreens.nextStarted());
+        TextView events = statistics.findViewById(R.id.tv_event);
+        assertTrue(waitFor(() -> "4".contentEquals(events.getText())));
+        DrawerLayout drawer = statistics.findViewById(R.id.drawer_layout);
+        HomeScreens.clickUp(statistics.findViewById(R.id.lin_right));
+        assertTrue(slid(drawer, true));
+        HomeScreens.clickUp(HomeScreens.awaitText(statistics.findViewById(R.id.rv_area), "城西片区"));
+        HomeScreens.clickUp(statistics.findViewById(R.id.btn_ok));
+        screens.awaitSent("getEventStatisticCountList", "\"localeIdList\":[\"2\"]");
+        assertTrue(slid(drawer, false));
+        assertTrue(waitFor(() -> "2".contentEquals(events.getText())));
+        HomeScreens.clickUp(statistics.findViewById(R.id.layout_analysis));
+        EventStatisticsAnalysisActivity analysis = screens.open(EventStatisticsAnalysisActivity.class, HomeScreens.nextStarted());
+        // Each count stands above its word, in the columns of 事件数, 已处理, 未处理 and 平均耗时.
+        View counts = (View) analysis.findViewById(R.id.tv_count).getParent().getParent();
+        assertEquals("2|2|0|4.0|事件数|已处理|未处理|平均耗时|", HomeScreens.texts(counts));
+        assertEquals(analysis.findViewById(R.id.tv_count).getLeft(), HomeScreens.findText(counts, "事件数").getLeft());
+        assertEquals(analysis.findViewById(R.id.tv_duration).getLeft(), HomeScreens.findText(counts, "平均耗时").getLeft());
+        // Both charts have room to read: 240dp each, the counts still reachable below them.
+        int room = Math.round(240 * analysis.getResources().getDisplayMetrics().density);
+        assertEquals(room, analysis.findViewById(R.id.mCombinedChart).getHeight());
+        assertEquals(room, analysis.findViewById(R.id.mPieChart).getHeight());
+        HomeScreens.reachable(HomeScreens.findText(counts, "平均耗时"));
     }
 
     @Test
