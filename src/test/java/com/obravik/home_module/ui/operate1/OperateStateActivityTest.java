@@ -24,6 +24,7 @@ import com.obravik.home_module.ui.operate1.fragment.NoticeDataFragment;
 import com.obravik.home_module.ui.operate1.fragment.RunDataFragment;
 import com.obravik.home_module.ui.operate1.fragment.WorkDataFragment;
 import com.obravik.home_module.ui.operate1.fragment.abnormal.AbnormalDayFragment;
+import com.obravik.home_module.ui.operate1.fragment.abnormal.AbnormalMonthFragment;
 import com.obravik.home_module.ui.operate1.fragment.run.RunDayFragment;
 import com.obravik.home_module.ui.operate1.fragment.run.RunWeekFragment;
 import com.obravik.home_module.ui.operate1.fragment.work.WorkDayFragment;
@@ -150,6 +151,10 @@ public class OperateStateActivityTest {
         HomeScreens.clickUp(HomeScreens.findText(notice, "月"));
         assertNotNull(home.awaitSent(ALARMS, "\"dateType\":2", "\"searchDate\""));
         HomeScreens.waited(HomeScreens.waitFor(() -> HomeScreens.texts(shown).contains("提醒记录30条(清扫系统21、收运系统9)")), "the month's alarms");
+        // Each vehicle's row says which of its counts is which: 沪B0002 leaked oil twice, once the month before.
+        RecyclerView rows = page(activity, AbnormalMonthFragment.class).findViewById(R.id.rv_list);
+        HomeScreens.waited(HomeScreens.waitFor(() -> HomeScreens.texts(HomeScreens.laidOut(rows))
+                .endsWith("|超速次数|0次|0次|超围栏次数|0次|0次|漏油数|2次|1次|")), "沪B0002's month");
     }
 
     @Test
@@ -224,7 +229,7 @@ public class OperateStateActivityTest {
         View run = activity.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof RunDataFragment).findFirst().get().getView();
         HomeScreens.clickUp(HomeScreens.findText(run, "周"));
         RecyclerView rows = page(activity, RunWeekFragment.class).findViewById(R.id.rv_list);
-        HomeScreens.waited(HomeScreens.waitFor(() -> HomeScreens.texts(rows).contains("|35.4km|33.1km|")), "沪B0001's week");
+        HomeScreens.waited(HomeScreens.waitFor(() -> HomeScreens.texts(rows).contains("|行驶里程|35.4km|33.1km|")), "沪B0001's week");
         HomeScreens.clickUp(HomeScreens.row(rows, 0));
         WorkDataActivity report = home.open(WorkDataActivity.class, HomeScreens.nextStarted());
         View shown = report.getWindow().getDecorView();

@@ -587,6 +587,30 @@ public class AttendanceManagerActivityTest {
         assertTrue(waitFor(() -> HomeScreens.findText(laidOut(people), "轮休") != null && HomeScreens.findText(people, "待点到") == null));
     }
 
+    /** 清扫一队's 考勤确认 today: 张三's 正常工时 opens the hours dialog, whose 确定 saves the 9 and 2.5 typed. */
+    @Test
+    public void directProjectGroupPersonsHoursAreSavedWithConfirm() throws Exception {
+        RecyclerView groups = directRollCall().requireView().findViewById(R.id.bottomRecyclerView);
+        assertTrue(waitFor(() -> HomeScreens.findText(laidOut(groups), "清扫一队") != null));
+        HomeScreens.clickWhenReachable(() -> HomeScreens.findText(groups, "清扫一队"));
+        AddPeopleClockToActivity group = screens.open(AddPeopleClockToActivity.class, nextStarted());
+        RecyclerView people = group.findViewById(R.id.rv_list);
+        assertTrue(waitFor(() -> HomeScreens.texts(laidOut(people)).contains("张三") && HomeScreens.findText(HomeScreens.row(people, 0), "正常工时") != null));
+        clickUp(HomeScreens.findText(HomeScreens.row(people, 0), "正常工时"));
+        Dialog hours = HomeScreens.dialogWith(R.id.rv_clock_type);
+        RecyclerView kinds = laidOut(hours.findViewById(R.id.rv_clock_type));
+        String[] typed = {"9", "2.5"};
+        for (int i = 0; i < typed.length; i++) {
+            EditText time = HomeScreens.row(kinds, i).findViewById(R.id.et_time);
+            time.requestFocus();
+            time.setText(typed[i]);
+        }
+        clickUp(hours.findViewById(R.id.dialog_confirm));
+        assertNotNull(screens.awaitSent("/appservice/salaryIntf", "saveEmpNormalClock", "realName\\\":\\\"张三",
+                "settingTime\\\":\\\"9\\\"", "settingTime\\\":\\\"2.5\\\""));
+        assertTrue(waitFor(() -> !hours.isShowing()));
+    }
+
     @Test
     public void directProjectGroupPersonsNumberOpensTheClockMapListingTheirClocks() throws Exception {
         clickUp(HomeScreens.findText(thirdGroupsPeople(), "01"));

@@ -10,8 +10,11 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -19,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.obravik.common_library.adapters.SaveStatePagerAdapter;
+import com.obravik.common_library.widgets.audio.AudioRecordDialog;
 import com.obravik.home_module.R;
 import com.obravik.home_module.ui.HomeScreens;
 import com.obravik.home_module.ui.cityPatrolGong.dialog.BottomSelectDialog;
@@ -149,6 +153,30 @@ public class CityPatrolTest {
                 && sent.contains("\"positionLat\":\"30.5\"") && sent.contains("\"leaderList\":[\"R1\"]")
                 && sent.contains("upload/"));
         assertTrue(waitFor(activity::isFinishing));
+    }
+
+    /** 语音 on the report form: 按住说话, held, records (its tip shows); let go after a second, the recording is handed on and the dialog closes. */
+    @Test
+    public void holdingTheVoiceButtonRecords() throws Exception {
+        shadowOf(screens.app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        CityPatrolManagerActivity manager = (CityPatrolManagerActivity) screens.menu("APPCGJ0151000");
+        HomeScreens.clickUp(manager.findViewById(R.id.addImageView));
+        PatrolAddActivity activity = screens.open(PatrolAddActivity.class, nextStarted());
+        HomeScreens.clickUp(activity.findViewById(R.id.iv_voice));
+        Dialog dialog = HomeScreens.shown(AudioRecordDialog.class);
+        View button = HomeScreens.reachable(dialog.findViewById(com.obravik.common_library.R.id.btnVoice));
+        int[] at = new int[2];
+        button.getLocationInWindow(at);
+        float x = at[0] + button.getWidth() / 2f, y = at[1] + button.getHeight() / 2f;
+        View window = dialog.getWindow().getDecorView();
+        long down = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        PopupWindow tip = shadowOf(screens.app).getLatestPopupWindow();
+        assertTrue(tip != null && tip.isShowing());
+        assertEquals("手指上滑，取消发送", ((TextView) tip.getContentView()).getText().toString());
+        Thread.sleep(1100);
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down + 1100, MotionEvent.ACTION_UP, x, y, 0));
+        assertTrue(waitFor(() -> !dialog.isShowing() && !tip.isShowing()));
     }
 
     @Test
