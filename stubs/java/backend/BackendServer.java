@@ -37,6 +37,8 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
+import java.util.function.Function;
 import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -57,7 +59,7 @@ import java.util.regex.Pattern;
  * picked shops or people, the event statistics' rows of the picked event types, places and place types with
  * their counts, which of a clock page's clock places its sent position lies within range of,
  * a day's duty list and a vehicle's daily report as the vehicles' duty history has that day, a person's photos
- * by hour and day as 员工照片 lists them), refuses a read whose seed answer holds only a message ({"codedes"}),
+ * by hour and day as 员工照片 lists them, a person's attendance counts and day marks of a month as their days of each type have them), refuses a read whose seed answer holds only a message ({"codedes"}),
  * keeps each daily report's comments as they are
  * sent and deleted, gives the server time, keeps uploaded files and answers with their addresses (served back under upload/), serves
  * the pictures that lie beside the seed file, and answers every other call (writes) with success
@@ -311,7 +313,7 @@ public class BackendServer {
         answer = answer != null ? answer : answer(reads, path, keys);
         // The stand-in's own address, for the addresses of the files it serves.
         keys.addProperty("server", url());
-        return answer == null ? JsonNull.INSTANCE : events(path, worked(photos(path, duty(path, fill(answer, keys), keys), keys), keys), params);
+        return answer == null ? JsonNull.INSTANCE : events(path, worked(photos(path, attendance(path, duty(path, fill(answer, keys), keys), keys), keys), keys), params);
     }
 
     /**
@@ -532,6 +534,52 @@ public class BackendServer {
     }
 
     /**
+     * A person's (empId) attendance of the month that the sent startDate or workDate begins with (yyyy-MM), as the
+     * person's days of each type have it (selectAberrantDetail's rows: type 1 出勤, 2 迟到, 3 缺卡, 4 外勤, 5 请假, 6 休息,
+     * each on its aberrantDate): the days of the sent type, the count of each type (getEmpCountInfo's
+     * statisticsDetails, getSingleTimeCountInfo) and a mark a day (getDayStatusList: 2 缺卡, else 0 请假 or 休息, else 1 出勤).
+     */
+    private JsonElement attendance(String path, JsonElement answer, JsonObject keys) {
+        String method = string(keys, "intfMethod").replace("/salary/app/attendanceStatistics/", "");
+        if (!method.matches("selectAberrantDetail|getDayStatusList") && !(method.matches("getEmpCountInfo|getSingleTimeCountInfo") && answer.isJsonObject())) {
+            return answer;
+        }
+        String month = (string(keys, "startDate") + string(keys, "workDate")).replaceAll("^(\\d{4}-\\d{2}).*", "$1");
+        JsonElement all = answer(seed.getAsJsonObject("reads"), path + "#/salary/app/attendanceStatistics/selectAberrantDetail", keys);
+        JsonElement days = rows(all == null || !all.isJsonArray() ? new JsonArray() : fill(all, keys), day -> string(day.getAsJsonObject(), "aberrantDate").startsWith(month));
+        Function<String, JsonArray> of = type -> rows(days, day -> string(day.getAsJsonObject(), "type").equals(type)).getAsJsonArray();
+        if (method.equals("selectAberrantDetail")) {
+            return of.apply(string(keys, "type"));
+        }
+        if (method.equals("getDayStatusList")) {
+            Map<String, String> marks = new TreeMap<>();
+            for (JsonElement day : days.getAsJsonArray()) {
+                String type = string(day.getAsJsonObject(), "type");
+                marks.merge(string(day.getAsJsonObject(), "aberrantDate").substring(0, 10), type.equals("3") ? "2" : type.matches("[56]") ? "0" : "1",
+                        (was, now) -> "102".indexOf(was) > "102".indexOf(now) ? was : now);
+            }
+            JsonArray list = new JsonArray();
+            marks.forEach((date, status) -> {
+                JsonObject mark = new JsonObject();
+                mark.addProperty("timeDate", date);
+                mark.addProperty("status", status);
+                mark.addProperty("userCode", string(keys, "userCode"));
+                list.add(mark);
+            });
+            return list;
+        }
+        JsonObject counts = answer.getAsJsonObject();
+        String[] fields = {"late", "missCard", "fieldwork", "leave", "rest"};
+        for (int type = 2; method.equals("getSingleTimeCountInfo") && type <= 6; type++) {
+            counts.addProperty(fields[type - 2], String.valueOf(of.apply(String.valueOf(type)).size()));
+        }
+        for (JsonElement detail : counts.has("statisticsDetails") ? counts.getAsJsonArray("statisticsDetails") : new JsonArray()) {
+            detail.getAsJsonObject().addProperty("val", String.valueOf(of.apply(string(detail.getAsJsonObject(), "type")).size()));
+        }
+        return counts;
+    }
+
+    /**
      * A daily report's comments, kept per report as a server keeps them: at first the seed's
      * (listByDaily), then each one sent (addComment, the seed's comment filled from the request)
      * added with its own id, and a deleted one (delComment, by id) taken out. Each call answers the
@@ -570,8 +618,8 @@ public class BackendServer {
      * searchEndTime, an order list's orderCreateTime to orderCreateEndTime, each yyyy-MM-dd) keeps the
      * rows whose day (searchDate, createDate, eventTime) lies within it, a total counting them; an
      * order list's picked shops (manufactorList) keep the rows of those shops, picked people (the work
-     * circle's createUserCodeList, the overtime albums' employeeIdList) the rows of those people (userCode,
-     * employeeId), picked event types (eventTypeList) the rows of those types (eventType) and picked places and place
+     * circle's createUserCodeList, the overtime albums' employeeIdList, the attendance lists' empIdList) the rows of those
+     * people (userCode, employeeId, empId), picked event types (eventTypeList) the rows of those types (eventType) and picked places and place
      * types (localeIdList, evaluateTypeList) the rows of those (localeId, evaluateType), an empty pick
      * keeping every row; counts by status (eventStatus, countNum) that are left add up, one row a status
      * (the count of several picked types is the sum of theirs); a clock page tells
@@ -604,7 +652,7 @@ public class BackendServer {
             }
         }
         for (String[] picked : new String[][]{{"manufactorList", "manufactorId"}, {"createUserCodeList", "userCode"}, {"employeeIdList", "employeeId"},
-                {"eventTypeList", "eventType"}, {"localeIdList", "localeId"}, {"evaluateTypeList", "evaluateType"}}) {
+                {"empIdList", "empId"}, {"eventTypeList", "eventType"}, {"localeIdList", "localeId"}, {"evaluateTypeList", "evaluateType"}}) {
             if (keys.get(picked[0]) instanceof JsonArray && keys.getAsJsonArray(picked[0]).size() > 0) {
                 List<String> values = Arrays.asList(ids(keys.getAsJsonArray(picked[0])).split(","));
                 answer = rows(answer, row -> !row.isJsonObject() || !row.getAsJsonObject().has(picked[1])

@@ -6,7 +6,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.PixelFormat;
+import android.graphics.PointF;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +27,14 @@ import com.obravik.home_module.ui.HomeScreens;
 import com.obravik.home_module.ui.attendance.view.AttendanceManagerActivity;
 import com.obravik.home_module.ui.cityPatrolGong.view.CityPatrolGongManagerActivity;
 import com.obravik.home_module.ui.home.dialog.AnalysisDiagramDialog;
+import com.obravik.home_module.ui.home.dialog.ClockInRecordDialog;
 import com.obravik.home_module.ui.home.dialog.OilDetailDialog;
+import com.obravik.home_module.ui.home.dialog.PersonnelBaseInfoDialog;
+import com.obravik.home_module.ui.home.dialog.PersonnelBaseInfoTypeDialog;
+import com.obravik.home_module.ui.home.dialog.PersonnelListDialog;
+import com.obravik.home_module.ui.home.view.HomeAbsenteeismActivity;
+import com.obravik.home_module.ui.home.view.HomeAttendanceDetailsActivity;
+import com.obravik.home_module.ui.home.view.HomeAttendanceStatisticsActivity;
 import com.obravik.home_module.ui.home.view.HomeFragment;
 import com.obravik.home_module.ui.refuel.view.OilMsgDetailActivity;
 import com.obravik.home_module.ui.more.view.fragments.SecondMenuFragment;
@@ -38,6 +50,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * The cards under a menu group's second menu, as 张三 reaches them: the home tab's 车辆管理 opens
@@ -174,6 +188,104 @@ public class SecondMenuCardsTest {
         HomeScreens.clickUp(row(7).findViewById(R.id.contentConstraintLayout));
         Intent attendanceManagement = HomeScreens.started(AttendanceManagerActivity.class);
         assertEquals(1, attendanceManagement.getIntExtra("showPosition", 0));
+    }
+
+    /**
+     * 连长's card opens 考勤详情 with 张三 and 李四's clocks of the day; a name opens 人员信息 with the month's counts, a
+     * count that person's days of it, and a 上班 time the day's clock record.
+     */
+    @Test
+    public void captainsCardListsTheirClocksAndOpensTheirCountsDaysAndClockRecord() throws Exception {
+        card(6, "连长出勤|");
+        HomeScreens.clickUp(HomeScreens.findText(row(6), "连长出勤"));
+        HomeAttendanceDetailsActivity details = screens.open(HomeAttendanceDetailsActivity.class, HomeScreens.started(HomeAttendanceDetailsActivity.class));
+        RecyclerView people = details.findViewById(R.id.rv_list);
+        HomeScreens.waited(HomeScreens.waitFor(() -> HomeScreens.texts(HomeScreens.laidOut(people)).contains("李四")), "张三 and 李四");
+        assertEquals(2, people.getAdapter().getItemCount());
+        assertTrue(HomeScreens.texts(people), HomeScreens.texts(HomeScreens.row(people, 0)).matches("张三\\|出勤\\|.*07:56:00.*")
+                && HomeScreens.texts(HomeScreens.row(people, 1)).matches("李四\\|出勤\\|.*07:48:00.*"));
+
+        HomeScreens.clickUp(HomeScreens.row(people, 0).findViewById(R.id.tv_name));
+        Dialog info = HomeScreens.shown(PersonnelBaseInfoDialog.class);
+        RecyclerView counts = info.findViewById(R.id.rv_list);
+        HomeScreens.laidOut(counts);
+        StringBuilder shown = new StringBuilder();
+        for (int i = 0; i < counts.getAdapter().getItemCount(); i++) {
+            View count = HomeScreens.row(counts, i);
+            shown.append(((TextView) count.findViewById(R.id.name)).getText()).append(((TextView) count.findViewById(R.id.val)).getText()).append(' ');
+        }
+        assertEquals("出勤16 迟到0 缺卡1 外勤1 请假0 休息1 ", shown.toString());
+        HomeScreens.clickUp(HomeScreens.row(counts, 2).findViewById(R.id.lin));
+        Dialog missed = HomeScreens.shown(PersonnelBaseInfoTypeDialog.class);
+        assertEquals("缺卡明细", ((TextView) missed.findViewById(R.id.titleTextView)).getText().toString());
+        RecyclerView days = HomeScreens.laidOut(missed.findViewById(R.id.recyclerView));
+        assertTrue(HomeScreens.texts(days), days.getAdapter().getItemCount() == 1 && HomeScreens.texts(days).contains("2026-12-15 17:30"));
+        HomeScreens.clickUp(missed.findViewById(R.id.closeFilletRelativeLayout));
+        HomeScreens.clickUp(info.findViewById(R.id.closeFilletRelativeLayout));
+
+        HomeScreens.clickUp(HomeScreens.row(people, 1).findViewById(R.id.tv_on1));
+        RecyclerView clocks = HomeScreens.shown(ClockInRecordDialog.class).findViewById(R.id.recyclerView);
+        String record = HomeScreens.texts(HomeScreens.laidOut(clocks));
+        assertTrue(record, clocks.getAdapter().getItemCount() == 1 && record.contains("上班 07:48") && record.contains("示例路1号"));
+    }
+
+    /**
+     * 项目出勤's 驾驶员 → 出勤 lists the drivers at work today; one opens 个人考勤: the month's counts, its days marked (the
+     * missed clocks red, the full days green) and the day's clocks.
+     */
+    @Test
+    public void driversAttendanceListsThemAndOpensOnesMonth() throws Exception {
+        card(5, "48|");
+        HomeScreens.clickUp(row(5).findViewById(R.id.contentConstraintLayout));
+        RecyclerView jobs = HomeScreens.shown(PersonnelListDialog.class).findViewById(R.id.recyclerView);
+        HomeScreens.waited(HomeScreens.waitFor(() -> HomeScreens.texts(HomeScreens.laidOut(jobs)).contains("驾驶员")), "the jobs");
+        HomeScreens.clickUp(HomeScreens.row(jobs, 0).findViewById(R.id.lin_attendance));
+        HomeAbsenteeismActivity present = screens.open(HomeAbsenteeismActivity.class, HomeScreens.started(HomeAbsenteeismActivity.class));
+        RecyclerView drivers = present.findViewById(R.id.recyclerView);
+        HomeScreens.waited(HomeScreens.waitFor(() -> HomeScreens.texts(HomeScreens.laidOut(drivers)).contains("李四")), "the drivers");
+        assertTrue(HomeScreens.texts(drivers), drivers.getAdapter().getItemCount() == 1 && HomeScreens.texts(drivers).startsWith("李四（清扫一队）|07:48|上班|"));
+
+        HomeScreens.clickUp(HomeScreens.row(drivers, 0));
+        HomeAttendanceStatisticsActivity month = screens.open(HomeAttendanceStatisticsActivity.class, HomeScreens.started(HomeAttendanceStatisticsActivity.class));
+        TextView missCard = month.findViewById(R.id.missCard);
+        HomeScreens.waited(HomeScreens.waitFor(() -> "2".contentEquals(missCard.getText())), "the month's counts");
+        String counted = "";
+        for (int id : new int[]{R.id.late, R.id.fieldwork, R.id.leave, R.id.rest}) {
+            counted += ((TextView) month.findViewById(id)).getText() + " ";
+        }
+        assertEquals("0 0 1 0 ", counted);
+        View calendar = month.findViewById(R.id.monthCalendar);
+        Map<String, Integer> dots = new HashMap<>();
+        HomeScreens.waited(HomeScreens.waitFor(() -> dots(calendar, dots).size() > 10), "the month's marks");
+        assertEquals(Integer.valueOf(Color.parseColor("#FF0000")), dots.get("14"));
+        assertEquals(Integer.valueOf(Color.parseColor("#75D126")), dots.get("15"));
+        assertTrue(dots.toString(), dots.get("13").equals(dots.get("14")) && !dots.containsKey("12"));
+        RecyclerView clocks = month.findViewById(R.id.recyclerView);
+        HomeScreens.waited(HomeScreens.waitFor(() -> HomeScreens.texts(HomeScreens.laidOut(clocks)).contains("上班 07:48")), "the day's clocks");
+    }
+
+    /** Each day of the calendar's page that has a dot under its number, with the dot's colour. */
+    private static Map<String, Integer> dots(View calendar, Map<String, Integer> dots) {
+        Map<String, PointF> days = new HashMap<>();
+        Map<PointF, Integer> circles = new HashMap<>();
+        calendar.draw(new Canvas(Bitmap.createBitmap(calendar.getWidth(), calendar.getHeight(), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                days.putIfAbsent(text, new PointF(x, y));
+            }
+
+            @Override
+            public void drawCircle(float x, float y, float radius, Paint paint) {
+                circles.put(new PointF(x, y), paint.getColor());
+            }
+        });
+        dots.clear();
+        days.forEach((day, at) -> circles.forEach((dot, color) -> {
+            if (dot.x == at.x && dot.y > at.y && dot.y < at.y + 60) {
+                dots.put(day, color);
+            }
+        }));
+        return dots;
     }
 
     @Test
