@@ -568,10 +568,10 @@ public class BackendServer {
      * each list) has no rows; a search answers the rows that hold the typed words, and a page's total
      * counts them; a date range (startDate to endDate, beginTime to endTime, searchStartTime to
      * searchEndTime, an order list's orderCreateTime to orderCreateEndTime, each yyyy-MM-dd) keeps the
-     * rows whose day (searchDate, createDate, eventTime) lies within it, a total counting them; an
+     * rows whose day (searchDate, an alarm's alarmTime, createDate, eventTime) lies within it, a total counting them; an
      * order list's picked shops (manufactorList) keep the rows of those shops, picked people (the work
-     * circle's createUserCodeList, the overtime albums' employeeIdList) the rows of those people (userCode,
-     * employeeId), picked event types (eventTypeList) the rows of those types (eventType) and picked places and place
+     * circle's createUserCodeList, the overtime albums' employeeIdList, the daily reports' one empId) the rows of
+     * those people (userCode, employeeId), picked event types (eventTypeList) the rows of those types (eventType) and picked places and place
      * types (localeIdList, evaluateTypeList) the rows of those (localeId, evaluateType), an empty pick
      * keeping every row; counts by status (eventStatus, countNum) that are left add up, one row a status
      * (the count of several picked types is the sum of theirs); a clock page tells
@@ -585,13 +585,13 @@ public class BackendServer {
             }
         }
         for (String words : new String[]{"license", "keyWords", "keywords", "keyWord", "keywordsExtend", "realName", "empName", "empname",
-                "keyName", "sampleName", "processName", "key", "accidentNum", "assetNo", "selectStr", "queryStr", "contractSubject", "typeName", "materialName"}) {
+                "keyName", "sampleName", "processName", "key", "accidentNum", "assetNo", "selectStr", "queryStr", "contractSubject", "typeName", "materialName", "name"}) {
             String typed = string(keys, words).trim();
             if (!typed.isEmpty()) {
                 answer = counted(rows(answer, row -> row.toString().contains(typed)));
             }
         }
-        for (String[] range : new String[][]{{"startDate", "endDate", "searchDate"}, {"beginTime", "endTime", "createDate"},
+        for (String[] range : new String[][]{{"startDate", "endDate", "searchDate"}, {"startDate", "endDate", "alarmTime"}, {"beginTime", "endTime", "createDate"},
                 {"searchStartTime", "searchEndTime", "eventTime"}, {"orderCreateTime", "orderCreateEndTime", "createDate"}}) {
             String from = string(keys, range[0]);
             String to = string(keys, range[1]);
@@ -604,9 +604,14 @@ public class BackendServer {
             }
         }
         for (String[] picked : new String[][]{{"manufactorList", "manufactorId"}, {"createUserCodeList", "userCode"}, {"employeeIdList", "employeeId"},
-                {"eventTypeList", "eventType"}, {"localeIdList", "localeId"}, {"evaluateTypeList", "evaluateType"}}) {
-            if (keys.get(picked[0]) instanceof JsonArray && keys.getAsJsonArray(picked[0]).size() > 0) {
-                List<String> values = Arrays.asList(ids(keys.getAsJsonArray(picked[0])).split(","));
+                {"empId", "employeeId"}, {"eventTypeList", "eventType"}, {"localeIdList", "localeId"}, {"evaluateTypeList", "evaluateType"}}) {
+            // A pick of one (empId) is sent as its value alone.
+            JsonArray sent = keys.get(picked[0]) instanceof JsonArray ? keys.getAsJsonArray(picked[0]) : new JsonArray();
+            if (keys.get(picked[0]) instanceof JsonPrimitive && !string(keys, picked[0]).isEmpty()) {
+                sent.add(keys.get(picked[0]));
+            }
+            if (sent.size() > 0) {
+                List<String> values = Arrays.asList(ids(sent).split(","));
                 answer = rows(answer, row -> !row.isJsonObject() || !row.getAsJsonObject().has(picked[1])
                         || values.contains(string(row.getAsJsonObject(), picked[1])));
             }

@@ -102,6 +102,23 @@ public class MessageWorkTest {
     }
 
     @Test
+    public void aReportsMoreChoiceListsOnlyThatPersonsReports() throws Exception {
+        DailyManagerActivity activity = (DailyManagerActivity) fixture.menu("APPCGJ0148000");
+        View work = HomeScreens.awaitText(activity.getWindow().getDecorView(), "今日完成工作：清扫主干道");
+        View list = work;
+        while (!(list instanceof RecyclerView)) {
+            list = (View) list.getParent();
+        }
+        RecyclerView reports = (RecyclerView) list;
+        HomeScreens.clickIn(work, R.id.moreImageView);
+        HomeScreens.clickUp(HomeScreens.findText(HomeScreens.dialogWith(R.id.textView1).getWindow().getDecorView(), "查看李四的所有日报"));
+        assertNotNull(fixture.awaitSent("salaryIntf", "dailyRecordList", "empId\\\":\\\"E0002"));
+        assertTrue(waitFor(() -> HomeScreens.findText(HomeScreens.laidOut(reports), "今日完成工作：清洗果皮箱") == null
+                && reports.getAdapter().getItemCount() == 1));
+        assertNotNull(HomeScreens.findText(reports, "今日完成工作：清扫主干道"));
+    }
+
+    @Test
     public void dailyMenuStatisticsTabOpensAReportThatTakesACommentAndGoesToTheNext() throws Exception {
         android.app.Activity daily = fixture.menu("APPCGJ0708000");
         HomeScreens.clickUp(HomeScreens.findText(daily.findViewById(R.id.threeLinearLayout), "统计"));

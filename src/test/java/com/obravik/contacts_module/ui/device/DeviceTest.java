@@ -5,6 +5,7 @@ import static com.obravik.home_module.ui.HomeScreens.laidOut;
 import static com.obravik.home_module.ui.HomeScreens.texts;
 import static com.obravik.home_module.ui.HomeScreens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -80,7 +81,10 @@ public class DeviceTest {
 
         clickUp(activity.findViewById(R.id.lin_alarm_record));
         assertNotNull(fixture.awaitSent("vehAlarm", "\"vbiId\":\"VB1\""));
-        assertTrue(shown(screen), waitFor(() -> shown(screen).contains("N1(沪B0001)|超速报警|报警时间：|2026-12-15 08:05|示例路1号|")));
+        // Today's alarms, as the tab asks for today's.
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        assertTrue(shown(screen), waitFor(() -> shown(screen).contains("N1(沪B0001)|超速报警|报警时间：|" + today + " 08:05|示例路1号|")));
+        assertFalse(shown(screen), shown(screen).contains("离线报警"));
 
         TextView follow = activity.findViewById(R.id.tv_attendance);
         clickUp(follow);

@@ -216,6 +216,22 @@ public class OperateStateActivityTest {
                 && HomeScreens.texts(notice).contains("提醒记录1条(收运系统1)")), "收运系统's alarms");
     }
 
+    /** A 通知数据 day row opens its vehicle's details, whose 异常通知 lists the alarms of that day alone. */
+    @Test
+    public void aNoticeDayRowsAlarmsAreThoseOfItsDay() throws Exception {
+        OperateStateActivity activity = (OperateStateActivity) home.menu("APPCGJ0119000");
+        HomeScreens.clickUp(HomeScreens.awaitText(activity.getWindow().getDecorView(), "通知数据"));
+        CarOperateActivityTest.settle(activity, activity.findViewById(R.id.view_pager));
+        View notice = page(activity, AbnormalDayFragment.class);
+        HomeScreens.waited(HomeScreens.waitFor(() -> "[N1(沪B0001), N2(沪B0002)]".equals(vehicles(notice))), "the day's vehicles");
+        View details = lastRowsReport(notice);
+        HomeScreens.clickUp(details.findViewById(R.id.lin_notice));
+        String day = TimeUtils.getNowString(new SimpleDateFormat("yyyy-MM-dd"));
+        assertNotNull(home.awaitSent("/appservice/vehAlarm", "\"vbiId\":\"VB2\"", "\"startDate\":\"" + day + "\"", "\"endDate\":\"" + day + "\""));
+        HomeScreens.waited(HomeScreens.waitFor(() -> HomeScreens.texts(details).contains("超时停靠")), "沪B0002's alarm of the day");
+        assertTrue(HomeScreens.texts(details), !HomeScreens.texts(details).contains("未作业报警") && !HomeScreens.texts(details).contains("西街6号"));
+    }
+
     /** A 运行 week row, its vehicle's daily averages, opens that vehicle's report: its own days of the week, which 分享 offers to share. */
     @Test
     public void aRunWeekRowOpensItsVehiclesDaysOfTheWeek() throws Exception {

@@ -5,6 +5,7 @@ import static com.obravik.home_module.ui.HomeScreens.dialogWith;
 import static com.obravik.home_module.ui.HomeScreens.toast;
 import static com.obravik.home_module.ui.HomeScreens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -64,6 +65,16 @@ public class ReportGarbageActivityTest {
         pickFirst(cars);
         assertEquals("A12(沪A12345)", ((TextView) activity.findViewById(R.id.tv_car)).getText().toString());
 
+        // The 收运点 dialog keeps the points whose names hold what is typed.
+        clickUp(activity.findViewById(R.id.lin_spot));
+        Dialog spots = dialogWith(com.obravik.common_library.R.id.edt_no);
+        ((EditText) spots.findViewById(com.obravik.common_library.R.id.edt_no)).setText("西");
+        assertNotNull(home.awaitSent("/appservice/getCollectionPointList", "\"name\":\"西\""));
+        RecyclerView points = spots.findViewById(com.obravik.common_library.R.id.rv_list);
+        assertTrue(waitFor(() -> points.getAdapter().getItemCount() == 1 && HomeScreens.laidOut(points).getChildCount() == 1));
+        pickFirst(spots);
+        assertEquals("西街收运点", spot.getText().toString());
+
         clickUp(activity.findViewById(R.id.btn_add));
         assertEquals("请选择垃圾种类", toast());
         assertNull(home.sent("/appservice/addGarbageCollection"));
@@ -77,7 +88,7 @@ public class ReportGarbageActivityTest {
         clickUp(dialogWith(com.obravik.common_library.R.id.dialog_confirm).findViewById(com.obravik.common_library.R.id.dialog_confirm));
         String sent = home.awaitSent("/appservice/addGarbageCollection");
         assertTrue(home.server.received().toString(), sent != null && sent.contains("\"garbageType\":\"1\"")
-                && sent.contains("\"garbageWeight\":\"12.5\"") && sent.contains("\"vbiId\":\"V01\"") && sent.contains("\"facId\":\"F1\"")
+                && sent.contains("\"garbageWeight\":\"12.5\"") && sent.contains("\"vbiId\":\"V01\"") && sent.contains("\"facId\":\"F2\"")
                 && sent.contains("\"lat\":\"30.0\"") && sent.contains("\"lon\":\"120.0\""));
         assertTrue(waitFor(activity::isFinishing));
         assertEquals("提交成功！", toast());

@@ -44,6 +44,7 @@ import com.obravik.home_module.ui.attendance.fragment.ClockInSideFragment;
 import com.obravik.home_module.ui.attendance.fragment.ClockOutSideFragment;
 import com.obravik.home_module.ui.attendance.fragment.OverTimeFragment;
 import com.obravik.home_module.ui.attendance.view.clock.ClockCalendarActivity;
+import com.obravik.home_module.ui.attendance.view.clock.ClockDetailActivity;
 import com.obravik.home_module.ui.attendance.view.clock.ClockStatisticAnalyzeActivity;
 import com.obravik.home_module.ui.attendance.view.clock.ClockStatisticsActivity;
 import com.obravik.home_module.ui.attendance.view.clock.ClockStatisticsDialog;
@@ -60,8 +61,10 @@ import com.obravik.home_module.ui.attendance.view.punch.PunchRecordActivity;
 import com.obravik.home_module.ui.attendance.view.punch.PunchStatisticsActivity;
 import com.obravik.home_module.ui.attendance.view.clock.AddPeopleClockActivity;
 import com.obravik.home_module.ui.attendances.view.AddPeopleClockToActivity;
+import com.obravik.home_module.ui.attendances.view.ClockDetailsActivity;
 import com.obravik.home_module.ui.attendances.view.ClockMapDialogActivity;
 import com.obravik.home_module.ui.attendances.view.CompensateClockInActivity;
+import com.obravik.home_module.ui.attendances.view.PeopleClockActivity;
 import com.obravik.home_module.ui.attendances.view.PeopleStatisticalActivity;
 import com.obravik.main_module.ui.main.view.MainActivity;
 import com.obravik.network_library.common.URLs;
@@ -203,6 +206,26 @@ public class AttendanceManagerActivityTest {
         Intent next = nextStarted();
         assertEquals(ClockCalendarActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("O1", next.getStringExtra("orgId"));
+    }
+
+    @Test
+    public void rollCallRegisteredGroupsPeopleShowTheStatesOfTheirClocks() throws Exception {
+        Activity activity = screens.menu("APPCGJ0128000");
+        ViewPager pager = activity.findViewById(R.id.viewPager);
+        assertTrue(waitFor(() -> pager.getAdapter() != null));
+        clickUp(activity.findViewById(R.id.callLinearLayout));
+        View rollCall = page(pager).requireView();
+        clickUp(rollCall.findViewById(R.id.fl_tab1));
+        com.obravik.home_module.ui.operate.CarOperateActivityTest.settle(activity, rollCall.findViewById(R.id.view_pager));
+        HomeScreens.clickWhenReachable(() -> HomeScreens.findText(rollCall, "清扫一队"));
+        ClockDetailActivity register = screens.open(ClockDetailActivity.class, nextStarted());
+        clickUp(register.findViewById(R.id.lin_peoples));
+        assertNotNull(screens.awaitSent("/appservice/getRegisterLogList", "\"groupId\":\"O1\""));
+        RecyclerView people = HomeScreens.dialogWith(R.id.tv_cancel).findViewById(R.id.rv_list);
+        // Both clocked in that day: 出勤, not 未知.
+        assertTrue(waitFor(() -> laidOut(people).getChildCount() == 2));
+        String shown = HomeScreens.texts(people);
+        assertTrue(shown, shown.matches("(?s)张三\\|.*出勤\\|.*李四\\|.*出勤\\|.*") && !shown.contains("未知"));
     }
 
     @Test
@@ -640,6 +663,48 @@ public class AttendanceManagerActivityTest {
         assertNotNull(screens.awaitSent("/appservice/salaryIntf", "saveRegisterPointClock", "userCode\\\":\\\"UC-ZB", "clockNode\\\":\\\"2", "clockTime\\\":\\\"00:00"));
         assertTrue(waitFor(() -> form.isFinishing() && HomeScreens.findText(laidOut(people), "缺卡") == null
                 && HomeScreens.findText(people, "00:00") != null));
+    }
+
+    @Test
+    public void directProjectGroupStillToCallListsItsPeopleToPoint() throws Exception {
+        RecyclerView groups = directRollCall().requireView().findViewById(R.id.bottomRecyclerView);
+        assertTrue(waitFor(() -> HomeScreens.findText(laidOut(groups), "清扫二队") != null));
+        HomeScreens.clickWhenReachable(() -> HomeScreens.findText(groups, "清扫二队"));
+        PeopleClockActivity register = screens.open(PeopleClockActivity.class, nextStarted());
+        assertNotNull(screens.awaitSent("/appservice/salaryIntf", "getNormalRegisterDetailView", "orgId\\\":\\\"O2"));
+        RecyclerView people = register.findViewById(R.id.rv_list);
+        assertTrue(waitFor(() -> laidOut(people).getChildCount() == 2));
+        assertTrue(HomeScreens.texts(people), HomeScreens.texts(people).matches("(?s).*王五.*赵六.*"));
+    }
+
+    @Test
+    public void directProjectCalledDaysDetailsListItsPeopleEachWithTheirState() throws Exception {
+        View rollCall = directRollCall().requireView();
+        View month = ((ViewGroup) rollCall.findViewById(R.id.calendar)).getChildAt(0);
+        // The day is picked once the calendar's period answer has set its range and dots.
+        assertTrue(waitFor(() -> {
+            Map<String, Integer> dots = new HashMap<>();
+            drawnDays(month, dots);
+            return dots.containsKey("15") && "2".contentEquals(((TextView) rollCall.findViewById(R.id.clockDayTextView)).getText());
+        }));
+        // 12-12, from the pending days: 清扫二队 has called its roll that day.
+        clickUp(rollCall.findViewById(R.id.clockDayLinearLayout));
+        clickUp(HomeScreens.row(laidOut(HomeScreens.dialogWith(R.id.rv_list).findViewById(R.id.rv_list)), 0));
+        RecyclerView groups = rollCall.findViewById(R.id.bottomRecyclerView);
+        assertTrue(waitFor(() -> HomeScreens.texts(laidOut(groups)).contains("清扫二队|(已签字)|已点到|")));
+        HomeScreens.clickWhenReachable(() -> HomeScreens.findText(groups, "清扫二队"));
+        ClockDetailsActivity details = screens.open(ClockDetailsActivity.class, nextStarted());
+        assertNotNull(screens.awaitSent("/appservice/salaryIntf", "getNormalRegisterDetailView", "registerDate\\\":\\\"2026-12-12"));
+        TextView attended = details.findViewById(R.id.tv_state0);
+        assertTrue(waitFor(() -> "2".contentEquals(attended.getText())));
+        assertEquals("王五", ((TextView) details.findViewById(R.id.tv_submit_people)).getText().toString());
+        assertEquals("2026-12-12 09:10", ((TextView) details.findViewById(R.id.tv_submit_time)).getText().toString());
+
+        clickUp(details.findViewById(R.id.lin_peoples));
+        RecyclerView people = laidOut(HomeScreens.dialogWith(R.id.tv_cancel).findViewById(R.id.rv_list));
+        String shown = HomeScreens.texts(people);
+        assertEquals(shown, 2, people.getChildCount());
+        assertTrue(shown, shown.matches("(?s)王五\\|.*出勤\\|.*赵六\\|.*出勤\\|.*") && !shown.contains("未知"));
     }
 
     @Test

@@ -118,6 +118,14 @@ public class QualityStatisticsTest {
         projects.performItemClick(park, projects.getPositionForView(park), 0);
         assertNotNull(screens.awaitSent("evaluateScoreBarChart", "\"projectIdList\":[\"P0002\"]"));
         assertTrue(waitFor(() -> "96.0".contentEquals(score.getText()) && "1".contentEquals(((TextView) activity.findViewById(R.id.rankingTextView)).getText())));
+
+        // 周 and 季 each show the project's score of their own period.
+        TextView period = activity.findViewById(R.id.timeTextView);
+        HomeScreens.clickUp(activity.findViewById(R.id.weekRadioButton));
+        assertNotNull(screens.awaitSent("evaluateScoreBarChart", "\"publishType\":\"2\"", "P0002"));
+        assertTrue(waitFor(() -> "考评周期: 2024-04-22~2024-04-28".contentEquals(period.getText()) && "95.0".contentEquals(score.getText())));
+        HomeScreens.clickUp(activity.findViewById(R.id.seasonRadioButton));
+        assertTrue(waitFor(() -> "考评周期: 2024-01~2024-03".contentEquals(period.getText()) && "97.0".contentEquals(score.getText())));
     }
 
     @Test
