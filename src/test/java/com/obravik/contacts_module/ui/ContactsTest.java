@@ -161,6 +161,22 @@ public class ContactsTest {
         }
     }
 
+    /** The klmy address book of a project of outside units opens a unit to its people, and a person's page. */
+    @Test
+    public void klmyAddressBookOpensAUnitToItsPeople() throws Exception {
+        Fragment tab = (Fragment) ARouter.getInstance().build("/contacts_klmy/contactsKlmyFragment").navigation();
+        host(tab);
+        Fragment[] people = new Fragment[1];
+        assertTrue(waitFor(() -> (people[0] = tab.getChildFragmentManager().getFragments().stream()
+                .filter(page -> page instanceof ContactsPeopleKlmyFragment && page.getView() != null).findFirst().orElse(null)) != null));
+        clickUp(awaitText(people[0].requireView(), "清扫一组"));
+        assertTrue(fixture.sent("/hjwulianIntfJson", "getOrgEmpList.do").contains("enableFlagList"));
+        clickUp(awaitText(people[0].requireView().findViewById(R.id.orgRecyclerView), "李四"));
+        Intent person = nextStarted();
+        assertEquals(PersonnelArchivesOutsideActivity.class.getName(), person.getComponent().getClassName());
+        assertEquals("E02", person.getStringExtra("employeeId"));
+    }
+
     @Test
     public void klmyAddressBookOfADirectProjectOpensItsPeople() throws Exception {
         fixture.chooseProject("示例直营环卫项目");

@@ -525,4 +525,30 @@ public final class HomeScreens {
             throw new AssertionError(e);
         }
     }
+
+    /** Taps the map's marker at the place (lat, lon) where the map stand-in draws it. */
+    @SuppressWarnings("unchecked")
+    public static void tapMarker(View mapView, com.amap.api.maps.AMap map, double lat, double lon) throws InterruptedException {
+        com.amap.api.maps.model.Marker marker;
+        try {
+            java.lang.reflect.Method markers = com.amap.api.maps.AMap.class.getDeclaredMethod("getMarkers");
+            markers.setAccessible(true);
+            marker = ((java.util.List<com.amap.api.maps.model.Marker>) markers.invoke(map)).stream().filter(m -> m != null
+                    && Math.abs(m.getPosition().latitude - lat) < 1e-6 && Math.abs(m.getPosition().longitude - lon) < 1e-6).findFirst().get();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        android.graphics.Point at = map.getProjection().toScreenLocation(marker.getPosition());
+        com.amap.api.maps.model.MarkerOptions o = marker.getOptions();
+        int[] origin = new int[2];
+        mapView.getLocationInWindow(origin);
+        float x = origin[0] + at.x + (o.getIcon() == null ? 24 : o.getIcon().getWidth()) * (0.5f - o.getAnchorU());
+        float y = origin[1] + at.y + (o.getIcon() == null ? 24 : o.getIcon().getHeight()) * (0.5f - o.getAnchorV());
+        Thread.sleep(550);
+        View window = mapView.getRootView();
+        long now = android.os.SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+    }
 }

@@ -9,12 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obravik.common_library.utils.storage.Storage;
 import com.obravik.home_module.R;
 import com.obravik.home_module.ui.HomeScreens;
+import com.obravik.home_module.ui.depot.view.DahuaVideoActivity;
 import com.obravik.home_module.ui.depot.view.DepotDetailActivity;
 import com.obravik.network_library.common.URLs;
 import com.obravik.network_library.model.DepotListBean;
@@ -81,6 +83,23 @@ public class DepotListActivityTest {
         HomeScreens.idle();
         assertTrue(play.isShown());
         assertFalse(detail.findViewById(R.id.play_control_bar).isShown());
+    }
+
+    /** The first depot's second camera is a Dahua one: its row opens the player of its stream. */
+    @Test
+    public void aDahuaCameraOpensItsStreamsPlayer() throws Exception {
+        Activity activity = fixture.menu("APPCGJ0132000");
+        RecyclerView list = activity.findViewById(R.id.rv_list);
+        assertTrue(HomeScreens.waitFor(() -> list.getAdapter().getItemCount() == 2));
+        HomeScreens.clickUp(HomeScreens.row(list, 0));
+        Activity detail = fixture.open(DepotDetailActivity.class, shadowOf(activity).getNextStartedActivity());
+        RecyclerView cameras = detail.findViewById(R.id.rv_list);
+        assertTrue(HomeScreens.waitFor(() -> cameras.getAdapter().getItemCount() == 2));
+        HomeScreens.clickUp(HomeScreens.row(cameras, 1));
+        Intent player = HomeScreens.started(DahuaVideoActivity.class);
+        assertEquals(fixture.server.url() + "video/F1-2.mp4", player.getStringExtra("url"));
+        DahuaVideoActivity video = fixture.open(DahuaVideoActivity.class, player);
+        assertEquals(player.getStringExtra("url"), shadowOf((VideoView) video.findViewById(R.id.video_view)).getVideoPath());
     }
 
     @Test

@@ -17,6 +17,7 @@ import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -30,6 +31,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.bin.david.form.core.SmartTable;
 import com.bin.david.form.data.column.Column;
 import com.obravik.common_library.adapters.upload.GridPhotoAdapter1;
+import com.obravik.common_library.widgets.dialog.CommonListDialog;
 import com.obravik.home_module.R;
 import com.obravik.home_module.ui.HomeScreens;
 import com.obravik.home_module.ui.maintenance.adapters.MaintRecordTabListAdapter;
@@ -40,8 +42,10 @@ import com.obravik.home_module.ui.maintenance.fragment.main.MaintStatisticFragme
 import com.obravik.home_module.ui.maintenance.fragment.main.MaintenanceApplyFragment;
 import com.obravik.home_module.ui.maintenance.fragment.main.MaintenanceOrderFragment;
 import com.obravik.home_module.ui.maintenance.fragment.main.NewMaintenanceRecordFragment;
+import com.obravik.home_module.ui.maintenance.view.MaintStatisticDetailActivity;
 import com.obravik.home_module.ui.maintenance.view.MaintenanceActivity;
 import com.obravik.home_module.ui.maintenance.view.MaintenanceApplyActivity;
+import com.obravik.home_module.ui.maintenance.view.MaintenanceOrderDetailActivity;
 import com.obravik.home_module.ui.maintenance.view.record.AddOrderRecordActivity;
 import com.obravik.home_module.ui.maintenance.view.record.AddOrderRecordNextActivity;
 import com.obravik.network_library.common.URLs;
@@ -419,6 +423,59 @@ public class MaintenanceTest {
         assertTrue(HomeScreens.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2));
         assertEquals("JS20261201|合计费用：|¥5200|结算商：|示例汽修厂|结清关联单数：|4|结算时间：|2026-12-10|",
                 HomeScreens.texts(HomeScreens.row(list, 0)));
+    }
+
+    /**
+     * A settlement's row opens 结算详情, listing the four orders it settled with their costs (¥5200 in
+     * all); 沪B keeps those of 沪B plates.
+     */
+    @Test
+    public void settlementRowListsItsOrdersAndAPlateNarrowsThem() throws Exception {
+        Activity statistics = fixture.open("/home/maintStatisticActivity");
+        RecyclerView list = statistics.findViewById(R.id.rv_list);
+        assertTrue(HomeScreens.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2));
+        HomeScreens.clickUp(HomeScreens.row(list, 0));
+        MaintStatisticDetailActivity detail = fixture.open(MaintStatisticDetailActivity.class, HomeScreens.nextStarted());
+        ViewGroup table = detail.findViewById(R.id.lin_table);
+        assertTrue(column(table, "维修单号"), HomeScreens.waitFor(() -> "WB20261203|WB20261204|WB20261110|WB20261208".equals(column(table, "维修单号"))));
+        assertTrue(fixture.sent("/operateAnalyzeIntf", "getMaintainLogList", "\\\"settlementId\\\":\\\"ST1\\\"") != null);
+        assertEquals("沪B0001(N1)|沪B0002(N2)|沪B0001(N1)|沪A12345(A12)", column(table, "设备编号"));
+        assertEquals("1600|940|1100|1560", column(table, "总金额"));
+        assertEquals("600|400|300|500", column(table, "工时费"));
+
+        EditText search = detail.findViewById(R.id.searchView).findViewById(R.id.editText);
+        search.setText("沪B");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(column(table, "维修单号"), HomeScreens.waitFor(() -> "WB20261203|WB20261204|WB20261110".equals(column(table, "维修单号"))));
+    }
+
+    /** The values of the 结算详情 table's column with the title, one a row, without the spaces that wrap them. */
+    private static String column(ViewGroup table, String title) {
+        SmartTable<?> shown = table.getChildCount() == 0 ? null : (SmartTable<?>) table.getChildAt(0);
+        if (shown == null || shown.getTableData() == null) {
+            return "";
+        }
+        Column<?> column = shown.getTableData().getColumns().stream().filter(c -> title.equals(c.getColumnName())).findFirst().get();
+        return shown.getTableData().getT().stream().map(row -> String.valueOf(column.getData(row)).replaceAll("\\s", "")).collect(Collectors.joining("|"));
+    }
+
+    /** 全部's WB20261210 repeats an item of WB20261201: the item's title offers that order, which opens. */
+    @Test
+    public void aRepeatedItemOffersTheOrderItRepeats() throws Exception {
+        MaintenanceActivity activity = (MaintenanceActivity) fixture.menu("APPCGJ0131000");
+        HomeScreens.clickUp(activity.findViewById(R.id.radio0));
+        Fragment orders = shown(activity, MaintenanceOrderFragment.class);
+        HomeScreens.clickUp(HomeScreens.awaitText(orders.requireView().findViewById(R.id.commonRecyclerView), "全部"));
+        turned(activity);
+        RecyclerView all = tabList(orders, 5);
+        HomeScreens.clickUp(HomeScreens.awaitText(HomeScreens.laidOut(all), "WB20261210"));
+        MaintenanceOrderDetailActivity detail = fixture.open(MaintenanceOrderDetailActivity.class, HomeScreens.nextStarted());
+        RecyclerView items = detail.findViewById(R.id.rv_list2);
+        HomeScreens.clickUp(HomeScreens.awaitText(items, "更换轮胎"));
+        Dialog repeats = HomeScreens.shown(CommonListDialog.class);
+        assertNotNull(HomeScreens.findText(repeats.getWindow().getDecorView(), "请选择查阅工单"));
+        HomeScreens.clickUp(HomeScreens.awaitText(HomeScreens.laidOut(repeats.findViewById(R.id.recyclerView)), "WB20261201"));
+        assertEquals("MO1", HomeScreens.started(MaintenanceOrderDetailActivity.class).getStringExtra("ordId"));
     }
 
     @Test

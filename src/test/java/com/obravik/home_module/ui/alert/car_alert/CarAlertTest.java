@@ -19,9 +19,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obravik.common_library.routerManager.AlertRouterHelper;
+import com.obravik.common_library.widgets.dialog.TextDialog;
 import com.obravik.home_module.R;
 import com.obravik.home_module.ui.HomeScreens;
 import com.obravik.home_module.ui.alert.car_alert.anomaly_special.AnomalySpecialDetailsActivity;
+import com.obravik.home_module.ui.alert.car_alert.gas_bill.GasBillMonthProjectAlertDetailsActivity;
 import com.obravik.home_module.ui.alert.car_alert.gas_bill.GasBillMonthRemindDetailsActivity;
 import com.obravik.home_module.ui.alert.car_alert.gps_alert.GPSAlertDetailsActivity;
 import com.obravik.home_module.ui.alert.car_alert.speed_safe_alert.activities.SafeAlertDetailsActivity;
@@ -201,6 +203,43 @@ public class CarAlertTest {
         InsuranceTypeDetailActivity policy = openRow(policies, 1, InsuranceTypeDetailActivity.class, "第三者责任险");
         String types = HomeScreens.texts(policy.findViewById(R.id.rv_list));
         assertTrue(types, types.startsWith("车辆损失险|保费：|2300|保额：|250000|") && types.contains("|第三者责任险|保费：|1500|保额：|1000000|"));
+    }
+
+    /**
+     * The overdue policy can be edited: 编辑 brings 新增, whose 险种 offers the commercial kind that the
+     * policy lacks; the picked kind is added with its price.
+     */
+    @Test
+    public void overduePolicyIsEditedWithAPickedKind() throws Exception {
+        InsuranceDetailActivity detail = openRow(alertList("20", "保险超期"), 1, InsuranceDetailActivity.class, "N2/沪B0002");
+        RecyclerView policies = detail.findViewById(R.id.rv_list);
+        assertTrue(waitFor(() -> policies.getAdapter().getItemCount() == 2));
+        InsuranceTypeDetailActivity policy = openRow(policies, 1, InsuranceTypeDetailActivity.class, "第三者责任险");
+        clickUp(policy.findViewById(R.id.tv_edit_cancel));
+        assertTrue(policy.findViewById(R.id.btn_submit).isShown());
+        clickUp(policy.findViewById(R.id.lin_add));
+        Dialog insurance = HomeScreens.dialogWith(R.id.tv_insurance_type);
+        clickUp(insurance.findViewById(R.id.tv_insurance_type));
+        assertTrue(screens.sent("getInsuranceType").contains("\"majorType\":\"1\""));
+        RecyclerView kinds = HomeScreens.laidOut(HomeScreens.dialogWith(R.id.rv_list).findViewById(R.id.rv_list));
+        clickUp(HomeScreens.awaitText(kinds, "车上人员责任险"));
+        assertNull(HomeScreens.findText(kinds, "车辆损失险"));
+        assertEquals("车上人员责任险", ((TextView) insurance.findViewById(R.id.tv_insurance_type)).getText().toString());
+        ((EditText) insurance.findViewById(R.id.et_insurance_money)).setText("300");
+        clickUp(insurance.findViewById(R.id.btn_confirm));
+        String types = HomeScreens.texts(HomeScreens.laidOut(policy.findViewById(R.id.rv_list)));
+        assertTrue(types, types.contains("车上人员责任险|保费：|300|"));
+    }
+
+    /** 项目油气比超标预警's alert shows its class's overrun; 车辆型号 opens the class's models. */
+    @Test
+    public void projectOilAlertOpensItsModels() throws Exception {
+        GasBillMonthProjectAlertDetailsActivity activity = openRow(alertList("4", "项目油气比超标预警"), 0,
+                GasBillMonthProjectAlertDetailsActivity.class, "项目洗扫车本月油气比超出标准15%");
+        assertTrue(screens.sent("getNewAlarmDetail").contains("\"alarmId\":\"AL041\""));
+        clickIn(activity.findViewById(R.id.modelView), R.id.contentLinearLayout);
+        Dialog models = HomeScreens.shown(TextDialog.class);
+        assertEquals("洗扫车18吨、洗扫车XS5", ((TextView) models.findViewById(R.id.textView)).getText().toString());
     }
 
     @Test

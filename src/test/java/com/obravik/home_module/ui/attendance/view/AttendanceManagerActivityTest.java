@@ -59,6 +59,7 @@ import com.obravik.home_module.ui.attendance.view.punch.PunchDetailActivity;
 import com.obravik.home_module.ui.attendance.view.punch.PunchRecordActivity;
 import com.obravik.home_module.ui.attendance.view.punch.PunchStatisticsActivity;
 import com.obravik.home_module.ui.attendance.view.clock.AddPeopleClockActivity;
+import com.obravik.home_module.ui.attendances.dialog.CollectivePhotoDialog;
 import com.obravik.home_module.ui.attendances.view.AddPeopleClockToActivity;
 import com.obravik.home_module.ui.attendances.view.ClockMapDialogActivity;
 import com.obravik.home_module.ui.attendances.view.CompensateClockInActivity;
@@ -556,6 +557,21 @@ public class AttendanceManagerActivityTest {
         assertEquals(3, names.getChildCount());
         clickUp(people.findViewById(R.id.closeFilletRelativeLayout));
         assertFalse(people.isShowing());
+    }
+
+    /** 点名 → the direct project's 清扫一队, whose roll is called today with its group photo: 集体照 counts the photos and opens them. */
+    @Test
+    public void directProjectCalledGroupsGroupPhotoOpens() throws Exception {
+        RecyclerView groups = directRollCall().requireView().findViewById(R.id.bottomRecyclerView);
+        assertTrue(waitFor(() -> HomeScreens.findText(laidOut(groups), "清扫一队") != null));
+        HomeScreens.clickWhenReachable(() -> HomeScreens.findText(groups, "清扫一队"));
+        AddPeopleClockToActivity group = screens.open(AddPeopleClockToActivity.class, nextStarted());
+        TextView photos = group.findViewById(R.id.tv_collective);
+        assertTrue(photos.getText().toString(), waitFor(() -> "集体照 (2/60)".contentEquals(photos.getText())));
+        assertNotNull(screens.sent("/appservice/salaryIntf", "getGroupPhoto", "orgId\\\":\\\"O1"));
+        clickUp(photos);
+        Dialog shown = HomeScreens.shown(CollectivePhotoDialog.class);
+        assertTrue(((TextView) shown.findViewById(R.id.tv_number)).getText().toString().startsWith("2"));
     }
 
     /** 点名 → the direct project's 清扫三队: its people, once the row of 周八 (clocked at 07:40) shows. */

@@ -22,6 +22,7 @@ import com.obravik.common_library.adapters.SaveStatePagerAdapter;
 import com.obravik.home_module.R;
 import com.obravik.home_module.ui.HomeScreens;
 import com.obravik.home_module.ui.cityPatrolGong.dialog.BottomSelectDialog;
+import com.obravik.home_module.ui.cityPatrolGong.dialog.PatroMapPhotoPreviewDialog;
 import com.obravik.home_module.ui.cityPatrolGong.dialog.EventTypeDialog;
 import com.obravik.home_module.ui.cityPatrolGong.fragments.EventManagerFragment;
 import com.obravik.home_module.ui.cityPatrolGong.fragments.PatrolMapGongFragment;
@@ -253,6 +254,42 @@ public class CityPatrolTest {
         RecyclerView filter = shadowOf(screens.app).getLatestPopupWindow().getContentView().findViewById(com.obravik.common_library.R.id.menuRecyclerView);
         filter.scrollToPosition(filter.getAdapter().getItemCount() - 1);
         assertTrue(HomeScreens.texts(filter), waitFor(() -> HomeScreens.texts(HomeScreens.laidOut(filter)).contains("垃圾满溢")));
+    }
+
+    /** 巡查地图 marks 12-15's events; the user, panned to 道路积水's, taps it and its two photos open with its details. */
+    @Test
+    public void gongMapEventOpensItsPhotos() throws Exception {
+        // The privacy terms agreed at the app's first start hand AMap their answers (CustomStart), which its map listens by.
+        com.amap.api.maps.MapsInitializer.updatePrivacyShow(screens.app, true, true);
+        com.amap.api.maps.MapsInitializer.updatePrivacyAgree(screens.app, true);
+        AppCompatActivity activity = (AppCompatActivity) screens.menu("APPCGJ0200019");
+        HomeScreens.clickUp(HomeScreens.awaitText(activity.findViewById(R.id.threeLinearLayout), "巡查地图"));
+        View map = activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof PatrolMapGongFragment).findFirst().get().requireView();
+        View mapView = map.findViewById(R.id.map_view);
+        com.amap.api.maps.AMap aMap = ((com.amap.api.maps.MapView) mapView).getMap();
+        View before = map.findViewById(R.id.commonSearchBar).findViewById(com.obravik.common_library.R.id.tv_before_day);
+        // Day by day, each day's answer in before the next tap.
+        for (long day = java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.parse("2026-12-15"), java.time.LocalDate.now()); day > 0; day--) {
+            screens.quiet();
+            HomeScreens.clickUp(before);
+        }
+        screens.awaitSent("/houseKeepIntf", "caseEvent/list", "2026-12-15");
+        aMap.moveCamera(com.amap.api.maps.CameraUpdateFactory.newLatLngZoom(new com.amap.api.maps.model.LatLng(30.099, 120.106), 16f));
+        // The day's markers come with its answer: the user taps where 道路积水 is marked until it opens.
+        assertTrue(waitFor(() -> {
+            try {
+                HomeScreens.tapMarker(mapView, aMap, 30.099, 120.106);
+            } catch (java.util.NoSuchElementException | InterruptedException notYet) {
+                return false;
+            }
+            return ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof PatroMapPhotoPreviewDialog && d.isShowing());
+        }));
+        Dialog photos = HomeScreens.shown(PatroMapPhotoPreviewDialog.class);
+        assertEquals("1/2", ((TextView) photos.findViewById(R.id.tv_page)).getText().toString());
+        assertEquals("道路积水|2026-12-15 07:50|赵六|龙城大道4号", String.join("|", ((TextView) photos.findViewById(R.id.type)).getText(),
+                ((TextView) photos.findViewById(R.id.time)).getText(), ((TextView) photos.findViewById(R.id.name)).getText(),
+                ((TextView) photos.findViewById(R.id.address)).getText()));
     }
 
     /** Takes a photo as a user does: the grid's add cell, 拍照 in the chooser, the camera's shutter. */

@@ -29,7 +29,6 @@ import com.amap.api.maps.model.BaseOverlay;
 import com.amap.api.maps.model.Circle;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
-import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.Polygon;
 import com.amap.api.maps.model.Polyline;
 import com.obravik.contacts_module.ui.track.view.CarTrackActivityTo;
@@ -130,24 +129,6 @@ public class NewLocationFragmentTest {
         return fragment;
     }
 
-    /** Taps the marker at the place on the map, where it is drawn. */
-    private static void tapMarker(View mapView, AMap map, double lat, double lon) throws InterruptedException {
-        Marker marker = markers(map).stream().filter(m -> m != null && Math.abs(m.getPosition().latitude - lat) < 1e-6
-                && Math.abs(m.getPosition().longitude - lon) < 1e-6).findFirst().get();
-        Point at = map.getProjection().toScreenLocation(marker.getPosition());
-        MarkerOptions o = marker.getOptions();
-        int[] origin = new int[2];
-        mapView.getLocationInWindow(origin);
-        float x = origin[0] + at.x + (o.getIcon() == null ? 24 : o.getIcon().getWidth()) * (0.5f - o.getAnchorU());
-        float y = origin[1] + at.y + (o.getIcon() == null ? 24 : o.getIcon().getHeight()) * (0.5f - o.getAnchorV());
-        Thread.sleep(550);
-        View window = mapView.getRootView();
-        long now = SystemClock.uptimeMillis();
-        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        HomeScreens.idle();
-    }
-
     @Test
     public void locationTab_showsVehiclesAndPeopleOnMap() throws Exception {
         Fragment fragment = openTab();
@@ -176,7 +157,7 @@ public class NewLocationFragmentTest {
         // A tap on the vehicle shows its card, on screen above the map, with its fields.
         View card = fragment.requireView().findViewById(com.obravik.location_module.R.id.carFrameLayout);
         assertEquals(View.GONE, card.getVisibility());
-        tapMarker(mapView, map, 30.1, 120.1);
+        HomeScreens.tapMarker(mapView, map, 30.1, 120.1);
         assertTrue(card.isShown() && card.getGlobalVisibleRect(new Rect()));
         String fields = HomeScreens.texts(card);
         assertTrue(fields, fields.contains("N1(沪B0001)|") && fields.contains("车辆类型|洗扫车|") && fields.contains("所属车队|一车队|")
@@ -206,7 +187,7 @@ public class NewLocationFragmentTest {
         assertNotNull(screens.sent("/getEmpLocation"));
         assertTrue(String.valueOf(markers(map).size()), hasMarkerAt(map, 30.101, 120.101) && hasMarkerAt(map, 30.1, 120.1));
         // A tap on the person shows their card with their job, phone and group.
-        tapMarker(mapView, map, 30.101, 120.101);
+        HomeScreens.tapMarker(mapView, map, 30.101, 120.101);
         View person = fragment.requireView().findViewById(com.obravik.location_module.R.id.basicLinearLayout);
         assertTrue(person.isShown());
         String details = HomeScreens.texts(person);
@@ -268,7 +249,7 @@ public class NewLocationFragmentTest {
         HomeScreens.clickUp(fragment.requireView().findViewById(com.obravik.location_module.R.id.showPersonTextView));
         // An answer handled before the pan drew nothing there: the user taps 刷新 until the person shows.
         HomeScreens.tapUntil(fragment.requireView().findViewById(com.obravik.location_module.R.id.refreshFrameLayout), () -> hasMarkerAt(map, 30.101, 120.101));
-        tapMarker(fragment.requireView().findViewById(com.obravik.location_module.R.id.mapView), map, 30.101, 120.101);
+        HomeScreens.tapMarker(fragment.requireView().findViewById(com.obravik.location_module.R.id.mapView), map, 30.101, 120.101);
         HomeScreens.clickUp(fragment.requireView().findViewById(com.obravik.location_module.R.id.basicSeeMoreMsgTextView));
         PeopleMsgDetailsActivity details = screens.open(PeopleMsgDetailsActivity.class, HomeScreens.nextStarted());
         RecyclerView clocks = details.findViewById(com.obravik.location_module.R.id.clockRecyclerView);
