@@ -49,7 +49,6 @@ import com.obravik.home_module.ui.login.view.ModifyPasswordOneActivity;
 import com.obravik.home_module.ui.login.view.ModifyPasswordTwoActivity;
 import com.obravik.main_module.ui.main.view.MainActivity;
 import com.obravik.network_library.Api;
-import com.obravik.network_library.model.login.LoginBean;
 
 import org.junit.After;
 import org.junit.Before;
@@ -213,12 +212,8 @@ public class StartPathTest {
         assertEquals("10002", Storage.getInstance().getLoginInfo().getRoleCode());
     }
 
-    /** Opens the main screen for a user with the bottom menu and returns its tabs' simple class names. */
-    private String tabs(boolean klmy) throws Exception {
-        // The seed user's log-in with the klmy flag given, saved as log-in saves it.
-        LoginBean login = HomeScreens.seedLogin();
-        login.setKlmyDszFlag(klmy);
-        LoginMsgUtils.saveMsg(login);
+    /** Opens the main screen for the logged-in user and returns its tabs' simple class names. */
+    private String tabs() throws Exception {
         FragmentActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         HomeScreens.waitFor(() -> activity.getSupportFragmentManager().getFragments().stream()
                 .filter(fragment -> fragment.getId() == R.id.homeFrameLayout).count() >= 4);
@@ -234,8 +229,15 @@ public class StartPathTest {
     }
 
     @Test
-    public void klmyProjectsGetTheKlmyTabs() throws Exception {
-        assertEquals("HomeFragment NewLocationKlmyFragment ContactsKlmyFragment SettingKlmyFragment", tabs(true));
+    public void klmyLogInGetsTheKlmyTabs() throws Exception {
+        // The seed's klmy user logs in by password.
+        Activity activity = Robolectric.buildActivity(LoginPasswordActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.oneEditText)).setText("13800000003");
+        ((EditText) activity.findViewById(R.id.twoEditText)).setText("123456");
+        HomeScreens.clickUp(activity.findViewById(R.id.nextButton));
+        assertNotNull(HomeScreens.nextStarted());
+        assertTrue(Storage.getInstance().getLoginInfo().isKlmyDszFlag());
+        assertEquals("HomeFragment NewLocationKlmyFragment ContactsKlmyFragment SettingKlmyFragment", tabs());
     }
 
     @Test
