@@ -515,6 +515,30 @@ public final class HomeScreens {
         return sent(pathEnd, parts);
     }
 
+    /** The day numbers that the calendar's month page draws, each with where it is drawn; dots gets each day that has a dot under its number, with the dot's colour. */
+    public static java.util.Map<String, android.graphics.PointF> drawnDays(View month, java.util.Map<String, Integer> dots) {
+        java.util.Map<String, android.graphics.PointF> days = new java.util.HashMap<>();
+        java.util.Map<android.graphics.PointF, Integer> circles = new java.util.HashMap<>();
+        month.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(month.getWidth(), month.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, android.graphics.Paint paint) {
+                days.putIfAbsent(text, new android.graphics.PointF(x, y));
+            }
+
+            @Override
+            public void drawCircle(float x, float y, float radius, android.graphics.Paint paint) {
+                circles.put(new android.graphics.PointF(x, y), paint.getColor());
+            }
+        });
+        // A status dot sits under its day's number.
+        days.forEach((day, at) -> circles.forEach((dot, color) -> {
+            if (dot.x == at.x && dot.y > at.y && dot.y < at.y + 60) {
+                dots.put(day, color);
+            }
+        }));
+        return days;
+    }
+
     /** How many markers or shapes (what: getMarkers, getOverlays) the map stand-in holds. */
     public static int held(com.amap.api.maps.AMap map, String what) {
         try {

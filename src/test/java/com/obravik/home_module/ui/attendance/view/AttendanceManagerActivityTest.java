@@ -1,6 +1,7 @@
 package com.obravik.home_module.ui.attendance.view;
 
 import static com.obravik.home_module.ui.HomeScreens.clickUp;
+import static com.obravik.home_module.ui.HomeScreens.drawnDays;
 import static com.obravik.home_module.ui.HomeScreens.laidOut;
 import static com.obravik.home_module.ui.HomeScreens.nextStarted;
 import static com.obravik.home_module.ui.HomeScreens.toast;
@@ -15,10 +16,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Paint;
 import android.graphics.PointF;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -741,7 +739,10 @@ public class AttendanceManagerActivityTest {
         assertEquals("2026-12-12 09:10", ((TextView) details.findViewById(R.id.tv_submit_time)).getText().toString());
 
         clickUp(details.findViewById(R.id.lin_peoples));
-        RecyclerView people = laidOut(HomeScreens.dialogWith(R.id.tv_cancel).findViewById(R.id.rv_list));
+        Dialog peopleDialog = HomeScreens.dialogWith(R.id.tv_cancel);
+        // Each count says which state it counts.
+        assertTrue(HomeScreens.texts(peopleDialog.findViewById(R.id.tv_state0).getRootView()).contains("出勤|2|旷工|0|请假|0|休息|0|"));
+        RecyclerView people = laidOut(peopleDialog.findViewById(R.id.rv_list));
         String shown = HomeScreens.texts(people);
         assertEquals(shown, 2, people.getChildCount());
         assertTrue(shown, shown.matches("(?s)王五\\|.*出勤\\|.*赵六\\|.*出勤\\|.*") && !shown.contains("未知"));
@@ -804,30 +805,6 @@ public class AttendanceManagerActivityTest {
         assertNotNull(screens.awaitSent("/appservice/salaryIntf", "getOrgPointInfo", "workDate\\\":\\\"2026-12-16"));
         TextView yesterdayClocked = yesterday.findViewById(R.id.tv_c_all);
         assertTrue(waitFor(() -> "5/6".contentEquals(yesterdayClocked.getText())));
-    }
-
-    /** The day numbers that the calendar's month page draws, each with where it is drawn. */
-    private static Map<String, PointF> drawnDays(View month, Map<String, Integer> dots) {
-        Map<String, PointF> days = new HashMap<>();
-        Map<PointF, Integer> circles = new HashMap<>();
-        month.draw(new Canvas(Bitmap.createBitmap(month.getWidth(), month.getHeight(), Bitmap.Config.ARGB_8888)) {
-            @Override
-            public void drawText(String text, float x, float y, Paint paint) {
-                days.putIfAbsent(text, new PointF(x, y));
-            }
-
-            @Override
-            public void drawCircle(float x, float y, float radius, Paint paint) {
-                circles.put(new PointF(x, y), paint.getColor());
-            }
-        });
-        // A status dot sits under its day's number.
-        days.forEach((day, at) -> circles.forEach((dot, color) -> {
-            if (dot.x == at.x && dot.y > at.y && dot.y < at.y + 60) {
-                dots.put(day, color);
-            }
-        }));
-        return days;
     }
 
     private static void tap(View view, PointF at) {

@@ -6,12 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.app.Dialog;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Paint;
 import android.graphics.PixelFormat;
-import android.graphics.PointF;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -256,36 +252,16 @@ public class SecondMenuCardsTest {
         assertEquals("0 0 1 0 ", counted);
         View calendar = month.findViewById(R.id.monthCalendar);
         Map<String, Integer> dots = new HashMap<>();
-        HomeScreens.waited(HomeScreens.waitFor(() -> dots(calendar, dots).size() > 10), "the month's marks");
+        HomeScreens.waited(HomeScreens.waitFor(() -> {
+            dots.clear();
+            HomeScreens.drawnDays(calendar, dots);
+            return dots.size() > 10;
+        }), "the month's marks");
         assertEquals(Integer.valueOf(Color.parseColor("#FF0000")), dots.get("14"));
         assertEquals(Integer.valueOf(Color.parseColor("#75D126")), dots.get("15"));
         assertTrue(dots.toString(), dots.get("13").equals(dots.get("14")) && !dots.containsKey("12"));
         RecyclerView clocks = month.findViewById(R.id.recyclerView);
         HomeScreens.waited(HomeScreens.waitFor(() -> HomeScreens.texts(HomeScreens.laidOut(clocks)).contains("上班 07:48")), "the day's clocks");
-    }
-
-    /** Each day of the calendar's page that has a dot under its number, with the dot's colour. */
-    private static Map<String, Integer> dots(View calendar, Map<String, Integer> dots) {
-        Map<String, PointF> days = new HashMap<>();
-        Map<PointF, Integer> circles = new HashMap<>();
-        calendar.draw(new Canvas(Bitmap.createBitmap(calendar.getWidth(), calendar.getHeight(), Bitmap.Config.ARGB_8888)) {
-            @Override
-            public void drawText(String text, float x, float y, Paint paint) {
-                days.putIfAbsent(text, new PointF(x, y));
-            }
-
-            @Override
-            public void drawCircle(float x, float y, float radius, Paint paint) {
-                circles.put(new PointF(x, y), paint.getColor());
-            }
-        });
-        dots.clear();
-        days.forEach((day, at) -> circles.forEach((dot, color) -> {
-            if (dot.x == at.x && dot.y > at.y && dot.y < at.y + 60) {
-                dots.put(day, color);
-            }
-        }));
-        return dots;
     }
 
     @Test
