@@ -1,3 +1,4 @@
+// Stand-in for the SmartTable table library (com.bin.david.form, served only from JitPack, not from Maven Central): the members the app calls.
 package com.bin.david.form.data.format.draw;
 
 import android.content.Context;
