@@ -3,7 +3,9 @@ package com.obravik.home_module.ui.refuel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
@@ -16,6 +18,8 @@ import com.obravik.common_library.utils.storage.Storage;
 import com.obravik.home_module.R;
 import com.obravik.home_module.ui.HomeScreens;
 import com.obravik.home_module.ui.refuel.view.OilSingleCarListActivity;
+import com.obravik.home_module.ui.refuel.view.manage.AddOilManageActivity4;
+import com.obravik.home_module.ui.refuel.view.manage.OilSelectCarListActivity;
 import com.obravik.network_library.common.URLs;
 import com.obravik.home_module.ui.login.view.LoginPasswordActivity;
 
@@ -56,14 +60,20 @@ public class OilRecordsTest {
         return HomeScreens.laidOut(list);
     }
 
-    @Test
-    public void driversRecordsShowThisMonthsRefuels() throws Exception {
-        // Logged in as the seed's driver, through the log-in screen.
+    /** Logs in through the log-in screen as the seed's user with this phone, until the log-in is saved. */
+    private void logIn(String phone) throws Exception {
         Activity logIn = fixture.open(LoginPasswordActivity.class);
-        ((EditText) logIn.findViewById(R.id.oneEditText)).setText("13900000002");
+        ((EditText) logIn.findViewById(R.id.oneEditText)).setText(phone);
         ((EditText) logIn.findViewById(R.id.twoEditText)).setText("123456");
         HomeScreens.clickUp(logIn.findViewById(R.id.nextButton));
-        assertTrue(HomeScreens.waitFor(() -> "10002".equals(Storage.getInstance().getLoginInfo().getRoleCode())));
+        assertTrue(HomeScreens.waitFor(() -> phone.equals(Storage.getInstance().getLoginInfo().getLoginName())));
+    }
+
+    @Test
+    public void driversRecordsShowThisMonthsRefuels() throws Exception {
+        // Logged in as the seed's driver.
+        logIn("13900000002");
+        assertEquals("10002", Storage.getInstance().getLoginInfo().getRoleCode());
         Activity activity = fixture.menu("APPCGJ0121000");
         String request = fixture.awaitSent(URLs.OIL_HISTROY_LIST, "\"searchMonth\":\"" + month + "\"", "\"current\":1");
         assertNotNull(request);
@@ -95,5 +105,24 @@ public class OilRecordsTest {
         Activity car = fixture.open(OilSingleCarListActivity.class, HomeScreens.nextStarted());
         String refuels = HomeScreens.texts(rows(car, 1));
         assertTrue(refuels, refuels.contains("2026-11-18 14:40:00") && !refuels.contains("沪B0001"));
+    }
+
+    /** 张三 under the klmy log-in: 加油记录 lists each vehicle's month, and 新增加油 for N1 starts from its last refuel's mileage. */
+    @Test
+    public void klmyManagersRecordsListEachVehicleAndANewRefuelStartsFromTheLast() throws Exception {
+        logIn("13800000003");
+        shadowOf(fixture.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Activity activity = fixture.menu("APPCGJ0121000");
+        assertNotNull(fixture.awaitSent("/hjwulianIntfJson", "/vehOilStatisticsBill.do", month));
+        String row = HomeScreens.texts(HomeScreens.row(rows(activity), 0));
+        assertTrue(row, row.contains("N1(沪B0001)|洗扫车|加油金额|¥400|加油次数|1|"));
+        HomeScreens.clickUp(activity.findViewById(R.id.btn_add_oil));
+        Activity picker = fixture.open(OilSelectCarListActivity.class, HomeScreens.nextStarted());
+        Thread.sleep(600); // a tap within half a second of the last one is ignored
+        HomeScreens.clickUp(HomeScreens.row(rows(picker), 0));
+        AddOilManageActivity4 form = fixture.open(AddOilManageActivity4.class, HomeScreens.nextStarted());
+        assertNotNull(fixture.awaitSent("/hjwulianIntfJson", "/getLastVehOilDetail.do", "VB1"));
+        EditText mileage = form.findViewById(R.id.et_now_mile);
+        assertTrue(HomeScreens.waitFor(() -> "12035".contentEquals(mileage.getHint())));
     }
 }
