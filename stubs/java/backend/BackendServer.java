@@ -310,16 +310,11 @@ public class BackendServer {
                 answer = answer(reads, path + "#" + method, keys);
             }
         }
-        // A klmy read (hjwulianIntfJson naming /x.do) that the seed holds no answer of its own for is
-        // answered as the plain read /x is, with its rules alike.
-        String klmy = "/" + string(keys, "methodName").replaceAll("^/|\\.do$", "");
-        if (answer == null && path.endsWith("/hjwulianIntfJson") && klmy.length() > 1) {
-            for (String key : reads.keySet()) {
-                if (!key.contains("#") && key.split("\\?")[0].endsWith(klmy)) {
-                    path = key.split("\\?")[0];
-                    break;
-                }
-            }
+        // A read that the seed answers with another read's path (a klmy read through hjwulianIntfJson
+        // naming the plain read that has its shape) is answered as that read is, with its rules alike.
+        if (answer != null && answer.isJsonPrimitive() && answer.getAsString().startsWith("/")) {
+            path = answer.getAsString();
+            answer = null;
         }
         answer = answer != null ? answer : answer(reads, path, keys);
         // The stand-in's own address, for the addresses of the files it serves.
