@@ -1,16 +1,22 @@
 package com.obravik.common_library.ui.camera.view;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.obravik.common_library.R;
-import com.obravik.common_library.utils.LoginMsgUtils;
 import com.obravik.common_library.widgets.dialog.CameraConfigDialog;
+import com.obravik.common_library.widgets.dialog.select.MySelectDialog;
 import com.obravik.home_module.ui.HomeScreens;
-import com.obravik.network_library.model.login.LoginBean;
+import com.obravik.home_module.ui.login.view.LoginPasswordActivity;
+import com.obravik.main_module.ui.main.view.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The watermark camera of a klmy log-in, as its main screen's camera button opens it: 拍照同步 picks the teams. */
+/** The watermark camera of a klmy log-in, as its main screen's middle button opens it: 拍照同步 picks the teams, whose areas are then picked. */
 @RunWith(RobolectricTestRunner.class)
 public class CameraXHomeKlmyActivityTest {
 
@@ -28,10 +34,6 @@ public class CameraXHomeKlmyActivityTest {
     @Before
     public void setUp() throws Exception {
         fixture = new HomeScreens().located();
-        // The seed user's log-in with the klmy flag, saved as log-in saves it.
-        LoginBean login = HomeScreens.seedLogin();
-        login.setKlmyDszFlag(true);
-        LoginMsgUtils.saveMsg(login);
         shadowOf(fixture.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_MEDIA_IMAGES);
     }
@@ -42,12 +44,32 @@ public class CameraXHomeKlmyActivityTest {
     }
 
     @Test
-    public void syncBarOpensTheTeamPicker() throws Exception {
+    public void klmyMiddleButtonOpensTheCameraWhereATeamAndOneOfItsAreasArePicked() throws Exception {
+        // The seed's klmy user logs in by password; his main screen's middle button is the camera.
+        LoginPasswordActivity logIn = fixture.open(LoginPasswordActivity.class, fixture.route("/home/loginPasswordActivity"));
+        ((EditText) logIn.findViewById(com.obravik.home_module.R.id.oneEditText)).setText("13800000003");
+        ((EditText) logIn.findViewById(com.obravik.home_module.R.id.twoEditText)).setText("123456");
+        HomeScreens.clickUp(logIn.findViewById(com.obravik.home_module.R.id.nextButton));
+        MainActivity main = fixture.open(MainActivity.class, HomeScreens.started(MainActivity.class));
+        HomeScreens.clickUp(main.findViewById(com.obravik.main_module.R.id.threeImageView));
         CameraXHomeKlmyActivity activity = Robolectric.buildActivity(CameraXHomeKlmyActivity.class,
-                fixture.route("/common/cameraXHomeKlmyActivity")).setup().visible().get();
+                HomeScreens.started(CameraXHomeKlmyActivity.class)).setup().visible().get();
+        TextView area = activity.findViewById(R.id.tv_ars);
+
+        // 拍照同步 lists the teams; with 保洁班 ticked and the list closed, the team's areas come and the first is picked.
         HomeScreens.clickUp(activity.findViewById(R.id.tv_top));
-        assertNotNull(fixture.awaitSent("/hjwulianIntfJson", "getWorkGroupList.do"));
         Dialog teams = HomeScreens.shown(CameraConfigDialog.class);
-        assertNotNull(HomeScreens.awaitText(teams.getWindow().getDecorView(), "保洁班"));
+        HomeScreens.clickUp(HomeScreens.awaitText(teams.getWindow().getDecorView(), "保洁班"));
+        teams.onBackPressed();
+        assertNotNull(fixture.awaitSent("/hjwulianIntfJson", "getQualityAreaList.do", "WG1"));
+        HomeScreens.waited(HomeScreens.waitFor(() -> "人民广场".contentEquals(area.getText())), "the team's first area");
+        assertEquals("拍照同步1个团队", ((TextView) activity.findViewById(R.id.tv_top)).getText().toString());
+
+        // The area lists the team's areas; one picked shows.
+        HomeScreens.clickUp(area);
+        RecyclerView areas = HomeScreens.laidOut(HomeScreens.shown(MySelectDialog.class).findViewById(R.id.rv_list));
+        assertEquals("人民广场|中山公园|人民路|中山路|", HomeScreens.texts(areas));
+        HomeScreens.clickUp(HomeScreens.row(areas, 3));
+        assertEquals("中山路", area.getText().toString());
     }
 }

@@ -226,7 +226,7 @@ public class SecondMenuCardsTest {
     }
 
     /**
-     * 项目出勤's 驾驶员 → 出勤 lists the drivers at work today; one opens 个人考勤: the month's counts, its days marked (the
+     * 项目出勤's 保洁员 → 出勤 lists the cleaners at work today, and 驾驶员 → 出勤 the drivers; a driver opens 个人考勤: the month's counts, its days marked (the
      * missed clocks red, the full days green) and the day's clocks.
      */
     @Test
@@ -235,6 +235,13 @@ public class SecondMenuCardsTest {
         HomeScreens.clickUp(row(5).findViewById(R.id.contentConstraintLayout));
         RecyclerView jobs = HomeScreens.shown(PersonnelListDialog.class).findViewById(R.id.recyclerView);
         HomeScreens.waited(HomeScreens.waitFor(() -> HomeScreens.texts(HomeScreens.laidOut(jobs)).contains("驾驶员")), "the jobs");
+        // 保洁员 → 出勤 lists the cleaners at work today, with their clock of the day.
+        HomeScreens.clickUp(HomeScreens.row(jobs, 1).findViewById(R.id.lin_attendance));
+        HomeAbsenteeismActivity cleaners = screens.open(HomeAbsenteeismActivity.class, HomeScreens.started(HomeAbsenteeismActivity.class));
+        RecyclerView cleaning = cleaners.findViewById(R.id.recyclerView);
+        HomeScreens.waited(HomeScreens.waitFor(() -> HomeScreens.texts(HomeScreens.laidOut(cleaning)).contains("王五")), "the cleaners");
+        assertTrue(HomeScreens.texts(cleaning), cleaning.getAdapter().getItemCount() == 1 && HomeScreens.texts(cleaning).startsWith("王五（清扫二队）|07:35|上班|"));
+        cleaners.onBackPressed();
         HomeScreens.clickUp(HomeScreens.row(jobs, 0).findViewById(R.id.lin_attendance));
         HomeAbsenteeismActivity present = screens.open(HomeAbsenteeismActivity.class, HomeScreens.started(HomeAbsenteeismActivity.class));
         RecyclerView drivers = present.findViewById(R.id.recyclerView);
