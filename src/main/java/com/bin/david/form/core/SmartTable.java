@@ -5,6 +5,8 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
@@ -260,7 +262,7 @@ public class SmartTable<T> extends View {
         int y = bodyTop - offsetY;
         List<T> rows = tableData.getT();
         if (column.isFixed()) {
-            paint.setColor(Color.WHITE);
+            paint.setColor(groundColor());
             paint.setStyle(Paint.Style.FILL);
             canvas.drawRect(left, bodyTop, right, getHeight(), paint);
         }
@@ -295,6 +297,22 @@ public class SmartTable<T> extends View {
         config.getColumnTitleStyle().fillPaint(paint);
         drawCentered(canvas, titleText(column), titleRect);
         canvas.drawRect(titleRect, linePaint);
+    }
+
+    /**
+     * The colour of the nearest solid ground behind the table (white where none is, or it is no plain
+     * colour): a fixed column's cells are laid on it.
+     */
+    private int groundColor() {
+        for (Object v = this; v instanceof View; v = ((View) v).getParent()) {
+            Drawable ground = ((View) v).getBackground();
+            if (ground instanceof ColorDrawable && ground.getAlpha() == 255) {
+                return ((ColorDrawable) ground).getColor();
+            } else if (ground != null && !(ground instanceof ColorDrawable)) {
+                return Color.WHITE;
+            }
+        }
+        return Color.WHITE;
     }
 
     private void drawCentered(Canvas canvas, String text, Rect rect) {

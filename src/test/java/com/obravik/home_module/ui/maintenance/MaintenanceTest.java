@@ -11,7 +11,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.graphics.Rect;
+import android.graphics.RectF;
 import android.os.SystemClock;
 import android.view.Gravity;
 import android.view.MotionEvent;
@@ -60,6 +62,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
@@ -442,11 +447,44 @@ public class MaintenanceTest {
         assertEquals("沪B0001(N1)|沪B0002(N2)|沪B0001(N1)|沪A12345(A12)", column(table, "设备编号"));
         assertEquals("1600|940|1100|1560", column(table, "总金额"));
         assertEquals("600|400|300|500", column(table, "工时费"));
+        // The orders and figures are drawn on a ground of another colour than their words.
+        Map<String, int[]> drawn = drawnOn(table);
+        for (String words : new String[] {"WB2026120", "1600"}) {
+            assertTrue(words, drawn.get(words)[1] >>> 24 == 0xFF && drawn.get(words)[0] != drawn.get(words)[1]);
+        }
 
         EditText search = detail.findViewById(R.id.searchView).findViewById(R.id.editText);
         search.setText("沪B");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertTrue(column(table, "维修单号"), HomeScreens.waitFor(() -> "WB20261203|WB20261204|WB20261110".equals(column(table, "维修单号"))));
+    }
+
+    /** Each line of words that the view draws: its colour, and the colour of the last ground filled under it (0 where none is). */
+    private static Map<String, int[]> drawnOn(View view) {
+        Map<RectF, Integer> grounds = new LinkedHashMap<>();
+        Map<String, int[]> words = new HashMap<>();
+        view.draw(new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawRect(float left, float top, float right, float bottom, Paint paint) {
+                if (paint.getStyle() == Paint.Style.FILL) {
+                    grounds.remove(new RectF(left, top, right, bottom));
+                    grounds.put(new RectF(left, top, right, bottom), paint.getColor());
+                }
+            }
+
+            @Override
+            public void drawRect(Rect rect, Paint paint) {
+                drawRect(rect.left, rect.top, rect.right, rect.bottom, paint);
+            }
+
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                int[] ground = {0};
+                grounds.forEach((rect, colour) -> ground[0] = rect.contains(x, y - 1) ? colour : ground[0]);
+                words.putIfAbsent(text, new int[] {paint.getColor(), ground[0]});
+            }
+        });
+        return words;
     }
 
     /** The values of the 结算详情 table's column with the title, one a row, without the spaces that wrap them. */

@@ -1,10 +1,12 @@
 package com.obravik.common_library.ui.camera.view;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.widget.ImageView;
 
 import com.obravik.common_library.R;
 import com.obravik.common_library.utils.LoginMsgUtils;
@@ -48,6 +50,10 @@ public class CameraXHomeKlmyActivityTest {
         HomeScreens.clickUp(activity.findViewById(R.id.tv_top));
         assertNotNull(fixture.awaitSent("/hjwulianIntfJson", "getWorkGroupList.do"));
         Dialog teams = HomeScreens.shown(CameraConfigDialog.class);
-        assertNotNull(HomeScreens.awaitText(teams.getWindow().getDecorView(), "保洁班"));
+        // A tapped team shows its mark.
+        HomeScreens.clickUp(HomeScreens.awaitText(teams.getWindow().getDecorView(), "保洁班"));
+        assertTrue(HomeScreens.waitFor(() -> teams.findViewById(R.id.img_check).isSelected()));
+        ImageView mark = (ImageView) HomeScreens.reachable(teams.findViewById(R.id.img_check));
+        assertNotNull(mark.getDrawable());
     }
 }

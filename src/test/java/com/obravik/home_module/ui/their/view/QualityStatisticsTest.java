@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bin.david.form.core.SmartTable;
 import com.obravik.common_library.ui.webview.base.BaseWebFragment;
+import com.obravik.common_library.widgets.dialog.select.MySelectDialog;
 
 import com.obravik.home_module.R;
 import com.obravik.home_module.ui.HomeScreens;
@@ -141,7 +142,10 @@ public class QualityStatisticsTest {
         TextView score = activity.findViewById(R.id.actualScoreTextView);
         waitFor(() -> "92.5".contentEquals(score.getText()));
         assertEquals("92.5", score.getText().toString());
-        assertEquals("月度考评表", ((TextView) activity.findViewById(R.id.tableTextView)).getText().toString());
+        // The 检查表 row shows its label beside the table picked, which a user can see and tap.
+        TextView table = activity.findViewById(R.id.tableTextView);
+        assertEquals("检查表：|月度考评表|", HomeScreens.texts(activity.findViewById(R.id.tableLinearLayout)));
+        HomeScreens.reachable(table);
         assertEquals("2", ((TextView) activity.findViewById(R.id.rankingTextView)).getText().toString());
         assertTrue(screens.sent("getQualityCheckSelector").contains("\"projectList\":[\"P0001\"]"));
         assertTrue(screens.sent("evaluateScoreBarChart").contains("\"checkId\":\"CK1\""));
@@ -167,6 +171,13 @@ public class QualityStatisticsTest {
         assertTrue(waitFor(() -> "考评周期: 2024-04-22~2024-04-28".contentEquals(period.getText()) && "95.0".contentEquals(score.getText())));
         HomeScreens.clickUp(activity.findViewById(R.id.seasonRadioButton));
         assertTrue(waitFor(() -> "考评周期: 2024-01~2024-03".contentEquals(period.getText()) && "97.0".contentEquals(score.getText())));
+
+        // Another 检查表 picked shows its name and asks for its own chart.
+        HomeScreens.clickUp(table);
+        Dialog tables = HomeScreens.shown(MySelectDialog.class);
+        HomeScreens.clickUp(HomeScreens.awaitText(HomeScreens.laidOut(tables.findViewById(R.id.rv_list)), "季度考评表"));
+        assertNotNull(screens.awaitSent("evaluateScoreBarChart", "\"checkId\":\"CK2\""));
+        assertEquals("季度考评表", table.getText().toString());
     }
 
     @Test
