@@ -2,11 +2,13 @@ package com.obravik.common_library.ui.camera.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -59,7 +61,11 @@ public class CameraXHomeKlmyActivityTest {
         // 拍照同步 lists the teams; with 保洁班 ticked and the list closed, the team's areas come and the first is picked.
         HomeScreens.clickUp(activity.findViewById(R.id.tv_top));
         Dialog teams = HomeScreens.shown(CameraConfigDialog.class);
+        // A tapped team shows its mark.
         HomeScreens.clickUp(HomeScreens.awaitText(teams.getWindow().getDecorView(), "保洁班"));
+        assertTrue(HomeScreens.waitFor(() -> teams.findViewById(R.id.img_check).isSelected()));
+        ImageView mark = (ImageView) HomeScreens.reachable(teams.findViewById(R.id.img_check));
+        assertNotNull(mark.getDrawable());
         teams.onBackPressed();
         assertNotNull(fixture.awaitSent("/hjwulianIntfJson", "getQualityAreaList.do", "WG1"));
         HomeScreens.waited(HomeScreens.waitFor(() -> "人民广场".contentEquals(area.getText())), "the team's first area");
