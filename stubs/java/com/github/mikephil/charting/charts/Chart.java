@@ -11,6 +11,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
+import android.util.Pair;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 
@@ -26,6 +27,9 @@ import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.interfaces.datasets.IDataSet;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 import com.github.mikephil.charting.utils.ViewPortHandler;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Entry>>> extends ViewGroup {
 
@@ -265,7 +269,16 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
     /** The value nearest to a tap in the content area, or null. */
     protected abstract Highlight highlightAt(float x, float y);
 
-    /** A square of each data set's colour with its label, in a row along the bottom. */
+    /** The legend's entries, each a colour and its label: one per data set with a label. */
+    protected List<Pair<Integer, String>> legendEntries() {
+        List<Pair<Integer, String>> entries = new ArrayList<>();
+        for (IDataSet<? extends Entry> set : mData.getDataSets()) {
+            if (set.getLabel() != null && !set.getLabel().isEmpty()) entries.add(Pair.create(set.getColor(), set.getLabel()));
+        }
+        return entries;
+    }
+
+    /** A square of each legend entry's colour with its label, in a row along the bottom. */
     private void drawLegend(Canvas canvas) {
         if (!mLegend.isEnabled()) return;
         Paint p = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -273,14 +286,13 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         float form = mLegend.getFormSize() * mDensity;
         float x = mLegend.getXOffset() * mDensity;
         float y = getHeight() - mLegend.getYOffset() * mDensity - p.getTextSize() / 2;
-        for (IDataSet<? extends Entry> set : mData.getDataSets()) {
-            if (set.getLabel() == null || set.getLabel().isEmpty()) continue;
-            p.setColor(set.getColor());
+        for (Pair<Integer, String> entry : legendEntries()) {
+            p.setColor(entry.first);
             canvas.drawRect(x, y - form / 2, x + form, y + form / 2, p);
             x += form + mLegend.getFormToTextSpace() * mDensity;
             p.setColor(mLegend.getTextColor());
-            canvas.drawText(set.getLabel(), x, y + p.getTextSize() / 3, p);
-            x += p.measureText(set.getLabel()) + mLegend.getXEntrySpace() * mDensity;
+            canvas.drawText(entry.second, x, y + p.getTextSize() / 3, p);
+            x += p.measureText(entry.second) + mLegend.getXEntrySpace() * mDensity;
         }
     }
 

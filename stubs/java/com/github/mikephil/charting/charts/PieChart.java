@@ -12,11 +12,15 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
+import android.util.Pair;
 
 import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieEntry;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.interfaces.datasets.IPieDataSet;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class PieChart extends Chart<PieData> {
 
@@ -200,6 +204,18 @@ public class PieChart extends Chart<PieData> {
             }
         }
         drawMarker(canvas);
+    }
+
+    /** A pie's legend names its slices: one entry per slice, in the slice's colour. */
+    @Override
+    protected List<Pair<Integer, String>> legendEntries() {
+        List<Pair<Integer, String>> entries = new ArrayList<>();
+        IPieDataSet set = mData.getDataSet();
+        for (int i = 0; set != null && i < set.getEntryCount(); i++) {
+            String label = set.getEntryForIndex(i).getLabel();
+            if (label != null && !label.isEmpty()) entries.add(Pair.create(set.getColor(i), label));
+        }
+        return entries;
     }
 
     /** The slice under a tap, by its angle from the centre. */

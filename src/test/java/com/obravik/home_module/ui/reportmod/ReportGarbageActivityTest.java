@@ -68,9 +68,11 @@ public class ReportGarbageActivityTest {
         // The 收运点 dialog keeps the points whose names hold what is typed.
         clickUp(activity.findViewById(R.id.lin_spot));
         Dialog spots = dialogWith(com.obravik.common_library.R.id.edt_no);
+        // Both points show at once, each row as high as its words.
+        RecyclerView points = spots.findViewById(com.obravik.common_library.R.id.rv_list);
+        assertTrue(waitFor(() -> points.getChildCount() == 2 && points.getChildAt(1).getBottom() <= points.getHeight()));
         ((EditText) spots.findViewById(com.obravik.common_library.R.id.edt_no)).setText("西");
         assertNotNull(home.awaitSent("/appservice/getCollectionPointList", "\"name\":\"西\""));
-        RecyclerView points = spots.findViewById(com.obravik.common_library.R.id.rv_list);
         assertTrue(waitFor(() -> points.getAdapter().getItemCount() == 1 && HomeScreens.laidOut(points).getChildCount() == 1));
         pickFirst(spots);
         assertEquals("西街收运点", spot.getText().toString());

@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bin.david.form.core.SmartTable;
+import com.github.mikephil.charting.charts.PieChart;
 import com.obravik.common_library.ui.webview.base.BaseWebFragment;
 
 import com.obravik.home_module.R;
@@ -132,6 +133,10 @@ public class QualityStatisticsTest {
         assertEquals(room, analysis.findViewById(R.id.mCombinedChart).getHeight());
         assertEquals(room, analysis.findViewById(R.id.mPieChart).getHeight());
         HomeScreens.reachable(HomeScreens.findText(counts, "平均耗时"));
+        // The pie's legend names its slices, the place types 公园 and 道路.
+        PieChart pie = analysis.findViewById(R.id.mPieChart);
+        assertTrue(waitFor(() -> pie.getData() != null));
+        assertTrue(HomeScreens.drawnDays(pie, new java.util.HashMap<>()).keySet().containsAll(java.util.Arrays.asList("公园", "道路")));
     }
 
     @Test
