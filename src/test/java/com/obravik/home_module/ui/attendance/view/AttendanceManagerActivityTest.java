@@ -383,6 +383,15 @@ public class AttendanceManagerActivityTest {
         }
         assertTrue(waitFor(() -> "3".contentEquals(count.getText()) && tableWords(statistics).containsKey("王五")));
         assertTrue(tableWords(statistics).containsKey("张三") && !tableWords(statistics).containsKey("赵六"));
+        // 组织机构 (全部 until one is picked) opens the organisations: 清扫一队 keeps its own people, 全部 all again.
+        assertEquals("全部", ((TextView) statistics.findViewById(R.id.tv_org)).getHint().toString());
+        clickUp(statistics.findViewById(R.id.tv_org));
+        clickUp(HomeScreens.awaitText(HomeScreens.dialogWith(com.obravik.common_library.R.id.rv_list).findViewById(com.obravik.common_library.R.id.rv_list), "清扫一队"));
+        assertNotNull(screens.awaitSent("overtimeStatList", "\"groupIdList\":[\"O1\"]", "\"searchDate\":\"2026-12-14\""));
+        assertTrue(waitFor(() -> "2".contentEquals(count.getText()) && tableWords(statistics).containsKey("张三") && !tableWords(statistics).containsKey("王五")));
+        clickUp(statistics.findViewById(R.id.tv_org));
+        clickUp(HomeScreens.awaitText(HomeScreens.dialogWith(com.obravik.common_library.R.id.rv_list).findViewById(com.obravik.common_library.R.id.rv_list), "全部"));
+        assertTrue(waitFor(() -> "3".contentEquals(count.getText()) && tableWords(statistics).containsKey("王五")));
         // The week so far holds both overtime days; the week before it none.
         clickUp(statistics.findViewById(R.id.text1));
         assertTrue(waitFor(() -> "7".contentEquals(count.getText()) && tableWords(statistics).containsKey("赵六")));

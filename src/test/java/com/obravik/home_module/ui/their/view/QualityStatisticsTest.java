@@ -6,7 +6,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.graphics.PointF;
+import android.os.SystemClock;
 import android.view.Gravity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -17,9 +20,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bin.david.form.core.SmartTable;
 import com.obravik.common_library.ui.webview.base.BaseWebFragment;
+import com.obravik.common_library.widgets.dialog.EvaluationStatisticsDialog;
 
 import com.obravik.home_module.R;
 import com.obravik.home_module.ui.HomeScreens;
+import com.obravik.home_module.ui.their.dialog.AreaDialog;
 import com.obravik.home_module.ui.their.fragment.EventMgtFragment;
 
 import org.junit.After;
@@ -28,10 +33,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * Quality events: the event statistics of this week, the evaluation score of the logged-in
  * project with the projects' ranking, and the evaluation statistics filtered by a picked type and
- * project or area, all from the stand-in.
+ * project or area, with a row's daily scores and responsible people, all from the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QualityStatisticsTest {
@@ -77,6 +85,10 @@ public class QualityStatisticsTest {
         DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
         HomeScreens.clickUp(activity.findViewById(R.id.lin_right));
         assertTrue(slid(drawer, true));
+        // Each group of picks stands under its heading.
+        for (String heading : new String[]{"事件类型", "区域", "场所类型"}) {
+            HomeScreens.reachable(HomeScreens.awaitText((View) activity.findViewById(R.id.rv_type).getParent(), heading));
+        }
         HomeScreens.clickUp(HomeScreens.awaitText(activity.findViewById(R.id.rv_area), "城东片区"));
         HomeScreens.clickUp(HomeScreens.awaitText(activity.findViewById(R.id.rv_type), "道路积水"));
         HomeScreens.clickUp(activity.findViewById(R.id.btn_ok));
@@ -217,6 +229,20 @@ public class QualityStatisticsTest {
         assertTrue(waitFor(() -> frame.getChildCount() > 0 && frame.getChildAt(0) instanceof SmartTable));
         assertEquals(2, ((SmartTable<?>) frame.getChildAt(0)).getTableData().getT().size());
         assertEquals("2", ((TextView) activity.findViewById(R.id.tv_count)).getText().toString());
+        // 人民广场's 平均得分 opens the area's scores of the week, a day a row; its 重点区域 names the place's and the area's people.
+        SmartTable<?> week = (SmartTable<?>) frame.getChildAt(0);
+        Map<String, PointF> cells = HomeScreens.drawnDays(week, new HashMap<>());
+        tap(week, cells.get("92.5"));
+        assertNotNull(screens.awaitSent("getDailyEvaluateScore", "\"areaId\":\"A1\"", "\"searchStartTime\":\"2026-12-14\""));
+        Dialog scores = HomeScreens.shown(EvaluationStatisticsDialog.class);
+        RecyclerView days = scores.findViewById(com.obravik.common_library.R.id.recyclerView);
+        assertTrue(waitFor(() -> HomeScreens.laidOut(days).getChildCount() == 3));
+        assertEquals("2026-12-14|94.0|2026-12-15|92.0|2026-12-16|91.5|", HomeScreens.texts(days));
+        scores.cancel();
+        tap(week, cells.get("人民广场"));
+        Dialog people = HomeScreens.shown(AreaDialog.class);
+        assertEquals("场所负责人|张三|区域负责人|赵六|", HomeScreens.texts(people.findViewById(R.id.tv_right_first).getRootView()));
+        people.cancel();
         // 月 asks for this month's statistics and shows them in place of the week's.
         HomeScreens.clickUp(activity.findViewById(R.id.radio3));
         assertNotNull(screens.awaitSent("getQualityStaticList", "\"searchType\":2"));
@@ -264,6 +290,15 @@ public class QualityStatisticsTest {
     /** The cell of the table's first row in the given column (0 重点区域, 3 平均得分). */
     private static Object firstRowCell(SmartTable<?> table, int column) {
         return table.getTableData().getColumns().get(column).getData(table.getTableData().getT().get(0));
+    }
+
+    /** Taps the view where the point lies, a word's drawn baseline, once the screen's double-tap guard has passed. */
+    private static void tap(View view, PointF at) throws InterruptedException {
+        Thread.sleep(550);
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at.x, at.y - 4, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, at.x, at.y - 4, 0));
+        HomeScreens.idle();
     }
 
     /** Runs the drawer's slide as drawn frames would (nothing draws here); whether it ends open or closed as asked. */
