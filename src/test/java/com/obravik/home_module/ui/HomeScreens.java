@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -39,6 +40,7 @@ import com.obravik.common_library.ui.camera.view.CameraXPubActivity;
 import com.obravik.common_library.utils.LoginMsgUtils;
 import com.obravik.common_library.utils.storage.Storage;
 import com.obravik.home_module.ui.home.view.SelectProjectActivity;
+import com.obravik.home_module.ui.login.view.LoginPasswordActivity;
 import com.obravik.network_library.Api;
 import com.obravik.network_library.Apis;
 import com.obravik.network_library.model.login.LoginBean;
@@ -97,6 +99,15 @@ public final class HomeScreens {
         JsonObject login = JsonParser.parseString(seed).getAsJsonObject()
                 .getAsJsonArray("users").get(0).getAsJsonObject().getAsJsonObject("login");
         return new Gson().fromJson(login, LoginBean.class);
+    }
+
+    /** Logs in by password (the seed's 123456) as the seed user with this phone, as the log-in screen does; the screen it starts. */
+    public Intent logIn(String phone) throws Exception {
+        Activity logIn = open(LoginPasswordActivity.class, route("/home/loginPasswordActivity"));
+        ((EditText) logIn.findViewById(com.obravik.home_module.R.id.oneEditText)).setText(phone);
+        ((EditText) logIn.findViewById(com.obravik.home_module.R.id.twoEditText)).setText("123456");
+        clickUp(logIn.findViewById(com.obravik.home_module.R.id.nextButton));
+        return nextStarted();
     }
 
     /** Also saves a device location, for the screens that read it. */

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obravik.home_module.R;
 import com.obravik.home_module.ui.HomeScreens;
 import com.obravik.home_module.ui.carteam.view.AddCarTeamActivity;
+import com.obravik.home_module.ui.carteam.view.CarTeamActivity;
 import com.obravik.home_module.ui.carteam.view.DeleteCarTeamActivity;
 import com.obravik.network_library.common.URLs;
 
@@ -25,7 +26,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import com.obravik.common_library.widgets.dialog.select.MySelectDialog;
 
@@ -158,5 +161,31 @@ public class CarTeamTest {
             assertEquals(c[0], c[1], HomeScreens.toast());
         }
         assertNull(fixture.sent(URLs.TEAM_ADD));
+    }
+
+    /** The klmy user's 我的车队 lists the teams and the first one's car; 新增车队 offers people for 主责人. */
+    @Test
+    public void klmyListsTeamsAndAddOffersPeople() throws Exception {
+        fixture.logIn("13800000003");
+        ActivityController<CarTeamActivity> list = Robolectric.buildActivity(CarTeamActivity.class, fixture.route("/home/carTeamActivity")).setup();
+        try {
+            Activity activity = list.get();
+            RecyclerView teams = activity.findViewById(R.id.rv_team);
+            assertTrue(HomeScreens.waitFor(() -> teams.getAdapter().getItemCount() == 2));
+            assertTrue(HomeScreens.texts(HomeScreens.laidOut(teams)), HomeScreens.texts(teams).contains("二车队"));
+            RecyclerView cars = activity.findViewById(R.id.rv_car_list);
+            assertTrue(HomeScreens.waitFor(() -> cars.getAdapter().getItemCount() == 1));
+
+            HomeScreens.clickUp(activity.findViewById(R.id.lin_add_team));
+            Activity add = fixture.open(AddCarTeamActivity.class, HomeScreens.nextStarted());
+            HomeScreens.clickUp(add.findViewById(R.id.lin_duty_name));
+            HomeScreens.waitFor(() -> ShadowDialog.getLatestDialog() instanceof MySelectDialog);
+            RecyclerView people = ShadowDialog.getLatestDialog().findViewById(R.id.rv_list);
+            assertTrue(HomeScreens.waitFor(() -> people.getAdapter().getItemCount() == 2));
+            assertTrue(HomeScreens.texts(HomeScreens.row(people, 0)).contains("李四"));
+        } finally {
+            // Closed, so that its presenter, bound to this test's stand-in, no longer reloads on a later test's team event.
+            list.pause().stop().destroy();
+        }
     }
 }

@@ -31,7 +31,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -158,5 +160,30 @@ public class FacilityTest {
         assertNotNull(HomeScreens.findText(typeRow, "设施类型"));
         assertTrue(form.findViewById(R.id.tv_facility_type).isShown());
         assertNotNull(fixture.awaitSent("/appservice/getFacilityType"));
+    }
+
+    /** The klmy user's 设备管理 makes its tabs of the facility types and lists each tab's facilities; 新增设施 offers the types. */
+    @Test
+    public void klmyListsFacilitiesByTabAndAddOffersTypes() throws Exception {
+        fixture.logIn("13800000003");
+        ActivityController<FacilityManageActivity> list = Robolectric.buildActivity(FacilityManageActivity.class, fixture.route("/home/facilityManageActivity")).setup();
+        try {
+            FacilityManageActivity activity = list.get();
+            RecyclerView rv = activity.findViewById(R.id.recyclerView);
+            assertTrue(HomeScreens.waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 1));
+            assertTrue(HomeScreens.texts(HomeScreens.row(rv, 0)).contains("东区加油站"));
+            HomeScreens.clickUp(HomeScreens.findText(activity.findViewById(R.id.commonTopNavBar), "中转站"));
+            assertTrue(HomeScreens.waitFor(() -> HomeScreens.texts(HomeScreens.laidOut(rv)).contains("城北中转站")));
+
+            HomeScreens.clickUp(activity.findViewById(com.obravik.home_module.R.id.addTextView));
+            AddFacilityActivity add = fixture.open(AddFacilityActivity.class, HomeScreens.nextStarted());
+            HomeScreens.clickUp(add.findViewById(com.obravik.home_module.R.id.lin_facility_type));
+            RecyclerView types = HomeScreens.dialogWith(R.id.rv_list).findViewById(R.id.rv_list);
+            assertTrue(HomeScreens.waitFor(() -> types.getAdapter().getItemCount() == 1));
+            assertTrue(HomeScreens.texts(HomeScreens.row(types, 0)).contains("加油站"));
+        } finally {
+            // Closed, so that its presenter, bound to this test's stand-in, no longer reloads on a later test's new facility.
+            list.pause().stop().destroy();
+        }
     }
 }

@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obravik.home_module.R;
 import com.obravik.home_module.ui.HomeScreens;
+import com.obravik.home_module.ui.upkeep.fragment.CarCheckFragment;
+import com.obravik.home_module.ui.upkeep.fragment.CarInsuranceFragment;
 import com.obravik.home_module.ui.upkeep.fragment.CarKeepFragment;
 import com.obravik.home_module.ui.upkeep.view.CarCheckActivity;
 import com.obravik.network_library.common.URLs;
@@ -25,7 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Upkeep from the home menu: the inspection, maintenance and insurance tabs with their counts; the maintenance tab lists its vehicles. */
+/** Upkeep from the home menu: the inspection, maintenance and insurance tabs with their counts; the maintenance tab lists its vehicles; the klmy user's tabs list theirs. */
 @RunWith(RobolectricTestRunner.class)
 public class CarCheckActivityTest {
 
@@ -78,5 +80,28 @@ public class CarCheckActivityTest {
                 + upkeepCount.getText() + "|" + ((TextView) activity.findViewById(R.id.tv_tab_insurance_count)).getText())));
         assertTrue(HomeScreens.waitFor(() -> rows.getAdapter().getItemCount() == 1));
         assertTrue(HomeScreens.texts(HomeScreens.row(rows, 0)).contains("沪B0002"));
+    }
+
+    /** The klmy user's 车辆维保: 年检, 保养 and 保险 each list their two vehicles, and a 年检 row opens its detail. */
+    @Test
+    public void klmyTabsListTheirVehiclesAndARowOpensItsDetail() throws Exception {
+        fixture.logIn("13800000003");
+        CarCheckActivity activity = (CarCheckActivity) fixture.menu("APPCGJ0120000");
+        for (Class<?> page : new Class<?>[]{CarCheckFragment.class, CarKeepFragment.class, CarInsuranceFragment.class}) {
+            String tab = page == CarCheckFragment.class ? "年检" : page == CarKeepFragment.class ? "保养" : "保险";
+            HomeScreens.clickUp(HomeScreens.findText(activity.findViewById(R.id.lin_tab), tab));
+            RecyclerView rows = null;
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                rows = page.isInstance(f) ? f.getView().findViewById(R.id.rv_list) : rows;
+            }
+            RecyclerView list = rows;
+            assertTrue(tab, HomeScreens.waitFor(() -> list.getAdapter().getItemCount() == 2));
+            assertTrue(tab, HomeScreens.texts(HomeScreens.row(list, 0)).contains("沪B0001"));
+            if (page == CarCheckFragment.class) {
+                HomeScreens.clickUp(HomeScreens.row(list, 0));
+                String detail = HomeScreens.nextStarted().getStringExtra("toUrl");
+                assertTrue(detail, detail.contains("yearcheck-detail") && detail.contains("\"inspectId\":\"IN1\""));
+            }
+        }
     }
 }
