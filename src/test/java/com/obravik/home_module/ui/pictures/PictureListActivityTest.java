@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obravik.common_library.utils.storage.Storage;
 import com.obravik.home_module.R;
 import com.obravik.home_module.ui.HomeScreens;
-import com.obravik.home_module.ui.login.view.LoginPasswordActivity;
 import com.obravik.home_module.ui.pictures.view.PictureListActivity;
 import com.obravik.home_module.ui.their.adapter.QualityEventAdapter;
 import com.obravik.home_module.ui.their.view.AddQualityEventActivity;
@@ -89,11 +87,8 @@ public class PictureListActivityTest {
     /** 张三 under the klmy log-in: 照片 lists his photos, asked through the transmit service. */
     @Test
     public void klmyPhotosListTheUsersPhotos() throws Exception {
-        LoginPasswordActivity logIn = home.open(LoginPasswordActivity.class, home.route("/home/loginPasswordActivity"));
-        ((EditText) logIn.findViewById(R.id.oneEditText)).setText("13800000003");
-        ((EditText) logIn.findViewById(R.id.twoEditText)).setText("123456");
-        HomeScreens.clickUp(logIn.findViewById(R.id.nextButton));
-        assertTrue(HomeScreens.waitFor(() -> Storage.getInstance().getLoginInfo().isKlmyDszFlag()));
+        home.logIn("13800000003");
+        assertTrue(Storage.getInstance().getLoginInfo().isKlmyDszFlag());
         Activity tabs = home.menu("APPCGJ0166006");
         assertNotNull(home.awaitSent("/hjwulianIntfJson", "getMyAppPhotoList.do"));
         RecyclerView days = tabs.findViewById(R.id.rv_list);

@@ -21,7 +21,6 @@ import com.obravik.home_module.ui.refuel.view.OilSingleCarListActivity;
 import com.obravik.home_module.ui.refuel.view.manage.AddOilManageActivity4;
 import com.obravik.home_module.ui.refuel.view.manage.OilSelectCarListActivity;
 import com.obravik.network_library.common.URLs;
-import com.obravik.home_module.ui.login.view.LoginPasswordActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -60,19 +59,10 @@ public class OilRecordsTest {
         return HomeScreens.laidOut(list);
     }
 
-    /** Logs in through the log-in screen as the seed's user with this phone, until the log-in is saved. */
-    private void logIn(String phone) throws Exception {
-        Activity logIn = fixture.open(LoginPasswordActivity.class);
-        ((EditText) logIn.findViewById(R.id.oneEditText)).setText(phone);
-        ((EditText) logIn.findViewById(R.id.twoEditText)).setText("123456");
-        HomeScreens.clickUp(logIn.findViewById(R.id.nextButton));
-        assertTrue(HomeScreens.waitFor(() -> phone.equals(Storage.getInstance().getLoginInfo().getLoginName())));
-    }
-
     @Test
     public void driversRecordsShowThisMonthsRefuels() throws Exception {
         // Logged in as the seed's driver.
-        logIn("13900000002");
+        fixture.logIn("13900000002");
         assertEquals("10002", Storage.getInstance().getLoginInfo().getRoleCode());
         Activity activity = fixture.menu("APPCGJ0121000");
         String request = fixture.awaitSent(URLs.OIL_HISTROY_LIST, "\"searchMonth\":\"" + month + "\"", "\"current\":1");
@@ -110,7 +100,7 @@ public class OilRecordsTest {
     /** 张三 under the klmy log-in: 加油记录 lists each vehicle's month, and 新增加油 for N1 starts from its last refuel's mileage. */
     @Test
     public void klmyManagersRecordsListEachVehicleAndANewRefuelStartsFromTheLast() throws Exception {
-        logIn("13800000003");
+        fixture.logIn("13800000003");
         shadowOf(fixture.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         Activity activity = fixture.menu("APPCGJ0121000");
         assertNotNull(fixture.awaitSent("/hjwulianIntfJson", "/vehOilStatisticsBill.do", month));

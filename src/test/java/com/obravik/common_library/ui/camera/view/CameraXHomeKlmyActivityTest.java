@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -17,7 +16,6 @@ import com.obravik.common_library.R;
 import com.obravik.common_library.widgets.dialog.CameraConfigDialog;
 import com.obravik.common_library.widgets.dialog.select.MySelectDialog;
 import com.obravik.home_module.ui.HomeScreens;
-import com.obravik.home_module.ui.login.view.LoginPasswordActivity;
 import com.obravik.main_module.ui.main.view.MainActivity;
 
 import org.junit.After;
@@ -48,11 +46,7 @@ public class CameraXHomeKlmyActivityTest {
     @Test
     public void klmyMiddleButtonOpensTheCameraWhereATeamAndOneOfItsAreasArePicked() throws Exception {
         // The seed's klmy user logs in by password; his main screen's middle button is the camera.
-        LoginPasswordActivity logIn = fixture.open(LoginPasswordActivity.class, fixture.route("/home/loginPasswordActivity"));
-        ((EditText) logIn.findViewById(com.obravik.home_module.R.id.oneEditText)).setText("13800000003");
-        ((EditText) logIn.findViewById(com.obravik.home_module.R.id.twoEditText)).setText("123456");
-        HomeScreens.clickUp(logIn.findViewById(com.obravik.home_module.R.id.nextButton));
-        MainActivity main = fixture.open(MainActivity.class, HomeScreens.started(MainActivity.class));
+        MainActivity main = fixture.open(MainActivity.class, fixture.logIn("13800000003"));
         HomeScreens.clickUp(main.findViewById(com.obravik.main_module.R.id.threeImageView));
         CameraXHomeKlmyActivity activity = Robolectric.buildActivity(CameraXHomeKlmyActivity.class,
                 HomeScreens.started(CameraXHomeKlmyActivity.class)).setup().visible().get();
