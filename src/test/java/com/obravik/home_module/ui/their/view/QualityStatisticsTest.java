@@ -275,6 +275,10 @@ public class QualityStatisticsTest {
         assertTrue(slid(drawer, true));
         RecyclerView projects = activity.findViewById(R.id.rv_project);
         assertTrue(waitFor(() -> projects.getAdapter().getItemCount() == 2));
+        // Both groups of picks stand under their headings.
+        for (String heading : new String[]{"项目", "区域"}) {
+            HomeScreens.reachable(HomeScreens.awaitText((View) projects.getParent(), heading));
+        }
         assertEquals("示例郊区环卫项目|", HomeScreens.texts(HomeScreens.row(projects, 1)));
         HomeScreens.clickUp(HomeScreens.row(projects, 1).findViewById(R.id.fl_filter));
         assertEquals("城西片区|", HomeScreens.texts(HomeScreens.row(activity.findViewById(R.id.rv_area), 0)));
