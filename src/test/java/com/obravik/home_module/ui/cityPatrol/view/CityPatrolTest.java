@@ -269,6 +269,9 @@ public class CityPatrolTest {
         View map = activity.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof PatrolMapGongFragment).findFirst().get().requireView();
         com.amap.api.maps.AMap aMap = ((com.amap.api.maps.MapView) map.findViewById(R.id.map_view)).getMap();
+        // The areas and the day's events come in first; then the user hides both.
+        assertTrue(waitFor(() -> HomeScreens.held(aMap, "getOverlays") > 0));
+        screens.quiet();
         HomeScreens.clickUp(map.findViewById(R.id.showBrochureTextView));
         HomeScreens.clickUp(map.findViewById(R.id.showEventTextView));
         assertTrue(waitFor(() -> HomeScreens.held(aMap, "getOverlays") == 0 && HomeScreens.held(aMap, "getMarkers") == 0));
