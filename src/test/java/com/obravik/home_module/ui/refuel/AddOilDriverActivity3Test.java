@@ -22,7 +22,6 @@ import com.obravik.home_module.ui.HomeScreens;
 import com.obravik.home_module.ui.refuel.view.SubmitAffirmDialog;
 import com.obravik.home_module.ui.refuel.view.driver.AddOilDriverActivity3;
 import com.obravik.network_library.common.URLs;
-import com.obravik.home_module.ui.login.view.LoginPasswordActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -58,11 +57,8 @@ public class AddOilDriverActivity3Test {
     @Test
     public void driverSubmitsTheMainTankOfThePickedVehicle() throws Exception {
         // Logged in as the seed's driver, through the log-in screen.
-        Activity logIn = fixture.open(LoginPasswordActivity.class);
-        ((EditText) logIn.findViewById(R.id.oneEditText)).setText("13900000002");
-        ((EditText) logIn.findViewById(R.id.twoEditText)).setText("123456");
-        HomeScreens.clickUp(logIn.findViewById(R.id.nextButton));
-        assertTrue(HomeScreens.waitFor(() -> "10002".equals(Storage.getInstance().getLoginInfo().getRoleCode())));
+        fixture.logIn("13900000002");
+        assertEquals("10002", Storage.getInstance().getLoginInfo().getRoleCode());
         Activity picker = fixture.menu("APPCGJ0124000");
         RecyclerView cars = picker.findViewById(R.id.rv_list);
         HomeScreens.waitFor(() -> cars.getAdapter() != null && cars.getAdapter().getItemCount() >= 2);

@@ -9,7 +9,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListPopupWindow;
 import android.widget.TextView;
 
@@ -26,7 +25,6 @@ import com.obravik.home_module.ui.alert.car_alert.speed_safe_alert.activities.Sp
 import com.obravik.home_module.ui.alert_klmy.AlertKlmyActivity;
 import com.obravik.home_module.ui.home.adapters.HomePageAdapter;
 import com.obravik.home_module.ui.home.bean.HomeModelBean;
-import com.obravik.home_module.ui.login.view.LoginPasswordActivity;
 import com.obravik.home_module.ui.maintenance.view.MaintenanceOrderDetailActivity;
 import com.obravik.home_module.ui.todo.view.ToDoModuleActivity;
 import com.obravik.main_module.ui.main.view.MainActivity;
@@ -63,11 +61,7 @@ public class HomeModulesTest {
 
     /** Logs in by password and opens the main screen that log-in starts, on its home tab. */
     private void logIn(String phone) throws Exception {
-        LoginPasswordActivity logIn = screens.open(LoginPasswordActivity.class, screens.route("/home/loginPasswordActivity"));
-        ((EditText) logIn.findViewById(R.id.oneEditText)).setText(phone);
-        ((EditText) logIn.findViewById(R.id.twoEditText)).setText("123456");
-        HomeScreens.clickUp(logIn.findViewById(R.id.nextButton));
-        Intent next = HomeScreens.nextStarted();
+        Intent next = screens.logIn(phone);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         MainActivity main = screens.open(MainActivity.class, next);
         HomeScreens.waitFor(() -> main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof HomeFragment));

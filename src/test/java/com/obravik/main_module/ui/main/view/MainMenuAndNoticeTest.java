@@ -11,14 +11,12 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obravik.common_library.ui.camera.view.CameraXHomeActivity;
 import com.obravik.home_module.ui.HomeScreens;
-import com.obravik.home_module.ui.login.view.LoginPasswordActivity;
 import com.obravik.main_module.R;
 import com.obravik.main_module.ui.dialog.NoticeDialog;
 import com.obravik.main_module.ui.main.popwindow.MainMenuDialog;
@@ -96,11 +94,7 @@ public class MainMenuAndNoticeTest {
     @Test
     public void cameraQuickButtonOpensTheCamera() throws Exception {
         // The seed's second user has the camera as the quick menu; they log in by password.
-        LoginPasswordActivity logIn = screens.open(LoginPasswordActivity.class, screens.route("/home/loginPasswordActivity"));
-        ((EditText) logIn.findViewById(com.obravik.home_module.R.id.oneEditText)).setText("13800000001");
-        ((EditText) logIn.findViewById(com.obravik.home_module.R.id.twoEditText)).setText("123456");
-        HomeScreens.clickUp(logIn.findViewById(com.obravik.home_module.R.id.nextButton));
-        Intent main = HomeScreens.nextStarted();
+        Intent main = screens.logIn("13800000001");
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         MainActivity activity = screens.open(MainActivity.class, main);
         HomeScreens.clickUp(activity.findViewById(R.id.threeImageView));
