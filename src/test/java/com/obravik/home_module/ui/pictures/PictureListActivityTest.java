@@ -7,13 +7,19 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obravik.common_library.utils.storage.Storage;
 import com.obravik.home_module.R;
 import com.obravik.home_module.ui.HomeScreens;
+import com.obravik.home_module.ui.pictures.dialog.PictureShareDialog;
 import com.obravik.home_module.ui.pictures.view.PictureListActivity;
 import com.obravik.home_module.ui.their.adapter.QualityEventAdapter;
 import com.obravik.home_module.ui.their.view.AddQualityEventActivity;
@@ -27,7 +33,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 
 /**
  * Pictures: the app's own photos in the date range its caller gives or the user picks; reset asks
@@ -93,6 +101,37 @@ public class PictureListActivityTest {
         assertNotNull(home.awaitSent("/hjwulianIntfJson", "getMyAppPhotoList.do"));
         RecyclerView days = tabs.findViewById(R.id.rv_list);
         assertTrue(HomeScreens.waitFor(() -> HomeScreens.findText(days, "2026年12月15日") != null));
+    }
+
+    /** A photo opens the viewer; swiped on to the second photo, only its own bar shows, and its 删除 deletes that photo. */
+    @Test
+    public void viewerDeletesThePhotoOnScreen() throws Exception {
+        Activity tabs = home.menu("APPCGJ0166006");
+        RecyclerView days = tabs.findViewById(R.id.rv_list);
+        HomeScreens.waitFor(() -> days.getAdapter().getItemCount() > 0);
+        HomeScreens.clickIn(HomeScreens.row(HomeScreens.row(days, 0).findViewById(R.id.rv_list), 0), R.id.img);
+        RecyclerView pages = HomeScreens.shown(PictureShareDialog.class).findViewById(R.id.recyclerView);
+        HomeScreens.awaitText(pages, "1/2");
+        long t = SystemClock.uptimeMillis();
+        float x = pages.getWidth() / 2f, h = pages.getHeight();
+        pages.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, h * 0.8f, 0));
+        for (int i = 1; i <= 6; i++) {
+            pages.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x, h * (0.8f - 0.1f * i), 0));
+        }
+        pages.dispatchTouchEvent(MotionEvent.obtain(t, t + 112, MotionEvent.ACTION_UP, x, h * 0.2f, 0));
+        assertTrue(HomeScreens.waitFor(() -> pages.getScrollState() == RecyclerView.SCROLL_STATE_IDLE
+                && ((LinearLayoutManager) pages.getLayoutManager()).findLastCompletelyVisibleItemPosition() == 1));
+        List<View> bars = new ArrayList<>();
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            View bar = pages.getChildAt(i).findViewById(R.id.deleteLinearLayout);
+            if (bar.getGlobalVisibleRect(new Rect())) {
+                bars.add(bar);
+            }
+        }
+        assertEquals(1, bars.size());
+        HomeScreens.clickUp(bars.get(0));
+        HomeScreens.clickUp(HomeScreens.awaitText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        assertNotNull(home.awaitSent("deleteAppPhoto", "PH2"));
     }
 
     /** 转事件 → 品质事件: the photo ticked in the pictures list goes to the stand-in and into the new event's form. */
