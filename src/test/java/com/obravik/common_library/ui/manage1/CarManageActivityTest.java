@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -25,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * Vehicle management: the first tab lists the vehicles the stand-in holds, and the tab counts
  * come from the status count that follows each list; its add button opens the add-car form, which
- * needs a factory number and sends what was typed.
+ * needs a factory number and sends what was typed. The 无终端 tab lists the vehicles without a terminal.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CarManageActivityTest {
@@ -53,6 +54,13 @@ public class CarManageActivityTest {
         assertEquals("1", ((TextView) activity.findViewById(R.id.tv_type_car_online_num)).getText().toString());
         RecyclerView rows = activity.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.rv_list);
         assertTrue(HomeScreens.waitFor(() -> rows.getAdapter().getItemCount() >= 1));
+
+        // 无终端: its vehicle's row draws the plate.
+        assertEquals("1", ((TextView) activity.findViewById(R.id.tv_type_car_terminal_num)).getText().toString());
+        HomeScreens.clickUp(activity.findViewById(R.id.lin_type_car_terminal));
+        View terminal = activity.getSupportFragmentManager().getFragments().stream()
+                .filter(page -> page.requireArguments().getInt("page") == 5).findFirst().get().getView();
+        HomeScreens.awaitText(terminal.findViewById(R.id.rv_list), "N3(沪B0003)");
     }
 
     @Test
