@@ -87,6 +87,12 @@ public class ContactsTest {
         Intent next = nextStarted();
         assertEquals(PersonnelArchivesOutsideActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("E02", next.getStringExtra("employeeId"));
+        // A name of another of the staff finds that person alone.
+        search.setText("王");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertNotNull(awaitText(found, "王五"));
+        assertNull(HomeScreens.findText(found, "李四"));
+        assertNotNull(fixture.sent("getEmployeeList", "\"keywords\":\"王\""));
     }
 
     /** On a direct project the address book opens a group to its people; search finds a person by name. */

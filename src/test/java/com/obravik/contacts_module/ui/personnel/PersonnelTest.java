@@ -163,6 +163,12 @@ public class PersonnelTest {
         Activity staff = fixture.open(PeopleOrganizationActivity.class, HomeScreens.nextStarted());
         assertNotNull(HomeScreens.findText(staff.getWindow().getDecorView(), "在职员工"));
         assertNotNull(awaitText(staff.getWindow().getDecorView(), "清扫一组"));
+        // Its search finds the person by a typed name.
+        ((EditText) staff.findViewById(R.id.et_input)).setText("王");
+        RecyclerView found = staff.findViewById(R.id.rv_list_peo);
+        assertNotNull(awaitText(found, "王五"));
+        assertTrue(HomeScreens.waitFor(() -> HomeScreens.findText(found, "李四") == null));
+        assertNotNull(fixture.sent("getEmployeeList", "\"enableFlagList\":[\"0\",\"3\"]", "\"keywords\":\"王\""));
         // 待入职 and 待离职 list the people each tile counts, each with the day their record holds.
         clickUp(HomeScreens.findText(workbench, "待入职"));
         View entry = fixture.open(WaitEntryOutsideActivity.class, HomeScreens.nextStarted()).getWindow().getDecorView();

@@ -106,6 +106,13 @@ public class OilRecordsTest {
         assertNotNull(fixture.awaitSent("/hjwulianIntfJson", "/vehOilStatisticsBill.do", month));
         String row = HomeScreens.texts(HomeScreens.row(rows(activity), 0));
         assertTrue(row, row.contains("N1(沪B0001)|洗扫车|加油金额|¥400|加油次数|1|"));
+        // N1's 单车加油记录 lists that refuel.
+        HomeScreens.clickUp(HomeScreens.row(rows(activity), 0));
+        Activity car = fixture.open(OilSingleCarListActivity.class, HomeScreens.nextStarted());
+        String refuels = HomeScreens.texts(rows(car, 1));
+        assertTrue(refuels, refuels.contains("2026-12-10 09:30:00") && refuels.contains("400元"));
+        assertEquals("1", ((TextView) car.findViewById(R.id.tv_oilAddCount)).getText().toString());
+        assertNotNull(fixture.sent("/hjwulianIntfJson", "/getVehOilDetailList.do", "VB1"));
         HomeScreens.clickUp(activity.findViewById(R.id.btn_add_oil));
         Activity picker = fixture.open(OilSelectCarListActivity.class, HomeScreens.nextStarted());
         Thread.sleep(600); // a tap within half a second of the last one is ignored
