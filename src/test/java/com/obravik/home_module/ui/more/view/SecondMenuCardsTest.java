@@ -226,8 +226,8 @@ public class SecondMenuCardsTest {
     }
 
     /**
-     * 项目出勤's 保洁员 → 出勤 lists the cleaners at work today, and 驾驶员 → 出勤 the drivers; a driver opens 个人考勤: the month's counts, its days marked (the
-     * missed clocks red, the full days green) and the day's clocks.
+     * 项目出勤's 保洁员 → 出勤 lists the cleaners at work today, and 驾驶员 → 出勤 the drivers; a cleaner or a driver opens 个人考勤: the month's counts, its days
+     * marked (the missed clocks red, the full days green) and the day's clocks.
      */
     @Test
     public void driversAttendanceListsThemAndOpensOnesMonth() throws Exception {
@@ -241,6 +241,24 @@ public class SecondMenuCardsTest {
         RecyclerView cleaning = cleaners.findViewById(R.id.recyclerView);
         HomeScreens.waited(HomeScreens.waitFor(() -> HomeScreens.texts(HomeScreens.laidOut(cleaning)).contains("王五")), "the cleaners");
         assertTrue(HomeScreens.texts(cleaning), cleaning.getAdapter().getItemCount() == 1 && HomeScreens.texts(cleaning).startsWith("王五（清扫二队）|07:35|上班|"));
+        // 王五 opens his own month: its counts, its days marked and today's two clocks.
+        HomeScreens.clickUp(HomeScreens.row(cleaning, 0));
+        HomeAttendanceStatisticsActivity his = screens.open(HomeAttendanceStatisticsActivity.class, HomeScreens.started(HomeAttendanceStatisticsActivity.class));
+        RecyclerView today = his.findViewById(R.id.recyclerView);
+        HomeScreens.waited(HomeScreens.waitFor(() -> HomeScreens.texts(HomeScreens.laidOut(today)).contains("下班 16:05")), "王五's clocks of the day");
+        assertTrue(HomeScreens.texts(today), HomeScreens.texts(today).matches("上班 07:35\\|.*下班 16:05\\|.*"));
+        assertTrue(HomeScreens.texts(his.findViewById(R.id.tvClockInNumber)).matches(".*已打卡\\s*2\\s*次.*"));
+        HomeScreens.waited(HomeScreens.waitFor(() -> "2".contentEquals(((TextView) his.findViewById(R.id.missCard)).getText())), "王五's counts");
+        assertEquals("1", ((TextView) his.findViewById(R.id.late)).getText().toString());
+        Map<String, Integer> days = new HashMap<>();
+        HomeScreens.waited(HomeScreens.waitFor(() -> {
+            days.clear();
+            HomeScreens.drawnDays(his.findViewById(R.id.monthCalendar), days);
+            return days.size() > 10;
+        }), "王五's marks");
+        assertEquals(Integer.valueOf(Color.parseColor("#FF0000")), days.get("15"));
+        assertEquals(Integer.valueOf(Color.parseColor("#75D126")), days.get("16"));
+        his.onBackPressed();
         cleaners.onBackPressed();
         HomeScreens.clickUp(HomeScreens.row(jobs, 0).findViewById(R.id.lin_attendance));
         HomeAbsenteeismActivity present = screens.open(HomeAbsenteeismActivity.class, HomeScreens.started(HomeAbsenteeismActivity.class));
