@@ -181,6 +181,12 @@ public class ContactsTest {
         Intent person = nextStarted();
         assertEquals(PersonnelArchivesOutsideActivity.class.getName(), person.getComponent().getClassName());
         assertEquals("E02", person.getStringExtra("employeeId"));
+        // Its search finds one of the staff by a typed name.
+        EditText search = people[0].requireView().findViewById(R.id.commonSearchView).findViewById(R.id.editText);
+        search.setText("王");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertNotNull(awaitText(people[0].requireView().findViewById(R.id.searchRecyclerView), "王五"));
+        assertNotNull(fixture.sent("/hjwulianIntfJson", "getEmployeeList.do", "王"));
     }
 
     @Test

@@ -110,7 +110,7 @@ public class OilRecordsTest {
         HomeScreens.clickUp(HomeScreens.row(rows(activity), 0));
         Activity car = fixture.open(OilSingleCarListActivity.class, HomeScreens.nextStarted());
         String refuels = HomeScreens.texts(rows(car, 1));
-        assertTrue(refuels, refuels.contains("2026-12-10 09:30:00") && refuels.contains("400元"));
+        assertTrue(refuels, refuels.contains("2026-12-10 09:30:00") && refuels.contains("400元") && refuels.contains("加油人员：李四"));
         assertEquals("1", ((TextView) car.findViewById(R.id.tv_oilAddCount)).getText().toString());
         assertNotNull(fixture.sent("/hjwulianIntfJson", "/getVehOilDetailList.do", "VB1"));
         HomeScreens.clickUp(activity.findViewById(R.id.btn_add_oil));
