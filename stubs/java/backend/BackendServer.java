@@ -133,7 +133,7 @@ public class BackendServer {
 
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
         File picture = new File(new File(SEED).getParentFile(), path);
-        if (path.startsWith("/upload/") && uploads.containsKey(path.substring(1)) || path.endsWith(".png") && picture.isFile()) {
+        if (path.startsWith("/upload/") && uploads.containsKey(path.substring(1)) || (path.endsWith(".png") || path.endsWith(".jpg")) && picture.isFile()) {
             byte[] file = path.startsWith("/upload/") ? uploads.get(path.substring(1)) : Files.readAllBytes(picture.toPath());
             exchange.sendResponseHeaders(200, file.length);
             try (OutputStream out = exchange.getResponseBody()) {
