@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * Taking a watermarked photo on the camera stand-in: once the server time shows, the shot is
  * stamped, compressed and uploaded for the module that opened the camera; the quality camera's
- * areas, narrowed by a picked inspection type.
+ * areas, narrowed by a picked inspection type, and its watermark's note.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CameraXPubActivityTest {
@@ -64,5 +64,21 @@ public class CameraXPubActivityTest {
         androidx.recyclerview.widget.RecyclerView list = areas.findViewById(R.id.rv_list);
         assertTrue(HomeScreens.waitFor(() -> HomeScreens.texts(HomeScreens.laidOut(list)).contains("人民路")
                 && !HomeScreens.texts(list).contains("中山公园")));
+    }
+
+    /** 质量拍照 → 编辑: the note, written on its own panel, goes on the watermark. */
+    @Test
+    public void qualityPhotoNoteGoesOnTheWatermark() throws Exception {
+        org.robolectric.Shadows.shadowOf(fixture.app).grantPermissions(com.obravik.common_library.utils.permiss.PermissionData.Group.WORK);
+        org.robolectric.Shadows.shadowOf(fixture.app).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES,
+                android.Manifest.permission.READ_MEDIA_VIDEO, android.Manifest.permission.READ_MEDIA_AUDIO);
+        android.app.Activity camera = fixture.menu("APPCGJ0138000");
+        HomeScreens.clickUp(camera.findViewById(R.id.tv_edit));
+        android.app.Dialog note = HomeScreens.dialogWith(R.id.edt_note);
+        android.graphics.drawable.Drawable panel = ((android.view.View) note.findViewById(R.id.edt_lin).getParent()).getBackground();
+        assertTrue(String.valueOf(panel), panel != null && panel.getOpacity() == android.graphics.PixelFormat.OPAQUE);
+        ((android.widget.EditText) note.findViewById(R.id.edt_note)).setText("东门外");
+        HomeScreens.clickUp(note.findViewById(R.id.tv_confirm));
+        assertTrue(((TextView) camera.findViewById(R.id.tv_edits)).getText().toString().equals("东门外"));
     }
 }
