@@ -28,6 +28,7 @@ import com.obravik.home_module.ui.HomeScreens;
 import com.obravik.home_module.ui.cityPatrolGong.dialog.BottomSelectDialog;
 import com.obravik.home_module.ui.cityPatrolGong.dialog.PatroMapPhotoPreviewDialog;
 import com.obravik.home_module.ui.cityPatrolGong.dialog.EventTypeDialog;
+import com.obravik.home_module.ui.cityPatrolGong.dialog.handler.SelectEventHandlerDialog;
 import com.obravik.home_module.ui.cityPatrolGong.fragments.EventManagerFragment;
 import com.obravik.home_module.ui.cityPatrolGong.fragments.PatrolMapGongFragment;
 import com.obravik.home_module.ui.cityPatrolGong.view.AddEventGongActivity;
@@ -232,9 +233,12 @@ public class CityPatrolTest {
         assertTrue(HomeScreens.texts(details.findViewById(R.id.submitPersonView)).contains("提交人|赵六|"));
     }
 
-    /** The 公 patrol's 新增事件: a type picked from the tree, a place and its sample from the map, the handlers they bring. */
+    /** The 公 patrol's 新增事件: a type picked from the tree, a place and its sample from the map, the handlers they bring and one picked in 事件处理人. */
     @Test
     public void gongEventTakesAPickedTypePlaceAndHandlers() throws Exception {
+        // The privacy terms agreed at the app's first start hand AMap their answers (CustomStart): the map finds its address.
+        com.amap.api.maps.MapsInitializer.updatePrivacyShow(screens.app, true, true);
+        com.amap.api.maps.MapsInitializer.updatePrivacyAgree(screens.app, true);
         AppCompatActivity manager = (AppCompatActivity) screens.located().at(30.0, 120.0, "示例路1号").menu("APPCGJ0200019");
         HomeScreens.clickUp(manager.findViewById(R.id.addEventImageView));
         AddEventGongActivity add = screens.open(AddEventGongActivity.class, HomeScreens.started(AddEventGongActivity.class));
@@ -259,6 +263,15 @@ public class CityPatrolTest {
         assertTrue(HomeScreens.texts(handlers), waitFor(() -> HomeScreens.texts(handlers).contains("示例物业公司")
                 && HomeScreens.texts(handlers).contains("龙城大道街区") && HomeScreens.texts(handlers).contains("城管一中队")
                 && HomeScreens.texts(handlers).contains("王五")));
+
+        // 事件处理人: the picker, on its own panel, lists the handlers; a tick and 确定 name them.
+        HomeScreens.clickIn(handlers, com.obravik.common_library.R.id.contentLinearLayout);
+        Dialog picker = HomeScreens.shown(SelectEventHandlerDialog.class);
+        android.graphics.drawable.Drawable panel = ((View) picker.findViewById(R.id.view_pager).getParent()).getBackground();
+        assertTrue(String.valueOf(panel), panel != null && panel.getOpacity() == android.graphics.PixelFormat.OPAQUE);
+        HomeScreens.clickUp(HomeScreens.awaitText(picker.getWindow().getDecorView(), "李四"));
+        HomeScreens.clickUp(picker.findViewById(R.id.confirmTextView));
+        assertTrue(HomeScreens.texts(handlers), HomeScreens.texts(handlers).contains("李四"));
     }
 
     /** The 公 patrol's 巡查地图: 巡查 draws the group's area with its photos' marker; 筛选 offers the event types. */
