@@ -27,6 +27,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Collections;
 import java.util.Locale;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,7 +44,7 @@ import org.robolectric.shadows.ShadowLooper;
  * The start: mvn -q test -Dtest=Launch [-Dscreen=/home/loginActivity]. Creates the application from the manifest,
  * starts the launcher (or the screen at the ARouter path), follows each activity started in turn, prints the
  * screen's text (and a dialog's shown over it) and writes target/screens/*.png. The app's server setting, and the video cloud's, point at the backend stand-in;
- * the platform has a position (30.0/120.0) with its address (示例路1号), and a calendar (DeviceCalendar).
+ * the platform has a position (30.0/120.0) with its address (示例路1号 in 示例市 示例区), and a calendar (DeviceCalendar).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -105,6 +107,13 @@ public class Launch {
     Address found = new Address(Locale.CHINA);
     found.setAddressLine(0, address);
     found.setFeatureName(address);
+    // As a geocoder names them: the line's city and district (else those of the start's place), street and number.
+    Matcher part = Pattern.compile("(?:.+?省)?(.+?市)?(.+?区)?\\s*(.*?)(\\d+号)?").matcher(address);
+    part.matches();
+    found.setLocality(part.group(1) != null ? part.group(1) : "示例市");
+    found.setSubLocality(part.group(2) != null ? part.group(2) : "示例区");
+    found.setThoroughfare(part.group(3));
+    found.setSubThoroughfare(part.group(4));
     found.setLatitude(lat);
     found.setLongitude(lon);
     shadowOf(ServiceSettings.geocoder(app)).setFromLocation(Collections.singletonList(found));

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obravik.common_library.R;
+import com.obravik.common_library.init.CustomStart;
 import com.obravik.common_library.widgets.dialog.CameraConfigDialog;
 import com.obravik.common_library.widgets.dialog.select.MySelectDialog;
 import com.obravik.home_module.ui.HomeScreens;
@@ -33,9 +34,12 @@ public class CameraXHomeKlmyActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        fixture = new HomeScreens().located();
+        // The start's position, and the privacy policy agreed at the first start, which lets AMap's location run.
+        fixture = new HomeScreens().located().at(30.0, 120.0, "示例路1号");
+        CustomStart.getInstance().confirmAndInit();
         shadowOf(fixture.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_MEDIA_IMAGES);
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
+                Manifest.permission.READ_MEDIA_AUDIO);
     }
 
     @After
@@ -71,5 +75,12 @@ public class CameraXHomeKlmyActivityTest {
         assertEquals("人民广场|中山公园|人民路|中山路|", HomeScreens.texts(areas));
         HomeScreens.clickUp(HomeScreens.row(areas, 3));
         assertEquals("中山路", area.getText().toString());
+
+        // The watermark names the fix's city, then its district, street and number; the upload carries them without the dot.
+        TextView address = activity.findViewById(R.id.tv_address_camera);
+        HomeScreens.waitFor(() -> "示例市·示例区示例路1号".contentEquals(address.getText()));
+        assertEquals("示例市·示例区示例路1号", address.getText().toString());
+        HomeScreens.clickUp(activity.findViewById(R.id.tv_take_picture));
+        assertNotNull(fixture.awaitSent("/appservice/uploadFileQualityByKlmy", "\"address\":\"示例市示例区示例路1号\""));
     }
 }
