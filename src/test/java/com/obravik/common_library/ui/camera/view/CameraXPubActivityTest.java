@@ -49,10 +49,7 @@ public class CameraXPubActivityTest {
     /** 质量拍照 → 选择区域 → 巡检类型: the picker offers the evaluation types, and 道路 lists the roads. */
     @Test
     public void qualityPhotoAreasTakeAPickedInspectionType() throws Exception {
-        org.robolectric.Shadows.shadowOf(fixture.app).grantPermissions(com.obravik.common_library.utils.permiss.PermissionData.Group.WORK);
-        org.robolectric.Shadows.shadowOf(fixture.app).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES,
-                android.Manifest.permission.READ_MEDIA_VIDEO, android.Manifest.permission.READ_MEDIA_AUDIO);
-        android.app.Activity camera = fixture.menu("APPCGJ0138000");
+        android.app.Activity camera = qualityCamera();
         HomeScreens.clickUp(camera.findViewById(R.id.tv_ars));
         AppraisalActivity areas = fixture.open(AppraisalActivity.class, HomeScreens.nextStarted());
         HomeScreens.clickUp(areas.findViewById(R.id.tv_type));
@@ -69,10 +66,7 @@ public class CameraXPubActivityTest {
     /** 质量拍照 → 编辑: the note, written on its own panel, goes on the watermark. */
     @Test
     public void qualityPhotoNoteGoesOnTheWatermark() throws Exception {
-        org.robolectric.Shadows.shadowOf(fixture.app).grantPermissions(com.obravik.common_library.utils.permiss.PermissionData.Group.WORK);
-        org.robolectric.Shadows.shadowOf(fixture.app).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES,
-                android.Manifest.permission.READ_MEDIA_VIDEO, android.Manifest.permission.READ_MEDIA_AUDIO);
-        android.app.Activity camera = fixture.menu("APPCGJ0138000");
+        android.app.Activity camera = qualityCamera();
         HomeScreens.clickUp(camera.findViewById(R.id.tv_edit));
         android.app.Dialog note = HomeScreens.dialogWith(R.id.edt_note);
         android.graphics.drawable.Drawable panel = ((android.view.View) note.findViewById(R.id.edt_lin).getParent()).getBackground();
@@ -80,5 +74,13 @@ public class CameraXPubActivityTest {
         ((android.widget.EditText) note.findViewById(R.id.edt_note)).setText("东门外");
         HomeScreens.clickUp(note.findViewById(R.id.tv_confirm));
         assertTrue(((TextView) camera.findViewById(R.id.tv_edits)).getText().toString().equals("东门外"));
+    }
+
+    /** 质量拍照 from the menu, with the permissions that it asks for granted. */
+    private android.app.Activity qualityCamera() throws Exception {
+        org.robolectric.Shadows.shadowOf(fixture.app).grantPermissions(com.obravik.common_library.utils.permiss.PermissionData.Group.WORK);
+        org.robolectric.Shadows.shadowOf(fixture.app).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES,
+                android.Manifest.permission.READ_MEDIA_VIDEO, android.Manifest.permission.READ_MEDIA_AUDIO);
+        return fixture.menu("APPCGJ0138000");
     }
 }
