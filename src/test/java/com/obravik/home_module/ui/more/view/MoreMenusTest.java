@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obravik.common_library.routerManager.FunctionRouterHelper;
 import com.obravik.home_module.R;
 import com.obravik.home_module.ui.HomeScreens;
+import com.obravik.home_module.ui.attendance.view.AttendanceManagerActivity;
 import com.obravik.home_module.ui.more.view.fragments.SecondMenuFragment;
 import com.obravik.network_library.model.home.HomePageMenuBean;
 
@@ -87,12 +88,16 @@ public class MoreMenusTest {
     @Test
     public void addingAFunctionInEditModeSavesTheNewMenu() throws Exception {
         FunctionActivity activity = openAllFunctions();
+        // Outside editing, a tap on a function's name opens its screen.
+        RecyclerView first = HomeScreens.row(activity.findViewById(R.id.rv1), 0).findViewById(R.id.menuRecyclerView);
+        HomeScreens.clickUp(HomeScreens.row(first, 2).findViewById(R.id.titleTextView));
+        HomeScreens.started(AttendanceManagerActivity.class);
         toggleEdit(activity);
         assertEquals("完成", ((TextView) activity.findViewById(R.id.rightTextView)).getText().toString());
         RecyclerView group = HomeScreens.row(activity.findViewById(R.id.rv1), 1).findViewById(R.id.menuRecyclerView);
         View statistics = HomeScreens.row(group, 2);
         assertTrue(HomeScreens.texts(statistics).contains("打卡统计|"));
-        HomeScreens.clickUp(statistics);
+        HomeScreens.clickUp(statistics.findViewById(R.id.titleTextView));
         HomeScreens.idle();
         assertTrue(HomeScreens.texts(HomeScreens.row(grid(activity), 2)).contains("打卡统计|"));
         toggleEdit(activity);
@@ -107,9 +112,9 @@ public class MoreMenusTest {
         FunctionActivity activity = openAllFunctions();
         toggleEdit(activity);
         // The fixed clock-in stays; the daily report goes.
-        HomeScreens.clickUp(HomeScreens.row(grid(activity), 0));
+        HomeScreens.clickUp(HomeScreens.row(grid(activity), 0).findViewById(R.id.titleTextView));
         HomeScreens.idle();
-        HomeScreens.clickUp(HomeScreens.row(grid(activity), 1));
+        HomeScreens.clickUp(HomeScreens.row(grid(activity), 1).findViewById(R.id.titleTextView));
         HomeScreens.idle();
         toggleEdit(activity);
         String sent = screens.awaitSent("addCustomerMenuMethod");
