@@ -269,6 +269,19 @@ public class CityPatrolTest {
         Dialog picker = HomeScreens.shown(SelectEventHandlerDialog.class);
         android.graphics.drawable.Drawable panel = ((View) picker.findViewById(R.id.view_pager).getParent()).getBackground();
         assertTrue(String.valueOf(panel), panel != null && panel.getOpacity() == android.graphics.PixelFormat.OPAQUE);
+        // The handlers filled in stand apart, wrapped within the picker, each with its own 删除, which removes it alone.
+        View chips = picker.findViewById(R.id.flex_box_layout);
+        String[] filled = {"示例物业公司", "王五", "龙城大道街区", "城管一中队", "龙城社区"};
+        for (String name : filled) {
+            View chip = (View) HomeScreens.awaitText(chips, name).getParent();
+            TextView delete = HomeScreens.findText(chip, "删除");
+            assertTrue(name + " " + chip.getRight() + "/" + chips.getWidth() + " " + (delete == null ? "" : delete.getWidth()),
+                    chip.getRight() <= chips.getWidth() && delete != null && delete.getWidth() > 0);
+        }
+        HomeScreens.clickUp(HomeScreens.findText((View) HomeScreens.findText(chips, "城管一中队").getParent(), "删除"));
+        for (String name : filled) {
+            assertEquals(HomeScreens.texts(chips), !name.equals("城管一中队"), HomeScreens.findText(chips, name) != null);
+        }
         HomeScreens.clickUp(HomeScreens.awaitText(picker.getWindow().getDecorView(), "李四"));
         HomeScreens.clickUp(picker.findViewById(R.id.confirmTextView));
         assertTrue(HomeScreens.texts(handlers), HomeScreens.texts(handlers).contains("李四"));
