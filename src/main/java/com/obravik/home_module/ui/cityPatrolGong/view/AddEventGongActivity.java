@@ -568,8 +568,8 @@ public class AddEventGongActivity extends AbsEventGongActivity {
                 }
             }
         }
-        // Duplicates from the different sources are removed through a HashSet, which relies on
-        // LcHandleSelectBean's equals and hashCode. HashSet iteration order is unspecified, so
+        // Duplicates from the different sources (the same keyCode) are removed through a HashSet,
+        // by LcHandleSelectBean's equals and hashCode. HashSet iteration order is unspecified, so
         // after this step the list and the displayed names are no longer in source order.
         HashSet<LcHandleSelectBean> set = new HashSet<>(listSelectHandler);
         listSelectHandler.clear();

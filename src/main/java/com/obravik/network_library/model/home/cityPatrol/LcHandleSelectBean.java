@@ -1,6 +1,7 @@
 package com.obravik.network_library.model.home.cityPatrol;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 /**
  * 接口返回的数据模型
@@ -35,7 +36,21 @@ public class LcHandleSelectBean implements Serializable {
         this.phone = phone;
     }
 
+    public String getType() {
+        return type;
+    }
+
     public void setType(String type) {
         this.type = type;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof LcHandleSelectBean && Objects.equals(keyCode, ((LcHandleSelectBean) o).keyCode);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(keyCode);
     }
 }

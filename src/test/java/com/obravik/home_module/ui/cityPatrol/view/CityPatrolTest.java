@@ -272,6 +272,28 @@ public class CityPatrolTest {
         HomeScreens.clickUp(HomeScreens.awaitText(picker.getWindow().getDecorView(), "李四"));
         HomeScreens.clickUp(picker.findViewById(R.id.confirmTextView));
         assertTrue(HomeScreens.texts(handlers), HomeScreens.texts(handlers).contains("李四"));
+        // The sample point and the recommended units both give 王五: he is named once.
+        assertEquals(HomeScreens.texts(handlers), 1, HomeScreens.texts(handlers).split("王五", -1).length - 1);
+
+        // 提交 needs a photo (one from the app's own pictures, in the first slot) and a description; it sends each handler once, with its type.
+        RecyclerView events = add.findViewById(R.id.eventRecyclerView);
+        HomeScreens.clickIn(HomeScreens.row(events, 0), R.id.fiv_far);
+        HomeScreens.clickUp(HomeScreens.dialogWith(com.obravik.common_library.R.id.lin_app_pic).findViewById(com.obravik.common_library.R.id.lin_app_pic));
+        Activity pictures = screens.open(com.obravik.home_module.ui.pictures.view.PictureListActivity.class, HomeScreens.started(com.obravik.home_module.ui.pictures.view.PictureListActivity.class));
+        RecyclerView days = pictures.findViewById(R.id.rv_list);
+        assertTrue(waitFor(() -> days.getAdapter().getItemCount() > 0));
+        HomeScreens.clickIn(HomeScreens.row(HomeScreens.row(days, 0).findViewById(R.id.rv_list), 0), R.id.img_select);
+        HomeScreens.clickUp(HomeScreens.findText(pictures.getWindow().getDecorView(), "确认（1）"));
+        assertTrue(waitFor(pictures::isFinishing));
+        ((EditText) HomeScreens.row(events, 0).findViewById(R.id.eventDescEditText)).setText("路面积水");
+        HomeScreens.clickUp(add.findViewById(R.id.addTextView));
+        String sent = screens.awaitSent("/houseKeepIntf", "caseEvent/add");
+        com.google.gson.JsonArray sentHandlers = com.google.gson.JsonParser.parseString(com.google.gson.JsonParser.parseString(sent.substring(sent.indexOf(' ') + 1))
+                .getAsJsonObject().get("intfParam").getAsString()).getAsJsonObject().getAsJsonArray("handlerParams");
+        java.util.Map<String, String> sentTypes = new java.util.TreeMap<>();
+        sentHandlers.forEach(h -> sentTypes.merge(h.getAsJsonObject().get("keyName").getAsString(),
+                h.getAsJsonObject().has("type") ? h.getAsJsonObject().get("type").getAsString() : "no type", (once, again) -> once + " and " + again));
+        assertEquals("{城管一中队=8, 李四=0, 王五=0, 示例物业公司=3, 龙城大道街区=4, 龙城社区=2}", sentTypes.toString());
     }
 
     /** The 公 patrol's 巡查地图: 巡查 draws the group's area with its photos' marker; 筛选 offers the event types. */
