@@ -233,7 +233,7 @@ public class CityPatrolTest {
         assertTrue(HomeScreens.texts(details.findViewById(R.id.submitPersonView)).contains("提交人|赵六|"));
     }
 
-    /** The 公 patrol's 新增事件: a type picked from the tree, a place and its sample from the map, the handlers they bring and one picked in 事件处理人. */
+    /** The 公 patrol's 新增事件: a type picked from the tree, a place and its sample from the map, the handlers they bring, one removed and one picked in 事件处理人, each sent once with its type by 提交. */
     @Test
     public void gongEventTakesAPickedTypePlaceAndHandlers() throws Exception {
         // The privacy terms agreed at the app's first start hand AMap their answers (CustomStart): the map finds its address.
@@ -262,7 +262,8 @@ public class CityPatrolTest {
         View handlers = add.findViewById(R.id.dealPersonView);
         assertTrue(HomeScreens.texts(handlers), waitFor(() -> HomeScreens.texts(handlers).contains("示例物业公司")
                 && HomeScreens.texts(handlers).contains("龙城大道街区") && HomeScreens.texts(handlers).contains("城管一中队")
-                && HomeScreens.texts(handlers).contains("王五")));
+                && HomeScreens.texts(handlers).contains("王五") && HomeScreens.texts(handlers).contains("龙城社区")));
+        screens.quiet();
 
         // 事件处理人: the picker, on its own panel, lists the handlers; a tick and 确定 name them.
         HomeScreens.clickIn(handlers, com.obravik.common_library.R.id.contentLinearLayout);
@@ -306,7 +307,7 @@ public class CityPatrolTest {
         java.util.Map<String, String> sentTypes = new java.util.TreeMap<>();
         sentHandlers.forEach(h -> sentTypes.merge(h.getAsJsonObject().get("keyName").getAsString(),
                 h.getAsJsonObject().has("type") ? h.getAsJsonObject().get("type").getAsString() : "no type", (once, again) -> once + " and " + again));
-        assertEquals("{城管一中队=8, 李四=0, 王五=0, 示例物业公司=3, 龙城大道街区=4, 龙城社区=2}", sentTypes.toString());
+        assertEquals("{李四=0, 王五=0, 示例物业公司=3, 龙城大道街区=4, 龙城社区=2}", sentTypes.toString());
     }
 
     /** The 公 patrol's 巡查地图: 巡查 draws the group's area with its photos' marker; 筛选 offers the event types. */
