@@ -78,6 +78,21 @@ public class DeviceTest {
         View screen = activity.getWindow().getDecorView();
         assertNotNull(fixture.awaitSent("vehWork", "\"vbiId\":\"VB1\""));
         assertTrue(shown(screen), waitFor(() -> shown(screen).contains("当日里程|35.2km|")));
+        // Each list stands under its title, with no blank under its rows (its rows laid out again for the screen).
+        int[] ids = {R.id.view_work_time, R.id.view_today_work_message, R.id.view_total_work_message, R.id.view_chassis_message};
+        for (int id : ids) {
+            activity.findViewById(id).findViewById(com.obravik.common_library.R.id.rv_list).requestLayout();
+        }
+        HomeScreens.settle();
+        StringBuilder lists = new StringBuilder();
+        for (int id : ids) {
+            View list = activity.findViewById(id);
+            TextView title = list.findViewById(com.obravik.common_library.R.id.tv_title);
+            int blank = list.getHeight() - list.findViewById(com.obravik.common_library.R.id.rv_list).getBottom();
+            lists.append(title.isShown() ? title.getText() : "").append(" blank ")
+                    .append(Math.round(blank / list.getResources().getDisplayMetrics().density)).append("dp|");
+        }
+        assertEquals("工作时间 blank 0dp|当日作业信息 blank 0dp|累计作业信息 blank 0dp|底盘信息 blank 0dp|", lists.toString());
 
         clickUp(activity.findViewById(R.id.lin_alarm_record));
         assertNotNull(fixture.awaitSent("vehAlarm", "\"vbiId\":\"VB1\""));

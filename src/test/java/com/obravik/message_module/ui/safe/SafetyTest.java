@@ -142,6 +142,8 @@ public class SafetyTest {
         HorizontalView type = details.findViewById(R.id.accidentTypeView);
         assertTrue(waitFor(() -> "其他事故".contentEquals(type.getText())));
         assertTrue(texts(details.getWindow().getDecorView()).contains("压缩车倒车碰坏垃圾桶"));
+        // It holds no photos: no group, and no 查看更多.
+        assertEquals(null, HomeScreens.findText(details.getWindow().getDecorView(), "查看更多"));
 
         clickUp(details.findViewById(R.id.editButton));
         AccidentReportActivity report = fixture.open(AccidentReportActivity.class, nextStarted());
@@ -159,6 +161,27 @@ public class SafetyTest {
         assertTrue(sent, sent.contains("\"accidentTypeLevelId\":\"TL4\"") && sent.contains("车辆自燃，已扑灭")
                 && sent.contains("\"id\":\"AC2\""));
         assertTrue(waitFor(report::isFinishing));
+    }
+
+    /** A photo group as shown: its title, then its 查看更多 with its arrow (↓) where that shows. */
+    private static String group(View group) {
+        View more = group.findViewById(com.obravik.common_library.R.id.moreLinearLayout);
+        return group.<TextView>findViewById(com.obravik.common_library.R.id.titleTextView).getText()
+                + (more.isShown() ? " " + group.<TextView>findViewById(com.obravik.common_library.R.id.moreTextView).getText()
+                + (group.findViewById(com.obravik.common_library.R.id.moreImageView).getBackground() != null ? "↓" : "") : "") + "|";
+    }
+
+    @Test
+    public void anAccidentsPhotosStandUnderTheirTitlesAndFiveOfferMore() throws Exception {
+        Activity accidents = fixture.open("/message/safeAccidentListActivity");
+        RecyclerView list = accidents.findViewById(R.id.recyclerView);
+        assertTrue(waitFor(() -> laidOut(list).getChildCount() >= 3));
+        clickUp(row(list, 2));
+        SafeAccidentDetailsActivity details = fixture.open(SafeAccidentDetailsActivity.class, nextStarted());
+        View scene = details.findViewById(R.id.scenePhotoGroupView);
+        assertTrue(waitFor(scene::isShown));
+        assertEquals("事故现场照片 查看更多↓|应急响应照片|受伤人员照片|", group(scene)
+                + group(details.findViewById(R.id.responsePhotoGroupView)) + group(details.findViewById(R.id.investigatePhotoGroupView)));
     }
 
     /** The new safety event form, from the 安全事件 tab's 新增. */
