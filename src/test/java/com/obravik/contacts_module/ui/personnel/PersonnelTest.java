@@ -280,11 +280,22 @@ public class PersonnelTest {
         Activity approval = fixture.open(PersonnelApprovalActivity.class, HomeScreens.nextStarted());
         RecyclerView rows = approval.findViewById(R.id.recyclerView);
         assertTrue(HomeScreens.waitFor(() -> HomeScreens.laidOut(rows).getChildCount() == 2 && HomeScreens.texts(rows).contains("钱七的入职申请")));
-        // The type filter reads 全部 before any pick: 离职审批 lists that type's process alone, 全部 all again.
+        // The four tabs stand in one row, 待我审 with its count.
+        View tabs = approval.findViewById(R.id.topNavigationView);
+        int[] first = new int[2], last = new int[2];
+        awaitText(tabs, "2");
+        approval.findViewById(R.id.tabView1).getLocationInWindow(first);
+        approval.findViewById(R.id.tabView4).getLocationInWindow(last);
+        assertTrue(first[0] + "," + first[1] + " / " + last[0] + "," + last[1], first[1] == last[1] && first[0] < last[0]);
+        // The type filter reads 全部 before any pick: 转正审批, none waiting, hides the count; 离职审批
+        // lists that type's process alone with its count, 全部 all again.
         TextView filter = approval.findViewById(R.id.filtrateTextView);
         assertEquals("全部", filter.getText().toString());
+        pickType(filter, "转正审批");
+        HomeScreens.waited(HomeScreens.waitFor(() -> HomeScreens.findText(tabs, "2") == null), "待我审's count to hide at 转正审批's 0");
         pickType(filter, "离职审批");
-        assertTrue(HomeScreens.waitFor(() -> HomeScreens.laidOut(rows).getChildCount() == 1 && HomeScreens.texts(rows).contains("周八的离职申请")));
+        assertTrue(HomeScreens.waitFor(() -> HomeScreens.laidOut(rows).getChildCount() == 1 && HomeScreens.texts(rows).contains("周八的离职申请")
+                && HomeScreens.findText(tabs, "1") != null));
         pickType(filter, "全部");
         assertTrue(HomeScreens.waitFor(() -> HomeScreens.laidOut(rows).getChildCount() == 2 && HomeScreens.texts(rows).contains("钱七的入职申请")));
         clickUp(HomeScreens.findText(approval.findViewById(R.id.topNavigationView), "我已审"));
