@@ -84,6 +84,9 @@ public class OilRecordsTest {
     public void managersStatisticsShowEachVehiclesMonth() throws Exception {
         Activity activity = fixture.menu("APPCGJ0121000");
         assertNotNull(fixture.awaitSent(URLs.VEH_OIL_STATISTICS_BILL, "\"searchMonth\":\"" + month + "\""));
+        // The month it reads is its own picker's: its search bar shows none.
+        View bar = activity.findViewById(R.id.commonSearchBar);
+        assertTrue("its search bar shows a month", !bar.findViewById(com.obravik.common_library.R.id.commonMonthsView).isShown() && !bar.findViewById(com.obravik.common_library.R.id.commonDataView).isShown());
         String row = HomeScreens.texts(HomeScreens.row(rows(activity), 1));
         assertTrue(row, row.contains("N2(沪B0002)|垃圾收运车|加油金额|¥320|加油次数|1|平均油耗|21L/百公里|指标油耗|22L/百公里|加油量|40L|营运里程|381公里|"));
         View totals = (View) activity.findViewById(R.id.tv_totalOilAddCost).getParent().getParent();

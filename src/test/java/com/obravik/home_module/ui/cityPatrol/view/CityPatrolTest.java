@@ -284,6 +284,11 @@ public class CityPatrolTest {
             assertEquals(HomeScreens.texts(chips), !name.equals("城管一中队"), HomeScreens.findText(chips, name) != null);
         }
         HomeScreens.clickUp(HomeScreens.awaitText(picker.getWindow().getDecorView(), "李四"));
+        // Its search bar offers the search alone: no month that nothing reads, no filter icon that does nothing, no dot.
+        View bar = picker.findViewById(R.id.commonSearchBar);
+        assertEquals("commonSearchView", java.util.stream.IntStream.of(com.obravik.common_library.R.id.commonDataView, com.obravik.common_library.R.id.commonMonthsView,
+                com.obravik.common_library.R.id.commonSearchView, com.obravik.common_library.R.id.filterImageView, com.obravik.common_library.R.id.redImageView)
+                .filter(id -> bar.findViewById(id).isShown()).mapToObj(bar.getResources()::getResourceEntryName).collect(java.util.stream.Collectors.joining(",")));
         HomeScreens.clickUp(picker.findViewById(R.id.confirmTextView));
         assertTrue(HomeScreens.texts(handlers), HomeScreens.texts(handlers).contains("李四"));
         // The sample point and the recommended units both give 王五: he is named once.
