@@ -89,7 +89,7 @@ public class OilRecordsTest {
         View totals = (View) activity.findViewById(R.id.tv_totalOilAddCost).getParent().getParent();
         assertEquals("加油量|90L|应付|¥720|实付|¥684|", HomeScreens.texts(totals));
         // The month before: its own totals, and a vehicle's row opens that vehicle's refuels of that month alone.
-        HomeScreens.clickUp(activity.findViewById(R.id.tv_before_month));
+        HomeScreens.clickUp(activity.findViewById(R.id.custom_month).findViewById(R.id.tv_before_month));
         assertTrue(HomeScreens.waitFor(() -> "加油量|105L|应付|¥840|实付|¥798|".equals(HomeScreens.texts(totals))));
         HomeScreens.clickUp(HomeScreens.row(rows(activity), 1));
         Activity car = fixture.open(OilSingleCarListActivity.class, HomeScreens.nextStarted());

@@ -225,6 +225,25 @@ public class SecondMenuCardsTest {
         assertTrue(record, clocks.getAdapter().getItemCount() == 1 && record.contains("上班 07:48") && record.contains("示例路1号"));
     }
 
+    /** 连长's 考勤详情 shows its day with the dot its code sets, and ‹ reads the day before: its own clocks. */
+    @Test
+    public void captainsDetailsStepBackToTheDayBeforesClocks() throws Exception {
+        card(6, "连长出勤|");
+        HomeScreens.clickUp(HomeScreens.findText(row(6), "连长出勤"));
+        HomeAttendanceDetailsActivity details = screens.open(HomeAttendanceDetailsActivity.class, HomeScreens.started(HomeAttendanceDetailsActivity.class));
+        View bar = details.findViewById(R.id.commonSearchBar);
+        HomeScreens.awaitText(bar, "2026-12-17");
+        assertTrue(bar.findViewById(com.obravik.common_library.R.id.redImageView).isShown());
+        HomeScreens.clickUp(bar.findViewById(com.obravik.common_library.R.id.tv_before_day));
+        for (String read : new String[]{"getClockRecordList\"", "getClockRecordListByPosition\""}) {
+            assertNotNull(screens.awaitSent("/appservice/salaryIntf", read, "workDate\\\":\\\"2026-12-16\\\""));
+        }
+        RecyclerView people = details.findViewById(R.id.rv_list);
+        HomeScreens.waited(HomeScreens.waitFor(() -> HomeScreens.texts(HomeScreens.laidOut(people)).contains("07:59:00")), "the day before's clocks");
+        assertTrue(HomeScreens.texts(people), HomeScreens.texts(HomeScreens.row(people, 0)).matches("张三\\|出勤\\|.*07:59:00.*17:06:00.*")
+                && HomeScreens.texts(HomeScreens.row(people, 1)).matches("李四\\|出勤\\|.*07:51:00.*17:03:00.*"));
+    }
+
     /**
      * 项目出勤's 保洁员 → 出勤 lists the cleaners at work today, and 驾驶员 → 出勤 the drivers; a cleaner or a driver opens 个人考勤: the month's counts, its days
      * marked (the missed clocks red, the full days green) and the day's clocks.

@@ -2,6 +2,7 @@ package com.obravik.home_module.ui.propertyManagementPatrol.view;
 
 import static com.obravik.home_module.ui.HomeScreens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -78,6 +79,19 @@ public class PropertyManagementPatrolActivityTest {
         assertTrue(row, row.contains("南门广场") && row.contains("18"));
         String sent = screens.sent("getPatrolStatictisList");
         assertTrue(sent, sent.contains("\"localeId\":\"L1\"") && sent.contains("\"proGroupId\":\"PG1\""));
+        // The day's bar shows the day, its ‹ reads the day before, and its dot shows once a filter is picked.
+        View day = page(activity, TOStatisticalDayFragment.class).findViewById(R.id.commonSearchBar);
+        HomeScreens.awaitText(day, "2026-12-17");
+        HomeScreens.clickUp(day.findViewById(com.obravik.common_library.R.id.tv_before_day));
+        assertNotNull(screens.awaitSent("getPatrolStatictisList", "\"dateType\":\"1\"", "\"searchDate\":\"2026-12-16\""));
+        View dot = day.findViewById(com.obravik.common_library.R.id.redImageView);
+        assertFalse(dot.isShown());
+        HomeScreens.clickUp(day.findViewById(com.obravik.common_library.R.id.filterImageView));
+        assertTrue(waitFor(() -> org.robolectric.Shadows.shadowOf(screens.app).getLatestPopupWindow() != null));
+        View filter = org.robolectric.Shadows.shadowOf(screens.app).getLatestPopupWindow().getContentView();
+        HomeScreens.clickUp(HomeScreens.awaitText(filter, "公园"));
+        HomeScreens.clickUp(filter.findViewById(com.obravik.common_library.R.id.confirmLinearLayout));
+        assertTrue(dot.isShown());
         HomeScreens.clickUp(activity.findViewById(R.id.radioMonth));
         assertTrue(waitFor(() -> list(activity, TOStatisticalMonthFragment.class) != null && list(activity, TOStatisticalMonthFragment.class).getChildCount() > 0));
         View monthRow = list(activity, TOStatisticalMonthFragment.class).getChildAt(0);
@@ -95,6 +109,10 @@ public class PropertyManagementPatrolActivityTest {
         // The people list has room under the header: its rows are laid out where the user sees them.
         assertTrue(waitFor(() -> photos.getChildCount() > 0));
         assertTrue(HomeScreens.texts(photos.getChildAt(0)), HomeScreens.texts(photos.getChildAt(0)).contains("照片数："));
+        // The month's bar steps back a month.
+        detailsActivity.onBackPressed();
+        HomeScreens.clickUp(page(activity, TOStatisticalMonthFragment.class).findViewById(com.obravik.common_library.R.id.tv_before_month));
+        assertNotNull(screens.awaitSent("getPatrolStatictisList", "\"dateType\":\"2\"", "\"searchDate\":\"2026-11\""));
     }
 
     @Test
@@ -108,6 +126,8 @@ public class PropertyManagementPatrolActivityTest {
         // The group's area 南门广场 is outlined and its photos stand as one marker on it.
         assertTrue(waitFor(() -> HomeScreens.held(aMap, "getOverlays") == 1 && HomeScreens.held(aMap, "getMarkers") == 1));
         assertNotNull(screens.sent("getProGroupPhotoList", "\"proGroupId\":\"PG1\""));
+        HomeScreens.clickUp(map.findViewById(com.obravik.common_library.R.id.tv_before_day));
+        assertNotNull(screens.awaitSent("getProGroupPhotoList", "\"searchDate\":\"2026-12-16\""));
 
         HomeScreens.clickUp(map.findViewById(com.obravik.common_library.R.id.filterImageView));
         assertNotNull(screens.awaitSent("getPatrolCondition"));
@@ -141,9 +161,15 @@ public class PropertyManagementPatrolActivityTest {
 
     /** The list of the statistics page of the given class (day or month). */
     private static RecyclerView list(TourOnStatisticalActivity activity, Class<? extends Fragment> page) {
+        View view = page(activity, page);
+        return view == null ? null : view.findViewById(R.id.recyclerView);
+    }
+
+    /** The statistics page of the given class (day or month), once it has its view. */
+    private static View page(TourOnStatisticalActivity activity, Class<? extends Fragment> page) {
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (page.isInstance(fragment) && fragment.getView() != null) {
-                return fragment.getView().findViewById(R.id.recyclerView);
+                return fragment.getView();
             }
         }
         return null;
