@@ -182,6 +182,17 @@ public class SafetyTest {
         assertTrue(waitFor(scene::isShown));
         assertEquals("事故现场照片 查看更多↓|应急响应照片|受伤人员照片|", group(scene)
                 + group(details.findViewById(R.id.responsePhotoGroupView)) + group(details.findViewById(R.id.investigatePhotoGroupView)));
+
+        // 查看更多 lays all five out in the page as its window lays it out, and 收起 takes them back to four.
+        TextView more = scene.findViewById(com.obravik.common_library.R.id.moreTextView);
+        RecyclerView photos = scene.findViewById(com.obravik.common_library.R.id.recyclerView);
+        clickUp(more);
+        waitFor(() -> photos.getChildCount() == 5);
+        assertEquals("photos laid out at " + photos.getHeight() + " px", 5, photos.getChildCount());
+        assertEquals("收起", more.getText().toString());
+        HomeScreens.reachable(photos.getChildAt(4));
+        clickUp(more);
+        assertTrue(waitFor(() -> photos.getChildCount() == 4 && "查看更多".contentEquals(more.getText())));
     }
 
     /** The new safety event form, from the 安全事件 tab's 新增. */
