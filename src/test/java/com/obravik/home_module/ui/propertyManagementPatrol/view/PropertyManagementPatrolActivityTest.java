@@ -28,6 +28,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
+
 /**
  * Property-management patrols from the home menu: the record tab takes the first project group and
  * its only work group from the stand-in, and shows that group's counts and patrol records; its
@@ -77,6 +79,19 @@ public class PropertyManagementPatrolActivityTest {
         RecyclerView list = dayList(activity);
         String row = HomeScreens.texts(list.getChildAt(0));
         assertTrue(row, row.contains("南门广场") && row.contains("18"));
+        // Its values sit in its tinted row, one line across, each under its heading.
+        View tinted = list.getChildAt(0).findViewById(R.id.contentLinearLayout);
+        String[] headings = {"区域", "巡检点数", "拍照数"};
+        int[] values = {R.id.oneTextView, R.id.patrolpointsTextView, R.id.photosCountTextView};
+        int[] heading = new int[2], value = new int[2], first = new int[2];
+        for (int i = 0; i < 3; i++) {
+            assertNotNull(headings[i] + "'s value lies outside the tinted row", tinted.findViewById(values[i]));
+            HomeScreens.findText(page(activity, TOStatisticalDayFragment.class), headings[i]).getLocationInWindow(heading);
+            tinted.findViewById(values[i]).getLocationInWindow(value);
+            tinted.findViewById(values[0]).getLocationInWindow(first);
+            assertTrue(headings[i] + " at " + Arrays.toString(heading) + ", its value at " + Arrays.toString(value) + ", the area's at "
+                    + Arrays.toString(first), value[0] == heading[0] && value[1] == first[1]);
+        }
         String sent = screens.sent("getPatrolStatictisList");
         assertTrue(sent, sent.contains("\"localeId\":\"L1\"") && sent.contains("\"proGroupId\":\"PG1\""));
         // The day's bar shows the day, its ‹ reads the day before, and its dot shows once a filter is picked.
