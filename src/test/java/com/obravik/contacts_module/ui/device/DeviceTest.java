@@ -29,10 +29,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * A device's details against the backend stand-in: the vehicle tapped in the vehicle list, its
- * real-time working state and alarms, an alarm's own details, and following it.
+ * real-time working state, device and driver info and alarms, an alarm's own details, and following it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceTest {
@@ -62,6 +63,7 @@ public class DeviceTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text as tall as the screen draws it, which decides how many rows fit
     public void theTappedVehiclesDetailsShowItsStateAndAlarmsAndFollowIt() throws Exception {
         CarManageActivity vehicles = Robolectric.buildActivity(CarManageActivity.class).setup().get();
         RecyclerView rows = vehicles.getSupportFragmentManager().getFragments().get(0).requireView()
@@ -77,7 +79,11 @@ public class DeviceTest {
         assertTrue(plate.getText().toString(), waitFor(() -> "N1(沪B0001)".equals(plate.getText().toString())));
         View screen = activity.getWindow().getDecorView();
         assertNotNull(fixture.awaitSent("vehWork", "\"vbiId\":\"VB1\""));
-        assertTrue(shown(screen), waitFor(() -> shown(screen).contains("当日里程|35.2km|")));
+        assertTrue(texts(screen), waitFor(() -> texts(screen).contains("当日里程|35.2km|")));
+        // 累计作业信息 lays out all four of its rows, as the screen lays them out once it has loaded.
+        fixture.quiet();
+        String total = texts(activity.findViewById(R.id.view_total_work_message));
+        assertTrue(total, total.contains("累计工作天数|180天|累计总里程|12035.5km|累计作业里程|7020.0km|发动机工作时间|3010h|"));
         // Each list stands under its title, with no blank under its rows (its rows laid out again for the screen).
         int[] ids = {R.id.view_work_time, R.id.view_today_work_message, R.id.view_total_work_message, R.id.view_chassis_message};
         for (int id : ids) {
@@ -93,6 +99,14 @@ public class DeviceTest {
                     .append(Math.round(blank / list.getResources().getDisplayMetrics().density)).append("dp|");
         }
         assertEquals("工作时间 blank 0dp|当日作业信息 blank 0dp|累计作业信息 blank 0dp|底盘信息 blank 0dp|", lists.toString());
+
+        // 设备信息 scrolls down to its driver; its update time and frame number show.
+        clickUp(activity.findViewById(R.id.lin_device_message));
+        CarOperateActivityTest.settle(activity, activity.findViewById(R.id.vp));
+        HomeScreens.reachable(HomeScreens.awaitText(activity.findViewById(R.id.view_driver), "13900000002"));
+        assertEquals("司机信息|李四|13900000002|", texts(activity.findViewById(R.id.view_driver)));
+        String info = texts(activity.findViewById(R.id.view_time)) + texts(activity.findViewById(R.id.view_car_message));
+        assertTrue(info, info.contains("更新时间|2026-12-15 05:50|") && info.contains("车架号|LZYTBTD68H1012341|"));
 
         clickUp(activity.findViewById(R.id.lin_alarm_record));
         assertNotNull(fixture.awaitSent("vehAlarm", "\"vbiId\":\"VB1\""));
