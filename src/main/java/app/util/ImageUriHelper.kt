@@ -12,6 +12,7 @@ import com.blankj.utilcode.util.Utils
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
+import java.io.InputStream
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -52,8 +53,10 @@ object ImageUriHelper {
                     }
                 }
 
+                var inputStream: InputStream? = null
+                var outputStream: FileOutputStream? = null
                 try {
-                    val inputStream = contentResolver.openInputStream(uri)
+                    inputStream = contentResolver.openInputStream(uri)
                     // Null is returned whenever there is no external cache directory, even when
                     // cacheDir came from another fallback.
                     if (Utils.getApp().externalCacheDir == null) {
@@ -61,7 +64,7 @@ object ImageUriHelper {
                     }
                     // Keep only the last path segment so the name cannot leave the cache directory
                     val file = File(cacheDir, File(fileName).name)
-                    val outputStream = FileOutputStream(file)
+                    outputStream = FileOutputStream(file)
                     if (inputStream != null) {
                         val available = inputStream.available()
                         // The buffer is capped at 1 MiB. For example, 4096 available bytes gives a
@@ -88,6 +91,17 @@ object ImageUriHelper {
                     }
                 } catch (e: IOException) {
                     return null
+                } finally {
+                    try {
+                        outputStream?.close()
+                    } catch (e: IOException) {
+                        // pass
+                    }
+                    try {
+                        inputStream?.close()
+                    } catch (e: IOException) {
+                        // pass
+                    }
                 }
             }
         } else {
@@ -177,7 +191,7 @@ object ImageUriHelper {
 
     fun getImagePath(
         file: File? = null, uri: Uri? = null,
-        fileExtension: String = "JPEG",
+        fileExtension: String = ".JPEG",
     ): String? {
         // A readable file takes priority; the URI is used only when the file is null or
         // unreadable.
