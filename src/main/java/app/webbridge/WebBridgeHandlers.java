@@ -179,7 +179,6 @@ public abstract class WebBridgeHandlers {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                EventBusUtils.post(eventBusStr, module);
             }
         }
 
