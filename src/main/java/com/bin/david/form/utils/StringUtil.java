@@ -134,8 +134,8 @@ public class StringUtil {
                 String temp = srcStr[i];
                 //除去 常态字符containsStr
                 if (temp.contains(containsStr)) {
-                    // replaceAll treats containsStr as a regular expression, not literal text.
-                    temp = temp.replaceAll(containsStr, "");
+                    // replace treats containsStr as literal text, not a regular expression.
+                    temp = temp.replace(containsStr, "");
                 }
                 try {
                     destStr[i] = temp;
