@@ -104,12 +104,11 @@ public class CloudVideoPlayer implements IPlayerControl {
                     // Runs 10 s after stopVoiceTalk. If no stop-success message has set the status
                     // back to OFF by then, the stop is reported as a timeout failure.
                     if (null != mVoicTalkListener && mVoicTalkStatus == VoicTalkStatus.ON) {
-                        // While the failure callback runs, the flag is true, so a stop-success
-                        // handled in that window is not also reported.
+                        // The flag stays true after the failure callback, so a stop-success
+                        // handled later is not also reported.
                         isInterceptVoiceTalkCallback = true;
                         mVoicTalkListener.onVoiceTalkFail(CloudErrorCode.OPERATION_TIME_OUT.getCode(), null,
                                 CloudErrorCode.OPERATION_TIME_OUT.getMsg(), null);
-                        isInterceptVoiceTalkCallback = false;
                     }
                     break;
 
@@ -181,6 +180,7 @@ public class CloudVideoPlayer implements IPlayerControl {
                     if (mVoicTalkListener != null && !isInterceptVoiceTalkCallback) {
                         mVoicTalkListener.onStopVoiceTalkSuccess();
                     }
+                    isInterceptVoiceTalkCallback = false;
                     break;
                 // 对讲失败
                 case 114:
@@ -402,6 +402,7 @@ public class CloudVideoPlayer implements IPlayerControl {
     @Override
     public boolean stopVoiceTalk() {
         if (mEzPlayer != null) {
+            isInterceptVoiceTalkCallback = false;
             boolean value = mEzPlayer.stopVoiceTalk();
             // Queues the timeout check whatever stopVoiceTalk returned. It is not removed when
             // stop succeeds; the check relies on the status being OFF by then. Each call queues
