@@ -83,8 +83,10 @@ public class LanVideoPlayer implements EZMediaPlayer.OnCompletionListener,
                 @Override
                 public void run() {
                     // Checked again because the task runs later on the executor thread.
-                    if(null != mLanPlayer) {
-                        mLanPlayer.start();
+                    synchronized (LanVideoPlayer.this) {
+                        if(!mCachedThreadPool.isShutdown() && null != mLanPlayer) {
+                            mLanPlayer.start();
+                        }
                     }
                 }
             });
@@ -102,11 +104,13 @@ public class LanVideoPlayer implements EZMediaPlayer.OnCompletionListener,
                 @Override
                 public void run()
                 {
-                    if(null != mLanPlayer) {
-                        mLanPlayer.stop();
-                        // Posted only after stop() returns, so onStopRealPlaySuccess follows the
-                        // actual stop.
-                        sendMessage(133, 0, null);
+                    synchronized (LanVideoPlayer.this) {
+                        if(!mCachedThreadPool.isShutdown() && null != mLanPlayer) {
+                            mLanPlayer.stop();
+                            // Posted only after stop() returns, so onStopRealPlaySuccess follows the
+                            // actual stop.
+                            sendMessage(133, 0, null);
+                        }
                     }
                 }
             });
@@ -294,15 +298,17 @@ public class LanVideoPlayer implements EZMediaPlayer.OnCompletionListener,
      * shutdownNow drops any queued start or stop tasks and interrupts a running one.
      */
     public void release() {
-        if (mLanPlayer != null) {
-            mLanPlayer.release();
-        }
-        if (mMsgHandler != null) {
-            mMsgHandler.removeCallbacksAndMessages(null);
-        }
         if (mCachedThreadPool != null) {
             mCachedThreadPool.shutdown();
             mCachedThreadPool.shutdownNow();
+        }
+        synchronized (this) {
+            if (mLanPlayer != null) {
+                mLanPlayer.release();
+            }
+        }
+        if (mMsgHandler != null) {
+            mMsgHandler.removeCallbacksAndMessages(null);
         }
     }
 
