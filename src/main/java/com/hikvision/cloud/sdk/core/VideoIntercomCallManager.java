@@ -67,6 +67,8 @@ public class VideoIntercomCallManager {
                 msg = msg + "," + callStatusResponse.getMessage();
             }
             throw new BaseException(msg, errorCode.getCode());
+        } catch (BaseException e) {
+            throw e;
         } catch (Exception e) {
             throw new BaseException(CloudErrorCode.GET_INTERCOMCALLSTATUS_ERROR.getMsg(), CloudErrorCode.GET_INTERCOMCALLSTATUS_ERROR.getCode());
         }
