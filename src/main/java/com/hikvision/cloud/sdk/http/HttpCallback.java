@@ -76,6 +76,7 @@ public abstract class HttpCallback<T> implements Callback {
             }
         } else {
             dataResponse.setSuccess(false);
+            response.body().close();
             // The meaning of 401 depends on init. After a successful init it means an expired
             // token; before that it means a wrong client id or secret. Both cases set
             // needAuthorization. 429 is tested before the general 4xx range so rate limiting keeps
@@ -97,6 +98,8 @@ public abstract class HttpCallback<T> implements Callback {
                 dataResponse.setErrorCode(CloudErrorCode.SERVER_REQUEST_ERROR);
             } else if (httpCode >= 500) {
                 // 服务端异常
+                dataResponse.setErrorCode(CloudErrorCode.SERVER_STATUS_ERROR);
+            } else {
                 dataResponse.setErrorCode(CloudErrorCode.SERVER_STATUS_ERROR);
             }
         }
