@@ -812,6 +812,9 @@ public class LorsaLiaActivity extends BaseActivity {
         }
         // Drops pending shutter and close messages so they do not touch the camera after destroy.
         mHandler.removeCallbacksAndMessages(null);
+        if (mDisconnectedDisposable != null && !mDisconnectedDisposable.isDisposed()) {
+            mDisconnectedDisposable.dispose();
+        }
         if (mCompositeDisposable != null) {
             // Disposes all requests added via add(), so their callbacks no longer reach this page.
             mCompositeDisposable.dispose();
