@@ -19,15 +19,15 @@ import java.io.File;
  */
 class QYSUploadUtil {
 
-    private static QYSUploadUtil sInstance;
+    private static volatile QYSUploadUtil sInstance;
     private static CompositeDisposable mCompositeDisposable;
 
     public static QYSUploadUtil getInstance() {
         if (null == sInstance) {
             synchronized (QYSUploadUtil.class) {
                 if (null == sInstance) {
-                    sInstance = new QYSUploadUtil();
                     mCompositeDisposable = new CompositeDisposable();
+                    sInstance = new QYSUploadUtil();
                 }
             }
         }
