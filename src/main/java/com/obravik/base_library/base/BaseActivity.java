@@ -393,7 +393,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements IBaseV
                 // second capture started before the first result overwrites it.
                 systemCameraUri = FileUtils.createCameraUri(atys);
                 if (systemCameraIntentActivityResultLauncher != null && systemCameraUri != null) {
-                    CameraUtils.startUriCamera(this, systemCameraUri, frank, systemCameraIntentActivityResultLauncher, 0);
+                    CameraUtils.startUriCamera(BaseActivity.this, systemCameraUri, frank, systemCameraIntentActivityResultLauncher, 0);
                 } else {
                     ToastUtils.show("创建systemCameraUri失败,请判断是否存储已满");
                 }
