@@ -50,6 +50,7 @@ public class PubDialog extends AppCompatDialog {
     private boolean isSingleButton = false;
     private PubDialogCallback cancelCallback, confirmCallback;
     private int textSize = 0;
+    private int titleColorRes = 0;
     private int mGravity = Gravity.CENTER;
 
     public PubDialog(@NonNull Context context) {
@@ -66,7 +67,7 @@ public class PubDialog extends AppCompatDialog {
     }
 
     public PubDialog(Context context, int theme) {
-        super(context, R.style.base_pub_dialog_style);
+        super(context, theme);
     }
 
     @Override
@@ -127,6 +128,9 @@ public class PubDialog extends AppCompatDialog {
         // so they are replayed here. setMessage must come before setGravity, since gravity is
         // applied only when a message exists.
         setTitle(title);
+        if (titleColorRes != 0) {
+            setTitleColor(titleColorRes);
+        }
         setMessage(message);
         setCancel(cancel);
         setConfirm(confirm);
@@ -174,6 +178,7 @@ public class PubDialog extends AppCompatDialog {
      * colorRes is a color resource ID, which is resolved through the context's resources.
      */
     public PubDialog setTitleColor(int colorRes) {
+        this.titleColorRes = colorRes;
         if (dialogTitle != null) {
             dialogTitle.setTextColor(getContext().getResources().getColor(colorRes));
         }
