@@ -64,6 +64,11 @@ public class LocationService extends Service {
 
     private void startLocating(long t) {
         //初始化定位
+        if (locationClient != null) {
+            locationClient.stopLocation();
+            locationClient.onDestroy();
+            locationClient = null;
+        }
         try {
             locationClient = new AMapLocationClient(Utils.getApp());
         } catch (Exception e) {
