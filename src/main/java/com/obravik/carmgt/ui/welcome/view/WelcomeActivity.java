@@ -79,6 +79,7 @@ public class WelcomeActivity extends BaseMvpActivity<IWelcomeContract.Presenter>
     private TextView countDownTextView;
     private CountDownTimer countDownTimer;
     private AdvertisingInfoBean advertisingInfoBean;
+    private final Handler delayHandler = new Handler();
 
     /**
      * 创建过渡页动态快捷方式
@@ -250,6 +251,9 @@ public class WelcomeActivity extends BaseMvpActivity<IWelcomeContract.Presenter>
             public void onNoDoubleClick(View v) {
                 // The skip label goes to the next screen directly, without waiting for the
                 // countdown.
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
                 goNextActivity();
             }
         });
@@ -315,9 +319,8 @@ public class WelcomeActivity extends BaseMvpActivity<IWelcomeContract.Presenter>
 
                         dialog.dismiss();
                         SPUtils.getInstance("Const").put("isStartApp", "tag");
-                        Handler handler = new Handler();
                         // The short delay lets the dialog dismiss before navigation starts.
-                        handler.postDelayed(() -> goNextActivity(), 500);
+                        delayHandler.postDelayed(() -> goNextActivity(), 500);
 
                     }).setCancelCallback(() -> {
                 finish();
@@ -348,12 +351,11 @@ public class WelcomeActivity extends BaseMvpActivity<IWelcomeContract.Presenter>
                 SPUtils.getInstance("Const").put("APP_MODEL", "" + AppInfoUtils.getModel());
                 SPUtils.getInstance("Const").put("APP_VERSION_NAME", "" + AppUtils.getAppVersionName());
                 SPUtils.getInstance("Const").put("APP_VERSION_CODE", "" + AppUtils.getAppVersionCode());
-                // Here init runs inside the try after the device details, so an exception while
-                // collecting them skips it.
-                CustomStart.getInstance().confirmAndInit();
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            // Init runs after the device details, even if collecting them fails.
+            CustomStart.getInstance().confirmAndInit();
             boolean isLogin = Storage.getInstance().getLoginState();
             if (mPresenter != null) {
                 // Shortcuts and the user-info check happen only when logged in. The ad request
@@ -377,6 +379,7 @@ public class WelcomeActivity extends BaseMvpActivity<IWelcomeContract.Presenter>
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
+        delayHandler.removeCallbacksAndMessages(null);
         // Matches the register call in initEventAndData.
         EventBusUtils.unregister(this);
         super.onDestroy();
@@ -402,8 +405,7 @@ public class WelcomeActivity extends BaseMvpActivity<IWelcomeContract.Presenter>
         if (!ObjectUtils.isEmpty(advertisingInfoBean) && !ObjectUtils.isEmpty(advertisingInfoBean.getAdvertisingPhotoUrl())) {
             showAd();
         } else {
-            Handler handler = new Handler();
-            handler.postDelayed(() -> goNextActivity(), startupPageTime);
+            delayHandler.postDelayed(() -> goNextActivity(), startupPageTime);
         }
     }
 
@@ -500,8 +502,7 @@ public class WelcomeActivity extends BaseMvpActivity<IWelcomeContract.Presenter>
         if (!ObjectUtils.isEmpty(advertisingInfoBean) && !ObjectUtils.isEmpty(advertisingInfoBean.getAdvertisingPhotoUrl())) {
             showAd();
         } else {
-            Handler handler = new Handler();
-            handler.postDelayed(() -> goNextActivity(), startupPageTime);
+            delayHandler.postDelayed(() -> goNextActivity(), startupPageTime);
         }
     }
 }
