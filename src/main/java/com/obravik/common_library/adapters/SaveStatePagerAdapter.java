@@ -3,6 +3,7 @@ package com.obravik.common_library.adapters;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -22,6 +23,7 @@ public class SaveStatePagerAdapter extends FragmentStatePagerAdapter {
 
     private final List<Fragment> fragments;
     private final FragmentManager fm;
+    private final SparseArray<Fragment.SavedState> savedStates = new SparseArray<>();
 
     /**
      * @param viewPager 显示这些页面的ViewPager（调用方自己 setAdapter）
@@ -55,6 +57,10 @@ public class SaveStatePagerAdapter extends FragmentStatePagerAdapter {
             // looks for containers: the page is added without one and its view put in the pager.
             Fragment page = fragments.get(position);
             if (!page.isAdded()) {
+                Fragment.SavedState state = savedStates.get(position);
+                if (state != null) {
+                    page.setInitialSavedState(state);
+                }
                 fm.beginTransaction().add(page, null).commitNowAllowingStateLoss();
             }
             View view = page.getView();
@@ -68,5 +74,19 @@ public class SaveStatePagerAdapter extends FragmentStatePagerAdapter {
             fragments.set(position, fragment);
         }
         return fragment;
+    }
+
+    @Override
+    public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+        Fragment page = (Fragment) object;
+        if (page.getId() != container.getId()) {
+            savedStates.put(position, page.isAdded() ? fm.saveFragmentInstanceState(page) : null);
+            if (page.getView() != null) {
+                container.removeView(page.getView());
+            }
+            fm.beginTransaction().remove(page).commitNowAllowingStateLoss();
+            return;
+        }
+        super.destroyItem(container, position, object);
     }
 }
