@@ -169,7 +169,7 @@ public abstract class MyBaseQuickAdapter<T, K extends MyBaseViewHolder> extends 
         int internalPosition = position + getHeaderLayoutCount();
         notifyItemRemoved(internalPosition);
         compatibilityDataSizeChanged(0);
-        notifyItemRangeChanged(internalPosition, mData.size() - internalPosition);
+        notifyItemRangeChanged(internalPosition, mData.size() - position);
     }
 
     /**
