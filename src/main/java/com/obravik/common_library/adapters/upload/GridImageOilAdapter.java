@@ -63,6 +63,7 @@ public class GridImageOilAdapter extends RecyclerView.Adapter<GridImageOilAdapte
      */
     private int width=300;
     private int height=300;
+    private boolean customSize = false;
 
 
     /**
@@ -96,6 +97,7 @@ public class GridImageOilAdapter extends RecyclerView.Adapter<GridImageOilAdapte
         this.mOnAddPicClickListener = mOnAddPicClickListener;
         this.width=width;
         this.height=height;
+        this.customSize = true;
     }
 
     /**
@@ -170,6 +172,9 @@ public class GridImageOilAdapter extends RecyclerView.Adapter<GridImageOilAdapte
         View view = mInflater.inflate(R.layout.common_gv_filter_oil_image, null);
         DecorViewHelper.getInstance().apply(view);
         ViewHolder viewHolder = new ViewHolder(view);
+        if (customSize) {
+            viewHolder.configSize(width, height);
+        }
 
         return viewHolder;
     }
