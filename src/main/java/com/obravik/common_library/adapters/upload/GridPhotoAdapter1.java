@@ -86,6 +86,10 @@ public class GridPhotoAdapter1 extends RecyclerView.Adapter<GridPhotoAdapter1.My
         if (getItemViewType(position) == modelAdd) {
             holder.linDelete.setVisibility(View.GONE);
             holder.etText.setHint(hintDefault);
+            if (myTextChanged != null) {
+                holder.etText.removeTextChangedListener(myTextChanged);
+                myTextChanged = null;
+            }
             holder.etText.setText(textDefault);
             holder.etText.setEnabled(textEnable);
             Glide.with(context).load(R.mipmap.icon_upload_bg).into(holder.image);
@@ -147,6 +151,10 @@ public class GridPhotoAdapter1 extends RecyclerView.Adapter<GridPhotoAdapter1.My
 
             // 文本状态
             holder.etText.setHint(hintDefault);
+            if (myTextChanged != null) {
+                holder.etText.removeTextChangedListener(myTextChanged);
+                myTextChanged = null;
+            }
             holder.etText.setText(localMedia.getText());
             holder.etText.setEnabled(textEnable);
             GlideUtils.getInstance().loadLocalMedia(context, holder.image, localMedia);
