@@ -36,13 +36,15 @@ import org.json.JSONObject;
 public class AppLinkManager {
     private String TAG = AppLinkManager.class.getSimpleName();
 
-    private static AppLinkManager instance;
+    private static volatile AppLinkManager instance;
 
     public static AppLinkManager getInstance() {
         {
             if (instance == null) {
                 synchronized (AppLinkManager.class) {
-                    instance = new AppLinkManager();
+                    if (instance == null) {
+                        instance = new AppLinkManager();
+                    }
                 }
             }
         }
@@ -83,6 +85,7 @@ public class AppLinkManager {
                 if (!TextUtils.isEmpty(busId) && !TextUtils.isEmpty(empType)) {
                     new ToDoHelper(activity).goOAProcess(busId, empType);
                 }
+                clearJiGuang();
                 return;
             } else if (definitionId.contains("daily_notify")) {
 
@@ -90,6 +93,7 @@ public class AppLinkManager {
                         .build("/message/dailyManagerActivity")
                         .withString("showPosition", "1")
                         .navigation(activity);
+                clearJiGuang();
                 return;
 
             } else if (definitionId.contains("maintenance")) {
@@ -98,6 +102,7 @@ public class AppLinkManager {
                         .build("/home/maintenanceOrderDetailActivity")
                         .withString("processId", jiGuangExten.getExecutionId())
                         .navigation(activity);
+                clearJiGuang();
                 return;
             } else {
 
