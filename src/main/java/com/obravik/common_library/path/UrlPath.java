@@ -69,7 +69,7 @@ public class UrlPath {
      * 维修保养
      */
     public static final String MAINTENANCE_URL = "/h5/carCostBudgetDist/#/maintenance";
-    private static UrlPath instance;
+    private static volatile UrlPath instance;
     private String TAG;
 
     {
@@ -82,7 +82,9 @@ public class UrlPath {
     public static UrlPath getInstance() {
         if (null == instance) {
             synchronized (UrlPath.class) {
-                instance = new UrlPath();
+                if (null == instance) {
+                    instance = new UrlPath();
+                }
             }
         }
         return instance;
