@@ -107,22 +107,22 @@ public class PinTuDialogActivity extends BaseActivity implements JavaScriptInter
      */
     private void getBitmap(WebView webView) {
         saveTextView.setEnabled(false);
+        int width = webView.getWidth();
+        int height = webView.getHeight();
+        MLog.e(TAG, "控件的w:" + width + ",h:" + height);
+        int widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        int heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        webView.measure(widthMeasureSpec, heightMeasureSpec);
+        webView.layout(0, 0, webView.getMeasuredWidth(), webView.getMeasuredHeight());
+        webView.setDrawingCacheEnabled(true);
+        webView.buildDrawingCache();
+        MLog.e(TAG, "绘制的w:" + webView.getMeasuredWidth() + ",h:" + webView.getMeasuredHeight());
+        Bitmap bitmap = Bitmap.createBitmap(webView.getMeasuredWidth(), webView.getMeasuredHeight(), Bitmap.Config.RGB_565);
+        Canvas canvas = new Canvas(bitmap);
+        Paint paint = new Paint();
+        canvas.drawBitmap(bitmap, 0, webView.getMeasuredHeight(), paint);
+        webView.draw(canvas);
         new Thread(() -> {
-            int width = webView.getWidth();
-            int height = webView.getHeight();
-            MLog.e(TAG, "控件的w:" + width + ",h:" + height);
-            int widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
-            int heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
-            webView.measure(widthMeasureSpec, heightMeasureSpec);
-            webView.layout(0, 0, webView.getMeasuredWidth(), webView.getMeasuredHeight());
-            webView.setDrawingCacheEnabled(true);
-            webView.buildDrawingCache();
-            MLog.e(TAG, "绘制的w:" + webView.getMeasuredWidth() + ",h:" + webView.getMeasuredHeight());
-            Bitmap bitmap = Bitmap.createBitmap(webView.getMeasuredWidth(), webView.getMeasuredHeight(), Bitmap.Config.RGB_565);
-            Canvas canvas = new Canvas(bitmap);
-            Paint paint = new Paint();
-            canvas.drawBitmap(bitmap, 0, webView.getMeasuredHeight(), paint);
-            webView.draw(canvas);
             String path = ImageUtils.saveBitmaps(bitmap);
             this.runOnUiThread(() -> {
                 hiddenDialog();
@@ -175,7 +175,7 @@ public class PinTuDialogActivity extends BaseActivity implements JavaScriptInter
         /*添加JS监听 这样html就能调用客户端*/
         webView.addJavascriptInterface(new JavaScriptInterface(this), "control");
         if (Build.VERSION.SDK_INT > 21) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webSettings.setBlockNetworkImage(false);
         // 在当前WebView内打开链接
@@ -294,6 +294,7 @@ public class PinTuDialogActivity extends BaseActivity implements JavaScriptInter
                     public void onFailure(String msg) {
                         ToastUtils.show("下载失败：" + msg);
                         downFlag = false;
+                        runOnUiThread(() -> downLayout.setVisibility(View.INVISIBLE));
 
                     }
 
@@ -403,6 +404,7 @@ public class PinTuDialogActivity extends BaseActivity implements JavaScriptInter
         webView.removeAllViews();
         webView.clearCache(false);
         contentLinearLayout.removeAllViews();
+        webView.destroy();
         if (downloadUtil != null) {
             downloadUtil.cancel();
         }
