@@ -58,8 +58,7 @@ import java.util.List;
 public class FunctionRouterHelper {
 
     /**
-     * Shared by every call. getPostcard returns whatever this holds when it finishes, and
-     * permission callbacks write it through setPostcard.
+     * Shared by every call. getPostcard returns whatever this holds when it finishes.
      */
     private static Postcard postcard;
 
@@ -132,7 +131,7 @@ public class FunctionRouterHelper {
                 break;
             case "APPCGJ0107000":
                 // The permission dialog is shown on the current top activity, not on the passed
-                // context. The route is stored only in success(), and the click event is recorded
+                // context. The route is opened only in success(), and the click event is recorded
                 // only after the grant.
                 PermissionUtil.requestPermission(ActivityUtils.getTopActivity(),
                         StringUtils.getString(R.string.common_permission_location), new IPermissionService() {
@@ -140,11 +139,10 @@ public class FunctionRouterHelper {
                             @Override
                             public void success() {
                                 BuryingPointUtils.onEventObject(context, BuryingPointConstant.VEHICLE_TRAJECTORY_CLICK);
-                                // This goes into the shared field, not a local. The value returned
-                                // below includes it only if success() has already run before
-                                // getPostcard returns. A later callback stores the route, but
-                                // nothing here navigates it.
-                                setPostcard(ARouter.getInstance().build("/contacts/carTrackActivityTo"));
+                                // The route is navigated here and not stored in the shared field,
+                                // so it opens whether success() runs before or after getPostcard
+                                // returns.
+                                ARouter.getInstance().build("/contacts/carTrackActivityTo").navigation(context);
                             }
                         }, PermissionData.Group.LOCATION);
                 break;
@@ -161,7 +159,7 @@ public class FunctionRouterHelper {
                             @Override
                             public void success() {
 
-                                setPostcard(ARouter.getInstance().build("/home/enclosureManageActivity"));
+                                ARouter.getInstance().build("/home/enclosureManageActivity").navigation(context);
                             }
                         }, PermissionData.Group.LOCATION);
 
@@ -181,9 +179,9 @@ public class FunctionRouterHelper {
                                 // Role code "10002" picks the screen variant: tag 1 for that role,
                                 // 0 for all others.
                                 if (PermissionCodeUtils.checkRoleCode("10002")) {
-                                    setPostcard(ARouter.getInstance().build("/home/navigationActivity").withInt("tag", 1));
+                                    ARouter.getInstance().build("/home/navigationActivity").withInt("tag", 1).navigation(context);
                                 } else {
-                                    setPostcard(ARouter.getInstance().build("/home/navigationActivity").withInt("tag", 0));
+                                    ARouter.getInstance().build("/home/navigationActivity").withInt("tag", 0).navigation(context);
                                 }
                             }
                         }, PermissionData.Group.LOCATION);
@@ -230,9 +228,9 @@ public class FunctionRouterHelper {
                                     // With no stored record, the flow starts from car selection.
                                     // With a record, it goes straight to the add screen.
                                     if (carAddBean == null) {
-                                        setPostcard(ARouter.getInstance().build("/home/driverOilCarListActivity"));
+                                        ARouter.getInstance().build("/home/driverOilCarListActivity").navigation(context);
                                     } else {
-                                        setPostcard(ARouter.getInstance().build("/home/addOilDriverActivity3"));
+                                        ARouter.getInstance().build("/home/addOilDriverActivity3").navigation(context);
                                     }
                                 }
                             }, PermissionData.Group.LOCATION);
@@ -251,7 +249,7 @@ public class FunctionRouterHelper {
 
                                     @Override
                                     public void success() {
-                                        setPostcard(ARouter.getInstance().build("/home/addOilManageActivity4"));
+                                        ARouter.getInstance().build("/home/addOilManageActivity4").navigation(context);
                                     }
                                 }, PermissionData.Group.LOCATION);
                     }
@@ -332,8 +330,8 @@ public class FunctionRouterHelper {
                                 public void success() {
                                     Bundle bundle = new Bundle();
                                     bundle.putInt("tag", -2);
-                                    setPostcard(ARouter.getInstance().build("/common/CameraXActivity")
-                                            .with(bundle));
+                                    ARouter.getInstance().build("/common/CameraXActivity")
+                                            .with(bundle).navigation(context);
                                 }
                             }, PermissionData.Group.WORK);
                 } else {
@@ -344,8 +342,8 @@ public class FunctionRouterHelper {
                                 public void success() {
                                     Bundle bundle = new Bundle();
                                     bundle.putInt("tag", -2);
-                                    setPostcard(ARouter.getInstance().build("/common/CameraXActivity")
-                                            .with(bundle));
+                                    ARouter.getInstance().build("/common/CameraXActivity")
+                                            .with(bundle).navigation(context);
                                 }
                             }, PermissionData.Group.WORK);
                 }
@@ -434,7 +432,7 @@ public class FunctionRouterHelper {
                             @Override
                             public void success() {
                                 BuryingPointUtils.onEventObject(context, BuryingPointConstant.SURVEY_PLANNING_CLICK);
-                                setPostcard(ARouter.getInstance().build("/location/footPrintActivity"));
+                                ARouter.getInstance().build("/location/footPrintActivity").navigation(context);
                             }
                         }, PermissionData.Group.LOCATION);
                 break;
@@ -448,7 +446,7 @@ public class FunctionRouterHelper {
                             @Override
                             public void success() {
                                 BuryingPointUtils.onEventObject(context, BuryingPointConstant.SNOW_WORK_CLICK);
-                                setPostcard(ARouter.getInstance().build("/home/orderManagerActivity"));
+                                ARouter.getInstance().build("/home/orderManagerActivity").navigation(context);
                             }
                         }, PermissionData.Group.LOCATION);
                 break;
@@ -563,8 +561,8 @@ public class FunctionRouterHelper {
                 ToastUtils.show("code:" + menuCode + ",该功能模块还未启动,请联系管理员");
                 break;
         }
-        // May be null: for an unknown code, for a denied permission, or while a permission
-        // callback is still pending.
+        // May be null: for an unknown code, or for a permission-gated code, whose callback opens
+        // the screen itself.
         return postcard;
 
     }
@@ -767,8 +765,8 @@ public class FunctionRouterHelper {
         if (TextUtils.isEmpty(menuCode)) {
             return;
         }
-        // Permission-gated codes may return null here even when the user grants the permission
-        // later. This method navigates only a non-null result.
+        // Permission-gated codes return null here; their callbacks open the screen once granted.
+        // This method navigates only a non-null result.
         Postcard postcard = getPostcard(context, menuCode);
         if (postcard != null) {
             postcard.navigation(context);
