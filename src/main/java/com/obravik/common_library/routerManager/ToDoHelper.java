@@ -342,8 +342,12 @@ public class ToDoHelper {
                             bundle.putString("processInstanceId", StrUtil.getDefaultValue(bean.getExecutionId()));
                             bundle.putString("taskName", StrUtil.getDefaultValue(bean1.getTaskName()));
                             // businessStatus is parsed as an integer here, before the status
-                            // checks. It has to be numeric text for this bundle to be built.
-                            bundle.putInt("businessStatus", Integer.valueOf(bean1.getBusinessStatus()));
+                            // checks. A status that is missing or not numeric text opens nothing.
+                            try {
+                                bundle.putInt("businessStatus", Integer.valueOf(bean1.getBusinessStatus()));
+                            } catch (NumberFormatException e) {
+                                return;
+                            }
                             bundle.putString("contractQiyuesuoId", bean1.getContractQiyuesuoId());
                             bundle.putString("taskStatus", StrUtil.getDefaultValue(bean1.getTaskStatus()));
                             bundle.putInt("page", 0);
