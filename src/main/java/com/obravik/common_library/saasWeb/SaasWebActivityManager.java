@@ -116,7 +116,7 @@ public class SaasWebActivityManager {
             for (int i = activityLinkedList.size() - 1; i >= 0; i--) {
                 ActivityBean tempActivityBean = activityLinkedList.get(i);
                 String tempCustomHashName = tempActivityBean.getCustomHashName();
-                if (tempCustomHashName.contains(routerName)) {
+                if (tempCustomHashName.startsWith(routerName + "@")) {
                     Activity tempActivity = tempActivityBean.getActivity();
                     boolean tempIsFinishing = tempActivity.isFinishing();
                     if (!tempIsFinishing) {
@@ -164,7 +164,7 @@ public class SaasWebActivityManager {
             for (int i = activityLinkedList.size() - 1; i >= 0; i--) {
                 ActivityBean tempActivityBean = activityLinkedList.get(i);
                 String tempCustomHashName = tempActivityBean.getCustomHashName();
-                if (tempCustomHashName.contains(routerName)) {
+                if (tempCustomHashName.startsWith(routerName + "@")) {
                     Activity tempActivity = tempActivityBean.getActivity();
                     if (isFinish) {
                         boolean tempIsFinishing = tempActivity.isFinishing();
@@ -190,7 +190,7 @@ public class SaasWebActivityManager {
             for (int i = activityLinkedList.size() - 1; i >= 0; i--) {
                 ActivityBean tempActivityBean = activityLinkedList.get(i);
                 String tempCustomHashName = tempActivityBean.getCustomHashName();
-                if (tempCustomHashName.contains(routerName)) {
+                if (tempCustomHashName.startsWith(routerName + "@")) {
                     return;
                 }
                 Activity tempActivity = tempActivityBean.getActivity();
