@@ -56,8 +56,8 @@ object WebViewCache {
     // 释放 WebView 实例，并重新填充池
     fun recycleWebView(webView: WebView) {
         synchronized(webViewPool) {
-            // Pooled views are cleared, removed, and a refill is queued; views not in the pool are
-            // destroyed instead.
+            // Pooled views are cleared, removed, destroyed, and a refill is queued; views not in the
+            // pool are destroyed directly.
             if (webViewPool.contains(webView)) {
                 webView.clearHistory()
                 webView.removeAllViews()
@@ -65,6 +65,7 @@ object WebViewCache {
                 webView.clearCache(true)
                 // 从列表中移除该 WebView 实例
                 webViewPool.remove(webView)
+                webView.destroy()
                 // 重新填充池
                 preloadWebViews()
             } else {
