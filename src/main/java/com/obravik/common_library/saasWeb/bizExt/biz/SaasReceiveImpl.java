@@ -256,7 +256,7 @@ public class SaasReceiveImpl extends SaasBaseReceiveImpl {
                     runOnUiThread(() -> saasBaseUiListener.registBus(action));
                 }
             } catch (Exception e) {
-
+                MLog.e(TAG, "======registBus error======" + e.getMessage());
             }
         }
     }
@@ -271,7 +271,7 @@ public class SaasReceiveImpl extends SaasBaseReceiveImpl {
                 String data = tJsonObject.getString("data");
                 runOnUiThread(() -> EventBusUtils.post(action, data));
             } catch (Exception e) {
-
+                MLog.e(TAG, "======postBus error======" + e.getMessage());
             }
         }
     }
