@@ -23,7 +23,7 @@ object SaasResourceDownManager {
     private val downHashSet = HashSet<String>()
 
     private fun downBiz(downLoadUrl: String, saveDir: String, fileName: String = "", version: String = "") {
-        var resp: Response?
+        var resp: Response? = null
         try {
             val request = Request.Builder().url(downLoadUrl).build()
             resp = OkHttpClient().newBuilder()
@@ -55,10 +55,16 @@ object SaasResourceDownManager {
                 resp?.body?.let {
                     var s: Int
                     // Copies in chunks of up to 1 MB until the source returns -1 (end of stream).
-                    while (it.source().read(buffer).also { s = it } != -1) {
-                        out.write(buffer, 0, s)
+                    try {
+                        while (it.source().read(buffer).also { s = it } != -1) {
+                            out.write(buffer, 0, s)
+                        }
+                        out.flush()
+                    } catch (e: Exception) {
+                        out.close()
+                        saveFile.delete()
+                        throw e
                     }
-                    out.flush()
                     out.close()
                     val localPath = saveDir + File.separator + localFileName
                     MLog.e("===下载成功保存的路径===$localPath")
@@ -79,12 +85,14 @@ object SaasResourceDownManager {
         }catch (ex:Exception){
             MLog.e("===异常发射===${ex.message}")
         } finally {
+            resp?.close()
             // Runs on success and on failure, so the same URL can be requested again later.
-            downHashSet.remove(downLoadUrl)
+            synchronized(this) { downHashSet.remove(downLoadUrl) }
         }
 
     }
 
+    @Synchronized
     fun downWebResource(downLoadUrl: String, saveDir: String, fileName: String = "", version: String = "") {
         // Duplicate URLs are ignored while in flight. Once 8 are running, further requests are
         // dropped, not queued.
