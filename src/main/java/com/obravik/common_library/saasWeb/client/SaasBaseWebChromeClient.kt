@@ -35,8 +35,9 @@ open class SaasBaseWebChromeClient: WebChromeClient() {
         fileChooserParams: FileChooserParams?
     ): Boolean {
         // Returning true claims the request even when uiListener is null. filePathCallback is not
-        // kept here.
+        // kept here, so it is answered with null right away to keep later file inputs working.
         uiListener?.openFileChooser()
+        filePathCallback?.onReceiveValue(null)
         return true
     }
 
