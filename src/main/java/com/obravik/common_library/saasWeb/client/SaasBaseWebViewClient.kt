@@ -51,7 +51,10 @@ open class SaasBaseWebViewClient: WebViewClient() {
     override fun onPageFinished(webView: WebView, url: String) {
         super.onPageFinished(webView, url)
 
-        updateStatus()
+        // A main-frame error has already been reported by onReceivedError.
+        if (!isError) {
+            updateStatus()
+        }
     }
 
     override fun onReceivedError(
@@ -72,8 +75,8 @@ open class SaasBaseWebViewClient: WebViewClient() {
         this.errorCode=errorCode
         this.errorMsg=description
 
-        // An error is reported at once. onPageFinished calls updateStatus again with isError still
-        // true, so the same error can be reported a second time.
+        // An error is reported at once. onPageFinished skips updateStatus while isError is still
+        // true, so the same error is reported only once.
         updateStatus()
     }
 
