@@ -63,7 +63,7 @@ public class NavigationDialog extends CommonBottomChooseDialog {
             String packageName = "com.autonavi.minimap";
             intent.setPackage(packageName);
             intent.addCategory("android.intent.category.DEFAULT");
-            String uri = "amapuri://route/plan/?dlat="+lat+"&dlon="+lon+"&dname="+address+"&dev=0&t=0";
+            String uri = "amapuri://route/plan/?dlat="+lat+"&dlon="+lon+"&dname="+Uri.encode(address)+"&dev=0&t=0";
             intent.setData(Uri.parse(uri));
             context.startActivity(intent);
         }catch (Exception e){
@@ -81,7 +81,7 @@ public class NavigationDialog extends CommonBottomChooseDialog {
             double toLon= différenceMap.get("lon");
             Intent intent1 = new Intent();
             intent1.setData(Uri.parse("baidumap://map/direction?coord_type=bd09ll&mode=driving&destination=name:"
-                    + address + "|latlng:" + toLat + "," + toLon + "&src=com.example.fleet"));
+                    + Uri.encode(address) + "|latlng:" + toLat + "," + toLon + "&src=com.example.fleet"));
             context.startActivity(intent1);
         }catch (Exception e){
             ToastUtils.show("未找到百度地图客户端!");
@@ -109,7 +109,9 @@ public class NavigationDialog extends CommonBottomChooseDialog {
             }else if (position == 1){
                 toBaiduMap(latDouble,lonDouble,address);
             }
-        }catch (Exception e){}
+        }catch (Exception e){
+            ToastUtils.show("经纬度格式错误!");
+        }
     }
 
     @Override
