@@ -14,6 +14,7 @@ import com.obravik.common_library.saasWeb.WebViewCache
 import com.obravik.common_library.saasWeb.bizExt.bean.SelectNativeFileBean
 import com.obravik.common_library.saasWeb.bizExt.biz.SaasUiListener
 import com.obravik.common_library.saasWeb.bizExt.biz.SaasWebHelper
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -36,6 +37,7 @@ public abstract class SaasCommonWebActivity<P : IPresenter<*>?> : BaseMvpActivit
     private var isResume = false
     private var routeName = ""
     private var isAutoBack = true
+    private var reloadJob: Job? = null
     /**
      * With isAutoBack false, back does nothing. Without a route name it first steps back through
      * WebView history. With a route name it finishes even if history exists.
@@ -144,6 +146,7 @@ public abstract class SaasCommonWebActivity<P : IPresenter<*>?> : BaseMvpActivit
      */
     override fun onDestroy() {
         super.onDestroy()
+        reloadJob?.cancel()
         SaasWebActivityManager.getInstance().removeSingleCustomActivityOfRouterName(routeName)
         webView?.let {
             WebViewCache.recycleWebView(it)
@@ -208,7 +211,7 @@ public abstract class SaasCommonWebActivity<P : IPresenter<*>?> : BaseMvpActivit
     open fun reloadBiz(url:String) {
         loadUrl = url
         isStart()
-        MainScope().launch {
+        reloadJob = MainScope().launch {
             delay(500L)
             webView?.reload()
         }
