@@ -123,6 +123,7 @@ public abstract class SaasCommonWebFragment<P : IPresenter<*>> : BaseFragment<P>
         webView?.let {
             WebViewCache.recycleWebView(it)
         }
+        webView = null
         webHelper?.destroy()
     }
 
