@@ -255,7 +255,7 @@ public class LocationService {
         setResultCallBack(null);
         if (activity!=null&&lifecycleFragment!=null){
             lifecycleFragment.setLifecycleCallBack(null);
-            activity.getSupportFragmentManager().beginTransaction().remove(lifecycleFragment);
+            activity.getSupportFragmentManager().beginTransaction().remove(lifecycleFragment).commitAllowingStateLoss();
             lifecycleFragment=null;
         }
 
@@ -467,13 +467,14 @@ public class LocationService {
                     if (StringUtils.equals("1",mapGeocoder)){
                         inverseEncodingAddress();
                     }else{
-                        // This lookup only replaces the address field; nothing here moves on to a
-                        // callback.
+                        // This lookup replaces the address field, then moves on to the next step
+                        // on the UI thread.
                         new BaiduGeocoderUtils(mapLocation.getLongitude()+""
                                 ,mapLocation.getLatitude()+"",new IBaiduGaodeListener() {
                                     @Override
                                     public void getAddress(String address) {
                                         LocationService.this.address=address;
+                                        ThreadUtils.runOnUiThread(()->getLocationNextAction());
                                     }
                                 });
                     }
@@ -490,6 +491,8 @@ public class LocationService {
             // at 0,0.
             if ((Math.abs(longitude - cacheLng)>0.00001)||
                     (Math.abs(latitude - cacheLat)>0.00001)){
+                final double reqLng=longitude;
+                final double reqLat=latitude;
                 NetUtils.doGet(url, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
@@ -506,12 +509,19 @@ public class LocationService {
 
                     @Override
                     public void onResponse(Call call, Response response) throws IOException {
-                        if (response.body() != null) {
+                        String body = response.body() != null ? response.body().string() : null;
+                        // Fields are only touched on the UI thread; a reply for an older location
+                        // is dropped.
+                        ThreadUtils.runOnUiThread(()->{
+                        if (reqLng != longitude || reqLat != latitude) {
+                            return;
+                        }
+                        if (body != null) {
                             // The cache is updated before parsing, so an unparseable reply still
                             // suppresses a repeat query for the same spot.
-                            cacheLng=longitude;
-                            cacheLat=latitude;
-                            String results = response.body().string();
+                            cacheLng=reqLng;
+                            cacheLat=reqLat;
+                            String results = body;
                             MLog.e(TAG,"逆编码得到信息："+results);
                             if (!android.text.TextUtils.isEmpty(results)){
                                 try{
@@ -570,7 +580,6 @@ public class LocationService {
                         }
                         // Runs whether or not parsing succeeded, on the UI thread, with whatever
                         // fields were filled.
-                        ThreadUtils.runOnUiThread(()->{
                             getLocationNextAction();
                         });
                     }
