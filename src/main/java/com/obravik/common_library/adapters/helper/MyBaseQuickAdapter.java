@@ -32,6 +32,7 @@ public abstract class MyBaseQuickAdapter<T, K extends MyBaseViewHolder> extends 
 
     private static final int LOAD_MORE_DEFAULT = 1;
     private static final int LOAD_MORE_LOADING = 2;
+    private static final int LOAD_MORE_FAIL = 3;
     private static final int LOAD_MORE_END = 4;
 
     protected final String TAG = getClass().getSimpleName();
@@ -353,6 +354,18 @@ public abstract class MyBaseQuickAdapter<T, K extends MyBaseViewHolder> extends 
         notifyItemChanged(getLoadMoreViewPosition());
     }
 
+    /**
+     * 本页加载失败；点击“加载失败，点击重试”再请求这一页
+     */
+    public void loadMoreFail() {
+        if (getLoadMoreViewCount() == 0) {
+            return;
+        }
+        mLoading = false;
+        mLoadMoreStatus = LOAD_MORE_FAIL;
+        notifyItemChanged(getLoadMoreViewPosition());
+    }
+
     public void loadMoreEnd() {
         loadMoreEnd(false);
     }
@@ -408,6 +421,8 @@ public abstract class MyBaseQuickAdapter<T, K extends MyBaseViewHolder> extends 
         view.setVisibility(View.VISIBLE);
         if (mLoadMoreStatus == LOAD_MORE_END) {
             view.setText("没有更多数据了");
+        } else if (mLoadMoreStatus == LOAD_MORE_FAIL) {
+            view.setText("加载失败，点击重试");
         } else {
             view.setText("正在加载...");
         }
@@ -519,6 +534,15 @@ public abstract class MyBaseQuickAdapter<T, K extends MyBaseViewHolder> extends 
                 int padding = (int) (12 * mContext.getResources().getDisplayMetrics().density);
                 loadMoreView.setPadding(padding, padding, padding, padding);
                 loadMoreView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+                loadMoreView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if (mLoadMoreStatus == LOAD_MORE_FAIL) {
+                            mLoadMoreStatus = LOAD_MORE_DEFAULT;
+                            notifyItemChanged(getLoadMoreViewPosition());
+                        }
+                    }
+                });
                 holder = createBaseViewHolder(loadMoreView);
                 break;
             default:

@@ -429,6 +429,9 @@ public abstract class BaseLoadDataActivity<P extends IPresenter> extends BaseMvp
     @Override
     public void showError(String msg) {
         closeSwipeRefreshLayout();
+        if(!isRefresh && adapter != null) {
+            adapter.loadMoreFail();
+        }
         // The error view appears only when nothing is loaded yet. A failure on a later page keeps
         // the items already shown.
         if(adapter != null && CollectionUtils.isEmpty(adapter.getData())) {
@@ -448,7 +451,7 @@ public abstract class BaseLoadDataActivity<P extends IPresenter> extends BaseMvp
     public void loadData(List list) {
         closeSwipeRefreshLayout();
         //后台没有数据显示空界面
-        if (list == null || (isRefresh && list.size() <= 0)) {
+        if (isRefresh && (list == null || list.size() <= 0)) {
             adapter.setNewData(null);
             //没有数据显示的界面
             loadEmptyView();
