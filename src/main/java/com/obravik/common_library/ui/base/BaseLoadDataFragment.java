@@ -267,6 +267,8 @@ public abstract class BaseLoadDataFragment<P extends IPresenter> extends BaseFra
         // current list.
         if (adapter != null && CollectionUtils.isEmpty(adapter.getData())) {
             loadErrorView();
+        } else if (adapter != null && !isRefresh) {
+            adapter.loadMoreFail();
         }
     }
 
@@ -287,7 +289,7 @@ public abstract class BaseLoadDataFragment<P extends IPresenter> extends BaseFra
         //适配器尚未创建时直接返回
         if (null == adapter) return;
         //后台没有数据显示空界面
-        if (list == null || (isRefresh && list.size() <= 0)) {
+        if (isRefresh && (list == null || list.size() <= 0)) {
             adapter.setNewData(null);
             //没有数据显示的界面
             loadEmptyView();
