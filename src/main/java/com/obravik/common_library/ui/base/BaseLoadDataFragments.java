@@ -288,6 +288,8 @@ public abstract class BaseLoadDataFragments<P extends IPresenter> extends BaseFr
             // A failed load-more keeps the rows already shown; the error view replaces only an
             // empty list.
             loadErrorView();
+        } else if (adapter != null && !isRefresh) {
+            adapter.loadMoreFail();
         }
     }
 
@@ -318,9 +320,9 @@ public abstract class BaseLoadDataFragments<P extends IPresenter> extends BaseFr
     public void loadData(List datas) {
         // 加载数据完成回调，关闭动画
         closeSwipeRefreshLayout();
-        // A refresh with no rows, or any null result, clears the list and shows the empty view. An
-        // empty load-more page still goes to setData so the footer can end.
-        if (datas != null && (!isRefresh || datas.size() > 0)) {
+        // A refresh with no rows clears the list and shows the empty view. An empty or null
+        // load-more page still goes to setData so the footer can end.
+        if (!isRefresh || (datas != null && datas.size() > 0)) {
             // 设置适配器是否允许加载更多
             if (isRefresh) {
                 adapter.setEnableLoadMore(true);
