@@ -210,10 +210,14 @@ public class CameraPresenter extends BasePresenter<ICameraContract.View> impleme
             @Override
             public void onResponse(Call<Object> call, retrofit2.Response<Object> response) {
                 if (isViewAttached()) {
-                    // Retrofit calls onResponse for any HTTP status, including 4xx and 5xx. The
-                    // view therefore gets the status message, for example "OK", rather than the
-                    // body, and a server error still arrives here as a result keyed by gzc.
-                    getView().showResult(response.message(), gzc);
+                    // Retrofit calls onResponse for any HTTP status, including 4xx and 5xx. Only
+                    // a successful status delivers the body as a result keyed by gzc; an error
+                    // status goes to the view as an error with an empty code.
+                    if (response.isSuccessful()) {
+                        getView().showResult(response.body(), gzc);
+                    } else {
+                        getView().showError("");
+                    }
                 }
             }
 
