@@ -300,8 +300,7 @@ public class AppraisalActivity extends BaseMvpActivity<ICameraContract.Presenter
         if (tag == 1) {
             btnNull.setVisibility(View.GONE);
             evaluateFlag = "2";
-        }
-        if (tag == 10) {
+        } else if (tag == 10) {
             btnNull.setVisibility(View.GONE);
             evaluateFlag = "";
         } else {
@@ -410,6 +409,10 @@ public class AppraisalActivity extends BaseMvpActivity<ICameraContract.Presenter
 
     @Override
     public void showError(String errorMsg) {
+        swipeLayout.setRefreshing(false);
+        if (adapter != null && !isRefresh) {
+            adapter.loadMoreComplete();
+        }
     }
 
     @Override
@@ -442,6 +445,7 @@ public class AppraisalActivity extends BaseMvpActivity<ICameraContract.Presenter
                     public void onItemClickListener(MyBaseQuickAdapter adapter, List list, int position) {
                         // A new filter restarts from page 1.
                         mPage = 1;
+                        isRefresh = true;
                         // The list captured when the dialog was built is indexed by position.
                         tvPlace.setText(kindSelector.get(position).getQualityAreaKindName());
                         qualityAreaKind = kindSelector.get(position).getQualityAreaKind();
@@ -460,6 +464,7 @@ public class AppraisalActivity extends BaseMvpActivity<ICameraContract.Presenter
                     @Override
                     public void onItemClickListener(MyBaseQuickAdapter adapter, List list, int position) {
                         mPage = 1;
+                        isRefresh = true;
                         tvArea.setText(localBeans.get(position).getLocalName());
                         localId = localBeans.get(position).getLocalId();
                         getData();
@@ -477,6 +482,7 @@ public class AppraisalActivity extends BaseMvpActivity<ICameraContract.Presenter
                     @Override
                     public void onItemClickListener(MyBaseQuickAdapter adapter, List list, int position) {
                         mPage = 1;
+                        isRefresh = true;
                         tvType.setText(evaluateTypes.get(position).getEvaluateTypeName());
                         evaluateType = evaluateTypes.get(position).getEvaluateType();
                         getData();
@@ -487,7 +493,7 @@ public class AppraisalActivity extends BaseMvpActivity<ICameraContract.Presenter
             }
         } else if (tag.equals("QualityAreaList")) {
             List<QualityAreaBean> qualityList = new ArrayList<>();
-            // Tags 1 and 10 take this branch: a "自定义" entry is always put first, so the list is
+            // Tags 1 and 10 take this branch: a "自定义" entry is put first on page 1, so the list is
             // never empty and the empty view is never shown. That entry counts toward the page
             // size, e.g. 999 rows plus it make 1000, which is not below mSize, so load-more stays
             // open.
@@ -495,6 +501,10 @@ public class AppraisalActivity extends BaseMvpActivity<ICameraContract.Presenter
                 if (pData == null) {
                     // 第一页没有数据
                     if (adapter == null || !isRefresh || adapter.getData().size() > 0) {
+                        swipeLayout.setRefreshing(false);
+                        if (adapter != null && !isRefresh) {
+                            adapter.loadMoreComplete();
+                        }
                         return;
                     }
                     swipeLayout.setRefreshing(false);
@@ -540,9 +550,11 @@ public class AppraisalActivity extends BaseMvpActivity<ICameraContract.Presenter
                     setData(areaLists);
                 }
             } else {
-                QualityAreaBean qualityAreaBean = new QualityAreaBean();
-                qualityAreaBean.setAreaName("自定义");
-                qualityList.add(qualityAreaBean);
+                if (isRefresh) {
+                    QualityAreaBean qualityAreaBean = new QualityAreaBean();
+                    qualityAreaBean.setAreaName("自定义");
+                    qualityList.add(qualityAreaBean);
+                }
 
                 List<QualityAreaBean> areaLists = (List<QualityAreaBean>) pData;
                 if (!ObjectUtils.isEmpty(areaLists) && areaLists.size() > 0) {
