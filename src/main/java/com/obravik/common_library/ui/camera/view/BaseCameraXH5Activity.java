@@ -98,6 +98,7 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.MultipartBody;
 
 import androidx.camera.core.CameraSelector;
+import androidx.lifecycle.Lifecycle;
 
 /**
  * Watermark camera screen opened by route. It shows the CameraX preview under an overlay with
@@ -658,7 +659,9 @@ public class BaseCameraXH5Activity extends BaseMvpActivity<ICameraContract.Prese
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                initOrientationEvent(true);
+                if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+                    initOrientationEvent(true);
+                }
             }
         }, 500);
         // Runs on every resume, so a changed watermarkPicTag takes effect when the user returns to
@@ -1066,6 +1069,8 @@ public class BaseCameraXH5Activity extends BaseMvpActivity<ICameraContract.Prese
         // A preview that is not STREAMING stops the capture with a message.
         if (viewFinder.getPreviewStreamState().getValue() != PreviewView.StreamState.STREAMING) {
             ToastUtils.show("相机对焦初始化未完成，请重新进入拍照操作!");
+            photoTag = true;
+            getDialog().dismiss();
             return;
         }
 
@@ -1452,7 +1457,7 @@ public class BaseCameraXH5Activity extends BaseMvpActivity<ICameraContract.Prese
             @Override
             public void run() {
                 if (null != tvYmd) {
-                    if (mHour == 23 && mMinute == 59 && mSecond == 59) {
+                    if (mHour == 0 && mMinute == 0 && mSecond == 0) {
                         Date day = TimeUtils.string2Date(date, TimeUtil.FORMAT2);
                         date = TimeUtil.getDayAgo1(day, 1, TimeUtil.FORMAT2);
                     }
