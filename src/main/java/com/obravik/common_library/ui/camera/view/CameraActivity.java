@@ -26,6 +26,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.lifecycle.Lifecycle;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -302,7 +303,8 @@ public class CameraActivity extends BaseMvpActivity<ICameraContract.Presenter> i
                             //根据城市拿天气
                             // 检索参数为城市和天气类型，实况天气为WEATHER_TYPE_LIVE、天气预报为WEATHER_TYPE_FORECAST
                             WeatherSearchQuery mquery = new WeatherSearchQuery(mMapLocation.getCity(), WeatherSearchQuery.WEATHER_TYPE_LIVE);
-                            WeatherSearch mweathersearch; try { mweathersearch = new WeatherSearch(CameraActivity.this); } catch (com.amap.api.services.core.AMapException e) { return; }
+                            WeatherSearch mweathersearch = null; try { mweathersearch = new WeatherSearch(CameraActivity.this); } catch (com.amap.api.services.core.AMapException e) { e.printStackTrace(); }
+                            if (mweathersearch != null) {
                             mweathersearch.setOnWeatherSearchListener(new WeatherSearch.OnWeatherSearchListener() {
 
                                 @Override
@@ -326,6 +328,7 @@ public class CameraActivity extends BaseMvpActivity<ICameraContract.Presenter> i
                             });
                             mweathersearch.setQuery(mquery);
                             mweathersearch.searchWeatherAsyn(); //异步搜索
+                            }
                         }
                         String district = StringUtils.isEmpty(aMapLocation.getDistrict()) ? "" : aMapLocation.getDistrict();
                         String street = StringUtils.isEmpty(aMapLocation.getStreet()) ? "" : aMapLocation.getStreet();
@@ -548,7 +551,7 @@ public class CameraActivity extends BaseMvpActivity<ICameraContract.Presenter> i
     private void hideBottomMenu() {
         if (android.os.Build.VERSION.SDK_INT > 11 && android.os.Build.VERSION.SDK_INT < 19) {
             View v = getWindow().getDecorView();
-            v.setSystemUiVisibility(View.GONE);
+            v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         } else if (android.os.Build.VERSION.SDK_INT >= 19) {
             //for new api versions.
             View decorView = getWindow().getDecorView();
@@ -801,7 +804,9 @@ public class CameraActivity extends BaseMvpActivity<ICameraContract.Presenter> i
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                initOrientationEvent(true);
+                if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+                    initOrientationEvent(true);
+                }
             }
         }, 500);
         super.onResume();
@@ -915,6 +920,8 @@ public class CameraActivity extends BaseMvpActivity<ICameraContract.Presenter> i
             if (null != list && list.size() > 0) {
                 EventBusUtils.post(-1190, list);
                 finish();
+            } else {
+                photoTag = true;
             }
         } else if (StringUtils.equals("uploadFileFailure", str)) {
             setDatas(1, 1);
@@ -961,6 +968,7 @@ public class CameraActivity extends BaseMvpActivity<ICameraContract.Presenter> i
             // kept in matching order. An empty result clears the team ids and sends no watermark
             // request.
             qualityGroupList.clear();
+            headFlagList.clear();
             if (null != workGroupListBeanLists && workGroupListBeanLists.size() > 0) {
                 qualityGroupList.clear();
                 headFlagList.clear();
@@ -1016,7 +1024,6 @@ public class CameraActivity extends BaseMvpActivity<ICameraContract.Presenter> i
                     mPresenter.getWorkGroupList(map, "WorkGroupLists");
                 }
                 //弹出今日工作组团弹窗
-                if (groupDialog == null)
                     groupDialog = new CameraConfigDialog(CameraActivity.this, false, workGroupListBeanLists, new ICameraDialogService() {
                         @Override
                         public void getValue(Object o) {
@@ -1305,6 +1312,16 @@ public class CameraActivity extends BaseMvpActivity<ICameraContract.Presenter> i
      * returns its path, or an empty string on failure.
      */
     private class ImageSaveTask extends AsyncTask<byte[], Void, String> {
+        private Bitmap currentBitmap;
+        private Bitmap areaBitmap;
+
+        @Override
+        protected void onPreExecute() {
+            currentBitmap = ConvertUtils.view2Bitmap(linWatermark);
+            if (tag != 1 && !StringUtils.isEmpty(tvArs.getText().toString()) && !StringUtils.equals("未选择", tvArs.getText().toString()))
+                areaBitmap = ConvertUtils.view2Bitmap(tvArs);
+        }
+
         @Override
         protected String doInBackground(byte[]... params) {
             try {
@@ -1323,7 +1340,6 @@ public class CameraActivity extends BaseMvpActivity<ICameraContract.Presenter> i
                         mCameraProxy.isFrontCamera(), true);
 
                 //添加水印
-                Bitmap currentBitmap = ConvertUtils.view2Bitmap(linWatermark);
                 //水印等比率缩放
                 Float scaleWidth = Float.valueOf(rotatedImage.getWidth()) / Float.valueOf(ScreenUtils.getScreenWidth());//计算缩放比例
                 int w = (int) (scaleWidth * currentBitmap.getWidth());
@@ -1345,8 +1361,7 @@ public class CameraActivity extends BaseMvpActivity<ICameraContract.Presenter> i
                 else
                     watermarkedImage = com.blankj.utilcode.util.ImageUtils.addImageWatermark(orientedImage, currentBitmaps, 1, rotatedImage.getHeight() - currentBitmaps.getHeight(), 255);
                 //添加区域名称水印
-                if (tag != 1 && !StringUtils.isEmpty(tvArs.getText().toString()) && !StringUtils.equals("未选择", tvArs.getText().toString())) {
-                    Bitmap areaBitmap = ConvertUtils.view2Bitmap(tvArs);
+                if (areaBitmap != null) {
                     watermarkedImage = com.blankj.utilcode.util.ImageUtils.addImageWatermark(watermarkedImage, areaBitmap, DecorViewHelper.getInstance().scaleSize(43), DecorViewHelper.getInstance().scaleSize(86), 255);
                 }
                 // 保存图片
