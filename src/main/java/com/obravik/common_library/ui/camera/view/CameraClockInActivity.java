@@ -24,6 +24,7 @@ import android.widget.TextView;
 import androidx.camera.camera2.Camera2Config;
 import androidx.camera.core.CameraXConfig;
 import androidx.camera.view.PreviewView;
+import androidx.lifecycle.Lifecycle;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -434,11 +435,13 @@ public class CameraClockInActivity extends BaseMvpActivity<ICameraContract.Prese
         try {
             SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd_HHmmss");
             String time = format.format(System.currentTimeMillis());
+            //然后将水印View转为bitmap
+            Bitmap bitViews = ConvertUtils.view2Bitmap(linWatermarkIn);
+            //将logo转为bitmap
+            Bitmap logoBitmap = ConvertUtils.view2Bitmap(imgLogo);
             Observable.create(emitter -> {
                 //首先旋转bitmap
                 imageBitmap = com.obravik.common_library.utils.ImageUtils.rotaingImageView(360 - mOrientations, imageBitmap);
-                //然后将水印View转为bitmap
-                Bitmap bitViews = ConvertUtils.view2Bitmap(linWatermarkIn);
                 //计算view放大倍数
                 Float ratio = imageBitmap.getHeight() / (float) ScreenUtils.getScreenWidth();
                 if (mOrientations == 0 || mOrientations == 360 || mOrientations == 180) {
@@ -447,8 +450,6 @@ public class CameraClockInActivity extends BaseMvpActivity<ICameraContract.Prese
                 //获取水印缩放后的宽高
                 int newWidth = (int) (bitViews.getWidth() * ratio);
                 int newHeight = (int) (bitViews.getHeight() * ratio);
-                //将logo转为bitmap
-                Bitmap logoBitmap = ConvertUtils.view2Bitmap(imgLogo);
                 //获取logoBitmap缩放后的宽高
                 int newLogoWidth = (int) (logoBitmap.getWidth() * ratio);
                 int newLogoHeight = (int) (logoBitmap.getHeight() * ratio);
@@ -506,6 +507,10 @@ public class CameraClockInActivity extends BaseMvpActivity<ICameraContract.Prese
                                 handlePhoto(mPhotoPath);
                             }
                         }
+                    }, throwable -> {
+                        hiddenDialog();
+                        ToastUtils.show("图片生成失败，请重新拍照提交!");
+                        photoTag = true;
                     });
 
 
@@ -605,6 +610,7 @@ public class CameraClockInActivity extends BaseMvpActivity<ICameraContract.Prese
             public void onError(Throwable e) {
                 getDialog().dismiss();
                 ToastUtils.show(getString(R.string.zip_exception));
+                photoTag = true;
             }
         });
     }
@@ -636,7 +642,9 @@ public class CameraClockInActivity extends BaseMvpActivity<ICameraContract.Prese
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                initOrientationEvent(true);
+                if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+                    initOrientationEvent(true);
+                }
             }
         }, 500);
         if (StringUtils.isEmpty(stepCountTime)) {//当上一次时间为空时，请求步数
@@ -764,9 +772,8 @@ public class CameraClockInActivity extends BaseMvpActivity<ICameraContract.Prese
             @Override
             public void run() {
                 if (tvYmd != null) {
-                    // The date advances on the tick that reaches 23:59:59, before the hour wraps
-                    // to 0 on the following tick.
-                    if (mHour == 23 && mMinute == 59 && mSecond == 59) {
+                    // The date advances on the tick that wraps the clock to 00:00:00.
+                    if (mHour == 0 && mMinute == 0 && mSecond == 0) {
                         Date date1 = TimeUtils.string2Date(date, TimeUtil.FORMAT2);
                         date = TimeUtil.getDayAgo1(date1, 1, TimeUtil.FORMAT2);
                     }
