@@ -24,6 +24,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.lifecycle.Lifecycle;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -275,8 +276,8 @@ public class CameraH5Activity extends BaseMvpActivity<ICameraContract.Presenter>
                         if (!ObjectUtils.isEmpty(aMapLocation.getCity())) {
                             WeatherSearchQuery mquery = new WeatherSearchQuery(aMapLocation.getCity()
                                     , WeatherSearchQuery.WEATHER_TYPE_LIVE);// 检索参数为城市和天气类型，实况天气为WEATHER_TYPE_LIVE、天气预报为WEATHER_TYPE_FORECAST
-                            WeatherSearch mweathersearch; try { mweathersearch = new WeatherSearch(CameraH5Activity.this); } catch (com.amap.api.services.core.AMapException e) { return; }
-                            mweathersearch.setOnWeatherSearchListener(new WeatherSearch.OnWeatherSearchListener() {
+                            WeatherSearch mweathersearch = null; try { mweathersearch = new WeatherSearch(CameraH5Activity.this); } catch (com.amap.api.services.core.AMapException e) { e.printStackTrace(); }
+                            if (mweathersearch != null) mweathersearch.setOnWeatherSearchListener(new WeatherSearch.OnWeatherSearchListener() {
                                 @Override
                                 public void onWeatherLiveSearched(LocalWeatherLiveResult weatherLiveResult, int i) {
                                     // Only result code 1000 updates the weather labels. Any other
@@ -301,8 +302,10 @@ public class CameraH5Activity extends BaseMvpActivity<ICameraContract.Presenter>
 
                                 }
                             });
-                            mweathersearch.setQuery(mquery);
-                            mweathersearch.searchWeatherAsyn();//异步搜索
+                            if (mweathersearch != null) {
+                                mweathersearch.setQuery(mquery);
+                                mweathersearch.searchWeatherAsyn();//异步搜索
+                            }
                         }
                         // Removing the separator tests whether the fix carried any address text.
                         // If not, the cache is refilled from Storage only when city, address and
@@ -588,6 +591,7 @@ public class CameraH5Activity extends BaseMvpActivity<ICameraContract.Presenter>
             }
         } catch (Exception e) {
             e.printStackTrace();
+            photoTag = true;
         }
 
         if (ivW != null) {
@@ -641,6 +645,14 @@ public class CameraH5Activity extends BaseMvpActivity<ICameraContract.Presenter>
     }
 
     private class ImageSaveTask extends AsyncTask<byte[], Void, String> {
+        private Bitmap watermarkView;
+        private int orientations;
+
+        @Override
+        protected void onPreExecute() {
+            watermarkView = ConvertUtils.view2Bitmap(linWatermark);//生成水印bitmap
+            orientations = mOrientations;
+        }
 
         @Override
         protected String doInBackground(byte[]... data) {
@@ -657,7 +669,7 @@ public class CameraH5Activity extends BaseMvpActivity<ICameraContract.Presenter>
             // Turns the photo upright by the last sensor rotation and mirrors it for the front
             // camera.
             bitmap = ImageUtils.rotateBitmap(bitmap, rotation, mCameraProxy.isFrontCamera(), true);
-            Bitmap v_bitmap = ConvertUtils.view2Bitmap(linWatermark);//生成水印bitmap
+            Bitmap v_bitmap = watermarkView;
             // The overlay is scaled by photo width over screen width so it covers the same share
             // of the photo as it did on screen. For example, a 3000 px photo on a 1000 px screen
             // gives scale 3.0, and a 400x150 overlay becomes 1200x450.
@@ -668,17 +680,17 @@ public class CameraH5Activity extends BaseMvpActivity<ICameraContract.Presenter>
             // Counter-rotates the photo by the angle applied to the on-screen watermark, so the
             // stamp lands upright relative to how the phone was held. The pivot is half the
             // overlay size, not the photo centre.
-            Bitmap v_mirrorBitmap = com.blankj.utilcode.util.ImageUtils.rotate(bitmap, 0 - mOrientations, top_bitmap_w / 2, top_bitmap_h / 2);
+            Bitmap v_mirrorBitmap = com.blankj.utilcode.util.ImageUtils.rotate(bitmap, 0 - orientations, top_bitmap_w / 2, top_bitmap_h / 2);
             // Builds the saved photo from the raw JPEG: decode it, turn it upright, stamp the
             // on-screen watermark view onto it, optionally save it, and return it as base64. It
-            // runs off the UI thread but still reads linWatermark and mOrientations, which the UI
-            // thread keeps changing.
+            // runs off the UI thread and uses the watermark bitmap and rotation captured on the
+            // UI thread before it started.
             Bitmap v_watermarkBitmap;
             // At 0 or 180 degrees the overlay is stamped at x=1 on the bottom edge, at photo
             // height minus overlay height. At 90 or 270 the rotated image has width and height
             // swapped, so its bottom edge is the original width. For example, a 3000x4000 photo
             // turned 90 degrees is 3000 high, so a 450 px overlay goes at y=2550.
-            if (mOrientations == 0 || mOrientations == 360 || mOrientations == 180) {
+            if (orientations == 0 || orientations == 360 || orientations == 180) {
                 v_watermarkBitmap = com.blankj.utilcode.util.ImageUtils.addImageWatermark(v_mirrorBitmap, v_bitmaps, 1, bitmap.getHeight() - top_bitmap_h, 255);
             } else {
                 v_watermarkBitmap = com.blankj.utilcode.util.ImageUtils.addImageWatermark(v_mirrorBitmap, v_bitmaps, 1, bitmap.getWidth() - top_bitmap_h, 255);
@@ -1076,7 +1088,9 @@ public class CameraH5Activity extends BaseMvpActivity<ICameraContract.Presenter>
         // The orientation listener is enabled 500 ms after resume.
         new Handler().postDelayed(new Runnable() {
             public void run() {
-                initOrientationEvent(true);
+                if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+                    initOrientationEvent(true);
+                }
             }
         }, 500);
         super.onResume();
