@@ -163,6 +163,7 @@ public class CameraPubActivity extends BaseMvpActivity<ICameraContract.Presenter
      * onPostExecute resets it to false.
      */
     private boolean isHandler = false;
+    private boolean mResumed = false;
 
     /**
      * Hides the navigation bar. API 12–18 takes the first branch; API 19+ uses sticky immersive
@@ -173,7 +174,7 @@ public class CameraPubActivity extends BaseMvpActivity<ICameraContract.Presenter
         if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) {
             // lower api
             View v = this.getWindow().getDecorView();
-            v.setSystemUiVisibility(View.GONE);
+            v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         } else if (Build.VERSION.SDK_INT >= 19) {
             //for new api versions.
             View decorView = getWindow().getDecorView();
@@ -332,10 +333,10 @@ public class CameraPubActivity extends BaseMvpActivity<ICameraContract.Presenter
 
                         // Live weather is only queried when the fix carries a city name. Results
                         // only touch the two weather views, and only on CODE_AMAP_SUCCESS.
-                        if (!ObjectUtils.isEmpty(aMapLocation.getCity())) {
+                        weather: if (!ObjectUtils.isEmpty(aMapLocation.getCity())) {
                             WeatherSearchQuery mquery = new WeatherSearchQuery(aMapLocation.getCity(), WeatherSearchQuery.WEATHER_TYPE_LIVE);
                             //第一个参数表示城市名或者城市区域编码
-                            WeatherSearch mweathersearch; try { mweathersearch = new WeatherSearch(CameraPubActivity.this); } catch (com.amap.api.services.core.AMapException e) { return; }
+                            WeatherSearch mweathersearch; try { mweathersearch = new WeatherSearch(CameraPubActivity.this); } catch (com.amap.api.services.core.AMapException e) { e.printStackTrace(); break weather; }
                             mweathersearch.setOnWeatherSearchListener(new WeatherSearch.OnWeatherSearchListener() {
                                 @Override
                                 public void onWeatherLiveSearched(LocalWeatherLiveResult localWeatherLiveResult, int i) {
@@ -732,6 +733,7 @@ public class CameraPubActivity extends BaseMvpActivity<ICameraContract.Presenter
         if (locationUtils != null) {
             locationUtils.stopContinueLocation();
         }
+        mResumed = false;
         initCamera(false);
         initOrientationEvent(false);
         super.onPause();
@@ -742,16 +744,21 @@ public class CameraPubActivity extends BaseMvpActivity<ICameraContract.Presenter
         if (locationUtils != null) {
             locationUtils.startContinueLocation();
         }
+        mResumed = true;
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                initCamera(true);
+                if (mResumed) {
+                    initCamera(true);
+                }
             }
         }, 200);
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                initOrientationEvent(true);
+                if (mResumed) {
+                    initOrientationEvent(true);
+                }
             }
         }, 500);
 
@@ -902,6 +909,7 @@ public class CameraPubActivity extends BaseMvpActivity<ICameraContract.Presenter
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    photoTag = true;
                 }
                 if (ivW != null) {
                     ivW.setVisibility(View.VISIBLE);
@@ -926,6 +934,19 @@ public class CameraPubActivity extends BaseMvpActivity<ICameraContract.Presenter
      */
     private class ImageSaveTask extends AsyncTask<byte[], Void, String> {
 
+        private int ro = 0;
+        private boolean isFront = false;
+
+        @Override
+        protected void onPreExecute() {
+            if (mCameraProxy != null) {
+                ro = mCameraProxy.getLatestRotation();
+                isFront = mCameraProxy.isFrontCamera();
+            } else if (mCameraView != null) {
+                isFront = mCameraView.getCameraProxy().isFrontCamera();
+            }
+        }
+
         /**
          * Decodes, rotates and watermarks the frame, saves it, and returns the path; all
          * intermediate bitmaps are recycled after saving.
@@ -934,13 +955,7 @@ public class CameraPubActivity extends BaseMvpActivity<ICameraContract.Presenter
         protected String doInBackground(byte[]... datas) {
             // 将byte数组 转换成bitmap
             Bitmap bitmap = BitmapFactory.decodeByteArray(datas[0], 0, datas[0].length);
-            int ro = 0;
-            if (mCameraProxy != null) {
-                ro = mCameraProxy.getLatestRotation();
-            } else {
-                mCameraProxy = mCameraView.getCameraProxy();
-            }
-            bitmap = ImageUtils.rotateBitmap(bitmap, ro, mCameraProxy.isFrontCamera(), true);
+            bitmap = ImageUtils.rotateBitmap(bitmap, ro, isFront, true);
             Bitmap waterbitmap = ConvertUtils.view2Bitmap(linWatermark);
             //获取图片宽/手机宽的比例值
             Float result = Float.valueOf(bitmap.getWidth()) / Float.valueOf(ScreenUtils.getScreenWidth());
