@@ -103,6 +103,7 @@ import okhttp3.MultipartBody;
 import org.greenrobot.eventbus.ThreadMode;
 
 import androidx.camera.core.CameraSelector;
+import androidx.lifecycle.Lifecycle;
 
 @Route(path = "/common/CameraXActivity")
 public class CameraXActivity extends BaseMvpActivity<ICameraContract.Presenter> implements ICameraContract.View, CameraXConfig.Provider {
@@ -797,9 +798,8 @@ public class CameraXActivity extends BaseMvpActivity<ICameraContract.Presenter> 
             @Override
             public void run() {
                 if (tvYmd != null) {
-                    // The date is moved forward one day when the counter reads 23:59:59, one tick
-                    // before the clock wraps to 00:00.
-                    if (mHour == 23 && mMinute == 59 && mSecond == 59) {
+                    // The date is moved forward one day when the clock wraps to 00:00:00.
+                    if (mHour == 0 && mMinute == 0 && mSecond == 0) {
                         date = TimeUtil.getDayAgo1(
                                 TimeUtils.string2Date(date, TimeUtil.FORMAT2), 1, TimeUtil.FORMAT2);
                     }
@@ -1014,6 +1014,7 @@ public class CameraXActivity extends BaseMvpActivity<ICameraContract.Presenter> 
             public void onError(Throwable e) {
                 getDialog().dismiss();
                 ToastUtils.show(atys.getString(R.string.zip_exception));
+                photoTag = true;
             }
         });
     }
@@ -1053,9 +1054,12 @@ public class CameraXActivity extends BaseMvpActivity<ICameraContract.Presenter> 
                     PreviewView.StreamState streamState = viewFinder.getPreviewStreamState().getValue();
                     if (viewFinder.getBitmap() == null || streamState != PreviewView.StreamState.STREAMING) {
                         ToastUtils.show("获取拍照图片失败，相机对焦初始化未完成，请重新拍照!");
+                        photoTag = true;
                     } else {
                         pictureBitmap();
                     }
+                } else {
+                    photoTag = true;
                 }
             }
         }
@@ -1333,7 +1337,9 @@ public class CameraXActivity extends BaseMvpActivity<ICameraContract.Presenter> 
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                initOrientationEvent(true);
+                if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+                    initOrientationEvent(true);
+                }
             }
         }, 500);
         checkWatermark();
@@ -1754,7 +1760,6 @@ public class CameraXActivity extends BaseMvpActivity<ICameraContract.Presenter> 
                     params.put("sortFlag", "2");
                     mPresenter.getWorkGroupList(params, "WorkGroupLists");
                 }
-                if (groupDialog == null) {
                     groupDialog = new CameraConfigDialog(CameraXActivity.this, false, tag, workGroupListBeanLists,
                             new ICameraDialogService() {
                                 @Override
@@ -1814,7 +1819,6 @@ public class CameraXActivity extends BaseMvpActivity<ICameraContract.Presenter> 
                                     }
                                 }
                             });
-                }
                 groupDialog.show();
             } else {
                 if (groupDialog == null) {
