@@ -26,6 +26,7 @@ import androidx.camera.camera2.Camera2Config;
 import androidx.camera.core.CameraXConfig;
 import androidx.camera.view.LifecycleCameraController;
 import androidx.camera.view.PreviewView;
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LiveData;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -100,6 +101,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
@@ -725,6 +727,7 @@ public class CameraXHomeActivity extends BaseMvpActivity<ICameraContract.Present
                 @Override
                 public void onConfirmListener() {
                     if (executor != null) {
+                        ((ExecutorService) executor).shutdown();
                         executor = null;
                     }
                     if (cameraControl != null) {
@@ -759,7 +762,9 @@ public class CameraXHomeActivity extends BaseMvpActivity<ICameraContract.Present
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                initOrientationEvent(true);
+                if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+                    initOrientationEvent(true);
+                }
             }
         }, 500);
         if (stepCountTag) {
@@ -1038,6 +1043,7 @@ public class CameraXHomeActivity extends BaseMvpActivity<ICameraContract.Present
         // Any preview state other than STREAMING aborts the shot before a frame is read.
         if (value != PreviewView.StreamState.STREAMING) {
             ToastUtils.show("相机对焦初始化未完成，请重新进入拍照操作!");
+            photoTag = true;
             return;
         }
 
@@ -1049,6 +1055,7 @@ public class CameraXHomeActivity extends BaseMvpActivity<ICameraContract.Present
             ToastUtils.show("获取拍照图片失败，请重新拍照!");
             photoTag = true;
             if (executor != null) {
+                ((ExecutorService) executor).shutdown();
                 executor = null;
             }
             if (cameraControl != null) {
@@ -1207,6 +1214,7 @@ public class CameraXHomeActivity extends BaseMvpActivity<ICameraContract.Present
     private void handlePhotos(String path) {
         if (StringUtils.isEmpty(path)) {
             ToastUtils.show("图片生成失败，请重新拍照提交!");
+            photoTag = true;
             return;
         }
         if (atys == null) return;
@@ -1234,6 +1242,8 @@ public class CameraXHomeActivity extends BaseMvpActivity<ICameraContract.Present
                     @Override
                     public void onError(Throwable e) {
                         getDialog().dismiss();
+                        mPhotoPath = "";
+                        photoTag = true;
                         //压缩文件异常弹窗提示
                         ToastUtils.show(atys.getString(R.string.zip_exception));
 
@@ -1321,6 +1331,7 @@ public class CameraXHomeActivity extends BaseMvpActivity<ICameraContract.Present
             cameraControl = null;
         }
         if (executor != null) {
+            ((ExecutorService) executor).shutdown();
             executor = null;
         }
         initOrientationEvent(false);
@@ -1348,8 +1359,8 @@ public class CameraXHomeActivity extends BaseMvpActivity<ICameraContract.Present
             return;
         }
         if (photoTag) {
-            photoTag = false;
             if (cameraControl != null) {
+                photoTag = false;
 
                 if (ivW != null) {
                     ivW.setVisibility(View.VISIBLE);
@@ -1798,9 +1809,7 @@ public class CameraXHomeActivity extends BaseMvpActivity<ICameraContract.Present
                     hashMap.put("sortFlag", "2");
                     mPresenter.getWorkGroupList(hashMap, "WorkGroupLists");
                 }
-                // The group dialog is built once from the first non-empty reply; later opens reuse
-                // it.
-                if (groupDialog == null) {
+                // The group dialog is built again from each non-empty reply.
                     groupDialog = new CameraConfigDialog(CameraXHomeActivity.this, false, tag, true, workGroupListBeanLists, new ICameraDialogService() {
                         @Override
                         public void getValue(Object o) {
@@ -1862,7 +1871,6 @@ public class CameraXHomeActivity extends BaseMvpActivity<ICameraContract.Present
 
                         }
                     });
-                }
                 groupDialog.show();
             } else {
                 if (groupDialog == null) {
@@ -1959,11 +1967,10 @@ public class CameraXHomeActivity extends BaseMvpActivity<ICameraContract.Present
         ThreadUtils.runOnUiThread(new Runnable() {
             public void run() {
                 if (tvYmd != null) {
-                    // The date rolls over when the counters read 23:59:59, which is one tick
-                    // before the hour wraps to 0. So the shown date changes one second ahead of
-                    // the shown time. The new date is computed from the current date string
-                    // through TimeUtil.getDayAgo1 with an offset of 1.
-                    if (mHour == 23 && mMinute == 59 && mSecond == 59) {
+                    // The date rolls over when the counters wrap to 00:00:00. The new date is
+                    // computed from the current date string through TimeUtil.getDayAgo1 with an
+                    // offset of 1.
+                    if (mHour == 0 && mMinute == 0 && mSecond == 0) {
                         Date date2 = TimeUtils.string2Date(date, TimeUtil.FORMAT2);
                         date = TimeUtil.getDayAgo1(date2, 1, TimeUtil.FORMAT2);
                     }
