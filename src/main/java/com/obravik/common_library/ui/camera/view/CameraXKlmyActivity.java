@@ -26,6 +26,7 @@ import androidx.camera.camera2.Camera2Config;
 import androidx.camera.core.CameraXConfig;
 import androidx.camera.view.LifecycleCameraController;
 import androidx.camera.view.PreviewView;
+import androidx.lifecycle.Lifecycle;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -1074,7 +1075,9 @@ public class CameraXKlmyActivity extends BaseMvpActivity<ICameraContract.Present
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                initOrientationEvent(true);
+                if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+                    initOrientationEvent(true);
+                }
             }
         }, 500);
         checkWatermark();
@@ -1243,6 +1246,7 @@ public class CameraXKlmyActivity extends BaseMvpActivity<ICameraContract.Present
                     pictureBitmap();
                 } else {
                     ToastUtils.show("获取拍照图片失败，相机对焦初始化未完成，请重新拍照!");
+                    photoTag = true;
                 }
             }
         }
@@ -1719,9 +1723,7 @@ public class CameraXKlmyActivity extends BaseMvpActivity<ICameraContract.Present
                     pms.put("sortFlag", "2");
                     mPresenter.getWorkGroupList(pms, "WorkGroupLists");
                 }
-                // The group dialog is created once, with the first list. Later "WorkGroups"
-                // results only show the existing dialog.
-                if (groupDialog == null) {
+                // The group dialog is built again from each non-empty "WorkGroups" result.
                     groupDialog = new CameraConfigDialog(this, false, tag, workGroupListBeanLists, new ICameraDialogService() {
                         @Override
                         public void getValue(Object list) {
@@ -1777,7 +1779,6 @@ public class CameraXKlmyActivity extends BaseMvpActivity<ICameraContract.Present
                             }
                         }
                     });
-                }
                 groupDialog.show();
             } else {
                 if (groupDialog == null) {
@@ -1978,6 +1979,7 @@ public class CameraXKlmyActivity extends BaseMvpActivity<ICameraContract.Present
             public void onError(Throwable e) {
                 getDialog().dismiss();
                 ToastUtils.show(atys.getString(R.string.zip_exception));
+                photoTag = true;
             }
         });
     }
@@ -2022,8 +2024,8 @@ public class CameraXKlmyActivity extends BaseMvpActivity<ICameraContract.Present
             public void run() {
                 if (tvYmd != null) {
                     // The date is recomputed through getDayAgo1 with offset 1, on the tick whose
-                    // new value is 23:59:59.
-                    if(mHour==23 && mMinute ==59 && mSecond ==59){
+                    // new value is 00:00:00.
+                    if(mHour==0 && mMinute ==0 && mSecond ==0){
                         Date date1 = TimeUtils.string2Date(CameraXKlmyActivity.this.date, TimeUtil.FORMAT2);
                         date =TimeUtil.getDayAgo1(date1,1,TimeUtil.FORMAT2);
                      }
