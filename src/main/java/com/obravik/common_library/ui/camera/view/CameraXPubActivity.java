@@ -26,6 +26,7 @@ import androidx.camera.camera2.Camera2Config;
 import androidx.camera.core.CameraXConfig;
 import androidx.camera.view.LifecycleCameraController;
 import androidx.camera.view.PreviewView;
+import androidx.lifecycle.Lifecycle;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -832,7 +833,9 @@ public class CameraXPubActivity extends BaseMvpActivity<ICameraContract.Presente
     private void saveBitmap() {
         // No frame is taken until the preview state reads STREAMING.
         if (viewFinder.getPreviewStreamState().getValue() != PreviewView.StreamState.STREAMING) {
+            getDialog().dismiss();
             ToastUtils.show("相机对焦初始化未完成，请重新进入拍照操作!");
+            photoTag = true;
             return;
         }
 
@@ -1044,6 +1047,7 @@ public class CameraXPubActivity extends BaseMvpActivity<ICameraContract.Presente
             public void onError(Throwable e) {
                 getDialog().dismiss();
                 ToastUtils.show(getString(R.string.zip_exception));
+                photoTag = true;
             }
         });
     }
@@ -1169,9 +1173,9 @@ public class CameraXPubActivity extends BaseMvpActivity<ICameraContract.Presente
             @Override
             public void run() {
                 if (tvYmd != null) {
-                    // The date moves forward on the tick that lands on 23:59:59, and FORMAT2 is
+                    // The date moves forward on the tick that lands on 00:00:00, and FORMAT2 is
                     // used both to parse and to format it.
-                    if (mHour == 23 && mMinute == 59 && mSecond == 59) {
+                    if (mHour == 0 && mMinute == 0 && mSecond == 0) {
                         Date startTime = TimeUtils.string2Date(date, TimeUtil.FORMAT2);
                         date = TimeUtil.getDayAgo1(startTime, 1, TimeUtil.FORMAT2);
                     }
@@ -1305,7 +1309,11 @@ public class CameraXPubActivity extends BaseMvpActivity<ICameraContract.Presente
             locationUtils.startContinueLocation();
         }
         //启用orientation监听
-        new Handler().postDelayed(() -> initOrientationEvent(true), 500);
+        new Handler().postDelayed(() -> {
+            if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+                initOrientationEvent(true);
+            }
+        }, 500);
         initGpsStatus();
         // Sizes are reapplied on every resume, so a size changed elsewhere takes effect on return.
         checkWatermark();
