@@ -791,9 +791,10 @@ public class DoodleActivity extends BaseMvpActivity<ICameraContract.Presenter> i
             } else if (eventTag == 6) {
                 // 此处判断地图是否支持海外
                 if (!ObjectUtils.isEmpty(lat) && CoordinateConverter.isAMapDataAvailable(Double.valueOf(lat), Double.valueOf(lon))){
+                    photoPath = filePath;
                     getClockPageDetail();
                 }else {
-                    uploadPhoto(photoPath);
+                    uploadPhoto(filePath);
                 }
             } else if (eventTag == 7) {
                 String imageBase64 = HybridUtils.bitmapToBase64(com.blankj.utilcode.util.ImageUtils.getBitmap(filePath));
@@ -820,7 +821,7 @@ public class DoodleActivity extends BaseMvpActivity<ICameraContract.Presenter> i
                     // only copied to the public pictures folder. The input file is then deleted
                     // and the screen closes with no upload.
                     if (StringUtils.equals("3", SPUtils.getInstance().getString("savePicTag", "1")) && StringUtils.equals("1",cameraType)){
-                        com.obravik.photo.utils.FileUtils.copyFileToPicUri(this, photoPath, false);
+                        com.obravik.photo.utils.FileUtils.copyFileToPicUri(this, filePath, false);
                         if (!ObjectUtils.isEmpty(path)){
                             FileUtil.delete(this,path);
                             photoPath = "";
