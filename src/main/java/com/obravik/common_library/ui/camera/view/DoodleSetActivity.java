@@ -140,9 +140,6 @@ public class DoodleSetActivity extends BaseActivity {
         watermarkImg2 = findViewById(R.id.watermark_img2);
         watermarkImg3 = findViewById(R.id.watermark_img3);
         findViewById(R.id.img).setOnClickListener(view -> img_OnClick());
-        watermarkImg1.setOnClickListener(this::onViewClicked);
-        watermarkImg2.setOnClickListener(this::onViewClicked);
-        watermarkImg3.setOnClickListener(this::onViewClicked);
         MLog.e("=DoodleSetActivity=setType===" + setType);
         // imageView and name must be assigned before getValue and showImg dereference them.
         imageView = findViewById(R.id.img);
