@@ -52,7 +52,7 @@ public class FaceCaptureActivity extends BaseActivity {
                 }
                 // photoTag is cleared on each accepted press and set back only when no bitmap is
                 // obtained. After a successful save, further presses are ignored.
-                if (photoTag) {
+                if (photoTag && cameraXUtils != null) {
                     photoTag = false;
                     if (cameraXUtils != null) {
                         getDialog("图片生成中...").show();
@@ -80,9 +80,9 @@ public class FaceCaptureActivity extends BaseActivity {
     private void saveBitmap(Bitmap bitmap) {
         try {
             if (bitmap != null) {
-                // Exceptions from saving are only printed, and mPhotoPath keeps its previous
-                // value.
+                // If saving throws, mPhotoPath keeps its previous value and capture is re-armed.
                 mPhotoPath = ImageUtils.saveBitmaps(bitmap);
+                hiddenDialog();
             }else{
                 ToastUtils.show("获取拍照图片失败，请重新拍照!");
                 hiddenDialog();
@@ -90,6 +90,9 @@ public class FaceCaptureActivity extends BaseActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtils.show("获取拍照图片失败，请重新拍照!");
+            hiddenDialog();
+            photoTag = true;
         }
 
     }
