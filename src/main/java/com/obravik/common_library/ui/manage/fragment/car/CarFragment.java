@@ -587,9 +587,9 @@ public class CarFragment extends BaseFragment<IManageContract.Presenter> impleme
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A null intent returns early, so the scan branch below also needs data. That branch
-        // checks its own result code rather than RESULT_OK.
-        if (data == null) {
+        // A null intent returns early unless it is a camera result, so the scan branch below also
+        // needs data. That branch checks its own result code rather than RESULT_OK.
+        if (data == null && !(requestCode == 67 && resultCode == Activity.RESULT_OK)) {
             return;
         }
         if (resultCode == Activity.RESULT_OK) {
