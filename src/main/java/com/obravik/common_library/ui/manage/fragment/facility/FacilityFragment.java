@@ -147,6 +147,9 @@ public class FacilityFragment extends BaseFragment<IManageContract.Presenter> im
         // Only list-query failures are handled here. msg must be non-null.
         if (msg.startsWith(ManagePresenter.codeFacilityListError)) {
             mSwipeRefreshLayout.setRefreshing(false);
+            if (!isRefresh) {
+                adapter.loadMoreFail();
+            }
             // The failure view replaces the list only when nothing is shown, so a failed later
             // page keeps the rows already loaded.
             if (CollectionUtils.isEmpty(adapter.getData())) {
