@@ -314,10 +314,11 @@ public class AddCarActivity1 extends BaseMvpActivity<IManageContract.Presenter> 
             UploadBean dataBean = bean.get(0);
             LocalMedia localMedia = new LocalMedia();
             localMedia.setPathUrl(dataBean.getUrl());
-            // Each upload result is appended to its grid's list and only the new last position is
-            // refreshed. An empty or null result leaves the grid unchanged.
+            // Each upload result is appended to its grid's list and the whole grid is refreshed,
+            // so the add tile moves after the new item. An empty or null result leaves the grid
+            // unchanged.
             selectListCar.add(localMedia);
-            adapterPhotoCar.notifyItemChanged(selectListCar.size() - 1, 0);
+            adapterPhotoCar.notifyDataSetChanged();
         } else if ("2".equals(tag)) {
             //铭牌
             if (o == null) {
@@ -331,7 +332,7 @@ public class AddCarActivity1 extends BaseMvpActivity<IManageContract.Presenter> 
             LocalMedia localMedia = new LocalMedia();
             localMedia.setPathUrl(dataBean.getUrl());
             selectListPlate.add(localMedia);
-            adapterPhotoPlate.notifyItemChanged(selectListPlate.size() - 1, 0);
+            adapterPhotoPlate.notifyDataSetChanged();
         } else if ("3".equals(tag)) {
             //交接单
             if (o == null) {
@@ -345,7 +346,7 @@ public class AddCarActivity1 extends BaseMvpActivity<IManageContract.Presenter> 
             LocalMedia localMedia = new LocalMedia();
             localMedia.setPathUrl(dataBean.getUrl());
             selectListConnect.add(localMedia);
-            adapterPhotoConnect.notifyItemChanged(selectListConnect.size() - 1, 0);
+            adapterPhotoConnect.notifyDataSetChanged();
         } else if (ManagePresenter.codeYunVehInfo.equals(tag)) {
             //获取云平台车辆信息
             CarYunBean carYunBean = (CarYunBean) o;
@@ -355,15 +356,15 @@ public class AddCarActivity1 extends BaseMvpActivity<IManageContract.Presenter> 
                 ToastUtils.show("获取车辆信息失败!");
                 return;
             }
-            // The team is matched against the name shown before the scan fills tvCarTeam, because
-            // setValueScan runs only after this loop. The scanned team name is displayed but not
-            // selected in the dialog.
+            // Any earlier selection is cleared and the team is matched against the scanned team
+            // name, so the selected team always agrees with the name that setValueScan displays.
             if (dialogTeam == null || dialogTeam.getData().size() == 0) {
 
             } else {
+                dialogTeam.setSelectPosition(-1);
                 //绑定上次选中的车队
                 for (int i = 0; i < dialogTeam.getData().size(); i++) {
-                    String oldName = tvCarTeam.getText().toString().trim();
+                    String oldName = carYunBean.getVehGroupName() == null ? "" : carYunBean.getVehGroupName().trim();
                     if (StringUtils.isEmpty(oldName)) {
                         continue;
                     }
