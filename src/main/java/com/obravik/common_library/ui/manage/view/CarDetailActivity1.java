@@ -348,6 +348,11 @@ public class CarDetailActivity1 extends BaseMvpActivity<IManageContract.Presente
             // 相同去除
             if (!CollectionUtils.isNotEmpty(data)) {
                 driversBeanList = dataSelect;
+                if (CollectionUtils.isNotEmpty(dataSelect)) {
+                    for (DriversBean driversBean : dataSelect) {
+                        driversBean.setSelect(true);
+                    }
+                }
             } else {
                 // Keyed by id, so duplicate ids collapse to one entry. Current drivers are put
                 // last and marked selected, so they replace the plain employee entry. HashMap
