@@ -402,6 +402,12 @@ public class CarListActivity extends BaseMvpActivity<IManageContract.Presenter> 
     @Override
     public void showError(String errorMsg) {
         mSwipeRefreshLayout.setRefreshing(false);
+        if (isRefresh) {
+            mPage = adapter.getData().size() / mSize + 1;
+            adapter.setEnableLoadMore(true);
+        } else {
+            adapter.loadMoreComplete();
+        }
         // The failure view replaces an empty list only. Rows already shown stay after a failed
         // load-more.
         if (adapter.getData().size() <= 0) {
@@ -454,8 +460,9 @@ public class CarListActivity extends BaseMvpActivity<IManageContract.Presenter> 
 
     //填充数据
     private void setData(List listData) {
-        // Advances on every accepted response, including an empty load-more page.
-        mPage++;
+        // A refresh response sets the next page to 2. Every other accepted response advances it,
+        // including an empty load-more page.
+        mPage = isRefresh ? 2 : mPage + 1;
 
         final int size = listData == null ? 0 : listData.size();
 
