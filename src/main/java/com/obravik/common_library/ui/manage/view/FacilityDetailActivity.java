@@ -492,8 +492,8 @@ public class FacilityDetailActivity extends BaseMvpActivity<IManageContract.Pres
         } else {
             // A position picked in this session wins, and the stored one is the fallback. The same
             // rule applies in submitData.
-            double latDouble = Double.parseDouble(!TextUtils.isEmpty(lat) && !lat.equals("0") ? lat : facilityInfoBean.getPositionLat());
-            double lonDouble = Double.parseDouble(!TextUtils.isEmpty(lon) && !lon.equals("0") ? lon : facilityInfoBean.getPositionLon());
+            double latDouble = Double.parseDouble(!TextUtils.isEmpty(lat) && !lat.equals("0") ? lat : StrUtil.getDefaultValue(facilityInfoBean.getPositionLat(), "0"));
+            double lonDouble = Double.parseDouble(!TextUtils.isEmpty(lon) && !lon.equals("0") ? lon : StrUtil.getDefaultValue(facilityInfoBean.getPositionLon(), "0"));
             String addressStr = tvGatherAddress.getText().toString().replaceAll("\\s", "");
 
             NavigationDialog1 dialog = new NavigationDialog1(FacilityDetailActivity.this, listMaps);
@@ -577,10 +577,11 @@ public class FacilityDetailActivity extends BaseMvpActivity<IManageContract.Pres
     @Override
     public void showResult(Object pInfo, String code) {
         if (ManagePresenter.codeFacilityTypeEdit.equals(code)) {
-            // Every result is appended to listAll, the unfiltered source for the search box,
-            // before the empty check.
+            // Every result replaces the contents of listAll, the unfiltered source for the search
+            // box, before the empty check.
             List<FacilityTypeBean> list = (List<FacilityTypeBean>) pInfo;
-            listAll.addAll(list);
+            listAll.clear();
+            if (list != null) listAll.addAll(list);
             if (CollectionUtils.isEmpty(list)) {
                 if (autoShowType) {
                     ToastUtils.show("无法查到设施类型数据!");
@@ -880,8 +881,8 @@ public class FacilityDetailActivity extends BaseMvpActivity<IManageContract.Pres
 
         tvGatherTime.setText(TimeUtil.long2String(facilityInfoBean.getCreateTime(), TimeUtil.FORMAT1));
 
-        address = facilityInfoBean.getPositionAddress() + "　";
-        tvGatherAddress.setText(StrUtil.getDefaultValue(address));
+        address = StrUtil.getDefaultValue(facilityInfoBean.getPositionAddress(), "");
+        tvGatherAddress.setText(TextUtils.isEmpty(address) ? "" : address + "　");
 
         selectList.clear();
         List<LocalMedia> list = DataTransitionUtil.photoString2List(facilityInfoBean.getPhotoUrl());
