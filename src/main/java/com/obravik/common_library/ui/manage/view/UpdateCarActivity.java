@@ -623,8 +623,8 @@ public class UpdateCarActivity extends BaseMvpActivity<IManageContract.Presenter
             LocalMedia media = new LocalMedia();
             media.setPathUrl(bean.getUrl());
             selectListCar.add(media);
-            // Only the newly added last item is refreshed.
-            adapterPhotoCar.notifyItemChanged(selectListCar.size() - 1, 0);
+            // The whole grid is refreshed so the add tile moves after the new item.
+            adapterPhotoCar.notifyDataSetChanged();
 
         } else if ("2".equals(code)) {
             if (obj == null) {
@@ -639,7 +639,7 @@ public class UpdateCarActivity extends BaseMvpActivity<IManageContract.Presenter
             LocalMedia media = new LocalMedia();
             media.setPathUrl(bean.getUrl());
             selectListPlate.add(media);
-            adapterPhotoPlate.notifyItemChanged(selectListPlate.size() - 1, 0);
+            adapterPhotoPlate.notifyDataSetChanged();
 
         } else if ("3".equals(code)) {
             if (obj == null) {
@@ -655,7 +655,7 @@ public class UpdateCarActivity extends BaseMvpActivity<IManageContract.Presenter
             LocalMedia media = new LocalMedia();
             media.setPathUrl(bean.getUrl());
             selectListConnect.add(media);
-            adapterPhotoConnect.notifyItemChanged(selectListConnect.size() - 1, 0);
+            adapterPhotoConnect.notifyDataSetChanged();
 
         } else if (ManagePresenter.codeYunVehInfo.equals(code))
         {
@@ -667,10 +667,11 @@ public class UpdateCarActivity extends BaseMvpActivity<IManageContract.Presenter
             }
             if(dialogTeam!=null &&dialogTeam.getData().size()!=0)
             {
-                // Re-selects the cached team whose name equals the current team label. The loop
+                // Re-selects the cached team whose name equals the scanned team name. The loop
                 // does not break, so with duplicate names the last match wins.
+                dialogTeam.setSelectPosition(-1);
                 for (int i = 0; i < dialogTeam.getData().size(); i++) {
-                    String teamStr = tvCarTeam.getText().toString().trim();
+                    String teamStr = StringUtils.isEmpty(car.getVehGroupName()) ? "" : car.getVehGroupName().trim();
                     if (!StringUtils.isEmpty(teamStr) && !StringUtils.isEmpty(dialogTeam.getData().get(i).getVehGroupName()) && dialogTeam.getData().get(i).getVehGroupName().equals(teamStr)) {
                         dialogTeam.setSelectPosition(i);
                     }
@@ -736,7 +737,7 @@ public class UpdateCarActivity extends BaseMvpActivity<IManageContract.Presenter
             EventBusUtils.post(-1112, "");
             ToastUtils.show("车辆新增成功，请等待审批!");
             finish();
-        } else if (StringUtils.equals(ManagePresenter.codeCarList, "6")) {
+        } else if (StringUtils.equals(code, ManagePresenter.codeCarList)) {
             if (!ObjectUtils.isEmpty(obj))
                  setValue((CarInfoBean) obj);
         }
