@@ -178,7 +178,7 @@ public class RegisterPresenter extends BasePresenter<IRegisterContract.View> imp
             public void onError(ApiException ex) {
                 if (isViewAttached()) {
                     ToastUtils.show(ex.getDisplayMessage());
-                    getView().showError(code);
+                    getView().showError(ex.getDisplayMessage());
                 }
             }
 
