@@ -24,6 +24,7 @@ import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.Circle;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.RegeocodeQuery;
 import com.amap.api.services.geocoder.RegeocodeResult;
@@ -542,7 +543,11 @@ public class ProjectAddressActivity extends BaseActivity implements IGaodeLocati
              */
             @Override
             public void onGetInputtips(List<Tip> tipList, int rCode) {
-                // The list is replaced by whatever reply arrives; rCode is not consulted.
+                // Only a successful reply for the current input replaces the list.
+                if (rCode != AMapException.CODE_AMAP_SUCCESS
+                        || !keyName.equals(StrUtil.getDefaultValue(etInput.getText()).trim())) {
+                    return;
+                }
                 adapterSearch.setNewData(tipList);
             }
         });
