@@ -367,7 +367,7 @@ public class ProjectInfoActivityTo extends BaseMvpActivity<IRegisterContract.Pre
             }
         } else if (view.getId() == R.id.lin_city) {
             // A city needs a parent. The guard checks the province text, and the request below
-            // uses the adCode of the item selected in dialogP.
+            // uses the adCode of the item selected in dialogP, or the loaded province ID when none is selected.
             if ("".equals(tvProvince.getText().toString())) {
                 ToastUtils.show("省份不能为空!");
                 return;
@@ -376,7 +376,8 @@ public class ProjectInfoActivityTo extends BaseMvpActivity<IRegisterContract.Pre
                 HttpParams httpParams = new HttpParams(URLs.DISTRICT_LIST);
                 // The result comes back under tag "22". The city list stays cached until a new
                 // province is picked or the province list reloads.
-                httpParams.put("adCode", dialogP.getPositionInfo().getAdCode());
+                httpParams.put("adCode", CollectionUtils.isNotEmpty(dialogP.getData()) && dialogP.getSelectPosition() != -1
+                        ? dialogP.getPositionInfo().getAdCode() : projectProvinceId);
                 httpParams.put("level", "city");
                 mPresenter.getDistrictList(httpParams, "22");
             } else {
@@ -389,8 +390,10 @@ public class ProjectInfoActivityTo extends BaseMvpActivity<IRegisterContract.Pre
             }
             if (CollectionUtils.isEmpty(dialogD.getData())) {
                 HttpParams httpParams = new HttpParams(URLs.DISTRICT_LIST);
-                // The result comes back under tag "23", keyed by the selected city's adCode.
-                httpParams.put("adCode", dialogC.getPositionInfo().getAdCode());
+                // The result comes back under tag "23", keyed by the selected city's adCode, or the
+                // loaded city ID when none is selected.
+                httpParams.put("adCode", CollectionUtils.isNotEmpty(dialogC.getData()) && dialogC.getSelectPosition() != -1
+                        ? dialogC.getPositionInfo().getAdCode() : projectCityId);
                 httpParams.put("level", "district");
                 mPresenter.getDistrictList(httpParams, "23");
             } else {
