@@ -49,7 +49,8 @@ public class CapturePresenter extends BasePresenter<ICaptureContract.View> imple
         httpParams.getMap().putAll(map);
         if(dszFlag){
             // The params built with the URL and caller map above are discarded in this branch.
-            httpParams = new HttpParams(URLs.HJWULIAN_JSON_TRANSMIT);
+            url = URLs.HJWULIAN_JSON_TRANSMIT;
+            httpParams = new HttpParams(url);
             httpParams.put("methodName","vehSearch.do");
             httpParams.put("param",JSON.toJSONString(map));
         }
