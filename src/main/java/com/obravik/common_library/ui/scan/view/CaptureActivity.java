@@ -17,6 +17,7 @@ import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.obravik.base_library.base.BaseMvpActivity;
 import com.obravik.base_library.utils.MLog;
 import com.obravik.common_library.R;
@@ -179,7 +180,13 @@ public class CaptureActivity extends BaseMvpActivity<ICaptureContract.Presenter>
         // Checked before tag, so contract codes take this path in every mode. The whole text must
         // parse as a QysQrCodeBean JSON object.
         if(result.contains("qysQrCode")){
-            QysQrCodeBean qysQrCodeBean = new Gson().fromJson(result, QysQrCodeBean.class);
+            QysQrCodeBean qysQrCodeBean;
+            try {
+                qysQrCodeBean = new Gson().fromJson(result, QysQrCodeBean.class);
+            } catch (JsonSyntaxException e) {
+                ToastUtils.show(getString(R.string.scan_qr_code_result_msg));
+                return;
+            }
             Map<String, Object> params = new HashMap<>();
             params.put("qrCodeUuid", qysQrCodeBean.getQysQrCode());
             mPresenter.getContractInfoByQrCodeUuid(params, "getContractInfoByQrCodeUuid");
@@ -311,8 +318,11 @@ public class CaptureActivity extends BaseMvpActivity<ICaptureContract.Presenter>
                             getZxingView(CaptureActivity.this).startSpot();
                         }
                     });
+                    return;
                 }
             }
+            ToastUtils.show(getString(R.string.scan_qr_code_result_msg));
+            mZxingView.startSpot();
         } else {
             if (ObjectUtils.isEmpty(result)) {
                 ToastUtils.show(getString(R.string.scan_qr_code_result_msg));
