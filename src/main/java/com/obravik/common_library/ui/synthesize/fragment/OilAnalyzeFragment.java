@@ -391,14 +391,15 @@ public class OilAnalyzeFragment extends BaseFragment<ISynthesizeContract.Present
 
     /**
      * Resets all subsystem rows and then shows exactly one, chosen by subsystem code. linChart is
-     * made visible here, and showResult decides whether a chart is placed in it.
+     * made visible here only for an empty subsystem code, and showResult decides whether a chart
+     * is placed in it.
      */
     private void setValue(OilAnalyzeBean oilAnalyzeBean) {
         linWork.setVisibility(View.GONE);
         linTransfer.setVisibility(View.GONE);
         linGather.setVisibility(View.GONE);
         linOther.setVisibility(View.GONE);
-        linChart.setVisibility(View.VISIBLE);
+        linChart.setVisibility(StringUtils.isEmpty(((SynthesizeAnalyzeActivity) getActivity()).getType().getSubsystemCode()) ? View.VISIBLE : View.GONE);
         // Empty values show as 0 with their unit, such as "0L".
         tvTotalOil.setText(StringUtils.isEmpty(oilAnalyzeBean.getTotalOilwear()) ? "0L" : oilAnalyzeBean.getTotalOilwear() + "L");
         tvAvgOil.setText(StringUtils.isEmpty(oilAnalyzeBean.getAvgOilwear()) ? "0L" : oilAnalyzeBean.getAvgOilwear() + "L");
