@@ -419,19 +419,19 @@ public class OilDetailActivity extends BaseMvpActivity<ISynthesizeContract.Prese
         linWorkTime.setVisibility(View.GONE);
         linTransfer.setVisibility(View.GONE);
         linGather.setVisibility(View.GONE);
-        if (singleOilBean.getSystemCode().equals("qszyxt")
-                || singleOilBean.getSystemCode().equals("political")) {
+        if ("qszyxt".equals(singleOilBean.getSystemCode())
+                || "political".equals(singleOilBean.getSystemCode())) {
             linWorkMile.setVisibility(View.VISIBLE);
             linWorkTime.setVisibility(View.VISIBLE);
             tvWorkMile.setText(singleOilBean.getWorkMileage() + "km");
             tvWorkTime.setText(singleOilBean.getWorkTime() + "h");
-        } else if (singleOilBean.getSystemCode().equals("ljqyxt")) {
+        } else if ("ljqyxt".equals(singleOilBean.getSystemCode())) {
             linTransfer.setVisibility(View.VISIBLE);
             tvTransferCount.setText(singleOilBean.getTodayTrips() + "次");
-        } else if (singleOilBean.getSystemCode().equals("collect")) {
+        } else if ("collect".equals(singleOilBean.getSystemCode())) {
             linGather.setVisibility(View.VISIBLE);
             tvGatherCount.setText(singleOilBean.getCollectNumber() + "次");
-        } else if (singleOilBean.getSystemCode().equals("qtclxt")) {
+        } else if ("qtclxt".equals(singleOilBean.getSystemCode())) {
         }
 
         tvOilCount.setText(singleOilBean.getAddOilCount() + "次");
@@ -533,25 +533,35 @@ public class OilDetailActivity extends BaseMvpActivity<ISynthesizeContract.Prese
 
         if ("codeOilTrend".equals(type)) {
             // A null result leaves the fields on screen as they were.
-            singleOilBean = (SingleOilBean) result;
-            if (singleOilBean == null) {
+            if (result == null) {
                 return;
             }
+            singleOilBean = (SingleOilBean) result;
 
             setValue();
 
             List<String> xList = new ArrayList<>();
             ArrayList<Entry> yList = new ArrayList<>();
             // Each point's x is its list index i. That is why the axis formatter can turn x back
-            // into searchDate. An empty oil value is plotted as 0. A non-numeric one makes
-            // Float.parseFloat throw.
-            for (int i = 0; i < singleOilBean.getOilConsumeList().size(); i++) {
+            // into searchDate. An empty or non-numeric oil value is plotted as 0.
+            for (int i = 0; singleOilBean.getOilConsumeList() != null && i < singleOilBean.getOilConsumeList().size(); i++) {
                 SingleOilBean.OilConsumeListBean oilConsumeListBean = singleOilBean.getOilConsumeList().get(i);
                 xList.add(oilConsumeListBean.getSearchDate());
-                yList.add(new Entry(i, StringUtils.isEmpty(oilConsumeListBean.getOilWear()) ? 0f : Float.parseFloat(oilConsumeListBean.getOilWear())));
+                yList.add(new Entry(i, parseOilWear(oilConsumeListBean.getOilWear())));
             }
 
             initChart(xList, yList);
+        }
+    }
+
+    private float parseOilWear(String oilWear) {
+        if (StringUtils.isEmpty(oilWear)) {
+            return 0f;
+        }
+        try {
+            return Float.parseFloat(oilWear);
+        } catch (NumberFormatException e) {
+            return 0f;
         }
     }
 
