@@ -85,6 +85,8 @@ public class SynthesizeAnalyzeActivity extends BaseMvpActivity<ISynthesizeContra
 
         listFragment = new ArrayList<>();
         listFragment.add(OilAnalyzeFragment.newInstance());
+        listFragment.add(WaterAnalyzeFragment.newInstance());
+        listFragment.add(CostAnalyzeFragment.newInstance());
 
         viewPager.addOnPageChangeListener(this);
         SaveStatePagerAdapter saveStatePagerAdapter = new SaveStatePagerAdapter(getSupportFragmentManager(), viewPager, listFragment);
