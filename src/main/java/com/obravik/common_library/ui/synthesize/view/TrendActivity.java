@@ -135,6 +135,14 @@ public class TrendActivity extends BaseMvpActivity<ISynthesizeContract.Presenter
         return findViewById(R.id.auto_toolbar);
     }
 
+    @Override
+    public void onDestroy() {
+        if (popSearch != null && popSearch.isShowing()) {
+            popSearch.dismiss();
+        }
+        super.onDestroy();
+    }
+
     // 车辆列表
     private void getCarList() {
         HttpParams params = new HttpParams(URLs.CAR_LIST);
