@@ -168,6 +168,8 @@ public class BaseWebActivity extends BaseMvpActivity<IWebViewContract.Presenter>
             PermissionUtil.requestPermission(atys, "掌上环卫需要获取您的定位信息用于照片水印和位置记录，您需要开启定位权限", new IPermissionService() {
                 @Override
                 public void success() {
+                    if (locationService != null)
+                        locationService.destroy();
                     locationService = new LocationService(BaseWebActivity.this, result -> {
                         String address1 = result.getAddress();
                         MLog.e(getTag(BaseWebActivity.this), "当前的地址：" + address1);
@@ -405,8 +407,10 @@ public class BaseWebActivity extends BaseMvpActivity<IWebViewContract.Presenter>
                         ActivityBean activityBean = activityLinkedList.get(i);
                         Activity activity = activityBean.getActivity();
                         List<String> routerNames = activityBean.getRouterNames();
-                        if (CollectionUtils.isNotEmpty(routerNames) && (routerNames.contains("selectPeople") || routerNames.contains("maintenance-history")) || TextUtils.equals(routerName, "multiplePeople")) {
-                            activity.finish();
+                        if (CollectionUtils.isNotEmpty(routerNames) && (routerNames.contains("selectPeople") || routerNames.contains("maintenance-history") || routerNames.contains("multiplePeople"))) {
+                            if (activity != null) {
+                                activity.finish();
+                            }
                             ActivityManager.getInstance().getActivityLinkedList().remove(i);
                             return;
                         }
