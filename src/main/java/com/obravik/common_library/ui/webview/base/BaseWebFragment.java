@@ -74,6 +74,11 @@ public class BaseWebFragment extends BaseFragment<IWebViewContract.Presenter> im
      */
     private boolean isLoadData;
 
+    /**
+     * Positions asked for before the url is injected, appended to it in initData.
+     */
+    private String pendingPagePosition = "";
+
     private LocationService locationService;
     private HashMap<String, String> aRouterMaps;
 
@@ -139,6 +144,9 @@ public class BaseWebFragment extends BaseFragment<IWebViewContract.Presenter> im
         // Must run before any autowired field is read. A key missing from the arguments leaves the
         // field's initial value, so createLoadData stays true.
         ARouter.getInstance().inject(this);
+        if (!TextUtils.isEmpty(url)) {
+            url += pendingPagePosition;
+        }
         MLog.e("BaseFragment--initData");
         autoToolbar = (AutoToolbar) mContentView.findViewById(R.id.autoToolbar);
         progressBar = (ProgressBar) mContentView.findViewById(R.id.progressBar);
@@ -271,6 +279,9 @@ public class BaseWebFragment extends BaseFragment<IWebViewContract.Presenter> im
         PermissionUtil.requestPermission(getActivity(), "掌上环卫需要获取您的定位信息用于照片水印和位置记录，您需要开启定位权限", new IPermissionService() {
             @Override
             public void success() {
+                if (locationService != null) {
+                    locationService.destroy();
+                }
                 locationService = new LocationService(getActivity(), (LocationInfo locationInfo) -> {
                     //获取地址
                     String address = locationInfo.getAddress();
@@ -306,6 +317,8 @@ public class BaseWebFragment extends BaseFragment<IWebViewContract.Presenter> im
         if (isLoadData) {
             //如果已经加载了，重新刷新数据
             EventBusUtils.post(-1259, position);
+        } else if (url == null) {
+            pendingPagePosition += "&changePagePosition=" + position;
         } else {
             // This assumes the url already has a query string. For example, "...?id=1" becomes
             // "...?id=1&changePagePosition=2". Each call before loading appends another parameter.
@@ -700,11 +713,11 @@ public class BaseWebFragment extends BaseFragment<IWebViewContract.Presenter> im
 
     @Override
     public void onDestroy() {
-        // This goes through the same guard, so helper.onDestroy is skipped whenever the host
-        // Activity is already finishing.
-        runBaseWebHelperFunction((() -> {
+        // This bypasses the guard, so helper.onDestroy also runs when the host Activity is
+        // already finishing.
+        if (baseWebHelper != null) {
             baseWebHelper.onDestroy();
-        }));
+        }
 
         // The WebView is detached from its layout before the base class tears down.
         if (webView != null) {
