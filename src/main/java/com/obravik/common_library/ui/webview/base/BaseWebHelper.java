@@ -794,13 +794,19 @@ public class BaseWebHelper {
         LuBanUtils.getInstance().compress(weakActivity.get(), outputList, 200, new LuBanUtils.LuBanCallbackListener() {
             @Override
             public void onError(Throwable e) {
-                weakActivity.get().getDialog().dismiss();
+                BaseActivity activity = weakActivity.get();
+                if (activity != null) {
+                    activity.getDialog().dismiss();
+                }
                 ToastUtils.show(StringUtils.getString(R.string.zip_exception));
             }
 
             @Override
             public void onSuccess(List<File> files) {
-                weakActivity.get().getDialog().dismiss();
+                BaseActivity activity = weakActivity.get();
+                if (activity != null) {
+                    activity.getDialog().dismiss();
+                }
                 // When compression returns no files, the dialog closes without an upload or a
                 // message.
                 if (CollectionUtils.isNotEmpty(files)) {
@@ -993,12 +999,13 @@ public class BaseWebHelper {
     public void takeOcrCamera(String picPath) {
         try {
             // The photo is rotated by its recorded degree, saved again, and then compressed and
-            // uploaded with code 102. Any failure on the way is swallowed.
+            // uploaded with code 102. Any failure on the way shows a message.
             List<String> list = Arrays.asList(com.obravik.common_library.utils.ImageUtils.saveBitmaps(com.obravik.common_library.utils.ImageUtils.rotateBitmap(ImageUtils.getBitmap(picPath),
                     com.obravik.common_library.utils.ImageUtils.getBitmapDegree(picPath))));
             compressPhoto(list, 102);
         } catch (Exception e) {
-            // 图片处理失败时忽略
+            // 图片处理失败时提示
+            ToastUtils.show("图片处理失败");
         }
     }
 
@@ -1043,8 +1050,8 @@ public class BaseWebHelper {
                             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                                 try {
                                     // This limits the encoded image to 102,400 bytes (100 × 1024).
-                                    // With the last argument true, the loaded bitmap is recycled.
-                                    byte[] imgData = ImageUtils.compressByQuality(resource, 100 * 1024, true);
+                                    // With the last argument false, the loaded bitmap is left to the image library.
+                                    byte[] imgData = ImageUtils.compressByQuality(resource, 100 * 1024, false);
                                     String url = "pages/case/case-detail-handle/case-detail-handle?projectId=" + SPUtils.getInstance().getString("projectId", "") + "&id=" + id;
                                     WeChatUtil.shareLcMiniProgram(weakActivity.get(), 0, url, eventTitle, imgData);
                                 } catch (Exception e) {
