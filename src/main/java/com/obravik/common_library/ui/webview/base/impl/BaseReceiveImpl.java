@@ -739,6 +739,7 @@ public class BaseReceiveImpl extends ReceiveImpl {
                 // 7.加班异常
                 else if (TextUtils.equals(type, "overtimeException")) {
                     JSONObject bean = JSON.parseObject(jsonObject.getString("bean"));
+                    if (bean == null) return;
                     String employeeId = bean.getString("employeeId");
                     String overTimeDate = bean.getString("overTimeDate");
                     ARouter.getInstance().build("/contacts/peopleTrackActivity")
