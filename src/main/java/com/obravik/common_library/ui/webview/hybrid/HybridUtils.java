@@ -75,7 +75,7 @@ public class HybridUtils {
         // 得到新的图片
         Bitmap bm = Bitmap.createBitmap(src, 0, 0, width, height, matrix, false);
 
-        if (!src.isRecycled()) {
+        if (bm != src && !src.isRecycled()) {
             src.recycle();
         }
         return bm;
