@@ -600,8 +600,8 @@ public class HybridWebViewActivity extends BaseMvpActivity<IWebViewContract.Pres
 
     /**
      * Compresses the chosen images and answers the file chooser with their file URIs. Only the
-     * callback from getUploadMessageAboveL is fed here, and a compression error clears it without
-     * sending a value.
+     * callback from getUploadMessageAboveL is fed here, and a compression error answers it with
+     * null before clearing it.
      */
     public void lubanImageZIP(List<String> list) {
         getDialog("压缩中...").show();
@@ -609,12 +609,16 @@ public class HybridWebViewActivity extends BaseMvpActivity<IWebViewContract.Pres
             @Override
             public void onError(Throwable e) {
                 getDialog().dismiss();
+                if (getHybridHelper().getUploadMessageAboveL() != null) {
+                    getHybridHelper().getUploadMessageAboveL().onReceiveValue(null);
+                }
                 getHybridHelper().setUploadMessageAboveL(null);
                 ToastUtils.show(getString(R.string.zip_exception));
             }
 
             @Override
             public void onSuccess(List<File> files) {
+                getDialog().dismiss();
                 if (CollectionUtils.isNotEmpty(files)) {
                     List<Uri> fileUri = new ArrayList<>();
                     for (File f : files) {
@@ -652,6 +656,9 @@ public class HybridWebViewActivity extends BaseMvpActivity<IWebViewContract.Pres
 
             @Override
             public void onError(Throwable e) {
+                if (getHybridHelper().getUploadMessageAboveL() != null) {
+                    getHybridHelper().getUploadMessageAboveL().onReceiveValue(null);
+                }
                 getHybridHelper().setUploadMessageAboveL(null);
                 ToastUtils.show(getString(R.string.zip_exception));
             }
@@ -1042,20 +1049,21 @@ public class HybridWebViewActivity extends BaseMvpActivity<IWebViewContract.Pres
     public void getQualityTaskDetailHtml(String param) {
         String id = WebUtils.getValue(param, "id");
         if (!TextUtils.isEmpty(id)) {
-            // The popup and its options are built once and reused on later calls.
+            // The popup and its options are built once and reused on later calls; the item
+            // listener is set on each call so it uses the current id.
             if (popAssist == null) {
                 listAssist = new ArrayList<>();
                 listAssist.add("导出扣分项");
                 listAssist.add("导出全部");
                 popAssist = new SettingPopUtils<>(atys, listAssist);
-                popAssist.setOnItemClickListener(new SettingPopUtils.OnItemClickListener() {//设置item点击事件
-                    @Override
-                    public void OnItemClick(int position) {
-                        // Position 0 sends "1"; any other position sends null.
-                        mPresenter.getQualityTaskDetailHtml(id, (position == 0 ? "1" : null), URLs.GET_QUALITY_TASK_DETAIL_HTML_URL);
-                    }
-                });
             }
+            popAssist.setOnItemClickListener(new SettingPopUtils.OnItemClickListener() {//设置item点击事件
+                @Override
+                public void OnItemClick(int position) {
+                    // Position 0 sends "1"; any other position sends null.
+                    mPresenter.getQualityTaskDetailHtml(id, (position == 0 ? "1" : null), URLs.GET_QUALITY_TASK_DETAIL_HTML_URL);
+                }
+            });
             popAssist.show(linRight);
         }
     }
