@@ -576,6 +576,7 @@ public class HybridImpl implements Hybrid {
                 }
             }
         }
+        HybridConsts.activities.remove(activityEntiry);
         actionList = null;
     }
 
@@ -798,7 +799,7 @@ public class HybridImpl implements Hybrid {
                 }
             }
         }
-        webView.loadUrl(defaultUrl);
+        runOnUiThread(() -> webView.loadUrl(defaultUrl));
     }
 
     @Override
@@ -823,7 +824,6 @@ public class HybridImpl implements Hybrid {
                 }
             }catch (Exception e){
                 e.printStackTrace();
-                EventBusUtils.post(action,data);
             }
         }
 
@@ -1001,7 +1001,7 @@ public class HybridImpl implements Hybrid {
     @JavascriptInterface
     public void toast(String jsonStr){
         String msg = getValue(jsonStr, "msg");
-        int duration = Integer.parseInt(getValue(jsonStr, "duration"));
+        int duration = getIntValue(jsonStr, "duration");
         MLog.e(TAG,"toast::::msg:"+msg+",duration::::"+duration);
         if(TextUtils.isEmpty(msg)){
             return;
