@@ -69,6 +69,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import androidx.core.content.ContextCompat;
 
@@ -88,7 +89,7 @@ public class InJavaScriptLocalObj {
     private NativeListener nativeListener;
     private ActivityEntiry activityEntiry;
     //记录打开的界面，用以关闭
-    private static List<ActivityEntiry> activities = new ArrayList<>();
+    private static List<ActivityEntiry> activities = new CopyOnWriteArrayList<>();
     //H5界面可使用的路由
     private List<RouterBean> routerList;
 
@@ -331,7 +332,7 @@ public class InJavaScriptLocalObj {
         }
         MLog.e(TAG, "pop:::::names:" + names + ",defaultUrl:" + defaultUrl + ",isFinish:" + isFinish + ",activities:" + activities);
         if (!isFinish && !TextUtils.isEmpty(defaultUrl)) {//没有保存 则到指定页面并不处理页面
-            webView.loadUrl(defaultUrl);
+            activity.runOnUiThread(() -> webView.loadUrl(defaultUrl));
         } else
             for (int i = activities.size() - 1; i >= 0; i--) {
                 ActivityEntiry value = activities.get(i);
@@ -511,7 +512,7 @@ public class InJavaScriptLocalObj {
     @JavascriptInterface
     public void replace(String params) {
         String url = getValue(params, "url");
-        webView.loadUrl(url);
+        activity.runOnUiThread(() -> webView.loadUrl(url));
     }
 
     @JavascriptInterface
