@@ -206,8 +206,8 @@ public class NoticeWebViewActivity extends BaseMvpActivity<IWebViewContract.Pres
         ua += ";udstoreapp" + "/" + AppUtils.getAppVersionName();
         //使用自定义UA
         webView.getSettings().setUserAgentString(ua);
-        //允许混合内容
-        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        //混合内容只允许图片等被动内容，禁止脚本
+        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         //允许文件访问
         webView.getSettings().setAllowFileAccess(true);
         //设置是否允许webview使用js
@@ -225,8 +225,8 @@ public class NoticeWebViewActivity extends BaseMvpActivity<IWebViewContract.Pres
             webView.getSettings().setDisplayZoomControls(false);//隐藏原生的缩放控件
             webView.setInitialScale(100);
         }
-        webView.getSettings().setAllowFileAccessFromFileURLs(true);
-        webView.getSettings().setAllowUniversalAccessFromFileURLs(true);
+        webView.getSettings().setAllowFileAccessFromFileURLs(false);
+        webView.getSettings().setAllowUniversalAccessFromFileURLs(false);
 
         webView.setDownloadListener(new DownloadListener() {
             @Override
@@ -301,7 +301,7 @@ public class NoticeWebViewActivity extends BaseMvpActivity<IWebViewContract.Pres
                     if (NoticeWebViewActivity.this.webViewLayout != null) {
                         NoticeWebViewActivity.this.webViewLayout.setVisibility(View.GONE);
                     }
-                    NoticeWebViewActivity.this.isError = false;
+                    NoticeWebViewActivity.this.isError = true;
                 }
             }
         };
@@ -569,6 +569,7 @@ public class NoticeWebViewActivity extends BaseMvpActivity<IWebViewContract.Pres
             @Override
             public void onError(Throwable e) {
                 getDialog().dismiss();
+                if (uploadMessageAboveL != null) uploadMessageAboveL.onReceiveValue(null);
                 uploadMessageAboveL = null;
             }
 
@@ -706,6 +707,7 @@ public class NoticeWebViewActivity extends BaseMvpActivity<IWebViewContract.Pres
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(AnyEventTypes msg) {
         MLog.e("InJavaScriptLocalObj", "===发送事件给web AnyEventTypes===");
+        if (localObj == null) return;
         localObj.onEvent(msg);
     }
 
@@ -739,10 +741,11 @@ public class NoticeWebViewActivity extends BaseMvpActivity<IWebViewContract.Pres
     }
 
     /**
-     * A failed compression of the chosen photos: the file chooser gets no answer.
+     * A failed compression of the chosen photos: the file chooser gets an empty answer.
      */
     static void handleLubanError(NoticeWebViewActivity activity, Throwable e) {
         activity.closeLoading();
+        if (activity.uploadMessageAboveL != null) activity.uploadMessageAboveL.onReceiveValue(null);
         activity.uploadMessageAboveL = null;
         ToastUtils.show(activity.getString(R.string.zip_exception));
     }
@@ -751,6 +754,7 @@ public class NoticeWebViewActivity extends BaseMvpActivity<IWebViewContract.Pres
         showLoading();
         LuBanUtils.getInstance().compress(atys, filePath, e -> {
             closeLoading();
+            if (uploadMessageAboveL != null) uploadMessageAboveL.onReceiveValue(null);
             uploadMessageAboveL = null;
             ToastUtils.show(getString(R.string.zip_exception));
         });
