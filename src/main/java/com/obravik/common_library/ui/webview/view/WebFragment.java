@@ -50,6 +50,9 @@ public class WebFragment extends BaseFragment {
     //H5页面按键名跳转的路由表
     private HashMap<String,String > aRouterMaps;
 
+    //URL参数，在URL可用之前记录
+    private String pendingPagePosition="";
+
     @Override
     public void initView(Bundle savedInstanceState, View v) {
 
@@ -60,7 +63,7 @@ public class WebFragment extends BaseFragment {
 
 
     /**
-     * Runs at most once per instance. isLoadData is never cleared, so later calls do nothing.
+     * Runs at most once per view. isLoadData is cleared in onDestroyView, so a new view loads again.
      */
     private void loadData(){
         if(isLoadData){
@@ -136,6 +139,9 @@ public class WebFragment extends BaseFragment {
 
         // These keys must match the ones written by newInstance.
         url = bundle.getString("URL");
+        if(!TextUtils.isEmpty(url)){
+            url=url+pendingPagePosition;
+        }
         hiddenTopView=bundle.getBoolean("hiddenTopView");
         // Defaults to true, so the first two factories load right away.
         createLoadData=bundle.getBoolean("createLoadData",true);
@@ -206,6 +212,8 @@ public class WebFragment extends BaseFragment {
     public void  changePagePosition(int position){
         if(isLoadData){
             EventBusUtils.post(-1259,position);
+        }else if(url==null){
+            pendingPagePosition=pendingPagePosition+"&changePagePosition="+position;
         }else {
             url=url+"&changePagePosition="+position;
         }
@@ -218,6 +226,7 @@ public class WebFragment extends BaseFragment {
         if(hybridHelper!=null){
             hybridHelper.onDestroy();
         }
+        isLoadData=false;
 
     }
 
