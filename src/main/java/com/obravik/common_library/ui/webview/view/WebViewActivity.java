@@ -262,7 +262,7 @@ public class WebViewActivity extends BaseMvpActivity<IWebViewContract.Presenter>
          * MIXED_CONTENT_COMPATIBILITY_MODE 兼容模式加载混合内容
          * MIXED_CONTENT_NEVER_ALLOW webView 将不会加载不安全的内容(http) 默认选择
          */
-        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         webView.getSettings().setAllowFileAccess(true);
 
         webView.getSettings().setJavaScriptEnabled(true); //支持js
@@ -282,7 +282,7 @@ public class WebViewActivity extends BaseMvpActivity<IWebViewContract.Presenter>
         webView.getSettings().setUseWideViewPort(false);
 
         if (Build.VERSION.SDK_INT > 21) {
-            webView.getSettings().setMixedContentMode(0);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         webView.getSettings().setBlockNetworkImage(false); //支持图片
@@ -343,8 +343,14 @@ public class WebViewActivity extends BaseMvpActivity<IWebViewContract.Presenter>
 
                     } catch (Exception e) {
                     }
-                } else {
+                } else if (TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(toUrl).getHost())) {
                     view.loadUrl(url);
+                } else {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                 }
                 return true;
             }
@@ -502,7 +508,7 @@ public class WebViewActivity extends BaseMvpActivity<IWebViewContract.Presenter>
          */
         @JavascriptInterface
         public boolean setSaveVlues(String key, String value) {
-            if (StringUtils.isEmpty(key) && StringUtils.isEmpty(value)) {
+            if (StringUtils.isEmpty(key)) {
                 return false;
             }
             SPUtils.getInstance().put(key, value);
@@ -547,10 +553,10 @@ public class WebViewActivity extends BaseMvpActivity<IWebViewContract.Presenter>
                             MLog.e(TAG, "解析出来的字符串:" + result);
                             JSONObject object = JSON.parseObject(result);
                             if (null != object) {
-                                shareTitle = object.getString("title");
+                                shareTitle = TextUtils.isEmpty(object.getString("title")) ? shareTitle : object.getString("title");
                                 shareDesc = object.getString("desc");
                                 shareImgUrl = object.getString("imgUrl");
-                                link = object.getString("link");
+                                link = TextUtils.isEmpty(object.getString("link")) ? link : object.getString("link");
                                 shareDialog(shareTitle, shareDesc, shareImgUrl, link);
                                 return;
                             }
