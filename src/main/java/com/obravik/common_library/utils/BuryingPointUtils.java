@@ -118,14 +118,14 @@ public class BuryingPointUtils {
         if (StringUtils.isEmpty(h5Url)) {
             return;
         }
-        // The code is the text between "h5/" and the first '?' (63): ".../h5/report/list?id=1"
+        // The code is the text between "h5/" and the first '?' (63) after it: ".../h5/report/list?id=1"
         // gives "report/list".
         int h5Index = h5Url.indexOf("h5/");
         if (h5Index == -1) {
             return;
         }
-        // URLs with no '?' send nothing.
-        int index = h5Url.indexOf(63);
+        // URLs with no '?' after "h5/" send nothing.
+        int index = h5Url.indexOf(63, h5Index + 3);
         if (index == -1) {
             return;
         }
