@@ -47,7 +47,7 @@ public class ContactsBizUtils {
                         // If anything in this block throws, including the editor call, the editor
                         // is opened once more without a photo.
                         bitmap = Glide.with(Utils.getApp()).asBitmap().load(ImageUtils.urlPath(avatarUrl)).submit().get();
-                        forwardIntentContacts(ContactsBizUtils.this,activity, name, phone, bitmap);
+                        forwardIntentContacts(ContactsBizUtils.this,activity, name, phone, bitmap.copy(Bitmap.Config.ARGB_8888, false));
                     } catch (Exception e) {
                         forwardIntentContacts(ContactsBizUtils.this,activity, name, phone, null);
                     }
@@ -93,6 +93,7 @@ public class ContactsBizUtils {
                         PhoneUtils.dial(userContact);
                     }
                 } catch (Exception e) {
+                    ToastUtils.show("拨号异常：" + e);
                 }
             } else if (msg == 1) {
                 MLog.e(TAG, "点击了复制");
