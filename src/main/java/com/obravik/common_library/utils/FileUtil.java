@@ -93,7 +93,7 @@ public class FileUtil {
         if (FileUtils.isDir(downLoadPath)) {
             // The age check uses the directory's own modification time, not each file's.
             long fileLastModified = FileUtils.getFileLastModified(downLoadPath);
-            long millisByNow = TimeUtils.getMillisByNow(fileLastModified, TimeConstants.DAY);
+            long millisByNow = (System.currentTimeMillis() - fileLastModified) / TimeConstants.DAY;
             if (millisByNow > 15) {
                 FileUtils.deleteFilesInDir(downLoadPath);
             }
