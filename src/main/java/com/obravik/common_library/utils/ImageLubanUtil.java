@@ -252,8 +252,8 @@ public class ImageLubanUtil {
             // Missing files and failed copies are dropped silently. The result can then be shorter
             // than the input, and entries no longer line up by index.
             if (FileUtils.isFileExists(file)) {
-                // Copies made within the same millisecond get the same name.
-                pathNew = FileUtil.getLubanPath() + "/" + System.currentTimeMillis() + ".jpg";
+                // Copies are named by the current millisecond plus their position in the new list.
+                pathNew = FileUtil.getLubanPath() + "/" + System.currentTimeMillis() + "_" + newList.size() + ".jpg";
                 boolean hasCopy = FileUtils.copy(path, pathNew);
                 if (hasCopy) {
                     newList.add(pathNew);
