@@ -32,8 +32,9 @@ public class MarkerIconUtil {
         String enableStatus = bean.getEnableStatus();
 
         // Branches are tested in order and the first substring match wins, so a class name
-        // containing several keys gets the earlier icon. Any name containing 纯电动 gets the type1
-        // icons whatever its kind.
+        // containing several keys gets the earlier icon, except that 大型压缩车 and 湿式扫路车 are
+        // kept out of the broader 压缩车 and 扫路车 branches. Any name containing 纯电动 gets the
+        // type1 icons whatever its kind.
         if (vehClassName.contains("纯电动")) {
             // In every branch, a repair status (维修) overrides online state. Suffix _2 means
             // repair, _1 means onlineStatus is "0", and _3 covers any other value, including null.
@@ -60,7 +61,7 @@ public class MarkerIconUtil {
             } else {
                 resId = R.mipmap.icon_car_type3_3;
             }
-        } else if (vehClassName.contains("压缩车")
+        } else if ((vehClassName.contains("压缩车") && !vehClassName.contains("大型压缩车"))
                 || vehClassName.contains("装卸")) {
             if ("维修".equals(enableStatus)) {
                 resId = R.mipmap.icon_car_type4_2;
@@ -112,7 +113,7 @@ public class MarkerIconUtil {
             } else {
                 resId = R.mipmap.icon_car_type9_3;
             }
-        } else if (vehClassName.contains("扫路车")) {
+        } else if (vehClassName.contains("扫路车") && !vehClassName.contains("湿式扫路车")) {
             if ("维修".equals(enableStatus)) {
                 resId = R.mipmap.icon_car_type10_2;
             } else if ("0".equals(onlineStatus)) {
