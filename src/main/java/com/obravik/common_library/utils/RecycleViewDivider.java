@@ -43,8 +43,10 @@ public class RecycleViewDivider extends RecyclerView.ItemDecoration {
         this(context, orientation);
         mDivider = ContextCompat.getDrawable(context, drawableId);
         // Thickness is the drawable's intrinsic height. A drawable without an intrinsic size
-        // reports -1.
-        mDividerHeight = mDivider.getIntrinsicHeight();
+        // reports -1 and keeps the current thickness.
+        if (mDivider.getIntrinsicHeight() > 0) {
+            mDividerHeight = mDivider.getIntrinsicHeight();
+        }
     }
 
     /**
@@ -121,8 +123,12 @@ public class RecycleViewDivider extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
-        // Every item, whatever the orientation, reserves mDividerHeight below itself, the last
-        // item included.
-        outRect.set(0, 0, 0, mDividerHeight);
+        // Every item reserves mDividerHeight where its bar is drawn: to its right for VERTICAL,
+        // below itself otherwise, the last item included.
+        if (mOrientation == LinearLayoutManager.VERTICAL) {
+            outRect.set(0, 0, mDividerHeight, 0);
+        } else {
+            outRect.set(0, 0, 0, mDividerHeight);
+        }
     }
 }
