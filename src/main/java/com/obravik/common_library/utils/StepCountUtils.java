@@ -160,7 +160,7 @@ public class StepCountUtils {
      * One row of the MIUI steps provider: a period with its begin and end times, mode and step
      * count.
      */
-    public class Step {
+    public static class Step {
         private int id;
         private long mBeginTime;
         private long mEndTime;
