@@ -437,16 +437,16 @@ public class StrUtil {
     public static String list2Str(List<String> list) {
         StringBuilder sb = new StringBuilder();
         sb.append("[");
-        // ["a","b"] gives "[a,b]". The closing bracket is added only with the last element.
+        // ["a","b"] gives "[a,b]". The closing bracket is added after the loop, so an empty list gives "[]".
         for (int i = 0; i < list.size(); i++) {
             if (i < list.size() - 1) {
                 sb.append(list.get(i));
                 sb.append(",");
             } else {
                 sb.append(list.get(i));
-                sb.append("]");
             }
         }
+        sb.append("]");
         return sb.toString();
     }
 
@@ -504,8 +504,12 @@ public class StrUtil {
             }
 
             // Color.parseColor accepts only 6 or 8 hex digits after '#' (or a color name). A
-            // 7-digit or non-hex value passing the length checks throws IllegalArgumentException.
-            return Color.parseColor(acceptStr);
+            // 7-digit or non-hex value passing the length checks falls back to the default.
+            try {
+                return Color.parseColor(acceptStr);
+            } catch (IllegalArgumentException e) {
+                return Color.parseColor(defaultRgb);
+            }
         }
 
     }
