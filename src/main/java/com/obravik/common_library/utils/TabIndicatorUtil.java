@@ -49,6 +49,9 @@ public class TabIndicatorUtil {
                 } catch (NoSuchFieldException e) {
                     e.printStackTrace();
                 }
+                if (tabStrip == null) {
+                    return;
+                }
                 tabStrip.setAccessible(true);
                 LinearLayout tabLayout = null;
                 try {
@@ -83,8 +86,11 @@ public class TabIndicatorUtil {
                             }
                         }
                     }
-                    // The maxima are running values, so tab i's margin uses the largest size and
-                    // length among tabs 0..i. With a 1080px tab, 3 tabs, 40px and 4 chars: (360 -
+                }
+                for (int i = 0; i < tabCount; i++) {
+                    View child = tabLayout.getChildAt(i);
+                    // The maxima cover all tabs, so every tab's margin uses the largest size and
+                    // length among them. With a 1080px tab, 3 tabs, 40px and 4 chars: (360 -
                     // 160) / 2 = 100px. The result goes negative when the estimate exceeds the
                     // slot.
                     int childPadding = (tab.getWidth() / tabCount - childMaxTextSize * childMaxLenth) / 2;
