@@ -170,7 +170,7 @@ public class TimeUtil {
      * 日期 转 字符串
      */
     public static String dateToStrings(String date, SimpleDateFormat format) {
-        return TimeUtils.date2String(DateUtils.parseDate(date), FORMAT4);
+        return TimeUtils.date2String(DateUtils.parseDate(date), format);
     }
 
     /**
@@ -610,6 +610,7 @@ public class TimeUtil {
         calendar.setTime(date);
         // For January the month becomes −1, and the lenient Calendar rolls it to December of the
         // previous year.
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
         calendar.set(Calendar.MONTH, calendar.get(Calendar.MONTH) - 1);//上个月
         String protectDate = format.format(calendar.getTime());
         MLog.e("TimeUtil", "转换之后的日期：：" + protectDate);
