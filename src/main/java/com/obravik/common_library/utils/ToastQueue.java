@@ -22,6 +22,10 @@ public class ToastQueue {
      * 发送消息处理
      */
     public static void ShowToastQueue(Context context, String message, int duration) {
+        if (Looper.myLooper() == null) {
+            new Handler(Looper.getMainLooper()).post(() -> ShowToastQueue(context, message, duration));
+            return;
+        }
         // All queue state is guarded by the list lock, so callers from any thread add in order.
         synchronized (ToastList) {
             // Empty messages and negative durations are dropped silently.
@@ -51,12 +55,12 @@ public class ToastQueue {
                 //不为空才进行显示
                 if (mainHandler != null) {
                     // Toasts are shown on the main looper whatever thread called in.
-                    getMainHandler().post(() -> toast.show());
+                    mainHandler.post(() -> toast.show());
                     MLog.e(TAG, "ToastList里面数组长度：" + ToastList.size() + ",等待时常：" + toast.getDuration());
                     // The next toast is handled after a fixed 2000 ms, whatever the toast's own
                     // duration. When the list is empty the flag is cleared so the next call starts
                     // a new chain.
-                    getMainHandler().postDelayed(() -> ShowToastQueueProcess(), 2000);
+                    mainHandler.postDelayed(() -> ShowToastQueueProcess(), 2000);
                 }
             } else {
                 //集合元素为空，设置标志位为没有在显示Toast，方便下次进行显示处理
@@ -69,11 +73,13 @@ public class ToastQueue {
      * 取消全部
      */
     public static void cancel() {
-        // Pending toasts are dropped and the flag is reset. A toast already posted can still
-        // appear.
-        ToastQueueisShowing = false;
-        ToastList.clear();
-        if (mainHandler != null) mainHandler.removeCallbacks(null);
+        // Pending toasts are dropped and the flag is reset. A toast already on screen can still
+        // stay until it ends.
+        synchronized (ToastList) {
+            ToastQueueisShowing = false;
+            ToastList.clear();
+            if (mainHandler != null) mainHandler.removeCallbacksAndMessages(null);
+        }
     }
 
 
