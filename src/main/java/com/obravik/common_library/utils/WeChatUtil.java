@@ -57,7 +57,7 @@ public class WeChatUtil {
             return null;
         }
         Bitmap thumb = Bitmap.createScaledBitmap(bitmap, THUMB_SIZE, THUMB_SIZE * bitmap.getHeight() / Math.max(1, bitmap.getWidth()), true);
-        return ImageUtils.compressByQuality(thumb, THUMB_MAX_BYTES, true);
+        return ImageUtils.compressByQuality(thumb, THUMB_MAX_BYTES, thumb != bitmap);
     }
 
     /**
