@@ -113,7 +113,7 @@ public class LoginHelper {
         if (manService != null) {
             MANAnalytics analytics = manService.getMANAnalytics();
             if (analytics != null) {
-                analytics.updateUserAccount(Storage.getInstance().getLoginInfo().getMobileNo(),Storage.getInstance().getLoginInfo().getAccountId());
+                analytics.updateUserAccount("", "");
             }
         }
         ARouter.getInstance().build("/home/loginActivity").navigation();
