@@ -20,6 +20,7 @@ public class PopUtil<T> {
     private OnItemClickListener onItemClickListener;
     private Context context;
     private List<T> list;
+    private Boolean showBg;
     //显示 粘住中间
     private boolean stick = true;
 
@@ -73,7 +74,13 @@ public class PopUtil<T> {
      */
     public void setList(List<T> list) {
         this.list = list;
-        adapter.notifyDataSetChanged();
+        int selectPosition = adapter.getSelectPosition();
+        adapter = new PopDataAdapter(context, list);
+        adapter.setSelectPosition(selectPosition);
+        if (showBg != null) {
+            adapter.setShowBg(showBg);
+        }
+        popMenu.setAdapter(adapter);
     }
 
     /**
@@ -135,6 +142,7 @@ public class PopUtil<T> {
      * @param showBg 显示背景色
      */
     public void setShowBg(boolean showBg) {
+        this.showBg = showBg;
         if (adapter != null) {
             adapter.setShowBg(showBg);
             adapter.notifyDataSetChanged();
