@@ -96,7 +96,7 @@ public class PopUtils<T> {
      */
     public void setList(List<T> list) {
         this.list = list;
-        adapter.notifyDataSetChanged();
+        adapter.setNewData(list);
     }
 
     /**
