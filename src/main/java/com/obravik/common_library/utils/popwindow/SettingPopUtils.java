@@ -78,7 +78,7 @@ public class SettingPopUtils<T> {
      */
     public void setList(List<T> list) {
         this.list = list;
-        adapter.notifyDataSetChanged();
+        adapter.setNewData(list);
     }
 
     /**
