@@ -106,10 +106,10 @@ public class URLResourceManager {
                 }
             }
         } else if (path.endsWith(".ico")) {
-            // Unlike .css and .js, this folder is just the name derived from the URL and is not
+            // Unlike .css and .js, this folder is built from the URL's single parent path segment,
             // placed under FileUtils.getFilePath.
             String dirPath = path.substring(0, path.lastIndexOf("/"));
-            String dir = FileUtils.getNameFromUrl(dirPath);
+            String dir = FileUtils.getFilePath(Utils.getApp(), FileUtils.getNameFromUrl(dirPath));
             if (!new File(dir).exists()) {
                 new File(dir).mkdirs();
             }
