@@ -73,7 +73,6 @@ public class HybridWebChromeClient extends WebChromeClient {
         }
     }
 
-    @Override
     public void openFileChooser(ValueCallback<Uri> valueCallback, String acceptType, String capture) {
         uploadMessage = valueCallback;
         if (null != webChromeClientLoadStateListener) {
