@@ -48,6 +48,7 @@ public class HybridWebViewClient extends WebViewClient {
     @Override
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
         super.onPageStarted(view, url, favicon);
+        isError = false;
         if (null != webViewClientLoadStateListener) {
             //通知网页加载状态
             webViewClientLoadStateListener.webViewClientIsLoading();
@@ -111,7 +112,7 @@ public class HybridWebViewClient extends WebViewClient {
             if (null != webViewClientLoadStateListener) {
                 webViewClientLoadStateListener.webViewClientLoadError();
             }
-            isError = false;
+            isError = true;
         }
 
     }
