@@ -79,9 +79,9 @@ public class WebViewHelper {
             settings.setAllowUniversalAccessFromFileURLs(false);
             //设置字体大小
             settings.setTextZoom(100);
-            // 高于21的版本允许加载http和https混合的内容
+            // 高于21的版本以兼容模式加载http和https混合的内容
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
-                settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             }
             //不阻止网络图片加载
             settings.setBlockNetworkImage(false);
