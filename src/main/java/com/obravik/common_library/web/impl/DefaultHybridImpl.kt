@@ -287,7 +287,11 @@ class DefaultHybridImpl : HybridListener {
                             } else if (value is Boolean) {
                                 post.withBoolean(key, value)
                             } else if (value is Double) {
-                                post.withDouble(key, value)
+                                if (value % 1.0 == 0.0 && value >= Int.MIN_VALUE && value <= Int.MAX_VALUE) {
+                                    post.withInt(key, value.toInt())
+                                } else {
+                                    post.withDouble(key, value)
+                                }
                             } else if (value is String) {
                                 post.withString(key, value)
                             }
