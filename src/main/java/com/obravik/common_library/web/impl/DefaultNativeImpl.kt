@@ -182,7 +182,7 @@ open class DefaultNativeImpl {
     fun goMapNav(_lat: String, _lon: String, _address: String) {
         runUiThread {
             val list: MutableList<String> = ArrayList<String>()
-            val packageManager: PackageManager = activity!!.getPackageManager()
+            val packageManager: PackageManager = (activity ?: return@runUiThread).getPackageManager()
             val packageInfoList: List<PackageInfo> = packageManager.getInstalledPackages(0)
             // Each map app adds its key once, in the order the package manager lists the installed
             // packages.
@@ -204,8 +204,8 @@ open class DefaultNativeImpl {
                 return@runUiThread
             }
 
-            val lat = _lat.toDouble()
-            val lon = _lon.toDouble()
+            val lat = _lat.toDoubleOrNull() ?: return@runUiThread
+            val lon = _lon.toDoubleOrNull() ?: return@runUiThread
             var address = _address
             // keep only the part after the "·" separator
             if (!TextUtils.isEmpty(address) && address.contains("·")) {
