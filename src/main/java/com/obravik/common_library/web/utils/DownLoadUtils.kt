@@ -42,11 +42,15 @@ object DownLoadUtils {
             }
 
             override fun onResponse(call: Call, response: Response) {
+                var `is`: InputStream? = null
+                var fos: FileOutputStream? = null
                 try {
-                    var `is`: InputStream? = null
+                    if (!response.isSuccessful) {
+                        listener?.onDownloadFailed()
+                        return
+                    }
                     val buffer = ByteArray(2048)
                     var len = 0
-                    var fos: FileOutputStream? = null
                     // 储存下载文件的目录
                     if (!File(saveDir).exists()) {
                         File(saveDir).mkdirs()
@@ -73,7 +77,7 @@ object DownLoadUtils {
                     while (`is`!!.read(buffer).also { len = it } != -1) {
                         fos.write(buffer, 0, len)
                         sum += len.toLong()
-                        listener?.onDownloading(((sum * 1.0F / fileSize_) * 100).toInt())
+                        if (fileSize_ > 0) listener?.onDownloading(((sum * 1.0F / fileSize_) * 100).toInt())
                     }
                     fos!!.flush()
                     // 下载完成
@@ -81,6 +85,10 @@ object DownLoadUtils {
                 } catch (e: Exception) {
                     MLog.e("下载异常：$e")
                     listener?.onDownloadFailed()
+                } finally {
+                    try { fos?.close() } catch (e: IOException) { }
+                    try { `is`?.close() } catch (e: IOException) { }
+                    response.close()
                 }
             }
         })
