@@ -25,11 +25,11 @@ public class AutoProgressBar extends RelativeLayout {
     private int white, black, green;
 
     /**
-     * This constructor skips initView, so the child views stay null and every setter below needs
-     * one of the attribute constructors.
+     * This constructor inflates the child views with the default attribute values.
      */
     public AutoProgressBar(Context context) {
         super(context);
+        initView(null);
     }
 
     public AutoProgressBar(final Context context, AttributeSet attrs) {
@@ -59,7 +59,9 @@ public class AutoProgressBar extends RelativeLayout {
         int leftTextColor = mTa.getColor(R.styleable.common_AutoProgressBar_leftTextColor, black);
         int rightTextColor = mTa.getColor(R.styleable.common_AutoProgressBar_rightTextColor, black);
         int rcProgressColor = mTa.getColor(R.styleable.common_AutoProgressBar_progressColor, white);
-        mTa.getColor(R.styleable.common_AutoProgressBar_backgroundColor, white);
+        if (mTa.hasValue(R.styleable.common_AutoProgressBar_backgroundColor)) {
+            mProgressBar.setProgressBackgroundColor(mTa.getColor(R.styleable.common_AutoProgressBar_backgroundColor, white));
+        }
 
         TextLeft.setText(textLeft);
         TextRight.setText(textRight);
