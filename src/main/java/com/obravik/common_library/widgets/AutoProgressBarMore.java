@@ -25,11 +25,11 @@ public class AutoProgressBarMore extends RelativeLayout {
     private int   white,black,green;
 
     /**
-     * Skips initView, so the child views stay null and the setters only work after one of the
-     * attribute constructors.
+     * Inflates the child views with the default attribute values.
      */
     public AutoProgressBarMore(Context context) {
         super(context);
+        initView(null);
     }
 
     public AutoProgressBarMore(final Context context, AttributeSet attrs) {
@@ -57,7 +57,9 @@ public class AutoProgressBarMore extends RelativeLayout {
         int leftTextColor = mTa.getColor(R.styleable.common_AutoProgressBar_leftTextColor, black);
         int rightTextColor = mTa.getColor(R.styleable.common_AutoProgressBar_rightTextColor, black);
         int rcProgressColor = mTa.getColor(R.styleable.common_AutoProgressBar_progressColor, white);
-        mTa.getColor(R.styleable.common_AutoProgressBar_backgroundColor, white);
+        if (mTa.hasValue(R.styleable.common_AutoProgressBar_backgroundColor)) {
+            mProgressBar.setProgressBackgroundColor(mTa.getColor(R.styleable.common_AutoProgressBar_backgroundColor, white));
+        }
 
         TextLeft.setText(textLeft);
         TextRight.setText(textRight);
