@@ -74,7 +74,7 @@ public class BottomNavigationLottieView extends LinearLayout {
     private int useType = 0;// 0 原来那样，１ＭＣＭ各种权限
 
     public BottomNavigationLottieView(Context c) {
-        super(c, null);
+        this(c, null);
     }
 
     public BottomNavigationLottieView(Context c, AttributeSet s) {
