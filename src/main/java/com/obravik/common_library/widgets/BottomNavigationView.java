@@ -62,11 +62,11 @@ public class BottomNavigationView extends LinearLayout {
     private BottomNavigationOnClick bottomNavigationOnClick;
 
     /**
-     * Only the attribute constructor inflates the layout and binds views, so with this one every
-     * view field stays null.
+     * Delegates to the attribute constructor with no attributes, so the layout is inflated and
+     * views are bound using the default values.
      */
     public BottomNavigationView(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     /**
