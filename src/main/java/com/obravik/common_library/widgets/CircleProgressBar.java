@@ -118,6 +118,7 @@ public class CircleProgressBar extends View {
         canvas.rotate((float) circleAngle);
         canvas.translate(radius, 0);
         canvas.drawCircle(0, 0, (float) arcWidth, circlePaint);
+        canvas.restore();
     }
 
     @Override
