@@ -276,6 +276,8 @@ public class CommonDataView extends LinearLayout {
         // An empty defaultDay skips the left-limit check.
         if (!TextUtils.isEmpty(defaultDay) && defaultDay.compareTo(this.mTimeDay) >= 0) {
             imgLeft.setImageResource(R.mipmap.common_pt_lefts);
+        } else {
+            imgLeft.setImageResource(R.mipmap.common_pt_left);
         }
     }
 
