@@ -39,7 +39,7 @@ public class CommonSearchBar extends LinearLayout {
     private String TAG = getClass().getSimpleName();
 
     public CommonSearchBar(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public CommonSearchBar(Context context, AttributeSet attrs) {
