@@ -64,7 +64,7 @@ public class CommonSearchView extends LinearLayout {
     private LinearLayout searchLinearLayout;
 
     public CommonSearchView(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public CommonSearchView(Context context, AttributeSet attrs) {
@@ -229,6 +229,7 @@ public class CommonSearchView extends LinearLayout {
         boolean autoSearch = this.autoSearch;
         if (!search) {
             this.autoSearch = false;
+            changeEvents = false;
         }
         editText.setText(defaultText);
         this.autoSearch = autoSearch;
