@@ -44,7 +44,7 @@ public class CommonTopNavBar extends LinearLayout {
 
 
     public CommonTopNavBar(Context context) {
-        super(context,null);
+        this(context, null);
     }
 
     public CommonTopNavBar(Context context, AttributeSet attrs) {
@@ -67,8 +67,8 @@ public class CommonTopNavBar extends LinearLayout {
         commonTopNavBarAdapter = new CommonTopNavBarAdapter();
         commonRecyclerView.setAdapter(commonTopNavBarAdapter);
         commonRecyclerView.setAnimation(null);
-        // Sets the arrows once after the first layout; after that only scroll state changes update
-        // them.
+        // Sets the arrows once after the first layout; after that scroll state changes and setList
+        // update them.
         commonRecyclerView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
@@ -252,6 +252,10 @@ public class CommonTopNavBar extends LinearLayout {
     public void setList(List<TopNavBarBean> topNavBarBeanList) {
         if (commonTopNavBarAdapter != null) {
             commonTopNavBarAdapter.setNewData(topNavBarBeanList);
+            commonRecyclerView.post(() -> {
+                rightImageView.setVisibility(commonRecyclerView.canScrollHorizontally(1) ? VISIBLE : GONE);
+                leftImageView.setVisibility(commonRecyclerView.canScrollHorizontally(-1) ? VISIBLE : GONE);
+            });
         }
     }
 
