@@ -315,9 +315,9 @@ public class CustomDaysView extends LinearLayout {
     //注意yyyy-MM-dd的格式
     public void setInitDate(String timeDay) {
         if (lengthTag) {
-            tvTimeDay.setText(mTimeDay);
+            tvTimeDay.setText(timeDay);
         } else {
-            tvTimeDay.setText(mTimeDay.substring(0, 2) + "...");
+            tvTimeDay.setText(timeDay.substring(0, 2) + "...");
         }
     }
 
