@@ -125,11 +125,13 @@ public class CustomListDetailView extends FrameLayout {
             public void convert(MyBaseViewHolder helper, Bean item) {
                 ((TextView) helper.getView(R.id.tv_text)).setText(item.getText());
                 ((TextView) helper.getView(R.id.tv_value)).setText(item.getValue());
-                // The image is shown only for a non-zero id, and this branch never hides it again.
+                // The image is shown only for a non-zero id and hidden otherwise.
+                ImageView imageAddress = helper.getView(R.id.image_address);
                 if (item.getImageId() != 0) {
-                    ImageView imageAddress = helper.getView(R.id.image_address);
                     imageAddress.setBackgroundResource(item.getImageId());
                     imageAddress.setVisibility(VISIBLE);
+                } else {
+                    imageAddress.setVisibility(GONE);
                 }
             }
         };
