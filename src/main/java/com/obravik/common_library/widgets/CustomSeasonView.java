@@ -38,7 +38,7 @@ public class CustomSeasonView extends LinearLayout {
     private FrameLayout tvAfterSeason;
     private String mTimeSeason;
     /**
-     * Captured once when the view is created and never refreshed afterwards.
+     * Captured when the view is created and refreshed on init and when stepping forward.
      */
     private String today = simpleDateFormat.format(new Date());
 
@@ -63,9 +63,10 @@ public class CustomSeasonView extends LinearLayout {
      * mTimeSeason anchors later steps.
      */
     private void initDate() {
+        today = simpleDateFormat.format(new Date());
         mTimeSeason = today;
         String startDate = TimeUtil.getSeasonStartDate(new Date(), simpleDateFormat);
-        String endDate = simpleDateFormat.format(new Date());
+        String endDate = today;
         // substring(5) drops the "yyyy-" part, e.g. "2024-04-01" becomes "04-01".
         tvTimeSeason.setText(startDate.substring(5) + "/" + endDate.substring(5));
         startTime = startDate;
@@ -133,6 +134,7 @@ public class CustomSeasonView extends LinearLayout {
         startDate = TimeUtils.string2Date(mTimeSeason, simpleDateFormat);
         startTime = TimeUtil.getSeasonStartDate(startDate, simpleDateFormat);
         endTime = TimeUtil.getSeasonEndDate(startDate, simpleDateFormat);
+        today = simpleDateFormat.format(new Date());
         // An unfinished quarter ends at today, and the right arrow marks the upper bound.
         if (today.compareTo(endTime) < 0) {
             endTime = today;
