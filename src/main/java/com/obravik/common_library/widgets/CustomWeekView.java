@@ -147,6 +147,8 @@ public class CustomWeekView extends LinearLayout {
                 if (onWeekClickListener != null) {
                     onWeekClickListener.onClick(startTime, endTime);
                 }
+                imgLeft.setImageResource(R.mipmap.common_pt_left);
+                imgRight.setImageResource(R.mipmap.common_pt_rights);
             } else {
                 tvTimeWeek.setText(weekStart.substring(5) + "/" + weekEnd.substring(5));
                 if (onWeekClickListener != null) {
