@@ -24,14 +24,14 @@ public class DottedLineView extends View {
     private float progress = 0;
     private float maxValue = 100;
     public DottedLineView(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public DottedLineView(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.dotted_line_view);
         lineColor = typedArray.getColor(R.styleable.dotted_line_view_lineColor, Color.RED);
-        lineWidth = typedArray.getColor(R.styleable.dotted_line_view_lineWidth, 3);
+        lineWidth = typedArray.getDimensionPixelSize(R.styleable.dotted_line_view_lineWidth, 3);
         typedArray.recycle();
         initPaint();
     }
