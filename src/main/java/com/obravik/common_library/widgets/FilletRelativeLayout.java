@@ -73,6 +73,7 @@ public class FilletRelativeLayout extends RelativeLayout  {
         super.draw(canvas);
         //关闭图层
         canvas.restore();
+        canvas.restore();
     }
 
     @Override
