@@ -24,6 +24,7 @@ public class FootPrintImageView extends FrameLayout {
 
     public FootPrintImageView(Context context) {
         super(context, null);
+        initView(context);
     }
 
     public FootPrintImageView(Context context, AttributeSet attrs) {
