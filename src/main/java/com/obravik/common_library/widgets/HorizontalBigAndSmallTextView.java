@@ -59,7 +59,7 @@ public class HorizontalBigAndSmallTextView extends LinearLayout {
             // Zero, the fallback, leaves the spacer at the width its layout gives it.
             if (space>0){
                 LayoutParams layoutParams = (LayoutParams) spaceView.getLayoutParams();
-                layoutParams.width= SizeUtils.px2dp(space);
+                layoutParams.width= (int) space;
                 spaceView.setLayoutParams(layoutParams);
             }
             oneTextColor = typedArray.getColor(R.styleable.HorizontalBigAndSmallTextView_b_one_text_color, ContextCompat.getColor(context, R.color.base_color_75D126));
