@@ -62,10 +62,10 @@ public class ProgressView extends View {
         canvas.drawRoundRect(mRectF, cornerRadius, cornerRadius, mPaint);
 
         Rect textRect = new Rect();
+        textPaint.setTextSize(20f);
         textPaint.getTextBounds(text, 0, text.length(), textRect);
         // Moves the baseline so the centre of the text bounds sits on the view's vertical middle.
         int textY = (getHeight() / 2) - textRect.centerY();
-        textPaint.setTextSize(20f);
         canvas.drawText(text, (int) drawWidth+10, textY, textPaint);
     }
 
