@@ -37,7 +37,7 @@ public class TopNavigationView extends LinearLayout {
     }
 
     public TopNavigationView(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     private void initView(Context context) {
