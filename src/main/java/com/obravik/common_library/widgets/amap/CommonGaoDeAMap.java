@@ -231,6 +231,9 @@ public class CommonGaoDeAMap implements AMap.OnMapLoadedListener, ILocationListe
      *
      */
     private void createTouXiangMarker() {
+        if (null != timer) {
+            timer.cancel();
+        }
         timer = new Timer();
         // The head marker is added 1000 ms later on the timer thread, then posted to the UI
         // thread. If the context is not an Activity, or is finishing, it is never added.
@@ -537,6 +540,7 @@ public class CommonGaoDeAMap implements AMap.OnMapLoadedListener, ILocationListe
         if (locationUtil != null) {
             locationUtil.onDestroy();
         }
+        if (mapView != null) mapView.onDestroy();
         if (textureMapView != null) textureMapView.onDestroy();
         if (mAMap != null) {
             mAMap.clear();
