@@ -288,10 +288,11 @@ public class GaodeAmap implements AMapLocationListener, AMap.OnMapLoadedListener
             }
             privLocation = amapLocation;
         } else {
-            // A failed fix sets mLatLng to (-1, -1), not null. The null check in onMapLoaded then
-            // no longer applies, and changeCameraLocation() without a LatLng moves the camera to
-            // (-1, -1).
-            mLatLng = new LatLng(-1, -1);
+            // A failed fix before any good one sets mLatLng to (-1, -1), not null. The null check
+            // in onMapLoaded then no longer applies. Later failures keep the last good position.
+            if (privLocation == null) {
+                mLatLng = new LatLng(-1, -1);
+            }
             // Only error code 12 reaches gaodeLocationFailt. It does so once per instance, because
             // permissionTag is never set back to true.
             if (null != amapLocation && amapLocation.getErrorCode() == 12) {
@@ -347,6 +348,10 @@ public class GaodeAmap implements AMapLocationListener, AMap.OnMapLoadedListener
         if (errorCode == 1000) {
             if (result != null && result.getPaths() != null) {
                 if (result.getPaths().size() > 0) {
+                    for (WalkRouteOverlay oldOverlay : walkRouteOverlayList) {
+                        oldOverlay.removeFromMap();
+                    }
+                    walkRouteOverlayList.clear();
                     for (WalkPath walkPath : result.getPaths()) {
                         // Each path gets its own overlay. All of them accumulate in
                         // walkRouteOverlayList, while walkRouteOverlay keeps only the last. The
@@ -465,7 +470,9 @@ public class GaodeAmap implements AMapLocationListener, AMap.OnMapLoadedListener
     }
 
     private void createTouXiangMarker() {
-        Timer t = new Timer();
+        if (timer != null)
+            timer.cancel();
+        Timer t = timer = new Timer();
         // The task is kept in the field so amapDestory can cancel it. After 1000 ms it runs on a
         // timer thread, so the map work is posted to the UI thread. context must be an Activity
         // for this cast.
@@ -601,7 +608,8 @@ public class GaodeAmap implements AMapLocationListener, AMap.OnMapLoadedListener
      * 移动到定位地点
      */
     public void changeCameraLocation() {
-        // Uses the last good fix. This is null before any fix, and (-1, -1) after a failure.
+        // Uses the last good fix. This is null before any fix, and (-1, -1) after a failure with no
+        // earlier good fix.
         CameraUpdate camera = CameraUpdateFactory.newCameraPosition(new CameraPosition(mLatLng, MAP_DEFAUTLEVE, 0, 0));
         changeCamera(camera, null);
     }
