@@ -74,6 +74,7 @@ public class GaodeNgtAmap implements AMapLocationListener, AMap.OnMapLoadedListe
     private LatLng mLatLng;
     private Circle circle;
     private Polyline polyline;
+    private final List<Polyline> polylineList = new CopyOnWriteArrayList<>();
     private AMapLocation privLocation;
     private String mAddress;
     private String mCity;
@@ -225,8 +226,8 @@ public class GaodeNgtAmap implements AMapLocationListener, AMap.OnMapLoadedListe
      * 地图回到当前定位坐标
      */
     public void changeCameraLocation() {
-        // mLatLng is null before the first fix and (-1, -1) after a failed one, and the camera
-        // target follows that value.
+        // mLatLng is null before the first fix and (-1, -1) after a failed one with no earlier
+        // success, and the camera target follows that value.
         CameraPosition mCameraPosition = new CameraPosition(mLatLng, MAP_DEFAUTLEVE, 0, 0);
         changeCamera(CameraUpdateFactory.newCameraPosition(mCameraPosition), null);
     }
@@ -247,9 +248,10 @@ public class GaodeNgtAmap implements AMapLocationListener, AMap.OnMapLoadedListe
             ooPolyline.add(new LatLng(newLocation.getLatitude(), newLocation.getLongitude()));
             // An alpha of 178 out of 255 is about 70% opacity.
             ooPolyline.width(18).geodesic(true).color(Color.argb(178, 241, 131, 2));
-            // Only the newest segment is held in polyline, so setRemovePolyline removes that
-            // segment alone.
+            // The newest segment is held in polyline, and every segment is kept in polylineList
+            // so setRemovePolyline removes the whole track.
             polyline = mAMap.addPolyline(ooPolyline);
+            polylineList.add(polyline);
         }
     }
 
@@ -288,9 +290,11 @@ public class GaodeNgtAmap implements AMapLocationListener, AMap.OnMapLoadedListe
 
             privLocation = aMapLocation;
         } else {
-            // A failure leaves (-1, -1) in mLatLng rather than null, so getmLatLng callers must
-            // check for that value.
-            mLatLng = new LatLng(-1, -1);
+            // A failure before any successful fix leaves (-1, -1) in mLatLng rather than null, so
+            // getmLatLng callers must check for that value. Later failures keep the last good position.
+            if (privLocation == null) {
+                mLatLng = new LatLng(-1, -1);
+            }
             // 错误码12：缺少定位权限
             if (aMapLocation != null && aMapLocation.getErrorCode() == 12) {
                 // The permission failure is reported to the listener once per instance; after that
@@ -542,6 +546,10 @@ public class GaodeNgtAmap implements AMapLocationListener, AMap.OnMapLoadedListe
      * 移除 轨迹 折线
      */
     public void setRemovePolyline() {
+        for (Polyline line : polylineList) {
+            line.remove();
+        }
+        polylineList.clear();
         if (polyline != null) {
             polyline.remove();
             polyline = null;
