@@ -52,6 +52,7 @@ public abstract class ClusterOverlay<T, C extends Cluster<T>> {
     private final int mClusterSize;
     private double mClusterDistance;
     private final List<Marker> mAddMarkers = new ArrayList<>();
+    private boolean mDestroyed = false;
     private final HandlerThread mMarkerHandlerThread = new HandlerThread("addClusterMarker");
     private final HandlerThread mSignClusterThread = new HandlerThread("calculateCluster");
     private Handler mMarkerHandler;
@@ -158,19 +159,24 @@ public abstract class ClusterOverlay<T, C extends Cluster<T>> {
     }
 
     private void addClusterToMap(List<C> clusters) {
-        for (Marker marker : mAddMarkers) {
-            marker.remove();
-        }
-        mAddMarkers.clear();
-        for (C cluster : clusters) {
-            MarkerOptions markerOptions = new MarkerOptions()
-                    .anchor(0.5f, 0.5f)
-                    .icon(cluster.getClusterCount() == 1 ? getSingleBitmapDes(cluster) : getCountBitmapDes(cluster.getClusterCount()))
-                    .position(cluster.getCenterLatLng());
-            Marker marker = mAMap.addMarker(markerOptions);
-            marker.setObject(cluster);
-            cluster.setMarker(marker);
-            mAddMarkers.add(marker);
+        synchronized (mAddMarkers) {
+            if (mDestroyed) {
+                return;
+            }
+            for (Marker marker : mAddMarkers) {
+                marker.remove();
+            }
+            mAddMarkers.clear();
+            for (C cluster : clusters) {
+                MarkerOptions markerOptions = new MarkerOptions()
+                        .anchor(0.5f, 0.5f)
+                        .icon(cluster.getClusterCount() == 1 ? getSingleBitmapDes(cluster) : getCountBitmapDes(cluster.getClusterCount()))
+                        .position(cluster.getCenterLatLng());
+                Marker marker = mAMap.addMarker(markerOptions);
+                marker.setObject(cluster);
+                cluster.setMarker(marker);
+                mAddMarkers.add(marker);
+            }
         }
     }
 
@@ -193,10 +199,13 @@ public abstract class ClusterOverlay<T, C extends Cluster<T>> {
         mMarkerHandler.removeCallbacksAndMessages(null);
         mSignClusterThread.quit();
         mMarkerHandlerThread.quit();
-        for (Marker marker : mAddMarkers) {
-            marker.remove();
+        synchronized (mAddMarkers) {
+            mDestroyed = true;
+            for (Marker marker : mAddMarkers) {
+                marker.remove();
+            }
+            mAddMarkers.clear();
         }
-        mAddMarkers.clear();
         EventBusUtils.unregister(this);
     }
 
