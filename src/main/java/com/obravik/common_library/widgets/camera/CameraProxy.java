@@ -81,6 +81,9 @@ public class CameraProxy {
             }
         } catch (RuntimeException e) {
             MLog.e(TAG, "打开相机失败:" + e.getMessage());
+            if (mCamera != null) {
+                mCamera.release();
+            }
             mCamera = null;
         }
     }
