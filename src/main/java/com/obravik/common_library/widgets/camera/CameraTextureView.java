@@ -36,7 +36,7 @@ public class CameraTextureView extends TextureView implements TextureView.Surfac
     @Override
     public boolean onSurfaceTextureDestroyed(@NonNull SurfaceTexture surface) {
         mCameraProxy.onDestroy();
-        return false;
+        return true;
     }
 
     @Override
