@@ -31,6 +31,7 @@ import com.obravik.common_library.widgets.camera.utils.CaptureListener;
 import toast.ToastUtils;
 
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
@@ -244,7 +245,7 @@ public class CameraXUtils {
 
     /**
      * Average luma on a 0–255 scale, with -1 for a null bitmap or any exception. An all-white
-     * bitmap gives 255 × (0.299 + 0.587 + 0.114) = 255. The int cast truncates after every pixel,
+     * bitmap gives 255 × (0.299 + 0.587 + 0.114) = 255. The cast truncates after every pixel,
      * and alpha is ignored.
      */
     public int getBright(Bitmap bitmap) {
@@ -252,7 +253,7 @@ public class CameraXUtils {
         try {
             int w = bitmap.getWidth();
             int h = bitmap.getHeight();
-            int tBright = 0;
+            long tBright = 0;
             int[] pixels = new int[w * h];
             bitmap.getPixels(pixels, 0, w, 0, 0, w, h);
             LogUtils.e("width:" + w + ",height:" + h);
@@ -260,11 +261,11 @@ public class CameraXUtils {
                 for (int j = 0; j < h; j++) {
                     // pixels is row-major: i is the column, j the row.
                     int pixelColor = pixels[w * j + i];
-                    tBright = (int) (tBright + ((pixelColor >> 16) & 0xFF) * 0.299 + ((pixelColor >> 8) & 0xFF) * 0.587
+                    tBright = (long) (tBright + ((pixelColor >> 16) & 0xFF) * 0.299 + ((pixelColor >> 8) & 0xFF) * 0.587
                             + (pixelColor & 0xFF) * 0.114);
                 }
             }
-            int num = (tBright / (w * h));
+            int num = (int) (tBright / (w * h));
             return num;
         } catch (Exception e) {
             e.printStackTrace();
@@ -300,6 +301,9 @@ public class CameraXUtils {
             cameraControl = null;
         }
         if (executor != null) {
+            if (executor instanceof ExecutorService) {
+                ((ExecutorService) executor).shutdown();
+            }
             executor = null;
         }
     }
