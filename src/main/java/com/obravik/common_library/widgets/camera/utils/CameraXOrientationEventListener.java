@@ -33,11 +33,11 @@ public class CameraXOrientationEventListener extends OrientationEventListener {
         int rotation = Surface.ROTATION_0;
         // Surface rotation counts opposite to device tilt, so turning the device about 90°
         // clockwise gives ROTATION_270.
-        if (orientation > 45 && orientation < 135) {
+        if (orientation >= 45 && orientation < 135) {
             rotation = Surface.ROTATION_270;
-        } else if (orientation > 135 && orientation < 225) {
+        } else if (orientation >= 135 && orientation < 225) {
             rotation = Surface.ROTATION_180;
-        } else if (orientation > 225 && orientation < 315) {
+        } else if (orientation >= 225 && orientation < 315) {
             rotation = Surface.ROTATION_90;
         }
 
