@@ -10,14 +10,15 @@ import toast.ToastUtils;
 
 public class FlashlightUtils {
     /**
-     * Does nothing when no controller is given. Otherwise it toggles: a reading of 0 sends true,
+     * Does nothing when no controller is given or it is not yet bound. Otherwise it toggles: a reading of 0 or none sends true,
      * anything else sends false, and the icon is swapped to match.
      */
     public static void flashlightTorch(LifecycleCameraController cameraProvider, ImageView llFlashlight){
-        if (cameraProvider ==null) return;
+        if (cameraProvider ==null || cameraProvider.getCameraInfo() == null) return;
         // 设置闪光灯点亮
         if (cameraProvider.getCameraInfo().hasFlashUnit()) {
-            if ((int) cameraProvider.getTorchState().getValue() == 0) {
+            Integer torchState = cameraProvider.getTorchState().getValue();
+            if (torchState == null || torchState == 0) {
                 cameraProvider.enableTorch(true);//开启闪光灯
                 llFlashlight.setImageResource(R.mipmap.flashlights_icon);
             } else {
