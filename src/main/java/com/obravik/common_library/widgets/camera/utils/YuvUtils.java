@@ -88,6 +88,10 @@ public class YuvUtils {
         // ARGB_8888 matches the four-byte output elements, so copyTo fills the bitmap directly.
         Bitmap bitmap = Bitmap.createBitmap(image.getWidth(),image.getHeight(),Bitmap.Config.ARGB_8888);
         out.copyTo(bitmap);
+        in.destroy();
+        out.destroy();
+        script.destroy();
+        rs.destroy();
         return bitmap;
 
     }
