@@ -167,6 +167,18 @@ public class MPAndroidChartUtils {
                                     LinkedHashMap<String, List<Float>> yValueList, List<Integer> colorList,
                                     XAxis xAxis, BarChart barChart) {
         List barDataSets = new ArrayList<>();//保存Bar数据集
+        int currentPosition = 0;
+        for (String key : yValueList.keySet()) {
+            List<Float> yValues = yValueList.get(key);
+            ArrayList<BarEntry> entries = new ArrayList<>();
+            for (int i = 0; i < yValues.size(); i++) {
+                entries.add(new BarEntry(i, yValues.get(i)));
+            }
+            BarDataSet barDataSet = new BarDataSet(entries, key);
+            barDataSet.setColor(colorList.get(currentPosition));
+            barDataSets.add(barDataSet);
+            currentPosition++;
+        }
         xAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float value, AxisBase axisBase) {
