@@ -200,7 +200,7 @@ public class MPChartHelper {
 
 
     /**
-     * The plotted data comes from generateLineDatas. Of the list arguments, xAxisValues supplies
+     * The plotted data comes from xValue as bars and lineData as a line. Of the list arguments, xAxisValues supplies
      * the x labels and lineData sets the left axis bounds.
      */
     public static void setCombineChart(CombinedChart combinedChart,final List<String> xAxisValues,List<Float> xValue,List<Float> lineData,String barName, String lineName){
@@ -266,7 +266,8 @@ public class MPChartHelper {
         legend.setForm(Legend.LegendForm.SQUARE);//底部value的边框
         legend.setTextSize(12f);
         CombinedData data = new CombinedData();
-        data.setData(generateLineDatas());
+        data.setData(generateBarData(xValue, barName));
+        data.setData(generateLineData(lineData, lineName));
         combinedChart.setData(data);
         xAxis2.setAxisMinimum(combinedChart.getCombinedData().getXMin() - 1);
         xAxis2.setAxisMaximum(combinedChart.getCombinedData().getXMax() + 1);
