@@ -26,7 +26,9 @@ public class PinyinComparator implements Comparator<Object> {
             EmpListForQualityBean item2= (EmpListForQualityBean) o2;
             // Only this branch uses TextUtils.equals for the marker tests, so a null sortLetters
             // passes them. The compareTo below still needs a non-null item1 value.
-            if(TextUtils.equals(item1.getSortLetters(), "@") || TextUtils.equals(item2.getSortLetters(), "#")){
+            if(TextUtils.equals(item1.getSortLetters(), item2.getSortLetters())){
+                return 0;
+            }else if(TextUtils.equals(item1.getSortLetters(), "@") || TextUtils.equals(item2.getSortLetters(), "#")){
                 return -1;
             }else if(TextUtils.equals(item1.getSortLetters(), "#") || TextUtils.equals(item2.getSortLetters(), "@")){
                 return 1;
@@ -38,7 +40,9 @@ public class PinyinComparator implements Comparator<Object> {
             LoginBean.ProjectListBean item2= (LoginBean.ProjectListBean) o2;
             // The branches from here on call equals on item1's value, so sortLetters must be
             // non-null for every item.
-            if(item1.getSortLetters().equals("@") || item2.getSortLetters().equals("#")){
+            if(item1.getSortLetters().equals(item2.getSortLetters())){
+                return 0;
+            }else if(item1.getSortLetters().equals("@") || item2.getSortLetters().equals("#")){
                 return -1;
             }else if(item1.getSortLetters().equals("#") || item2.getSortLetters().equals("@")){
                 return 1;
@@ -48,7 +52,9 @@ public class PinyinComparator implements Comparator<Object> {
         } else if (o1 instanceof PeopleJobBean && o2 instanceof PeopleJobBean) {
             PeopleJobBean item1= (PeopleJobBean) o1;
             PeopleJobBean item2= (PeopleJobBean) o2;
-            if(item1.getSortLetters().equals("@") || item2.getSortLetters().equals("#")){
+            if(item1.getSortLetters().equals(item2.getSortLetters())){
+                return 0;
+            }else if(item1.getSortLetters().equals("@") || item2.getSortLetters().equals("#")){
                 return -1;
             }else if(item1.getSortLetters().equals("#") || item2.getSortLetters().equals("@")){
                 return 1;
@@ -58,7 +64,9 @@ public class PinyinComparator implements Comparator<Object> {
         } else if (o1 instanceof String && o2 instanceof String) {
             String item1= (String) o1;
             String item2= (String) o2;
-            if(item1.equals("@") || item2.equals("#")){
+            if(item1.equals(item2)){
+                return 0;
+            }else if(item1.equals("@") || item2.equals("#")){
                 return -1;
             }else if(item1.equals("#") || item2.equals("@")){
                 return 1;
@@ -68,7 +76,9 @@ public class PinyinComparator implements Comparator<Object> {
         } else if (o1 instanceof DriversBean && o2 instanceof DriversBean) {
             DriversBean item1= (DriversBean) o1;
             DriversBean item2= (DriversBean) o2;
-            if(item1.getSortLetters().equals("@") || item2.getSortLetters().equals("#")){
+            if(item1.getSortLetters().equals(item2.getSortLetters())){
+                return 0;
+            }else if(item1.getSortLetters().equals("@") || item2.getSortLetters().equals("#")){
                 return -1;
             }else if(item1.getSortLetters().equals("#") || item2.getSortLetters().equals("@")){
                 return 1;
@@ -78,7 +88,9 @@ public class PinyinComparator implements Comparator<Object> {
         } else if (o1 instanceof DictListBean && o2 instanceof DictListBean) {
             DictListBean item1= (DictListBean) o1;
             DictListBean item2= (DictListBean) o2;
-            if(item1.getSortLetters().equals("@") || item2.getSortLetters().equals("#")){
+            if(item1.getSortLetters().equals(item2.getSortLetters())){
+                return 0;
+            }else if(item1.getSortLetters().equals("@") || item2.getSortLetters().equals("#")){
                 return -1;
             }else if(item1.getSortLetters().equals("#") || item2.getSortLetters().equals("@")){
                 return 1;
@@ -88,7 +100,9 @@ public class PinyinComparator implements Comparator<Object> {
         } else if (o1 instanceof OrgListBean && o2 instanceof OrgListBean) {
             OrgListBean item1= (OrgListBean) o1;
             OrgListBean item2= (OrgListBean) o2;
-            if(item1.getSortLetters().equals("@") || item2.getSortLetters().equals("#")){
+            if(item1.getSortLetters().equals(item2.getSortLetters())){
+                return 0;
+            }else if(item1.getSortLetters().equals("@") || item2.getSortLetters().equals("#")){
                 return -1;
             }else if(item1.getSortLetters().equals("#") || item2.getSortLetters().equals("@")){
                 return 1;
@@ -98,7 +112,9 @@ public class PinyinComparator implements Comparator<Object> {
         }else if (o1 instanceof GetMaintainLogApprovalBean && o2 instanceof GetMaintainLogApprovalBean) {
             GetMaintainLogApprovalBean item1= (GetMaintainLogApprovalBean) o1;
             GetMaintainLogApprovalBean item2= (GetMaintainLogApprovalBean) o2;
-            if(item1.getSortLetters().equals("@") || item2.getSortLetters().equals("#")){
+            if(item1.getSortLetters().equals(item2.getSortLetters())){
+                return 0;
+            }else if(item1.getSortLetters().equals("@") || item2.getSortLetters().equals("#")){
                 return -1;
             }else if(item1.getSortLetters().equals("#") || item2.getSortLetters().equals("@")){
                 return 1;
