@@ -52,6 +52,7 @@ public class ClockInDialog extends AppCompatDialog {
     private ClockInDialog dialog;
     private String createType;
     private BannerViewPager commonBanner;
+    private MediaPlayer mediaPlayer;
 
     private String elasticDisplay;
 
@@ -95,9 +96,11 @@ public class ClockInDialog extends AppCompatDialog {
 
             if (soundShake == 1) {
                 try {
-                    MediaPlayer mediaPlayer = new MediaPlayer();
+                    mediaPlayer = new MediaPlayer();
+                    mediaPlayer.setOnCompletionListener(MediaPlayer::release);
                     AssetFileDescriptor fileDescriptor = getContext().getResources().openRawResourceFd(R.raw.autotos);
                     mediaPlayer.setDataSource(fileDescriptor.getFileDescriptor(), fileDescriptor.getStartOffset(), fileDescriptor.getLength());
+                    fileDescriptor.close();
                     mediaPlayer.prepare();
                     mediaPlayer.start();
                 } catch (IOException e) {
@@ -110,9 +113,11 @@ public class ClockInDialog extends AppCompatDialog {
             int soundShake = SPUtils.getInstance("ClockIn").getInt("soundShake", 1);
             if (soundShake == 1) {
                 try {
-                    MediaPlayer mediaPlayer = new MediaPlayer();
+                    mediaPlayer = new MediaPlayer();
+                    mediaPlayer.setOnCompletionListener(MediaPlayer::release);
                     AssetFileDescriptor fileDescriptor = getContext().getResources().openRawResourceFd(R.raw.autooffs);
                     mediaPlayer.setDataSource(fileDescriptor.getFileDescriptor(), fileDescriptor.getStartOffset(), fileDescriptor.getLength());
+                    fileDescriptor.close();
                     mediaPlayer.prepare();
                     mediaPlayer.start();
                 } catch (IOException e) {
@@ -125,9 +130,11 @@ public class ClockInDialog extends AppCompatDialog {
 
             if (soundShake == 1) {
                 try {
-                    MediaPlayer mediaPlayer = new MediaPlayer();
+                    mediaPlayer = new MediaPlayer();
+                    mediaPlayer.setOnCompletionListener(MediaPlayer::release);
                     AssetFileDescriptor fileDescriptor = getContext().getResources().openRawResourceFd(R.raw.autotos);
                     mediaPlayer.setDataSource(fileDescriptor.getFileDescriptor(), fileDescriptor.getStartOffset(), fileDescriptor.getLength());
+                    fileDescriptor.close();
                     mediaPlayer.prepare();
                     mediaPlayer.start();
                 } catch (IOException e) {
@@ -217,7 +224,7 @@ public class ClockInDialog extends AppCompatDialog {
                 }
                 AttendanceAdvertBean module = response.module;
                 // The banner is shown only when the advert list is non-empty.
-                if (!ObjectUtils.isEmpty(module.getModel()) && module.getModel().size() > 0) {
+                if (module != null && !ObjectUtils.isEmpty(module.getModel()) && module.getModel().size() > 0) {
                     commonBanner.setVisibility(View.VISIBLE);
                     ClockInBannerAdapter adapter = new ClockInBannerAdapter(ClockInDialog.this.getContext());
                     List<AttendanceAdvertBean.ModelBean> list = module.getModel();
