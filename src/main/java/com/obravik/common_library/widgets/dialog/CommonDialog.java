@@ -25,6 +25,8 @@ import decor.DecorViewHelper;
 public class CommonDialog<T> extends Dialog {
     private WeakReference<View> viewWeakReference;
 
+    private View pendingView;
+
     private FrameLayout contentFrameLayout;
 
     /**
@@ -34,7 +36,8 @@ public class CommonDialog<T> extends Dialog {
      */
     public CommonDialog(@NonNull Context context, View view) {
         super(context, R.style.common_dialogstyle);
-        // The view is held weakly, so the dialog alone does not keep the caller's view alive.
+        // The view is held strongly until it is added to the frame in onCreate.
+        this.pendingView = view;
         this.viewWeakReference = new WeakReference<>(view);
     }
 
@@ -44,8 +47,9 @@ public class CommonDialog<T> extends Dialog {
     private void initView() {
         contentFrameLayout = findViewById(R.id.contentFrameLayout);
         if (viewWeakReference != null) {
-            View view = viewWeakReference.get();
+            View view = pendingView != null ? pendingView : viewWeakReference.get();
             contentFrameLayout.addView(view);
+            pendingView = null;
         }
         findViewById(R.id.closeFilletRelativeLayout).setOnClickListener(new NoDoubleClickListener() {
             @Override
