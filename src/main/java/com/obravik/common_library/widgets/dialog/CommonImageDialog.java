@@ -214,7 +214,7 @@ public class CommonImageDialog extends Dialog {
                     .listener(new RequestListener<File>() {
                         @Override
                         public boolean onLoadFailed(@Nullable GlideException e, Object model, @NonNull Target target, boolean isFirstResource) {
-                            finalSubsamplingScaleImageView.setImage(ImageSource.resource(R.mipmap.photo_error));
+                            finalSubsamplingScaleImageView.setImage(ImageSource.resource(errorDefaultPhoto));
                             return false;
                         }
 
@@ -456,6 +456,7 @@ public class CommonImageDialog extends Dialog {
 
     private void initView() {
         viewPager = findViewById(R.id.viewPager);
+        viewPager.setBackgroundColor(backGround);
         mapTextView = findViewById(R.id.mapTextView);
         tvShowHd = findViewById(R.id.tv_show_hd);
         deleteImageView = findViewById(R.id.deleteImageView);
@@ -478,9 +479,10 @@ public class CommonImageDialog extends Dialog {
         }
 
         viewPager.setAdapter(adapter);
-        // The page listener is added later in initEvent, so the HD button state for this first
-        // page is set by hand below.
+        // The page listener is added later in initEvent, so the counter and HD button state for
+        // this first page are set by hand below.
         viewPager.setCurrentItem(position);
+        numberTextView.setText((position + 1) + "/" + listImage.size());
 
         if (!TextUtils.isEmpty(waterMarkStr)) {
             WaterMarkDrawable dw = new WaterMarkDrawable(waterMarkStr);
