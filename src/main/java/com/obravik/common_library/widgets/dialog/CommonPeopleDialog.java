@@ -153,6 +153,8 @@ public class CommonPeopleDialog extends AppCompatDialog {
             PeopleListBean people = peoplesList.get(i);
             people.setChecked(false);
         }
+        imgCheckbox.setImageResource(R.mipmap.common_checkbox_icon);
+        selectTag = false;
         adapter.notifyDataSetChanged();
         collect();
     }
