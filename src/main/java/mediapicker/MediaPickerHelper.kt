@@ -210,7 +210,7 @@ open class MediaPickerHelper(fragment: Fragment? = null, activity: FragmentActiv
                         val fileName = TextFormatUtils.toStringOrEmpty(file.name)
                         if (checkFileExtension(fileName)) {
                             // 获取文件路径
-                            val localPath = ImageUriHelper.getImagePath(file, uri, fileType)
+                            val localPath = ImageUriHelper.getImagePath(file, uri, ".$fileType")
                             if (!TextUtils.isEmpty(localPath)) {
                                 // The non-empty check above guarantees localPath is non-null.
                                 callback?.onFileSelected(fileName, localPath!!)
