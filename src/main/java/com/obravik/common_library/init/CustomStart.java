@@ -25,7 +25,7 @@ public class CustomStart {
     /**
      * 单例
      */
-    private static CustomStart instance;
+    private static volatile CustomStart instance;
 
     /**
      * 是否完成的初始化
@@ -38,7 +38,9 @@ public class CustomStart {
     public static CustomStart getInstance() {
         if (instance == null)
             synchronized (CustomStart.class) {
-                instance = new CustomStart();
+                if (instance == null) {
+                    instance = new CustomStart();
+                }
             }
         return instance;
     }
