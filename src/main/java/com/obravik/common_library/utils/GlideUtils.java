@@ -19,12 +19,14 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 public class GlideUtils {
 
-    private static GlideUtils instance;
+    private static volatile GlideUtils instance;
 
     public static GlideUtils getInstance() {
         if (instance == null) {
             synchronized (GlideUtils.class) {
-                instance = new GlideUtils();
+                if (instance == null) {
+                    instance = new GlideUtils();
+                }
             }
         }
         return instance;
