@@ -39,7 +39,9 @@ public class LuBanUtils {
     public static LuBanUtils getInstance() {
         if (instance == null) {
             synchronized (LuBanUtils.class) {
-                instance = new LuBanUtils();
+                if (instance == null) {
+                    instance = new LuBanUtils();
+                }
             }
         }
         return instance;
