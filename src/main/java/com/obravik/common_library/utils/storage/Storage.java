@@ -35,7 +35,7 @@ public class Storage implements IStorage {
     public static final String ADD_OIL_RECORD = "addOilRecord";// 加油记录
     public static final String ADD_OIL_RECORD1 = "addOilRecord1";// 加油记录1
     public static final String ENTRY_WORK = "entryWork";// 进场登记
-    private static Storage instance;
+    private static volatile Storage instance;
 
     private String TAG = Storage.class.getSimpleName();
 
@@ -45,7 +45,9 @@ public class Storage implements IStorage {
     public static Storage getInstance() {
         if (instance == null) {
             synchronized (Storage.class) {
-                instance = new Storage();
+                if (instance == null) {
+                    instance = new Storage();
+                }
             }
         }
         return instance;
