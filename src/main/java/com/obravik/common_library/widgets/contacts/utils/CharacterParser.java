@@ -14,7 +14,7 @@ import java.util.Map;
  * instance runs Pinyin.init again.
  */
 public class CharacterParser {
-    private static CharacterParser instance;
+    private static volatile CharacterParser instance;
 
     public CharacterParser() {
         Pinyin.init(Pinyin.newConfig().with(new PinyinMapDict() {//用来显示多音字
@@ -36,7 +36,9 @@ public class CharacterParser {
     public static CharacterParser getInstance() {
         if (instance == null) {
             synchronized (CharacterParser.class) {
-                instance = new CharacterParser();
+                if (instance == null) {
+                    instance = new CharacterParser();
+                }
             }
         }
         return instance;
