@@ -31,11 +31,13 @@ public class WaterMark {
     /**
      * One shared instance; its default text comes from the login info when it is first created.
      */
-    private static WaterMark sInstance;
+    private static volatile WaterMark sInstance;
     public static WaterMark getInstance() {
         if (sInstance == null) {
             synchronized (WaterMark.class) {
-                sInstance = new WaterMark();
+                if (sInstance == null) {
+                    sInstance = new WaterMark();
+                }
             }
         }
         return sInstance;
