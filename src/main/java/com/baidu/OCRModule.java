@@ -16,12 +16,14 @@ public class OCRModule {
             new SimpleDateFormat("yyyyMMdd_HHmmss");
     private static final int REQUEST_CODE_CAMERA = 102;
     private boolean hasGotToken;
-    private static OCRModule instance;
+    private static volatile OCRModule instance;
 
     public static OCRModule getInstance(){
         if (instance==null){
             synchronized (OCRModule.class){
-                instance=new OCRModule();
+                if (instance==null){
+                    instance=new OCRModule();
+                }
             }
         }
         return instance;
