@@ -39,6 +39,7 @@ public class PubDialog extends AppCompatDialog {
     public EditText edtNote;
     private TextView edtSize;
     private int textSize = 0;
+    private int titleColorRes = 0;
     private int mGravity = Gravity.CENTER;
 
 
@@ -57,7 +58,7 @@ public class PubDialog extends AppCompatDialog {
     }
 
     public PubDialog(Context context, int theme) {
-        super(context, R.style.common_pub_dialogstyle);
+        super(context, theme);
     }
 
     /**
@@ -140,6 +141,9 @@ public class PubDialog extends AppCompatDialog {
         }
         // Replay the values that were set before the views existed.
         setTitle(title);
+        if (titleColorRes != 0) {
+            setTitleColor(titleColorRes);
+        }
         setMessage(message);
         setCancel(cancel);
         setConfirm(confirm);
@@ -188,10 +192,10 @@ public class PubDialog extends AppCompatDialog {
     }
 
     /**
-     * Takes a color resource id. It is not stored, so calling it before the first show has no
-     * effect.
+     * Takes a color resource id.
      */
     public PubDialog setTitleColor(int textColor) {
+        this.titleColorRes = textColor;
         if (dialogTitle != null) {
             dialogTitle.setTextColor(getContext().getResources().getColor(textColor));
         }
