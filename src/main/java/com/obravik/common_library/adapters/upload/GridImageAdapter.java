@@ -104,6 +104,7 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
 
 	private int width = 300;
 	private int height = 300;
+	private boolean customSize = false;
 
 	public GridImageAdapter(Context context, List<LocalMedia> list, com.obravik.common_library.adapters.upload.GridImageAdapter.onAddPicClickListener mAddPicClickListener, int width, int height) {
 		this.context = context;
@@ -112,6 +113,7 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
 		mOnAddPicClickListener = mAddPicClickListener;
 		this.width = width;
 		this.height = height;
+		this.customSize = true;
 	}
 
 	@Override
@@ -263,10 +265,13 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
 
 			// 根据所在页面调整图片尺寸
 			String simpleName = context.getClass().getSimpleName();
-			// Sizing is chosen by the context's simple class name, so the context must be the page
-			// activity itself. Any other name keeps the layout's own size.
+			// A size passed to the constructor is used as given. Otherwise sizing is chosen by the
+			// context's simple class name, so the context must be the page activity itself. Any other
+			// name keeps the layout's own size.
 			MLog.e(TAG,"在这里修改图片的尺寸：：："+simpleName);
-			if (TextUtils.equals(simpleName, "AccidentActivity")) {
+			if (customSize) {
+				configSize(width, height);
+			} else if (TextUtils.equals(simpleName, "AccidentActivity")) {
 				configSize(210,210);
 			} else if (TextUtils.equals(simpleName, "OilMsgDetailActivity") || TextUtils.equals(simpleName, "AccidentDetailActivity")) {
 				configSize(300,200);
