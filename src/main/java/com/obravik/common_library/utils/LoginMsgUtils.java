@@ -35,7 +35,7 @@ public class LoginMsgUtils {
         if (manService != null) {
             MANAnalytics manAnalytics = manService.getMANAnalytics();
             if (manAnalytics != null)
-                manAnalytics.updateUserAccount(Storage.getInstance().getLoginInfo().getMobileNo(), Storage.getInstance().getLoginInfo().getAccountId());
+                manAnalytics.updateUserAccount("", "");
         }
         ARouter.getInstance().build("/home/loginActivity").navigation(mActivity);
     }
