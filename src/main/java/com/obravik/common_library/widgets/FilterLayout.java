@@ -27,12 +27,8 @@ public class FilterLayout<T> extends LinearLayout {
 
     private FilterLayoutItemClickListener filterLayoutItemClickListener;
 
-    /**
-     * This constructor skips initView, leaving filterAdapter null. The public methods then do
-     * nothing, and getList returns null.
-     */
     public FilterLayout(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public FilterLayout(Context context, AttributeSet attrs) {
