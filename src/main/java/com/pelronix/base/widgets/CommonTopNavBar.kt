@@ -60,6 +60,7 @@ class CommonTopNavBar : FrameLayout {
         } else {
             binding = DataBindingUtil.inflate(LayoutInflater.from(context), LayoutIds.base_view_common_top_nav_bar, this, true)
         }
+        setupViews()
     }
 
     @SuppressLint("CustomViewStyleable")
@@ -147,6 +148,12 @@ class CommonTopNavBar : FrameLayout {
      */
     fun setList(list: List<TopNavBarBean>?) {
         adapter?.submitList(list)
+        binding?.let { vb ->
+            vb.recyclerView.post {
+                vb.rightImageView.setVisible(vb.recyclerView.canScrollHorizontally(1))
+                vb.leftImageView.setVisible(vb.recyclerView.canScrollHorizontally(-1))
+            }
+        }
     }
 
     /**
