@@ -327,6 +327,9 @@ public class CommonImageShareDialog extends Dialog {
         // while it has no adapter.
         viewPager.setAdapter(adapter);
         viewPager.setCurrentItem(position);
+        // The page listener is added later in initEvent, so the counter for this first page is
+        // set by hand.
+        numberTextView.setText((listImage.isEmpty() ? 0 : position + 1) + "/" + listImage.size());
 
         // A non-empty watermark string makes the watermark visible even when
         // setShowWaterView(false) was used.
