@@ -8,8 +8,6 @@ import com.obravik.photo.R;
 
 import toast.ToastUtils;
 
-import java.util.Objects;
-
 import androidx.camera.core.CameraInfo;
 
 public class FlashlightUtils {
@@ -18,7 +16,9 @@ public class FlashlightUtils {
             return;
         }
         CameraInfo cameraCurrentInfo = cameraController.getCameraInfo();
-        Objects.requireNonNull(cameraCurrentInfo);
+        if (cameraCurrentInfo == null) {
+            return;
+        }
         // When d() is false or l().f() holds no value, nothing changes and the message below is
         // shown instead.
         if (cameraCurrentInfo.hasFlashUnit()) {
