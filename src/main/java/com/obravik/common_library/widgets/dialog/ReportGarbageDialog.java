@@ -167,6 +167,10 @@ public class ReportGarbageDialog extends Dialog {
     @Override
     public void dismiss() {
         KeyboardUtils.hideSoftInput(edtNo);
+        for (int i = 0; i < disposables.size(); i++) {
+            disposables.get(i).dispose();
+        }
+        disposables.clear();
         super.dismiss();
     }
 
