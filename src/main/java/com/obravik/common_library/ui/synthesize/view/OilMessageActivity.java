@@ -549,18 +549,18 @@ public class OilMessageActivity extends BaseMvpActivity<ISynthesizeContract.Pres
         linWorkTime.setVisibility(View.GONE);
         linTransfer.setVisibility(View.GONE);
         linGather.setVisibility(View.GONE);
-        if (bean.getSystemCode().equals("qszyxt") || bean.getSystemCode().equals("political")) {
+        if ("qszyxt".equals(bean.getSystemCode()) || "political".equals(bean.getSystemCode())) {
             linWorkMile.setVisibility(View.VISIBLE);
             linWorkTime.setVisibility(View.VISIBLE);
             tvWorkMile.setText(bean.getWorkMileage() + "km");
             tvWorkTime.setText(bean.getWorkTime() + "h");
-        } else if (bean.getSystemCode().equals("ljqyxt")) {
+        } else if ("ljqyxt".equals(bean.getSystemCode())) {
             linTransfer.setVisibility(View.VISIBLE);
             tvTransferCount.setText(bean.getTodayTrips() + "次");
-        } else if (bean.getSystemCode().equals("collect")) {
+        } else if ("collect".equals(bean.getSystemCode())) {
             linGather.setVisibility(View.VISIBLE);
             tvGatherCount.setText(bean.getCollectNumber() + "次");
-        } else if (bean.getSystemCode().equals("qtclxt")) {
+        } else if ("qtclxt".equals(bean.getSystemCode())) {
             // 无额外显示项
         }
 
