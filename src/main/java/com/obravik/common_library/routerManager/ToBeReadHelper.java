@@ -487,10 +487,14 @@ public class ToBeReadHelper {
                                 bundle.putString("taskId", StringUtils.isEmpty(bean.getProcessTaskId()) ? result.getTaskId() : bean.getProcessTaskId());
                                 bundle.putString("processInstanceId", StrUtil.getDefaultValue(bean.getProcInstId()));
                                 bundle.putString("taskName", StrUtil.getDefaultValue(result.getTaskName()));
-                                // The status string is parsed as an int, so it has to be numeric
-                                // here. The same value is compared as a string below to choose the
-                                // target page.
-                                bundle.putInt("businessStatus", Integer.valueOf(result.getBusinessStatus()));
+                                // The status string is parsed as an int; a status that is missing or
+                                // not numeric opens nothing. The same value is compared as a string
+                                // below to choose the target page.
+                                try {
+                                    bundle.putInt("businessStatus", Integer.valueOf(result.getBusinessStatus()));
+                                } catch (NumberFormatException e) {
+                                    return;
+                                }
                                 bundle.putString("contractQiyuesuoId", result.getContractQiyuesuoId());
                                 bundle.putString("taskStatus", StrUtil.getDefaultValue(result.getTaskStatus()));
                                 bundle.putInt("page", 0);
