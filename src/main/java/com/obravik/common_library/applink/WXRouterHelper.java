@@ -107,7 +107,12 @@ public class WXRouterHelper {
                             if (object instanceof ContractInfoBean) {
                                 ContractInfoBean contractInfoBean = (ContractInfoBean) object;
                                 Bundle bundle = new Bundle();
-                                int businessStatus = Integer.valueOf(contractInfoBean.getBusinessStatus());
+                                int businessStatus;
+                                try {
+                                    businessStatus = Integer.valueOf(contractInfoBean.getBusinessStatus());
+                                } catch (NumberFormatException e) {
+                                    return;
+                                }
 
                                 bundle.putString("id", contractInfoBean.getId());
                                 bundle.putString("taskId", processTaskId);
