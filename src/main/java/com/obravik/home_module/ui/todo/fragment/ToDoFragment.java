@@ -372,9 +372,12 @@ public class ToDoFragment extends BaseLoadDataFragments<ITodoContract.Presenter>
             bundle.putString("taskId", this.bean.getProcessTaskId());
             bundle.putString("processInstanceId", StrUtil.getDefaultValue(this.bean.getExecutionId()));
             bundle.putString("taskName", StrUtil.getDefaultValue(bean.getTaskName()));
-            // businessStatus must be a decimal integer string here, or Integer.valueOf throws
-            // before any screen opens.
-            bundle.putInt("businessStatus", Integer.valueOf(bean.getBusinessStatus()));
+            // A businessStatus that is missing or not a decimal integer string opens nothing.
+            try {
+                bundle.putInt("businessStatus", Integer.valueOf(bean.getBusinessStatus()));
+            } catch (NumberFormatException e) {
+                return;
+            }
             bundle.putString("contractQiyuesuoId", bean.getContractQiyuesuoId());
             bundle.putString("taskStatus", StrUtil.getDefaultValue(bean.getTaskStatus()));
             bundle.putInt("page", 0);
