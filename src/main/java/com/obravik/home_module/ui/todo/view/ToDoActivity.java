@@ -459,11 +459,14 @@ public class ToDoActivity extends BaseLoadDataActivity<ITodoContract.Presenter> 
                 bundle.putString("taskId", this.bean.getProcessTaskId());
                 bundle.putString("processInstanceId", StrUtil.getDefaultValue(this.bean.getExecutionId()));
                 bundle.putString("taskName", StrUtil.getDefaultValue(bean.getTaskName()));
-                // Integer.valueOf throws NumberFormatException when the status is null or not a
-                // whole number, so this needs a numeric status in the reply. The status picks the
-                // screen: 0 and 9 open AddSealActivity; 1 to 4, 8, 10 and 11 open
-                // SealDetailActivity; any other value opens nothing.
-                bundle.putInt("businessStatus", Integer.valueOf(bean.getBusinessStatus()));
+                // The status picks the screen: 0 and 9 open AddSealActivity; 1 to 4, 8, 10 and 11
+                // open SealDetailActivity; any other value, or one that is null or not a whole
+                // number, opens nothing.
+                try {
+                    bundle.putInt("businessStatus", Integer.valueOf(bean.getBusinessStatus()));
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 bundle.putString("contractQiyuesuoId", bean.getContractQiyuesuoId());
                 bundle.putString("taskStatus", StrUtil.getDefaultValue(bean.getTaskStatus()));
                 bundle.putInt("page", 0);
