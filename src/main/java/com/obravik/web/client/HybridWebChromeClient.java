@@ -38,6 +38,9 @@ public class HybridWebChromeClient extends WebChromeClient {
         if (uiListener != null) {
             uiListener.openFileChooser();
         }
+        if (filePathCallback != null) {
+            filePathCallback.onReceiveValue(null);
+        }
         return true;
     }
 
