@@ -27,8 +27,8 @@ public class HybridWebViewClient extends WebViewClient {
     private DownInterface downInterface;
 
     /**
-     * Called both when an error arrives and again in onPageFinished. A failed load therefore
-     * reports error twice, because isError stays true until the next page starts.
+     * Called when an error arrives, and in onPageFinished only for a load without error, so a
+     * failed load reports its error once.
      */
     private void updateStatus() {
         Log.e(TAG, "加载状态:::" + isError);
@@ -57,7 +57,9 @@ public class HybridWebViewClient extends WebViewClient {
     public void onPageFinished(WebView view, String url) {
         Log.e(TAG, "===========onPageFinished===========");
         super.onPageFinished(view, url);
-        updateStatus();
+        if (!isError) {
+            updateStatus();
+        }
     }
 
     @Override
