@@ -145,7 +145,7 @@ public class NavigationDialog1 extends Dialog {
 
             navigation.setPackage("com.autonavi.minimap");
             navigation.addCategory(Intent.CATEGORY_DEFAULT);
-            Uri uri=Uri.parse("amapuri://route/plan/?dlat="+dlat+"&dlon="+dlon+"&dname="+dname+"&dev=0&t=0");
+            Uri uri=Uri.parse("amapuri://route/plan/?dlat="+dlat+"&dlon="+dlon+"&dname="+Uri.encode(dname)+"&dev=0&t=0");
             navigation.setData(uri);
             context.startActivity(navigation);
 
@@ -179,7 +179,7 @@ public class NavigationDialog1 extends Dialog {
             Intent navigation=new Intent();
             navigation.setData(Uri
                     .parse("baidumap://map/direction?" +
-                            "coord_type=bd09ll&mode=driving&destination=name:"+dname+"|latlng:"+lat+","+lon+"&src=com.obravik.carmgt"));
+                            "coord_type=bd09ll&mode=driving&destination=name:"+Uri.encode(dname)+"|latlng:"+lat+","+lon+"&src=com.obravik.carmgt"));
             context.startActivity(navigation);
 
         }catch (Exception e){
