@@ -390,10 +390,9 @@ public class CommonSelectItemDialog<T> extends Dialog {
 
     public void loadData(List<T> result) {
         closeSwipeRefreshLayout();//关闭刷新动画
-        // A null result clears the list and shows the empty view, on refresh and on load-more
-        // alike. An empty refresh page does the same. An empty load-more page still goes to
-        // setData, which ends loading.
-        if (result != null && (!isRefresh || result.size() > 0)) {
+        // A null or empty refresh page clears the list and shows the empty view. A null or empty
+        // load-more page still goes to setData, which ends loading.
+        if (!isRefresh || (result != null && result.size() > 0)) {
             if (isRefresh) {
                 commonSelectItemAdapter.setEnableLoadMore(true);
             }
