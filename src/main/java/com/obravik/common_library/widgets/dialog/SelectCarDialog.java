@@ -390,9 +390,9 @@ public class SelectCarDialog extends Dialog {
     }
 
     public void loadData(List<GetUserBindVehBean> list) {
-        // A null list always shows the empty view, even during load-more. An empty list on refresh
-        // shows it too. An empty list on load-more goes to setData, which ends paging.
-        if (list == null || (isRefresh && list.size() <= 0)) {
+        // A null or empty list on refresh shows the empty view. A null or empty list on load-more
+        // goes to setData, which ends paging.
+        if (isRefresh && (list == null || list.size() <= 0)) {
             //设置新数据
             searchAdapter.setNewData(null);
             loadEmptyView();
