@@ -317,9 +317,9 @@ public class CarListActivity extends BaseMvpActivity<IManageContract.Presenter> 
     public void showResult(Object result, String code) {
         if (ManagePresenter.codeCarList.equals(code)) {
             List list = (List) result;
-            // An empty reply on refresh clears the list and shows the empty view. An empty reply
-            // on load-more falls through to setData, which ends load-more.
-            if (list == null || (isRefresh && list.size() <= 0)) {
+            // A null or empty reply on refresh clears the list and shows the empty view. A null or
+            // empty reply on load-more falls through to setData, which ends load-more.
+            if (isRefresh && (list == null || list.size() <= 0)) {
                 mSwipeRefreshLayout.setRefreshing(false);
                 adapter.setNewData(null);
                 adapter.setEmptyView(emptView);
