@@ -376,9 +376,9 @@ public class ContactsCarFragment extends BaseFragment<IContactsContract.Presente
         // 获取通讯录车辆
         if ("41".equals(type)) {
             List<CarInfoBean> list = (List<CarInfoBean>) result;
-            // A null list, or an empty first page, clears the rows and shows the empty view. An
-            // empty later page goes through setData and only stops paging.
-            if (list == null || (isRefresh && list.size() <= 0)) {
+            // A null or empty first page clears the rows and shows the empty view. A null or empty
+            // later page goes through setData and only stops paging.
+            if (isRefresh && (list == null || list.size() <= 0)) {
                 mSwipeRefreshLayout.setRefreshing(false);
                 adapter.setNewData(null);
                 adapter.setEmptyView(emptyView);
