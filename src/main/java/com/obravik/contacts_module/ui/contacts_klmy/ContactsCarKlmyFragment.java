@@ -223,11 +223,11 @@ public class ContactsCarKlmyFragment extends BaseFragment<IContactsContract.Pres
 
     @Override
     public void showResult(Object t, String tag) {
-        // Tag "41" results are a List<CarInfoBean>. A null list, or an empty first page, shows the
-        // empty view. An empty later page still goes to setData so the load-more footer can end.
+        // Tag "41" results are a List<CarInfoBean>. A null or empty first page shows the empty view.
+        // A null or empty later page still goes to setData so the load-more footer can end.
         if ("41".equals(tag)) {
             List<CarInfoBean> carList = (List<CarInfoBean>) t;
-            if (carList != null && (!isRefresh || carList.size() > 0)) {
+            if (!isRefresh || (carList != null && carList.size() > 0)) {
                 if (isRefresh) {
                     setData(carList);
                     adapter.setEnableLoadMore(true);
