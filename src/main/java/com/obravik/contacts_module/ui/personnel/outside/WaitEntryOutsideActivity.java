@@ -270,9 +270,9 @@ public class WaitEntryOutsideActivity extends BaseMvpActivity<IPersonnelContract
             // never enables it, so after a failed first load only a tap on the empty view can call
             // refresh().
             refreshLayout.setEnabled(true);
-            // An empty first page replaces the list with the empty view. An empty later page falls
-            // through to setData, so paging simply ends and the loaded rows stay.
-            if (dataList == null || (isRefresh && dataList.size() <= 0)) {
+            // A null or empty first page replaces the list with the empty view. A null or empty
+            // later page falls through to setData, so paging simply ends and the loaded rows stay.
+            if (isRefresh && (dataList == null || dataList.size() <= 0)) {
                 refreshLayout.setRefreshing(false);
                 adapter.setNewData(null);
                 adapter.setEmptyView(emptView);
