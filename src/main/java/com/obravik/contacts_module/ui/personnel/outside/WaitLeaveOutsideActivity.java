@@ -117,9 +117,9 @@ public class WaitLeaveOutsideActivity extends BaseMvpActivity<IPersonnelContract
             List<EmployeeListBean> list = (List<EmployeeListBean>) result;
             // Swipe-to-refresh stays disabled from initRefresh until the first result arrives.
             refreshLayout.setEnabled(true);
-            // An empty list counts as "no data" only on a first-page load. On a load-more it goes
-            // to setData, where size 0 < mSize ends paging.
-            if (list == null || (isRefresh && list.size() <= 0)) {
+            // A null or empty list counts as "no data" only on a first-page load. On a load-more it
+            // goes to setData, where size 0 < mSize ends paging.
+            if (isRefresh && (list == null || list.size() <= 0)) {
                 refreshLayout.setRefreshing(false);
                 adapter.setNewData(null);
                 adapter.setEmptyView(emptView);
