@@ -246,9 +246,9 @@ public class AccidentListActivity extends BaseMvpActivity<IAccidentContract.Pres
     public void showResult(Object data, String code) {
         if (AccidentPresenter.codeAccidentList.equals(code)) {
             List<AccidentListBean> list = (List<AccidentListBean>) data;
-            // A null response, or an empty first page, shows the empty view. An empty later page
-            // goes to setData, which ends load-more.
-            if (list == null || (isRefresh && list.size() <= 0)) {
+            // A null or empty first page shows the empty view. A null or empty later page goes to
+            // setData, which ends load-more.
+            if (isRefresh && (list == null || list.size() <= 0)) {
                 mSwipeRefreshLayout.setRefreshing(false);
                 adapter.setNewData(null);
                 adapter.setEmptyView(emptView);
