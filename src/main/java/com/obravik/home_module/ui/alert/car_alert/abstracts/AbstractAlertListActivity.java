@@ -458,9 +458,9 @@ public abstract class AbstractAlertListActivity extends BaseLoadDataActivity<ICa
     @Override
     public void loadData(List list) {
         closeSwipeRefreshLayout();
-        // A null list always shows the empty view. An empty list shows it only on refresh; during
-        // load-more it reaches setData, which ends loading.
-        if (list != null && (!isRefresh || list.size() > 0)) {
+        // A null or empty list shows the empty view only on refresh; during load-more it reaches
+        // setData, which ends loading.
+        if (!isRefresh || (list != null && list.size() > 0)) {
             if (isRefresh) adapter.setEnableLoadMore(true);
             setData(list);
         } else {
