@@ -306,11 +306,10 @@ public class ClockChildFragment extends BaseFragment<IAttendanceContract.Present
             myOrgList = (List<ProjectOrgListBean>) data;
         } else if ("codeRegisterDayList".equals(mothedName)) {
             List<ClockRegisterDayListBean> list = (List<ClockRegisterDayListBean>) data;
-            // Rows are applied when the list is non-null and this is either a load-more or a
-            // non-empty first page. A null list, or an empty first page, clears the adapter and
-            // shows the empty view. An empty load-more page still goes through setData so paging
-            // can end.
-            if (list != null && (!isRefresh || list.size() > 0)) {
+            // Rows are applied on a load-more or a non-empty first page. A null or empty first page
+            // clears the adapter and shows the empty view. A null or empty load-more page still
+            // goes through setData so paging can end.
+            if (!isRefresh || (list != null && list.size() > 0)) {
                 if (isRefresh) {
                     setData(list);
                     adapter.setEnableLoadMore(true);
