@@ -251,9 +251,9 @@ public class UnPunchFragment extends BaseFragment<IAttendanceContract.Presenter>
             // Pull-to-refresh stays disabled from initRefresh until the first punchStatisticList
             // result arrives here.
             refreshLayout.setEnabled(true);
-            // On refresh, an empty page shows the empty view. On load-more, an empty but non-null
+            // On refresh, a null or empty page shows the empty view. On load-more, a null or empty
             // page falls through to setData, which ends paging and keeps the rows already shown.
-            if (data == null || (isRefresh && !(data.size() > 0))) {
+            if (isRefresh && (data == null || !(data.size() > 0))) {
                 refreshLayout.setRefreshing(false);
                 adapter.setNewData(null);
                 adapter.setEmptyView(emptView);
