@@ -573,9 +573,9 @@ public class PatrolEventFragment extends BaseFragment<IPropertyManagerPatrolCont
             tvClock4.setText(StringUtils.isEmpty(inspectionCountBean.getKeyAreaCount()) ? "0" : inspectionCountBean.getKeyAreaCount());
         } else if (method.equals("InspectionWorkList")) {
             List list = (List) results;
-            // A null result, or an empty first page, clears the rows and shows the empty view.
-            // Returning before setData leaves mPage unchanged and keeps load-more disabled.
-            if (list == null || (isRefresh && list.size() <= 0)) {
+            // A null or empty first page clears the rows and shows the empty view. Returning before
+            // setData leaves mPage unchanged and keeps load-more disabled.
+            if (isRefresh && (list == null || list.size() <= 0)) {
                 mSwipeRefreshLayout.setRefreshing(false);
                 adapter.setNewData(null);
                 adapter.setEmptyView(emptView);
