@@ -204,9 +204,9 @@ public class CollectActivity extends BaseMvpActivity<ICollectContract.Presenter>
     public void showResult(Object obj, String tag) {
         if (CollectPresenter.codeAttentionList.equals(tag)){
             List<CollectionBean> list = (List) obj;
-            // Reads as list == null || (isRefresh && empty). A null list always shows the empty
-            // view. An empty load-more page goes on to setData, which ends loading.
-            if (list == null || isRefresh && list.size() <= 0){
+            // A null or empty first page shows the empty view. A null or empty load-more page goes
+            // on to setData, which ends loading.
+            if (isRefresh && (list == null || list.size() <= 0)){
                 mSwipeRefreshLayout.setRefreshing(false);
                 adapter.setNewData(null);
                 adapter.setEmptyView(emptView);
