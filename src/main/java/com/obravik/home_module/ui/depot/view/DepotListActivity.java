@@ -243,9 +243,9 @@ public class DepotListActivity extends BaseMvpActivity<IDepotContract.Presenter>
         } else if (DepotPresenter.codeFacVideoList.equals(requestCode)) {
             List<DepotListBean> list = (List<DepotListBean>) result;
             refreshLayout.setEnabled(true);
-            // A null list on any page, or an empty first page, clears the rows and shows the empty
-            // view. An empty later page falls through to setData, which ends load-more.
-            if (list == null || (isRefresh && list.size() <= 0)) {
+            // A null or empty first page clears the rows and shows the empty view. A null or empty
+            // later page falls through to setData, which ends load-more.
+            if (isRefresh && (list == null || list.size() <= 0)) {
                 refreshLayout.setRefreshing(false);
                 adapter.setNewData(null);
                 adapter.setEmptyView(emptView);
