@@ -384,9 +384,9 @@ public class SealsFragment extends BaseFragment<ISealsContract.Presenter> implem
         if (!ObjectUtils.isEmpty(result) && result instanceof WorkitemsBean) {
             WorkitemsBean bean = (WorkitemsBean) result;
 
-            // A null list, or an empty first page, clears the adapter and shows the empty view. An
+            // A null or empty first page clears the adapter and shows the empty view. A null or
             // empty later page goes to setData instead, which ends paging.
-            if (bean.getWorkitems() == null || (isRefresh && bean.getWorkitems().size() <= 0)) {
+            if (isRefresh && (bean.getWorkitems() == null || bean.getWorkitems().size() <= 0)) {
                 mSwipeRefreshLayout.setRefreshing(false);
                 adapter.setNewData(null);
                 adapter.setEmptyView(emptView);
