@@ -325,9 +325,9 @@ public class ProjectFeedbackListActivity extends BaseMvpActivity<IFeedbackContra
     public void showResult(Object Bean, String Tag) {
         if ("codeAlarmRecordList".equals(Tag)) { //报警记录列表
             List list = (List) Bean;
-            // A null list always shows the empty view. An empty list does so only on a refresh. An
-            // empty load-more page goes to setData and just ends paging.
-            if (list == null || (isRefresh && list.size() <= 0)) {
+            // A null or empty list shows the empty view only on a refresh. A null or empty load-more
+            // page goes to setData and just ends paging.
+            if (isRefresh && (list == null || list.size() <= 0)) {
                 mSwipeRefreshLayout.setRefreshing(false);
                 adapter.setNewData(null);
                 adapter.setEmptyView(emptView);
