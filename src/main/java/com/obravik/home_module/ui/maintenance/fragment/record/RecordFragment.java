@@ -313,11 +313,11 @@ public class RecordFragment extends BaseFragment<IMaintenanceContract.Presenter>
         if (flag.equals("codeProxyMaintainLogList")) {
             MaintainLogListBean bean = (MaintainLogListBean) data;
 
-            // A null body or null rows clears the list and shows the empty view, even during
-            // load-more. An empty first page does the same. An empty later page falls through to
-            // setData, which ends load-more instead.
+            // A null body clears the list and shows the empty view, even during load-more. Null
+            // rows or an empty first page do the same. Null or empty rows on a later page fall
+            // through to setData, which ends load-more instead.
             if (bean == null ||
-                    bean.getRows() == null || (isRefresh && bean.getRows().size() <= 0)) {
+                    (isRefresh && (bean.getRows() == null || bean.getRows().size() <= 0))) {
                 refreshLayout.setRefreshing(false);
                 adapter.setNewData(null);
                 adapter.setEmptyView(emptView);
