@@ -198,10 +198,11 @@ public class SaveFragment extends BaseFragment<IMaintenanceContract.Presenter>
     public void showResult(Object data, String flag) {
         if (flag.equals("codeProxyMaintainLogList")) {
             MaintainLogListBean bean = (MaintainLogListBean) data;
-            // A null body or null rows, or an empty first page, clears the list and shows the
-            // empty view. An empty later page instead reaches setData and ends load-more.
+            // A null body, or null or empty rows on the first page, clears the list and shows the
+            // empty view. Null or empty rows on a later page instead reach setData and end
+            // load-more.
             if (bean == null ||
-                    bean.getRows() == null || (isRefresh && bean.getRows().size() <= 0)) {
+                    (isRefresh && (bean.getRows() == null || bean.getRows().size() <= 0))) {
                 refreshLayout.setRefreshing(false);
                 adapter.setNewData(null);
                 adapter.setEmptyView(emptView);
