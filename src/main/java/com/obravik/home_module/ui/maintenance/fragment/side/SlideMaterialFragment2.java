@@ -215,10 +215,10 @@ public class SlideMaterialFragment2 extends BaseFragment<IMaintenanceContract.Pr
     public void showResult(Object result, String code) {
         if (code.equals ("codeQueryMaterialBeanList")) {
             MaintSideMaterialBean bringUpBean = (MaintSideMaterialBean) result;
-            // A result is accepted when rows are non-null and either this is a load-more (even
-            // with zero rows) or a refresh with at least one row. An empty refresh falls through
-            // to the empty view.
-            if (bringUpBean != null && bringUpBean.getRows () != null && (!isRefresh || bringUpBean.getRows ().size () > 0)) {
+            // A result is accepted when this is a load-more (even with null or zero rows) or a
+            // refresh with at least one row. A null or empty refresh falls through to the empty
+            // view.
+            if (bringUpBean != null && (!isRefresh || (bringUpBean.getRows () != null && bringUpBean.getRows ().size () > 0))) {
                 List<UnityMaintMaterialBean> lsit = bringUpBean.getRows ();
                 if (defaultList != null && lsit!=null) {
                     // Rows already in defaultList are marked checked by id. Every defaultList
