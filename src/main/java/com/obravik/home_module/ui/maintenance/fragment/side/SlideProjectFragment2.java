@@ -345,7 +345,7 @@ public class SlideProjectFragment2 extends BaseFragment<IMaintenanceContract.Pre
             MaintSideProjectBean bean = (MaintSideProjectBean) result;
             // An empty first page shows the empty view. An empty later page falls through to
             // setData, which ends loading.
-            if(bean == null || bean.getRows() == null || (isRefresh && bean.getRows().size()<=0)){
+            if(bean == null || (isRefresh && (bean.getRows() == null || bean.getRows().size()<=0))){
                 mSwipeRefreshLayout.setRefreshing(false);
                 //判断是否数据显示失败 刷新布局
                 adapter.setNewData(null);
