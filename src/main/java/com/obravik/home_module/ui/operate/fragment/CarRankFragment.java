@@ -320,7 +320,7 @@ public class CarRankFragment extends BaseFragment<IOperateContract.Presenter> im
             CarRankBean bean = (CarRankBean) res;
             // An empty page counts as "no data" only on refresh. During load-more, empty rows go
             // to setData, which ends loading instead.
-            if (bean == null || bean.getRows() == null || (isRefresh && bean.getRows().size() <= 0)) {
+            if (bean == null || (isRefresh && (bean.getRows() == null || bean.getRows().size() <= 0))) {
                 //数据为空，或刷新时数据条数为0，显示空界面
                 mSwipeRefreshLayout.setRefreshing(false);
                 adapter.setNewData((List) null);
