@@ -513,10 +513,9 @@ public class PatrolRecordFragment extends BaseFragment<IPropertyManagerPatrolCon
             tvClock4.setText(StringUtils.isEmpty(inspectionCountBean.getKeyAreaCount()) ? "0" : inspectionCountBean.getKeyAreaCount());
         } else if (tag.equals("InspectionWorkList")) {//拍照列表查询
             List photoListBean = (List) result;
-            // A null reply always shows the empty view and clears the rows. An empty first page
-            // does the same. An empty later page goes to setData, which ends paging and keeps the
-            // rows already shown.
-            if (photoListBean != null && (!isRefresh || photoListBean.size() > 0)) {
+            // A null or empty first page shows the empty view and clears the rows. A null or empty
+            // later page goes to setData, which ends paging and keeps the rows already shown.
+            if (!isRefresh || (photoListBean != null && photoListBean.size() > 0)) {
                 if (isRefresh) {
                     if (recyclerView != null)
                         recyclerView.smoothScrollToPosition(0);
