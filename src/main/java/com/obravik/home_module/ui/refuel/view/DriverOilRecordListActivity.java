@@ -224,10 +224,9 @@ public class DriverOilRecordListActivity extends BaseMvpActivity<IOilContract.Pr
     public void showResult(Object obj, String action) {
         if (Objects.equals("codeVehOilStatisticsHistory", action)) {
             List<Object> datas = (List<Object>) obj;
-            // A null result clears the list and shows the empty view even during load-more. An
-            // empty page only does so on a refresh; an empty later page reaches setData and ends
-            // load-more.
-            if (datas == null || (isRefresh && datas.size() <= 0)) {
+            // A null or empty page clears the list and shows the empty view only on a refresh; a
+            // null or empty later page reaches setData and ends load-more.
+            if (isRefresh && (datas == null || datas.size() <= 0)) {
                 mSwipeRefreshLayout.setRefreshing(false);
                 adapter.setNewData(null);
                 adapter.setEmptyView(emptView);
@@ -248,7 +247,7 @@ public class DriverOilRecordListActivity extends BaseMvpActivity<IOilContract.Pr
             // Every list result also reloads the totals, using the same month and keywords.
             getDriverVehOilCount();
             List<Object> datas = (List<Object>) obj;
-            if (datas == null || (isRefresh && datas.size() <= 0)) {
+            if (isRefresh && (datas == null || datas.size() <= 0)) {
                 mSwipeRefreshLayout.setRefreshing(false);
                 adapter.setNewData(null);
                 adapter.setEmptyView(emptView);
