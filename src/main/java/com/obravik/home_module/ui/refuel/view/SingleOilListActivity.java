@@ -168,9 +168,9 @@ public class SingleOilListActivity extends BaseMvpActivity<IOilContract.Presente
             tvModel.setText(vehEquipmentBean.getVehTypeName());
         } else if ("codeRefuelList".equals(flag)) {
             List<OilHistroyListBean> lists = (List<OilHistroyListBean>) data;
-            // A null list always clears the screen. An empty list clears it only on refresh. An
-            // empty load-more page goes to setData(), which ends paging.
-            if (lists == null || (isRefresh && lists.size() <= 0)) {
+            // A null or empty list clears the screen only on refresh. A null or empty load-more page
+            // goes to setData(), which ends paging.
+            if (isRefresh && (lists == null || lists.size() <= 0)) {
                 mSwipeRefreshLayout.setRefreshing(false);
                 // Rows are cleared so the empty view becomes visible.
                 adapter.setNewData(null);
