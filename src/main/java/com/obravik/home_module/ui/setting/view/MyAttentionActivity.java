@@ -283,9 +283,9 @@ public class MyAttentionActivity extends BaseMvpActivity<ISettingContract.Presen
     public void showResult(Object obj, String apiMethod) {
         if (TextUtils.equals(apiMethod, "4")) {
             List<CarInfoBean> typeList = (List<CarInfoBean>) obj;
-            // A null result clears the list even during load-more. An empty load-more page goes on
-            // to setData, which ends paging.
-            if (typeList == null || (isRefresh && typeList.size() <= 0)) {
+            // A null or empty first page clears the list. A null or empty load-more page goes on to
+            // setData, which ends paging.
+            if (isRefresh && (typeList == null || typeList.size() <= 0)) {
                 mSwipeRefreshLayout.setRefreshing(false);
                 adapter.setNewData(null);
                 adapter.setEmptyView(emptView);
