@@ -217,9 +217,9 @@ public class CarCheckFragment extends BaseFragment<IUpkeepContract.Presenter> im
         if ("codeInspectionList".equals(requestCode)) {
             ((CarCheckActivity)getActivity()).getMaintainCount();
             List<YearCheckBean> yearCheckBeans = (List<YearCheckBean>) result;
-            // An empty result only counts as "no data" on a refresh. An empty load-more page goes
-            // to setData, which ends paging and keeps the rows already shown.
-            if (yearCheckBeans == null || (isRefresh && yearCheckBeans.size() <= 0)) {
+            // A null or empty result only counts as "no data" on a refresh. A null or empty
+            // load-more page goes to setData, which ends paging and keeps the rows already shown.
+            if (isRefresh && (yearCheckBeans == null || yearCheckBeans.size() <= 0)) {
                 mSwipeRefreshLayout.setRefreshing(false);
                 adapter.setNewData(null);
                 adapter.setEmptyView(emptView);
