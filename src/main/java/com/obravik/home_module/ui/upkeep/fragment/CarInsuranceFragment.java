@@ -344,9 +344,9 @@ public class CarInsuranceFragment extends BaseFragment<IUpkeepContract.Presenter
         if ("codeInsuranceList".equals(method)) {
             ((CarCheckActivity) getActivity()).getMaintainCount();
             List<InsuranceListBean> dictList = (List<InsuranceListBean>) result;
-            // A refresh that returns rows, or any non-null load-more response, goes to setData; an
+            // A refresh that returns rows, or any load-more response, goes to setData; a null or
             // empty load-more page reaches setData with size 0 and ends paging.
-            if (dictList != null && (!isRefresh || dictList.size() > 0)) {
+            if (!isRefresh || (dictList != null && dictList.size() > 0)) {
                 if (isRefresh) {
                     setData(dictList);
                     // Paging stays off from the start of a refresh until a first page with rows
