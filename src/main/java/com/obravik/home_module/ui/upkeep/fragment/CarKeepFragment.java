@@ -156,9 +156,9 @@ public class CarKeepFragment extends BaseFragment<IUpkeepContract.Presenter> imp
             //刷新数量
             ((CarCheckActivity)getActivity()).getMaintainCount();
             List<CarKeepBean> beans = (List<CarKeepBean>) result;
-            // A null result, or an empty first page, clears the list and shows the empty view. An
-            // empty later page falls through to setData with size 0, which ends load-more.
-            if (beans == null || (isRefresh && beans.size() <= 0)) {
+            // A null or empty first page clears the list and shows the empty view. A null or empty
+            // later page falls through to setData with size 0, which ends load-more.
+            if (isRefresh && (beans == null || beans.size() <= 0)) {
                 mSwipeRefreshLayout.setRefreshing(false);
                 adapter.setNewData(null);
                 adapter.setEmptyView(emptView);
