@@ -201,9 +201,9 @@ public class DailyMonthStatisticsActivity extends BaseMvpActivity<IDailyContract
             fillSubmitNumView.setText(getDailyMonthCountBean.getFillCount() + "篇");
         }else if(TextUtils.equals(tag,"getDailyLackUser")){
             List list = (List) result;
-            // A null list, or an empty first page, shows the empty view. An empty later page goes
-            // to setData instead, where it ends load-more.
-            if (list == null || (isRefresh && list.size() <= 0)) {
+            // A null or empty first page shows the empty view. A null or empty later page goes to
+            // setData instead, where it ends load-more.
+            if (isRefresh && (list == null || list.size() <= 0)) {
                 dailyMonthStatisticsAdapter.setNewData(null);
                 dailyMonthStatisticsAdapter.setEmptyView(emptyView);
                 TextView tv;
