@@ -362,9 +362,9 @@ public class OperateActivity extends BaseMvpActivity<MessagePresenter> implement
      * @param data
      */
     public void loadData(List<?> data) {
-        // A null list always shows the empty view and clears the rows. An empty list does so only
-        // on a first load; otherwise it goes on to setData.
-        if (data == null || (isRefresh && data.size() <= 0)) {
+        // A null or empty list shows the empty view and clears the rows only on a first load;
+        // otherwise it goes on to setData.
+        if (isRefresh && (data == null || data.size() <= 0)) {
             operateAdapter.setNewData(null);
             operateAdapter.setEmptyView(emptyView);
             ((TextView) emptyView.findViewById(R.id.tv_info)).setText(getResources().getString(R.string.base_emptview_msg));
