@@ -192,9 +192,9 @@ public class SalaryActivity extends BaseMvpActivity<SalaryPresenter> implements 
                 mSwipeRefreshLayout.setRefreshing(false);
                 SalaryBean bean = (SalaryBean) data;
                 List<SalaryListBean> rows = bean.getRows();
-                // A null list or an empty first page shows the empty view. An empty later page
-                // falls through to setData and ends paging.
-                if (rows == null || (isRefresh && rows.size() <= 0)) {
+                // A null or empty first page shows the empty view. A null or empty later page falls
+                // through to setData and ends paging.
+                if (isRefresh && (rows == null || rows.size() <= 0)) {
                     salaryAdapter.setNewData(null);
                     salaryAdapter.setEmptyView(emptyView);
                     ((TextView) emptyView.findViewById(R.id.tv_info)).setText(getResources().getString(R.string.base_emptview_msg));
