@@ -182,9 +182,9 @@ public class SalaryDetailsActivity extends BaseMvpActivity<SalaryPresenter> impl
                 mSwipeRefreshLayout.setRefreshing(false);
                 SalaryDetailsBean bean = (SalaryDetailsBean) data;
                 List<SalaryDetailsListBean> rows = bean.getRows();
-                // The empty view shows for a null list or an empty first page. An empty later page
+                // The empty view shows for a null or empty first page. A null or empty later page
                 // ends paging in setData instead.
-                if (rows == null || (isRefresh && rows.size() <= 0)) {
+                if (isRefresh && (rows == null || rows.size() <= 0)) {
                     salaryDetailsAdapter.setNewData(null);
                     salaryDetailsAdapter.setEmptyView(emptyView);
                     ((TextView) emptyView.findViewById(R.id.tv_info)).setText(getResources().getString(R.string.base_emptview_msg));
