@@ -108,6 +108,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
@@ -120,6 +121,7 @@ import androidx.camera.core.ZoomState;
 import androidx.camera.core.CameraSelector;
 import androidx.camera.core.MeteringPoint;
 import androidx.camera.core.FocusMeteringAction;
+import androidx.lifecycle.Lifecycle;
 
 /**
  * 考勤水印拍照界面
@@ -1024,6 +1026,7 @@ public class CameraXHomeKlmyActivity extends BaseMvpActivity<ICameraContract.Pre
                 @Override
                 public void onConfirmListener() {
                     if (executor != null) {
+                        ((ExecutorService) executor).shutdown();
                         executor = null;
                     }
                     if (cameraControl != null) {
@@ -1222,10 +1225,10 @@ public class CameraXHomeKlmyActivity extends BaseMvpActivity<ICameraContract.Pre
             @Override
             public void run() {
                 if (tvYmd != null) {
-                    // date moves one day forward in FORMAT2 when the counters read 23:59:59 after
+                    // date moves one day forward in FORMAT2 when the counters read 00:00:00 after
                     // this tick. It relies on date already holding FORMAT2 text, as set in
                     // showResult.
-                    if (mHour == 23 && mMinute == 59 && mSecond == 59) {
+                    if (mHour == 0 && mMinute == 0 && mSecond == 0) {
                         Date currentDate = TimeUtils.string2Date(date, TimeUtil.FORMAT2);
                         date = TimeUtil.getDayAgo1(currentDate, 1, TimeUtil.FORMAT2);
                     }
@@ -1249,6 +1252,7 @@ public class CameraXHomeKlmyActivity extends BaseMvpActivity<ICameraContract.Pre
     private void handlePhotos(String path) {
         if (StringUtils.isEmpty(path)) {
             ToastUtils.show("图片生成失败，请重新拍照提交!");
+            photoTag = true;
             return;
         }
         if ((atys == null)) {
@@ -1283,6 +1287,8 @@ public class CameraXHomeKlmyActivity extends BaseMvpActivity<ICameraContract.Pre
             @Override
             public void onError(Throwable e) {
                 getDialog().dismiss();
+                mPhotoPath = "";
+                photoTag = true;
                 ToastUtils.show(atys.getString(R.string.zip_exception));
             }
 
@@ -1393,7 +1399,9 @@ public class CameraXHomeKlmyActivity extends BaseMvpActivity<ICameraContract.Pre
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                initOrientationEvent(true);
+                if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+                    initOrientationEvent(true);
+                }
             }
         }, 500);
         // Watermark sizes are re-read on every resume, so changes from the settings screen take
@@ -1433,6 +1441,7 @@ public class CameraXHomeKlmyActivity extends BaseMvpActivity<ICameraContract.Pre
             selectDialog.dismiss();
         }
         if (executor != null) {
+            ((ExecutorService) executor).shutdown();
             executor = null;
         }
         initOrientationEvent(false);
@@ -1611,6 +1620,7 @@ public class CameraXHomeKlmyActivity extends BaseMvpActivity<ICameraContract.Pre
                 // so the next tap can try again.
                 photoTag = true;
                 if (executor != null) {
+                    ((ExecutorService) executor).shutdown();
                     executor = null;
                 }
                 if (cameraControl != null) {
@@ -2059,9 +2069,8 @@ public class CameraXHomeKlmyActivity extends BaseMvpActivity<ICameraContract.Pre
                     mPresenter.getWorkGroupList(map, "WorkGroupLists");
                 }
 
-                // Built only on the first "WorkGroups" reply; later replies show the dialog with
-                // the list it was built with.
-                if (groupDialog == null) {
+                // Built again on each non-empty "WorkGroups" reply, so the dialog shows the
+                // latest list.
                     groupDialog = new CameraConfigDialog(this, false, tag, true, workGroupListBeanLists, new ICameraDialogService() {
                         @Override
                         public void getValue(Object o) {
@@ -2126,7 +2135,6 @@ public class CameraXHomeKlmyActivity extends BaseMvpActivity<ICameraContract.Pre
 
                         }
                     });
-                }
                 groupDialog.show();
             } else {
                 // With no teams, the dialog is built with an empty list and a callback that does
