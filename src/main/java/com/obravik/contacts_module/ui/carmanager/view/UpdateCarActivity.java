@@ -571,8 +571,9 @@ public class UpdateCarActivity extends BaseMvpActivity<IManageContract.Presenter
             LocalMedia localMedia = new LocalMedia();
             localMedia.setPathUrl(uploadBean.getUrl());
             selectListCar.add(localMedia);
-            // Appends a single tile after the upload. The index is the new last position.
-            adapterPhotoCar.notifyItemChanged(selectListCar.size() - 1, 0);
+            // Appends a single tile after the upload and refreshes the whole grid, so the add tile
+            // moves after the new item.
+            adapterPhotoCar.notifyDataSetChanged();
         } else if ("2".equals(code)) {
             if (result == null) {
                 return;
@@ -585,7 +586,7 @@ public class UpdateCarActivity extends BaseMvpActivity<IManageContract.Presenter
             LocalMedia localMedia = new LocalMedia();
             localMedia.setPathUrl(uploadBean.getUrl());
             selectListPlate.add(localMedia);
-            adapterPhotoPlate.notifyItemChanged(selectListPlate.size() - 1, 0);
+            adapterPhotoPlate.notifyDataSetChanged();
         } else if ("3".equals(code)) {
             if (result == null) {
                 return;
@@ -598,7 +599,7 @@ public class UpdateCarActivity extends BaseMvpActivity<IManageContract.Presenter
             LocalMedia localMedia = new LocalMedia();
             localMedia.setPathUrl(uploadBean.getUrl());
             selectListConnect.add(localMedia);
-            adapterPhotoConnect.notifyItemChanged(selectListConnect.size() - 1, 0);
+            adapterPhotoConnect.notifyDataSetChanged();
         } else if (ManagePresenter.codeYunVehInfo.equals(code)) {
             CarYunBean carYunBean = (CarYunBean) result;
             // A reply without a product serial number counts as a failed lookup, and the form is
@@ -608,12 +609,13 @@ public class UpdateCarActivity extends BaseMvpActivity<IManageContract.Presenter
                 return;
             }
 
-            // Preselects the team whose name equals the text shown before the scanned values are
-            // written below. The comparison is on the trimmed label, and if names repeat, the last
-            // match wins.
+            // Preselects the team whose name equals the scanned team name that setValueScan shows
+            // below. The comparison is on the trimmed name, and if names repeat, the last match
+            // wins.
             if (dialogTeam != null && dialogTeam.getData().size() != 0) {
+                dialogTeam.setSelectPosition(-1);
                 for (int i = 0; i < dialogTeam.getData().size(); i++) {
-                    String carTeamName = tvCarTeam.getText().toString().trim();
+                    String carTeamName = StringUtils.isEmpty(carYunBean.getVehGroupName()) ? "" : carYunBean.getVehGroupName().trim();
                     if (!StringUtils.isEmpty(carTeamName) && !StringUtils.isEmpty(dialogTeam.getData().get(i).getVehGroupName())) {
                         if (dialogTeam.getData().get(i).getVehGroupName().equals(carTeamName)) {
                             dialogTeam.setSelectPosition(i);
@@ -672,7 +674,7 @@ public class UpdateCarActivity extends BaseMvpActivity<IManageContract.Presenter
             EventBusUtils.post(-1112, "");
             ToastUtils.show("车辆新增成功，请等待审批!");
             finish();
-        } else if (StringUtils.equals(ManagePresenter.codeCarList, "6")) {
+        } else if (StringUtils.equals(code, ManagePresenter.codeCarList)) {
             if (ObjectUtils.isEmpty(result)) return;
             CarInfoBean carInfo = (CarInfoBean) result;
             setValue(carInfo);
