@@ -272,9 +272,9 @@ public class AddCarActivity extends BaseMvpActivity<IManageContract.Presenter> i
             LocalMedia media = new LocalMedia();
             media.setPathUrl(uploadBean.getUrl());
             selectListCar.add(media);
-            // Only the appended position is refreshed; the list grows by exactly one item per
-            // successful upload.
-            adapterPhotoCar.notifyItemChanged(selectListCar.size() - 1, 0);
+            // The whole grid is refreshed, so the add tile moves after the new item; the list
+            // grows by exactly one item per successful upload.
+            adapterPhotoCar.notifyDataSetChanged();
         } else if ("2".equals(code)) {
             if (result == null) {
                 return;
@@ -287,7 +287,7 @@ public class AddCarActivity extends BaseMvpActivity<IManageContract.Presenter> i
             LocalMedia media = new LocalMedia();
             media.setPathUrl(uploadBean.getUrl());
             selectListPlate.add(media);
-            adapterPhotoPlate.notifyItemChanged(selectListPlate.size() - 1, 0);
+            adapterPhotoPlate.notifyDataSetChanged();
         } else if ("3".equals(code)) {
             if (result == null) {
                 return;
@@ -300,7 +300,7 @@ public class AddCarActivity extends BaseMvpActivity<IManageContract.Presenter> i
             LocalMedia media = new LocalMedia();
             media.setPathUrl(uploadBean.getUrl());
             selectListConnect.add(media);
-            adapterPhotoConnect.notifyItemChanged(selectListConnect.size() - 1, 0);
+            adapterPhotoConnect.notifyDataSetChanged();
         } else if (ManagePresenter.codeYunVehInfo.equals(code)) {
             // A null bean or one without a serial number counts as a failure, and the form is left
             // untouched.
@@ -311,8 +311,9 @@ public class AddCarActivity extends BaseMvpActivity<IManageContract.Presenter> i
             }
             //选择默认的车队
             if (dialogTeam != null && dialogTeam.getData().size() != 0) {
+                dialogTeam.setSelectPosition(-1);
                 for (int i = 0; i < dialogTeam.getData().size(); i++) {
-                    String teamName = tvCarTeam.getText().toString().trim();
+                    String teamName = StringUtils.isEmpty(bean.getVehGroupName()) ? "" : bean.getVehGroupName().trim();
                     if (!StringUtils.isEmpty(teamName) && !StringUtils.isEmpty(dialogTeam.getData().get(i).getVehGroupName())) {
                         if (dialogTeam.getData().get(i).getVehGroupName().equals(teamName)) {
                             dialogTeam.setSelectPosition(i);
