@@ -536,10 +536,10 @@ public class FacilityDetailActivity extends BaseMvpActivity<IFacilityManageContr
             }
         }
         tvGatherTime.setText(TimeUtil.long2String(facilityInfoBean.getCreateTime(), TimeUtil.FORMAT1));
-        // The address is shown with a trailing full-width space, and the same string is kept in
-        // address for submit.
-        address = facilityInfoBean.getPositionAddress() + "　";
-        tvGatherAddress.setText(StrUtil.getDefaultValue(address));
+        // The address is shown with a trailing full-width space; address keeps the bare text for
+        // submit, as after the address picker.
+        address = StrUtil.getDefaultValue(facilityInfoBean.getPositionAddress(), "");
+        tvGatherAddress.setText(TextUtils.isEmpty(address) ? "" : address + "　");
 
         selectList.clear();
         List<LocalMedia> list = DataTransitionUtil.photoString2List(facilityInfoBean.getPhotoUrl());
@@ -603,9 +603,10 @@ public class FacilityDetailActivity extends BaseMvpActivity<IFacilityManageContr
             }
         } else if (FacilityManagePresenter.codeFacilityTypeEdit.equals(method)) { //设施类型字典
             List<FacilityTypeBean> list = (List<FacilityTypeBean>) result;
-            // listAll is appended to before the empty check and is never cleared here. It is the
-            // source that the type search filters.
-            listAll.addAll(list);
+            // listAll is replaced before the empty check. It is the source that the type search
+            // filters.
+            listAll.clear();
+            if (list != null) listAll.addAll(list);
             if (CollectionUtils.isEmpty(list)) {
                 // The toast appears only when the user opened the type picker. The automatic load
                 // at start stays silent.
@@ -839,8 +840,8 @@ public class FacilityDetailActivity extends BaseMvpActivity<IFacilityManageContr
         }
         // The picked position is preferred, falling back to the stored one when the current value
         // is empty or "0".
-        double lat = Double.parseDouble(!TextUtils.isEmpty(this.lat) && !this.lat.equals("0") ? this.lat : facilityInfoBean.getPositionLat());
-        double lon = Double.parseDouble(!TextUtils.isEmpty(this.lon) && !this.lon.equals("0") ? this.lon : facilityInfoBean.getPositionLon());
+        double lat = Double.parseDouble(!TextUtils.isEmpty(this.lat) && !this.lat.equals("0") ? this.lat : StrUtil.getDefaultValue(facilityInfoBean.getPositionLat(), "0"));
+        double lon = Double.parseDouble(!TextUtils.isEmpty(this.lon) && !this.lon.equals("0") ? this.lon : StrUtil.getDefaultValue(facilityInfoBean.getPositionLon(), "0"));
         // Whitespace matched by \\s is stripped before the address is handed to the navigation
         // dialog.
         String address = tvGatherAddress.getText().toString().replaceAll("\\s", "");
