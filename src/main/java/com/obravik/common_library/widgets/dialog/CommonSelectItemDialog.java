@@ -248,6 +248,8 @@ public class CommonSelectItemDialog<T> extends Dialog {
 
         if (commonSelectItemAdapter != null && CollectionUtils.isEmpty(commonSelectItemAdapter.getData())) {
             loadErrorView();
+        } else if (commonSelectItemAdapter != null && !isRefresh) {
+            commonSelectItemAdapter.loadMoreFail();
         }
     }
 
