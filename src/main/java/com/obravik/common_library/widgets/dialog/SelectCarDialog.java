@@ -346,6 +346,8 @@ public class SelectCarDialog extends Dialog {
             // keeps the rows already shown.
             if (searchAdapter != null && CollectionUtils.isEmpty(searchAdapter.getData())) {
                 searchAdapter.setEmptyView(errorView);
+            } else if (searchAdapter != null && !isRefresh) {
+                searchAdapter.loadMoreFail();
             }
         }
 
