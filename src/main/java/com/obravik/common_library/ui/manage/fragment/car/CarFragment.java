@@ -413,6 +413,9 @@ public class CarFragment extends BaseFragment<IManageContract.Presenter> impleme
     @Override
     public void showError(String msg) {
         mSwipeRefreshLayout.setRefreshing(false);
+        if (!isRefresh) {
+            adapter.loadMoreFail();
+        }
         // The failure view replaces the list only when nothing is loaded. Otherwise the rows
         // already shown stay in place.
         if (adapter.getData().size() <= 0) {
