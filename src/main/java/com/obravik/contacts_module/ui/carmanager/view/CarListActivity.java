@@ -345,6 +345,9 @@ public class CarListActivity extends BaseMvpActivity<IManageContract.Presenter> 
     @Override
     public void showError(String msg) {
         mSwipeRefreshLayout.setRefreshing(false);
+        if (!isRefresh) {
+            adapter.loadMoreFail();
+        }
         // Rows that are already loaded stay on screen after an error. The failure view appears
         // only when the list is empty.
         if (adapter.getData().size() <= 0) {
