@@ -404,6 +404,9 @@ public class ContactsCarFragment extends BaseFragment<IContactsContract.Presente
     @Override
     public void showError(String msg) {
         mSwipeRefreshLayout.setRefreshing(false);
+        if (!isRefresh) {
+            adapter.loadMoreFail();
+        }
         // An empty view is shown only when nothing is loaded; existing rows stay. mPage and
         // isRefresh are not reset here.
         if (adapter.getData().size() <= 0) {
