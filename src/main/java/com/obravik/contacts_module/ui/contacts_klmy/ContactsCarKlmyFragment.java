@@ -251,6 +251,9 @@ public class ContactsCarKlmyFragment extends BaseFragment<IContactsContract.Pres
     @Override
     public void showError(String tag) {
         mSwipeRefreshLayout.setRefreshing(false);
+        if (!isRefresh) {
+            adapter.loadMoreFail();
+        }
         // Rows already shown are kept on failure. The failure message replaces them only when the
         // list is empty.
         if (adapter.getData().size() <= 0) {
