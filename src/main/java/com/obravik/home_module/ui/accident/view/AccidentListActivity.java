@@ -272,6 +272,9 @@ public class AccidentListActivity extends BaseMvpActivity<IAccidentContract.Pres
     @Override
     public void showError(String message) {
         mSwipeRefreshLayout.setRefreshing(false);
+        if (!isRefresh) {
+            adapter.loadMoreFail();
+        }
         // The failure view replaces the content only when nothing is loaded yet. Rows that are
         // already shown stay visible.
         if (adapter.getData().size() <= 0) {
