@@ -181,6 +181,9 @@ public class GroupPhotoActivity extends BaseMvpActivity<ICircleContract.Presente
     @Override
     public void showError(String errorMsg) {
         mSwipeRefreshLayout.setRefreshing(false);
+        if (!isRefresh) {
+            adapter.loadMoreFail();
+        }
         // The failure placeholder is shown only when nothing is listed, so rows already loaded
         // stay visible after a failed request.
         if (adapter.getData().size() <= 0) {
