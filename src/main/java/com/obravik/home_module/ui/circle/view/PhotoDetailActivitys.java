@@ -245,6 +245,9 @@ public class PhotoDetailActivitys extends BaseMvpActivity<ICircleContract.Presen
     public void showError(String msg) {
         //关闭刷新等待
         mSwipeRefreshLayout.setRefreshing(false);
+        if (!isRefresh) {
+            adapter.loadMoreFail();
+        }
         // The failure empty view appears only when nothing is listed; with data already shown,
         // only the spinner stops.
         if (adapter.getData().size() <= 0) {
