@@ -258,6 +258,9 @@ public class StaffPhotoDetailActivity extends BaseMvpActivity<ICircleContract.Pr
     public void showError(String msg) {
         //关闭刷新等待
         mSwipeRefreshLayout.setRefreshing(false);
+        if (!isRefresh) {
+            adapter.loadMoreFail();
+        }
         // The failure view replaces the list only when it is empty; rows already shown are kept.
         if (adapter.getData().size() <= 0) {
             adapter.setEmptyView(emptView);
