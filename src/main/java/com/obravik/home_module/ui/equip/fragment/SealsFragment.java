@@ -363,6 +363,9 @@ public class SealsFragment extends BaseFragment<ISealsContract.Presenter> implem
     @Override
     public void showError(String msg) {
         mSwipeRefreshLayout.setRefreshing(false);
+        if (!isRefresh) {
+            adapter.loadMoreFail();
+        }
         // Rows already shown are kept on failure; the error view replaces only an empty list.
         if (adapter.getData().size() <= 0) {
             adapter.setEmptyView(emptView);
