@@ -274,6 +274,9 @@ public class ProjectFeedbackListActivity extends BaseMvpActivity<IFeedbackContra
     @Override
     public void showError(String errorMsg) {
         mSwipeRefreshLayout.setRefreshing(false);
+        if (!isRefresh) {
+            adapter.loadMoreFail();
+        }
         // Rows already on screen stay visible after a failure. The failure view replaces the list
         // only when it is empty.
         if (adapter.getData().size() <= 0) {
