@@ -235,6 +235,9 @@ public class SaveFragment extends BaseFragment<IMaintenanceContract.Presenter>
     @Override
     public void showError(String errMsg) {
         refreshLayout.setRefreshing(false);
+        if (!isRefresh) {
+            adapter.loadMoreFail();
+        }
         adapter.setEmptyView(emptView);
         TextView info = emptView.findViewById(R.id.tv_info);
         info.setText(getResources().getString(R.string.base_emptview_failure));
