@@ -298,6 +298,9 @@ public class CarRankFragment extends BaseFragment<IOperateContract.Presenter> im
     @Override
     public void showError(String error) {
         mSwipeRefreshLayout.setRefreshing(false);
+        if (!isRefresh) {
+            adapter.loadMoreFail();
+        }
         if (adapter.getData().size() > 0) {
             return;
         }
