@@ -444,8 +444,11 @@ public class SealProFragment extends BaseFragment<ISealContract.Presenter> imple
     @Override
     public void showError(String msg) {
         mSwipeRefreshLayout.setRefreshing(false);
+        if (!isRefresh) {
+            adapter.loadMoreFail();
+        }
         // Rows already shown are kept on error. The empty view appears only when nothing is
-        // loaded, and the load-more state is left unchanged.
+        // loaded.
         if (adapter.getData().size() <= 0) {// on the first page, no data
             adapter.setEmptyView(emptView);
             ((TextView) emptView.findViewById(R.id.tv_info)).setText(getResources().getString(R.string.base_emptview_failure));
