@@ -427,6 +427,10 @@ public class PeopleOrganizationActivity extends BaseMvpActivity<IPersonnelContra
         // Matches by prefix here, whereas showResult requires an exact name.
         if (api_name.startsWith("codeEmployeeList")) {
             refreshLayout.setRefreshing(false);
+            if (!isRefresh) {
+                mPage--;
+                adapterPeo.loadMoreFail();
+            }
             // The failure view replaces the list only when nothing is shown yet, so rows already
             // loaded stay visible.
             if (adapterPeo.getData().size() <= 0) {
