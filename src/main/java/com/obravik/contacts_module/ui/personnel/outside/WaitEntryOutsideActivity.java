@@ -244,6 +244,10 @@ public class WaitEntryOutsideActivity extends BaseMvpActivity<IPersonnelContract
 
     @Override
     public void showError(String code) {
+        if (!isRefresh) {
+            mPage--;
+            adapter.loadMoreFail();
+        }
         if (code.equals("codeEmployeeList")) {
             refreshLayout.setRefreshing(false);
             // Rows already on screen are kept when a request fails. The failure empty view appears
