@@ -97,6 +97,10 @@ public class WaitLeaveOutsideActivity extends BaseMvpActivity<IPersonnelContract
 
     @Override
     public void showError(String code) {
+        if (!isRefresh) {
+            mPage--;
+            adapter.loadMoreFail();
+        }
         // A failed request shows the failure empty view only when no rows are loaded. Rows already
         // on screen are kept.
         if (code.equals("codeEmployeeList")) {
