@@ -280,6 +280,10 @@ public class ClockChildFragment extends BaseFragment<IAttendanceContract.Present
 
     @Override
     public void showError(String mothedName) {
+        if (!isRefresh) {
+            mPage--;
+            adapter.loadMoreFail();
+        }
         // Only errors whose name starts with this prefix stop the spinner. Existing rows are kept;
         // the failure view appears only when nothing has been loaded.
         if (mothedName.startsWith("codeRegisterPointListError")) {
