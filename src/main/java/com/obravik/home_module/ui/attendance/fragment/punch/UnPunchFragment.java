@@ -224,6 +224,10 @@ public class UnPunchFragment extends BaseFragment<IAttendanceContract.Presenter>
     @Override
     public void showError(String errMsg) {
         refreshLayout.setRefreshing(false);
+        if (!isRefresh) {
+            mPage--;
+            adapter.loadMoreFail();
+        }
         // A failed request keeps rows already shown. The failure empty view appears only when the
         // list is empty.
         if (adapter.getData().size() <= 0) {
