@@ -348,6 +348,9 @@ public class RecordFragment extends BaseFragment<IMaintenanceContract.Presenter>
         // Only errors whose message starts with the list flag touch this screen's views.
         if (errMsg.startsWith("codeProxyMaintainLogList")) {
             refreshLayout.setRefreshing(false);
+            if (!isRefresh) {
+                adapter.loadMoreFail();
+            }
             adapter.setEmptyView(emptView);
             TextView info = emptView.findViewById(R.id.tv_info);
             info.setText(getResources().getString(R.string.base_emptview_failure));
