@@ -192,6 +192,9 @@ public class SlideMaterialFragment2 extends BaseFragment<IMaintenanceContract.Pr
 
     @Override
     public void showError(String errorMsg) {
+        if (!isRefresh) {
+            adapter.loadMoreFail ();
+        }
         if (errorMsg.startsWith ("codeQueryProjectBeanList")) {
             mSwipeRefreshLayout.setRefreshing (false);
             adapter.setEmptyView (emptView);
