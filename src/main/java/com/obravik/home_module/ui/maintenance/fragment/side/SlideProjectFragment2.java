@@ -268,6 +268,9 @@ public class SlideProjectFragment2 extends BaseFragment<IMaintenanceContract.Pre
         // Matches by prefix; errorMsg must be non-null.
         if(errorMsg.startsWith("codeQueryProjectBeanList")){
             mSwipeRefreshLayout.setRefreshing(false);
+            if(!isRefresh){
+                adapter.loadMoreFail();
+            }
             //判断是否数据显示失败 刷新布局
             adapter.setEmptyView(emptView);
             ((TextView)emptView.findViewById(R.id.tv_info)).setText(getResources().getString(R.string.base_emptview_failure));
