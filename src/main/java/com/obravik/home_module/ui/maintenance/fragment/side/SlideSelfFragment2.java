@@ -301,6 +301,9 @@ public class SlideSelfFragment2 extends BaseFragment<IMaintenanceContract.Presen
 
     @Override
     public void showError(String msg) {
+        if (!isRefresh) {
+            adapter.loadMoreFail();
+        }
         // Only errors whose message starts with this prefix switch to the failure empty view; all
         // others are ignored here.
         if (msg.startsWith("codeQueryProjectBeanList")) {
