@@ -441,6 +441,9 @@ public class PatrolEventFragment extends BaseFragment<IPropertyManagerPatrolCont
     @Override
     public void showError(String msg) {
         mSwipeRefreshLayout.setRefreshing(false);
+        if (!isRefresh) {
+            adapter.loadMoreFail();
+        }
         // The failure view replaces only an empty list. Rows already shown stay in place when a
         // request fails.
         if (adapter.getData().size() <= 0) {
