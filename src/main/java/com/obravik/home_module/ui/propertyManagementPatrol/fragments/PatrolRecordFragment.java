@@ -565,6 +565,9 @@ public class PatrolRecordFragment extends BaseFragment<IPropertyManagerPatrolCon
     @Override
     public void showError(String msg) {
         mSwipeRefreshLayout.setRefreshing(false);
+        if (!isRefresh) {
+            adapter.loadMoreFail();
+        }
         // Rows that were already loaded stay visible after an error. The failure empty view is
         // used only when nothing is loaded.
         if (adapter.getData().size() <= 0) {
