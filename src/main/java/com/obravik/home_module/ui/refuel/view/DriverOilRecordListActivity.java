@@ -279,6 +279,9 @@ public class DriverOilRecordListActivity extends BaseMvpActivity<IOilContract.Pr
     @Override
     public void showError(String msg) {
         mSwipeRefreshLayout.setRefreshing(false);
+        if (!isRefresh) {
+            adapter.loadMoreFail();
+        }
         // On failure, rows already shown are kept. The failure empty view appears only when the
         // list is empty.
         if (adapter.getData().size() <= 0) {
