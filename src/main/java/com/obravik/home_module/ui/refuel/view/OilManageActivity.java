@@ -307,6 +307,9 @@ public class OilManageActivity
     @Override
     public void showError(String msg) {
         mSwipeRefreshLayout.setRefreshing(false);
+        if (!isRefresh) {
+            adapter.loadMoreFail();
+        }
         // On error the failure text replaces the list only when nothing is loaded. Rows that are
         // already shown stay visible.
         if (adapter.getData().size() <= 0) {
