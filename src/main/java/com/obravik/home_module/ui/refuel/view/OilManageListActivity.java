@@ -456,6 +456,9 @@ public class OilManageListActivity extends BaseMvpActivity<IOilContract.Presente
     @Override
     public void showError(String errorMsg) {
         mSwipeRefreshLayout.setRefreshing(false);
+        if (!isRefresh) {
+            adapter.loadMoreFail();
+        }
         // The failure empty view is shown only when no rows are loaded, and rows already on screen
         // are kept.
         if (adapter.getData().size() <= 0) {
