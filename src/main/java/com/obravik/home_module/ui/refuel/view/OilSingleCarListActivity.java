@@ -304,6 +304,9 @@ public class OilSingleCarListActivity extends BaseMvpActivity<IOilContract.Prese
     @Override
     public void showError(String err) {
         mSwipeRefreshLayout.setRefreshing(false);
+        if (!isRefresh) {
+            adapter.loadMoreFail();
+        }
         // Existing rows stay on screen after a failed request; the failure view appears only when
         // the list is empty.
         if (adapter.getData().size() <= 0) {
