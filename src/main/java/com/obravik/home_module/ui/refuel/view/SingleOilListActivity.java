@@ -132,6 +132,9 @@ public class SingleOilListActivity extends BaseMvpActivity<IOilContract.Presente
     @Override
     public void showError(String msg) {
         mSwipeRefreshLayout.setRefreshing(false);
+        if (!isRefresh) {
+            adapter.loadMoreFail();
+        }
         // The failure view replaces the list only when nothing is shown yet. Rows that were
         // already loaded stay visible after a failed request.
         if (adapter.getData().size() <= 0) {
