@@ -167,6 +167,9 @@ public class RepairFragment extends BaseFragment<IRepairContract.Presenter> impl
     @Override
     public void showError(String msg) {
         mSwipeRefreshLayout.setRefreshing(false);
+        if (!isRefresh) {
+            adapter.loadMoreFail();
+        }
         // Rows already on screen are kept on failure. The failure empty view is shown only when
         // the list is empty.
         if (adapter.getData().size() <= 0) {
