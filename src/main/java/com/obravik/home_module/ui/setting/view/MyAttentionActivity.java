@@ -261,6 +261,9 @@ public class MyAttentionActivity extends BaseMvpActivity<ISettingContract.Presen
     @Override
     public void showError(String msg) {
         mSwipeRefreshLayout.setRefreshing(false);
+        if (!isRefresh) {
+            adapter.loadMoreFail();
+        }
         // The failure view replaces the list only when nothing has been loaded. Rows already shown
         // stay in place.
         if (adapter.getData().size() <= 0) {
