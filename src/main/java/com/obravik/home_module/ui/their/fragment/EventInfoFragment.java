@@ -279,6 +279,9 @@ public class EventInfoFragment extends BaseFragment<ITheirContract.Presenter> im
     @Override
     public void showError(String result) {
         mSwipeRefreshLayout.setRefreshing(false);
+        if (!isRefresh) {
+            adapter.loadMoreFail();
+        }
         // The failure view is shown only when nothing is displayed yet. Rows that are already
         // loaded stay visible after an error.
         if (adapter.getData().size() <= 0) {
