@@ -356,6 +356,9 @@ public class WorkWorldFragment extends BaseFragment<ITheirContract.Presenter>
     @Override
     public void showError(String s) {
         mSwipeRefreshLayout.setRefreshing(false); // 刷新完成
+        if (!isRefresh) {
+            adapter.loadMoreFail();
+        }
 
         // A failure replaces the list with the failure view only when no rows are shown. Rows
         // already loaded stay visible.
