@@ -195,6 +195,9 @@ public class CarCheckFragment extends BaseFragment<IUpkeepContract.Presenter> im
     @Override
     public void showError(String msg) {
         mSwipeRefreshLayout.setRefreshing(false);
+        if (!isRefresh) {
+            adapter.loadMoreFail();
+        }
         // Rows already shown are kept on failure. The failure view appears only when the list is
         // empty.
         if (adapter.getData().size() <= 0) {
