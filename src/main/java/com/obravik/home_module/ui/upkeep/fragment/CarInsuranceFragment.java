@@ -323,6 +323,9 @@ public class CarInsuranceFragment extends BaseFragment<IUpkeepContract.Presenter
     @Override
     public void showError(String errorMsg) {
         mSwipeRefreshLayout.setRefreshing(false);
+        if (!isRefresh) {
+            adapter.loadMoreFail();
+        }
         // A failure shows the error empty view only when nothing is listed yet, so rows already
         // loaded stay on screen.
         if (adapter.getData().size() <= 0) {
