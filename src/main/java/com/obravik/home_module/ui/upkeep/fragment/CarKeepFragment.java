@@ -184,6 +184,9 @@ public class CarKeepFragment extends BaseFragment<IUpkeepContract.Presenter> imp
     @Override
     public void showError(String msg) {
         mSwipeRefreshLayout.setRefreshing(false);
+        if (!isRefresh) {
+            adapter.loadMoreFail();
+        }
         // The failure view only replaces an empty list; rows already shown stay visible after a
         // failed request.
         if (adapter.getData().size() <= 0) {
