@@ -322,6 +322,9 @@ public class JoinQryFragment extends BaseFragment<IDemoContract.Presenter> imple
     @Override
     public void showError(String errorMsg) {
         mSwipeRefreshLayout.setRefreshing(false);
+        if (mPage > 1) {
+            adapter.loadMoreFail();
+        }
         // On error, rows already shown are kept. The failure message appears only when the list is
         // empty.
         if (adapter.getData().size() <= 0) {
