@@ -336,8 +336,12 @@ public class AccidentRecordFragment extends BaseFragment<SafeContract.Presenter>
 
     @Override
     public void showError(String errorMsg) {
-        // Only the refresh spinner is stopped. The list and the page counter stay unchanged.
+        // The refresh spinner is stopped and a failed load-more is marked on the footer. The list
+        // and the page counter stay unchanged.
         mSwipeRefreshLayout.setRefreshing(false);
+        if (!isRefresh) {
+            safeAdapter.loadMoreFail();
+        }
     }
 
     @Override
