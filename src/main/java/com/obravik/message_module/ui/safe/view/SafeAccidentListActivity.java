@@ -90,9 +90,12 @@ public class SafeAccidentListActivity extends BaseMvpActivity<SafeContract.Prese
 
     @Override
     public void showError(String msg) {
-        // On error only the refresh spinner stops. current and isRefresh keep their values, so the
-        // next request repeats the same page.
+        // On error the refresh spinner stops and a failed load-more is marked on the footer.
+        // current and isRefresh keep their values, so the next request repeats the same page.
         mSwipeRefreshLayout.setRefreshing(false);
+        if(!isRefresh){
+            safeAdapter.loadMoreFail();
+        }
     }
 
     @Override
