@@ -213,6 +213,9 @@ public class SalaryActivity extends BaseMvpActivity<SalaryPresenter> implements 
     public void showError(String error) {
         // current is left unchanged, so a retry asks for the same page.
         mSwipeRefreshLayout.setRefreshing(false);
+        if (!isRefresh) {
+            salaryAdapter.loadMoreFail();
+        }
     }
 
 
