@@ -202,9 +202,12 @@ public class SalaryDetailsActivity extends BaseMvpActivity<SalaryPresenter> impl
 
     @Override
     public void showError(String error) {
-        // Only the refresh indicator stops. current is unchanged, so a retry repeats the failed
-        // page.
+        // The refresh indicator stops and a failed load-more is marked on the footer. current is
+        // unchanged, so a retry repeats the failed page.
         mSwipeRefreshLayout.setRefreshing(false);
+        if (!isRefresh) {
+            salaryDetailsAdapter.loadMoreFail();
+        }
     }
 
 
