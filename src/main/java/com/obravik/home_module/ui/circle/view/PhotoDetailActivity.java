@@ -618,7 +618,9 @@ public class PhotoDetailActivity extends BaseMvpActivity<ICircleContract.Present
 
     @Override
     public void showError(String throwable) {
-
+        if (!isRefresh) {
+            adapter.loadMoreFail();
+        }
     }
 
     @Override
