@@ -372,7 +372,9 @@ public class StaffPhotoActivity extends BaseMvpActivity<ICircleContract.Presente
 
     @Override
     public void showError(String msg) {
-
+        if (!isRefresh) {
+            adapter.loadMoreFail();
+        }
     }
 
     @Override
