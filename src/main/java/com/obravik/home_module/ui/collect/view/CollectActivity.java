@@ -192,7 +192,9 @@ public class CollectActivity extends BaseMvpActivity<ICollectContract.Presenter>
 
     @Override
     public void showError(String msg) {
-
+        if (!isRefresh) {
+            adapter.loadMoreFail();
+        }
     }
 
     @Override
