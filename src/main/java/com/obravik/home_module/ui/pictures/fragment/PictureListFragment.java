@@ -456,6 +456,9 @@ public class PictureListFragment extends BaseFragment<IPictureContract.Presenter
 
     @Override
     public void showError(String errorMsg) {
+        if (!isRefresh) {
+            adapter.loadMoreFail();
+        }
     }
 
     @Override
