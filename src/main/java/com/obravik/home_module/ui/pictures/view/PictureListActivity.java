@@ -97,7 +97,9 @@ public class PictureListActivity extends BaseMvpActivity<IPictureContract.Presen
 
     @Override
     public void showError(String msg) {
-
+        if (!isRefresh) {
+            adapter.loadMoreFail();
+        }
     }
 
     @Override
