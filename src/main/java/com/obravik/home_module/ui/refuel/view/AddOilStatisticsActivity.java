@@ -527,7 +527,9 @@ public class AddOilStatisticsActivity extends BaseMvpActivity<IOilContract.Prese
 
     @Override
     public void showError(String msg) {
-
+        if (!isRefresh) {
+            adapter.loadMoreFail();
+        }
     }
 
 }
