@@ -263,7 +263,9 @@ public class OilSelectCarListActivity extends BaseMvpActivity<IOilContract.Prese
 
     @Override
     public void showError(String msg) {
-
+        if (!isRefresh) {
+            adapter.loadMoreFail();
+        }
     }
 
     private void setData(List list) {
