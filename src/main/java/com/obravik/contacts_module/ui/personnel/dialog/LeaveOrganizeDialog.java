@@ -295,6 +295,10 @@ public class LeaveOrganizeDialog extends Dialog {
                     public void onError(ApiException e) {
                         ToastUtils.show(e.getDisplayMessage());
                         refreshLayout.setRefreshing(false);
+                        if (!isRefresh) {
+                            mPage--;
+                            adapterPeo.loadMoreFail();
+                        }
                         // The failure view replaces the list only when nothing is shown yet; when
                         // a later page fails, the rows already loaded stay.
                         if (adapterPeo.getData().size() <= 0) {
@@ -312,6 +316,10 @@ public class LeaveOrganizeDialog extends Dialog {
                     public void onFailure() {
                         super.onFailure();
                         refreshLayout.setRefreshing(false);
+                        if (!isRefresh) {
+                            mPage--;
+                            adapterPeo.loadMoreFail();
+                        }
                         if (adapterPeo.getData().size() <= 0) {
                             adapterPeo.setEmptyView(emptView);
                             ((TextView) emptView.findViewById(R.id.tv_info))
