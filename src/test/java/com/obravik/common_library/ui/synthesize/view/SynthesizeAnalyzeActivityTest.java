@@ -3,12 +3,17 @@ package com.obravik.common_library.ui.synthesize.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.data.BarData;
 import com.obravik.common_library.R;
+import com.obravik.common_library.ui.synthesize.fragment.WaterAnalyzeFragment;
 import com.obravik.home_module.ui.HomeScreens;
 
 import org.junit.After;
@@ -50,5 +55,22 @@ public class SynthesizeAnalyzeActivityTest {
         assertEquals(2, bars.getDataSetCount());
         assertEquals(12.5f, bars.getDataSetByIndex(0).getEntryForIndex(0).getY(), 0.001f);
         assertEquals(4f, bars.getDataSetByIndex(1).getEntryForIndex(1).getY(), 0.001f);
+    }
+
+    @Test
+    public void waterTabShowsTheWaterPage() throws Exception {
+        SynthesizeAnalyzeActivity activity = Robolectric.buildActivity(SynthesizeAnalyzeActivity.class).setup().get();
+        assertNotNull(fixture.awaitSent("/hjcarService/appservice/oilConsume"));
+        fixture.quiet();
+
+        HomeScreens.clickUp(activity.findViewById(R.id.lin_water));
+        ViewPager pager = activity.findViewById(R.id.view_pager);
+        assertEquals(1, pager.getCurrentItem());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.view_water).getVisibility());
+        assertEquals(View.INVISIBLE, activity.findViewById(R.id.view_oil).getVisibility());
+        WaterAnalyzeFragment water = (WaterAnalyzeFragment) activity.getSupportFragmentManager().getFragments().stream()
+                .filter(page -> page instanceof WaterAnalyzeFragment).findFirst().orElseThrow(AssertionError::new);
+        RecyclerView list = water.requireView().findViewById(R.id.rv_list);
+        assertEquals("清扫类车辆|转运类车辆|收集类车辆|", HomeScreens.texts(HomeScreens.laidOut(list)));
     }
 }
