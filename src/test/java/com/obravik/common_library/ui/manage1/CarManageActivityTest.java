@@ -3,7 +3,9 @@ package com.obravik.common_library.ui.manage1;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -13,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obravik.common_library.R;
 import com.obravik.common_library.ui.manage.view.AddCarActivity1;
+import com.obravik.common_library.ui.scan.view.CaptureActivity;
+import com.obravik.common_library.widgets.dialog.select.MySelectDialog;
 import com.obravik.home_module.ui.HomeScreens;
 import com.obravik.network_library.api.ApiUrls;
 
@@ -85,5 +89,27 @@ public class CarManageActivityTest {
         assertTrue(sent, sent.contains("\"vehLicense\":\"浙A12345\""));
         HomeScreens.waitFor(form::isFinishing);
         assertEquals("车辆新增成功，请等待审批!", HomeScreens.toast());
+    }
+
+    @Test
+    public void aScannedVehicleSendsTheTeamItShows() throws Exception {
+        CarManageActivity manage = Robolectric.buildActivity(CarManageActivity.class).setup().get();
+        HomeScreens.clickUp(manage.findViewById(R.id.btn_add_car));
+        AddCarActivity1 form = fixture.open(AddCarActivity1.class, HomeScreens.nextStarted());
+
+        // 二车队 picked, then vehicle A23 of 一车队 scanned: the form shows 一车队 and sends its id G1.
+        TextView team = form.findViewById(R.id.tv_car_team);
+        HomeScreens.clickUp(team);
+        RecyclerView teams = HomeScreens.laidOut(HomeScreens.shown(MySelectDialog.class).findViewById(R.id.rv_list));
+        HomeScreens.clickUp(HomeScreens.awaitText(teams, "二车队"));
+        assertEquals("二车队", team.getText().toString());
+        shadowOf(form.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        HomeScreens.clickUp(form.findViewById(R.id.iv_scan));
+        shadowOf(form).receiveResult(HomeScreens.started(CaptureActivity.class), 666, new Intent().putExtra("scan_key", "A23"));
+        HomeScreens.waited(HomeScreens.waitFor(() -> "一车队".contentEquals(team.getText())), "the scanned vehicle's team");
+        HomeScreens.clickUp(form.findViewById(R.id.tv_submit));
+        String sent = fixture.awaitSent(ApiUrls.CAR_ADD);
+        assertTrue(sent, sent.contains("\"productSerialNo\":\"A23\"") && sent.contains("\"vehGroupId\":\"G1\""));
     }
 }
