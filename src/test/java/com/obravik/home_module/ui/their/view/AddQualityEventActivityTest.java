@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -67,8 +68,18 @@ public class AddQualityEventActivityTest {
         HomeScreens.clickUp(list.getChildAt(0));
         urgency.dismiss();
 
+        // 限期天数 typed as 1.5, then a 1 typed before it: the whole days grow with the one decimal full.
+        EditText days = (EditText) HomeScreens.reachable(activity.findViewById(R.id.limitDayEditText));
+        for (char key : "1.5".toCharArray()) {
+            days.getText().append(String.valueOf(key));
+        }
+        days.setSelection(0);
+        days.getText().insert(days.getSelectionStart(), "1");
+        assertEquals("11.5", days.getText().toString());
+
         HomeScreens.clickUp(activity.findViewById(R.id.addTextView));
         String sent = screens.awaitSent("addQualityEvent");
+        assertTrue(sent, sent.contains("\"limitDay\":\"11.5\""));
         assertTrue(sent, sent.contains("\"areasId\":\"A1\"") && sent.contains("\"eventType\":\"101\"")
                 && sent.contains("\"priority\":\"2\"") && sent.contains("\"personLiable\":\"R1\"")
                 && sent.contains("\"userCodeList\":[\"UC-LS\"]") && sent.contains("\"sourceId\":\"IW1\"")
