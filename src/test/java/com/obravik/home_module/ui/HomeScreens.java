@@ -267,8 +267,12 @@ public final class HomeScreens {
         for (int i = 0; i < 300; i++) {
             // Answers are handed on after the callbacks' own delays, so the clock moves on too.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            if (done.getAsBoolean()) {
-                return true;
+            try {
+                if (done.getAsBoolean()) {
+                    return true;
+                }
+            } catch (AssertionError notYet) {
+                // A row that the answer has not laid out yet; the last try below reports it.
             }
             Thread.sleep(50);
         }
