@@ -59,6 +59,7 @@ public class CommonSelectItemDialog<T> extends Dialog {
     private Animation                                      operatingAnim;
 
     private boolean isFinish;
+    private int                                            requestSeq;
     /**
      * Next page to request. It starts at 1 and goes up by one after each page that setData
      * accepts.
@@ -244,6 +245,7 @@ public class CommonSelectItemDialog<T> extends Dialog {
     public void showError(String errorStr) {
         if (mySwipeRefreshLayout != null) {
             mySwipeRefreshLayout.setRefreshing(false);
+            showLinearLayout(false);
         }
 
         if (commonSelectItemAdapter != null && CollectionUtils.isEmpty(commonSelectItemAdapter.getData())) {
@@ -353,6 +355,7 @@ public class CommonSelectItemDialog<T> extends Dialog {
         }
         current = 1;
         isRefresh = true;
+        requestSeq++;
         commonSelectItemAdapter.setEnableLoadMore(false);
         getData(isLoading);
     }
@@ -361,6 +364,7 @@ public class CommonSelectItemDialog<T> extends Dialog {
      * 功能描述:加载数据
      */
     public void getData(boolean isLoading) {
+        final int seq = requestSeq;
         HttpParams params = new HttpParams(interfaceUrl);
         // The keywords parameter is sent only when non-empty. current and rowCount select the
         // page.
@@ -375,7 +379,7 @@ public class CommonSelectItemDialog<T> extends Dialog {
             @Override
             public void onError(ApiException apiException) {
                 // isFinish guards against updating views after finish().
-                if (!isFinish) {
+                if (!isFinish && seq == requestSeq) {
                     ToastUtils.show(apiException.getDisplayMessage());
                     showError(apiException.getDisplayMessage());
                 }
@@ -383,7 +387,7 @@ public class CommonSelectItemDialog<T> extends Dialog {
 
             @Override
             public void onSuccess(com.obravik.network_library.response.Response<List<CarInfoBean>> repository) {
-                if (!isFinish) {
+                if (!isFinish && seq == requestSeq) {
                     showResult(repository.module, interfaceUrl);
                 }
             }
