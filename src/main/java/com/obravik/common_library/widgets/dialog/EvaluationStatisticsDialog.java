@@ -26,6 +26,7 @@ public class EvaluationStatisticsDialog extends Dialog {
 
 
     private int mGravity = Gravity.CENTER;
+    private int mHeight = ViewGroup.LayoutParams.WRAP_CONTENT;
 
     private void initWindow() {
         Window window = getWindow();
@@ -33,7 +34,7 @@ public class EvaluationStatisticsDialog extends Dialog {
             return;
         }
         window.setGravity(Gravity.CENTER);
-        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, mHeight);
     }
 
     public EvaluationStatisticsDialog(Context context) {
@@ -67,13 +68,15 @@ public class EvaluationStatisticsDialog extends Dialog {
     public EvaluationStatisticsDialog setContent(List<QualityEvaluateListBean> data) {
         if (CollectionUtils.isNotEmpty(data)) {
             evaluationStatisticsDialogAdapter.replaceData(data);
-            getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, 800);
+            mHeight = 800;
+            getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, mHeight);
         }
         return this;
     }
 
     public EvaluationStatisticsDialog setGravity(int gravity) {
         mGravity = gravity;
+        getWindow().setGravity(gravity);
         return this;
     }
 
