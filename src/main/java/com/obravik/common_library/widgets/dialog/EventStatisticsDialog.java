@@ -76,6 +76,10 @@ public class EventStatisticsDialog extends Dialog {
 
     public EventStatisticsDialog setGravity(int gravity) {
         mGravity = gravity;
+        Window window = getWindow();
+        if (window != null) {
+            window.setGravity(gravity);
+        }
         return this;
     }
 
