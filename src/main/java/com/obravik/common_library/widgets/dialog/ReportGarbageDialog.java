@@ -212,8 +212,8 @@ public class ReportGarbageDialog extends Dialog {
                         if (context == null) {
                             return;
                         }
-                        // An empty or null module leaves the list as it was.
-                        if (!ObjectUtils.isEmpty(response.module)){
+                        // An empty or null module clears any list already shown.
+                        if (adapter != null || !ObjectUtils.isEmpty(response.module)){
                             List<FacilityInfoBean> list = response.module;
                             // The layout manager and adapter are created once, on the first
                             // non-empty result.
