@@ -341,6 +341,10 @@ public class SelectCarDialog extends Dialog {
         if (context != null && !((Activity) context).isFinishing()) {
             if (loadLinearLayout.getVisibility() == View.VISIBLE) {
                 loadingImageView.clearAnimation();
+                loadLinearLayout.setVisibility(View.INVISIBLE);
+            }
+            if (carRecyclerView.getVisibility() != View.VISIBLE) {
+                carRecyclerView.setVisibility(View.VISIBLE);
             }
             // The error view replaces the list only when nothing is loaded yet. A failed load-more
             // keeps the rows already shown.
