@@ -19,6 +19,7 @@ public class TextDialog extends Dialog {
 
     private int mGravity = Gravity.CENTER;
     private TextView textView;
+    private String mContent;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -28,9 +29,12 @@ public class TextDialog extends Dialog {
         DecorViewHelper.getInstance().apply(getWindow().getDecorView());
         setCancelable(true);
         setCanceledOnTouchOutside(true);
-        // textView is assigned only here, so setContent works only after the dialog has been
-        // shown.
+        // textView is assigned only here; content stored before the dialog was created is
+        // applied now.
         textView = findViewById(R.id.textView);
+        if (mContent != null) {
+            textView.setText(mContent);
+        }
         // Re-applies any gravity stored before the dialog was created.
         setGravity(mGravity);
     }
@@ -59,13 +63,16 @@ public class TextDialog extends Dialog {
 
 
     public TextDialog setContent(String content) {
-        textView.setText(content);
+        mContent = content;
+        if (textView != null) {
+            textView.setText(content);
+        }
         return this;
     }
 
     public TextDialog setGravity(int gravity) {
-        // Only stores the value; nothing else reads it after onCreate.
         mGravity = gravity;
+        getWindow().setGravity(gravity);
         return this;
     }
 }
