@@ -57,7 +57,10 @@ public class ToastDialog extends Dialog {
      */
     public void showAndAutoClose() {
         super.show();
-        handler = new Handler();
+        if (handler == null) {
+            handler = new Handler();
+        }
+        handler.removeCallbacksAndMessages(null);
         handler.postDelayed(() -> {
             if (getContext() != null && isShowing()) {
                 dismiss();
@@ -95,5 +98,9 @@ public class ToastDialog extends Dialog {
 
     public void setGravity(int gravity) {
         mGravity = gravity;
+        Window window = getWindow();
+        if (window != null) {
+            window.setGravity(gravity);
+        }
     }
 }
