@@ -209,6 +209,7 @@ public class UserDialog extends Dialog {
                             for (int j = i + 1; j < data.size(); j++) {
                                 if (data.get(i).getId().equals(data.get(j).getId())) {
                                     data.remove(j);
+                                    j--;
                                 }
                             }
                         }
@@ -239,6 +240,10 @@ public class UserDialog extends Dialog {
 
                     @Override
                     public void onSuccess(Response<PersonBean> resp) {
+                        // Only the response for the text currently in the box may fill the list.
+                        if (!empname.equals(etSearch.getText().toString())) {
+                            return;
+                        }
                         List<PersonBean.PersonsBean> data = resp.module.getPersons();
                         if (data == null) {
                             ToastUtils.show("未查询到人员!");
@@ -262,6 +267,7 @@ public class UserDialog extends Dialog {
                             for (int j = i + 1; j < data.size(); j++) {
                                 if (data.get(i).getId().equals(data.get(j).getId())) {
                                     data.remove(j);
+                                    j--;
                                 }
                             }
                         }
