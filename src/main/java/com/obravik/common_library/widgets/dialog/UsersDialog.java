@@ -216,7 +216,7 @@ public class UsersDialog extends Dialog {
                         for (int i = 0; i < data.size(); i++) {
                             for (int j = i + 1; j < data.size(); j++) {
                                 if (data.get(i).getId().equals(data.get(j).getId())) {
-                                    data.remove(j);
+                                    data.remove(j--);
                                 }
                             }
                         }
@@ -269,7 +269,7 @@ public class UsersDialog extends Dialog {
                         for (int i = 0; i < data.size(); i++) {
                             for (int j = i + 1; j < data.size(); j++) {
                                 if (data.get(i).getId().equals(data.get(j).getId())) {
-                                    data.remove(j);
+                                    data.remove(j--);
                                 }
                             }
                         }
