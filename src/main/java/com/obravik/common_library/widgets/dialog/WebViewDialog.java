@@ -62,6 +62,8 @@ public class WebViewDialog extends Dialog {
             @Override
             public void destroyItem( ViewGroup container, int position,  Object object) {
                 container.removeView((View) object);
+                listView.remove(object);
+                ((WebView) ((View) object).findViewById(R.id.webview)).destroy();
             }
             @Override
             public int getCount() {
