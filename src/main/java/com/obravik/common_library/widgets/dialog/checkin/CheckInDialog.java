@@ -307,6 +307,14 @@ public class CheckInDialog extends AppCompatDialog {
     }
 
     @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (disposable != null) {
+            disposable.dispose();
+        }
+    }
+
+    @Override
     public void show() {
         super.show();
         // Registered after the dialog is shown; onStop unregisters it.
