@@ -159,6 +159,7 @@ public class DangerWorkTipsDialog extends Dialog {
         if (countDownTimer!=null){
             countDownTimer.cancel();
         }
+        countDownIsFinish=false;
 
         countDownTimer=new CountDownTimer(duration*1000,1000) {
             @Override
