@@ -480,9 +480,9 @@ public class MySelectDialog<T> extends Dialog {
                     textView.setText(StrUtil.getDefaultValue(data.getSdDesc()));
                 } else if (item instanceof LcPhoneBean) {
                     LcPhoneBean data = (LcPhoneBean) item;
-                    // String concatenation turns a null name or phone into the text "null", so the
-                    // value passed on is never null.
-                    textView.setText(StrUtil.getDefaultValue(data.getName() + "  " + data.getPhone()));
+                    // The name and phone each pass through the default-value helper, so a missing
+                    // value is not shown as the text "null".
+                    textView.setText(StrUtil.getDefaultValue(data.getName()) + "  " + StrUtil.getDefaultValue(data.getPhone()));
                 } else if (item instanceof QualityEventTransferListBean.RowsBean) {
                     QualityEventTransferListBean.RowsBean data = (QualityEventTransferListBean.RowsBean) item;
                     textView.setText(StrUtil.getDefaultValue(data.getRealName()));
@@ -556,9 +556,6 @@ public class MySelectDialog<T> extends Dialog {
      */
     public void setData(List<T> list) {
         selectPosition = -1;
-        if (this.list != null && this.list.size() != 0) {
-            this.list.clear();
-        }
         this.list = list;
         if (adapter != null) {
             adapter.setNewData(list);
