@@ -2,6 +2,7 @@ package com.obravik.common_library.widgets.dialog.select;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -150,10 +151,14 @@ public class PinYinSelectDialog<T> extends Dialog {
                 TextView tv_text =(TextView) helper.getView(R.id.tv_text);
                 TextView exTextView =(TextView) helper.getView(R.id.exTextView);
 
-                // Holders are recycled, so background and typeface are reset on every bind before
-                // the selection styling is applied.
+                // Holders are recycled, so background, text colour and typeface are reset on every
+                // bind before the selection styling is applied.
                 tv_text.setBackgroundColor(Color.parseColor("#ffffff"));
                 tv_text.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+                if (tv_text.getTag(R.id.tv_text) == null) {
+                    tv_text.setTag(R.id.tv_text, tv_text.getTextColors());
+                }
+                tv_text.setTextColor((ColorStateList) tv_text.getTag(R.id.tv_text));
                 // The select highlight is drawn only in multiple choice mode, even when a bean's
                 // flag is set.
                 if (multipleChoice){
