@@ -106,6 +106,7 @@ public class PhotoGroupView extends LinearLayout {
         // With no data, no dialog is shown.
         if (adapterEx.getData().size() > 0) {
             List<LocalMedia> list = new ArrayList<>();
+            int previewIndex = index;
             for (int i = 0; i < adapterEx.getData().size(); i++) {
                 LocalMedia localMedia = adapterEx.getData().get(i);
                 // A non-empty path URL wins over the compressed path. Items with neither value are
@@ -114,9 +115,11 @@ public class PhotoGroupView extends LinearLayout {
                     list.add(new LocalMedia(0, "", "", localMedia.getPathUrl()));
                 } else if (!StringUtils.isEmpty(localMedia.getCompressPath())) {
                     list.add(new LocalMedia(0, "", localMedia.getCompressPath(), ""));
+                } else if (i < index) {
+                    previewIndex--;
                 }
             }
-            CommonImageDialog commonImageDialog = new CommonImageDialog(getContext(), list, index);
+            CommonImageDialog commonImageDialog = new CommonImageDialog(getContext(), list, previewIndex);
             commonImageDialog.show();
         }
     }
