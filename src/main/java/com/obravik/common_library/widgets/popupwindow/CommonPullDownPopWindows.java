@@ -160,12 +160,13 @@ public class CommonPullDownPopWindows<T> extends PopupWindow {
             // item still reaches the callback, with the popup left open.
             if (object instanceof FilterBean) {
                 ((FilterBean) object).setCheck(true);
-                // A full refresh is used because any row checked earlier may have changed.
-                adapter.notifyDataSetChanged();
                 // Dismissing happens before the callback, so the callback sees the popup already
                 // closed.
                 dismiss();
             }
+            // A full refresh is used because any row checked earlier may have changed.
+            adapter.notifyDataSetChanged();
+            calculateCount();
             // An untyped list holding exactly the tapped object, whatever its type.
             List list = new ArrayList<>();
             list.add(object);
