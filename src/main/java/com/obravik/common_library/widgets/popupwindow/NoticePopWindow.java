@@ -59,7 +59,7 @@ public class NoticePopWindow extends PopupWindow {
         getContentView().measure(makeDropDownMeasureSpec(this.getWidth()), makeDropDownMeasureSpec(this.getHeight()));
         mGravity = Gravity.START;
         // Content 200 wide and anchor 400 gives 100, centring the popup over the anchor.
-        mOffsetX = Math.abs(getContentView().getMeasuredWidth() - anchor.getWidth()) / 2;
+        mOffsetX = (anchor.getWidth() - getContentView().getMeasuredWidth()) / 2;
         // showAsDropDown places the popup below the anchor, so lifting it by its own height plus
         // the anchor height puts its bottom at the anchor's top.
         mOffsetY = -(getContentView().getMeasuredHeight() + anchor.getHeight());
