@@ -66,6 +66,9 @@ public class AbnormalListActivity extends BaseMvpActivity<IAbnormalContract.Pres
 
     private int mPage = 1;
     private int mSize = 10;
+    // Number of getList page-1 requests whose responses have not arrived yet. getLists requests
+    // are left out: getAlarmLists cancels its earlier request, whose response never arrives.
+    private int mFirstPageRequests = 0;
     private View emptView;
     private AbnormalListAdapter adapter;
     private String startDateStr = "";
@@ -426,6 +429,9 @@ public class AbnormalListActivity extends BaseMvpActivity<IAbnormalContract.Pres
         httpParams.put("rowCount", mSize);
         // 发起请求
         if (mPresenter != null) {
+            if (mPage == 1) {
+                mFirstPageRequests++;
+            }
             mPresenter.getAlarmList(httpParams);
         }
     }
@@ -466,6 +472,9 @@ public class AbnormalListActivity extends BaseMvpActivity<IAbnormalContract.Pres
 
     @Override
     public void showError(String errorMsg) {
+        if (mFirstPageRequests > 0) {
+            mFirstPageRequests--;
+        }
         mSwipeRefreshLayout.setRefreshing(false);
         adapter.loadMoreEnd(false);
         // The failure view replaces the list only when no rows are shown. Existing rows stay, and
@@ -489,6 +498,10 @@ public class AbnormalListActivity extends BaseMvpActivity<IAbnormalContract.Pres
     public void showResult(Object data, String code) {
         // Only results tagged "codeList" are handled here. Other codes are ignored.
         if ("codeList".equals(code)) {
+            if (mFirstPageRequests > 0) {
+                mFirstPageRequests--;
+                mPage = 1;
+            }
             if (!ObjectUtils.isEmpty(data)) {
                 List<AlarmListBean> listBeans = (List<AlarmListBean>) data;
                 if (listBeans != null && listBeans.size() > 0) {
