@@ -73,6 +73,7 @@ import toast.ToastUtils;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -125,6 +126,7 @@ public class FenceByAlarmActivity extends BaseMvpActivity<IAbnormalContract.Pres
     private Polyline motherPolyline;   //异常轨迹线
     private boolean isViewShow; //底部显隐
     private List<MarkersBean> alarmMarkers;  //异常告警点
+    private Disposable trackDisposable;
     List<LatLng> listAllOther = new ArrayList<>();
     List<LatLng> listAllOthers = new ArrayList<>();
     int redColors = Color.argb(255, 255, 0, 0);
@@ -424,11 +426,12 @@ public class FenceByAlarmActivity extends BaseMvpActivity<IAbnormalContract.Pres
                     if (!ObjectUtils.isEmpty(detail.getAlarmMarkers())) {
                         alarmMarkers = detail.getAlarmMarkers();  //异常告警点
                     }
-                    Observable.create(new ObservableOnSubscribe<List<LatLng>>() {
+                    trackDisposable = Observable.create(new ObservableOnSubscribe<List<LatLng>>() {
                         @Override
                         public void subscribe(ObservableEmitter<List<LatLng>> emitter) {
-                            // Points are appended to the shared listAllOther, so the emitted list
-                            // includes anything already in it.
+                            // The shared listAllOther is cleared and refilled, so the emitted list
+                            // holds only these points.
+                            listAllOther.clear();
                             for (MarkersBean markerBean : detail.getDrivingMarkers()) {
                                 listAllOther.add(new LatLng(markerBean.getLat(), markerBean.getLng()));
                             }
@@ -568,6 +571,7 @@ public class FenceByAlarmActivity extends BaseMvpActivity<IAbnormalContract.Pres
             Observable.create(new ObservableOnSubscribe<List<LatLng>>() {
                 @Override
                 public void subscribe(ObservableEmitter<List<LatLng>> emitter) {
+                    listAllOthers.clear();
                     for (MarkersBean markerBean : alarmMarkers) {
                         listAllOthers.add(new LatLng(markerBean.getLat(), markerBean.getLng()));
                     }
@@ -637,6 +641,9 @@ public class FenceByAlarmActivity extends BaseMvpActivity<IAbnormalContract.Pres
         // Overlays are removed after the map is destroyed. The fields are then nulled, so later
         // lifecycle calls skip the map.
         super.onDestroy();
+        if (trackDisposable != null) {
+            trackDisposable.dispose();
+        }
         if (gaodeAmap != null) {
             gaodeAmap.amapDestory();
         }
