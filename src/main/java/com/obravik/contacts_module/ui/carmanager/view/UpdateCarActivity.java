@@ -758,7 +758,7 @@ public class UpdateCarActivity extends BaseMvpActivity<IManageContract.Presenter
 
         if (!StringUtils.isEmpty(carInfo.getDrivingLicenseUrl())) {
             // Stored URLs are "|"-separated, and empty pieces are skipped. For example,
-            // "a.jpg||b.jpg" yields two photos. With no URLs the grid is made INVISIBLE, so it
+            // "a.jpg||b.jpg" yields two photos. With no URLs a read-only grid is made INVISIBLE, so it
             // still takes up its space.
             String[] drivingLicenseUrls = carInfo.getDrivingLicenseUrl().split("\\|");
             for (String path : drivingLicenseUrls) {
@@ -769,7 +769,7 @@ public class UpdateCarActivity extends BaseMvpActivity<IManageContract.Presenter
                 }
             }
             adapterPhotoCar.notifyDataSetChanged();
-        } else {
+        } else if (!StringUtils.equals(status, "4")) {
             rvPhotoCar.setVisibility(View.INVISIBLE);
         }
         if (!StringUtils.isEmpty(carInfo.getNameplateUrl())) {
