@@ -78,9 +78,11 @@ public class OrganizationShowAdapter extends MyBaseMultiItemQuickAdapter<MultiIt
             item_lin.setVisibility(View.GONE);
             people_lin.setVisibility(View.VISIBLE);
             lin_people_name.setText(treeItem.getEmpBean().getRealName());
-            // The age line is written only when an age is present.
+            // The age line shows the age when present and is cleared otherwise.
             if(!TextUtils.isEmpty(treeItem.getEmpBean().getUserAge())){
                 lin_people_age.setText("年龄：" + treeItem.getEmpBean().getUserAge());
+            } else {
+                lin_people_age.setText("");
             }
             lin_people_num.setText("工号：" + treeItem.getEmpBean().getWorkNo());
         }
