@@ -274,7 +274,7 @@ public class ContactsPresenter extends BasePresenter<IContactsContract.View>
                     public void onFailure() {
                         super.onFailure();
                         if(isViewAttached()){
-                            getView().showError(codeEmployeeList);
+                            getView().showError(code);
                         }
                     }
                 });
