@@ -158,11 +158,12 @@ public class ContactsPeopleFragment extends BaseFragment<IContactsContract.Prese
     public void refreshList(AnyEventType msg) {
         if (msg == null)
             return;
-        // -888 also clears orgId and the lists and replaces personnelRouterHelper. That way the
+        // -888 also clears orgId, the keyword and the lists and replaces personnelRouterHelper. That way the
         // internal or external checks below run on a fresh helper, and the reload starts from the
         // top level. -1157 keeps orgId and the current data and only rebuilds and reloads.
         if (msg.getEventCode() == -888) {
             orgId = "";
+            keyWords = "";
             personnelRouterHelper = new PersonnelRouterHelper();
             if (contactsPeoplePersonAdapter != null) {
                 contactsPeoplePersonAdapter.setNewData(null);
@@ -331,11 +332,13 @@ public class ContactsPeopleFragment extends BaseFragment<IContactsContract.Prese
         }
 
         topRecyclerView.setAdapter(contactsPeopleTopAdapter);
-        // The breadcrumb is reset to the single root entry on every call. That entry has an empty
+        // The breadcrumb is reset to the single root entry whenever no sub-org is loaded. That entry has an empty
         // orgId, so going back to it loads the top level.
-        List<ContactsPeopleTopBean> topBeans = new ArrayList<>();
-        topBeans.add(topBean);
-        contactsPeopleTopAdapter.setNewData(topBeans);
+        if (TextUtils.isEmpty(orgId)) {
+            List<ContactsPeopleTopBean> topBeans = new ArrayList<>();
+            topBeans.add(topBean);
+            contactsPeopleTopAdapter.setNewData(topBeans);
+        }
 
         // Built once and reused on later calls. The ConcatAdapter lists org rows before person
         // rows.
