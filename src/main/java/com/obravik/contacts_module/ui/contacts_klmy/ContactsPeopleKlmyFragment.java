@@ -193,10 +193,13 @@ public class ContactsPeopleKlmyFragment extends BaseFragment<IContactsContract.P
             initSearchAdapter();
             refresh();
         } else if (anyEventType.getEventCode() == -1157) {
+            // The current breadcrumb is kept so that it still matches the kept orgId.
+            List<ContactsPeopleTopBean> crumbs = new ArrayList<>(contactsPeopleTopAdapter.getData());
             //初始化RecyclerView
             initRecyclerView();
             //初始化通用的Adapter
             initCommonAdapter();
+            contactsPeopleTopAdapter.setNewData(crumbs);
             //初始化搜索的Adapter
             initSearchAdapter();
             refresh();
@@ -449,7 +452,7 @@ public class ContactsPeopleKlmyFragment extends BaseFragment<IContactsContract.P
 
     private void initCommonAdapter() {
         // The breadcrumb is always reset to the single root entry, with an empty orgId, each time
-        // this runs, including after an EventBus refresh.
+        // this runs; after EventBus code -1157 the caller puts the previous crumbs back.
         ContactsPeopleTopBean rootBean = new ContactsPeopleTopBean("通讯录", "");
         // Adapters are created only once; later calls reuse them so their click listeners and the
         // ConcatAdapter stay wired to the same instances.
