@@ -40,6 +40,8 @@ public class AbnormalNoticeAdapter extends MyBaseQuickAdapter<HomeAlarmBean.Rows
             Drawable drawable = ContextCompat.getDrawable(context, R.mipmap.icon_location_window_address2);
             drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
             view.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
+        }else{
+            view.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
         }
         ((TextView) baseViewHolder.getView(R.id.tv_notice_type)).setText(homeAlarmBean.getAlarmType());//告警类型
         LinearLayout linRole=(LinearLayout) baseViewHolder.getView(R.id.lin_role);
