@@ -147,7 +147,7 @@ public class RealtimeConditionFragment extends BaseFragment<IDeviceContract.Pres
             viewWorkTime.put("实时工况", StringUtils.isEmpty(data.getRecentAcconTime()) ? "" : data.getRecentAcconTime());
 
             viewTodayWorkMessage.clean();
-            // A numeric field shows blank when it is empty or below 1, otherwise its raw text plus
+            // A numeric field other than the tank temperature shows blank when it is empty or below 1, otherwise its raw text plus
             // a unit. For example, "0.6" gives "" and "12.5" gives "12.5km/h". Negative readings
             // also show blank. A non-numeric value throws NumberFormatException, which is caught
             // below and leaves the later rows and panels unfilled.
@@ -178,7 +178,7 @@ public class RealtimeConditionFragment extends BaseFragment<IDeviceContract.Pres
             viewChassisMessage.put("燃油压力", StringUtils.isEmpty(data.getFuelDeliverPres()) || Double.parseDouble(data.getFuelDeliverPres()) < 1 ? "" : data.getFuelDeliverPres() + "Kpa");
             viewChassisMessage.put("大气压力", StringUtils.isEmpty(data.getBaroPressure()) || Double.parseDouble(data.getBaroPressure()) < 1 ? "" : data.getBaroPressure() + "Kpa");
             viewChassisMessage.put("车辆电瓶电压", StringUtils.isEmpty(data.getInputVoltage()) || Double.parseDouble(data.getInputVoltage()) < 1 ? "" : data.getInputVoltage() + "V");
-            viewChassisMessage.put("尿素箱温度", StringUtils.isEmpty(data.getTankTemp()) || Double.parseDouble(data.getTankTemp()) < 1 ? "" : data.getTankTemp() + "℃");
+            viewChassisMessage.put("尿素箱温度", StringUtils.isEmpty(data.getTankTemp()) ? "" : data.getTankTemp() + "℃");
             viewChassisMessage.put("尿素箱液位", StringUtils.isEmpty(data.getTankLevel()) || Double.parseDouble(data.getTankLevel()) < 1 ? "" : data.getTankLevel() + "%");
             viewChassisMessage.put("冷却水温度", StringUtils.isEmpty(data.getEngineColantTemp()) || Double.parseDouble(data.getEngineColantTemp()) < 1 ? "" : data.getEngineColantTemp() + "℃");
             viewChassisMessage.put("冷却水液位", StringUtils.isEmpty(data.getEngineCoolantLevel()) || Double.parseDouble(data.getEngineCoolantLevel()) < 1 ? "" : data.getEngineCoolantLevel() + "%");
