@@ -119,7 +119,7 @@ public class WorkRreportFragment extends BaseFragment<IDeviceContract.Presenter>
             String drivers = "";
             // Names are joined with a leading comma that is stripped when shown. Drivers A and B
             // build ",A,B" and display "A,B"; no drivers display "".
-            for (int i = 0; i < vehicleDutyDailyBean.getDrivers().size(); i++) {
+            for (int i = 0; vehicleDutyDailyBean.getDrivers() != null && i < vehicleDutyDailyBean.getDrivers().size(); i++) {
                 drivers += "," + ((DriversBean) vehicleDutyDailyBean.getDrivers().get(i)).getEmpName();
             }
             viewOutRecord.clean();
