@@ -511,6 +511,12 @@ public class AddPeopleDialog extends Dialog implements IOnAddPeopleInfo {
         if (iconOpen != null) {
             iconOpen.setBackgroundResource(R.mipmap.icon_cb_uncheck);
         }
+        if (iconRoleMust != null) {
+            iconRoleMust.setVisibility(View.GONE);
+        }
+        if (linRoleItem != null) {
+            linRoleItem.setVisibility(View.GONE);
+        }
         // Resetting isOpen matches the unchecked icon above. Without it, the next submit would
         // treat an account as requested.
         isOpen = false;
