@@ -234,6 +234,10 @@ public class CompanyDialog extends Dialog implements ICompanyInfo {
         // list.
         if (selectList != null) {
             selectList.clear();
+            if (adapterPhoto != null) {
+                adapterPhoto.setSelectMax(selectList.size());
+                adapterPhoto.notifyDataSetChanged();
+            }
         }
         if (bean != null && bean.getOrganizationalCodeUrl() != null) {
             photoString2List(bean.getOrganizationalCodeUrl());
