@@ -208,6 +208,7 @@ public class PeopleManageActivity extends BaseMvpActivity<IPeopleContract.Presen
                     // query while it is -1.
                     adapterProject.setSelectPosition(position);
                     adapterProject.notifyDataSetChanged();
+                    adapterPeople.setSelectPosition(-1);
                     //查询人员信息
                     getPeopleInfo();
 
@@ -725,10 +726,8 @@ public class PeopleManageActivity extends BaseMvpActivity<IPeopleContract.Presen
         } else if ("3".equals(leiXing)) {
             //车队
             List<CarGroupBean> teamList = (List<CarGroupBean>) data;
-            // An empty or null result keeps the team list already in the dialog.
-            if (teamList != null && teamList.size() != 0) {
-                dialogTeam.setData(teamList);
-            }
+            // An empty or null result leaves the dialog with no teams.
+            dialogTeam.setData(teamList != null ? teamList : new ArrayList<CarGroupBean>());
 
         } else if ("5".equals(leiXing)) {
             ToastUtils.show("新增人员成功!");
