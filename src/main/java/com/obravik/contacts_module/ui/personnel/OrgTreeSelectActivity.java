@@ -260,13 +260,14 @@ public class OrgTreeSelectActivity extends BaseMvpActivity<IPersonnelContract.Pr
 
     @Override
     public void showResult(Object o, String mUrl) {
-        // Responses are routed by request URL, and each body is cast to a list of org beans. Only
-        // the tree response turns off the refresh spinner.
+        // Responses are routed by request URL, and each body is cast to a list of org beans. Both
+        // the tree and search responses turn off the refresh spinner.
         if (TextUtils.equals(mUrl, URLs.GET_REPORT_ORG_TREE_URL)) {
             mySwipeRefreshLayout.setRefreshing(false);
             List<GetReportOrgTreeBean> list = (List<GetReportOrgTreeBean>) o;
             orgTreeSelectAdapter.setNewData(list);
         } else if (TextUtils.equals(mUrl, URLs.SEARCH_REPORT_ORG_LIST_URL)) {
+            mySwipeRefreshLayout.setRefreshing(false);
             List<GetReportOrgTreeBean> list = (List<GetReportOrgTreeBean>) o;
             boolean isEmpty = CollectionUtils.isEmpty(list);
             if (isEmpty) {
@@ -287,7 +288,7 @@ public class OrgTreeSelectActivity extends BaseMvpActivity<IPersonnelContract.Pr
 
     @Override
     public void showError(String msg) {
-
+        mySwipeRefreshLayout.setRefreshing(false);
     }
 
     @Override

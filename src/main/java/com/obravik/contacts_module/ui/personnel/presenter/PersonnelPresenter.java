@@ -1105,8 +1105,8 @@ public class PersonnelPresenter extends BasePresenter<IPersonnelContract.View> i
             @Override
             public void onError(ApiException e) {
                 if (isViewAttached()) {
-                    // Errors only toast. The view gets no showError.
                     ToastUtils.show(e.getDisplayMessage());
+                    getView().showError(e.getDisplayMessage());
                 }
             }
 
@@ -1487,8 +1487,8 @@ public class PersonnelPresenter extends BasePresenter<IPersonnelContract.View> i
                                              @Override
                                              public void onError(ApiException e) {
                                                  if (isViewAttached()) {
-                                                     // Errors only toast. The view gets no showError.
                                                      ToastUtils.show(e.getDisplayMessage());
+                                                     getView().showError(e.getDisplayMessage());
                                                  }
                                              }
 
