@@ -36,6 +36,8 @@ public class AllConfigAdapter extends MyBaseQuickAdapter<AllConfigBean.BusProces
         }else{
             if (!item.isEdit()){
                 imageView.setVisibility(View.INVISIBLE);
+            }else{
+                imageView.setVisibility(View.VISIBLE);
             }
             realNameTextView.setHint("");
             realNameTextView.setText(StrUtil.getDefaultValue(item.getRealName()));
