@@ -177,6 +177,12 @@ public class LeaveOrganizeInsideDialog extends Dialog {
                     searchRecyclerView.setVisibility(View.GONE);
                     orgRecyclerView.setVisibility(View.VISIBLE);
                     topMenuRecyclerView.setVisibility(View.VISIBLE);
+                    if (contactsPeoplePersonAdapter != null) {
+                        for (ContactsPeopleOgrBean item : contactsPeoplePersonAdapter.getData()) {
+                            item.setSelect(getListPosition(item) != -1);
+                        }
+                        contactsPeoplePersonAdapter.notifyDataSetChanged();
+                    }
                 } else {
                     // Old results are cleared before the new query so they don't show while it
                     // runs. This query passes no loading dialog.
@@ -447,6 +453,7 @@ public class LeaveOrganizeInsideDialog extends Dialog {
         params.put("intfParam", JSON.toJSONString(map));
         params.put("intfMethod", "/salary/app/org/addressBookSearch");
         Map<String, Object> maps = params.getMap();
+        final String requestKeyWords = keyWords;
         Api.setSubscribe(Api.getInstance().getAPIService().findEmpList(URLs.SALARY_INTF_URL, ECodeUtils.encryptionCode(maps)), showLoading ? dialog : null, new ProgressSubscriberCallBack<Response<List<ContactsPeopleOgrBean>>>() {
             @Override
             public void onError(ApiException e) {
@@ -462,7 +469,7 @@ public class LeaveOrganizeInsideDialog extends Dialog {
             @Override
             public void onSuccess(Response<List<ContactsPeopleOgrBean>> data) {
                 // activity是否销毁了
-                if (!activityIsFinish()) {
+                if (!activityIsFinish() && TextUtils.equals(requestKeyWords, keyWords)) {
                     // 停止刷新
                     mySwipeRefreshLayout.setRefreshing(false);
                     List<ContactsPeopleOgrBean> list = data.module;
