@@ -128,6 +128,7 @@ public class WorkbenchInsideFragment extends BaseFragment<IPersonnelContract.Pre
                 // A count result always shows the notice row, even when the count is "0"; only the
                 // text falls back to "0".
                 linNotice.setVisibility(View.VISIBLE);
+                filePerfectLinearLayout.setVisibility(View.VISIBLE);
                 tvNoticeCount.setText(StrUtil.getDefaultValue(data.getCount(), "0"));
             }
         } else if (TextUtils.equals(tag, URLs.CHECK_EMP_EDIT_AUTH_URL)) {
