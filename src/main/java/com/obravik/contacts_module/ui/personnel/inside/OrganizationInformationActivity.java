@@ -218,6 +218,7 @@ public class OrganizationInformationActivity extends BaseMvpActivity<IPersonnelC
                 selectItem.setBusGroupId(getReportOrgTreeBean.getCode());
                 selectItem.setOrgId(getReportOrgTreeBean.getCode());
                 selectItem.setBusGroupName(getReportOrgTreeBean.getText());
+                showConfirmDialog = true;
                 organizationInformationAdapter.notifyDataSetChanged();
             }
         }
