@@ -300,10 +300,11 @@ public class PersonnelArchivesInsideActivity extends BaseMvpActivity<IPersonnelC
 
     private void setDefaultValue(EmployeeInfoBean employeeInfoBean) {
         this.detailsEmployeeInfoBean = employeeInfoBean;
-        // An absolute URL starting with "http" is kept as is; anything else gets Consts.HOST
-        // prepended, e.g. "/img/a.jpg" becomes Consts.HOST + "/img/a.jpg". This photoPath is what
+        // An empty URL or an absolute URL starting with "http" is kept as is; anything else gets
+        // Consts.HOST prepended, e.g. "/img/a.jpg" becomes Consts.HOST + "/img/a.jpg". This photoPath is what
         // the preview dialog and the avatar reload use.
-        if (StrUtil.getDefaultValue(employeeInfoBean.getPhotoUrl()).startsWith("http")) {
+        if (TextUtils.isEmpty(employeeInfoBean.getPhotoUrl())
+                || StrUtil.getDefaultValue(employeeInfoBean.getPhotoUrl()).startsWith("http")) {
             photoPath = employeeInfoBean.getPhotoUrl();
         } else {
             photoPath = Consts.HOST + employeeInfoBean.getPhotoUrl();
