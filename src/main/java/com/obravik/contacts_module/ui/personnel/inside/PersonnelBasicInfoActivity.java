@@ -422,6 +422,11 @@ public class PersonnelBasicInfoActivity extends BaseMvpActivity<IPersonnelContra
         defectives.add(new DictListBean("1", "否"));
 
         nextBasicInfoBeanList.add(new PersonnelBasicInfoBean("是否残疾人", DEFECTIVES, defectives, defectives.get(1)));
+        List<DictListBean> driver = new ArrayList<>();
+        driver.add(new DictListBean("0", "是"));
+        driver.add(new DictListBean("1", "否"));
+
+        nextBasicInfoBeanList.add(new PersonnelBasicInfoBean("是否为驾驶员", DRIVER, driver, driver.get(1)));
 
         nextPersonnelBasicInfoAdapter.setNewData(nextBasicInfoBeanList);
 
