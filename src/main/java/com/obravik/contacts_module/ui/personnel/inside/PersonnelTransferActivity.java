@@ -203,6 +203,10 @@ public class PersonnelTransferActivity extends BaseMvpActivity<IPersonnelContrac
                 // quietly keeps the earlier state.
                 if (TextUtils.equals(mode, "1")) {
                     allConfigBean = null;
+                    workDictListBean = null;
+                    newJobNameView.setText("");
+                    newJobLevelView.setText("");
+                    newJobTypeView.setText("");
                     if (busProcessConfigList != null) {
                         busProcessConfigList.clear();
                         allConfigAdapter.notifyDataSetChanged();
@@ -240,6 +244,10 @@ public class PersonnelTransferActivity extends BaseMvpActivity<IPersonnelContrac
                 String defaultValue = StrUtil.getDefaultValue(bean.getText());
                 newGroupView.setText(defaultValue);
                 // 删除其它数据
+                workDictListBean = null;
+                newJobNameView.setText("");
+                newJobLevelView.setText("");
+                newJobTypeView.setText("");
                 allConfigBean = null;
                 bottomLinearLayout.setVisibility(View.GONE);
             }
