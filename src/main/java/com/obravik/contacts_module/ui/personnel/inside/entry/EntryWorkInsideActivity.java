@@ -1031,7 +1031,7 @@ public class EntryWorkInsideActivity extends BaseMvpActivity<IPersonnelContract.
                         } else if (which == 1) {
                             selectPhotoFromAlbum(ImageSelectorActivity.createIntent(atys, 1));
                         } else if (which == 2) {
-                            int size = CollectionUtils.size(1 - photoTag == 1 ? selectListPeople : backSelectListPeople);
+                            int size = 1 - CollectionUtils.size(photoTag == 1 ? selectListPeople : backSelectListPeople);
                             ARouter.getInstance().build("/home/pictureListActivity")
                                     .withInt("type", 5)
                                     .withInt("max", size)
