@@ -338,7 +338,7 @@ public class PersonnelArchivesOutsideActivity extends BaseMvpActivity<IPersonnel
         detailsEntryEmployeeDetailsBeanBean = bean;
         // A relative photo URL gets Consts.HOST prefixed, e.g. "/img/a.jpg" becomes HOST +
         // "/img/a.jpg"; values starting with "http" are kept as they are.
-        photoPath = StrUtil.getDefaultValue(bean.getPhotoUrl()).startsWith("http") ? bean.getPhotoUrl() : Consts.HOST + bean.getPhotoUrl();
+        photoPath = TextUtils.isEmpty(bean.getPhotoUrl()) ? "" : bean.getPhotoUrl().startsWith("http") ? bean.getPhotoUrl() : Consts.HOST + bean.getPhotoUrl();
         GlideUtils.getInstance().loadImage(this, iconPhoto, StrUtil.getDefaultValue(bean.getPhotoUrl()), R.mipmap.icon_people1);
         tvName.setText(StrUtil.getDefaultValue(bean.getRealName()));
         tvPost.setText(StrUtil.getDefaultValue(bean.getUserRankName()));
