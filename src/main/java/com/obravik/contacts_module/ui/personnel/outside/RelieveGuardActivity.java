@@ -133,8 +133,7 @@ public class RelieveGuardActivity extends BaseMvpActivity<IPersonnelContract.Pre
 
     private void employeeTransfer() {
         HttpParams params = new HttpParams(URLs.EMPLOYEE_TRANSFER);
-        // Neither event branch clears the other field, so once both kinds of selection have
-        // arrived the TreeItem one wins.
+        // Each event branch clears the other field, so at most one selection is set.
         if (beanPeople != null) {
             params.put("employeeId", beanPeople.getEmpBean().getId());
         } else {
@@ -153,6 +152,7 @@ public class RelieveGuardActivity extends BaseMvpActivity<IPersonnelContract.Pre
             // fields. Any other payload that is not a TreeItem is cast to EmployeeListBean.
             if (anyEventType.getAnyData() instanceof TreeItem) {
                 beanPeople = (TreeItem) anyEventType.getAnyData();
+                beanPeople1 = null;
                 if (beanPeople == null) {
                     tvName.setText("");
                     tvCarNum.setText("");
@@ -164,6 +164,7 @@ public class RelieveGuardActivity extends BaseMvpActivity<IPersonnelContract.Pre
                 tvOldCompany.setText(beanPeople.getEmpBean().getOrgName());
             } else {
                 beanPeople1 = (EmployeeListBean) anyEventType.getAnyData();
+                beanPeople = null;
                 if (beanPeople1 == null) {
                     tvName.setText("");
                     tvCarNum.setText("");
