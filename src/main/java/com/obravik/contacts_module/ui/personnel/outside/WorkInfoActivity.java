@@ -358,7 +358,12 @@ public class WorkInfoActivity extends BaseMvpActivity<IPersonnelContract.Present
         boolean change3 = (StringUtils.isEmpty(detailsBean.getOldLeader()) ? "" : detailsBean.getOldLeader()).equals(etOriginalUnitSuperior.getText().toString());
         boolean change4 = (StringUtils.isEmpty(detailsBean.getRemark()) ? "" : detailsBean.getRemark()).equals(etPostDesc.getText().toString());
         boolean change5 = (StringUtils.isEmpty(detailsBean.getOrgName()) ? "" : detailsBean.getOrgName()).equals(tvOrg.getText().toString());
-        return change1 && change2 && change3 && change4 && change5;
+        boolean change6 = ObjectUtils.equals(detailsBean.getClothesSize(), selectClothesSizeBean == null ? null : selectClothesSizeBean.getClothesSize());
+        boolean change7 = ObjectUtils.equals(detailsBean.getShoeSize(), selectShoeSizeBean == null ? null : selectShoeSizeBean.getShoeSize());
+        // The custom text counts only while the selected size code is "10".
+        boolean change8 = selectClothesSizeBean == null || !"10".equals(selectClothesSizeBean.getClothesSize())
+                || TextUtils.equals(StrUtil.getDefaultValue(detailsBean.getCustomize()), clothesSizeEdit.getText().toString());
+        return change1 && change2 && change3 && change4 && change5 && change6 && change7 && change8;
     }
 
     private void onFinish() {
