@@ -674,18 +674,21 @@ public class EntryWorkOutsideActivity extends BaseMvpActivity<IPersonnelContract
                 }
                 if (CollectionUtils.isNotEmpty(adapterPhotoContract.getData())) {
                     List<LocalMedia> list = new ArrayList<>();
+                    int previewIndex = position;
                     for (int i = 0; i < adapterPhotoContract.getData().size(); i++) {
                         // Uploaded entries preview from their URL through ImageUtils.urlPath.
                         // Local entries use their compressed path. Entries with neither are left
-                        // out, so positions can shift against the adapter.
+                        // out.
                         if (!StringUtils.isEmpty(adapterPhotoContract.getData().get(i).getPathUrl())) {
                             list.add(new LocalMedia(0, "", "", ImageUtils.urlPath(adapterPhotoContract.getData().get(i).getPathUrl())));
                         } else if (!StringUtils.isEmpty(adapterPhotoContract.getData().get(i).getCompressPath())) {
                             list.add(new LocalMedia(0, "", adapterPhotoContract.getData().get(i).getCompressPath(), ""));
+                        } else if (i < position) {
+                            previewIndex--;
                         }
                     }
 
-                    new CommonImageDialog(EntryWorkOutsideActivity.this, list, position).show();
+                    new CommonImageDialog(EntryWorkOutsideActivity.this, list, previewIndex).show();
                 }
             }
 
@@ -988,6 +991,7 @@ public class EntryWorkOutsideActivity extends BaseMvpActivity<IPersonnelContract
         etSalary.setText(beanTemp.getContractMoney() == null ? "" : beanTemp.getContractMoney());//合同金额
 
         //合同图片
+        adapterPhotoContract.getData().clear();
         if (CollectionUtils.isNotEmpty(beanTemp.getContractUrl())) {
             for (int i = 0; i < beanTemp.getContractUrl().size(); i++) {
                 LocalMedia localMedia = new LocalMedia();
