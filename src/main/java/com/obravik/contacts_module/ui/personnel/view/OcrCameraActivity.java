@@ -22,6 +22,8 @@ import com.obravik.contacts_module.ui.personnel.presenter.PersonnelPresenter;
 import com.obravik.photo.utils.FileUtils;
 import com.pelronix.base.photo.ui.ImageSelectorActivity;
 
+import toast.ToastUtils;
+
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -67,20 +69,33 @@ public class OcrCameraActivity extends BaseMvpActivity<IPersonnelContract.Presen
         surfaceView.getHolder().addCallback(new SurfaceHolder.Callback() {
             @Override
             public void surfaceCreated(SurfaceHolder surfaceHolder) {
-                camera = Camera.open();
+                try {
+                    camera = Camera.open();
+                } catch (RuntimeException e) {
+                    e.printStackTrace();
+                    camera = null;
+                }
+                if (camera == null) {
+                    finish();
+                    return;
+                }
                 setCameraParams();
                 preview();
             }
 
             @Override
             public void surfaceChanged(SurfaceHolder surfaceHolder, int i, int i1, int i2) {
-                // Always runs after surfaceCreated, so camera is already open here.
-                camera.startPreview();
+                // Runs after surfaceCreated; camera is null only when opening it failed.
+                if (camera != null) {
+                    camera.startPreview();
+                }
             }
 
             @Override
             public void surfaceDestroyed(SurfaceHolder surfaceHolder) {
-                stopPreview();
+                if (camera != null) {
+                    stopPreview();
+                }
             }
         });
     }
@@ -299,6 +314,10 @@ public class OcrCameraActivity extends BaseMvpActivity<IPersonnelContract.Presen
             finish();
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtils.show("保存失败");
+            if (camera != null) {
+                camera.startPreview();
+            }
         } finally {
             try {
                 if (fos != null) {
