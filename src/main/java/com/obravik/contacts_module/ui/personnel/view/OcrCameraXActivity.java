@@ -173,6 +173,9 @@ public class OcrCameraXActivity extends BaseMvpActivity<IPersonnelContract.Prese
             if (cameraXUtils!=null){
                 // A new dialog is created on every tap. It is dismissed on a null photo or after a
                 // successful save.
+                if (ladingDialog!=null){
+                    ladingDialog.dismiss();
+                }
                 ladingDialog = new LoadingDialog(atys, "图片生成中...");
                 ladingDialog.show();
                 cameraXUtils.takePicture(new CaptureListener() {
@@ -207,11 +210,14 @@ public class OcrCameraXActivity extends BaseMvpActivity<IPersonnelContract.Prese
             if (ladingDialog!=null){
                 ladingDialog.dismiss();
             }
-            // If saving throws, the dialog stays shown and the screen stays open.
+            // If saving throws, the dialog is dismissed and the screen stays open.
             onResult(tempFileName);
             finish();
         } catch (Exception e) {
             e.printStackTrace();
+            if (ladingDialog!=null){
+                ladingDialog.dismiss();
+            }
         }
     }
 
