@@ -3,6 +3,7 @@ package com.obravik.contacts_module.ui.track.view;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.disposables.CompositeDisposable;
 
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -174,6 +175,7 @@ public class CarTrackActivity extends BaseMvpActivity<ITrackContract.Presenter> 
     private String startTimeOther = "";
     private String endTime = "";
     private String endTimeOther = "";
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
 
     /**
@@ -236,21 +238,21 @@ public class CarTrackActivity extends BaseMvpActivity<ITrackContract.Presenter> 
                 String direction = "";
                 // Maps the heading in degrees to one of eight labels, each covering about 45°. For
                 // example, 90 gives 西 and 180 gives 南.
-                if ((f1 > 338) || (f1 < 22)) {
+                if ((f1 >= 338) || (f1 < 22)) {
                     direction = "北";
-                } else if ((f1 > 23) && (f1 <= 67)) {
+                } else if ((f1 >= 22) && (f1 <= 67)) {
                     direction = "西北";
-                } else if ((f1 > 68) && (f1 <= 112)) {
+                } else if ((f1 > 67) && (f1 <= 112)) {
                     direction = "西";
-                } else if ((f1 > 113) && (f1 <= 157)) {
+                } else if ((f1 > 112) && (f1 <= 157)) {
                     direction = "西南";
-                } else if ((f1 > 158) && (f1 <= 201)) {
+                } else if ((f1 > 157) && (f1 <= 201)) {
                     direction = "南";
-                } else if ((f1 > 202) && (f1 <= 247)) {
+                } else if ((f1 > 201) && (f1 <= 247)) {
                     direction = "东南";
-                } else if ((f1 > 248) && (f1 <= 291)) {
+                } else if ((f1 > 247) && (f1 <= 291)) {
                     direction = "东";
-                } else if ((f1 > 292) && (f1 < 337)) {
+                } else if ((f1 > 291) && (f1 < 338)) {
                     direction = "东北";
                 }
                 text_direction.setText("方向：" + direction);
@@ -441,7 +443,8 @@ public class CarTrackActivity extends BaseMvpActivity<ITrackContract.Presenter> 
         cn.qqtheme.framework.picker.DateTimePicker picker = new cn.qqtheme.framework.picker.DateTimePicker(this, 3);
         PickerUtils.setDatePickerType(this, picker);
         picker.setDateRangeStart(2018, 1, 1);
-        picker.setDateRangeEnd(2025, 12, 25);
+        Calendar rangeEnd = Calendar.getInstance();
+        picker.setDateRangeEnd(rangeEnd.get(Calendar.YEAR), rangeEnd.get(Calendar.MONTH) + 1, rangeEnd.get(Calendar.DAY_OF_MONTH));
         picker.setTimeRangeStart(0, 00);
         picker.setTimeRangeEnd(23, 59);
         if (StringUtils.isEmpty(startTime)) {
@@ -479,7 +482,8 @@ public class CarTrackActivity extends BaseMvpActivity<ITrackContract.Presenter> 
         cn.qqtheme.framework.picker.DateTimePicker picker = new cn.qqtheme.framework.picker.DateTimePicker(this, 3);
         PickerUtils.setDatePickerType(this, picker);
         picker.setDateRangeStart(2018, 1, 1);
-        picker.setDateRangeEnd(2025, 12, 25);
+        Calendar rangeEnd = Calendar.getInstance();
+        picker.setDateRangeEnd(rangeEnd.get(Calendar.YEAR), rangeEnd.get(Calendar.MONTH) + 1, rangeEnd.get(Calendar.DAY_OF_MONTH));
         picker.setTimeRangeStart(0, 00);
         picker.setTimeRangeEnd(23, 59);
         if (StringUtils.isEmpty(endTime)) {
@@ -683,7 +687,7 @@ public class CarTrackActivity extends BaseMvpActivity<ITrackContract.Presenter> 
             // and emits nothing, so drawing waits for a short page. For example, 2500 rows arrive
             // as 1000, 1000 and 500, and only the third call emits all 2500. A last page that
             // comes back empty goes through the branch above instead.
-            Observable.create(new ObservableOnSubscribe<List<TrackCarInfoBean>>() {
+            disposables.add(Observable.create(new ObservableOnSubscribe<List<TrackCarInfoBean>>() {
                 @Override
                 public void subscribe(ObservableEmitter<List<TrackCarInfoBean>> emitter) {
                     listAll.addAll(info);
@@ -738,7 +742,7 @@ public class CarTrackActivity extends BaseMvpActivity<ITrackContract.Presenter> 
                                 ToastUtils.show(getResources().getString(R.string.track_values_hints));
                             }
                         }
-                    });
+                    }));
         }
     }
 
@@ -748,20 +752,20 @@ public class CarTrackActivity extends BaseMvpActivity<ITrackContract.Presenter> 
      */
     private void getVlues(List<TrackCarInfoBean> info) {
         getDialog().dismiss();
-        drivinglineLists = info;
+        drivinglineLists = new ArrayList<>(info);
+        final List<TrackCarInfoBean> track = drivinglineLists;
         points.clear();
         // The bar maximum is the number of samples. Playback sets its progress from the move
         // index.
         seekBar.setMax(drivinglineLists.size());
         latLngss = new ArrayList<>();
         latLngss.clear();
-        Observable.create(new ObservableOnSubscribe<List<LatLng>>() {
+        disposables.add(Observable.create(new ObservableOnSubscribe<List<LatLng>>() {
             @Override
             public void subscribe(ObservableEmitter<List<LatLng>> emitter) {
                 // points feeds playback and latLngss feeds the drawn line. Both hold the same
                 // coordinates in the same order.
-                for (TrackCarInfoBean bean : info) {
-                    points.add(new LatLng(bean.getLat().doubleValue(), bean.getLng().doubleValue()));
+                for (TrackCarInfoBean bean : track) {
                     latLngss.add(new LatLng(bean.getLat().doubleValue(), bean.getLng().doubleValue()));
                 }
                 emitter.onNext(latLngss);
@@ -772,20 +776,22 @@ public class CarTrackActivity extends BaseMvpActivity<ITrackContract.Presenter> 
                 .subscribe(new Consumer<List<LatLng>>() {
                     @Override
                     public void accept(List<LatLng> list) {
+                        points.clear();
+                        points.addAll(list);
                         if (list != null && list.size() > 2) {
                             LatLng firstPoint = new LatLng(list.get(0).latitude, list.get(0).longitude);
                             gaodeAmap.mAMap.animateCamera(CameraUpdateFactory.changeLatLng(firstPoint));
                             makeMarker(firstPoint, 1);
                             // The end marker uses the last sample. The start marker is added
                             // first, so markerList keeps start at 0 and end at 1.
-                            makeMarker(new LatLng(info.get(info.size() - 1).getLat().doubleValue(), info.get(info.size() - 1).getLng().doubleValue()), 2);
+                            makeMarker(new LatLng(track.get(track.size() - 1).getLat().doubleValue(), track.get(track.size() - 1).getLng().doubleValue()), 2);
                             addPolylineInPlayGround(latLngss);
                             playTag = 1;
                         } else {
                             ToastUtils.show(getResources().getString(R.string.track_values_hint));
                         }
                     }
-                });
+                }));
     }
 
     //起始点终点marker
@@ -1070,9 +1076,9 @@ public class CarTrackActivity extends BaseMvpActivity<ITrackContract.Presenter> 
         //计算偏移，使弹窗显示在按钮上方
         mGravity = Gravity.START;
         // This centres the popup on the button. For example, a popup 300 wide over a button 100
-        // wide gives an offset of 100. abs() keeps the offset positive when the popup is the
-        // narrower one.
-        mOffsetX = Math.abs(popWindow.getContentView().getMeasuredWidth() - btnSet.getWidth()) / 2;
+        // wide gives an offset of -100. The offset is positive when the popup is the narrower
+        // one.
+        mOffsetX = (btnSet.getWidth() - popWindow.getContentView().getMeasuredWidth()) / 2;
         // A drop-down sits below the button's bottom edge. Moving it up by the popup height plus
         // the button height puts it just above the button. For example, a popup 200 high over a
         // 60-high button gives -260.
@@ -1185,21 +1191,21 @@ public class CarTrackActivity extends BaseMvpActivity<ITrackContract.Presenter> 
                     text_car_type.setText(StringUtils.isEmpty((carBean.getVehClassName() + "")) ? "车型：" : "车型：" + carBean.getVehClassName());
                     Double f1 = bean.getAngle();
                     String direction = "";
-                    if ((f1 > 338) || (f1 < 22)) {
+                    if ((f1 >= 338) || (f1 < 22)) {
                         direction = "北";
-                    } else if ((f1 > 23) && (f1 <= 67)) {
+                    } else if ((f1 >= 22) && (f1 <= 67)) {
                         direction = "西北";
-                    } else if ((f1 > 68) && (f1 <= 112)) {
+                    } else if ((f1 > 67) && (f1 <= 112)) {
                         direction = "西";
-                    } else if ((f1 > 113) && (f1 <= 157)) {
+                    } else if ((f1 > 112) && (f1 <= 157)) {
                         direction = "西南";
-                    } else if ((f1 > 158) && (f1 <= 201)) {
+                    } else if ((f1 > 157) && (f1 <= 201)) {
                         direction = "南";
-                    } else if ((f1 > 202) && (f1 <= 247)) {
+                    } else if ((f1 > 201) && (f1 <= 247)) {
                         direction = "东南";
-                    } else if ((f1 > 248) && (f1 <= 291)) {
+                    } else if ((f1 > 247) && (f1 <= 291)) {
                         direction = "东";
-                    } else if ((f1 > 292) && (f1 < 337)) {
+                    } else if ((f1 > 291) && (f1 < 338)) {
                         direction = "东北";
                     }
                     text_direction.setText("方向：" + direction);
@@ -1233,6 +1239,7 @@ public class CarTrackActivity extends BaseMvpActivity<ITrackContract.Presenter> 
         // Map objects are removed before the map itself is destroyed, and the bitmaps of the start
         // and end icons are recycled.
         super.onDestroy();
+        disposables.dispose();
         if (!ObjectUtils.isEmpty(listAll) && listAll.size() > 0) {
             listAll.clear();
             listAll = null;
@@ -1293,7 +1300,7 @@ public class CarTrackActivity extends BaseMvpActivity<ITrackContract.Presenter> 
         } else {
             if (!ObjectUtils.isEmpty(obj)) {
                 List<TrackCarInfoBean> list = (List<TrackCarInfoBean>) obj;
-                Observable.create(new ObservableOnSubscribe<List<LatLng>>() {
+                disposables.add(Observable.create(new ObservableOnSubscribe<List<LatLng>>() {
                     @Override
                     public void subscribe(ObservableEmitter<List<LatLng>> emitter) {
                         for (TrackCarInfoBean bean : list) {
@@ -1330,7 +1337,7 @@ public class CarTrackActivity extends BaseMvpActivity<ITrackContract.Presenter> 
                                     ToastUtils.show(getResources().getString(R.string.track_values_hint));
                                 }
                             }
-                        });
+                        }));
             } else {
                 if (motherPolyline != null) {
                     motherPolyline.remove();
