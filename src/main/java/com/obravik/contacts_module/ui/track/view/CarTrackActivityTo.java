@@ -5,6 +5,7 @@ import cn.qqtheme.framework.picker.DateTimePicker;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.disposables.CompositeDisposable;
 
 import android.annotation.SuppressLint;
 import android.graphics.BitmapFactory;
@@ -229,7 +230,7 @@ public class CarTrackActivityTo extends BaseMvpActivity<ITrackContract.Presenter
     List<LatLng> latLngss;
     private List<List<CarTrackToBean.WorkingMarkers>> workingMarkers;//二维数组
     /**
-     * Track records of the current search. Cleared before each query and appended to by
+     * Track records of the current search. Cleared before each query and extended by
      * showResult.
      */
     List<CarTrackToBean.WorkingMarkers> listAll = new ArrayList<>();
@@ -283,6 +284,7 @@ public class CarTrackActivityTo extends BaseMvpActivity<ITrackContract.Presenter
      * 0 is the morning preset, 1 the afternoon preset, 2 a custom time; read by timeBtn.
      */
     private int timeBtnTag = 0;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
 
     /**
@@ -358,7 +360,7 @@ public class CarTrackActivityTo extends BaseMvpActivity<ITrackContract.Presenter
         if (!ObjectUtils.isEmpty(workingMarkers) && workingMarkers.size() > 0) {
 
             for (List<CarTrackToBean.WorkingMarkers> mLists : workingMarkers) {
-                Observable.create((ObservableOnSubscribe<List<LatLng>>) emitter -> {
+                disposables.add(Observable.create((ObservableOnSubscribe<List<LatLng>>) emitter -> {
                             List<LatLng> list = new ArrayList<>();
                             for (CarTrackToBean.WorkingMarkers markers : mLists) {
                                 list.add(new LatLng(markers.getLat().doubleValue(), markers.getLng().doubleValue()));
@@ -372,7 +374,7 @@ public class CarTrackActivityTo extends BaseMvpActivity<ITrackContract.Presenter
                             public void accept(List<LatLng> latLngs) {
                                 addPolylineInPlayRed(latLngs);
                             }
-                        });
+                        }));
             }
         }
     }
@@ -431,21 +433,21 @@ public class CarTrackActivityTo extends BaseMvpActivity<ITrackContract.Presenter
                 text_times.setText(StringUtils.isEmpty(markers.getGpsTime()) ? "时间：" : "时间：" + markers.getGpsTime());
                 Double angle = markers.getAngle();
                 String direction = "";
-                if (angle > 338 || angle < 22) {
+                if (angle > 337 || angle < 23) {
                     direction = "北";
-                } else if (angle > 23 && angle <= 67) {
+                } else if (angle >= 23 && angle <= 67) {
                     direction = "东北";
-                } else if (angle > 68 && angle <= 112) {
+                } else if (angle > 67 && angle <= 112) {
                     direction = "东";
-                } else if (angle > 113 && angle <= 157) {
+                } else if (angle > 112 && angle <= 157) {
                     direction = "东南";
-                } else if (angle > 158 && angle <= 201) {
+                } else if (angle > 157 && angle <= 201) {
                     direction = "南";
-                } else if (angle > 202 && angle <= 247) {
+                } else if (angle > 201 && angle <= 247) {
                     direction = "西南";
-                } else if (angle > 248 && angle <= 291) {
+                } else if (angle > 247 && angle <= 291) {
                     direction = "西";
-                } else if (angle > 292 && angle < 337) {
+                } else if (angle > 291 && angle <= 337) {
                     direction = "西北";
                 }
                 text_direction.setText("方向：" + direction);
@@ -473,11 +475,10 @@ public class CarTrackActivityTo extends BaseMvpActivity<ITrackContract.Presenter
         seekBar.setMax(drivinglineLists.size());
         latLngss = new ArrayList<>();
         latLngss.clear();
-        Observable.create(new ObservableOnSubscribe<List<LatLng>>() {
+        disposables.add(Observable.create(new ObservableOnSubscribe<List<LatLng>>() {
             @Override
             public void subscribe(ObservableEmitter<List<LatLng>> emitter) {
                 for (CarTrackToBean.WorkingMarkers markers : info) {
-                    points.add(new LatLng(markers.getLat().doubleValue(), markers.getLng().doubleValue()));
                     latLngss.add(new LatLng(markers.getLat().doubleValue(), markers.getLng().doubleValue()));
                 }
                 emitter.onNext(latLngss);
@@ -488,6 +489,7 @@ public class CarTrackActivityTo extends BaseMvpActivity<ITrackContract.Presenter
                 .subscribe(new Consumer<List<LatLng>>() {
                     @Override
                     public void accept(List<LatLng> latLngs) {
+                        points.addAll(latLngs);
                         if (latLngs != null && latLngs.size() > 2) {
                             checkSeekBar(false);
                             LatLng startLatLng = new LatLng(latLngs.get(0).latitude,
@@ -505,7 +507,7 @@ public class CarTrackActivityTo extends BaseMvpActivity<ITrackContract.Presenter
                             checkSeekBar(true);
                         }
                     }
-                });
+                }));
     }
 
     private void initViews() {
@@ -732,10 +734,10 @@ public class CarTrackActivityTo extends BaseMvpActivity<ITrackContract.Presenter
             }
         });
         mGravity = Gravity.START;
-        // Example: a 300 px wide popup over a 100 px button gives an x offset of 100. The y offset
+        // Example: a 300 px wide popup over a 100 px button gives an x offset of -100. The y offset
         // is minus the popup height plus the button height, e.g. -(200 + 60) = -260. This places
         // the popup directly above the button instead of below it.
-        mOffsetX = Math.abs(carTrakPopWindow.getContentView().getMeasuredWidth() - btnSet.getWidth()) / 2;
+        mOffsetX = (btnSet.getWidth() - carTrakPopWindow.getContentView().getMeasuredWidth()) / 2;
         mOffsetY = -(carTrakPopWindow.getContentView().getMeasuredHeight() + btnSet.getHeight());
         PopupWindowCompat.showAsDropDown(carTrakPopWindow, btnSet, mOffsetX, mOffsetY, mGravity);
     }
@@ -1014,6 +1016,7 @@ public class CarTrackActivityTo extends BaseMvpActivity<ITrackContract.Presenter
     public void onDestroy() {
         super.onDestroy();
         try {
+            disposables.dispose();
             if (carMarker != null) {
                 carMarker.getOptions().getIcon().recycle();
                 carMarker.remove();
@@ -1640,6 +1643,7 @@ public class CarTrackActivityTo extends BaseMvpActivity<ITrackContract.Presenter
                 playTag = 2;
                 // isRun must be 0, or startMove() refuses to rebuild the marker.
                 isRun = 0;
+                seekBarProgress = 0;
                 smoothMarker.destroy();
                 startMove();
                 smoothMarker.pauseMove();
@@ -1826,26 +1830,26 @@ public class CarTrackActivityTo extends BaseMvpActivity<ITrackContract.Presenter
                         text_car_type_no.setText(StringUtils.isEmpty(carBean.getVtiName() + "") ? "型号：" : "型号：" + carBean.getVtiName());
                         text_car_type.setText(StringUtils.isEmpty(carBean.getVehClassName() + "") ? "车型：" : "车型：" + carBean.getVehClassName());
                         text_times.setText(StringUtils.isEmpty(markers.getGpsTime() + "") ? "时间：" : "时间：" + markers.getGpsTime());
-                        // Heading in degrees, clockwise from north. Above 338 or below 22 is
-                        // north, 23 to 67 northeast, 68 to 112 east, and so on round to northwest
-                        // below 337.
+                        // Heading in degrees, clockwise from north. Above 337 or below 23 is
+                        // north, 23 to 67 northeast, above 67 to 112 east, and so on round to
+                        // northwest up to 337.
                         Double angle = markers.getAngle();
                         String direction = "";
-                        if (angle > 338 || angle < 22) {
+                        if (angle > 337 || angle < 23) {
                             direction = "北";
-                        } else if (angle > 23 && angle <= 67) {
+                        } else if (angle >= 23 && angle <= 67) {
                             direction = "东北";
-                        } else if (angle > 68 && angle <= 112) {
+                        } else if (angle > 67 && angle <= 112) {
                             direction = "东";
-                        } else if (angle > 113 && angle <= 157) {
+                        } else if (angle > 112 && angle <= 157) {
                             direction = "东南";
-                        } else if (angle > 158 && angle <= 201) {
+                        } else if (angle > 157 && angle <= 201) {
                             direction = "南";
-                        } else if (angle > 202 && angle <= 247) {
+                        } else if (angle > 201 && angle <= 247) {
                             direction = "西南";
-                        } else if (angle > 248 && angle <= 291) {
+                        } else if (angle > 247 && angle <= 291) {
                             direction = "西";
-                        } else if (angle > 292 && angle < 337) {
+                        } else if (angle > 291 && angle <= 337) {
                             direction = "西北";
                         }
                         text_direction.setText("方向：" + direction);
@@ -1941,21 +1945,21 @@ public class CarTrackActivityTo extends BaseMvpActivity<ITrackContract.Presenter
                             text_times.setText(StringUtils.isEmpty(markers.getGpsTime() + "") ? "时间：" : "时间：" + markers.getGpsTime());
                             Double angle = markers.getAngle();
                             String direction = "";
-                            if (angle > 338 || angle < 22) {
+                            if (angle > 337 || angle < 23) {
                                 direction = "北";
-                            } else if (angle > 23 && angle <= 67) {
+                            } else if (angle >= 23 && angle <= 67) {
                                 direction = "东北";
-                            } else if (angle > 68 && angle <= 112) {
+                            } else if (angle > 67 && angle <= 112) {
                                 direction = "东";
-                            } else if (angle > 113 && angle <= 157) {
+                            } else if (angle > 112 && angle <= 157) {
                                 direction = "东南";
-                            } else if (angle > 158 && angle <= 201) {
+                            } else if (angle > 157 && angle <= 201) {
                                 direction = "南";
-                            } else if (angle > 202 && angle <= 247) {
+                            } else if (angle > 201 && angle <= 247) {
                                 direction = "西南";
-                            } else if (angle > 248 && angle <= 291) {
+                            } else if (angle > 247 && angle <= 291) {
                                 direction = "西";
-                            } else if (angle > 292 && angle < 337) {
+                            } else if (angle > 291 && angle <= 337) {
                                 direction = "西北";
                             }
                             text_direction.setText("方向：" + direction);
@@ -1972,7 +1976,7 @@ public class CarTrackActivityTo extends BaseMvpActivity<ITrackContract.Presenter
                         }
                         startMove(latLngs);
                     }
-                    if (index > points.size()) {
+                    if (index >= points.size() - 2) {
                         playTag = 4;
                         imageView.setImageResource(R.mipmap.play);
                         isRun = 0;
@@ -2005,17 +2009,19 @@ public class CarTrackActivityTo extends BaseMvpActivity<ITrackContract.Presenter
             CarTrackToBean carTrackToBean = ((CarTrackToBean) result);
             setClearMarker();
             setRemovePolylines();
-            Observable.create((ObservableOnSubscribe<List<CarTrackToBean.WorkingMarkers>>) emitter -> {
-                        // This appends rather than replaces, so callers clear listAll before each
-                        // new query.
-                        listAll.addAll(carTrackToBean.getDrivingMarkers());
-                        emitter.onNext(listAll);
+            List<CarTrackToBean.WorkingMarkers> appended = new ArrayList<>(listAll);
+            disposables.add(Observable.create((ObservableOnSubscribe<List<CarTrackToBean.WorkingMarkers>>) emitter -> {
+                        // This appends to a copy of listAll rather than replacing it, so callers
+                        // clear listAll before each new query.
+                        appended.addAll(carTrackToBean.getDrivingMarkers());
+                        emitter.onNext(appended);
                         emitter.onComplete();
                     }).subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<List<CarTrackToBean.WorkingMarkers>>() {
                         @Override
                         public void accept(List<CarTrackToBean.WorkingMarkers> listAll) {
+                            CarTrackActivityTo.this.listAll = listAll;
                             isRun = 0;
                             if (!ObjectUtils.isEmpty(markerList)) {
                                 for (Marker marker : markerList) {
@@ -2088,7 +2094,7 @@ public class CarTrackActivityTo extends BaseMvpActivity<ITrackContract.Presenter
                                 getVlues(listAll);
 
                                 //气泡
-                                Observable.create((ObservableOnSubscribe<List<FacilityInfoBean>>) emitter -> {
+                                disposables.add(Observable.create((ObservableOnSubscribe<List<FacilityInfoBean>>) emitter -> {
                                             List<FacilityInfoBean> list2 = new ArrayList<>();
                                             for (CarTrackToBean.FacsBean bean : carTrackToBean.getFacs()) {
                                                 FacilityInfoBean bean1 = new FacilityInfoBean();
@@ -2138,10 +2144,10 @@ public class CarTrackActivityTo extends BaseMvpActivity<ITrackContract.Presenter
                                                             });
                                                 }
                                             }
-                                        });
+                                        }));
                             }
                         }
-                    });
+                    }));
         } else {
             // No track data. Playback is reset to nothing loaded. On the first page a hint is
             // shown. On a later page, whatever listAll already holds is played if it has more than
@@ -2298,6 +2304,18 @@ public class CarTrackActivityTo extends BaseMvpActivity<ITrackContract.Presenter
                     if (!StringUtils.isEmpty(time)) {
                         startTime = DateUtils.addDateMinut(time, 120, false);
                         endTime = DateUtils.addDateMinut(time, 120, true);
+                        String[] start_time = startTime.split("[- :]");
+                        String[] end_time = endTime.split("[- :]");
+                        start_year = start_time[0];
+                        start_month = start_time[1];
+                        start_day = start_time[2];
+                        start_hour = start_time[3];
+                        start_minute = start_time[4];
+                        end_year = end_time[0];
+                        end_month = end_time[1];
+                        end_day = end_time[2];
+                        end_hour = end_time[3];
+                        end_minute = end_time[4];
                         textStart.setText(startTime);
                         textEnd.setText(endTime);
                     }
@@ -2356,7 +2374,7 @@ public class CarTrackActivityTo extends BaseMvpActivity<ITrackContract.Presenter
             // drops the old line.
             if (!ObjectUtils.isEmpty(t)) {
                 CarTrackToBean carTrackToBean = ((CarTrackToBean) t);
-                Observable.create((ObservableOnSubscribe<List<LatLng>>) emitter -> {
+                disposables.add(Observable.create((ObservableOnSubscribe<List<LatLng>>) emitter -> {
                             for (CarTrackToBean.WorkingMarkers markers : carTrackToBean.getDrivingMarkers()) {
                                 listAllOther.add(new LatLng(markers.getLat().doubleValue(), markers.getLng().doubleValue()));
                             }
@@ -2411,7 +2429,7 @@ public class CarTrackActivityTo extends BaseMvpActivity<ITrackContract.Presenter
                                     checkSeekBar(true);
                                 }
                             }
-                        });
+                        }));
             } else {
                 if (!ObjectUtils.isEmpty(motherPolyline)) {
                     motherPolyline.remove();
