@@ -914,8 +914,8 @@ public class PeopleTrackActivity extends BaseMvpActivity<ITrackContract.Presente
         });
         mGravity = Gravity.START;
         // Centres the popup over btnSet and lifts it above the button by its own height plus the
-        // button's. A 300×240 popup over a 100×60 button gives offsets 100 and -300.
-        mOffsetX = Math.abs(popWindow.getContentView().getMeasuredWidth() - btnSet.getWidth()) / 2;
+        // button's. A 300×240 popup over a 100×60 button gives offsets -100 and -300.
+        mOffsetX = (btnSet.getWidth() - popWindow.getContentView().getMeasuredWidth()) / 2;
         mOffsetY = (-(popWindow.getContentView().getMeasuredHeight() + btnSet.getHeight()));
         PopupWindowCompat.showAsDropDown(popWindow,btnSet, mOffsetX, mOffsetY,  mGravity);
     }
@@ -954,6 +954,7 @@ public class PeopleTrackActivity extends BaseMvpActivity<ITrackContract.Presente
                 } else if (playTag == 4) {//重播
                     playTag = 2;
                     isRun = 0;
+                    seekBarProgress = 0;
                     // Replay destroys the old marker and starts a new run from seekBarProgress,
                     // with isRun reset so startMove accepts it.
                     smoothMarker.destroy();
@@ -1010,11 +1011,9 @@ public class PeopleTrackActivity extends BaseMvpActivity<ITrackContract.Presente
         Observable.create(new ObservableOnSubscribe<List<LatLng>>() {
             @Override
             public void subscribe(ObservableEmitter<List<LatLng>> emitter) {
-                // Each bean's lat and lng must parse as doubles. points and latLngss get the same
-                // coordinates: points for playback, latLngss for the line and heat map.
+                // Each bean's lat and lng must parse as doubles. latLngss gets the coordinates
+                // for the line and heat map; points is filled from them on the main thread.
                 for (EmpTrackBean bean : info) {
-                    points.add(new LatLng(Double.parseDouble(bean.getLat()),
-                            Double.parseDouble(bean.getLng())));
                     latLngss.add(new LatLng(Double.parseDouble(bean.getLat()),
                             Double.parseDouble(bean.getLng())));
                 }
@@ -1026,6 +1025,7 @@ public class PeopleTrackActivity extends BaseMvpActivity<ITrackContract.Presente
                 .subscribe(new Consumer<List<LatLng>>() {
                     @Override
                     public void accept(List<LatLng> latLngs) {
+                        points.addAll(latLngs);
                         // More than two points are needed to draw and play. Otherwise the state
                         // stays -1 and the seek bar stays locked.
                         if (CollectionUtils.size(latLngs) > 2) {
@@ -1322,7 +1322,7 @@ public class PeopleTrackActivity extends BaseMvpActivity<ITrackContract.Presente
                     }
                     // Playback is marked finished only here. playTag 4 makes the next play press a
                     // replay.
-                    if (PeopleTrackActivity.this.index > points.size()) {
+                    if (PeopleTrackActivity.this.index >= points.size() - 2) {
                         playTag = 4;
                         imageView.setImageResource(R.mipmap.play);
                         isRun = 0;
