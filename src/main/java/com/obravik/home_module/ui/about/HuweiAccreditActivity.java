@@ -93,7 +93,7 @@ public class HuweiAccreditActivity extends BaseActivity {
             }
         }).addOnCompleteListener(new OnCompleteListener() {
             public void onComplete(Task task) {
-                status = task.isSuccessful();
+                status = task.isSuccessful() && Boolean.TRUE.equals(task.getResult());
 
                 if (status) {
                     tvAccredit.setText("已授权");
@@ -199,14 +199,22 @@ public class HuweiAccreditActivity extends BaseActivity {
                 return;
             }
             if (result.isSuccess()) {
+                boolean stepGranted = false;
                 if (result.getAuthAccount() != null && result.getAuthAccount().getAuthorizedScopes() != null) {
                     Set<Scope> scopeSet = result.getAuthAccount().getAuthorizedScopes();
                     MLog.e("华为步数==" + new Gson().toJson(scopeSet));
                     if (scopeSet.size() > 0) {
                         for (Scope value : scopeSet) {
-                            StringUtils.equals(value.getScopeUri(), "https://www.huawei.com/healthkit/step.read");
+                            if (StringUtils.equals(value.getScopeUri(), "https://www.huawei.com/healthkit/step.read")) {
+                                stepGranted = true;
+                            }
                         }
                     }
+                }
+                if (!stepGranted) {
+                    status = false;
+                    SPUtils.getInstance("Const").put("APP_STEPCOUNT_DEVICE", false);
+                    return;
                 }
                 // Labels are updated on the UI thread. status and the stored flag are set after
                 // this call is made.
