@@ -430,6 +430,9 @@ public class SafeAlertDetailsActivity extends AbstractAlertFeedBackActivity {
 
     private void addPolylineInPlayGround(List<LatLng> list) {
         // Kept in mPolyline so the next load and onDestroy can remove it.
+        if (gaodeAmap == null) {
+            return;
+        }
         mPolyline = gaodeAmap.mAMap.addPolyline(new PolylineOptions()
                 .setCustomTexture(BitmapDescriptorFactory.fromResource(R.mipmap.custtexture))
                 .addAll(list)
@@ -443,10 +446,11 @@ public class SafeAlertDetailsActivity extends AbstractAlertFeedBackActivity {
                     .create(new ObservableOnSubscribe<List<LatLng>>() {
                         @Override
                         public void subscribe(ObservableEmitter<List<LatLng>> emitter) {
+                            List<LatLng> points = new ArrayList<>();
                             for (MarkersBean bean : alarmMarkers) {
-                                listAllOthers.add(new LatLng(bean.getLat(), bean.getLng()));
+                                points.add(new LatLng(bean.getLat(), bean.getLng()));
                             }
-                            emitter.onNext(listAllOthers);
+                            emitter.onNext(points);
                             emitter.onComplete();
                         }
                     }).subscribeOn(Schedulers.io())
@@ -457,6 +461,7 @@ public class SafeAlertDetailsActivity extends AbstractAlertFeedBackActivity {
                             // The loading dialog is dismissed once the converted points reach the
                             // main thread.
                             getDialog().dismiss();
+                            listAllOthers = strings;
                             if (getMotherPolyline(SafeAlertDetailsActivity.this) != null) {
                                 getMotherPolyline(SafeAlertDetailsActivity.this).remove();
                             }
@@ -477,6 +482,9 @@ public class SafeAlertDetailsActivity extends AbstractAlertFeedBackActivity {
     private void addPolylineInPlayGroundOther(List<LatLng> list) {
         // Red-textured line for the alarm section. It is kept in motherPolyline so a reload and
         // onDestroy can remove it.
+        if (gaodeAmap == null) {
+            return;
+        }
         motherPolyline = gaodeAmap.mAMap.addPolyline(new PolylineOptions()
                 .setCustomTexture(BitmapDescriptorFactory.fromResource(R.mipmap.custtexture_red))
                 .addAll(list)
@@ -561,6 +569,7 @@ public class SafeAlertDetailsActivity extends AbstractAlertFeedBackActivity {
                     processRecyclerView.setVisibility(View.GONE);
                 } else {
                     processRecyclerView.setVisibility(View.VISIBLE);
+                    feedBackProcessPhotoAdapter.getData().clear();
                     for (int n = 0; n < pictureUrlList.size(); n++) {
                         LocalMedia localMedia = new LocalMedia();
                         localMedia.setPathUrl(pictureUrlList.get(n));
@@ -612,10 +621,11 @@ public class SafeAlertDetailsActivity extends AbstractAlertFeedBackActivity {
                         .create(new ObservableOnSubscribe<List<LatLng>>() {
                             @Override
                             public void subscribe(ObservableEmitter<List<LatLng>> emitter) {
+                                List<LatLng> points = new ArrayList<>();
                                 for (MarkersBean bean : alarmDetailTmp.getDrivingMarkers()) {
-                                    listAllOther.add(new LatLng(bean.getLat(), bean.getLng()));
+                                    points.add(new LatLng(bean.getLat(), bean.getLng()));
                                 }
-                                emitter.onNext(listAllOther);
+                                emitter.onNext(points);
                                 emitter.onComplete();
                             }
                         }).subscribeOn(Schedulers.io())
@@ -624,6 +634,7 @@ public class SafeAlertDetailsActivity extends AbstractAlertFeedBackActivity {
                             @Override
                             public void accept(List<LatLng> strings) {
                                 getDialog().dismiss();
+                                listAllOther = strings;
                                 if (getPolyline(SafeAlertDetailsActivity.this) != null) {
                                     getPolyline(SafeAlertDetailsActivity.this).remove();
                                 }
