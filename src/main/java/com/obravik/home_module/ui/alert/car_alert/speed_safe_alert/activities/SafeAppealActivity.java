@@ -478,6 +478,7 @@ public class SafeAppealActivity extends AbstractAlertFeedBackActivity {
                         .subscribe(new Consumer<List<LatLng>>() {
                             @Override
                             public void accept(List<LatLng> latLngs) {
+                                if (gaodeAmap == null) return;
                                 getDialog().dismiss();
                                 // The previous track line is removed so only one track polyline is
                                 // on the map. An empty point list shows the hint instead of a
