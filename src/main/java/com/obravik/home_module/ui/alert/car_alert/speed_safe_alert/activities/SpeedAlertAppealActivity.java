@@ -50,6 +50,7 @@ import com.obravik.network_library.model.MarkersBean;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import toast.ToastUtils;
@@ -123,6 +124,7 @@ public class SpeedAlertAppealActivity extends AbstractAlertFeedBackActivity {
     private String TAG = SpeedAlertAppealActivity.class.getSimpleName();
     private List<LatLng>listAllOther=new ArrayList<>();
     private List<LatLng>listAllOthers=new ArrayList<>();
+    private Disposable drivingTrackDisposable;
 
     @Override
     public String getAlarmRemindModel() {
@@ -394,7 +396,7 @@ public class SpeedAlertAppealActivity extends AbstractAlertFeedBackActivity {
                 // Both lists must be non-empty to draw anything: the driving track needs driving
                 // markers, and the alarm segment is drawn later from alarmMarkers, which is only
                 // stored when the detail has them.
-                Observable.create((ObservableOnSubscribe<List<LatLng>>) emitter -> {
+                drivingTrackDisposable = Observable.create((ObservableOnSubscribe<List<LatLng>>) emitter -> {
                     for (MarkersBean markersBean:alarmDetail.getDrivingMarkers()) {
                         listAllOther.add(new LatLng(markersBean.getLat(),markersBean.getLng()));
                     }
@@ -557,6 +559,9 @@ public class SpeedAlertAppealActivity extends AbstractAlertFeedBackActivity {
     @Override
     public void onDestroy() {
         EventBusUtils.unregister(this);
+        if (drivingTrackDisposable != null) {
+            drivingTrackDisposable.dispose();
+        }
         if (null!=listAllOthers) {
             listAllOthers.clear();
         }
