@@ -599,6 +599,7 @@ public class SpeedAlertDetailsActivity extends AbstractAlertFeedBackActivity {
                         processRecyclerView.setVisibility(View.GONE);
                     } else {
                         processRecyclerView.setVisibility(View.VISIBLE);
+                        feedBackProcessPhotoAdapter.getData().clear();
                         for (int i = 0; i < pictureUrlList.size(); i++) {
                             LocalMedia localMedia = new LocalMedia();
                             localMedia.setPathUrl(pictureUrlList.get(i));
@@ -865,6 +866,7 @@ public class SpeedAlertDetailsActivity extends AbstractAlertFeedBackActivity {
         } else {
             // Alarm points go through the same Observable pattern as the driving track and arrive
             // on the main thread.
+            listAllOthers.clear();
             Observable.create((ObservableOnSubscribe<List<LatLng>>) emitter -> {
                 for (MarkersBean bean1 : alarmMarkers) {
                     listAllOthers.add(new LatLng(bean1.getLat(), bean1.getLng()));
