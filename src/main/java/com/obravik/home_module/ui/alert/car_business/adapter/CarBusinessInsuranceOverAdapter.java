@@ -1,5 +1,6 @@
 package com.obravik.home_module.ui.alert.car_business.adapter;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
@@ -68,8 +69,12 @@ public class CarBusinessInsuranceOverAdapter extends MyBaseQuickAdapter<Insuranc
         }
         //单据状态
         TextView tv_state = helper.getView(R.id.tv_state);
+        if (tv_state.getTag(R.id.tv_state) == null) {
+            tv_state.setTag(R.id.tv_state, tv_state.getTextColors());
+        }
         // The status label depends on isExpireRemind, not on a reminder count.
         if (insuranceListBean.isExpireRemind()) {
+            tv_state.setTextColor((ColorStateList) tv_state.getTag(R.id.tv_state));
             if (overdueFlag == 1) {
                 tv_state.setText("逾期警示");
             } else if (overdueFlag == 0) {
@@ -77,8 +82,8 @@ public class CarBusinessInsuranceOverAdapter extends MyBaseQuickAdapter<Insuranc
             }
         } else {
             tv_state.setText("");
-            // The gray color is set only in this no-reminder branch. The reminder branch sets the
-            // text but not the color.
+            // The gray color is set only in this no-reminder branch. The reminder branch restores
+            // the layout's original color.
             tv_state.setTextColor(Color.parseColor("#B9B9B9"));
         }
         //逾期
