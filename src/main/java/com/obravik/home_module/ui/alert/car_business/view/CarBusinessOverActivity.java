@@ -262,7 +262,7 @@ public class CarBusinessOverActivity extends BaseLoadDataActivity<ICarBusinessCo
         if (!TextUtils.isEmpty(keyWords)) {
             map.put("keywords", keyWords);
         }
-        if (!TextUtils.isEmpty("systemCode")) {
+        if (!TextUtils.isEmpty(systemCode)) {
             map.put("systemCode", systemCode);
         }
         // Sent on every request, whatever the category.
