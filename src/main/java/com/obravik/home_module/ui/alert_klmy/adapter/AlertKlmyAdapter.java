@@ -87,9 +87,16 @@ public class AlertKlmyAdapter extends MyBaseQuickAdapter<SelectAlarmKlmyBean, My
                 helper.setText(R.id.tv_start_time, StrUtil.getDefaultValue(bottomProps.get(0).getValue()));
                 helper.setText(R.id.endTimeTitleTextView, StrUtil.getDefaultValue(bottomProps.get(1).getKey()));
                 tv_end_time.setText(StrUtil.getDefaultValue(bottomProps.get(1).getValue()));
+            } else {
+                helper.setText(R.id.startTimeTitleTextView, "");
+                helper.setText(R.id.tv_start_time, "");
+                helper.setText(R.id.endTimeTitleTextView, "");
+                tv_end_time.setText("");
             }
             if (CollectionUtils.size(rightProps) == 1) {
                 helper.setText(R.id.overTextView, StrUtil.getDefaultValue(rightProps.get(0).getValue()));
+            } else {
+                helper.setText(R.id.overTextView, "");
             }
             // The end time is highlighted for types 4 and 5 and shown in the neutral colour for
             // type 6.
@@ -112,7 +119,9 @@ public class AlertKlmyAdapter extends MyBaseQuickAdapter<SelectAlarmKlmyBean, My
                     result.append(firstBean.getKey());
                     result.append(":");
                 }
-                result.append(firstBean.getValue());
+                if (firstBean.getValue() != null) {
+                    result.append(firstBean.getValue());
+                }
                 createTimeTextView.setText(result.toString());
             }
 
