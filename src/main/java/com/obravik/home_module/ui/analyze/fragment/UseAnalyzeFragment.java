@@ -321,9 +321,6 @@ public class UseAnalyzeFragment extends BaseFragment<IDataAnalyzeContract.Presen
                     for (int j = 0; j < useAnalyzeBean.getVehClassWorkList().size(); j++) {
                         if (useAnalyzeBean.getVehClassWorkList().size() == 1) {
                             vals[1] = 0;
-                            values.add(new BarEntry(i, vals));
-                        } else {
-                            values.add(new BarEntry(i, vals));
                         }
                         // Each class's attendanceList must have an entry for every date index i.
                         vals[j] = useAnalyzeBean.getVehClassWorkList().get(j).getAttendanceList().get(i).getTotal();
