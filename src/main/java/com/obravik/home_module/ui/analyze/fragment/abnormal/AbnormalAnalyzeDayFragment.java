@@ -398,7 +398,7 @@ public class AbnormalAnalyzeDayFragment extends BaseFragment<IDataAnalyzeContrac
         }
         // The false argument keeps onValueSelected from firing here. The list for the default day
         // is already requested by showResult.
-        setHighlight(listX.size(), list1.get(list1.size() - 1).getY());
+        setHighlight(listX.size() - 1, list1.get(list1.size() - 1).getY());
         chart.invalidate();
 
         chart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
