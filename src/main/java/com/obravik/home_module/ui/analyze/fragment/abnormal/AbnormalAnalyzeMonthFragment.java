@@ -152,7 +152,7 @@ public class AbnormalAnalyzeMonthFragment extends BaseFragment<IDataAnalyzeContr
     }
 
     public void onShare(){
-        if(abnormalAnalyzeBean==null){
+        if(abnormalAnalyzeBean==null || checkedPostion<0){
             ToastUtils.show("请先获取图表数据!");
             return;
         }
@@ -219,7 +219,7 @@ public class AbnormalAnalyzeMonthFragment extends BaseFragment<IDataAnalyzeContr
             ArrayList<Entry> yValues=new ArrayList<>();
             int postion=0;
             float maxData=0;
-            for (int i = 0; i <  abnormalAnalyzeBean.getDateList().size(); i++){
+            for (int i = 0; i <  abnormalAnalyzeBean.getDayAlarmList().size(); i++){
                 AbnormalAnalyzeBean.DayAlarmListBean  bean= abnormalAnalyzeBean.getDayAlarmList().get(i);
                 // Labels of 6 or more characters keep only the text from index 5, so a yyyy-MM
                 // value becomes MM. Shorter labels are kept whole.
@@ -364,7 +364,7 @@ public class AbnormalAnalyzeMonthFragment extends BaseFragment<IDataAnalyzeContr
         }
         float oy= yValues.get(yValues.size()-1).getY();
 
-        setHighlight(list.size(),oy);
+        setHighlight(list.size()-1,oy);
         chart.invalidate();
 
         chart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
@@ -427,7 +427,7 @@ public class AbnormalAnalyzeMonthFragment extends BaseFragment<IDataAnalyzeContr
             @Override
             public void onItemClick(MyBaseQuickAdapter adapter, View view, int position) {
                 // Ignores rapid repeat taps so the detail screen is not opened twice.
-                if (NoDoubleClickUtils.isDoubleClick()) {
+                if (NoDoubleClickUtils.isDoubleClick() || checkedPostion < 0) {
                     return;
                 }
                 NoticeDataBean item = (NoticeDataBean) adapter.getData().get(position);
