@@ -201,7 +201,7 @@ public class AbnormalAnalyzeWeekFragment extends BaseFragment<IDataAnalyzeContra
             });
             chart.setData(data);
         }
-        setHighlight(xList.size(), chartData1.get(chartData1.size() - 1).getY());
+        setHighlight(xList.size() - 1, chartData1.get(chartData1.size() - 1).getY());
         chart.invalidate();
         chart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             @Override
@@ -365,6 +365,7 @@ public class AbnormalAnalyzeWeekFragment extends BaseFragment<IDataAnalyzeContra
                 // receiving the same result stay silent.
                 if (dataAnalyzePosition == 1 && abnormalAnalyzePosition == 1)
                     ToastUtils.show("未查到图表数据!");
+                adapter.setNewData(null);
                 return;
             }
             chart = new LineChart(getContext());
