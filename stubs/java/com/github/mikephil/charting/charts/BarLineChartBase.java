@@ -13,7 +13,9 @@ import android.util.AttributeSet;
 
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.data.ChartData;
+import com.github.mikephil.charting.data.CombinedData;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.interfaces.datasets.IDataSet;
@@ -252,6 +254,11 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
                     bestDist = d;
                     best = new Highlight(e.getX(), e.getY(), i);
                     best.setDraw(p[0], p[1]);
+                    if (mData instanceof CombinedData) {
+                        // Of combined data, data 0 is the line data and data 1 the bar data, whose sets come first here.
+                        BarData bars = ((CombinedData) mData).getBarData();
+                        best.setDataIndex(bars != null && i < bars.getDataSetCount() ? 1 : 0);
+                    }
                 }
             }
         }

@@ -32,6 +32,10 @@ public class Highlight {
         return dataSetIndex;
     }
 
+    public int getDataIndex() {
+        return dataIndex;
+    }
+
     public void setDataIndex(int dataIndex) {
         this.dataIndex = dataIndex;
     }

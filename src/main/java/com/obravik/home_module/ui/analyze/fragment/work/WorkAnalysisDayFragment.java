@@ -419,7 +419,7 @@ public class WorkAnalysisDayFragment extends BaseFragment<IDataAnalyzeContract.P
             @Override
             public void onValueSelected(Entry e, Highlight h) {
                 for (int i = 0; i < chart.getData().getDataSets().size(); i++) {
-                    if (h.getDataSetIndex() == 0) {
+                    if (h.getDataIndex() == 1 && h.getDataSetIndex() == 0) {
                         // Tapping a bar in set 0 (已出勤) switches to the attended list. Tapping a
                         // bar in set 1 (未出勤) switches to the unattended list. The checkbox image
                         // is synced with the new state.
