@@ -165,9 +165,6 @@ public class BigTableActivity extends BaseMvpActivity<IDataAnalyzeContract.Prese
                     for (int j = 0; j < useAnalyzeBean.getVehClassWorkList().size(); j++) {
                         if (useAnalyzeBean.getVehClassWorkList().size() == 1) {
                             val[1] = 0f;
-                            y.add(new BarEntry(i, val));
-                        } else {
-                            y.add(new BarEntry(i, val));
                         }
                         // Every vehicle class's attendance list must have at least as many entries
                         // as dateList, since it is indexed by the date position i.
@@ -177,7 +174,7 @@ public class BigTableActivity extends BaseMvpActivity<IDataAnalyzeContract.Prese
                 }
                 ChartHelper.createChart(chartUseBar, x, y, type);
             }
-        } else if (getIntent().getSerializableExtra("bean") instanceof OilStatisticsAnalysisBean.ChartListBean) {
+        } else if (getIntent().getSerializableExtra("bean") instanceof List) {
             // In this branch the value read from "bean" is used as the whole list of oil rows for
             // the chart.
             oilData = (List<OilStatisticsAnalysisBean.ChartListBean>) getIntent().getSerializableExtra("bean");
