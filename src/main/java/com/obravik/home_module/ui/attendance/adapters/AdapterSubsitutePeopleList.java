@@ -318,12 +318,12 @@ public class AdapterSubsitutePeopleList extends MyBaseQuickAdapter<SubsitutePeop
     private void setPopWindow(View view) {
         // The content is measured first because it has not been laid out yet. The x offset centres
         // the popup on the anchor, and the y offset lifts it above. A 200x80 popup on a 40x40
-        // anchor gives x = 80 and y = -120.
+        // anchor gives x = -80 and y = -120.
         PopupWindow popGrade = new SubPopWindow(mContext);
         popGrade.getContentView().measure(makeDropDownMeasureSpec(popGrade.getWidth()),
                 makeDropDownMeasureSpec(popGrade.getHeight()));
         PopupWindowCompat.showAsDropDown(popGrade, view,
-                Math.abs(popGrade.getContentView().getMeasuredWidth() - view.getWidth()) / 2,
+                (view.getWidth() - popGrade.getContentView().getMeasuredWidth()) / 2,
                 -(popGrade.getContentView().getMeasuredHeight() + view.getHeight()), Gravity.START);
 
     }
