@@ -1,6 +1,7 @@
 package com.obravik.home_module.ui.attendance.adapters;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -87,10 +88,16 @@ public class ClockListAdapter extends MyBaseQuickAdapter<ClockRegisterDayListBea
         // The sign status label is shown in both modes. A null name shows as empty text.
         tvState.setText(item.getSignStatusName() == null ? "" : item.getSignStatusName());
 
+        // The layout's original label color is kept on the view at its first bind.
+        if (tvState.getTag(R.id.tv_state) == null) {
+            tvState.setTag(R.id.tv_state, tvState.getTextColors());
+        }
         // The empty check runs before equals, so a null status is never dereferenced. Only status
-        // "1" turns the label green, and other statuses leave the color as it was.
+        // "1" turns the label green, and other statuses restore the layout's original color.
         if (!StringUtils.isEmpty(item.getSignStatus()) && item.getSignStatus().equals("1")) {
             tvState.setTextColor(ContextCompat.getColor(context, R.color.base_color_75D126));
+        } else {
+            tvState.setTextColor((ColorStateList) tvState.getTag(R.id.tv_state));
         }
     }
 }
