@@ -1,5 +1,7 @@
 package com.obravik.home_module.ui.attendance.adapters;
 
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -27,11 +29,18 @@ public class ClockStatisticInSideAdapter<T> extends MyBaseQuickAdapter<T, MyBase
         // The third column is used by both bean types: supply count in one, register date with its
         // own colour and background in the other.
         TextView threeTextView = helper.getView(R.id.threeTextView);
+        if (threeTextView.getTag() == null) {
+            // Keep the layout's own style of the third column so recycled views can get it back.
+            threeTextView.setTag(new Object[]{threeTextView.getTextColors(), threeTextView.getBackground()});
+        }
         if (item instanceof GetMonthClockEmployeeListBean) {
             GetMonthClockEmployeeListBean data = (GetMonthClockEmployeeListBean) item;
             helper.setText(R.id.oneTextView, StrUtil.getDefaultValue(data.getOrgName()));
             helper.setText(R.id.twoTextView, StrUtil.getDefaultValue(data.getRealName()));
             threeTextView.setText(StrUtil.getDefaultValue(data.getSupplyNum()));
+            Object[] threeDefaults = (Object[]) threeTextView.getTag();
+            threeTextView.setTextColor((ColorStateList) threeDefaults[0]);
+            threeTextView.setBackground((Drawable) threeDefaults[1]);
             // Views are recycled across both bean types, so each branch sets the visibility of the
             // divider and the fourth column itself.
             helper.setVisible(R.id.threeView, true);
