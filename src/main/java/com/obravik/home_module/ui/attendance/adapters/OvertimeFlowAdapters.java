@@ -71,7 +71,9 @@ public class OvertimeFlowAdapters extends MyBaseQuickAdapter<OvertimeDetailBean.
         // single row, only the first branch runs.
         if (helper.getPosition() == 0) {
             view1.setVisibility(View.INVISIBLE);
+            view2.setVisibility(View.VISIBLE);
         } else if (helper.getPosition() == getData().size() - 1) {
+            view1.setVisibility(View.VISIBLE);
             view2.setVisibility(View.INVISIBLE);
         } else {
             view1.setVisibility(View.VISIBLE);
