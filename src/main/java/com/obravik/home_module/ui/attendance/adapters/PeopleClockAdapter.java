@@ -280,8 +280,7 @@ public class PeopleClockAdapter extends MyBaseQuickAdapter<RegisterLogListBean, 
             }
         };
         // The watcher is attached on focus gain and removed on focus loss. So the setText calls
-        // made while binding are not validated or written back, unless the field is focused at
-        // that moment.
+        // made while binding are not validated or written back.
         etInput0.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
@@ -292,11 +291,11 @@ public class PeopleClockAdapter extends MyBaseQuickAdapter<RegisterLogListBean, 
                     etText0.setSelectAllOnFocus(true);
                     etText0.selectAll();
                     etText0.setHighlightColor( ContextCompat.getColor(context, R.color.base_color_75D126));
-                    etText0.addTextChangedListener(watcher0);
+                    attachWatcher(etText0, watcher0);
                 }else{
                     // The watcher is removed before the text is changed, so the replacement below
                     // is neither validated nor copied into the model.
-                    etText0.removeTextChangedListener(watcher0);
+                    detachWatcher(etText0);
                     if(!StringUtils.isEmpty(etText0.getText().toString())){
                         etText0.setText(etText0.getText().toString());
                     }else{
@@ -372,10 +371,10 @@ public class PeopleClockAdapter extends MyBaseQuickAdapter<RegisterLogListBean, 
                     etText1.setSelectAllOnFocus(true);
                     etText1.selectAll();
                     etText1.setHighlightColor( ContextCompat.getColor(context, R.color.base_color_75D126));
-                    etText1.addTextChangedListener(watcher1);
+                    attachWatcher(etText1, watcher1);
                 }else{
 
-                    etText1.removeTextChangedListener(watcher1);
+                    detachWatcher(etText1);
                     if(!StringUtils.isEmpty(etText1.getText().toString())){
                         etText1.setText(etText1.getText().toString());
                     }else{
@@ -447,9 +446,9 @@ public class PeopleClockAdapter extends MyBaseQuickAdapter<RegisterLogListBean, 
                     etText2.setSelectAllOnFocus(true);
                     etText2.selectAll();
                     etText2.setHighlightColor( ContextCompat.getColor(context, R.color.base_color_75D126));
-                    etText2.addTextChangedListener(watcher2);
+                    attachWatcher(etText2, watcher2);
                 }else{
-                    etText2.removeTextChangedListener(watcher2);
+                    detachWatcher(etText2);
                     if(!StringUtils.isEmpty(etText2.getText().toString())){
                         etText2.setText(etText2.getText().toString());
                     }else{
@@ -521,9 +520,9 @@ public class PeopleClockAdapter extends MyBaseQuickAdapter<RegisterLogListBean, 
                     etText3.setSelectAllOnFocus(true);
                     etText3.selectAll();
                     etText3.setHighlightColor( ContextCompat.getColor(context, R.color.base_color_75D126));
-                    etText3.addTextChangedListener(watcher3);
+                    attachWatcher(etText3, watcher3);
                 }else{
-                    etText3.removeTextChangedListener(watcher3);
+                    detachWatcher(etText3);
                     if(!StringUtils.isEmpty(etText3.getText().toString())){
                         etText3.setText(etText3.getText().toString());
                     }else{
@@ -538,6 +537,7 @@ public class PeopleClockAdapter extends MyBaseQuickAdapter<RegisterLogListBean, 
 
         // Each field is always rewritten from the model on bind, so a recycled view never shows
         // another row's hours.
+        detachWatcher(etInput0);
         etInput0.setText("");
         // In the status "3"/"34" case a checked slot always shows "0", and slot 0 also shows "0"
         // when its stored time is empty. Elsewhere an empty stored time shows as an empty field.
@@ -554,7 +554,9 @@ public class PeopleClockAdapter extends MyBaseQuickAdapter<RegisterLogListBean, 
         // bound.
         beforeText0 = "";
         beforeText0 = etInput0.getText().toString();
+        if (etInput0.hasFocus()) attachWatcher(etInput0, watcher0);
 
+        detachWatcher(etInput1);
         etInput1.setText("");
         if (item.getRegisterStatus().equals("3")&&item.getRegisterStatusSecond().equals("34")){
             if (item.isCheck1()){
@@ -567,7 +569,9 @@ public class PeopleClockAdapter extends MyBaseQuickAdapter<RegisterLogListBean, 
         }
         beforeText1 ="";
         beforeText1 = etInput1.getText().toString();
+        if (etInput1.hasFocus()) attachWatcher(etInput1, watcher1);
         
+        detachWatcher(etInput2);
         etInput2.setText("");
         if (item.getRegisterStatus().equals("3")&&item.getRegisterStatusSecond().equals("34")){
             if (item.isCheck2()){
@@ -580,7 +584,9 @@ public class PeopleClockAdapter extends MyBaseQuickAdapter<RegisterLogListBean, 
         }
         beforeText2="";
         beforeText2 = etInput2.getText().toString();
+        if (etInput2.hasFocus()) attachWatcher(etInput2, watcher2);
 
+        detachWatcher(etInput3);
         etInput3.setText("");
         if (item.getRegisterStatus().equals("3")&&item.getRegisterStatusSecond().equals("34")){
             if (item.isCheck3()){
@@ -593,6 +599,7 @@ public class PeopleClockAdapter extends MyBaseQuickAdapter<RegisterLogListBean, 
         }
         beforeText3="";
         beforeText3 = etInput3.getText().toString();
+        if (etInput3.hasFocus()) attachWatcher(etInput3, watcher3);
 
         // Clicks on the state labels, check rows and name are handled by the adapter's owner
         // through the child click listener, which reads the changes into the item.
@@ -615,5 +622,17 @@ public class PeopleClockAdapter extends MyBaseQuickAdapter<RegisterLogListBean, 
     private String beforeText1="";
     private String beforeText2="";
     private String beforeText3="";
+
+    private void attachWatcher(EditText et, TextWatcher watcher) {
+        detachWatcher(et);
+        et.addTextChangedListener(watcher);
+        et.setTag(R.id.et_input0, watcher);
+    }
+
+    private void detachWatcher(EditText et) {
+        Object old = et.getTag(R.id.et_input0);
+        if (old instanceof TextWatcher) et.removeTextChangedListener((TextWatcher) old);
+        et.setTag(R.id.et_input0, null);
+    }
 
 }
