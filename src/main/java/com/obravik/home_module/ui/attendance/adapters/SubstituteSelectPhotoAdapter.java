@@ -61,9 +61,13 @@ public class SubstituteSelectPhotoAdapter extends MyBaseQuickAdapter<OvertimeGet
                 lin_del_end.setVisibility(View.GONE);
                 if (!StringUtils.isEmpty(item.getWorkPhoto())) {
                     GlideUtils.getInstance().loadImage(mContext, img_start, item.getWorkPhoto(), 10, R.drawable.common_bg_edd1d2_radius_10);
+                } else {
+                    img_start.setImageDrawable(null);
                 }
                 if (!StringUtils.isEmpty(item.getOffWorkPhoto())) {
                     GlideUtils.getInstance().loadImage(mContext, img_end, item.getOffWorkPhoto(), 10, R.drawable.common_bg_edd1d2_radius_10);
+                } else {
+                    img_end.setImageDrawable(null);
                 }
             } else {
                 // Editable: an empty slot shows the upload image with no delete area. A filled
