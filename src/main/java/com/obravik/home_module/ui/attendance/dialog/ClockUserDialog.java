@@ -101,7 +101,7 @@ public class ClockUserDialog extends Dialog{
         strPhoto = ImageUtils.urlPath(bean.getPhotoUrl());
         // The photo stays GONE until a drawable arrives, so it stays hidden while loading or after
         // a failed load.
-        Glide.with(context).load(strPhoto).into(new SimpleTarget<Drawable>() {
+        Glide.with(context).load(strPhoto).apply(options).into(new SimpleTarget<Drawable>() {
             @Override
             public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                 imagePhoto.setImageDrawable(resource);
