@@ -532,6 +532,7 @@ public class ClockInSideFragment extends BaseLoadDataFragment<IAttendanceContrac
         if (TextUtils.equals(msg, "getPointAddClockList")) {
             //初始化补卡列表
             if (!ObjectUtils.isNotEmpty(data)) {
+                ToastUtils.show("没有补卡数据！");
                 return;
             }
             List list = (List) data;
