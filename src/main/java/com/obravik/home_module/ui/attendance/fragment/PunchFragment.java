@@ -209,6 +209,7 @@ public class PunchFragment extends BaseFragment<IAttendanceContract.Presenter> i
 
         // Emits at once, then every 60 seconds. The Disposable kept in onSubscribe lets showResult
         // stop the previous timer before restarting, and lets onDestroy stop it.
+        taskRun = false;
         Observable
                 .interval(0, 60, TimeUnit.SECONDS)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -472,7 +473,7 @@ public class PunchFragment extends BaseFragment<IAttendanceContract.Presenter> i
             });
         } else {
 
-            if (myDialog == null) {
+            if (myDialog == null || !myDialog.isShowing()) {
                 myDialog = new PubDialog(getActivity(), true);
                 myDialog.show();
                 myDialog.setTitle("当前缺少定位权限");
@@ -537,7 +538,7 @@ public class PunchFragment extends BaseFragment<IAttendanceContract.Presenter> i
         } else {
 
 
-            if (myDialog == null) {
+            if (myDialog == null || !myDialog.isShowing()) {
                 myDialog = new PubDialog(getActivity(), true);
                 myDialog.show();
                 myDialog.setTitle("当前缺少定位权限");
@@ -612,9 +613,9 @@ public class PunchFragment extends BaseFragment<IAttendanceContract.Presenter> i
 
                 List<EmpAttendancePeriodBean.ListBean> list = bean.getList();
 
-                boolean acycheck = false;
+                boolean acycheck = !list.isEmpty();
                 for (int i = 0; i < list.size(); i++) {
-                    acycheck = !StringUtils.isEmpty(list.get(i).getAttendanceTitle()) && !StringUtils.isEmpty(list.get(i).getBeginTime()) && !StringUtils.isEmpty(list.get(i).getEndTime());
+                    acycheck = acycheck && !StringUtils.isEmpty(list.get(i).getAttendanceTitle()) && !StringUtils.isEmpty(list.get(i).getBeginTime()) && !StringUtils.isEmpty(list.get(i).getEndTime());
                 }
 
                 adapterPlan.setNewData(acycheck ? list : null);
