@@ -117,13 +117,13 @@ public class PunchStatisticsFragment extends BaseLoadDataFragment<IAttendanceCon
         customMonthsView = (CustomMonthsView) findViewById(R.id.customMonthsView);
         dayContentConstraintLayout = (ConstraintLayout) findViewById(R.id.dayContentConstraintLayout);
         clockTextView = (TextView) findViewById(R.id.clockTextView);
-        clockTextView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); //下划线
+        clockTextView.getPaint().setFlags(clockTextView.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG); //下划线
         workErrorTextView = (TextView) findViewById(R.id.workErrorTextView);
-        workErrorTextView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); //下划线
+        workErrorTextView.getPaint().setFlags(workErrorTextView.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG); //下划线
         stepErrorTextView = (TextView) findViewById(R.id.stepErrorTextView);
-        stepErrorTextView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); //下划线
+        stepErrorTextView.getPaint().setFlags(stepErrorTextView.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG); //下划线
         timeErrorTextView = (TextView) findViewById(R.id.timeErrorTextView);
-        timeErrorTextView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); //下划线
+        timeErrorTextView.getPaint().setFlags(timeErrorTextView.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG); //下划线
         monthContentLinearLayout = (LinearLayout) findViewById(R.id.monthContentLinearLayout);
         monthRecyclerView = (RecyclerView) findViewById(R.id.monthRecyclerView);
 
