@@ -2765,7 +2765,9 @@ public class AttendancePresenter extends BasePresenter<IAttendanceContract.View>
                     public void onFailure() {
                         /*重写此方法*/
                         super.onFailure();
-                        getView().showError("");
+                        if (isViewAttached()) {
+                            getView().showError("");
+                        }
                     }
                 });
     }
