@@ -60,7 +60,7 @@ public class TableCellClockAdapter extends MyBaseQuickAdapter<GetClockDailyStati
         }else{
             clockTimeTextView.setVisibility(View.VISIBLE);
             clockTimeTextView.setText(clockTime);
-            clockTimeTextView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+            clockTimeTextView.getPaint().setFlags(clockTimeTextView.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         }
 
     }
