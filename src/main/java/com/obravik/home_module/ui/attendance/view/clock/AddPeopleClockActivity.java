@@ -875,6 +875,7 @@ public class AddPeopleClockActivity extends BaseMvpActivity<IAttendanceContract.
                 if (autoShowDialogPeople && !dialogPeople.isShowing()) {
                     dialogPeople.show();
                 }
+                autoShowDialogPeople = false;
             }
         }
     }
