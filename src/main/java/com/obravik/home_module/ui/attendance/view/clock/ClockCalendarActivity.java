@@ -168,6 +168,7 @@ public class ClockCalendarActivity extends BaseMvpActivity<IAttendanceContract.P
         super.onDestroy();
         EventBusUtils.unregister(this);
         if (dialogStatistics != null) {
+            dialogStatistics.dismiss();
             dialogStatistics = null;
         }
     }
@@ -474,6 +475,7 @@ public class ClockCalendarActivity extends BaseMvpActivity<IAttendanceContract.P
             rvPhoto.setVisibility(View.VISIBLE);
 
             if (!ObjectUtils.isEmpty(registerSignStatusBean.getSignImgUrlList())) {
+                adapterPhoto.setNewData(null);
                 for (int i = 0; i < registerSignStatusBean.getSignImgUrlList().size(); i++) {
                     LocalMedia localMedia = new LocalMedia();
                     localMedia.setPathUrl(registerSignStatusBean.getSignImgUrlList().get(i));
@@ -595,14 +597,17 @@ public class ClockCalendarActivity extends BaseMvpActivity<IAttendanceContract.P
                 if (adapterPhoto.getData().size() > 0) {
                     //主要拿到上传的图片地址，以便于查看大图
                     List<LocalMedia> localMedias = new ArrayList<>();
+                    int previewIndex = position1;
                     for (int i = 0; i < adapterPhoto.getData().size(); i++) {
                         if (!StringUtils.isEmpty(adapterPhoto.getData().get(i).getPathUrl())) {
                             localMedias.add(new LocalMedia(0, "", "", ImageUtils.urlPath(adapterPhoto.getData().get(i).getPathUrl())));
                         } else if (!StringUtils.isEmpty(adapterPhoto.getData().get(i).getCompressPath())) {
                             localMedias.add(new LocalMedia(0, "", adapterPhoto.getData().get(i).getCompressPath(), ""));
+                        } else if (i < position1) {
+                            previewIndex--;
                         }
                     }
-                    CommonImageDialog commonImageDialog = new CommonImageDialog(ClockCalendarActivity.this, localMedias, position1);
+                    CommonImageDialog commonImageDialog = new CommonImageDialog(ClockCalendarActivity.this, localMedias, previewIndex);
                     commonImageDialog.show();
                 }
             }
