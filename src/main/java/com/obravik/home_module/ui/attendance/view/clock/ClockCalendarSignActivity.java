@@ -345,6 +345,7 @@ public class ClockCalendarSignActivity extends BaseMvpActivity<IAttendanceContra
                 if (!NoDoubleClickUtils.isDoubleClick()) {
                     if (adapterPhoto.getData().size() > 0) {
                         List<LocalMedia> list = new ArrayList<>();
+                        int previewIndex = position;
                         for (int i = 0; i < adapterPhoto.getData().size(); i++) {
                             // The preview prefers the uploaded URL and falls back to the local
                             // compressed file. Items that have neither are left out of the preview
@@ -354,9 +355,11 @@ public class ClockCalendarSignActivity extends BaseMvpActivity<IAttendanceContra
                                         ImageUtils.urlPath(adapterPhoto.getData().get(i).getPathUrl())));
                             } else if (!StringUtils.isEmpty(adapterPhoto.getData().get(i).getCompressPath())) {
                                 list.add(new LocalMedia(0, "", adapterPhoto.getData().get(i).getCompressPath(), ""));
+                            } else if (i < position) {
+                                previewIndex--;
                             }
                         }
-                        new CommonImageDialog(ClockCalendarSignActivity.this, list, position).show();
+                        new CommonImageDialog(ClockCalendarSignActivity.this, list, previewIndex).show();
                     }
                 }
             }
@@ -817,6 +820,7 @@ public class ClockCalendarSignActivity extends BaseMvpActivity<IAttendanceContra
             if (!ObjectUtils.isEmpty(bean.getSignImgUrlList()))
         /*添加数据*/
             {
+                adapterPhoto.setNewData(null);
                 for (int i = 0; i < bean.getSignImgUrlList().size(); i++) {
                     LocalMedia image = new LocalMedia();
                     image.setPathUrl(bean.getSignImgUrlList().get(i));
