@@ -162,7 +162,7 @@ public class ClockDetailActivity extends BaseMvpActivity<IAttendanceContract.Pre
             LoginBean.ProjectListBean project1 = Storage.getInstance().getProjectInfo();
             // Edit is offered only for a record whose sign status is "0", to a member of type "1",
             // and only when isMyself is true. isMyself defaults to true when the extra is missing.
-            if (detailBean.getSignStatus().equals("0") && !StringUtils.isEmpty(project1.getMemberType()) && "1".equals(project1.getMemberType())) {
+            if ("0".equals(detailBean.getSignStatus()) && !StringUtils.isEmpty(project1.getMemberType()) && "1".equals(project1.getMemberType())) {
                 tvEdit.setVisibility(View.VISIBLE);
                 btnSubmit.setVisibility(View.GONE);
                 boolean isMyself = getIntent().getBooleanExtra("isMyself", true);
@@ -298,18 +298,22 @@ public class ClockDetailActivity extends BaseMvpActivity<IAttendanceContract.Pre
                 }
                 if (CollectionUtils.isNotEmpty(adapterPhoto.getData())) {
                     List<LocalMedia> data1 = new ArrayList<>();
-                    for (LocalMedia m : adapterPhoto.getData()) {
+                    int previewIndex = position;
+                    for (int i = 0; i < adapterPhoto.getData().size(); i++) {
+                        LocalMedia m = adapterPhoto.getData().get(i);
                         if (!StringUtils.isEmpty(m.getPathUrl())) {
                             // A remote URL is preferred over the compressed local path. Entries
                             // with neither are left out of the preview.
                             data1.add(new LocalMedia(0, "", "", ImageUtils.urlPath(m.getPathUrl())));
                         } else if (!StringUtils.isEmpty(m.getCompressPath())) {
                             data1.add(new LocalMedia(0, "", m.getCompressPath(), ""));
+                        } else if (i < position) {
+                            previewIndex--;
                         }
 
                     }
                     if (CollectionUtils.isNotEmpty(data1)) {
-                        CommonImageDialog dialog1 = new CommonImageDialog(ClockDetailActivity.this, data1, position);
+                        CommonImageDialog dialog1 = new CommonImageDialog(ClockDetailActivity.this, data1, previewIndex);
                         dialog1.show();
                     }
                 }
@@ -371,6 +375,14 @@ public class ClockDetailActivity extends BaseMvpActivity<IAttendanceContract.Pre
         }
         // The parent's onResume runs after the location restart and the permission re-request.
         super.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Continuous updates stop while the page is in the background; onResume starts them again.
+        if (locationUtils != null)
+            locationUtils.stopContinueLocation();
     }
 
     public void toPeoplesDetail() {
