@@ -222,7 +222,10 @@ public class SignConfirmActivity extends BaseMvpActivity<IAttendanceContract.Pre
                 // The repair button visibility is updated before this check, so days the user
                 // cannot tap still hide or show it correctly; only the detail request is skipped
                 // for them.
-                if (noClickList.contains(selectDay)) return;
+                if (noClickList.contains(selectDay)) {
+                    dayDetailMap.remove("registerDate");
+                    return;
+                }
                 dayDetailMap.put("registerDate", selectDay);
                 dayDetailMap.put("registerStatus", "1");//只获取点到成功的数据
                 //获取月签名确权中考勤点到某天的详情
@@ -453,6 +456,7 @@ public class SignConfirmActivity extends BaseMvpActivity<IAttendanceContract.Pre
                 }
                 if (CollectionUtils.isNotEmpty(adapterPhoto.getData())) {
                     List<LocalMedia> mediaItems = new ArrayList<>();
+                    int previewIndex = Index;
                     for (int i = 0; i < adapterPhoto.getData().size(); i++) {
                         if (!StringUtils.isEmpty(adapterPhoto.getData().get(i).getPathUrl())) {
                             // Uploaded items are previewed by URL and local items by compressed
@@ -460,9 +464,11 @@ public class SignConfirmActivity extends BaseMvpActivity<IAttendanceContract.Pre
                             mediaItems.add(new LocalMedia(0, "", "", ImageUtils.urlPath(adapterPhoto.getData().get(i).getPathUrl())));
                         } else if (!StringUtils.isEmpty(adapterPhoto.getData().get(i).getCompressPath())) {
                             mediaItems.add(new LocalMedia(0, "", adapterPhoto.getData().get(i).getCompressPath(), ""));
+                        } else if (i < Index) {
+                            previewIndex--;
                         }
                     }
-                    new CommonImageDialog(SignConfirmActivity.this, mediaItems, Index).show();
+                    new CommonImageDialog(SignConfirmActivity.this, mediaItems, previewIndex).show();
                 }
             }
 
