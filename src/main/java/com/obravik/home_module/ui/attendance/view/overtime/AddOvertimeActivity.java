@@ -293,7 +293,7 @@ public class AddOvertimeActivity extends BaseMvpActivity<IAttendanceContract.Pre
 
         tvWorkType.setText(detailBean.getOvertimeTypeName());
         workTypeId = detailBean.getOvertimeTypeCode();
-        if (detailBean.getOvertimeTypeCode() != null && !detailBean.getOvertimeTypeCode().equals("1")){
+        if (detailBean.getOvertimeTypeCode() != null && !detailBean.getOvertimeTypeCode().equals("1") && !detailBean.getOvertimeTypeCode().equals("5")){
             linFinishDate.setVisibility(View.VISIBLE);
             etTimes.setEnabled(false);
             etTimes.setHint("");
@@ -981,9 +981,9 @@ public class AddOvertimeActivity extends BaseMvpActivity<IAttendanceContract.Pre
         selectDate();
     }
     /**
-     * Start-date picker. For types other than 临时加班, the start may not be after the finish date,
-     * and the day count is refilled inclusively. The check goes by the displayed type name, not
-     * workTypeId. The stored year, month and day change only when a pick is accepted, so a
+     * Start-date picker. For types other than 临时加班 and type "5", the start may not be after the
+     * finish date, and the day count is refilled inclusively. The 临时加班 check goes by the
+     * displayed type name; type "5" goes by workTypeId. The stored year, month and day change only when a pick is accepted, so a
      * rejected pick reopens at the old date.
      */
     private void selectDate() {
@@ -1000,7 +1000,7 @@ public class AddOvertimeActivity extends BaseMvpActivity<IAttendanceContract.Pre
             public void onDatePicked(String year, String month, String day) {
                 String temp = year + "-" + month + "-" + day;
                 //非临时加班时校验日期并计算天数
-                if (!StringUtils.equals("临时加班",tvWorkType.getText().toString())){
+                if (!StringUtils.equals("临时加班",tvWorkType.getText().toString()) && !StringUtils.equals("5",workTypeId)){
                     /*判断结束日期需要大于开始日期*/
                     if (!tvFinishDate.getText().toString().equals("")) {
                         Date compareDate1 = new Date(TimeUtils.string2Millis(temp, new SimpleDateFormat("yyyy-MM-dd")));
@@ -1914,7 +1914,7 @@ public class AddOvertimeActivity extends BaseMvpActivity<IAttendanceContract.Pre
                     linFinishDate.setVisibility(View.GONE);
                     etTimes.setEnabled(true);
                     etTimes.setHint(timeHint);
-                }else if (data.get(0).getOvertimeTypeCode() != null && data.get(0).getOvertimeTypeCode().equals("1")){
+                }else if (data.get(0).getOvertimeTypeCode() != null && data.get(0).getOvertimeTypeCode().equals("5")){
                     linFinishDate.setVisibility(View.GONE);
                     etTimes.setEnabled(true);
                     etTimes.setHint(timeHint);
