@@ -552,14 +552,14 @@ public class AddOvertimeToActivity extends BaseMvpActivity<IAttendanceContract.P
         }
         tvWorkType.setText(detailBean.getOvertimeTypeName());
         workTypeId = detailBean.getOvertimeTypeCode();
-        if(detailBean.getOvertimeTypeCode()!=null&&!detailBean.getOvertimeTypeCode().equals("1")){
+        if(detailBean.getOvertimeTypeCode()!=null&&!detailBean.getOvertimeTypeCode().equals("1")&&!detailBean.getOvertimeTypeCode().equals("5")){
             linFinishDate.setVisibility(View.VISIBLE);
             etTimes.setEnabled(false);
             etTimes.setHint("");
         }else if(detailBean.getOvertimeTypeCode()!=null&&!detailBean.getOvertimeTypeCode().equals("5")){
             linFinishDate.setVisibility(View.GONE);
-            etTimes.setEnabled(false);
-            etTimes.setHint("");
+            etTimes.setEnabled(true);
+            etTimes.setHint(timeHint);
         }else {
             linFinishDate.setVisibility(View.GONE);
             etTimes.setEnabled(true);
@@ -656,6 +656,7 @@ public class AddOvertimeToActivity extends BaseMvpActivity<IAttendanceContract.P
         etMoney.setText(StringUtils.isEmpty(detailBean.getOvertimeSalary()) ?
                 "" : detailBean.getOvertimeSalary());
         if (!ObjectUtils.isEmpty(detailBean.getImgList())) {
+            int offset = selectList.size();
             // Each image URL becomes one LocalMedia, added after whatever selectList already
             // holds.
             for (int j = 0; j < detailBean.getImgList().size(); j++) {
@@ -670,9 +671,9 @@ public class AddOvertimeToActivity extends BaseMvpActivity<IAttendanceContract.P
             if (!ObjectUtils.isEmpty(detailBean.getPhotoList()) &&
                     detailBean.getPhotoList().size() > 0) {
                 photoLists.addAll(detailBean.getPhotoList());
-                for (int j = 0; j < selectList.size(); j++) {
+                for (int j = offset; j < selectList.size(); j++) {
                     for (OvertimeOrgPhotoItemBean photoBean : detailBean.getPhotoList()) {
-                        if (StringUtils.equals(detailBean.getImgList().get(j),
+                        if (StringUtils.equals(detailBean.getImgList().get(j - offset),
                                 photoBean.getFileMinUrl())) {
                             LocalMedia localMedia = new LocalMedia();
                             localMedia.setPathUrl("" + photoBean.getFileMinUrl());
@@ -685,9 +686,9 @@ public class AddOvertimeToActivity extends BaseMvpActivity<IAttendanceContract.P
             } else if (!ObjectUtils.isEmpty(detailBean.getPhotoLists()) &&
                     detailBean.getPhotoLists().size() > 0) {
                 photoLists.addAll(detailBean.getPhotoLists());
-                for (int j = 0; j < selectList.size(); j++) {
+                for (int j = offset; j < selectList.size(); j++) {
                     for (OvertimeOrgPhotoItemBean photoBean : detailBean.getPhotoLists()) {
-                        if (StringUtils.equals(detailBean.getImgList().get(j),
+                        if (StringUtils.equals(detailBean.getImgList().get(j - offset),
                                 photoBean.getFileMinUrl())) {
                             LocalMedia localMedia = new LocalMedia();
                             localMedia.setPathUrl("" + photoBean.getFileMinUrl());
