@@ -119,7 +119,7 @@ public class AddOvertimesActivity extends BaseMvpActivity<IAttendanceContract.Pr
     private List<OvertimeTypeBean> overtimeTypeBeanList;
     private List<ProjectOrgListBean> projectOrgListBeanList;
     private List<SingleOrgEmpListBean> peoplesList;
-    private List<OvertimeOrgPhotoItemBean> photoList;
+    private List<OvertimeOrgPhotoItemBean> photoList = new ArrayList<>();
 
     /**
      * These flags are set when a list is fetched because the user tapped a field with nothing
