@@ -107,6 +107,7 @@ public class OvertimeAnalyzeActivity extends BaseMvpActivity<IAttendanceContract
                 barChart.clearValues();
                 barChart.clear();
                 barChart.setVisibility(View.VISIBLE);
+                adapter.setNewData(null);
                 return;
             }
             List<String> searchDates = new ArrayList<>();
