@@ -277,6 +277,7 @@ public class OvertimeDetailActivity extends BaseMvpActivity<IAttendanceContract.
                 // skipped.
                 if (getAdapterPhoto(OvertimeDetailActivity.this).getData().size() > 0) {
                     List<LocalMedia> urls = new ArrayList<>();
+                    int previewIndex = pos;
                     for (int i = 0; i < getAdapterPhoto(OvertimeDetailActivity.this).getData().size(); i++) {
                         if (!StringUtils.isEmpty(getAdapterPhoto(OvertimeDetailActivity.this).getData().get(i).getPathUrl())) {
                             LocalMedia localMedia = new LocalMedia(0, "", "", ImageUtils.urlPath(getAdapterPhoto(OvertimeDetailActivity.this).getData().get(i).getPathUrl()));
@@ -284,9 +285,11 @@ public class OvertimeDetailActivity extends BaseMvpActivity<IAttendanceContract.
                         } else if (!StringUtils.isEmpty(getAdapterPhoto(OvertimeDetailActivity.this).getData().get(i).getCompressPath())) {
                             LocalMedia localMedia = new LocalMedia(0, "", getAdapterPhoto(OvertimeDetailActivity.this).getData().get(i).getCompressPath(), "");
                             urls.add(localMedia);
+                        } else if (i < pos) {
+                            previewIndex--;
                         }
                     }
-                    new CommonImageDialog(OvertimeDetailActivity.this, urls, pos).show();
+                    new CommonImageDialog(OvertimeDetailActivity.this, urls, previewIndex).show();
                 }
             }
 
@@ -475,7 +478,7 @@ public class OvertimeDetailActivity extends BaseMvpActivity<IAttendanceContract.
         tvWorkModel.setText(StringUtils.isEmpty(bean.getOvertimeModeName()) ? "" : bean.getOvertimeModeName());
         if (bean.getOvertimeTypeCode() != null && !bean.getOvertimeTypeCode().equals("1")) {//不是临时加班
             linFinishDate.setVisibility(View.VISIBLE);
-        } else if (bean.getOvertimeTypeCode() != null && !bean.getOvertimeTypeCode().equals("5")) {
+        } else if (bean.getOvertimeTypeCode() != null && bean.getOvertimeTypeCode().equals("5")) {
             linFinishDate.setVisibility(View.VISIBLE);
         } else {
             linFinishDate.setVisibility(View.GONE);
