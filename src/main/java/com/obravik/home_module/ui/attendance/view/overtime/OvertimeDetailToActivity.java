@@ -283,17 +283,20 @@ public class OvertimeDetailToActivity extends BaseMvpActivity<IAttendanceContrac
                 // list can be shorter than the adapter data.
                 if (adapterPhoto.getData().size() > 0) {
                     List<LocalMedia> list = new ArrayList<>();
+                    int previewIndex = position;
                     for (int i = 0; i < adapterPhoto.getData().size(); i++) {
                         if (!StringUtils.isEmpty(adapterPhoto.getData().get(i).getPathUrl())) {
                             list.add(new LocalMedia(0, "", "", ImageUtils.urlPath(adapterPhoto.getData().get(i).getPathUrl())));
                         } else {
                             if (!StringUtils.isEmpty(adapterPhoto.getData().get(i).getCompressPath())) {
                                 list.add(new LocalMedia(0, "", adapterPhoto.getData().get(i).getCompressPath(), ""));
+                            } else if (i < position) {
+                                previewIndex--;
                             }
                         }
 
                     }
-                    CommonImageDialog commonImageDialog = new CommonImageDialog(OvertimeDetailToActivity.this, list, position);
+                    CommonImageDialog commonImageDialog = new CommonImageDialog(OvertimeDetailToActivity.this, list, previewIndex);
                     commonImageDialog.show();
                 }
             }
@@ -572,8 +575,11 @@ public class OvertimeDetailToActivity extends BaseMvpActivity<IAttendanceContrac
      */
     public void onAgainSubmit(View view) {
         if (view.getId() == R.id.lin_right) {//抄送
-            // Reads bean, so the detail must have been loaded. The process instance id travels
-            // under the key "processId".
+            // Reads bean, so nothing happens until the detail has loaded. The process instance id
+            // travels under the key "processId".
+            if (bean == null) {
+                return;
+            }
             ARouter.getInstance().build("/common/circulatedDialogActivity")
                     .withString("processId", bean.getProcessInstanceId())
                     .navigation(OvertimeDetailToActivity.this);
@@ -1050,11 +1056,11 @@ public class OvertimeDetailToActivity extends BaseMvpActivity<IAttendanceContrac
         onModel(newBean);
         tvWorkType.setText(StringUtils.isEmpty(newBean.getOvertimeTypeName()) ? "" : newBean.getOvertimeTypeName());
         tvWorkModel.setText(StringUtils.isEmpty(newBean.getOvertimeModeName()) ? "" : newBean.getOvertimeModeName());
-        // Any non-null type code makes this row visible; only a null code hides it. showText may
-        // hide it again for types 5 and 6.
+        // Type 1 (an empty code becomes "1" in onModel) hides this row; other codes show it.
+        // showText may hide it again for types 5 and 6.
         if (newBean.getOvertimeTypeCode() != null && !newBean.getOvertimeTypeCode().equals("1")) {
             linFinishDate.setVisibility(View.VISIBLE);
-        } else if (newBean.getOvertimeTypeCode() != null && !newBean.getOvertimeTypeCode().equals("5")) {
+        } else if (newBean.getOvertimeTypeCode() != null && newBean.getOvertimeTypeCode().equals("5")) {
             linFinishDate.setVisibility(View.VISIBLE);
         } else {
             linFinishDate.setVisibility(View.GONE);
