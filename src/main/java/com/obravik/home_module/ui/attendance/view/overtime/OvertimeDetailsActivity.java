@@ -281,7 +281,7 @@ public class OvertimeDetailsActivity extends BaseMvpActivity<IAttendanceContract
         // 加班日期
         if (bean.getOvertimeTypeCode()!=null && !bean.getOvertimeTypeCode().equals("1")){
             linFinishDate.setVisibility(View.VISIBLE);
-        }else if(bean.getOvertimeTypeCode()!=null && !bean.getOvertimeTypeCode().equals("5")){
+        }else if(bean.getOvertimeTypeCode()!=null && !bean.getOvertimeTypeCode().equals("5") && !bean.getOvertimeTypeCode().equals("1")){
             linFinishDate.setVisibility(View.VISIBLE);
         }else {
             linFinishDate.setVisibility(View.GONE);
@@ -402,17 +402,19 @@ public class OvertimeDetailsActivity extends BaseMvpActivity<IAttendanceContract
 
         //加班人员照片
         List<OvertimeDetailBean.OverTimeMemberListNewBean> peoples = new ArrayList<>();
-        peoples.addAll(bean.getOverTimeMemberListNew());
+        if (bean.getOverTimeMemberListNew() != null) {
+            peoples.addAll(bean.getOverTimeMemberListNew());
+        }
         tvPeopleList.setText("加班人员照片（共计" + peoples.size() + "张）");
         attendancePeopleAdapter = new AttendancePeopleAdapter(peoples);
         rvPeople.setLayoutManager(new GridLayoutManager(this,6));
         rvPeople.setAdapter(attendancePeopleAdapter);
 
-        List<OvertimeDetailBean.OverTimeMemberListNewBean> list = bean.getOverTimeMemberListNew();
+        List<OvertimeDetailBean.OverTimeMemberListNewBean> list = peoples;
         // The grid holds at most 12 cells, two rows of 6. For example, 20 members show the first
         // 11 plus one entry with setMore(true).
         if (list.size()>11){
-            List<OvertimeDetailBean.OverTimeMemberListNewBean> list1 = list.subList(0,11);
+            List<OvertimeDetailBean.OverTimeMemberListNewBean> list1 = new ArrayList<>(list.subList(0,11));
             OvertimeDetailBean.OverTimeMemberListNewBean bean1 = new OvertimeDetailBean.OverTimeMemberListNewBean();
             bean1.setMore(true);
             list1.add(bean1);
@@ -462,6 +464,7 @@ public class OvertimeDetailsActivity extends BaseMvpActivity<IAttendanceContract
                 }
                 if (adapterPhoto.getData().size() > 0) {
                     List<LocalMedia> images = new ArrayList<>();
+                    int previewIndex = position;
                     for (int i = 0; i < adapterPhoto.getData().size(); i++) {
                         // A remote URL takes priority over a local compressed path. Items with
                         // neither are left out of the preview list.
@@ -469,9 +472,11 @@ public class OvertimeDetailsActivity extends BaseMvpActivity<IAttendanceContract
                             images.add(new LocalMedia(0, "", "", ImageUtils.urlPath(adapterPhoto.getData().get(i).getPathUrl())));
                         } else  if (!StringUtils.isEmpty(adapterPhoto.getData().get(i).getCompressPath())) {
                             images.add(new LocalMedia(0, "", adapterPhoto.getData().get(i).getCompressPath(), ""));
+                        } else if (i < position) {
+                            previewIndex--;
                         }
                     }
-                    new CommonImageDialog(OvertimeDetailsActivity.this, images, position).show();
+                    new CommonImageDialog(OvertimeDetailsActivity.this, images, previewIndex).show();
                 }
             }
 
@@ -734,7 +739,7 @@ public class OvertimeDetailsActivity extends BaseMvpActivity<IAttendanceContract
 
         Drawable drawable = ContextCompat.getDrawable(this, R.mipmap.icon_must_input);
         // handleFlag = 0：只读，允许撤回时显示撤回按钮
-        if (bean.getHandleFlag().equals("0")) {   // linAction 不显示
+        if ("0".equals(bean.getHandleFlag())) {   // linAction 不显示
             if (bean.isAllowWithdraw()) {
                 linIdea.setVisibility(View.GONE); // linIdea 不显示
                 tvIdea.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null);
@@ -754,7 +759,7 @@ public class OvertimeDetailsActivity extends BaseMvpActivity<IAttendanceContract
         }
 
         // handleFlag = 1：显示处理操作
-        else if (bean.getHandleFlag().equals("1")) {
+        else if ("1".equals(bean.getHandleFlag())) {
             // 结案
             if (bean.getTaskFlowKey() != null && bean.getTaskFlowKey().equals("overtimeFiling")) {
                 linIdea.setVisibility(View.VISIBLE);
