@@ -128,7 +128,7 @@ public class OvertimeTypeDialog1 extends Dialog {
                 ToastUtils.show("请填写加班时长");
                 return;
             }
-            if (StringUtils.isEmpty(etTimes.getText().toString())) {
+            if (StringUtils.isEmpty(etMoney.getText().toString())) {
                 ToastUtils.show("请填写金额");
                 return;
             }
