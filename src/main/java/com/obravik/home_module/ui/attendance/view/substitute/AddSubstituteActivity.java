@@ -759,19 +759,20 @@ public class AddSubstituteActivity extends BaseMvpActivity<IAttendanceContract.P
         }
 
         //配置加班录入时长等布局显示隐藏情况
-        if (detailBean.getOvertimeTypeCode() != null && !detailBean.getOvertimeTypeCode().equals("1")) {
+        if (detailBean.getOvertimeTypeCode() != null && !detailBean.getOvertimeTypeCode().equals("1") && !detailBean.getOvertimeTypeCode().equals("5")
+                && !detailBean.getOvertimeTypeCode().equals("6") && !detailBean.getOvertimeTypeCode().equals("7")) {
             linFinishDate.setVisibility(View.VISIBLE);
             etTimes.setEnabled(false);
             etTimes.setHint("");
-        } else if (detailBean.getOvertimeTypeCode() != null && !detailBean.getOvertimeTypeCode().equals("5")) {
+        } else if (detailBean.getOvertimeTypeCode() != null && detailBean.getOvertimeTypeCode().equals("5")) {
             linFinishDate.setVisibility(View.GONE);
             etTimes.setEnabled(false);
             etTimes.setHint("");
-        } else if (detailBean.getOvertimeTypeCode() != null && !detailBean.getOvertimeTypeCode().equals("6")) {
+        } else if (detailBean.getOvertimeTypeCode() != null && detailBean.getOvertimeTypeCode().equals("6")) {
             linFinishDate.setVisibility(View.GONE);
             etTimes.setEnabled(false);
             etTimes.setHint("");
-        } else if (detailBean.getOvertimeTypeCode() != null && !detailBean.getOvertimeTypeCode().equals("7")) {
+        } else if (detailBean.getOvertimeTypeCode() != null && detailBean.getOvertimeTypeCode().equals("7")) {
             linFinishDate.setVisibility(View.GONE);
             etTimes.setEnabled(false);
             etTimes.setHint("");
@@ -1059,7 +1060,7 @@ public class AddSubstituteActivity extends BaseMvpActivity<IAttendanceContract.P
                 // member, while exceedStr sums only members with a cost. For example, a cap of 270
                 // over 3 people gives 90.00, so a salary of 95 clears the money field and 90 keeps
                 // it.
-                BigDecimal exceedBig = new BigDecimal(exceedStr).divide(big).setScale(2, BigDecimal.ROUND_HALF_UP);
+                BigDecimal exceedBig = new BigDecimal(exceedStr).divide(big, 2, BigDecimal.ROUND_HALF_UP).setScale(2, BigDecimal.ROUND_HALF_UP);
                 if (Double.valueOf(detailBean.getOvertimeSalary()) > exceedBig.doubleValue()) {
                     etMoney.setText("");
                 } else {
@@ -3898,7 +3899,7 @@ public class AddSubstituteActivity extends BaseMvpActivity<IAttendanceContract.P
                 } else if (view.getId() == R.id.lin_del_start) {
                     /*删除上班照片*/
                     getEmpPhotoBean(AddSubstituteActivity.this).setWorkPhoto("");
-                    getAdapterPhoto(AddSubstituteActivity.this).notifyItemChanged(position);
+                    selectPhotoAdapter.notifyItemChanged(position);
                 } else if (view.getId() == R.id.img_end) {
                     /*下班照片*/
                     if (StringUtils.isEmpty(getEmpPhotoBean(AddSubstituteActivity.this).getOffWorkPhoto())) {
@@ -3911,7 +3912,7 @@ public class AddSubstituteActivity extends BaseMvpActivity<IAttendanceContract.P
                 } else if (view.getId() == R.id.lin_del_end) {
                     /*删除下班照片*/
                     getEmpPhotoBean(AddSubstituteActivity.this).setOffWorkPhoto("");
-                    getAdapterPhoto(AddSubstituteActivity.this).notifyItemChanged(position);
+                    selectPhotoAdapter.notifyItemChanged(position);
                 }
             }
         });
