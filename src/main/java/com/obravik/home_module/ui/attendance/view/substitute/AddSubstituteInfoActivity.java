@@ -177,7 +177,7 @@ public class AddSubstituteInfoActivity extends BaseMvpActivity<IAttendanceContra
     public List<LocalMedia> selectList ;
 
     private List<SingleOrgEmpListBean> peoplesList; // 人员列表
-    private List<OvertimeOrgPhotoItemBean> photoList; //照片列表
+    private List<OvertimeOrgPhotoItemBean> photoList = new ArrayList<>(); //照片列表
 
     private boolean autoShowDialogOrg;//是否显示选择组织对话框
     private boolean autoShowApprover;//是否显示选择审批人对话框
