@@ -143,40 +143,40 @@ public class TableLinearlayout extends LinearLayout {
             if (TextUtils.equals("true", defaultValue3)) {
                 cellTextView3.setText("已完成");
                 cellTextView3.setTextColor(ContextCompat.getColor(context,R.color.base_color_75D126));
-                cellTextView3.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); // 下划线
+                cellTextView3.setPaintFlags(cellTextView3.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG); // 下划线
             } else if (TextUtils.equals("false", defaultValue3)) {
                 cellTextView3.setText("未完成");
                 cellTextView3.setTextColor(ContextCompat.getColor(context,R.color.base_color_FF5306));
-                cellTextView3.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); // 下划线
+                cellTextView3.setPaintFlags(cellTextView3.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG); // 下划线
             } else {
                 cellTextView3.setText("/");
-                // setFlags replaces every paint flag, not only the underline bit.
-                cellTextView3.getPaint().setFlags(0);
+                // Only the underline bit is cleared; other paint flags are kept.
+                cellTextView3.setPaintFlags(cellTextView3.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
             }
             final String clockTimes = item.getClockTimes();
             cellTextView4.setText(StrUtil.getDefaultValue(clockTimes, "/"));
             // Cell 4 is coloured by clockFlag, not by its own value.
             if (TextUtils.equals("true", defaultValue3)) {
                 cellTextView4.setTextColor(ContextCompat.getColor(context,R.color.base_color_75D126));
-                cellTextView4.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); // 下划线
+                cellTextView4.setPaintFlags(cellTextView4.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG); // 下划线
             } else if (TextUtils.equals("false", defaultValue3)) {
                 cellTextView4.setTextColor(ContextCompat.getColor(context,R.color.base_color_FF5306));
-                cellTextView4.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); // 下划线
+                cellTextView4.setPaintFlags(cellTextView4.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG); // 下划线
             } else {
-                cellTextView4.getPaint().setFlags(0);
+                cellTextView4.setPaintFlags(cellTextView4.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
             }
             final String defaultValue5 = item.getIsInGrid();
             if (TextUtils.equals("true", defaultValue5)) {
                 cellTextView5.setTextColor(ContextCompat.getColor(context,R.color.base_color_75D126));
-                cellTextView5.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); // 下划线
+                cellTextView5.setPaintFlags(cellTextView5.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG); // 下划线
                 cellTextView5.setText("是");
             } else if (TextUtils.equals("false", defaultValue5)) {
                 cellTextView5.setTextColor(ContextCompat.getColor(context,R.color.base_color_FF5306));
-                cellTextView5.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); // 下划线
+                cellTextView5.setPaintFlags(cellTextView5.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG); // 下划线
                 cellTextView5.setText("否");
             } else {
                 cellTextView5.setText("/");
-                cellTextView5.getPaint().setFlags(0);
+                cellTextView5.setPaintFlags(cellTextView5.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
             }
             List<GetClockDailyStatisticsListBean.ClockListBean> clockList = item.getClockList();
             // A fresh adapter is built on each call. Tapping a clock record fires the same row
