@@ -113,7 +113,13 @@ public class AdapterAddPeopleClock extends MyBaseQuickAdapter<RegisterPointListB
                 CommonSelectDialog commonSelectDialog = new CommonSelectDialog(mContext);
                 commonSelectDialog.show();
                 commonSelectDialog.setList(list);
-                commonSelectDialog.setSelectPosition(list.indexOf(textView.getText().toString()));
+                int selectPosition = -1;
+                for (int i = 0; i < list.size(); i++) {
+                    if (StringUtils.equals(list.get(i).getTypeName(), textView.getText().toString())) {
+                        selectPosition = i;
+                    }
+                }
+                commonSelectDialog.setSelectPosition(selectPosition);
                 commonSelectDialog.setOnSelectSingleItemListener(new OnSelectSingleItemListener() {
                     @Override
                     public void onItemClickListener(List selectList, Object selectItem, int position) {
