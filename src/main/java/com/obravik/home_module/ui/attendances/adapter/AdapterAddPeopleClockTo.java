@@ -266,7 +266,7 @@ public class AdapterAddPeopleClockTo extends MyBaseQuickAdapter<RegisterPointLis
                     img_type1.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            showImg(item.getPhotoUrl());
+                            showImg(ImageUtils.urlPath(item.getPhotoUrl()));
                         }
                     });
                 }
@@ -636,7 +636,7 @@ public class AdapterAddPeopleClockTo extends MyBaseQuickAdapter<RegisterPointLis
                     img_type3.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            showImg(item.getPhotoUrl());
+                            showImg(ImageUtils.urlPath(item.getPhotoUrl()));
                         }
                     });
                 }
@@ -775,6 +775,8 @@ public class AdapterAddPeopleClockTo extends MyBaseQuickAdapter<RegisterPointLis
                 tv_state2.setTextColor(mContext.getResources().getColor(R.color.base_color_8A9399));
                 tv_state3.setBackground(mContext.getResources().getDrawable(R.drawable.home_add_people_img_types3));
                 tv_state3.setTextColor(mContext.getResources().getColor(R.color.base_color_8A9399));
+                tv_state4.setBackground(mContext.getResources().getDrawable(R.drawable.home_add_people_img_types2));
+                tv_state4.setTextColor(mContext.getResources().getColor(R.color.base_color_8A9399));
                 tv_state0.setText("出勤");
                 tv_state1.setText("休息");
                 tv_state2.setText("旷工");
@@ -1168,6 +1170,7 @@ public class AdapterAddPeopleClockTo extends MyBaseQuickAdapter<RegisterPointLis
 
             @Override
             public void onError(ApiException e) {
+                ToastUtils.show(e.getDisplayMessage());
             }
 
             @Override
