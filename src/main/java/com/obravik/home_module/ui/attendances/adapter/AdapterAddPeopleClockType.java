@@ -69,6 +69,8 @@ public class AdapterAddPeopleClockType extends MyBaseQuickAdapter<RegisterPointL
             // previous row's values and not every branch sets both.
             tvTime1.setText(StringUtils.isEmpty(item.getClockTime()) ? "" : item.getClockTime());
             tvTime1.setTextColor(mContext.getResources().getColor(R.color.base_color_5C6771));
+            tvTime1.getPaint().setFlags(tvTime1.getPaint().getFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
+            helper.getView(R.id.lin_type1).setOnClickListener(null);
             // infoTag selects the second rule set. Without it, rows with canAddClock are always
             // clickable. With it, only rows that already have a clockId get a listener.
             if (!infoTag) {
@@ -181,6 +183,7 @@ public class AdapterAddPeopleClockType extends MyBaseQuickAdapter<RegisterPointL
             TextView tvTime1 = (TextView) helper.getView(R.id.tv_time1s);
             tvTime1.setText(StringUtils.isEmpty(item.getClockTime()) ? "" : item.getClockTime());
             tvTime1.setTextColor(mContext.getResources().getColor(R.color.base_color_5C6771));
+            helper.getView(R.id.lin_type2).setOnClickListener(null);
             if (!infoTag) {
                 if (item.isCanAddClock()) {//有打卡点补卡权限
                     tvType1.setVisibility(View.VISIBLE);
