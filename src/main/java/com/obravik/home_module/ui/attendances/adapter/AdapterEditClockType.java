@@ -33,6 +33,9 @@ public class AdapterEditClockType extends MyBaseQuickAdapter<RegisterPointListBe
     public void convert(MyBaseViewHolder helper, RegisterPointListBean.WorkCalendarBean item) {
         helper.setText(R.id.name, StringUtils.isEmpty(item.getSettingName()) ? "" : item.getSettingName());
         EditText etTime = helper.getView(R.id.et_time);
+        if (etTime.getTag(R.id.et_time) instanceof TextWatcher) {
+            etTime.removeTextChangedListener((TextWatcher) etTime.getTag(R.id.et_time));
+        }
         if (item.getEditAuth()) {
             etTime.setEnabled(true);
             etTime.setBackground(mContext.getResources().getDrawable(R.drawable.common_bg_f9f9f9_stroke_eff1f2_3_radius_12));
@@ -66,8 +69,9 @@ public class AdapterEditClockType extends MyBaseQuickAdapter<RegisterPointListBe
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Each rejection restores beforeText. This setText re-enters the watcher, so the
-                // restored text passes through these checks again.
+                // Each rejection restores beforeText. The watcher is detached meanwhile, so the
+                // restored text does not pass through these checks again.
+                etTime.removeTextChangedListener(this);
                 String text = s.toString();
                 double totalNum = 0;
                 // Examples: ".5", "005", "1.2.3", "1.25", "05" and "25" are rejected; "0.5" and
@@ -111,8 +115,10 @@ public class AdapterEditClockType extends MyBaseQuickAdapter<RegisterPointListBe
                 // model receives whatever the field now holds, including "".
                 etTime.setSelection(etTime.getText().toString().length());
                 getData().get(helper.getLayoutPosition()).setSettingTime(etTime.getText().toString());
+                etTime.addTextChangedListener(this);
             }
         };
+        etTime.setTag(R.id.et_time, textWatcher);
         etTime.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
@@ -138,5 +144,8 @@ public class AdapterEditClockType extends MyBaseQuickAdapter<RegisterPointListBe
                 }
             }
         });
+        if (etTime.hasFocus()) {
+            etTime.addTextChangedListener(textWatcher);
+        }
     }
 }
