@@ -64,6 +64,7 @@ public class ClockPeopleDetailsAdapter extends MyBaseQuickAdapter<NormalRegister
 
         ImageView img = holder.getView(R.id.icon_photo);
         GlideUtils.getInstance().loadImage(context, img, ImageUtils.urlPath(item.getPhotoUrl()), R.mipmap.icon_people1);
+        img.setOnClickListener(null);
         // The full-size preview is offered only when a photo URL exists.
         if (!StringUtils.isEmpty(item.getPhotoUrl())) {
             img.setOnClickListener(new View.OnClickListener() {
