@@ -43,7 +43,7 @@ public class PeopleSubmitDailog extends Dialog {
     }
 
     public PeopleSubmitDailog(Context context, int themeResId) {
-        super(context, R.style.common_pub_dialogstyle);
+        super(context, themeResId);
     }
 
     public PeopleSubmitDailog(Context context) {
