@@ -300,7 +300,7 @@ public class AddPeopleClockToActivity extends BaseMvpActivity<IAttendancesContra
       GetOrgNotPointDateBean bean = (GetOrgNotPointDateBean) result;
       orgNotPointList = bean.getDateList();
       // One unconfirmed date shows a plain dot. Several show a count badge. A null or empty list
-      // leaves both markers as they were.
+      // hides both markers.
       if (orgNotPointList != null && orgNotPointList.size() > 0) {
         if (orgNotPointList.size() == 1) {
           redImageView.setVisibility(View.VISIBLE);
@@ -310,6 +310,9 @@ public class AddPeopleClockToActivity extends BaseMvpActivity<IAttendancesContra
           redPointTextView.setVisibility(View.VISIBLE);
           redPointTextView.setText(String.valueOf(orgNotPointList.size()));
         }
+      } else {
+        redImageView.setVisibility(View.GONE);
+        redPointTextView.setVisibility(View.GONE);
       }
     }else if(StringUtils.equals("getGroupPhoto", tag)){ //获取集体照
       GroupPhotosBean bean = ((GroupPhotosBean) result);
@@ -377,6 +380,11 @@ public class AddPeopleClockToActivity extends BaseMvpActivity<IAttendancesContra
     } else if (StringUtils.equals("getRegisterPointList", tag)) {
       mSwipeRefreshLayout.setRefreshing(false);
       RegisterPointListBean bean = ((RegisterPointListBean) result);
+      if (ObjectUtils.isEmpty(bean)) {
+        adapterAddPeopleClock.setHasAuth(hasAuth);
+        adapterAddPeopleClock.setNewData(new ArrayList<>());
+        return;
+      }
       // infoTag is overwritten by the server's confirmed flag. In edit mode the adapter is always
       // told the day is unconfirmed, so rows stay editable.
       infoTag = bean.isConfirmFlag();
@@ -394,6 +402,7 @@ public class AddPeopleClockToActivity extends BaseMvpActivity<IAttendancesContra
             tvEdit.setVisibility(View.GONE);
           }else {
             tvEdit.setVisibility(View.VISIBLE);
+            btnNext.setVisibility(View.GONE);
           }
         } else{
           tvEdit.setVisibility(View.GONE);
@@ -402,11 +411,6 @@ public class AddPeopleClockToActivity extends BaseMvpActivity<IAttendancesContra
       }else{
         tvEdit.setVisibility(View.GONE);
         btnNext.setVisibility(View.GONE);
-      }
-      if (ObjectUtils.isEmpty(bean)) {
-        adapterAddPeopleClock.setHasAuth(hasAuth);
-        adapterAddPeopleClock.setNewData(new ArrayList<>());
-        return;
       }
       if (CollectionUtils.isEmpty(bean.getEmpList())) {
         adapterAddPeopleClock.setHasAuth(hasAuth);
@@ -424,6 +428,7 @@ public class AddPeopleClockToActivity extends BaseMvpActivity<IAttendancesContra
       // "请输入备注(100字)" is only a placeholder shown to users with authority. tvContent() compares
       // the text against this exact string, so both must change together. The remark field itself
       // stays empty, so the placeholder is never submitted.
+      tvContent.setVisibility(View.VISIBLE);
       if(StringUtils.isEmpty(bean.getRemark())){
         tvContent.setText( StringUtils.isEmpty(bean.getRemark())?"":bean.getRemark());
         if(hasAuth){
@@ -532,6 +537,7 @@ public class AddPeopleClockToActivity extends BaseMvpActivity<IAttendancesContra
               }
             }
             getDataAndQuest(list);
+            getOrgNotPointDate();
           }
         });
     //设置筛选窗口展示依附在哪个View的下面
