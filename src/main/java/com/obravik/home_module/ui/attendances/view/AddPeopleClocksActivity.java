@@ -466,7 +466,7 @@ public class AddPeopleClocksActivity extends BaseMvpActivity<IAttendancesContrac
             RegisterPointListBean pointListBean = (RegisterPointListBean) result;
             // The edit entry appears only in detail mode, for a confirmed record, when the user
             // has auth.
-            if (infoTag && pointListBean.isConfirmFlag() && hasAuth) {
+            if (infoTag && pointListBean != null && pointListBean.isConfirmFlag() && hasAuth) {
                 tvEdit.setVisibility(View.VISIBLE);
             } else {
                 tvEdit.setVisibility(View.GONE);
@@ -490,6 +490,7 @@ public class AddPeopleClocksActivity extends BaseMvpActivity<IAttendancesContrac
             // The placeholder "请输入备注(100字)" is shown only when the remark is empty and the user
             // has auth. Without auth an empty remark hides the field. tvContent() compares against
             // this exact text, so both must change together.
+            tvContent.setVisibility(View.VISIBLE);
             if (StringUtils.isEmpty(pointListBean.getRemark())) {
                 tvContent.setText(StringUtils.isEmpty(pointListBean.getRemark()) ? "" : pointListBean.getRemark());
                 if (hasAuth) {
