@@ -192,18 +192,22 @@ public class ClockDetailsActivity extends BaseMvpActivity<IAttendancesContract.P
                 // A server URL is preferred over a compressed local path. Items that have neither
                 // are left out of the preview.
                 List<LocalMedia> previewImgs = new ArrayList<>();
-                for (LocalMedia record : adapterPhoto.getData()) {
+                int previewIndex = position;
+                for (int i = 0; i < adapterPhoto.getData().size(); i++) {
+                    LocalMedia record = adapterPhoto.getData().get(i);
                     if (!StringUtils.isEmpty(record.getPathUrl())) {
                         previewImgs.add(new LocalMedia(0, "", "", ImageUtils.urlPath(record.getPathUrl())));
                     } else if (!StringUtils.isEmpty(record.getCompressPath())) {
                         previewImgs.add(new LocalMedia(0, "", record.getCompressPath(), ""));
+                    } else if (i < position) {
+                        previewIndex--;
                     }
                 }
                 if (!CollectionUtils.isNotEmpty(previewImgs)) {
                     return;
                 }
 
-                CommonImageDialog showImages = new CommonImageDialog(ClockDetailsActivity.this, previewImgs, position);
+                CommonImageDialog showImages = new CommonImageDialog(ClockDetailsActivity.this, previewImgs, previewIndex);
                 showImages.show();
             }
 
@@ -277,6 +281,7 @@ public class ClockDetailsActivity extends BaseMvpActivity<IAttendancesContract.P
             detailBean = peopleClockBean;
             if (detailBean == null) {
                 detailBean = new NormalRegisterDetailViewBean();
+                peopleClockBean = detailBean;
             }
             if (orgBean == null) {
                 orgBean = new ProjectOrgListBean();
@@ -294,9 +299,10 @@ public class ClockDetailsActivity extends BaseMvpActivity<IAttendancesContract.P
 
             peopleClockBean = (NormalRegisterDetailViewBean) getIntent().getSerializableExtra("peopleClockBean");
             detailBean = peopleClockBean;
-            MLog.e("===peopleClockBean===" + peopleClockBean.getEmployeeList().size());
+            MLog.e("===peopleClockBean===" + (peopleClockBean == null ? 0 : CollectionUtils.size(peopleClockBean.getEmployeeList())));
             if (detailBean == null) {
                 detailBean = new NormalRegisterDetailViewBean();
+                peopleClockBean = detailBean;
             }
             if (orgBean == null)
                 orgBean = new ProjectOrgListBean();
@@ -450,6 +456,14 @@ public class ClockDetailsActivity extends BaseMvpActivity<IAttendancesContract.P
                     }, PermissionData.Group.LOCATION);
         }
         super.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        if (locationUtils != null) {
+            locationUtils.stopContinueLocation();
+        }
+        super.onPause();
     }
 
     /**
