@@ -157,6 +157,30 @@ public class ClockMapDialogActivity extends BaseMvpActivity<IAttendancesContract
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        if (mapView!=null){
+            mapView.onResume();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (mapView!=null){
+            mapView.onPause();
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mapView!=null){
+            mapView.onSaveInstanceState(outState);
+        }
+    }
+
+    @Override
     public void showError(String errorMsg) {
 
     }
