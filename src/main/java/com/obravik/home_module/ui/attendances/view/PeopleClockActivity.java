@@ -784,7 +784,7 @@ public class PeopleClockActivity extends BaseMvpActivity<IAttendancesContract.Pr
             }
             // The remark box is overwritten with the server remark. An empty or null remark shows
             // as blank.
-            etRemark.setText(StringUtils.isEmpty(bean.getRemark()) ? "" : bean.getRemark());
+            etRemark.setText(bean == null || StringUtils.isEmpty(bean.getRemark()) ? "" : bean.getRemark());
             if (ObjectUtils.isEmpty(bean)) {
                 adapter.setHasAuth(hasAuth);
                 adapter.setNewData(new ArrayList<>());
