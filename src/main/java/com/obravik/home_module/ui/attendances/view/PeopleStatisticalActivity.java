@@ -196,11 +196,13 @@ public class PeopleStatisticalActivity extends BaseMvpActivity<IAttendancesContr
             // reloads with the new selection.
             filterLayout.setFilterLayoutItemClickListener(list -> {
                 //处理状态
-                for (FilterBean filterBean : filterBeans) {
-                    filterBean.setCheck(false);
-                    for (FilterBean currentSelectFilterBean : (List<FilterBean>) list) {
-                        if (TextUtils.equals(filterBean.getTitle(), currentSelectFilterBean.getTitle())) {
-                            filterBean.setCheck(true);
+                if (filterBeans != null) {
+                    for (FilterBean filterBean : filterBeans) {
+                        filterBean.setCheck(false);
+                        for (FilterBean currentSelectFilterBean : (List<FilterBean>) list) {
+                            if (TextUtils.equals(filterBean.getTitle(), currentSelectFilterBean.getTitle())) {
+                                filterBean.setCheck(true);
+                            }
                         }
                     }
                 }
@@ -276,6 +278,7 @@ public class PeopleStatisticalActivity extends BaseMvpActivity<IAttendancesContr
                 }
             }
         }
+        markerList.clear();
         if (type == 1) {
             // 数据尚未返回时不绘制
             if (bean != null && bean.getEmpList() != null && bean.getEmpList().size() > 0) {
@@ -346,6 +349,8 @@ public class PeopleStatisticalActivity extends BaseMvpActivity<IAttendancesContr
         // before this call; later changes to imageView do not reach the marker. A node other than
         // "0", "1" or "2" keeps the layout's default background.
         markerOptions.icon(BitmapDescriptorFactory.fromView(markerView));
+        markerOptions.anchor(0.5f, 0.5f);
+        markerOptions.setFlat(true);
         //标题不能为空
         //使用我们自定义的marker
         markerOptions.title("");
@@ -358,8 +363,6 @@ public class PeopleStatisticalActivity extends BaseMvpActivity<IAttendancesContr
         // getInfoWindowView reads this PeopleBean back and casts it without a check, so every
         // marker added to the map needs one.
         marker.setObject(peopleBean);
-        markerOptions.anchor(0.5f, 0.5f);
-        markerOptions.setFlat(true);
         markerList.add(marker);
     }
 
@@ -432,6 +435,8 @@ public class PeopleStatisticalActivity extends BaseMvpActivity<IAttendancesContr
             imageView.setBackgroundResource(R.mipmap.common_clock_sign_icon);
         }
         markerOptions.icon(BitmapDescriptorFactory.fromView(markerView));
+        markerOptions.anchor(0.5f, 0.5f);
+        markerOptions.setFlat(true);
         //标题不能为空
         //使用我们自定义的marker
         markerOptions.title("");
@@ -442,8 +447,6 @@ public class PeopleStatisticalActivity extends BaseMvpActivity<IAttendancesContr
         peopleBean.setTime(time);
         peopleBean.setImgUrls(imgUrl);
         marker.setObject(peopleBean);
-        markerOptions.anchor(0.5f, 0.5f);
-        markerOptions.setFlat(true);
         markerList.add(marker);
     }
 
@@ -546,6 +549,8 @@ public class PeopleStatisticalActivity extends BaseMvpActivity<IAttendancesContr
                 }
             }
         }
+        polygonList.clear();
+        markerList.clear();
     }
 
     @Override
@@ -712,12 +717,13 @@ public class PeopleStatisticalActivity extends BaseMvpActivity<IAttendancesContr
                     }
                     filterBeans.add(filterBean);
                 }
-                // orgIdList is then replaced by every org id returned, checked or not, until a
-                // filter choice runs calculateFilterList.
-                orgIdList.clear();
+                // orgIdList then keeps only the ids that were returned, which are the checked
+                // options, until a filter choice runs calculateFilterList.
+                List<String> returnedIds = new ArrayList<> ();
                 for (FilterBean filterBean : filterBeans) {
-                    orgIdList.add(filterBean.getServiceType());
+                    returnedIds.add(filterBean.getServiceType());
                 }
+                orgIdList.retainAll(returnedIds);
                 initPullDownPopWindow();
             }
         } else if (StringUtils.equals("getRegisterPointList", tag)) {
