@@ -246,6 +246,14 @@ public class CarTeamActivity extends BaseMvpActivity<ICarTeamContract.Presenter>
             public void onItemClickListener(MyBaseQuickAdapter adapter, List list, int position) {
                 // The dialog has already moved its selection, so getPositionInfo returns the entry
                 // just picked.
+                if (adapterProject.getPosition() < 0 || adapterProject.getPosition() >= adapterProject.getData().size()) {
+                    ToastUtils.show("请先选择项目!");
+                    return;
+                }
+                if (adapterTeam.getPosition() < 0 || adapterTeam.getPosition() >= adapterTeam.getData().size()) {
+                    ToastUtils.show("请先选择车队!");
+                    return;
+                }
                 tvCarType.setText(dialogType.getPositionInfo().getVehClass());
                 getDataGrant(dialogType.getPositionInfo().getVehCode(),"1","41");
             }
@@ -424,9 +432,17 @@ public class CarTeamActivity extends BaseMvpActivity<ICarTeamContract.Presenter>
             // query, so the new vehicles appear under the team.
             dialogGrant.dismiss();
             ToastUtils.show("授权成功!");
+            if (dialogType != null && CollectionUtils.isNotEmpty(dialogType.getData())) {
+                dialogType.setSelectPosition(0);
+            }
+            tvCarType.setText("");
             getDataGrant("","1","41");
         }else if ("codeCarGrantDel".equals(pageType)) {
             ToastUtils.show("删除成功!");
+            if (dialogType != null && CollectionUtils.isNotEmpty(dialogType.getData())) {
+                dialogType.setSelectPosition(0);
+            }
+            tvCarType.setText("");
             getDataGrant("","1","41");
         }
     }
