@@ -262,6 +262,10 @@ public class CarTeamActivity1 extends BaseMvpActivity<ICarTeamContract.Presenter
             public void onItemClickListener(MyBaseQuickAdapter adapter, List list, int pos) {
                 // getPositionInfo is read after the dialog records the tapped position. Its
                 // vehCode becomes the class filter for the granted-vehicle list.
+                if(adapterTeam.getPosition() < 0 || adapterTeam.getPosition() >= adapterTeam.getData().size()){
+                    ToastUtils.show("请先选择车队!");
+                    return;
+                }
                 tvCarType.setText(dialogType.getPositionInfo().getVehClass());
                 getDataGrant(dialogType.getPositionInfo().getVehCode(),"1","41");
             }
@@ -381,6 +385,9 @@ public class CarTeamActivity1 extends BaseMvpActivity<ICarTeamContract.Presenter
                 tvCarType.setText("");
                 getDataGrant("","1","41");
             }else {
+                adapterTeam.setSelectPosition(-1);
+                adapterTeam.notifyDataSetChanged();
+                linCarList.setVisibility(View.GONE);
                 ToastUtils.show("未查到车队数据!");
             }
         }else if("41".equals(flag)){
