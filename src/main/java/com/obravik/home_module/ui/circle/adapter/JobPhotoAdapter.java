@@ -12,6 +12,8 @@ import com.obravik.network_library.model.work.GroupPhotoBean;
 
 import com.bumptech.glide.request.RequestOptions;
 
+import com.bumptech.glide.load.MultiTransformation;
+
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
@@ -33,7 +35,7 @@ public class JobPhotoAdapter extends MyBaseQuickAdapter<GroupPhotoBean, MyBaseVi
         RequestOptions imageRequestOptions = RequestOptions.bitmapTransform(new RoundedCorners(10));//圆角
         imageRequestOptions.placeholder(R.drawable.common_bg_edd1d2_radius_10);//占位图
         imageRequestOptions.error(R.drawable.common_bg_edd1d2_radius_10);//错误占位图
-        imageRequestOptions.transform(new CenterCrop());
+        imageRequestOptions.transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(10)));
         imageRequestOptions.skipMemoryCache(false);
         imageRequestOptions.diskCacheStrategy(DiskCacheStrategy.ALL);//设置缓存策略
         // thumbnail(0.1f) first shows the image at a tenth of its size until the full load
