@@ -41,8 +41,8 @@ public class StaffPhotoAdapter extends MyBaseQuickAdapter<PhotoListBeans, MyBase
         // 拍照统计
         helper.setText(R.id.tv_pn, StringUtils.isEmpty(item.getPhotoCount()) ? "0张" : item.getPhotoCount() + "张");
         helper.setText(R.id.tv_en, StringUtils.isEmpty(item.getTurnEnventCount()) ? "转事件数 0" : "转事件数 " + item.getTurnEnventCount());
-        // Only rows with at least one photo get their grid, detail click and header visibility set
-        // here.
+        // Rows with at least one photo get their grid, detail click and header visibility set
+        // here; other rows get an empty grid, no detail click and a visible header.
         if (item.getPhotoList() != null && item.getPhotoList().size() > 0) {
             RecyclerView img_recycler_view = helper.getView(R.id.rv_list);
             StaffPhotoImgAdapter adapter = new StaffPhotoImgAdapter();
@@ -60,7 +60,7 @@ public class StaffPhotoAdapter extends MyBaseQuickAdapter<PhotoListBeans, MyBase
                     List<PhotoListBeans> beans = getData();
                     List<PhotoListBeans.PhotoListBean> beans1 = new ArrayList<>();
                     for (PhotoListBeans bean : beans) {
-                        if (StringUtils.equals(bean.getSearchDate(), item.getSearchDate())) {
+                        if (StringUtils.equals(bean.getSearchDate(), item.getSearchDate()) && bean.getPhotoList() != null) {
                             beans1.addAll(bean.getPhotoList());
                         }
                     }
@@ -134,6 +134,12 @@ public class StaffPhotoAdapter extends MyBaseQuickAdapter<PhotoListBeans, MyBase
                 helper.getView(R.id.lin_layout).setVisibility(View.VISIBLE);
                 helper.getView(R.id.item_view).setVisibility(View.VISIBLE);
             }
+        } else {
+            RecyclerView img_recycler_view = helper.getView(R.id.rv_list);
+            img_recycler_view.setAdapter(null);
+            helper.getView(R.id.tv_detail).setOnClickListener(null);
+            helper.getView(R.id.lin_layout).setVisibility(View.VISIBLE);
+            helper.getView(R.id.item_view).setVisibility(View.VISIBLE);
         }
     }
 
