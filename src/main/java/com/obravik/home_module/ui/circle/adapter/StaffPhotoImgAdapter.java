@@ -12,6 +12,10 @@ import com.obravik.network_library.model.work.PhotoListBeans;
 
 import com.bumptech.glide.request.RequestOptions;
 
+import android.graphics.Bitmap;
+
+import com.bumptech.glide.load.MultiTransformation;
+
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
@@ -34,7 +38,7 @@ public class StaffPhotoImgAdapter extends MyBaseQuickAdapter<PhotoListBeans.Phot
         // empty cell.
         requestOptions.placeholder(R.drawable.common_bg_edd1d2_radius_10);
         requestOptions.error(R.drawable.common_bg_edd1d2_radius_10);
-        requestOptions.transform(new CenterCrop());
+        requestOptions.transform(new MultiTransformation<Bitmap>(new CenterCrop(), new RoundedCorners(20)));
         // Both the memory and disk caches are kept, so scrolling back doesn't refetch thumbnails.
         requestOptions.skipMemoryCache(false);
         requestOptions.diskCacheStrategy(DiskCacheStrategy.ALL);
