@@ -54,6 +54,7 @@ import toast.ToastUtils;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
@@ -119,6 +120,9 @@ public class WorkWorldAdapters extends MyBaseQuickAdapter<InspectionWorkBean, My
                 // The dialog's index lines up with this list, so the position the user picks maps
                 // straight back to the matching event type.
                 final List<QualityEventTypeBean> eventTypes = mListApiResponse.module;
+                if (eventTypes == null) {
+                    return;
+                }
                 List<String> typeNames = new ArrayList<>();
                 for (QualityEventTypeBean eventTypeBean : eventTypes) {
                     typeNames.add(eventTypeBean.getEventTypeName());
@@ -201,7 +205,7 @@ public class WorkWorldAdapters extends MyBaseQuickAdapter<InspectionWorkBean, My
         helper.setText(R.id.tv_ld, StringUtils.isEmpty(item.getLastDistance()) ? "距上个拍照地点：0米" : "距上个拍照地点：" + item.getLastDistance() + "米");
         final String workType = item.getTurnEvent();
         // Any turn-event value other than "0" counts as converted and shows the details link.
-        if (!workType.equals("0")) {
+        if (!StringUtils.equals(workType, "0")) {
             helper.setText(R.id.tv_event, "已转事件  详情 ");
             helper.getView(R.id.tv_event).setVisibility(View.VISIBLE);
             helper.getView(R.id.tv_event).setOnClickListener(new View.OnClickListener() {
@@ -334,7 +338,7 @@ public class WorkWorldAdapters extends MyBaseQuickAdapter<InspectionWorkBean, My
         RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(20));
         options.placeholder(R.mipmap.defp_img);
         options.error(R.mipmap.defp_img);
-        options.transform(new CenterCrop());
+        options.transform(new MultiTransformation<Bitmap>(new CenterCrop(), new RoundedCorners(20)));
         Glide.with(mContext).load(com.obravik.common_library.utils.ImageUtils.urlPath(item.getPersonUrl())).apply(options).into(riv);
 
 
