@@ -35,7 +35,7 @@ public class WorkWorldImgAdapters extends MyBaseQuickAdapter<InspectionWorkBean.
         RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(20));
         options.placeholder(R.drawable.common_bg_edd1d2_radius_10);
         options.error(R.drawable.common_bg_edd1d2_radius_10);
-        options.transform(new CenterCrop());
+        options.transform(new CenterCrop(), new RoundedCorners(20));
         // The memory cache stays on and the disk cache is left to decide per request, so
         // thumbnails scrolled back into view do not reload from the network.
         options.skipMemoryCache(false);
