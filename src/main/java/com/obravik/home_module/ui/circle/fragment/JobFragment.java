@@ -212,7 +212,7 @@ public class JobFragment extends BaseFragment<ICircleContract.Presenter> impleme
         // ignored.
         if (TextUtils.equals(requestId, "getWorkStatisticsList")) {
             if (result == null) {
-                if (adapter != null || isRefresh && adapter.getData().size() <= 0) {
+                if (adapter != null && (isRefresh || adapter.getData().size() <= 0)) {
                     mSwipeRefreshLayout.setRefreshing(false);
                     adapter.setNewData(null);
                     adapter.setEmptyView(emptView);
