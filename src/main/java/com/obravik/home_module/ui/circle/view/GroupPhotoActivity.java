@@ -208,12 +208,12 @@ public class GroupPhotoActivity extends BaseMvpActivity<ICircleContract.Presente
         // The tag must match the one passed to getGroupPhotoList in getData.
         if (flag.equals("GroupPhotoList")) {
             if (result == null) {
-                if (adapter == null) {
+                mSwipeRefreshLayout.setRefreshing(false);
+                if (adapter != null) {
                     if (!isRefresh || adapter.getData().size() > 0) {
                         return;
                     }
                 }
-                mSwipeRefreshLayout.setRefreshing(false);
                 adapter.setNewData(null);
                 adapter.setEmptyView(emptView);
                 TextView textView = emptView.findViewById(R.id.tv_info);
