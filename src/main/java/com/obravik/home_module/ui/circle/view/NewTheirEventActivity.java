@@ -281,15 +281,18 @@ public class NewTheirEventActivity extends BaseMvpActivity<ICircleContract.Prese
                 // local path otherwise. Items with neither are left out.
                 if (adapterPhoto.getData().size() > 0) {
                     List<LocalMedia> list = new ArrayList<>();
+                    int previewIndex = position;
                     for (int i = 0; i < adapterPhoto.getData().size(); i++) {
                         //传过来的是网络图片的url，需要处理
                         if (!StringUtils.isEmpty(adapterPhoto.getData().get(i).getPathUrl())) {
                             list.add(new LocalMedia(0, "", "", ImageUtils.urlPath(adapterPhoto.getData().get(i).getPathUrl())));
                         } else if (!StringUtils.isEmpty(adapterPhoto.getData().get(i).getCompressPath())) {
                             list.add(new LocalMedia(0, "", adapterPhoto.getData().get(i).getCompressPath(), ""));
+                        } else if (i < position) {
+                            previewIndex--;
                         }
                     }
-                    CommonImageDialog commonImageDialog = new CommonImageDialog(NewTheirEventActivity.this, list, position);
+                    CommonImageDialog commonImageDialog = new CommonImageDialog(NewTheirEventActivity.this, list, previewIndex);
                     commonImageDialog.show();
                 }
             }
@@ -623,6 +626,9 @@ public class NewTheirEventActivity extends BaseMvpActivity<ICircleContract.Prese
         // keeps audio from continuing after the page is gone.
         EventBusUtils.unregister(this);
         AudioPlayManager.getInstance().stopPlay();
+        if (locationUtils != null) {
+            locationUtils.stopContinueLocation();
+        }
         super.onDestroy();
     }
 
@@ -983,9 +989,9 @@ public class NewTheirEventActivity extends BaseMvpActivity<ICircleContract.Prese
                 }
             }
             tvPriority.setText(StringUtils.isEmpty(bean.getPriorityName()) ? "请选择" : bean.getPriorityName());//紧急程度
-            // A missing priority code becomes the text "null" here. That text is not empty, so
-            // submit's priority check passes.
-            priorityCode = bean.getPriorityCode() + "";
+            // A missing priority code is kept empty here, so submit's priority check asks for
+            // one.
+            priorityCode = ObjectUtils.isEmpty(bean.getPriorityCode()) ? "" : bean.getPriorityCode() + "";
             etDesc.setText(StringUtils.isEmpty(bean.getEventIntroduce()) ? "" : bean.getEventIntroduce()); //隐患描述
             etInput.setText(!StringUtils.isEmpty(bean.getEventName()) ? bean.getEventName() : ""); // 事件名称
             // When the server says this user may not handle the event, both draft and submit
