@@ -525,6 +525,8 @@ public class PhotoDetailActivity extends BaseMvpActivity<ICircleContract.Present
                             }
                         });
 
+            } else {
+                adapter.loadMoreEnd(isRefresh);
             }
         }
     }
@@ -634,8 +636,10 @@ public class PhotoDetailActivity extends BaseMvpActivity<ICircleContract.Present
         // album sends the first.
         if (tag.equals("getPhotoList")) {
             if (null == result) {
-                if (adapter == null && (!isRefresh || adapter.getData().size() > 0))
+                if (adapter != null && !isRefresh) {
+                    adapter.loadMoreComplete();
                     return;
+                }
                 mSwipeRefreshLayout.setRefreshing(false);
                 adapter.setNewData(null);
                 adapter.setEmptyView(emptView);
@@ -669,8 +673,10 @@ public class PhotoDetailActivity extends BaseMvpActivity<ICircleContract.Present
             }
         } else if (tag.equals("GroupPhotoDetailList")) {
             if (null == result) {
-                if (adapter == null && (!isRefresh || adapter.getData().size() > 0))
+                if (adapter != null && !isRefresh) {
+                    adapter.loadMoreComplete();
                     return;
+                }
                 mSwipeRefreshLayout.setRefreshing(false);
                 adapter.setNewData(null);
                 adapter.setEmptyView(emptView);
