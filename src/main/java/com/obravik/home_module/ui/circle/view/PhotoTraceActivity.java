@@ -4,6 +4,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -99,6 +100,7 @@ public class PhotoTraceActivity extends BaseMvpActivity<ICircleContract.Presente
      */
     private List<EmpPhotoAddresBean> empPhotoAddresBeanList;//按距离分组后的拍照点集合
     private List<LatLng> latLngList;
+    private Disposable groupDisposable;
     @Override
     public void showResult(Object data) {
     }
@@ -147,6 +149,9 @@ public class PhotoTraceActivity extends BaseMvpActivity<ICircleContract.Presente
             // Overlays are cleared for every result, including an empty one, so the previous day's
             // or person's markers never stay on the map.
             cleanMarker();
+            if (groupDisposable != null) {
+                groupDisposable.dispose();
+            }
             if (data != null) {
                 List<EmpPhotoAddressListBean> empPhotoAddressListBeans = (List<EmpPhotoAddressListBean>) data;
                 if (!ObjectUtils.isEmpty(empPhotoAddressListBeans) && empPhotoAddressListBeans.size() > 0) {
@@ -156,7 +161,7 @@ public class PhotoTraceActivity extends BaseMvpActivity<ICircleContract.Presente
                     // Grouping runs on a background thread, and drawing returns to the main
                     // thread. empPhotoAddresBeanList and latLngList are replaced on the background
                     // thread before onNext, so the consumer reads the fully built lists.
-                    Observable.create(new ObservableOnSubscribe<List<EmpPhotoAddresBean>>() {
+                    groupDisposable = Observable.create(new ObservableOnSubscribe<List<EmpPhotoAddresBean>>() {
                         @Override
                         public void subscribe(ObservableEmitter<List<EmpPhotoAddresBean>> e) throws Exception {
                             empPhotoAddresBeanList = new ArrayList<>();
@@ -169,7 +174,7 @@ public class PhotoTraceActivity extends BaseMvpActivity<ICircleContract.Presente
                             e.onNext(empPhotoAddresBeanList);
                             e.onComplete();
                         }
-                    }).subscribeOn(Schedulers.newThread())
+                    }).subscribeOn(Schedulers.single())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new Consumer<List<EmpPhotoAddresBean>>() {
                                 @Override
@@ -263,7 +268,11 @@ public class PhotoTraceActivity extends BaseMvpActivity<ICircleContract.Presente
         //先清除所有的覆盖物
         cleanMarker();
 
+        if (groupDisposable != null) {
+            groupDisposable.dispose();
+        }
         if (mapView != null) {
+            mapView.onDestroy();
             mapView = null;
         }
         if (gaodeAmap != null) {
