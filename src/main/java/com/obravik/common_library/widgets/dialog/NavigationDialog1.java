@@ -157,7 +157,7 @@ public class NavigationDialog1 extends Dialog {
 
     // 高德坐标转换成百度
     private LatLng gaoDeToBaidu(double lat, double lon) {
-        double x_pi = Math.PI;
+        double x_pi = Math.PI * 3000.0 / 180.0;
         double x = lon, y = lat;
         double z = Math.sqrt(x * x + y * y) + 0.00002 * Math.sin(y * x_pi);
         double theta = Math.atan2(y, x) + 0.000003 * Math.cos(x * x_pi);
