@@ -143,6 +143,7 @@ public class LeaveOrganizeDialog extends Dialog {
         adapterOrg = new OrganizationWithPeopleAdapter(getContext(), l);
         rvListOrg.setAdapter(adapterOrg);
         adapterOrg.setNewData(list);
+        adapterOrg.setSelectList(tempSelect);
         adapterOrg.setOnLastClickListener(new OrganizationWithPeopleAdapter.OnLastClickListener() {
             @Override
             public void onClick() {
@@ -192,7 +193,9 @@ public class LeaveOrganizeDialog extends Dialog {
                     tempSelect.add(treeItem);
                 }
                 // Pushes the updated selection back to the org tree so both lists agree.
-                adapterOrg.setSelectList(tempSelect);
+                if (adapterOrg != null) {
+                    adapterOrg.setSelectList(tempSelect);
+                }
                 getPeoples();
             }
         });
@@ -258,7 +261,9 @@ public class LeaveOrganizeDialog extends Dialog {
             item.setChecked(checked);
         }
         adapterPeo.notifyDataSetChanged();
-        adapterOrg.setSelectList(defaultSelect);
+        if (adapterOrg != null) {
+            adapterOrg.setSelectList(defaultSelect);
+        }
         getPeoples();
     }
 
