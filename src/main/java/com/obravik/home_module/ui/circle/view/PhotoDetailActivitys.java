@@ -24,11 +24,9 @@ import com.obravik.home_module.ui.circle.adapter.JobPhotoDetailAdapter;
 import com.obravik.home_module.ui.circle.presenter.CirclePresenter;
 import com.obravik.home_module.ui.circle.presenter.ICircleContract;
 import com.obravik.network_library.model.work.GroupPhotoDetailBean;
-import com.obravik.network_library.model.work.PhotoListBeans;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -266,10 +264,10 @@ public class PhotoDetailActivitys extends BaseMvpActivity<ICircleContract.Presen
 
         if (flag.equals("GroupPhotoDetailList")) {
             if (t == null) {
-                if (adapter == null && (!isRefresh || adapter.getData().size() > 0)) {
+                mSwipeRefreshLayout.setRefreshing(false);
+                if (adapter != null && (!isRefresh || adapter.getData().size() > 0)) {
                     return;
                 }
-                mSwipeRefreshLayout.setRefreshing(false);
                 adapter.setNewData(null);
                 adapter.setEmptyView(emptView);
                 TextView tvContent = emptView.findViewById(R.id.tv_info);
@@ -282,30 +280,10 @@ public class PhotoDetailActivitys extends BaseMvpActivity<ICircleContract.Presen
                 return;
             }
 
-            List<PhotoListBeans> photoListBeans = (List<PhotoListBeans>) t;
-            List<GroupPhotoDetailBean> groupPhotoDetailBeans = new ArrayList<>();
-            for (PhotoListBeans photoListBean : photoListBeans) {
-
-                GroupPhotoDetailBean groupPhotoDetailBean = new GroupPhotoDetailBean();
-                groupPhotoDetailBean.setSearchDate(photoListBean.getSearchDate());
-                List<GroupPhotoDetailBean.PhotoListBean> photoLists = new ArrayList<>();
-                for (PhotoListBeans.PhotoListBean pl : photoListBean.getPhotoList()) {
-                    GroupPhotoDetailBean.PhotoListBean photoListBean1 = new GroupPhotoDetailBean.PhotoListBean();
-                    photoListBean1.setCreateTime(pl.getCreateTime());
-                    photoListBean1.setMinUrl(pl.getMinUrl());
-                    photoListBean1.setUrl(pl.getUrl());
-                    photoListBean1.setId(pl.getId());
-                    photoListBean1.setLat(pl.getLat());
-                    photoListBean1.setLon(pl.getLon());
-                    photoLists.add(photoListBean1);
-                }
-
-                groupPhotoDetailBean.setPhotoList(photoLists);
-                groupPhotoDetailBeans.add(groupPhotoDetailBean);
-            }
+            List<GroupPhotoDetailBean> groupPhotoDetailBeans = (List<GroupPhotoDetailBean>) t;
             // An empty first page shows the empty view and returns before setData, so mPage is not
             // advanced; an empty load-more page goes on to setData, which ends paging.
-            if (isRefresh && photoListBeans.size() <= 0) {
+            if (isRefresh && groupPhotoDetailBeans.size() <= 0) {
                 mSwipeRefreshLayout.setRefreshing(false);
                 adapter.setNewData(null);
                 adapter.setEmptyView(emptView);
@@ -322,11 +300,11 @@ public class PhotoDetailActivitys extends BaseMvpActivity<ICircleContract.Presen
             // Load-more is re-enabled only after the refreshed data is set, so the new first page
             // is in place before more can be requested.
             if (isRefresh) {
-                setData(photoListBeans);
+                setData(groupPhotoDetailBeans);
                 adapter.setEnableLoadMore(true);
                 mSwipeRefreshLayout.setRefreshing(false);
             } else {
-                setData(photoListBeans);
+                setData(groupPhotoDetailBeans);
             }
         }
     }
