@@ -377,6 +377,7 @@ public abstract class AbstractAlertDetailsActivity extends BaseMvpActivity<ICarA
     public void onMyPreview(GridPhotoAdapter mAdapter, int position) {
         if (mAdapter.getData().size() > 0) {
             List<LocalMedia> previewImages = new ArrayList<>();
+            int previewIndex = position;
             for (int i = 0; i < mAdapter.getData().size(); i++) {
                 // Each item previews its server URL if present, else its compressed local path.
                 // Items with neither are left out of the preview.
@@ -384,9 +385,11 @@ public abstract class AbstractAlertDetailsActivity extends BaseMvpActivity<ICarA
                     previewImages.add(new LocalMedia(0, "", "", ImageUtils.urlPath(mAdapter.getData().get(i).getPathUrl())));
                 } else if (!StringUtils.isEmpty(mAdapter.getData().get(i).getCompressPath())) {
                     previewImages.add(new LocalMedia(0, "", mAdapter.getData().get(i).getCompressPath(), ""));
+                } else if (i < position) {
+                    previewIndex--;
                 }
             }
-            new CommonImageDialog(this, previewImages, position).show();
+            new CommonImageDialog(this, previewImages, previewIndex).show();
         }
     }
 
