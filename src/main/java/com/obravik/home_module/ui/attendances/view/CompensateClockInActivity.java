@@ -228,6 +228,7 @@ public class CompensateClockInActivity extends BaseMvpActivity<IAttendancesContr
                 // path as local files; items with neither are left out of the preview list.
                 if (adapterPhoto.getData().size() > 0) {
                     List<LocalMedia> urls = new ArrayList<>();
+                    int previewIndex = position;
                     for (int i = 0; i < adapterPhoto.getData().size(); i++) {
                         if (!StringUtils.isEmpty(adapterPhoto.getData().get(i).getPathUrl())) {
                             //网络图片
@@ -235,10 +236,12 @@ public class CompensateClockInActivity extends BaseMvpActivity<IAttendancesContr
                         } else if (!StringUtils.isEmpty(adapterPhoto.getData().get(i).getCompressPath())) {
                             //本地图片
                             urls.add(new LocalMedia(0, "", adapterPhoto.getData().get(i).getCompressPath(), ""));
+                        } else if (i < position) {
+                            previewIndex--;
                         }
                     }
                     //显示图片
-                    CommonImageDialog commonImageDialog = new CommonImageDialog(CompensateClockInActivity.this, urls, position);
+                    CommonImageDialog commonImageDialog = new CommonImageDialog(CompensateClockInActivity.this, urls, previewIndex);
                     commonImageDialog.show();
                 }
             }
