@@ -298,6 +298,7 @@ public class EventInfoActivity extends BaseMvpActivity<ITheirContract.Presenter>
                 }
                 if (adapterPhoto.getData().size() > 0) {
                     List<LocalMedia> photolist = new ArrayList<>();
+                    int previewIndex = position;
 
                     for (int i = 0; i < adapterPhoto.getData().size(); i++) {
                         // A server URL is preferred over a local compressed path, and entries
@@ -306,9 +307,11 @@ public class EventInfoActivity extends BaseMvpActivity<ITheirContract.Presenter>
                             photolist.add(new LocalMedia(0, "", "", ImageUtils.urlPath(adapterPhoto.getData().get(i).getPathUrl())));
                         } else if (!StringUtils.isEmpty(adapterPhoto.getData().get(i).getCompressPath())) {
                             photolist.add(new LocalMedia(0, "", adapterPhoto.getData().get(i).getCompressPath(), ""));
+                        } else if (i < position) {
+                            previewIndex--;
                         }
                     }
-                    CommonImageDialog dialog = new CommonImageDialog(EventInfoActivity.this, photolist, position);
+                    CommonImageDialog dialog = new CommonImageDialog(EventInfoActivity.this, photolist, previewIndex);
                     dialog.show();
                 }
 
