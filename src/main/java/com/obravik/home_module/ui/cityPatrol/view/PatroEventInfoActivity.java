@@ -456,14 +456,17 @@ public class PatroEventInfoActivity extends BaseMvpActivity<ICityPatrolContract.
                 // path. Items with neither are left out of the preview.
                 if (adapterPhoto.getData().size() > 0) {
                     List<LocalMedia> photos = new ArrayList<>();
+                    int previewIndex = index;
                     for (int i = 0; i < adapterPhoto.getData().size(); i++) {
                         if (!StringUtils.isEmpty(adapterPhoto.getData().get(i).getPathUrl())) {
                             photos.add(new LocalMedia(0, "", "", ImageUtils.urlPath(adapterPhoto.getData().get(i).getPathUrl())));
                         } else if (!StringUtils.isEmpty(adapterPhoto.getData().get(i).getCompressPath())) {
                             photos.add(new LocalMedia(0, "", adapterPhoto.getData().get(i).getCompressPath(), ""));
+                        } else if (i < index) {
+                            previewIndex--;
                         }
                     }
-                    CommonImageDialog commonImageDialog = new CommonImageDialog(PatroEventInfoActivity.this, photos, index);
+                    CommonImageDialog commonImageDialog = new CommonImageDialog(PatroEventInfoActivity.this, photos, previewIndex);
                     commonImageDialog.show();
                 }
             }
@@ -508,14 +511,17 @@ public class PatroEventInfoActivity extends BaseMvpActivity<ICityPatrolContract.
                 }
                 if (adapterRvImgs.getData().size() > 0) {
                     List<LocalMedia> photos = new ArrayList<>();
+                    int previewIndex = index;
                     for (int i = 0; i < adapterRvImgs.getData().size(); i++) {
                         if (!StringUtils.isEmpty(adapterRvImgs.getData().get(i).getPathUrl())) {
                             photos.add(new LocalMedia(0, "", "", ImageUtils.urlPath(adapterRvImgs.getData().get(i).getPathUrl())));
                         } else if (!StringUtils.isEmpty(adapterRvImgs.getData().get(i).getCompressPath())) {
                             photos.add(new LocalMedia(0, "", adapterRvImgs.getData().get(i).getCompressPath(), ""));
+                        } else if (i < index) {
+                            previewIndex--;
                         }
                     }
-                    CommonImageDialog commonImageDialog = new CommonImageDialog(PatroEventInfoActivity.this, photos, index);
+                    CommonImageDialog commonImageDialog = new CommonImageDialog(PatroEventInfoActivity.this, photos, previewIndex);
                     commonImageDialog.show();
                 }
             }
