@@ -376,15 +376,18 @@ public class PatrolAddActivity extends BaseMvpActivity<ICityPatrolContract.Prese
                 // with neither are not added to the preview list.
                 if (adapterPhoto.getData().size() > 0) {
                     List<LocalMedia> photoAll = new ArrayList<>();
+                    int previewIndex = position;
                     for (int i = 0; i < adapterPhoto.getData().size(); i++) {
                         if (!StringUtils.isEmpty(adapterPhoto.getData().get(i).getPathUrl())) {
                             photoAll.add(new LocalMedia(0, "", "", ImageUtils.urlPath(adapterPhoto.getData().get(i).getPathUrl())));
                         } else if (!StringUtils.isEmpty(adapterPhoto.getData().get(i).getCompressPath())) {
                             photoAll.add(new LocalMedia(0, "", adapterPhoto.getData().get(i).getCompressPath(), ""));
+                        } else if (i < position) {
+                            previewIndex--;
                         }
 
                     }
-                    new CommonImageDialog(PatrolAddActivity.this, photoAll, position).show();
+                    new CommonImageDialog(PatrolAddActivity.this, photoAll, previewIndex).show();
                 }
 
             }
