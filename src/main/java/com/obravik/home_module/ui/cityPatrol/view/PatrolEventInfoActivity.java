@@ -282,14 +282,17 @@ public class PatrolEventInfoActivity extends BaseMvpActivity<ICityPatrolContract
                 if (NoDoubleClickUtils.isDoubleClick()) return;
                 if (adapterPhoto.getData().size() > 0) {
                     List<LocalMedia> list = new ArrayList<>();
+                    int previewIndex = position;
                     for (int i = 0; i < adapterPhoto.getData().size(); i++) {
                         if (!StringUtils.isEmpty(adapterPhoto.getData().get(i).getPathUrl())) {
                             list.add(new LocalMedia(0, "", "", ImageUtils.urlPath(adapterPhoto.getData().get(i).getPathUrl())));
                         } else if (!StringUtils.isEmpty(adapterPhoto.getData().get(i).getCompressPath())) {
                             list.add(new LocalMedia(0, "", adapterPhoto.getData().get(i).getCompressPath(), ""));
+                        } else if (i < position) {
+                            previewIndex--;
                         }
                     }
-                    CommonImageDialog commonImageDialog = new CommonImageDialog(PatrolEventInfoActivity.this, list, position);
+                    CommonImageDialog commonImageDialog = new CommonImageDialog(PatrolEventInfoActivity.this, list, previewIndex);
                     commonImageDialog.show();
                 }
             }
@@ -323,14 +326,17 @@ public class PatrolEventInfoActivity extends BaseMvpActivity<ICityPatrolContract
                 if (NoDoubleClickUtils.isDoubleClick()) return;
                 if (adapterRvImgs.getData().size() > 0) {
                     List<LocalMedia> list = new ArrayList<>();
+                    int previewIndex = position;
                     for (int i = 0; i < adapterRvImgs.getData().size(); i++) {
                         if (!StringUtils.isEmpty(adapterRvImgs.getData().get(i).getPathUrl())) {
                             list.add(new LocalMedia(0, "", "", ImageUtils.urlPath(adapterRvImgs.getData().get(i).getPathUrl())));
                         } else if (!StringUtils.isEmpty(adapterRvImgs.getData().get(i).getCompressPath())) {
                             list.add(new LocalMedia(0, "", adapterRvImgs.getData().get(i).getCompressPath(), ""));
+                        } else if (i < position) {
+                            previewIndex--;
                         }
                     }
-                    CommonImageDialog commonImageDialog = new CommonImageDialog(PatrolEventInfoActivity.this, list, position);
+                    CommonImageDialog commonImageDialog = new CommonImageDialog(PatrolEventInfoActivity.this, list, previewIndex);
                     commonImageDialog.show();
                 }
             }
