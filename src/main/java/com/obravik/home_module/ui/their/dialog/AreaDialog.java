@@ -123,11 +123,9 @@ public class AreaDialog extends Dialog {
         }
     }
 
-    /**
-     * This only stores the value. initWindow always centres the window.
-     */
     public AreaDialog setGravity(int gravity) {
         mGravity = gravity;
+        getWindow().setGravity(gravity);
         return this;
     }
 
