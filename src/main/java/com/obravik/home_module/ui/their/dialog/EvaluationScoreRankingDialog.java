@@ -102,6 +102,7 @@ public class EvaluationScoreRankingDialog extends Dialog {
 
     public EvaluationScoreRankingDialog setGravity(int gravity) {
         mGravity = gravity;
+        getWindow().setGravity(gravity);
         return this;
     }
 
