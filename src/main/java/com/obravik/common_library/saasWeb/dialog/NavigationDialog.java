@@ -39,7 +39,7 @@ public class NavigationDialog extends CommonBottomChooseDialog {
         double bd_lon;
         //y
         double bd_lat;
-        double pi = Math.PI;
+        double pi = Math.PI * 3000.0 / 180.0;
         double x = lo1;
         double y = la1;
         double z = Math.sqrt(x * x + y * y) + 0.00002 * Math.sin(y * pi);
