@@ -364,11 +364,11 @@ public class PeopleClockAdapters extends MyBaseQuickAdapter<NormalRegisterDetail
                     // The watcher is attached only while the field has focus. As a result, the
                     // setText calls made during bind and on blur skip validation and do not write
                     // into the model; only typed edits are checked and saved.
-                    etInput0.addTextChangedListener(textWatcher0);
+                    attachWatcher(etInput0, textWatcher0);
                 } else {
                     // Detached before the blur handling below, so that text is neither validated
                     // nor saved.
-                    etInput0.removeTextChangedListener(textWatcher0);
+                    detachWatcher(etInput0);
                     if(!StringUtils.isEmpty(etInput0.getText().toString())) {
                         etInput0.setText(etInput0.getText().toString());
                     } else {
@@ -438,9 +438,9 @@ public class PeopleClockAdapters extends MyBaseQuickAdapter<NormalRegisterDetail
                     etInput1.setSelectAllOnFocus(true);//使选中全部文字
                     etInput1.selectAll();
                     etInput1.setHighlightColor(ContextCompat.getColor(context, R.color.base_color_75D126));
-                    etInput1.addTextChangedListener(textWatcher1);
+                    attachWatcher(etInput1, textWatcher1);
                 } else {
-                    etInput1.removeTextChangedListener(textWatcher1);
+                    detachWatcher(etInput1);
                     if(!StringUtils.isEmpty(etInput1.getText().toString())) {
                         etInput1.setText(etInput1.getText().toString());
                     } else {
@@ -506,9 +506,9 @@ public class PeopleClockAdapters extends MyBaseQuickAdapter<NormalRegisterDetail
                     etInput2.setSelectAllOnFocus(true);//使选中全部文字
                     etInput2.selectAll();
                     etInput2.setHighlightColor(ContextCompat.getColor(context, R.color.base_color_75D126));
-                    etInput2.addTextChangedListener(textWatcher2);
+                    attachWatcher(etInput2, textWatcher2);
                 } else {
-                    etInput2.removeTextChangedListener(textWatcher2);
+                    detachWatcher(etInput2);
                     if(!StringUtils.isEmpty(etInput2.getText().toString())) {
                         etInput2.setText(etInput2.getText().toString());
                     } else {
@@ -574,9 +574,9 @@ public class PeopleClockAdapters extends MyBaseQuickAdapter<NormalRegisterDetail
                     etInput3.setSelectAllOnFocus(true);//使选中全部文字
                     etInput3.selectAll();
                     etInput3.setHighlightColor(ContextCompat.getColor(context, R.color.base_color_75D126));
-                    etInput3.addTextChangedListener(textWatcher3);
+                    attachWatcher(etInput3, textWatcher3);
                 } else {
-                    etInput3.removeTextChangedListener(textWatcher3);
+                    detachWatcher(etInput3);
                     if(!StringUtils.isEmpty(etInput3.getText().toString())) {
                         etInput3.setText(etInput3.getText().toString());
                     } else {
@@ -586,6 +586,7 @@ public class PeopleClockAdapters extends MyBaseQuickAdapter<NormalRegisterDetail
             }
         });
 
+        detachWatcher(etInput0);
         etInput0.setText("");
         // In status "3" with second status "34", a checked slot shows "0". Otherwise the field
         // shows settingTime, or "" when settingTime is empty, or "0" when the list is null or
@@ -602,7 +603,9 @@ public class PeopleClockAdapters extends MyBaseQuickAdapter<NormalRegisterDetail
         // Seeds the revert value with what bind just displayed, so the first rejected keystroke
         // restores the bound text.
         beforeText0 = "";beforeText0 = etInput0.getText().toString();
+        if (etInput0.hasFocus()) attachWatcher(etInput0, textWatcher0);
 
+        detachWatcher(etInput1);
         etInput1.setText("");
         if(item.getRegisterStatus().equals("3") && item.getRegisterSecondStatus().equals("34")) {
             if(item.isCheck1()) {
@@ -614,7 +617,9 @@ public class PeopleClockAdapters extends MyBaseQuickAdapter<NormalRegisterDetail
             etInput1.setText(item.getWorkCalendarList() == null ? "0" : item.getWorkCalendarList().size() <= 0 ? "0" : StringUtils.isEmpty(item.getWorkCalendarList().get(1).getSettingTime()) ? "" : item.getWorkCalendarList().get(1).getSettingTime());
         }
         beforeText1 = "";beforeText1 = etInput1.getText().toString();
+        if (etInput1.hasFocus()) attachWatcher(etInput1, textWatcher1);
 
+        detachWatcher(etInput2);
         etInput2.setText("");
         if(item.getRegisterStatus().equals("3") && item.getRegisterSecondStatus().equals("34")) {
             if(item.isCheck2()) {
@@ -626,7 +631,9 @@ public class PeopleClockAdapters extends MyBaseQuickAdapter<NormalRegisterDetail
             etInput2.setText(item.getWorkCalendarList() == null ? "0" : item.getWorkCalendarList().size() <= 0 ? "0" : StringUtils.isEmpty(item.getWorkCalendarList().get(2).getSettingTime()) ? "" : item.getWorkCalendarList().get(2).getSettingTime());
         }
         beforeText2 = "";beforeText2 = etInput2.getText().toString();
+        if (etInput2.hasFocus()) attachWatcher(etInput2, textWatcher2);
 
+        detachWatcher(etInput3);
         etInput3.setText("");
         if(item.getRegisterStatus().equals("3") && item.getRegisterSecondStatus().equals("34")) {
             if(item.isCheck3()) {
@@ -638,6 +645,7 @@ public class PeopleClockAdapters extends MyBaseQuickAdapter<NormalRegisterDetail
             etInput3.setText(item.getWorkCalendarList() == null ? "0" : item.getWorkCalendarList().size() <= 0 ? "0" : StringUtils.isEmpty(item.getWorkCalendarList().get(3).getSettingTime()) ? "" : item.getWorkCalendarList().get(3).getSettingTime());
         }
         beforeText3 = "";beforeText3 = etInput3.getText().toString();
+        if (etInput3.hasFocus()) attachWatcher(etInput3, textWatcher3);
 
         // Taps on the four status tabs, the four check boxes and the name row are passed to the
         // adapter's child-click listener.
@@ -686,4 +694,16 @@ public class PeopleClockAdapters extends MyBaseQuickAdapter<NormalRegisterDetail
     private String beforeText1 = "";
     private String beforeText2 = "";
     private String beforeText3 = "";
+
+    private void attachWatcher(EditText et, TextWatcher watcher) {
+        detachWatcher(et);
+        et.addTextChangedListener(watcher);
+        et.setTag(R.id.et_input0, watcher);
+    }
+
+    private void detachWatcher(EditText et) {
+        Object old = et.getTag(R.id.et_input0);
+        if (old instanceof TextWatcher) et.removeTextChangedListener((TextWatcher) old);
+        et.setTag(R.id.et_input0, null);
+    }
 }
