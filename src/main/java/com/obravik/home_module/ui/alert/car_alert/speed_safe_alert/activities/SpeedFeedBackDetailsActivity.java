@@ -430,6 +430,7 @@ public class SpeedFeedBackDetailsActivity extends AbstractAlertFeedBackActivity 
                     .subscribe(new Consumer<List<LatLng>>() {
                         @Override
                         public void accept(List<LatLng> r) {
+                            if (gaodeAmap == null) return;
                             // Any earlier track line is removed before a new one is drawn, so only
                             // one mPolyline is on the map at a time. An empty point list shows the
                             // track hint text instead of drawing.
