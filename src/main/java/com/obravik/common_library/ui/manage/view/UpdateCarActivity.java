@@ -886,8 +886,8 @@ public class UpdateCarActivity extends BaseMvpActivity<IManageContract.Presenter
                 }
             }
             adapterPhotoCar.notifyDataSetChanged();
-        } else {
-            // With no stored images the grid turns INVISIBLE rather than GONE, so it keeps its
+        } else if (!StringUtils.equals(status, "4")) {
+            // With no stored images a read-only grid turns INVISIBLE rather than GONE, so it keeps its
             // space in the layout.
             rvPhotoCar.setVisibility(View.INVISIBLE);
         }
