@@ -71,6 +71,10 @@ public class ReportGarbageActivityTest {
         // Both points show at once, each row as high as its words.
         RecyclerView points = spots.findViewById(com.obravik.common_library.R.id.rv_list);
         assertTrue(waitFor(() -> points.getChildCount() == 2 && points.getChildAt(1).getBottom() <= points.getHeight()));
+        // A name no point holds empties the list rather than leaving the earlier points to pick.
+        ((EditText) spots.findViewById(com.obravik.common_library.R.id.edt_no)).setText("北");
+        assertNotNull(home.awaitSent("/appservice/getCollectionPointList", "\"name\":\"北\""));
+        assertTrue(waitFor(() -> points.getAdapter().getItemCount() == 0));
         ((EditText) spots.findViewById(com.obravik.common_library.R.id.edt_no)).setText("西");
         assertNotNull(home.awaitSent("/appservice/getCollectionPointList", "\"name\":\"西\""));
         assertTrue(waitFor(() -> points.getAdapter().getItemCount() == 1 && HomeScreens.laidOut(points).getChildCount() == 1));
