@@ -77,5 +77,7 @@ public class TrackTest {
         HomeScreens.clickUp(speeds.getContentView().findViewById(R.id.text_x2));
         assertEquals("2x", ((TextView) activity.findViewById(R.id.text_x)).getText().toString());
         assertFalse(speeds.isShowing());
+        // At the last point the run ends and the button offers play again.
+        assertTrue(waitFor(() -> shadowOf(play.getDrawable()).getCreatedFromResId() == R.mipmap.play));
     }
 }
