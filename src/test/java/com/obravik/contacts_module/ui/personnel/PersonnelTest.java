@@ -88,6 +88,16 @@ public class PersonnelTest {
         Dialog dialog = ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.confirmTextView) != null).findFirst().get();
         clickUp(awaitText(dialog.getWindow().getDecorView(), "李四"));
         assertTrue(fixture.sent("salaryIntf").contains("getAddressBook"));
+        // Unticked in a search, then ticked again in the address book once the search is cleared.
+        EditText search = dialog.findViewById(R.id.editText);
+        search.setText("李");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        clickUp(awaitText(dialog.findViewById(R.id.searchRecyclerView), "李四"));
+        search.setText("");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView book = dialog.findViewById(R.id.orgRecyclerView);
+        assertTrue(HomeScreens.waitFor(book::isShown));
+        clickUp(HomeScreens.findText(book, "李四"));
         clickUp(dialog.findViewById(R.id.confirmTextView));
         assertEquals("李四", ((TextView) activity.findViewById(R.id.tv_dimission_name)).getText().toString());
 
