@@ -191,6 +191,8 @@ public class DataAnalyzeActivityTest {
         HomeScreens.waited(HomeScreens.waitFor(() -> "[1209:0, 1210:0, 1211:0, 1212:0, 1213:50, 1214:100, 1215:100]".equals(points(use))), "the days' attendance rates");
         assertEquals("0000122", jobs(use));
         BarChart jobs = (BarChart) ((ViewGroup) use.findViewById(R.id.lin_chart2)).getChildAt(0);
+        // One stacked bar a day, not one more per vehicle class.
+        assertEquals(7, jobs.getData().getDataSetByIndex(0).getEntryCount());
         // Each chart is at least 200dp high: room for its lines or bars and both axes' labels.
         float room = 200 * activity.getResources().getDisplayMetrics().density;
         assertTrue(((ViewGroup) use.findViewById(R.id.lin_line)).getChildAt(0).getHeight() >= room && jobs.getHeight() >= room);
