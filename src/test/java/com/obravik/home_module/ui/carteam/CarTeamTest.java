@@ -9,6 +9,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -83,6 +85,32 @@ public class CarTeamTest {
             assertEquals(pick[0], pick[1], String.valueOf(cars.getAdapter().getItemCount()));
         }
         assertTrue(HomeScreens.texts(cars), HomeScreens.texts(cars).contains("沪B0002"));
+    }
+
+    /** Removing a car while a type is picked reloads every type's cars, and the type label no longer names the picked one. */
+    @Test
+    public void removingACarUnderAPickedTypeClearsTheType() throws Exception {
+        Activity activity = fixture.menu("APPCGJ0109000");
+        RecyclerView cars = activity.findViewById(R.id.rv_car_list);
+        HomeScreens.clickUp(HomeScreens.awaitText(activity.findViewById(R.id.rv_team), "二车队"));
+        HomeScreens.waitFor(() -> HomeScreens.texts(cars).contains("沪B0002"));
+        HomeScreens.clickUp(activity.findViewById(R.id.lin_car_type));
+        HomeScreens.clickUp(HomeScreens.findText(HomeScreens.laidOut(ShadowDialog.getLatestDialog().findViewById(R.id.rv_list)), "垃圾收运车"));
+        TextView type = activity.findViewById(R.id.tv_car_type);
+        assertEquals("垃圾收运车", type.getText().toString());
+        assertTrue(HomeScreens.waitFor(() -> cars.getAdapter().getItemCount() == 1));
+        // The row is swiped left, as a user does, to show its 删除.
+        View row = HomeScreens.row(cars, 0);
+        float y = row.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        row.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, row.getWidth() - 10, y, 0));
+        row.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 10, y, 0));
+        row.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_MOVE, 10, y, 0));
+        row.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 10, y, 0));
+        HomeScreens.clickUp(HomeScreens.findText(row, "删除"));
+        assertNotNull(fixture.awaitSent(URLs.TEAM_GRANT_DELETE));
+        assertTrue(HomeScreens.waitFor(() -> "删除成功!".equals(HomeScreens.toast())));
+        assertEquals("", type.getText().toString());
     }
 
     /**
