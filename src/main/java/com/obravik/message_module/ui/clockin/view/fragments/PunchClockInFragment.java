@@ -214,9 +214,8 @@ public class PunchClockInFragment extends BaseFragment<IClockInContract.Presente
         // address. A failed fix does not clear Storage, so an earlier successful fix still passes
         // this check.
         if (locationInfo == null || locationInfo.getLat() == 0.0 || locationInfo.getLon() == 0.0 || StringUtils.isEmpty(locationInfo.getAddress())) {
-            // The dialog is built and shown only on the first failed check. Later taps without a
-            // location skip this block.
-            if (myDialog == null) {
+            // The dialog is built and shown on each failed check unless one is already showing.
+            if (myDialog == null || !myDialog.isShowing()) {
                 myDialog = new PubDialog(getActivity(), true);
                 myDialog.show();
                 myDialog.setTitle("当前缺少定位权限");
@@ -278,7 +277,7 @@ public class PunchClockInFragment extends BaseFragment<IClockInContract.Presente
         }
         LocationInfo locationInfo = Storage.getInstance().getLocationInfo();
         if (locationInfo == null || locationInfo.getLat() == 0.0 || locationInfo.getLon() == 0.0 || StringUtils.isEmpty(locationInfo.getAddress())) {
-            if (myDialog == null) {
+            if (myDialog == null || !myDialog.isShowing()) {
                 myDialog = new PubDialog(getActivity(), true);
                 myDialog.show();
                 myDialog.setTitle("当前缺少定位权限");
@@ -582,14 +581,12 @@ public class PunchClockInFragment extends BaseFragment<IClockInContract.Presente
                 adapter.setNewData(null);
                 return;
             }
-            boolean flag = false;
             List<EmpAttendancePeriodBean.ListBean> list = bean.getList();
-            //判断排班数据是否完整(以最后一条为准)
+            boolean flag = !list.isEmpty();
+            //判断排班数据是否完整
             for (int i = 0; i < list.size(); i++) {
-                // Each pass overwrites flag, so only the last entry decides whether the plan list
-                // is filled. If that entry lacks a title, begin or end time, the plan list gets
-                // null even when earlier entries are complete.
-                flag = !StringUtils.isEmpty(list.get(i).getAttendanceTitle())
+                // The plan list is filled only when every entry has a title, begin and end time.
+                flag = flag && !StringUtils.isEmpty(list.get(i).getAttendanceTitle())
                         && !StringUtils.isEmpty(list.get(i).getBeginTime())
                         && !StringUtils.isEmpty(list.get(i).getEndTime());
             }
@@ -736,8 +733,8 @@ public class PunchClockInFragment extends BaseFragment<IClockInContract.Presente
     private Disposable taskPunch;        //定时任务
     private String serviceTime = "";
     /**
-     * Set on the first tick and never cleared here, so only the first timer started in this
-     * fragment's life skips the 60 s advance on its first tick.
+     * Set on the first tick and cleared when a timer starts, so each timer's first tick skips the
+     * 60 s advance.
      */
     private boolean taskRun = false;
 
@@ -766,6 +763,7 @@ public class PunchClockInFragment extends BaseFragment<IClockInContract.Presente
             list.add(attendanceBean.getAttendanceDate() + " " + attendanceBean.getEndTime());
         }
         //定时任务
+        taskRun = false;
         Observable.interval(0, 60, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 //观察者在主线程
