@@ -142,12 +142,11 @@ public class ClockStatisticInSideActivity extends BaseLoadDataActivity<IAttendan
         twoTitleTextView = findViewById(R.id.twoTitleTextView);
         threeTitleTextView = findViewById(R.id.threeTitleTextView);
 
-        // setFlags replaces the paint's whole flag set, so these four counts keep only the
-        // underline flag.
-        absenteeismTextView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); // 下划线
-        holidayTextView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); // 下划线
-        restTextView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); // 下划线
-        overtimeTextView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); // 下划线
+        // The underline flag is added to each paint's existing flags, so anti-aliasing stays on.
+        absenteeismTextView.getPaint().setFlags(absenteeismTextView.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG); // 下划线
+        holidayTextView.getPaint().setFlags(holidayTextView.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG); // 下划线
+        restTextView.getPaint().setFlags(restTextView.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG); // 下划线
+        overtimeTextView.getPaint().setFlags(overtimeTextView.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG); // 下划线
 
         searchLinearLayout = findViewById(R.id.searchLinearLayout);
         commonSearchBar = findViewById(R.id.commonSearchBar);
