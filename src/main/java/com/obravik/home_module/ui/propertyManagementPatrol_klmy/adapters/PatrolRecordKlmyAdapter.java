@@ -47,9 +47,8 @@ public class PatrolRecordKlmyAdapter extends MyBaseQuickAdapter<InspectionWorkBe
         GlideUtils.getInstance().loadImage(mContext, mIcon, item.getPersonUrl(), radius, R.mipmap.defp_img);
 
         TextView mEventTv = helper.getView(R.id.tv_event);
-        // setFlags replaces every paint flag with underline alone rather than adding to the
-        // existing flags.
-        mEventTv.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        // The underline flag is added to the paint's existing flags.
+        mEventTv.getPaint().setFlags(mEventTv.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         String name = StrUtil.getDefaultValue(item.getRealName());
         String qualityGroupName = StrUtil.getDefaultValue(item.getQualityGroupName());
         helper.setText(R.id.tv_name, name);
