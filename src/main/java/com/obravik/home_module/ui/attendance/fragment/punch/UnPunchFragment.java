@@ -227,6 +227,10 @@ public class UnPunchFragment extends BaseFragment<IAttendanceContract.Presenter>
         if (!isRefresh) {
             mPage--;
             adapter.loadMoreFail();
+        } else {
+            // A failed refresh resumes paging after the last page still shown.
+            mPage = Math.max(1, (adapter.getData().size() + mSize - 1) / mSize);
+            adapter.setEnableLoadMore(true);
         }
         // A failed request keeps rows already shown. The failure empty view appears only when the
         // list is empty.
