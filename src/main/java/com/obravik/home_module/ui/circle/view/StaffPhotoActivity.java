@@ -180,7 +180,7 @@ public class StaffPhotoActivity extends BaseMvpActivity<ICircleContract.Presente
         com.bumptech.glide.request.BaseRequestOptions defaultOptions = com.bumptech.glide.request.RequestOptions.bitmapTransform(new RoundedCorners(20));
         defaultOptions.placeholder(R.mipmap.defp_img);
         defaultOptions.error(R.mipmap.defp_img);
-        defaultOptions.transform(new CenterCrop());
+        defaultOptions.transform(new CenterCrop(), new RoundedCorners(20));
         com.bumptech.glide.Glide.with(this).load(getIntent().getStringExtra("url")).apply(defaultOptions).into(imageView);
         adapterData();
         // Until the type list has arrived the popup is null and tapping the selector does nothing.
@@ -236,7 +236,10 @@ public class StaffPhotoActivity extends BaseMvpActivity<ICircleContract.Presente
                 adapterPosition = (int) eventType.getAnyData();
             }
         } else if (eventType.getEventCode() == -1178) {
-            // Event -1178 re-runs the initial requests with the current paging state and type.
+            // Event -1178 resets paging to page 1 and re-runs the initial requests with the current type.
+            mPage = 1;
+            isRefresh = true;
+            adapter.setEnableLoadMore(false);
             isStart();
         }
     }
@@ -276,9 +279,9 @@ public class StaffPhotoActivity extends BaseMvpActivity<ICircleContract.Presente
         // Both first-page and load-more requests report under this tag. isRefresh decides whether
         // the result replaces or extends the list.
         if (tag.equals("getPhotoList")) {
-            // A null result clears the list and shows the empty view with the failure icon.
+            // A null result on an empty first page clears the list and shows the empty view with the failure icon.
             if (result == null) {
-                if (adapter != null || (isRefresh && adapter.getData().size() <= 0)) {
+                if (adapter != null && (isRefresh && adapter.getData().size() <= 0)) {
                     mSwipeRefreshLayout.setRefreshing(false);
                     adapter.setNewData(null);
                     adapter.setEmptyView(emptView);
@@ -289,6 +292,11 @@ public class StaffPhotoActivity extends BaseMvpActivity<ICircleContract.Presente
                     ImageView imageContent = (ImageView) emptView.findViewById(R.id.iv_empty);
                     imageContent.setImageResource(R.mipmap.base_empty_failure_ico2);
                     emptView.setVisibility(View.VISIBLE);
+                } else if (adapter != null) {
+                    mSwipeRefreshLayout.setRefreshing(false);
+                    if (!isRefresh) {
+                        adapter.loadMoreEnd();
+                    }
                 }
                 return;
             }
@@ -613,6 +621,7 @@ public class StaffPhotoActivity extends BaseMvpActivity<ICircleContract.Presente
                                     photoBean.setLon(((GroupPhotoDetailBean.PhotoListBean) newList.get(i)).getLon());
                                     photoBean.setMinUrl(((GroupPhotoDetailBean.PhotoListBean) newList.get(i)).getMinUrl());
                                     photoBean.setUrl(((GroupPhotoDetailBean.PhotoListBean) newList.get(i)).getUrl());
+                                    photoBean.setAddress(((GroupPhotoDetailBean.PhotoListBean) newList.get(i)).getAddress());
                                     list.add(photoBean);
                                     photoListBeans.setSearchDate(((GroupPhotoDetailBean.PhotoListBean) newList.get(i)).getSearchDate());
                                     photoListBeans.setPhotoList(list);
@@ -625,6 +634,7 @@ public class StaffPhotoActivity extends BaseMvpActivity<ICircleContract.Presente
                                     photoBean.setLon(((GroupPhotoDetailBean.PhotoListBean) newList.get(i)).getLon());
                                     photoBean.setMinUrl(((GroupPhotoDetailBean.PhotoListBean) newList.get(i)).getMinUrl());
                                     photoBean.setUrl(((GroupPhotoDetailBean.PhotoListBean) newList.get(i)).getUrl());
+                                    photoBean.setAddress(((GroupPhotoDetailBean.PhotoListBean) newList.get(i)).getAddress());
                                     list.add(photoBean);
                                 }
                             } else {
@@ -637,6 +647,7 @@ public class StaffPhotoActivity extends BaseMvpActivity<ICircleContract.Presente
                                         photoBean.setLon(((GroupPhotoDetailBean.PhotoListBean) newList.get(i)).getLon());
                                         photoBean.setMinUrl(((GroupPhotoDetailBean.PhotoListBean) newList.get(i)).getMinUrl());
                                         photoBean.setUrl(((GroupPhotoDetailBean.PhotoListBean) newList.get(i)).getUrl());
+                                        photoBean.setAddress(((GroupPhotoDetailBean.PhotoListBean) newList.get(i)).getAddress());
                                         list.add(photoBean);
                                         photoListBeans.setSearchDate(((GroupPhotoDetailBean.PhotoListBean) newList.get(i)).getSearchDate());
                                         photoListBeans.setPhotoList(list);
@@ -649,6 +660,7 @@ public class StaffPhotoActivity extends BaseMvpActivity<ICircleContract.Presente
                                         photoBean.setLon(((GroupPhotoDetailBean.PhotoListBean) newList.get(i)).getLon());
                                         photoBean.setMinUrl(((GroupPhotoDetailBean.PhotoListBean) newList.get(i)).getMinUrl());
                                         photoBean.setUrl(((GroupPhotoDetailBean.PhotoListBean) newList.get(i)).getUrl());
+                                        photoBean.setAddress(((GroupPhotoDetailBean.PhotoListBean) newList.get(i)).getAddress());
                                         list.add(photoBean);
                                     }
                                 } else {
@@ -665,6 +677,7 @@ public class StaffPhotoActivity extends BaseMvpActivity<ICircleContract.Presente
                                         photoBean.setLon(((GroupPhotoDetailBean.PhotoListBean) newList.get(i)).getLon());
                                         photoBean.setMinUrl(((GroupPhotoDetailBean.PhotoListBean) newList.get(i)).getMinUrl());
                                         photoBean.setUrl(((GroupPhotoDetailBean.PhotoListBean) newList.get(i)).getUrl());
+                                        photoBean.setAddress(((GroupPhotoDetailBean.PhotoListBean) newList.get(i)).getAddress());
                                         list.add(photoBean);
                                         photoListBeans.setSearchDate(((GroupPhotoDetailBean.PhotoListBean) newList.get(i)).getSearchDate());
                                         photoListBeans.setPhotoList(list);
@@ -682,6 +695,7 @@ public class StaffPhotoActivity extends BaseMvpActivity<ICircleContract.Presente
                                         photoBean.setLon(((GroupPhotoDetailBean.PhotoListBean) newList.get(i)).getLon());
                                         photoBean.setMinUrl(((GroupPhotoDetailBean.PhotoListBean) newList.get(i)).getMinUrl());
                                         photoBean.setUrl(((GroupPhotoDetailBean.PhotoListBean) newList.get(i)).getUrl());
+                                        photoBean.setAddress(((GroupPhotoDetailBean.PhotoListBean) newList.get(i)).getAddress());
                                         list.add(photoBean);
                                     }
                                 }
