@@ -218,6 +218,8 @@ public class PatrolMapFragment<T> extends BaseFragment<ILocationContract.Present
         }
         // Arrive state "1" sets overtimeFlag and "2" sets overAreaFlag. Both flags are sent as "1"
         // or "".
+        overAreaFlag = "";
+        overtimeFlag = "";
         if (arriveStateList.size() > 0) {
             for (String s : arriveStateList) {
                 if (StringUtils.equals("1", s)) {
@@ -1073,6 +1075,7 @@ public class PatrolMapFragment<T> extends BaseFragment<ILocationContract.Present
                 return;
             }
             adapterSearch.setNewData(listSmart);
+            linList.setVisibility(View.VISIBLE);
             if (adapterSearch.getData().size() > 5) {
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) linList.getLayoutParams();
                 params.height = DecorViewHelper.getInstance().scaleSize(505);
