@@ -328,7 +328,8 @@ public class CityPatrolPresenter extends BasePresenter<ICityPatrolContract.View>
                 // The response code goes to showError as text, so a code of 500 arrives as "500".
                 // An ApiException sends "" instead, which lets the view tell the two failure paths
                 // apart.
-                getView().showError(""+response.getCode());
+                if(isViewAttached())
+                    getView().showError(""+response.getCode());
             }
 
             @Override
@@ -357,7 +358,8 @@ public class CityPatrolPresenter extends BasePresenter<ICityPatrolContract.View>
             public void onFailure(Response<Object> response) {
                 // Same rule as arrivalCityEvent: a failed response sends its code as text, and an
                 // ApiException sends "".
-                getView().showError(""+response.getCode());
+                if(isViewAttached())
+                    getView().showError(""+response.getCode());
             }
 
             @Override
