@@ -59,17 +59,17 @@ public class CityPatrolManagerActivity extends BaseActivity {
         // all into fl_home. Index 0 (event management) starts visible, which matches
         // currentPosition 0.
         Observable.create(emitter -> {
-            if (list == null) {
-                list = new ArrayList<>();
-            }
-            // Clearing first means a repeated call replaces the two fragments instead of appending
-            // duplicates.
-            list.clear();
-            list.add(new EventMangerFragment());//事件管理
-            list.add(PatrolMapFragment.newInstance());//巡更地图
-            emitter.onNext(list);
+            // A fresh list is built each call and published to the field on the main thread, so a
+            // repeated call replaces the two fragments instead of appending duplicates.
+            List<Fragment> fragments = new ArrayList<>();
+            fragments.add(new EventMangerFragment());//事件管理
+            fragments.add(PatrolMapFragment.newInstance());//巡更地图
+            emitter.onNext(fragments);
             emitter.onComplete();
-        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> FragmentUtils.add(getSupportFragmentManager(), (List<Fragment>) o, R.id.fl_home, 0));
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> {
+            list = (List<Fragment>) o;
+            FragmentUtils.add(getSupportFragmentManager(), list, R.id.fl_home, 0);
+        });
     }
 
     private void initEvent() {
@@ -77,7 +77,7 @@ public class CityPatrolManagerActivity extends BaseActivity {
             @Override
             public void onNoDoubleClick(View view) {
                 // A tap on the tab that is already active does nothing.
-                if (currentPosition != 0) {
+                if (currentPosition != 0 && list != null) {
                     currentPosition = 0;
                     setViewSelect(oneLinearLayout);
                     onPageChange(currentPosition);
@@ -95,7 +95,7 @@ public class CityPatrolManagerActivity extends BaseActivity {
         threeLinearLayout.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View view) {
-                if (currentPosition != 1) {
+                if (currentPosition != 1 && list != null) {
                     currentPosition = 1;
                     setViewSelect(threeLinearLayout);
                     onPageChange(currentPosition);
