@@ -335,7 +335,7 @@ public class PatroEventInfoActivity extends BaseMvpActivity<ICityPatrolContract.
                     @Override
                     public void onClick(View view) {
                         //选择APP历史照片
-                        int integer = maxSelectPhoto - selectList.size();
+                        int integer = photoTag ? maxImgs - selectList.size() : maxSelectPhoto - selectLists.size();
                         Postcard postcard = ARouter.getInstance().build("/home/pictureListActivity");
                         postcard.withInt("type", 3);
                         postcard.withInt("max", integer);
@@ -473,6 +473,7 @@ public class PatroEventInfoActivity extends BaseMvpActivity<ICityPatrolContract.
 
             @Override
             public void onDelete(int index, LocalMedia data) {
+                selectLists.remove(index);
             }
 
 
@@ -692,6 +693,9 @@ public class PatroEventInfoActivity extends BaseMvpActivity<ICityPatrolContract.
     @Override
     public void isStart() {
         //定位
+        if (locationUtils != null) {
+            locationUtils.onDestroy();
+        }
         locationUtils =
                 new LocationUtil(new ILocationListener() {
                     @Override
@@ -1241,6 +1245,9 @@ public class PatroEventInfoActivity extends BaseMvpActivity<ICityPatrolContract.
     @OnClick(4550)
     public void onClickphone() {
         // Dials the contact from the loaded detail, or an empty number when the detail has none.
+        if (bean == null) {
+            return;
+        }
         PhoneUtils.dial(StringUtils.isEmpty(bean.getUserContact()) ? "" : bean.getUserContact());
     }
 
