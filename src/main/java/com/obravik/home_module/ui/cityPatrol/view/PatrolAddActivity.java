@@ -773,17 +773,17 @@ public class PatrolAddActivity extends BaseMvpActivity<ICityPatrolContract.Prese
             mySelectDialog.setOnItemClickListener(new MySelectDialog.OnItemClickListener() {
                 @Override
                 public void onItemClickListener(MyBaseQuickAdapter adapter, List mlist, int positions) {
-                    QualityAreaBean qualityAreaBean = (QualityAreaBean) data.get(positions);
-                    qualityAreaBeanTo = (QualityAreaBean) data.get(positions);
+                    QualityAreaBean qualityAreaBean = (QualityAreaBean) mlist.get(positions);
+                    qualityAreaBeanTo = (QualityAreaBean) mlist.get(positions);
                     areasId = qualityAreaBean.getAreaId() + "";
                     tvArea.setText(StringUtils.isEmpty(qualityAreaBean.getAreaName()) ? "" : qualityAreaBean.getAreaName());
                     tvHandler.setText(StringUtils.isEmpty(qualityAreaBean.getProjectOrgName()) ? "" : qualityAreaBean.getProjectOrgName());
                     projectOrgId = StringUtils.isEmpty(qualityAreaBean.getProjectOrgId()) ? "" : qualityAreaBean.getProjectOrgId();
                     tvAddress.setText(addressTo);
 
-                    // The area's own coordinates win. Only when both stringify to empty does the
+                    // The area's own coordinates win. Only when both are null or empty does the
                     // last device fix from the location callback fill in.
-                    if (StringUtils.isEmpty(qualityAreaBean.getLat() + "") && StringUtils.isEmpty(qualityAreaBean.getLon() + "")) {
+                    if (ObjectUtils.isEmpty(qualityAreaBean.getLat()) && ObjectUtils.isEmpty(qualityAreaBean.getLon())) {
                         positionLat = positionLatTo;
                         positionLon = positionLonTo;
                     } else {
@@ -800,8 +800,9 @@ public class PatrolAddActivity extends BaseMvpActivity<ICityPatrolContract.Prese
                     // reliableList is emptied first, so an area without responsible persons
                     // contributes no ids to leaderList.
                     if (reliableList != null) {
-                        reliableList.clear();
+                        reliableList = new ArrayList<>();
                     }
+                    tvReliable.setText("");
                     if (qualityAreaBean.getReliableList() != null && qualityAreaBean.getReliableList().size() > 0) {
                         reliableList = qualityAreaBean.getReliableList();
                         // The names are joined with "、" and the leading separator is cut off. For
@@ -832,8 +833,8 @@ public class PatrolAddActivity extends BaseMvpActivity<ICityPatrolContract.Prese
             tvHandler.setText(StringUtils.isEmpty(qualityAreaBean.getProjectOrgName()) ? "" : qualityAreaBean.getProjectOrgName());
             tvAddress.setText(addressTo);
             // Same coordinate rule as a manual pick: the area's values win, and the device fix is
-            // used only when both are empty strings.
-            if (StringUtils.isEmpty(qualityAreaBean.getLat() + "") && StringUtils.isEmpty(qualityAreaBean.getLon() + "")) {
+            // used only when both are null or empty.
+            if (ObjectUtils.isEmpty(qualityAreaBean.getLat()) && ObjectUtils.isEmpty(qualityAreaBean.getLon())) {
                 positionLat = positionLatTo;
                 positionLon = positionLonTo;
             } else {
@@ -850,6 +851,7 @@ public class PatrolAddActivity extends BaseMvpActivity<ICityPatrolContract.Prese
             if (reliableList != null) {
                 reliableList.clear();
             }
+            tvReliable.setText("");
             if (qualityAreaBean.getReliableList() != null && qualityAreaBean.getReliableList().size() > 0) {
                 reliableList = qualityAreaBean.getReliableList();
                 String reliableName = "";
@@ -904,6 +906,7 @@ public class PatrolAddActivity extends BaseMvpActivity<ICityPatrolContract.Prese
                     selectList.add(localMedia);
                     adapterPhoto.addData(localMedia);
                 }
+                photoNumber();
             }
             etDesc.setText(StringUtils.isEmpty(eventDetailBean.getEventIntroduce()) ? "" : eventDetailBean.getEventIntroduce());
             if (!ObjectUtils.isEmpty(eventDetailBean.getPreHandleVoiceList()) && eventDetailBean.getPreHandleVoiceList().size() > 0) {
