@@ -238,13 +238,13 @@ public class PatrolEventInfoActivity extends BaseMvpActivity<ICityPatrolContract
                     });
 
                     // Third choice, picking from the app's own picture list. The limit passed as
-                    // "max" is worked out from 30 and the current size of selectList.
+                    // "max" is the remaining slots of the grid that photoTag selects.
                     bottomChooseDialogs.linAppPic.setVisibility(View.VISIBLE);
                     bottomChooseDialogs.linAppPic.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
 
-                            int size = 30 - selectList.size();
+                            int size = photoTag ? maxImgs - selectList.size() : maxSelectPhoto - selectLists.size();
                             ARouter.getInstance().build("/home/pictureListActivity").withInt("type", 3)
                                     .withInt("max", size)
                                     .navigation(PatrolEventInfoActivity.this);
@@ -270,7 +270,7 @@ public class PatrolEventInfoActivity extends BaseMvpActivity<ICityPatrolContract
 
             @Override
             public void onDelete(int position, LocalMedia localMedia) {
-
+                selectLists.remove(position);
             }
 
 
@@ -490,6 +490,9 @@ public class PatrolEventInfoActivity extends BaseMvpActivity<ICityPatrolContract
     public void isStart() {
         // Location and the detail request start together. Arrival submissions use whatever fix has
         // arrived by the time the user confirms.
+        if (locationUtils != null) {
+            locationUtils.onDestroy();
+        }
         locationUtils = new LocationUtil(new ILocationListener() {
             @Override
             public void gaodeLocationFailt() {
@@ -622,7 +625,7 @@ public class PatrolEventInfoActivity extends BaseMvpActivity<ICityPatrolContract
     public void onClickphone() {
         // An empty contact still dials, with an empty number. bean is only set once the detail has
         // loaded.
-        String phone = StringUtils.isEmpty(bean.getUserContact()) ? "" : bean.getUserContact();
+        String phone = bean == null || StringUtils.isEmpty(bean.getUserContact()) ? "" : bean.getUserContact();
         PhoneUtils.dial(phone);
     }
 
