@@ -39,6 +39,7 @@ public class SelectEventHandlerListFragment extends BaseFragment<ICityPatrolGong
     RecyclerView rvList;
     private String keyword = "";
     private List<LcHandleSelectBean> listFlexBox = new ArrayList<>();
+    private List<String> selectedKeyCodes = new ArrayList<>();
 
     private void initAdapter() {
         adapter = new SelectEventHandlerAdapter(getContext());
@@ -131,13 +132,10 @@ public class SelectEventHandlerListFragment extends BaseFragment<ICityPatrolGong
             if (!ObjectUtils.isEmpty(list)){
                 for (int z = 0; z < list.size(); z++) {
                     WgEventHandleBean wgEventHandleBean = list.get(z);
-                    // listFlexBox holds only the selection passed in at creation and is never
-                    // updated by events. Results are ticked against that opening selection.
-                    for (int i = 0; i < listFlexBox.size(); i++) {
-                        LcHandleSelectBean lcHandleSelectBean = listFlexBox.get(i);
-                        if (StringUtils.equals(wgEventHandleBean.getKeyCode(), lcHandleSelectBean.getKeyCode())) {
-                            list.get(z).setSelect(true);
-                        }
+                    // selectedKeyCodes starts from the selection passed in at creation and follows
+                    // the tick and untick events. Results are ticked against that current selection.
+                    if (selectedKeyCodes.contains(wgEventHandleBean.getKeyCode())) {
+                        list.get(z).setSelect(true);
                     }
                 }
             }
@@ -154,6 +152,13 @@ public class SelectEventHandlerListFragment extends BaseFragment<ICityPatrolGong
             mPosition = getArguments().getInt(ARG_PARAM0);
             // Without arguments, the position stays 0 and the selection stays empty.
             listFlexBox = JSON.parseArray(getArguments().getString(ARG_PARAM1), LcHandleSelectBean.class);
+            if (listFlexBox != null) {
+                for (LcHandleSelectBean bean : listFlexBox) {
+                    if (!selectedKeyCodes.contains(bean.getKeyCode())) {
+                        selectedKeyCodes.add(bean.getKeyCode());
+                    }
+                }
+            }
         }
     }
 
@@ -218,9 +223,19 @@ public class SelectEventHandlerListFragment extends BaseFragment<ICityPatrolGong
     @Subscribe
     public void onEventBus(AnyEventType anyEventType) {
         switch (anyEventType.getEventCode()) {
+            case -1306:
+                if (anyEventType.getAnyData() instanceof WgEventHandleBean) {
+                    WgEventHandleBean handleBean = (WgEventHandleBean) anyEventType.getAnyData();
+                    selectedKeyCodes.remove(handleBean.getKeyCode());
+                    if (handleBean.isSelect()) {
+                        selectedKeyCodes.add(handleBean.getKeyCode());
+                    }
+                }
+                break;
             case -1307:
                 // The dialog always posts a LcHandleSelectBean with -1307.
                 LcHandleSelectBean temp = (LcHandleSelectBean) anyEventType.getAnyData();
+                selectedKeyCodes.remove(temp.getKeyCode());
                 for (int i = 0; i < adapter.getData().size(); i++) {
                     if (StringUtils.equals(adapter.getItem(i).getKeyCode(), temp.getKeyCode())) {
                         adapter.getData().get(i).setSelect(false);
