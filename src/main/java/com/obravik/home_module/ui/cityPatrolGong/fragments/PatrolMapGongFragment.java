@@ -755,7 +755,7 @@ public class PatrolMapGongFragment
                 @Override
                 public void Successful() {
                     if (dialogs != null) {
-                        dialogs.show();
+                        dialogs.dismiss();
                     }
                 }
 
@@ -1026,11 +1026,11 @@ public class PatrolMapGongFragment
             removeQualityAreasInfoMarkerList();
             if (zoom < 19) {
                 qualityTag = 0;
-                if (CollectionUtils.isNotEmpty(listMarkerOptions))
+                if (isShowBrochure && CollectionUtils.isNotEmpty(listMarkerOptions))
                     qualityAreasInfoMarkerList = gaodeAmap.mAMap.addMarkers(listMarkerOptions, false);//添加对应的点坐标
             } else {
                 qualityTag = 1;
-                if (CollectionUtils.isNotEmpty(listMarkerOptionsText))
+                if (isShowBrochure && CollectionUtils.isNotEmpty(listMarkerOptionsText))
                     qualityAreasInfoMarkerList = gaodeAmap.mAMap.addMarkers(listMarkerOptionsText, false);//添加对应的点坐标
             }
         }
@@ -1059,6 +1059,7 @@ public class PatrolMapGongFragment
                     ArrayList<MarkerOptions> listMarkerOptions = new ArrayList<>();
                     for (QualityAreasInfoBean bean : qualityAreasInfoBeanList) {
                         AreasInfoSettingBean.CssListBean config = getConfig(bean.getAreasShape(), bean.getToDay(), bean.getToDay5());
+                        if (config == null) continue;
                         bean.setCssSize(config.getCssSize());
 
                         bean.setTransparency(config.getTransparency());
@@ -1066,7 +1067,7 @@ public class PatrolMapGongFragment
                         bean.setFillColor(config.getFillColor());
 
                         // The style fields are written onto the bean before beans without a
-                        // position are skipped, so every bean gets them. The other three passes
+                        // position are skipped, so every styled bean gets them. The other three passes
                         // over this list write the same values again.
                         if (StringUtils.isEmpty(bean.getLat()) || StringUtils.isEmpty(bean.getLon())) {
                             continue;
@@ -1082,6 +1083,7 @@ public class PatrolMapGongFragment
                     .subscribe(new Consumer<ArrayList<MarkerOptions>>() {
                         @Override
                         public void accept(ArrayList<MarkerOptions> listMarkerOptions) {
+                            if (gaodeAmap == null) return;
                             // Stored even when the layer is hidden or the zoom is 19 or more, so a
                             // later toggle or zoom change can draw the plain markers without a new
                             // request.
@@ -1104,6 +1106,7 @@ public class PatrolMapGongFragment
                     ArrayList<MarkerOptions> listMarkerOptions = new ArrayList<>();
                     for (QualityAreasInfoBean bean : qualityAreasInfoBeanList) {
                         AreasInfoSettingBean.CssListBean config = getConfig(bean.getAreasShape(), bean.getToDay(), bean.getToDay5());
+                        if (config == null) continue;
                         bean.setCssSize(config.getCssSize());
 
                         bean.setTransparency(config.getTransparency());
@@ -1142,12 +1145,13 @@ public class PatrolMapGongFragment
                     .subscribe(new Consumer<ArrayList<MarkerOptions>>() {
                         @Override
                         public void accept(ArrayList<MarkerOptions> listMarkerOptions) {
+                            if (gaodeAmap == null) return;
                             // Stored whatever the visibility. Labelled markers are drawn here only
-                            // when the zoom is above 19 and the layer is shown.
+                            // when the zoom is 19 or more and the layer is shown.
                             PatrolMapGongFragment.this.listMarkerOptionsText = listMarkerOptions;
                             //判断当前是否显示区域Brochure
                             float zoom = gaodeAmap.mAMap.getCameraPosition().zoom;//当前级别
-                            if (zoom > 19f) {
+                            if (zoom >= 19f) {
                                 qualityTag = 1;
                                 if (CollectionUtils.isNotEmpty(PatrolMapGongFragment.this.listMarkerOptionsText)) {
                                     if (isShowBrochure)
@@ -1166,6 +1170,7 @@ public class PatrolMapGongFragment
 
                     for (QualityAreasInfoBean bean : qualityAreasInfoBeanList) {
                         AreasInfoSettingBean.CssListBean config = getConfig(bean.getAreasShape(), bean.getToDay(), bean.getToDay5());
+                        if (config == null) continue;
                         bean.setCssSize(config.getCssSize());
 
                         bean.setTransparency(config.getTransparency());
@@ -1210,6 +1215,7 @@ public class PatrolMapGongFragment
                     .subscribe(new Consumer<List<PolygonOptions>>() {
                         @Override
                         public void accept(List<PolygonOptions> listList) {
+                            if (gaodeAmap == null) return;
                             // Stored whatever the visibility, so showing the layer later can
                             // redraw the polygons from this list.
                             polygonOptionsListAll = listList;
@@ -1228,6 +1234,7 @@ public class PatrolMapGongFragment
                     PolylineOptions polylineOptions;
                     for (QualityAreasInfoBean bean : qualityAreasInfoBeanList) {
                         AreasInfoSettingBean.CssListBean config = getConfig(bean.getAreasShape(), bean.getToDay(), bean.getToDay5());
+                        if (config == null) continue;
 
                         bean.setCssSize(config.getCssSize());
                         bean.setTransparency(config.getTransparency());
@@ -1270,6 +1277,7 @@ public class PatrolMapGongFragment
                     .subscribe(new Consumer<List<PolylineOptions>>() {
                         @Override
                         public void accept(List<PolylineOptions> listList) {
+                            if (gaodeAmap == null) return;
                             // Stored whatever the visibility, so showing the layer later can
                             // redraw the lines from this list.
                             polylineOptionsListAll = listList;
@@ -1302,13 +1310,14 @@ public class PatrolMapGongFragment
                 // The old markers and rows are replaced before the empty check, so an empty result
                 // leaves no event markers on the map.
                 if (CollectionUtils.isEmpty(rows)) return;
+                final List<EventGongBean> eventRows = rows;
                 //耗时操作
                 Observable.create(new ObservableOnSubscribe<ArrayList<MarkerOptions>>() {
                     @Override
                     public void subscribe(ObservableEmitter<ArrayList<MarkerOptions>> emitter) {
                         ArrayList<MarkerOptions> arrayList = new ArrayList<>();
-                        for (int i = 0; i < rows.size(); i++) {
-                            EventGongBean eventListBean = rows.get(i);
+                        for (int i = 0; i < eventRows.size(); i++) {
+                            EventGongBean eventListBean = eventRows.get(i);
                             // The time-out state picks the icon: state 0 and state 1 use different
                             // images. Rows in any other state are skipped.
                             if (eventListBean.getTimeoutState() == 0) {
@@ -1362,6 +1371,7 @@ public class PatrolMapGongFragment
                         .subscribe(new Consumer<ArrayList<MarkerOptions>>() {
                             @Override
                             public void accept(ArrayList<MarkerOptions> listList) {
+                                if (gaodeAmap == null || !isShowEvent || eventRows != rows) return;
                                 // Replaces the list with the markers just added, so
                                 // removeEventMarkerList removes exactly these.
                                 eventMarkerList = gaodeAmap.mAMap.addMarkers(listList, false);
@@ -1434,8 +1444,9 @@ public class PatrolMapGongFragment
                 }
             }
         } else if (StringUtils.equals("getPatrolAreasList", tag)) {
-            // Same drawing as the getPatrolAreasLists branch; only the follow-up photo request
-            // differs.
+            if (!isShowPatrol) return;
+            // Same drawing as the getPatrolAreasLists branch; only the patrol toggle check and the
+            // follow-up photo request differ.
             removeAreasShape();//移除占地面积信息
             patrolAreasListBeanList = (List<PatrolAreasListBean>) r;
             getProGroupPhotoList();
