@@ -330,7 +330,9 @@ public class CityPatrolGongPresenter extends BasePresenter<ICityPatrolGongContra
                     @Override
                     public void onFailure() {
                         super.onFailure();
-                        getView().showError(code);
+                        if (isViewAttached()) {
+                            getView().showError(code);
+                        }
                     }
 
                     @Override
