@@ -59,7 +59,7 @@ public class LcClusterOverlayS{
      * 一个线程正在计算，另一个任务已经开启，此时需要将正在计算的线程任务取消再开始执
      * 行另一个。
      */
-    private boolean mIsCanceled = false;
+    private volatile boolean mIsCanceled = false;
     private List<LcSampleListBean> mClusterItems;
     private List<LcClusterS> mClusters;
     private List<Marker> mAddMarkers = new ArrayList<Marker>();
@@ -172,6 +172,7 @@ public class LcClusterOverlayS{
         // Snapshot of the current markers. They fade out and are removed when the animation ends,
         // while the new markers are added at once.
         removeMarkers.addAll(mAddMarkers);
+        mAddMarkers.clear();
         AlphaAnimation alphaAnimation = new AlphaAnimation(1,0);
         MyAnimationListener myAnimationListener = new MyAnimationListener(removeMarkers);
         for (final Marker marker : removeMarkers) {

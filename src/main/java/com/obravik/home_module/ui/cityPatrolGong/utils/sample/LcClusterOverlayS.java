@@ -58,7 +58,7 @@ public class LcClusterOverlayS {
     private Handler mSignClusterHandler;
     private HandlerThread mMarkerHandlerThread = new HandlerThread("addMarkerLcS");
     private HandlerThread mSignClusterThread = new HandlerThread("calculateClusterLcS");
-    private boolean mIsCanceled = false;
+    private volatile boolean mIsCanceled = false;
     private AlphaAnimation mADDAnimation = new AlphaAnimation(0, 1);
     private LruCache<Integer, BitmapDescriptor> mLruCache;
     private double mClusterDistance;
@@ -129,6 +129,7 @@ public class LcClusterOverlayS {
         // Works on a snapshot of the current markers so the fade-out removes exactly those.
         ArrayList<Marker> removeMarkers = new ArrayList<>();
         removeMarkers.addAll(mAddMarkers);
+        mAddMarkers.clear();
         AlphaAnimation alphaAnimation = new AlphaAnimation(1, 0);
         MyAnimationListener myAnimationListener = new MyAnimationListener(removeMarkers);
         for (Marker marker : removeMarkers) {
