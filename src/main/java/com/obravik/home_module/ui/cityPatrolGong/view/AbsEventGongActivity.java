@@ -908,6 +908,7 @@ public abstract class AbsEventGongActivity extends BaseMvpActivity<ICityPatrolGo
                 notifyAdapter(list);
             }
 
+            if (CollectionUtils.isEmpty(list)) return;
             Glide.with(this).downloadOnly().load(list.get(0).getUrl()).listener(new RequestListener<File>() {
                 @Override
                 public boolean onLoadFailed(GlideException e, Object model, Target<File> target, boolean isFirstResource) {
