@@ -141,8 +141,10 @@ public class CityPatrolGongManagerActivity extends BaseActivity {
                     setViewSelect(threeLinearLayout);
                     // The map page is asked to load its data every time its tab is selected,
                     // before it is shown.
-                    PatrolMapGongFragment patrolMapFragment = (PatrolMapGongFragment) list.get(2);
-                    patrolMapFragment.getData();
+                    if (CollectionUtils.size(list) > 2) {
+                        PatrolMapGongFragment patrolMapFragment = (PatrolMapGongFragment) list.get(2);
+                        patrolMapFragment.getData();
+                    }
                     onPageChange(2);
                 }
             }
