@@ -1041,10 +1041,10 @@ public class SelectSampleActivity extends BaseMvpActivity<ICityPatrolGongContrac
                                     cssSizeStr = null;
                                 }
                             }
-                            // A ring is drawn only with a fill colour int above 0 and a non-empty
+                            // A ring is drawn only with a non-zero fill colour int and a non-empty
                             // line colour and width. Otherwise that ring is skipped and the next
                             // ring is tried.
-                            if (fillColorInt <= 0 || StringUtils.isEmpty(lineColorStr) || StringUtils.isEmpty(cssSizeStr)) {
+                            if (fillColorInt == 0 || StringUtils.isEmpty(lineColorStr) || StringUtils.isEmpty(cssSizeStr)) {
                                 continue;
                             }
                             // cssSize must parse as a float and lineColor must be a string that
@@ -1437,7 +1437,7 @@ public class SelectSampleActivity extends BaseMvpActivity<ICityPatrolGongContrac
                 if (listProjectData == null) {
                     return;
                 }
-                // Builds fence polygons off the main flow. Each ring's zIndex is its fence's index
+                // Builds fence polygons in a task posted to the main thread. Each ring's zIndex is its fence's index
                 // in listProjectData, and visibility follows the project button state at the
                 // moment of creation.
                 Observable.create(e -> {
@@ -1463,7 +1463,7 @@ public class SelectSampleActivity extends BaseMvpActivity<ICityPatrolGongContrac
                         }
                         e.onComplete();
                     }
-                }).subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe();
+                }).subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe();
             }
         }
     }
@@ -1523,9 +1523,9 @@ public class SelectSampleActivity extends BaseMvpActivity<ICityPatrolGongContrac
                     MLog.e("移动完成：" + cameraPosition.target + ",zoom:" + cameraPosition.zoom);
                     currentLatLng = cameraPosition.target;
                     tvLocationProject.setText("");
-                    // The first fence containing the centre labels the project and returns.
+                    // The first fence containing the centre labels the project and ends the search.
                     // Selection reset, the address lookup, the event post and the sample redraw
-                    // therefore run only when the centre is outside every fence.
+                    // then run for every move.
                     if (!ObjectUtils.isEmpty(listProjectPolygon)) {
                         for (Polygon polygon : listProjectPolygon) {
                             if (polygon.contains(currentLatLng)) {
@@ -1535,7 +1535,7 @@ public class SelectSampleActivity extends BaseMvpActivity<ICityPatrolGongContrac
                                 if (projectFenceBean != null) {
                                     tvLocationProject.setText(StrUtil.getDefaultValue(projectFenceBean.getDepName()));
                                 }
-                                return;
+                                break;
                             }
                         }
                     }
