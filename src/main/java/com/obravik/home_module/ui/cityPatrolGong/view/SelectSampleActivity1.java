@@ -74,6 +74,7 @@ import com.obravik.network_library.model.LcAreaSampleListBean;
 import com.obravik.network_library.model.location.LocationInfo;
 import com.obravik.network_library.model.location.QualityAreasInfoBean;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import toast.ToastUtils;
@@ -142,6 +143,7 @@ public class SelectSampleActivity1 extends BaseMvpActivity<ICityPatrolGongContra
     private ArrayList<MarkerOptions> listMarkerOptions = new ArrayList<>();
     private ArrayList<MarkerOptions> listMarkerOptionsText = new ArrayList<>();
     private List<AreasInfoSettingBean> areasInfoSettingBeanList;
+    private Disposable areasDisposable;
 
     LinearLayout linSelectSample;
 
@@ -409,14 +411,17 @@ public class SelectSampleActivity1 extends BaseMvpActivity<ICityPatrolGongContra
             if (CollectionUtils.isEmpty(data)) {
                 return;
             }
-            // The area list is turned into overlays and marker options off the main thread. Only
+            // The area list is turned into overlays and marker options on the main thread. Only
             // the icon options list is emitted; the text options are kept for the zoom-based swap.
             // The emitted list matches the initial qualityTag of 0.
-            Observable.create(new ObservableOnSubscribe<ArrayList<MarkerOptions>>() {
+            areasDisposable = Observable.create(new ObservableOnSubscribe<ArrayList<MarkerOptions>>() {
                         @Override
                         public void subscribe(ObservableEmitter<ArrayList<MarkerOptions>> emitter) {
                             for (QualityAreasInfoBean bean : data) {
                                 AreasInfoSettingBean.CssListBean config = getConfig(bean.getAreasShape(), bean.getToDay(), bean.getToDay5());
+                                if (config == null) {
+                                    continue;
+                                }
                                 bean.setCssSize(config.getCssSize());
                                 bean.setTransparency(config.getTransparency());
                                 bean.setLineColor(config.getLineColor());
@@ -501,7 +506,7 @@ public class SelectSampleActivity1 extends BaseMvpActivity<ICityPatrolGongContra
                             emitter.onComplete();
                         }
                     })
-                    .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                    .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<ArrayList<MarkerOptions>>() {
                         @Override
@@ -570,7 +575,7 @@ public class SelectSampleActivity1 extends BaseMvpActivity<ICityPatrolGongContra
                             }
                         }
                     })
-                    .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                    .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe();
         }
@@ -740,6 +745,9 @@ public class SelectSampleActivity1 extends BaseMvpActivity<ICityPatrolGongContra
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (areasDisposable != null) {
+            areasDisposable.dispose();
+        }
         // Overlays are removed while the map still exists, before the map wrapper is destroyed.
         clearMap();
         if (gaodeAmap != null) {
