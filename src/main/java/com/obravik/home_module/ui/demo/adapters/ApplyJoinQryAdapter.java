@@ -30,7 +30,7 @@ public class ApplyJoinQryAdapter extends MyBaseQuickAdapter<ApplyJoinBean, MyBas
         img.setImageResource(R.mipmap.item_join_icon);
         TextView carStatus = helper.getView(R.id.text_car_stata);
         // Only approval statuses "1", "3" and "4" get a label and a coloured background. Any other
-        // value, including null, leaves the label as it was before.
+        // value, including null, clears the label and its background.
         if (StringUtils.equals("1", item.getApprovalStatus())) {
             carStatus.setText("审核中");
             carStatus.setBackground(ContextCompat.getDrawable(mContext, R.drawable.common_bg_fd8332_radius_8));
@@ -40,6 +40,9 @@ public class ApplyJoinQryAdapter extends MyBaseQuickAdapter<ApplyJoinBean, MyBas
         } else if (StringUtils.equals("4", item.getApprovalStatus())) {
             carStatus.setText("未通过");
             carStatus.setBackground(ContextCompat.getDrawable(mContext, R.drawable.common_bg_ff0101_radius_8));
+        } else {
+            carStatus.setText("");
+            carStatus.setBackground(null);
         }
     }
 }
