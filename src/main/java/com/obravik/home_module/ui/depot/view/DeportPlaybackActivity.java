@@ -220,7 +220,8 @@ public class DeportPlaybackActivity extends BaseMvpActivity<IDepotContract.Prese
      */
     private void stopBackPlay() {
         // Returns the UI to the idle look: the large play button is shown and the control bar and
-        // progress bar are hidden. The player object is kept here; only onDestroy releases it.
+        // progress bar are hidden. The player object is kept here; it is released when a new
+        // player replaces it or in onDestroy.
         isPlayOpenStatus = false;
         isSoundOpenStatus = false;
 
@@ -508,13 +509,15 @@ public class DeportPlaybackActivity extends BaseMvpActivity<IDepotContract.Prese
                             ToastUtils.show("录制开启失败");
                         }
                     } else {
-                        // The flag clears only when the stop call returns true, but the message
-                        // and icon switch back in either case.
+                        // The flag, message and icon switch back only when the stop call returns
+                        // true.
                         if (mBackPlayer.stopLocalRecord()) {
                             isRecordOpenStatus = false;
+                            ToastUtils.show("录制关闭成功");
+                            mPlayerTranscribeBtn.setBackgroundResource(R.mipmap.play_control_transcribe);
+                        } else {
+                            ToastUtils.show("录制关闭失败");
                         }
-                        ToastUtils.show("录制关闭成功");
-                        mPlayerTranscribeBtn.setBackgroundResource(R.mipmap.play_control_transcribe);
                     }
                 }
             }, PermissionData.Group.STORAGE);
@@ -681,6 +684,9 @@ public class DeportPlaybackActivity extends BaseMvpActivity<IDepotContract.Prese
         // played and the cloud file is ignored.
         mPlayerPlayLargeBtn.setVisibility(View.GONE);
 
+        if (mBackPlayer != null) {
+            mBackPlayer.release();
+        }
         mBackPlayer = CloudOpenSDK.getInstance().createPlayer(deviceSerial, channelNo);
         mBackPlayer.setSurfaceHolder(mBackPlayerSv.getHolder());
 
