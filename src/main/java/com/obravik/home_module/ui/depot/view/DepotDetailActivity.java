@@ -145,10 +145,8 @@ public class DepotDetailActivity extends BaseMvpActivity<IDepotContract.Presente
                     // An empty channel becomes 0, which startPlayCheck rejects as a missing
                     // channel. Integer.parseInt throws NumberFormatException on non-numeric text.
                     channelNo = StringUtils.isEmpty(bean.getChannelNo()) ? 0 : Integer.parseInt(bean.getChannelNo());
+                    // startPlay sets the play flag once the checks pass and playback is requested.
                     startPlayCheck(isEncry);
-                    // Set as soon as playback is requested, before onRealPlaySuccess confirms it.
-                    // onRealPlayFailed and onStopRealPlaySuccess set it back to false.
-                    isPlayOpenStatus = true;
                 } else if (bean.getDeviceType().equals("2")) {//大华
                     dahuaUrl = bean.getUrl();
                     // Type "2" plays in another activity, so the play flag here stays false.
@@ -256,6 +254,9 @@ public class DepotDetailActivity extends BaseMvpActivity<IDepotContract.Presente
     private void startPlay(boolean isNeedVerify) {
         // A new player is created on every start. A null result means CloudOpenSDK has not been
         // initialised.
+        if (mRealPlayer != null) {
+            mRealPlayer.release();
+        }
         mRealPlayer = CloudOpenSDK.getInstance().createPlayer(deviceSerial, channelNo);
         if (null == mRealPlayer) {
             ToastUtils.show("请初始化CloudOpenSDK");
@@ -268,6 +269,9 @@ public class DepotDetailActivity extends BaseMvpActivity<IDepotContract.Presente
         // 开播前先关闭声音
         mRealPlayer.closeSound();
         mRealPlayer.startRealPlay();
+        // Set as soon as playback is requested, before onRealPlaySuccess confirms it.
+        // onRealPlayFailed and onStopRealPlaySuccess set it back to false.
+        isPlayOpenStatus = true;
 
         mPlayerPlayLargeBtn.setVisibility(View.GONE);
         mProgressBar.setVisibility(View.VISIBLE);
@@ -352,7 +356,11 @@ public class DepotDetailActivity extends BaseMvpActivity<IDepotContract.Presente
      * @param b 是否是加密视频
      */
     private void startPlayCheck(boolean b) {
-        // deviceType must be non-null before this call, since equals is invoked on it directly.
+        // An empty deviceType is refused here, since equals is invoked on it directly below.
+        if (StringUtils.isEmpty(deviceType)) {
+            ToastUtils.show("无法识别摄像头类型");
+            return;
+        }
         if (deviceType.equals("1")) {
             if (StringUtils.isEmpty(deviceSerial)) {
                 ToastUtils.show("设备序列号不能为空");
@@ -545,14 +553,13 @@ public class DepotDetailActivity extends BaseMvpActivity<IDepotContract.Presente
             }
 
         } else if (view.getId() == R.id.play_stop_rel) {//重播/停止播放
-            // This button toggles play and stop. The flag flips immediately, before the SDK
-            // callback confirms the change.
+            // This button toggles play and stop. The flag flips before the SDK callback confirms
+            // the change: at once on stop, in startPlay once the checks pass on start.
             if (isPlayOpenStatus) {
                 stopPlay();
                 isPlayOpenStatus = false;
             } else {
                 startPlayCheck(isEncry);
-                isPlayOpenStatus = true;
             }
 
         } else if (view.getId() == R.id.play_sound_rel) {//声音和静音
@@ -615,9 +622,11 @@ public class DepotDetailActivity extends BaseMvpActivity<IDepotContract.Presente
                 } else {
                     if (mRealPlayer.stopLocalRecord()) {
                         isRecordOpenStatus = false;
+                        ToastUtils.show("录制关闭成功");
+                        mPlayerTranscribeBtn.setBackgroundResource(R.mipmap.play_control_transcribe);
+                    } else {
+                        ToastUtils.show("录制关闭失败");
                     }
-                    ToastUtils.show("录制关闭成功");
-                    mPlayerTranscribeBtn.setBackgroundResource(R.mipmap.play_control_transcribe);
                 }
 
             }, PermissionData.Group.STORAGE);
