@@ -47,6 +47,7 @@ public class DepotListActivity extends BaseMvpActivity<IDepotContract.Presenter>
     private int mPage = 1;
     private int mSize = 20;
     private boolean isRefresh = true;
+    private final Handler mHandler = new Handler();
 
     @Override
     public int getLayoutId() {
@@ -200,7 +201,7 @@ public class DepotListActivity extends BaseMvpActivity<IDepotContract.Presenter>
     }
 
     private void loadMore() {
-        new Handler().postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             public void run() {
                 // isRefresh must be set before the request, because showResult reads it to choose
                 // between appending and replacing rows.
@@ -212,7 +213,9 @@ public class DepotListActivity extends BaseMvpActivity<IDepotContract.Presenter>
     }
 
     private void refresh() {
-        new Handler().postDelayed(new Runnable() {
+        mHandler.removeCallbacksAndMessages(null);
+        adapter.setEnableLoadMore(false);
+        mHandler.postDelayed(new Runnable() {
             public void run() {
                 mPage = 1;
                 isRefresh = true;
@@ -273,6 +276,10 @@ public class DepotListActivity extends BaseMvpActivity<IDepotContract.Presenter>
         // the failure view appears only when nothing is loaded yet.
         if (errMsg.startsWith("codeProcessCenterErrorList")){
             refreshLayout.setRefreshing(false);
+            if (!isRefresh) {
+                mPage--;
+                adapter.loadMoreFail();
+            }
             if (adapter.getData().size() <= 0) {
                 adapter.setEmptyView(emptView);
                 ((TextView) emptView.findViewById(R.id.tv_info)).setText(getResources().getString(R.string.base_emptview_failure));
