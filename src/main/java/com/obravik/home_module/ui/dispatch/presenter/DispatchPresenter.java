@@ -181,6 +181,14 @@ public class DispatchPresenter extends BasePresenter<IDispatchContract.View> imp
                     getView().showError("");
                 }
             }
+
+            @Override
+            public void onDisposable(Disposable d) {
+                // Record this request's handle so the next getCars or getFacilitys call can cancel
+                // it.
+                super.onDisposable(d);
+                disposables.add(d);
+            }
         });
     }
 
