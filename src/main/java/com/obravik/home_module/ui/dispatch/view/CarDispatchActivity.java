@@ -194,6 +194,7 @@ public class CarDispatchActivity<T> extends BaseMvpActivity<IDispatchContract.Pr
             }
         });
 
+        carAllChecked = true;
         setCarAllChecked();
         setCarOnlineUnCheck();
         setCarOfflineUnCheck();
@@ -329,6 +330,8 @@ public class CarDispatchActivity<T> extends BaseMvpActivity<IDispatchContract.Pr
 
         int id = v.getId();
         if (id == R.id.lin_column_car) {//车辆全部
+            carOnlineChecked = false;
+            carOffChecked = false;
             if (carAllChecked) {
                 setCarAllUnCheck();
                 clearCarMarker();
@@ -338,6 +341,8 @@ public class CarDispatchActivity<T> extends BaseMvpActivity<IDispatchContract.Pr
             }
             carAllChecked = !carAllChecked;
         } else if (id == R.id.lin_column_work) {//在线
+            carAllChecked = false;
+            carOffChecked = false;
             if (carOnlineChecked) {
                 setCarOnlineUnCheck();
                 clearCarMarker();
@@ -347,6 +352,8 @@ public class CarDispatchActivity<T> extends BaseMvpActivity<IDispatchContract.Pr
             }
             carOnlineChecked = !carOnlineChecked;
         } else if (id == R.id.lin_column_offline) {//离线
+            carAllChecked = false;
+            carOnlineChecked = false;
             if (carOffChecked) {
                 setCarOfflineUnCheck();
                 clearCarMarker();
