@@ -257,14 +257,21 @@ public class EnclosureManageActivity extends BaseMvpActivity<IEnclosureContract.
                         map.put("address", tvAddress.getText().toString());
                         map.put("isEnterAlarm", enter + "");
                         map.put("isLeaveAlarm", out + "");
-                        map.put("regionType", regionType);
-                        if (regionType == 0) {
+                        int type = ObjectUtils.isEmpty(bean) ? regionType : Integer.valueOf(bean.getRegionType());
+                        map.put("regionType", type);
+                        if (type == 0) {
                             map.put("radius", tvRange.getText().toString());
                             //圆形
+                            LatLng centre = mLatLng;
+                            List<RegionRangeBean> range = ObjectUtils.isEmpty(bean) ? null : new Gson().fromJson(bean.getRegionRange(), new TypeToken<List<RegionRangeBean>>() {
+                            }.getType());
+                            if (!ObjectUtils.isEmpty(range)) {
+                                centre = new LatLng(range.get(0).getLat(), range.get(0).getLon());
+                            }
                             List<LonLatBean> list = new ArrayList<>();
                             LonLatBean lonLatBean = new LonLatBean();
-                            lonLatBean.setLat("" + mLatLng.latitude);
-                            lonLatBean.setLon("" + mLatLng.longitude);
+                            lonLatBean.setLat("" + centre.latitude);
+                            lonLatBean.setLon("" + centre.longitude);
                             list.add(lonLatBean);
                             map.put("lonlat", new Gson().toJson(list));
                         } else {
@@ -624,6 +631,7 @@ public class EnclosureManageActivity extends BaseMvpActivity<IEnclosureContract.
                                             // setClearPolygon and the list refresh reset it.
                                             statas = 1;
                                             statasTag = true;
+                                            allLatLngs.clear();
                                             for (RegionRangeBean bean : regionRangeBeanList) {
                                                 double lat = Double.parseDouble(bean.getLat().toString());
                                                 double lon = Double.parseDouble(bean.getLon().toString());
@@ -1200,6 +1208,7 @@ public class EnclosureManageActivity extends BaseMvpActivity<IEnclosureContract.
                     tvRange.setText(Double.valueOf(StringUtils.isEmpty(fenceBean.getRegionRadius()) ? "2000" : fenceBean.getRegionRadius()) + "");
                     seekBar.setProgress(Integer.valueOf(!StringUtils.isEmpty(fenceBean.getRegionRadius()) ? fenceBean.getRegionRadius() : "2000"));
                     fenceId = fenceBean.getRegionId();
+                    bean = fenceBean;
                     tvAddress.setText(!StringUtils.isEmpty(fenceBean.getAddress()) ? fenceBean.getAddress() : "");
                     edtEmName.setEnabled(false);
                     iconAlarmOut.setEnabled(false);
