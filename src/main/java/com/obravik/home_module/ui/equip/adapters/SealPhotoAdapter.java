@@ -59,7 +59,11 @@ public class SealPhotoAdapter extends MyBaseQuickAdapter<UploadBean, MyBaseViewH
             public void onClick(View v) {
                 // The position is read at click time, not bind time, so it is still correct after
                 // earlier items were removed.
-                remove(helper.getAdapterPosition());
+                int position = helper.getAdapterPosition();
+                if (position < 0) {
+                    return;
+                }
+                remove(position);
             }
         });
 
