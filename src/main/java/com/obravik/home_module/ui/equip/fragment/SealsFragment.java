@@ -408,7 +408,7 @@ public class SealsFragment extends BaseFragment<ISealsContract.Presenter> implem
             } else {
                 setData(bean.getWorkitems());
             }
-        } else if (adapter != null || (isRefresh && adapter.getData().size() <= 0)) {
+        } else if (adapter != null && isRefresh) {
             mSwipeRefreshLayout.setRefreshing(false);
             adapter.setNewData(null);
             adapter.setEmptyView(emptView);
