@@ -266,7 +266,7 @@ public class AddSealsActivity extends BaseMvpActivity<ISealsContract.Presenter>
                 if (StringUtils.equals("固废事业部", bean.getSeal().getExtname())) {
                     linCheck.setVisibility(View.VISIBLE);
                     group.check(StringUtils.equals("Y", bean.getSeal().getUseflag()) ? R.id.group_radio0 : R.id.group_radio1);
-                    group1.check(StringUtils.equals("Y", bean.getSeal().getUseflag()) ? R.id.group1_radio0 : R.id.group1_radio1);
+                    group1.check(StringUtils.equals("Y", bean.getSeal().getSignflag()) ? R.id.group1_radio0 : R.id.group1_radio1);
                     group2.check(StringUtils.equals("Y", bean.getSeal().getChildflag()) ? R.id.group2_radio0 : R.id.group2_radio1);
                 } else {
                     linCheck.setVisibility(View.GONE);
