@@ -32,6 +32,8 @@ import toast.ToastUtils;
  */
 public class FacilityManageKlmyPresenter extends FacilityManagePresenter {
 
+    private int facilityListSeq;
+
     @Override
     public void getFacilityTypeCount(HashMap<String, Object> parmap) {
         String url = URLs.HJWULIAN_JSON_TRANSMIT;
@@ -95,11 +97,12 @@ public class FacilityManageKlmyPresenter extends FacilityManagePresenter {
         httpParams.put("methodName", "/getFacilityList.do");
         HashMap<String, Object> param = parmap;
         httpParams.put("param", JSON.toJSONString(param));
+        final int seq = ++facilityListSeq;
         Api.setSubscribe(service.queryFacility(url, ECodeUtils.encryptionCode(httpParams.getMap())),
                 isDialog ? getView().getDialog() : null, new ProgressSubscriberCallBack<Response<List<FacilityInfoBean>>>() {
                     @Override
                     public void onError(ApiException e) {
-                        if (isViewAttached()) {
+                        if (isViewAttached() && seq == facilityListSeq) {
                             ToastUtils.show(e.getDisplayMessage());
                             getView().showError(e.getDisplayMessage());
                         }
@@ -107,7 +110,7 @@ public class FacilityManageKlmyPresenter extends FacilityManagePresenter {
 
                     @Override
                     public void onSuccess(Response<List<FacilityInfoBean>> t) {
-                        if (isViewAttached()) {
+                        if (isViewAttached() && seq == facilityListSeq) {
                             getView().showResult(t.module, codeFacilityList);
                         }
                     }
