@@ -83,6 +83,7 @@ public class AddFacilityActivity extends BaseMvpActivity<IFacilityManageContract
     private MySelectDialog<FacilityTypeBean> dialogType;
     private MySelectDialog<SupplierInfoListBean> dialogSupplier;
     private List<FacilityTypeBean> listAll = new ArrayList<>();
+    private FacilityTypeBean selectedType; // the type picked in the type dialog
     private boolean autoShowSupplier; // true: show the supplier dialog once the list is loaded
 
     /**
@@ -210,6 +211,7 @@ public class AddFacilityActivity extends BaseMvpActivity<IFacilityManageContract
             @Override
             public void onItemClickListener(MyBaseQuickAdapter adapter, List<FacilityTypeBean> data, int pos) {
                 FacilityTypeBean facilityType = dialogType.getPositionInfo();
+                selectedType = facilityType;
                 // Only type "7" under operating model "0" or "1" loads the supplier list, and it
                 // does so silently (autoShowSupplier is false). Whether the supplier row is shown
                 // is then decided in showResult by whether that list is empty. Every other type
@@ -428,14 +430,14 @@ public class AddFacilityActivity extends BaseMvpActivity<IFacilityManageContract
         }
         params.put("name", etName.getText().toString().replace(" ", ""));
         params.put("code", etCode.getText().toString().replace(" ", ""));
-        // The type code is taken from the dialog's current list at its selected position.
-        params.put("type", dialogType.getData().get(dialogType.getSelectPosition()).getFacilityType());
+        // The type code is taken from the type picked in the dialog.
+        params.put("type", selectedType.getFacilityType());
         params.put("address", tvAddress.getText().toString().replace(" ", ""));
         // Photos
         params.put("photoUrl", DataTransitionUtil.photoList2String(selectList));
 
 
-        FacilityTypeBean facilityType = dialogType.getPositionInfo();
+        FacilityTypeBean facilityType = selectedType;
         // The supplier is sent only under the same type "7" and model "0"/"1" condition, and only
         // once one has been picked. A supplier picked earlier under another type is left out.
         if (facilityType != null && TextUtils.equals(facilityType.getFacilityType(), "7")) {
@@ -653,7 +655,7 @@ public class AddFacilityActivity extends BaseMvpActivity<IFacilityManageContract
      */
     public void onType() {
         // The type dialog stays closed until the type list from isStart has arrived.
-        if (dialogType == null || dialogType.getData() == null || dialogType.getData().size() == 0) {
+        if (dialogType == null || listAll == null || listAll.size() == 0) {
             return;
         }
         dialogType.show();
