@@ -20,6 +20,7 @@ import com.obravik.network_library.model.people.PeopleProjectBean;
 
 import toast.ToastUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -91,6 +92,12 @@ public class FastAddCarTeamActivity extends BaseMvpActivity<IFastAddContract.Pre
             @Override
             public void onItemClickListener(MyBaseQuickAdapter adapter, List<PeopleProjectBean> data, int position) {
                 tvProject.setText(dialogProject.getPositionInfo().getProjectName());
+                dialogDutyName.setData(new ArrayList<>());
+                dialogDutyNameTwo.setData(new ArrayList<>());
+                tvDutyName.setText("");
+                tvDutyPhone.setText("");
+                tvDutyNameTwo.setText("");
+                tvDutyPhoneTwo.setText("");
             }
         });
     }
@@ -273,14 +280,16 @@ public class FastAddCarTeamActivity extends BaseMvpActivity<IFastAddContract.Pre
                 ToastUtils.show("当前未分配项目!");
                 return;
             }
+            // setData clears the selection, so a project the user already picked is selected again.
+            String projectId = dialogProject.getPositionInfo() != null ? dialogProject.getPositionInfo().getProjectId() : Storage.getInstance().getProjectInfo().getProjectId();
             dialogProject.setData(projectList);
             if (isClickProject) {
                 dialogProject.show();
             }
-            // Preselects the project stored in Storage. The text is filled only when still empty,
-            // so a project the user picked is not overwritten.
+            // Preselects the picked project, else the one stored in Storage. The text is filled only
+            // when still empty, so a project the user picked is not overwritten.
             for (int i = 0; i < projectList.size(); i++) {
-                if (projectList.get(i).getProjectId().equals(Storage.getInstance().getProjectInfo().getProjectId())) {
+                if (projectList.get(i).getProjectId().equals(projectId)) {
                     dialogProject.setSelectPosition(i);
                     if (tvProject.getText().toString().equals("")) {
                         tvProject.setText(projectList.get(i).getProjectName());
