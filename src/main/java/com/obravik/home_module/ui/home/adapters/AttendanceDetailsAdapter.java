@@ -31,7 +31,7 @@ public class AttendanceDetailsAdapter extends MyBaseQuickAdapter<ClockRecordList
         helper.setText(R.id.tv_name, StringUtils.isEmpty(item.getRealName())?"":item.getRealName());
         TextView tv_state = helper.getView(R.id.tv_state);
         // Statuses "1" to "6" each set text, background and colour. Any other value, null
-        // included, leaves the recycled row's previous label untouched.
+        // included, clears the label's text and background.
         if(StringUtils.equals("1",item.getStatus())){
             tv_state.setText("出勤");
             tv_state.setBackground(mContext.getResources().getDrawable(R.drawable.home_add_people_type1_12dp));
@@ -56,6 +56,9 @@ public class AttendanceDetailsAdapter extends MyBaseQuickAdapter<ClockRecordList
             tv_state.setText("休息");
             tv_state.setBackground(mContext.getResources().getDrawable(R.drawable.home_add_peoples_type5_12dp));
             tv_state.setTextColor(mContext.getResources().getColor(R.color.white));
+        }else{
+            tv_state.setText("");
+            tv_state.setBackground(null);
         }
 
         TextView tv_on = helper.getView(R.id.tv_on);
