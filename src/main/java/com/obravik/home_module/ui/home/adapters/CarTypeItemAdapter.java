@@ -23,6 +23,8 @@ public class CarTypeItemAdapter extends MyBaseQuickAdapter<VehConfigureInfoBean.
         // The icon is set by the dialog before the list is handed over; 0 leaves the image empty.
         if (item.getImg() != 0) {
             helper.setImageResource(R.id.img, item.getImg());
+        } else {
+            helper.setImageResource(R.id.img, 0);
         }
         helper.setText(R.id.name, TextUtils.isEmpty(item.getName()) ? "" : item.getName());
         helper.setText(R.id.number, TextUtils.isEmpty(item.getValue()) ? "0" : item.getValue());
