@@ -660,6 +660,17 @@ public class HomePageAdapter extends MyBaseMultiItemQuickAdapter<HomeModelBean, 
     }
 
     /**
+     * True when the count is a number greater than zero.
+     */
+    private static boolean isPositiveCount(String count) {
+        try {
+            return count != null && Integer.parseInt(count.trim()) > 0;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
+    /**
      * Universal To-do: Set the to-do operation on the homepage.
      */
     private void convertToDoModel(MyBaseViewHolder holder, Object object) {
@@ -690,9 +701,9 @@ public class HomePageAdapter extends MyBaseMultiItemQuickAdapter<HomeModelBean, 
         });
         if (object instanceof ToDoModuleBean) {
             ToDoModuleBean toDoModuleBean = (ToDoModuleBean) object;
-            // The red dot is shown only when getWaitingDealCount() is exactly "1". INVISIBLE keeps
-            // its space so the header does not shift.
-            redPointImageView.setVisibility(TextUtils.equals(toDoModuleBean.getWaitingDealCount(), "1") ? View.VISIBLE : View.INVISIBLE);
+            // The red dot is shown only when getWaitingDealCount() is a number greater than zero.
+            // INVISIBLE keeps its space so the header does not shift.
+            redPointImageView.setVisibility(isPositiveCount(toDoModuleBean.getWaitingDealCount()) ? View.VISIBLE : View.INVISIBLE);
             List<ProcessCenterListBean> processList = toDoModuleBean.getProcessList();
             if (CollectionUtils.isEmpty(processList)) {
                 rightImageView.setVisibility(View.GONE);
