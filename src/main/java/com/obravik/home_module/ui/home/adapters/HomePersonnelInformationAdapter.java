@@ -41,8 +41,8 @@ public class HomePersonnelInformationAdapter extends MyBaseQuickAdapter<PersonCa
 
         //（1考勤，2日报，3异常）
         String type = item.getType();
-        // A type other than "1", "2" or "3", null included, sets neither goView's text nor the
-        // background. A recycled view then shows the previous item's label and color.
+        // A type other than "1", "2" or "3", null included, clears goView's text and the
+        // background, so a recycled view does not show the previous item's label and color.
         if (TextUtils.equals(type, "1")) {
             goView.setText("考勤");
             backgroundLayout.setBackgroundResource(R.color.base_color_33C0FF);
@@ -52,6 +52,9 @@ public class HomePersonnelInformationAdapter extends MyBaseQuickAdapter<PersonCa
         } else if (TextUtils.equals(type, "3")) {
             goView.setText("异常");
             backgroundLayout.setBackgroundResource(R.color.base_color_FF5306);
+        } else {
+            goView.setText("");
+            backgroundLayout.setBackgroundResource(0);
         }
 
         //状态0、1正常 2异常
