@@ -172,6 +172,7 @@ public class PersonnelListDialog extends AppCompatDialog {
 
     @Override
     public void onStart() {
+        super.onStart();
         // Data is fetched on every start, so reopening the dialog repeats the request. onStart
         // comes after onCreate, so the views are already bound.
         getData();
