@@ -148,7 +148,9 @@ public class HomePresenter extends BasePresenter<IHomeContract.View> implements 
                         // The base class handling runs first, and only then is this fixed marker
                         // string sent to the view. The view must match it exactly, so renaming it
                         // on one side alone breaks the check.
-                        getView().showError("NoDoCardConfiguration");
+                        if (isViewAttached()) {
+                            getView().showError("NoDoCardConfiguration");
+                        }
                     }
                 }, isSHowDialog);
     }
