@@ -29,8 +29,8 @@ public class CacheUtils {
     private SPUtils networkCacheSP;
 
     /**
-     * accountId is read once here. The shared instance keeps using it for every key it builds, for
-     * as long as the instance lives.
+     * accountId is read once here. Keys are built from the account id of the current login each
+     * time, so the shared instance follows account changes.
      */
     public CacheUtils() {
         this.accountId = Storage.getInstance().getLoginInfo().getAccountId();
@@ -41,7 +41,7 @@ public class CacheUtils {
      * For example, "home_model_page" becomes HOST + "&&" + accountId + "&&home_model_page".
      */
     private String createKey(String key) {
-        return Consts.HOST + "&&" + accountId + "&&" + key;
+        return Consts.HOST + "&&" + Storage.getInstance().getLoginInfo().getAccountId() + "&&" + key;
     }
 
     /**
