@@ -900,7 +900,9 @@ public abstract class AbsHomeFragment extends BaseFragment<IHomeContract.Present
 
     @Override
     public void showError(final String msg) {
-
+        if(mySwipeRefreshLayout != null){
+            mySwipeRefreshLayout.setRefreshing(false);
+        }
     }
 
     @Override
