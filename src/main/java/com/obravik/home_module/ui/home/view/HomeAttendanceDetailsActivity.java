@@ -366,15 +366,16 @@ public class HomeAttendanceDetailsActivity extends BaseMvpActivity<IHomeContract
                 new PersonnelBaseInfoDialog(this, bean, workDate).show();
             }
         } else if (TextUtils.equals(from, "getClockRecordListByPosition")) {
-            // Old markers and polygons are cleared before new markers are drawn, so only the
+            // Old markers and polygons were cleared when the clock list arrived, so only the
             // latest position result is shown.
             clockRecordListByPositionBeanList = (List<ClockRecordListByPositionBean>) result;
-            removeMap();
             if (clockRecordListByPositionBeanList != null && clockRecordListByPositionBeanList.size() > 0) {
                 makeMarkersTo(clockRecordListByPositionBeanList);
-                // The camera centres on the first record at zoom 15.
-                LatLng latLng = new LatLng(Double.parseDouble(clockRecordListByPositionBeanList.get(0).getClockLat()), Double.parseDouble(clockRecordListByPositionBeanList.get(0).getClockLon()));
-                gaodeAmap.mAMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15));
+                // The camera centres on the first record at zoom 15 when it has coordinates.
+                if (!StringUtils.isEmpty(clockRecordListByPositionBeanList.get(0).getClockLat()) && !StringUtils.isEmpty(clockRecordListByPositionBeanList.get(0).getClockLon())) {
+                    LatLng latLng = new LatLng(Double.parseDouble(clockRecordListByPositionBeanList.get(0).getClockLat()), Double.parseDouble(clockRecordListByPositionBeanList.get(0).getClockLon()));
+                    gaodeAmap.mAMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15));
+                }
             } else {
                 //设置当前项目
                 LoginBean.ProjectListBean projectListBean = Storage.getInstance().getProjectInfo();
@@ -399,6 +400,7 @@ public class HomeAttendanceDetailsActivity extends BaseMvpActivity<IHomeContract
                      ) {
                     empIds.add(bean.getEmpId());
                 }
+                removeMap();
                 getClockRecordListByPosition(empIds);
                 getOrgRegion();
             } else {
@@ -434,6 +436,7 @@ public class HomeAttendanceDetailsActivity extends BaseMvpActivity<IHomeContract
             ) {
                 polygon.remove();
             }
+            polygonList.clear();
         }
         if (markerList != null && markerList.size() > 0) {
             for (Marker marker : markerList
@@ -567,6 +570,8 @@ public class HomeAttendanceDetailsActivity extends BaseMvpActivity<IHomeContract
         // this call.
         ooe.icon(BitmapDescriptorFactory.fromView(markview));
         ooe.title("");
+        ooe.anchor(0.5F, 0.5F);
+        ooe.setFlat(true);
         Marker markerInfo = gaodeAmap.mAMap.addMarker(ooe);
         PeopleBean peopleBean = new PeopleBean();
         peopleBean.setName(name);
@@ -577,8 +582,6 @@ public class HomeAttendanceDetailsActivity extends BaseMvpActivity<IHomeContract
         // The PeopleBean attached here is what the info window and the list's locate action read
         // back through getObject. empId is the key that links a marker to a list row.
         markerInfo.setObject(peopleBean);
-        ooe.anchor(0.5F, 0.5F);
-        ooe.setFlat(true);
 
         markerList.add(markerInfo);
     }
@@ -602,6 +605,8 @@ public class HomeAttendanceDetailsActivity extends BaseMvpActivity<IHomeContract
         }
         ooe.icon(BitmapDescriptorFactory.fromView(markview));
         ooe.title("");
+        ooe.anchor(0.5F, 0.5F);
+        ooe.setFlat(true);
         Marker markerInfo = gaodeAmap.mAMap.addMarker(ooe);
         PeopleBean peopleBean = new PeopleBean();
         peopleBean.setName(name);
@@ -610,8 +615,6 @@ public class HomeAttendanceDetailsActivity extends BaseMvpActivity<IHomeContract
         peopleBean.setImgUrls(imgUrls);
         peopleBean.setEmpId(empId);
         markerInfo.setObject(peopleBean);
-        ooe.anchor(0.5F, 0.5F);
-        ooe.setFlat(true);
 
         markerList.add(markerInfo);
     }
