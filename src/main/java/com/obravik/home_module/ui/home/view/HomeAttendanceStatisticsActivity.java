@@ -48,7 +48,7 @@ public class HomeAttendanceStatisticsActivity extends BaseMvpActivity<IHomeContr
      * Sent unchanged as dateType in both monthly requests.
      */
     public String dateType = "0";
-    public String startDate = DateUtils.getNowDate();   //开始日期
+    public String startDate = DateUtils.getNowDate("yyyy-MM");   //开始日期
     /**
      * Compared against LocalDate.toString(), which is yyyy-MM-dd, to decide whether the selected
      * day's records must be reloaded.
@@ -95,7 +95,7 @@ public class HomeAttendanceStatisticsActivity extends BaseMvpActivity<IHomeContr
         monthCalendar = findViewById(R.id.monthCalendar);      //日历
         innerPainter = new CustomInnerPainter(this, monthCalendar);
         //设置日历的有效范围(必须)
-        monthCalendar.setDateInterval(DateUtils.pastMonth(), DateUtils.getNowDate(), startDate);
+        monthCalendar.setDateInterval(DateUtils.pastMonth(), DateUtils.getNowDate(), DateUtils.getNowDate());
         //设置选择模式
         monthCalendar.setCheckMode(CheckModel.SINGLE_DEFAULT_CHECKED);
         tvClockInNumber = findViewById(R.id.tvClockInNumber);
