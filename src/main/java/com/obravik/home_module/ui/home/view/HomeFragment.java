@@ -261,7 +261,7 @@ public class HomeFragment extends AbsHomeFragment {
             if (!TextUtils.isEmpty(isInArea) && TextUtils.equals("1", isInArea)) {
                 // Time type "2" always goes through the late-clock confirmation, whether or not a
                 // photo is required.
-                if (TextUtils.equals("2", clockPageDetailBean.getTimeCurrentPeriod().getTimeType())) {
+                if (clockPageDetailBean.getTimeCurrentPeriod() != null && TextUtils.equals("2", clockPageDetailBean.getTimeCurrentPeriod().getTimeType())) {
                     getLate();
                 } else {
                     //需要拍照
@@ -340,7 +340,7 @@ public class HomeFragment extends AbsHomeFragment {
                 ARouter.getInstance().build("/message/fieldClockInActivity").with(bundle).navigation(requireActivity());
             }
         } else if (TextUtils.equals(clockType, "2")) {
-            if (TextUtils.equals("2", clockPageDetailBean.getTimeCurrentPeriod().getTimeType())) {
+            if (clockPageDetailBean.getTimeCurrentPeriod() != null && TextUtils.equals("2", clockPageDetailBean.getTimeCurrentPeriod().getTimeType())) {
                 getLate();
             } else {
                 ARouter.getInstance()
@@ -522,7 +522,7 @@ public class HomeFragment extends AbsHomeFragment {
                 TextUtils.equals(appManf, "Everest")) {
             clockInChecks();
         } else {
-            if (DeviceUtil.isEmulator()) {
+            if (!DeviceUtil.isEmulator()) {
                 clockInChecks();
             } else if (DeviceUtil.isEmulator()) {
                 PubDialog alertDialog = new PubDialog(getActivity(), false);
@@ -717,8 +717,9 @@ public class HomeFragment extends AbsHomeFragment {
                 map.put("remark", clockInInfoBean.getRemark());
                 if (!TextUtils.isEmpty(clockInInfoBean.getCreateType())) {
                     map.put("createType", clockInInfoBean.getCreateType());
+                } else {
+                    map.put("createType", "2");
                 }
-                map.put("createType", "2");
                 map.put("step", SPUtils.getInstance("StepCount").getInt("STEP_COUNT", 0) + "");
                 map.put("locationAccuracy", locationAccuracy);
                 map.put("locationType", locationType);
@@ -951,7 +952,7 @@ public class HomeFragment extends AbsHomeFragment {
             }
             if (clockPageDetailBean != null) {
                 HomeDoCardBean homeDoCardBean = new HomeDoCardBean();
-                CheckGridBean checkGridBean = checkGrid(new LatLng(clockLat, clockLon));
+                CheckGridBean checkGridBean = checkGrid(new LatLng(locationInfo.getLat(), locationInfo.getLon()));
                 checkGrid = checkGridBean.getCheckGrid();
                 homeDoCardBean.setCheckGrid(checkGrid);
                 homeDoCardBean.setGridClock(gridClockDetailBean.getGridClock());
@@ -1404,7 +1405,7 @@ public class HomeFragment extends AbsHomeFragment {
 
     /**
      * Starts location only while the activity is started or resumed. If reading the state throws,
-     * it starts anyway.
+     * it starts anyway while an activity is still available.
      */
     private void startLocation(String type) {
         try {
@@ -1414,7 +1415,9 @@ public class HomeFragment extends AbsHomeFragment {
                 startLocationFunction(type);
             }
         } catch (Exception e) {
-            startLocationFunction(type);
+            if (getActivity() != null) {
+                startLocationFunction(type);
+            }
         }
     }
 
