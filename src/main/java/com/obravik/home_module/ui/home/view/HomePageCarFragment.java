@@ -190,6 +190,7 @@ public class HomePageCarFragment extends BaseFragment<IMoreContract.Presenter> i
         // The adapter is built only once and reused when the view is recreated.
         if (homePageCarAdapter == null) {
             homePageCarAdapter = new HomePageCarAdapter();
+        }
 
             homePageCarAdapter.setHomePageCarAdapterInterface(new HomePageCarAdapterInterface() {
                 @Override
@@ -239,7 +240,6 @@ public class HomePageCarFragment extends BaseFragment<IMoreContract.Presenter> i
                     }
                 }
             });
-        }
 
         contentRecyclerView = (RecyclerView) findViewById(R.id.contentRecyclerView);
         // The adapter is attached only if the RecyclerView has none yet, so a repeated initView
@@ -303,7 +303,7 @@ public class HomePageCarFragment extends BaseFragment<IMoreContract.Presenter> i
      */
     public void setViewpager(HeightViewpager viewpager) {
         if (this.viewpager != null) {
-            this.viewpager.setObjectForPosition(null, 0);
+            this.viewpager.setObjectForPosition(null, 1);
         }
 
         this.viewpager = viewpager;
