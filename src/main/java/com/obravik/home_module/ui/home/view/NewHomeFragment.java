@@ -139,7 +139,7 @@ public class NewHomeFragment extends AbsHomeFragment {
                 postcard.with(data);
                 postcard.navigation();
             } else {
-                if (StringUtils.equals("2", clockPageDetailBean.getTimeCurrentPeriod().getTimeType())) {
+                if (clockPageDetailBean.getTimeCurrentPeriod() != null && StringUtils.equals("2", clockPageDetailBean.getTimeCurrentPeriod().getTimeType())) {
                     getLate();
                 } else {
                     Map<Object, Object> map = new HashMap<>();
@@ -153,7 +153,7 @@ public class NewHomeFragment extends AbsHomeFragment {
                 }
             }
         } else if (StringUtils.equals(clockType, "2")) {
-            if (StringUtils.equals("2", clockPageDetailBean.getTimeCurrentPeriod().getTimeType())) {
+            if (clockPageDetailBean.getTimeCurrentPeriod() != null && StringUtils.equals("2", clockPageDetailBean.getTimeCurrentPeriod().getTimeType())) {
                 getLate();
             } else {
                 PermissionUtils.permission(PermissionData.Group.CAMERA).callback(new PermissionUtils.SimpleCallback() {
@@ -264,8 +264,9 @@ public class NewHomeFragment extends AbsHomeFragment {
                 map.put("remark", bean.getRemark());
                 if (!StringUtils.isEmpty(bean.getCreateType())) {
                     map.put("createType", bean.getCreateType());
+                } else {
+                    map.put("createType", "2");
                 }
-                map.put("createType", "2");
                 mPresenter.getInitiativeClock(map, "getInitiativeClock");
             }
         } else if (-1246 == event.getEventCode()) {
