@@ -439,7 +439,7 @@ public class InstructionsMapActivity extends BaseMvpActivity<IInstructionsMapCon
         List<WorkerGridInfoListBean> worker = new ArrayList<>();
         if (CollectionUtils.isNotEmpty(polygonList) && CollectionUtils.isNotEmpty(polygonWorkerGridList)) {
             for (int i = 0; i < polygonList.size(); i++) {
-                boolean contains = polygonList.get(i).contains(latLng);
+                boolean contains = polygonList.get(i).isVisible() && polygonList.get(i).contains(latLng);
                 if (contains) {
                     WorkerGridInfoListBean
                             item = polygonWorkerGridList.get(i);
@@ -450,7 +450,7 @@ public class InstructionsMapActivity extends BaseMvpActivity<IInstructionsMapCon
         }
         if (CollectionUtils.isNotEmpty(circleList) && CollectionUtils.isNotEmpty(circleWorkerGridList)) {
             for (int i = 0; i < circleList.size(); i++) {
-                boolean contains = circleList.get(i).contains(latLng);
+                boolean contains = circleList.get(i).isVisible() && circleList.get(i).contains(latLng);
                 if (contains) {
                     WorkerGridInfoListBean
                             item = circleWorkerGridList.get(i);
