@@ -38,7 +38,7 @@ public class TestNetWorkActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-                cm.setText(tvTest.toString());
+                cm.setText(tvTest.getText().toString());
             }
         });
 
