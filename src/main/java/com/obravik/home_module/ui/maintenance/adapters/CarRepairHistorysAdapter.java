@@ -18,7 +18,7 @@ public class CarRepairHistorysAdapter extends MyBaseQuickAdapter<MaintainHistory
     public void convert(MyBaseViewHolder helper, MaintainHistoryList.RowsBean item) {
         TextView tv_name = (TextView) helper.getView(R.id.tv_name);
         if(StringUtils.isEmpty(item.getManufactorName())){
-
+            tv_name.setText("");
         }else if(item.getManufactorName().length() > 6){
             tv_name.setText(item.getManufactorName().substring(0, 6));
         } else {
