@@ -64,7 +64,11 @@ public class MainSelfAdapter extends MyBaseQuickAdapter<UnityMaintMaterialBean, 
         cursorCount = et_count.getText().toString().length();
         if (model == 0 && et_count.getText().toString().equals("")){
         }
-        tv_money.addTextChangedListener(new TextWatcher() {
+        Object oldWatcher = tv_money.getTag(R.id.moneyTextView);
+        if (oldWatcher instanceof TextWatcher) {
+            tv_money.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
+        TextWatcher moneyWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -80,7 +84,9 @@ public class MainSelfAdapter extends MyBaseQuickAdapter<UnityMaintMaterialBean, 
                     onTextChange.onText();
                 }
             }
-        });
+        };
+        tv_money.addTextChangedListener(moneyWatcher);
+        tv_money.setTag(R.id.moneyTextView, moneyWatcher);
 
         String count= et_count.getText().toString();
         String price = et_price.getText().toString();
