@@ -283,7 +283,11 @@ public class MaintainAdapter1 extends MyBaseQuickAdapter<UnityMaintMaterialBean,
         }
         // Any change to the amount text, including the setText calls in this method, is copied to
         // the item's totalPrice and reported to the host.
-        tvMoney.addTextChangedListener(new TextWatcher() {
+        TextWatcher oldMoneyWatcher = (TextWatcher) tvMoney.getTag(R.id.tv_money);
+        if (oldMoneyWatcher != null) {
+            tvMoney.removeTextChangedListener(oldMoneyWatcher);
+        }
+        TextWatcher moneyWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -301,7 +305,9 @@ public class MaintainAdapter1 extends MyBaseQuickAdapter<UnityMaintMaterialBean,
                     onTextChange.onText();
                 }
             }
-        });
+        };
+        tvMoney.addTextChangedListener(moneyWatcher);
+        tvMoney.setTag(R.id.tv_money, moneyWatcher);
         TextView tvAttribute = helper.getView(R.id.tv_attribute);
         // "0" shows platform and "1" shows self-built. Null or any other value leaves the view's
         // current text as it is.
