@@ -48,11 +48,14 @@ public class OrderBaseAdapter extends MyBaseQuickAdapter<MaintOrderBean, MyBaseV
             if (!StringUtils.isEmpty(item.getValue())) {
                 tvDesc.setCompoundDrawablesRelativeWithIntrinsicBounds(drawablePhoto, null, null, null);
                 tvDesc.setCompoundDrawablePadding(10);
+            } else {
+                tvDesc.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null);
             }
             tvDesc.setTextColor(ContextCompat.getColor(context, R.color.base_color_75D126));
         } else if (item.getName().equals("送修信息") || item.getName().equals("故障描述")) {
-            if (!StringUtils.isEmpty(item.getValue()))
-                tvDesc.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, drawableRight, null);
+            tvDesc.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, StringUtils.isEmpty(item.getValue()) ? null : drawableRight, null);
+            tvDesc.setCompoundDrawablePadding(0);
+            tvDesc.setTextColor(ContextCompat.getColor(context, R.color.base_color_333333));
         } else {
             // Other rows reset the icon, padding and color, because a recycled view may still
             // carry them from a phone or arrow row.
@@ -78,6 +81,9 @@ public class OrderBaseAdapter extends MyBaseQuickAdapter<MaintOrderBean, MyBaseV
                     return true;
                 }
             });
+        } else {
+            tvDesc.setOnLongClickListener(null);
+            tvDesc.setLongClickable(false);
         }
     }
 }
