@@ -198,6 +198,8 @@ public class OrderConsumableAdapter<T> extends MyBaseQuickAdapter<T, MyBaseViewH
                     showRepeatDialog(OrderConsumableAdapter.this, repeatBeans);
                 }
             });
+        } else {
+            tvTitle.setOnClickListener(null);
         }
     }
 
