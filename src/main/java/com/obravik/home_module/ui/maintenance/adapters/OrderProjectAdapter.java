@@ -205,6 +205,8 @@ public class OrderProjectAdapter<T> extends MyBaseQuickAdapter<T, MyBaseViewHold
                     showRepeatDialog(OrderProjectAdapter.this, repeatBeans);
                 }
             });
+        } else {
+            tvTitle.setOnClickListener(null);
         }
     }
 
