@@ -354,6 +354,10 @@ public abstract class MyBaseQuickAdapter<T, K extends MyBaseViewHolder> extends 
         notifyItemChanged(getLoadMoreViewPosition());
     }
 
+    public boolean isLoading() {
+        return mLoading;
+    }
+
     /**
      * 本页加载失败；点击“加载失败，点击重试”再请求这一页
      */

@@ -413,6 +413,11 @@ public class MaintenanceListFragment extends BaseFragment<IMaintenanceContract.P
     @Override
     public void showError(String msg) {
         mSwipeRefreshLayout.setRefreshing(false);
+        // A failed load-more gives its page back, so a retry asks for the same page again.
+        if (!isRefresh && adapter.isLoading()) {
+            mPage--;
+            adapter.loadMoreFail();
+        }
         // Shows the failure variant of the empty view. Rows already loaded stay in the adapter.
         adapter.setEmptyView(emptView);
         ((TextView) emptView.findViewById(R.id.tv_info)).setText(getResources().getString(R.string.base_emptview_failure));
