@@ -76,6 +76,7 @@ public class MaintenanceRecordFragment extends BaseFragment<IMaintenanceContract
         }
         fragmentList = new ArrayList<>();
         fragmentList.add(RecordFragment.newInstance());
+        fragmentList.add(new SaveFragment());
         SaveStatePagerAdapter pagerAdapter = new SaveStatePagerAdapter(getChildFragmentManager(), viewPager, fragmentList);
         viewPager.setAdapter(pagerAdapter);
         viewPager.setOffscreenPageLimit(fragmentList.size());
