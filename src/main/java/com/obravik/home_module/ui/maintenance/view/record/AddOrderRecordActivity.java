@@ -1292,6 +1292,8 @@ public class AddOrderRecordActivity<T> extends BaseMvpActivity<IMaintenanceContr
         if (tvModel.getText().toString().equals("编辑")) {
             tvModel.setText("取消");
             tvDelete.setVisibility(View.VISIBLE);
+            findViewById(R.id.radioButtonYes).setClickable(true);
+            findViewById(R.id.radioButtonNo).setClickable(true);
             addModel();
         } else {
             tvModel.setText("编辑");
