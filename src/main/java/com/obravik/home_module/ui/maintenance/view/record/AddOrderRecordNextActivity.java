@@ -843,21 +843,21 @@ public class AddOrderRecordNextActivity extends BaseMvpActivity<IMaintenanceCont
      * 生成obj(bean)
      */
     private void setData2Bean() {
-        if (CollectionUtils.isNotEmpty(adapter0.getData())) {//保养项目
+        if (adapter0.getData() != null) {//保养项目
             recordBean.setMaintainItemList(adapter0.getData());
         }
-        if (CollectionUtils.isNotEmpty(adapter1.getData())) {//保养消耗
+        if (adapter1.getData() != null) {//保养消耗
             recordBean.setMaintainMaterialList(adapter1.getData());
         }
-        if (CollectionUtils.isNotEmpty(adapter2.getData())) {//维修项目
+        if (adapter2.getData() != null) {//维修项目
             recordBean.setRepairItemList(adapter2.getData());
         }
         if (TextUtils.equals(recordBean.getRepairType(), "1")) {
-            if (CollectionUtils.isNotEmpty(mainSelfAdapter.getData())) {//自修
+            if (mainSelfAdapter.getData() != null) {//自修
                 recordBean.setRepairMaterialList(mainSelfAdapter.getData());
             }
         } else {
-            if (CollectionUtils.isNotEmpty(adapter3.getData())) {//维修消耗
+            if (adapter3.getData() != null) {//维修消耗
                 recordBean.setRepairMaterialList(adapter3.getData());
             }
         }
@@ -1015,8 +1015,8 @@ public class AddOrderRecordNextActivity extends BaseMvpActivity<IMaintenanceCont
         for (Fragment fragment : fragments) {
             if (!fragment.isHidden()) {
                 transaction.hide(fragment);
-                transaction.remove(fragment);
             }
+            transaction.remove(fragment);
         }
         transaction.commit();
         fragments.clear();
