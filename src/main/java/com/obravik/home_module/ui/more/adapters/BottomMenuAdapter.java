@@ -46,7 +46,9 @@ public class BottomMenuAdapter extends MyBaseQuickAdapter<UserMenuBean, MyBaseVi
     public void setEditModel(boolean isEdit){
         if(CollectionUtils.isNotEmpty(bottomMenuItemAdapterList)) {
             for(BottomMenuItemAdapter item:bottomMenuItemAdapterList){
-                item.setEditModel(isEdit);
+                if (item!=null){
+                    item.setEditModel(isEdit);
+                }
             }
         }
     }
@@ -57,9 +59,15 @@ public class BottomMenuAdapter extends MyBaseQuickAdapter<UserMenuBean, MyBaseVi
         BottomMenuItemAdapter mAdapter = new BottomMenuItemAdapter();
         recyclerView.setAdapter(mAdapter);
         mAdapter.setNewData(item.getMenuList());
-        // One entry is appended per convert call, so list order follows bind order;
-        // notifyMyPosition indexes by that order.
-        bottomMenuItemAdapterList.add(mAdapter);
+        // Each row's entry is stored at that row's data position, replacing any earlier one;
+        // notifyMyPosition indexes by that position.
+        int index = getData().indexOf(item);
+        while (bottomMenuItemAdapterList.size() <= index) {
+            bottomMenuItemAdapterList.add(null);
+        }
+        if (index >= 0) {
+            bottomMenuItemAdapterList.set(index, mAdapter);
+        }
         mAdapter.setOnItemClickListener(new MyBaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(MyBaseQuickAdapter adapter, View view, int position) {
