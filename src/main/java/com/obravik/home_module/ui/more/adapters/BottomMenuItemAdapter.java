@@ -110,7 +110,7 @@ public class BottomMenuItemAdapter extends MyBaseQuickAdapter<HomePageMenuBean, 
         if (CollectionUtils.isEmpty(payloads)) {
             super.onBindViewHolder(helper,position,payloads);
         }else {
-            // Only the tip icon is refreshed here. Title, image and clickability keep what the
+            // Only the tip icon and clickability are refreshed here. Title and image keep what the
             // last full bind set, so this block must stay in step with the one in convert.
             HomePageMenuBean item = getItem(position);
             ImageView tipsImageView = helper.getView(R.id.tipsImageView);
@@ -135,6 +135,8 @@ public class BottomMenuItemAdapter extends MyBaseQuickAdapter<HomePageMenuBean, 
             }else {
                 tipsImageView.setVisibility(View.GONE);
             }
+            ConstraintLayout contentConstraintLayout = helper.getView(R.id.contentConstraintLayout);
+            contentConstraintLayout.setClickable((isEdit&&(TextUtils.equals(fixedMenuFlag,"88")||TextUtils.equals(fixedMenuFlag,"1")))?false:true);
         }
     }
 }
