@@ -252,10 +252,10 @@ public class SecondMenuContentAdapter extends MyBaseMultiItemQuickAdapter<Second
             restView.setText(StrUtil.getDefaultValue(getEmpCountListByEmpBean.getRest()));
             try {
                 // Truncates toward zero, e.g. "87.6" sets the ring to 87. A value that fails to
-                // parse leaves the ring at whatever the recycled view last showed.
+                // parse sets the ring to 0.
                 personCircleProgressBar.setCurrent((int) Double.parseDouble(attendanceRate));
             } catch (Exception ign) {
-
+                personCircleProgressBar.setCurrent(0);
             }
         }
     }
@@ -961,7 +961,9 @@ public class SecondMenuContentAdapter extends MyBaseMultiItemQuickAdapter<Second
         holder.getView(R.id.contentConstraintLayout).setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
-                getMenuAdapterInterface(SecondMenuContentAdapter.this).gridOnClick();
+                if (getMenuAdapterInterface(SecondMenuContentAdapter.this) != null) {
+                    getMenuAdapterInterface(SecondMenuContentAdapter.this).gridOnClick();
+                }
             }
         });
         if (object instanceof AppPostAnalysisBean) {
@@ -1236,6 +1238,7 @@ public class SecondMenuContentAdapter extends MyBaseMultiItemQuickAdapter<Second
                         //Y刻度格网
                         YwangGe(lineChart, max);
                         //Y基准线
+                        lineChart.getAxisLeft().removeAllLimitLines();
                         drawLine(lineChart, StrUtil.parserFloat(configuredHours), "配置预算(" + configuredHours + ")", "#75d126", "#75d126");
                         // Without an over date the second line sits at half the budget in grey.
                         // With one it sits at twice the budget in red. drawLine skips values of
