@@ -17,6 +17,9 @@ import java.util.List;
 
 import androidx.core.content.ContextCompat;
 
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
+
 /**
  * One report card per item with year and month target, performance and ratio, plus an optional
  * nested list of child rows.
@@ -35,6 +38,12 @@ public class SecondMenuOperationAnalysisAdapter extends MyBaseQuickAdapter<GetSe
         View oTopView = helper.getView(R.id.oTopView);
         ImageView oImageView = helper.getView(R.id.resImageView);
         View oCenterView = helper.getView(R.id.oCenterView);
+        Object[] defaults = (Object[]) helper.itemView.getTag(R.id.oCenterView);
+        if (defaults == null) {
+            defaults = new Object[]{oTopView.getBackground(), mTitleTextView.getTextColors(),
+                    mTimeTextView.getTextColors(), oImageView.getBackground(), oCenterView.getBackground()};
+            helper.itemView.setTag(R.id.oCenterView, defaults);
+        }
         // Colors and resource ids come from the item. If any of these calls throws, the remaining
         // styling steps are skipped and the card keeps its layout defaults, while the text binding
         // below still runs.
@@ -45,6 +54,11 @@ public class SecondMenuOperationAnalysisAdapter extends MyBaseQuickAdapter<GetSe
             oImageView.setBackgroundResource(item.getResId());
             oCenterView.setBackgroundResource(item.getLineColor());
         } catch (Exception ignored) {
+            oTopView.setBackground((Drawable) defaults[0]);
+            mTitleTextView.setTextColor((ColorStateList) defaults[1]);
+            mTimeTextView.setTextColor((ColorStateList) defaults[2]);
+            oImageView.setBackground((Drawable) defaults[3]);
+            oCenterView.setBackground((Drawable) defaults[4]);
         }
 
         mTimeTextView.setText(StrUtil.getDefaultValue(item.getMonth()));
