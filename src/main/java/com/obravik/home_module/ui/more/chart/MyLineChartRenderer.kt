@@ -86,6 +86,9 @@ class MyLineChartRenderer(
         } else {
           mLineBuffer[2] = mLineBuffer[0]
           mLineBuffer[3] = mLineBuffer[1]
+          if (isDrawSteppedEnabled) {
+            for (k in 4 until 8) mLineBuffer[k] = mLineBuffer[k % 2]
+          }
         }
         trans.pointValuesToPixel(mLineBuffer)
         // A start past the right edge means every later entry is too, so the loop ends.
@@ -162,7 +165,8 @@ class MyLineChartRenderer(
             shader.setLocalMatrix(viewPortHandler.matrixTouch)
             mRenderPaint.shader = shader
           }
-          canvas!!.drawLines(mLineBuffer, 0, size, mRenderPaint)
+          canvas!!.drawLines(mLineBuffer, 0, count, mRenderPaint)
+          mRenderPaint.shader = null
 
         }
       }
@@ -182,12 +186,12 @@ class MyLineChartRenderer(
     val axisMaximum = (mChart as LineChart).axisLeft.axisMaximum
     val axisRange = axisMaximum - (mChart as LineChart).axisLeft.axisMinimum
     val ranges = floatArrayOf(
-      v / axisRange,
-      (axisMaximum - v) / axisRange
+      (axisMaximum - v) / axisRange,
+      (v - (mChart as LineChart).axisLeft.axisMinimum) / axisRange
     )
 
-    // Example: axis 0..100 and v 60 give ranges 0.6 and 1.0, pos [0, 0.6, 0.6, 1.0] and colors
-    // [c0, c0, c1, c1]: a hard switch 60% down the gradient.
+    // Example: axis 0..100 and v 60 give ranges 0.4 and 1.0, pos [0, 0.4, 0.4, 1.0] and colors
+    // [c0, c0, c1, c1]: a hard switch 40% down the gradient, where 60 is drawn.
     ranges[1] = ranges[1] + ranges[0]
     pos = FloatArray(4)
     this.colors = IntArray(colors.size * 2)
