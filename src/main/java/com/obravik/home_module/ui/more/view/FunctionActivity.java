@@ -235,8 +235,8 @@ public class FunctionActivity extends BaseMvpActivity<IMoreContract.Presenter> i
                     clone.setFixedMenuFlag("3");
                     int menuIndex = -1;
                     // The clone takes the first "88" slot, so real entries stay packed ahead of
-                    // the padding. Without a free slot nothing is inserted, but the bottom entry
-                    // is still marked "2" below.
+                    // the padding. Without a free slot the clone is appended at the end, so the
+                    // bottom entry marked "2" below always has a grid entry.
                     for (int i = 0; i < functionDatas.size(); i++) {
                         if (TextUtils.equals(functionDatas.get(i).getFixedMenuFlag(), "88")) {
                             menuIndex = i;
@@ -246,6 +246,8 @@ public class FunctionActivity extends BaseMvpActivity<IMoreContract.Presenter> i
                     if (menuIndex != -1) {
                         functionMenuAdapter.remove(menuIndex);
                         functionMenuAdapter.addData(menuIndex, clone);
+                    } else {
+                        functionMenuAdapter.addData(clone);
                     }
                     functionMenuAdapter.notifyItemChanged(functionMenuAdapter.getData().size() - 1);
                     setRecyclerViewData(childEntity, "2");
@@ -298,6 +300,10 @@ public class FunctionActivity extends BaseMvpActivity<IMoreContract.Presenter> i
             if (!TextUtils.isEmpty(temp.getMenuCode())) {
                 menuCodeList.add(StrUtil.getDefaultValue(temp.getMenuCode()));
             }
+        }
+        if (menuCodeList.isEmpty()) {
+            ToastUtils.show("至少需要提交1个常用应用");
+            return;
         }
         Map<String, Object> map = new HashMap<>();
         map.put("menuCodeList", menuCodeList);
