@@ -270,6 +270,8 @@ public class NewFunctionActivity extends BaseMvpActivity<IMoreContract.Presenter
                         if (index != -1) {
                             functionMenuAdapter.remove(index);
                             functionMenuAdapter.addData(index, clone);
+                        } else {
+                            functionMenuAdapter.addData(clone);
                         }
                         functionMenuAdapter.notifyItemChanged(functionMenuAdapter.getData().size() - 1);
                         // The bottom entry becomes "2" so the same menu cannot be added twice.
@@ -313,6 +315,10 @@ public class NewFunctionActivity extends BaseMvpActivity<IMoreContract.Presenter
             }
         }
 
+        if (menuCodeList.isEmpty()) {
+            ToastUtils.show("至少需要提交1个常用应用");
+            return;
+        }
         Map<String, Object> map = new HashMap<>();
         map.put("menuCodeList", menuCodeList);
         mPresenter.addCustomerMenuMethod(map, ApiUrls.ADD_CUSTOMER_MENU_METHOD);
