@@ -1,6 +1,7 @@
 package com.obravik.home_module.ui.more.view;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -57,6 +58,8 @@ public class SecondMenuActivity extends BaseMvpActivity<IMoreContract.Presenter>
     private CardView topCardView;
     private CommonPullDownPopWindow commonPullDownPopWindow;
     private List<FilterBean> filterBeans;
+    private Disposable createFragmentDisposable;
+    private boolean fragmentsReady = false;
 
     @Override
     public int getLayoutId() {
@@ -131,7 +134,7 @@ public class SecondMenuActivity extends BaseMvpActivity<IMoreContract.Presenter>
         topNavBarBeanList = new ArrayList<>();
         // The emitter fills menuList, filterBeans and showPosition. The subscriber reads
         // showPosition, so it must be set before onNext.
-        Observable.create(emitter -> {
+        createFragmentDisposable = Observable.create(emitter -> {
             menuList = new ArrayList<>();
             filterBeans = new ArrayList<>();
             for (int i = 0; i < homePageMenuBeanList.size(); i++) {
@@ -156,6 +159,7 @@ public class SecondMenuActivity extends BaseMvpActivity<IMoreContract.Presenter>
             emitter.onNext(menuList);
             emitter.onComplete();
         }).subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(o -> {
+            fragmentsReady = true;
             // Every fragment is added at once, and only the one at showPosition is shown.
             FragmentUtils.add(getSupportFragmentManager(), (List<Fragment>) o, R.id.frameLayout, showPosition);
             commonTopNavBar.setList(topNavBarBeanList);
@@ -173,6 +177,14 @@ public class SecondMenuActivity extends BaseMvpActivity<IMoreContract.Presenter>
     @Override
     public IMoreContract.Presenter initPresenter() {
         return null;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (createFragmentDisposable != null) {
+            createFragmentDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
 
@@ -198,7 +210,10 @@ public class SecondMenuActivity extends BaseMvpActivity<IMoreContract.Presenter>
 
     private void showPopWindow() {
         // The popup is built once from filterBeans as they are on first open, then reused on every
-        // later tap.
+        // later tap. Nothing opens until the lists are fully built.
+        if (!fragmentsReady) {
+            return;
+        }
         if (commonPullDownPopWindow == null) {
             commonPullDownPopWindow = new CommonPullDownPopWindow<FilterBean>(this, filterBeans, "请选择应用分类");
             commonPullDownPopWindow.setCommonPullDownPopWindowCallBack(list -> {
