@@ -558,7 +558,11 @@ public class SecondMenuFragment extends AbsMenuFragment {
         } else if (TextUtils.equals(msg, "getEmpCountListByImportantJod")) {
             HomeUtils.notifyItem(new ArrayList(), "APPCONTENT0007", secondMenuContentAdapter);
         } else if (TextUtils.equals(msg, "homeOvertimeStatic")) {
-            HomeUtils.notifyItem(new HomeOvertimeStaticBean("-", "-", "-", "-", "-", "-"), "APPCONTENT0009", secondMenuContentAdapter);
+            homeOvertimeStaticBean = new HomeOvertimeStaticBean("-", "-", "-", "-", "-", "-");
+            OverTimeCostBean costBean = new OverTimeCostBean();
+            costBean.setHomeOvertimeStaticBean(homeOvertimeStaticBean);
+            costBean.setGetOvertimeBudgetChartBean(getOvertimeBudgetChartBean);
+            HomeUtils.notifyItem(costBean, "APPCONTENT0009", secondMenuContentAdapter);
         }
     }
 
