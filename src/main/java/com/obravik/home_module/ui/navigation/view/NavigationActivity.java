@@ -173,21 +173,21 @@ public class NavigationActivity extends BaseMvpActivity<INavigationContract.Pres
                 .width(18));
         mPolylineBlues.add(polyline);
 
-        // Every work segment is flattened into one list, so separate segments are joined into a
-        // single red polyline. This reads the bean field set by the latest "TT" result.
+        // Each work segment is emitted as its own list and drawn as a separate red polyline.
+        // This reads the bean field set by the latest "TT" result.
         if (!ObjectUtils.isEmpty(workTrajectoryObj) && workTrajectoryObj.size() > 0) {
             // 开启线程处理转为点
             Observable.create(new ObservableOnSubscribe<List<LatLng>>() {
                 @Override
                 public void subscribe(ObservableEmitter<List<LatLng>> emitter) {
-                    List<LatLng> latLngs = new ArrayList<>();
                     for (List<TodayTraBean.WorkTrajectoryObjBean> workTrajectoryObj : bean.getWorkTrajectoryObj()) {
+                        List<LatLng> latLngs = new ArrayList<>();
                         for (TodayTraBean.WorkTrajectoryObjBean historyRunningTrajectoryObj : workTrajectoryObj) {
                             LatLng latLng = new LatLng(historyRunningTrajectoryObj.getLat().doubleValue(), historyRunningTrajectoryObj.getLon().doubleValue());
                             latLngs.add(latLng);
                         }
+                        emitter.onNext(latLngs);
                     }
-                    emitter.onNext(latLngs);
                     emitter.onComplete();
                 }
             }).subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
@@ -653,7 +653,7 @@ public class NavigationActivity extends BaseMvpActivity<INavigationContract.Pres
                 setRemovePolyline();
 
                 TaskPlanLineBean bean = (TaskPlanLineBean) data;
-                layoutLin.setVisibility(View.GONE);
+                layoutLin.setVisibility(View.VISIBLE);
                 textLinInfo1.setText(StringUtils.isEmpty(bean.getRegionName()) ? "路线：" : "路线：" + bean.getRegionName());
                 textLinInfo2.setText(StringUtils.isEmpty(bean.getTaskPlanUpdateDate()) ? "更新日期：" : "更新日期：" + bean.getTaskPlanUpdateDate());
                 //显示多份轨迹数据
