@@ -32,6 +32,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -201,7 +202,7 @@ public class OperatingFactorFragment extends BaseFragment<IOperateContract.Prese
      */
     private float calculate(float x, float y) {
         // 创建一个数值格式化对象
-        NumberFormat numberFormat = NumberFormat.getInstance();
+        NumberFormat numberFormat = NumberFormat.getInstance(Locale.US);
         // 设置精确到小数点后2位
         numberFormat.setMaximumFractionDigits(2);
         return Float.parseFloat(numberFormat.format(x / y * 100));
