@@ -238,7 +238,7 @@ public class OperatingFactorFragment1 extends BaseFragment<IOperateContract.Pres
             // negative rates never raise it.
             if (!(maxLimit > temp))
                 maxLimit = temp;
-            yValues.add(new Entry(i, temp));
+            yValues.add(new Entry(yValues.size(), temp));
         }
 
         ArrayList<String> leftLabels = new ArrayList<>();
@@ -281,11 +281,6 @@ public class OperatingFactorFragment1 extends BaseFragment<IOperateContract.Pres
             for (int j = 0; j < carAnalyzeBean.getVehClassWorkList().size(); j++) {
                 if (carAnalyzeBean.getVehClassWorkList().size() == 1) {
                     vals[1] = 0;
-                    BarEntry barEntry = new BarEntry(i, vals);
-                    yVals.add(barEntry);
-                } else {
-                    BarEntry barEntry = new BarEntry(i, vals);
-                    yVals.add(barEntry);
                 }
                 // Each class's attendanceList is indexed by the date position, so it needs at
                 // least as many entries as dateList.
