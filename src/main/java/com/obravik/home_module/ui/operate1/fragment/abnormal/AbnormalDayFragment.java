@@ -428,13 +428,17 @@ public class AbnormalDayFragment extends BaseFragment<IOperateStateContract.Pres
             }
         } else if ("codeVehicleAlarmStatisticsList".equals(methodName)) {
             // A null list leaves the previous table as it was.
-            listData = (List<NoticeDataBean>) result;
-            if (listData == null) {
+            List<NoticeDataBean> newData = (List<NoticeDataBean>) result;
+            if (newData == null) {
                 return;
             }
+            listData = newData;
             setValue();
         } else if ("codeVehicleAlarmStatisticsCount".equals(methodName)) {
             NoticeAlarmCountBean info = (NoticeAlarmCountBean) result;
+            if (info == null) {
+                return;
+            }
             setValueSummary(info);
         } else if ("codeGetSharePageUrl".equals(methodName)) {
             ShareBean bean = (ShareBean) result;
