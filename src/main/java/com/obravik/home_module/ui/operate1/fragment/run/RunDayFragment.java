@@ -422,11 +422,12 @@ public class RunDayFragment extends BaseFragment<IOperateStateContract.Presenter
                 dialogCarType.show();
             }
         } else if ("codeVehicleOperationStatisticsList".equals(apiCode)) {
-            listData = (List<RunDataBean>) result;
+            List<RunDataBean> list = (List<RunDataBean>) result;
             // A null list returns early and leaves the previous table on screen.
-            if (listData == null) {
+            if (list == null) {
                 return;
             }
+            listData = list;
             setValue();
         } else if ("codeVehicleOperationStatisticsCount".equals(apiCode)) {
             RunDataCountBean bean = (RunDataCountBean) result;
