@@ -165,12 +165,14 @@ public class WorkDayFragment extends BaseFragment<IOperateStateContract.Presente
                 dialogCarType.show();
             }
         } else if ("codeVehicleDutyStatisticsList".equals(page)) {
-            listData = (List<WorkDataBean>) result;
+            List<WorkDataBean> newData = (List<WorkDataBean>) result;
             // A null response leaves the previous table on screen.
-            if (listData == null) return;
+            if (newData == null) return;
+            listData = newData;
             setValue();
         } else if ("codeVehicleDutyStatisticsCount".equals(page)) {
             WorkDataCountBean workDataCountBean = (WorkDataCountBean) result;
+            if (workDataCountBean == null) return;
             setValueSummary(workDataCountBean);
         } else if ("codeGetSharePageUrl".equals(page)) {
             ShareBean shareBean = (ShareBean) result;
