@@ -101,7 +101,7 @@ public class OneFragment extends BaseFragment<IOperationsAnalysisKlmyContract.Pr
                 // reads it later to pick which fields fill the fifth and sixth tiles.
                 type = bean.getServiceType();
 
-                mPresenter.getVehWorkInfo(selectProjectId,type, "getVehWorkInfo");
+                mPresenter.getVehWorkInfo(selectProjectId,type, "getVehWorkInfo" + type);
 
                 // Types "5" and "6" turn the fifth and sixth tiles into count tiles. Every other
                 // type shows mileage and coverage. Keep these labels in step with the matching
@@ -194,7 +194,7 @@ public class OneFragment extends BaseFragment<IOperationsAnalysisKlmyContract.Pr
                         mPresenter.getCarDutyToady(selectProjectId, "getCarDutyToady");
                         mPresenter.getOilUse(selectProjectId, "getOilUse");
                         mPresenter.getMaintainTotalInfo(selectProjectId, "getMaintainTotalInfo");
-                        mPresenter.getVehWorkInfo(selectProjectId,type, "getVehWorkInfo");
+                        mPresenter.getVehWorkInfo(selectProjectId,type, "getVehWorkInfo" + type);
                     }
                 }
                 break;
@@ -209,7 +209,7 @@ public class OneFragment extends BaseFragment<IOperationsAnalysisKlmyContract.Pr
             mPresenter.getCarDutyToady(selectProjectId, "getCarDutyToady");
             mPresenter.getOilUse(selectProjectId, "getOilUse");
             mPresenter.getMaintainTotalInfo(selectProjectId, "getMaintainTotalInfo");
-            mPresenter.getVehWorkInfo(selectProjectId,type, "getVehWorkInfo");
+            mPresenter.getVehWorkInfo(selectProjectId,type, "getVehWorkInfo" + type);
         }
     }
 
@@ -222,7 +222,7 @@ public class OneFragment extends BaseFragment<IOperationsAnalysisKlmyContract.Pr
         mPresenter.getCarDutyToady(selectProjectId, "getCarDutyToady");
         mPresenter.getOilUse(selectProjectId, "getOilUse");
         mPresenter.getMaintainTotalInfo(selectProjectId, "getMaintainTotalInfo");
-        mPresenter.getVehWorkInfo(selectProjectId,type, "getVehWorkInfo");
+        mPresenter.getVehWorkInfo(selectProjectId,type, "getVehWorkInfo" + type);
     }
 
     private HomePageCarAttendanceAdapter homePageCarAttendanceAdapter = new HomePageCarAttendanceAdapter();
@@ -282,15 +282,15 @@ public class OneFragment extends BaseFragment<IOperationsAnalysisKlmyContract.Pr
             yesterdayMaintenanceView.setText(StrUtil.getDefaultValue(getMaintainTotalInfoBean.getYesterdayMaintainFee(),"-"));
             monthMaintenanceView.setText(StrUtil.getDefaultValue(getMaintainTotalInfoBean.getThisMonthMaintainFee(),"-"));
             lastMonthMaintenanceView.setText(StrUtil.getDefaultValue(getMaintainTotalInfoBean.getLastMonthMaintainFee(),"-"));
-        } else if(TextUtils.equals(requestTag, "getVehWorkInfo") && result instanceof KlmyVehWorkInfoBean){
+        } else if(TextUtils.equals(requestTag, "getVehWorkInfo" + type) && result instanceof KlmyVehWorkInfoBean){
             KlmyVehWorkInfoBean klmyVehWorkInfoBean = (KlmyVehWorkInfoBean)result;
             workTaskOneTextView.setText(StrUtil.getDefaultValue(klmyVehWorkInfoBean.getFinishTaskCount()));
             workTaskTwoTextView.setText("/" + StrUtil.getDefaultValue(klmyVehWorkInfoBean.getAllTaskCount()));
             workRankingTextView.setText(StrUtil.getDefaultValue(klmyVehWorkInfoBean.getWorkRank()));
             threeTextView.setText(StrUtil.getDefaultValue(klmyVehWorkInfoBean.getMileageDriven()));
             fourTextView.setText(StrUtil.getDefaultValue(klmyVehWorkInfoBean.getDrivingTime()));
-            // This reads the current type, not the type that was in force when the request was
-            // sent, so it stays consistent with the labels the tab listener last set.
+            // The tag carries the type the request was sent with, so only replies for the current
+            // type reach here and stay consistent with the labels the tab listener last set.
             if(TextUtils.equals(type, "5") || TextUtils.equals(type, "6")){
                 fiveTextView.setText(StrUtil.getDefaultValue(klmyVehWorkInfoBean.getCtsCount()));
                 sixTextView.setText(StrUtil.getDefaultValue(klmyVehWorkInfoBean.getCollectCount()));
