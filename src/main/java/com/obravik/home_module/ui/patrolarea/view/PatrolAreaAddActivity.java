@@ -210,7 +210,7 @@ public class PatrolAreaAddActivity extends BaseMvpActivity<IPatrolareaPresenter.
                                                 regeocodeResult.getRegeocodeQuery() != null &&
                                                 regeocodeResult.getRegeocodeQuery().getPoint() != null &&
                                                 regeocodeResult.getRegeocodeQuery().getPoint().getLatitude() != 0) {
-                                            if (null != etRemark) {
+                                            if (null != etRemark && !edtTag) {
                                                 etRemark.setText(regeocodeResult.getRegeocodeAddress().getFormatAddress());
                                             }
                                         }
@@ -230,7 +230,7 @@ public class PatrolAreaAddActivity extends BaseMvpActivity<IPatrolareaPresenter.
                                         GeocodeSearch.AMAP);// 第一个参数表示一个Latlng，第二参数表示范围多少米，第三个参数表示是火系坐标系还是GPS原生坐标系
                                 geocoderSearchUtils.getGeocodeSearch().getFromLocationAsyn(query);
                             } else {
-                                if (null != etRemark) {
+                                if (null != etRemark && !edtTag) {
                                     etRemark.setText(amapLocation.getAddress());
                                 }
                             }
@@ -348,6 +348,14 @@ public class PatrolAreaAddActivity extends BaseMvpActivity<IPatrolareaPresenter.
             }, PermissionData.Group.LOCATION);
         }
         super.onResume();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (locationUtils != null) {
+            locationUtils.stopContinueLocation();
+        }
+        super.onDestroy();
     }
 
     @Override
