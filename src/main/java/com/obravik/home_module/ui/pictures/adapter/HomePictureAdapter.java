@@ -118,6 +118,8 @@ public class HomePictureAdapter extends MyBaseQuickAdapter<PhotoListBeans, MyBas
         }else {
             helper.setText(R.id.tv_pn,"/0张照片");
             helper.getView(R.id.tv_pn).setVisibility(View.GONE);
+            helper.getView(R.id.lin_layout).setVisibility(View.VISIBLE);
+            helper.getView(R.id.item_view).setVisibility(View.VISIBLE);
         }
     }
 }
