@@ -210,6 +210,7 @@ public class CommonImageShareDialog extends Dialog {
                             pathUrl = Consts.HOST + pathUrl;
                         }
                         LoadingDialog  loadingDialog  = new LoadingDialog(getContext(), "下载中...");
+                        loadingDialog.show();
                         // asFile() fetches the image into Glide's file cache. submit() has no view
                         // target, so the listener does all the work: on success the cached file is
                         // copied into the device's pictures.
@@ -279,6 +280,8 @@ public class CommonImageShareDialog extends Dialog {
                     }).submit();
                 }catch (Exception e){
                     e.printStackTrace();
+                    loadingDialog.dismiss();
+                    ToastUtils.show("加载失败");
                 }
             }
         });
@@ -362,8 +365,12 @@ public class CommonImageShareDialog extends Dialog {
                         // The local list and the host adapter drop the same index, so both must
                         // hold the photos in the same order.
                         listImage.remove(position);
-                        homePictureImgAdapter.remove(position);
-                        iCommonImageShareDialog.ref("");
+                        if (homePictureImgAdapter != null) {
+                            homePictureImgAdapter.remove(position);
+                        }
+                        if (iCommonImageShareDialog != null) {
+                            iCommonImageShareDialog.ref("");
+                        }
                         EventBusUtils.post(-1253);
                         // Once the last photo is gone, the counter reads "0/0" before the dialog
                         // closes below.
