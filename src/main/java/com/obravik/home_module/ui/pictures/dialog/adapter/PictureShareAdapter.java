@@ -89,6 +89,7 @@ public class PictureShareAdapter extends MyBaseQuickAdapter<LocalMedia, MyBaseVi
             imageView.setImage(ImageSource.resource(errorDefaultPhoto));
         } catch (Exception e) {
         }
+        imageView.setTag(R.id.imageView, path);
 
         Glide.with(mContext)
                 .downloadOnly()
@@ -97,8 +98,10 @@ public class PictureShareAdapter extends MyBaseQuickAdapter<LocalMedia, MyBaseVi
                     @Override
                     public boolean onResourceReady(File resource, Object model, Target<File> target,
                                                    DataSource dataSource, boolean isFirstResource) {
-                        // Only a file that still exists on disk replaces the placeholder.
-                        if (resource != null && resource.exists()) {
+                        // Only a file that still exists on disk replaces the placeholder, and only
+                        // while the view is still bound to this photo.
+                        if (resource != null && resource.exists()
+                                && imageView.getTag(R.id.imageView) == path) {
                             // 远程加载
                             imageView.setImage(ImageSource.uri(resource.toString()));// 加载缓存地址
                         }
