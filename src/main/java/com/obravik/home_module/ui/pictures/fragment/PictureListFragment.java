@@ -325,11 +325,12 @@ public class PictureListFragment extends BaseFragment<IPictureContract.Presenter
         pickerPopWin.setOnDatePickListener((year1, month1, day1) -> {
             String mTimeDay = year1 + "-" + month1 + "-" + day1;
             MLog.e("mTimeDay====" + mTimeDay);
-            // Picking a start date clears the end label, so the user picks the end date again
-            // against the new start.
+            // Picking a start date clears the end date and its label, so the user picks the end
+            // date again against the new start.
             if (type == 0) {
                 startDate = mTimeDay;
                 tvStartDate.setText(startDate);
+                endDate = "";
                 tvEndDate.setText("");
             } else {
                 // Both dates are compared as millisecond values. An equal end and start date is
@@ -412,7 +413,7 @@ public class PictureListFragment extends BaseFragment<IPictureContract.Presenter
         if (methodCode.equals("getMyAppPhotolList")) {
             // A null result is shown as the failure empty view.
             if (result == null) {
-                if (adapter == null && (!isRefresh || adapter.getData().size() > 0)) {
+                if (adapter == null || (!isRefresh && adapter.getData().size() > 0)) {
                     return;
                 }
                 // After a failure or an empty page 1, load-more stays disabled, because only a
@@ -672,8 +673,7 @@ public class PictureListFragment extends BaseFragment<IPictureContract.Presenter
                         for (int i=0;i<newList.size();i++){
                             if(i==0){
                                 if(newList.size()==1){
-                                    // This branch copies the same fields as the page 1 branch
-                                    // except address.
+                                    // This branch copies the same fields as the page 1 branch.
                                     PhotoListBeans.PhotoListBean photoDetailBean = new PhotoListBeans.PhotoListBean();
                                     photoDetailBean.setCreateTime(newList.get(i).getCreateTime());
                                     photoDetailBean.setId(newList.get(i).getId());
@@ -681,6 +681,7 @@ public class PictureListFragment extends BaseFragment<IPictureContract.Presenter
                                     photoDetailBean.setLon(newList.get(i).getLon());
                                     photoDetailBean.setMinUrl(newList.get(i).getMinUrl());
                                     photoDetailBean.setUrl(newList.get(i).getUrl());
+                                    photoDetailBean.setAddress(newList.get(i).getAddress());
                                     photoListBeansList.add(photoDetailBean);
                                     photoListBean.setSearchDate(newList.get(i).getSearchDate());
                                     photoListBean.setPhotoList(photoListBeansList);
@@ -693,6 +694,7 @@ public class PictureListFragment extends BaseFragment<IPictureContract.Presenter
                                     photoDetailBean.setLon(newList.get(i).getLon());
                                     photoDetailBean.setMinUrl(newList.get(i).getMinUrl());
                                     photoDetailBean.setUrl(newList.get(i).getUrl());
+                                    photoDetailBean.setAddress(newList.get(i).getAddress());
                                     photoListBeansList.add(photoDetailBean);
                                 }
                             }else {
@@ -705,6 +707,7 @@ public class PictureListFragment extends BaseFragment<IPictureContract.Presenter
                                         photoDetailBean.setLon(newList.get(i).getLon());
                                         photoDetailBean.setMinUrl(newList.get(i).getMinUrl());
                                         photoDetailBean.setUrl(newList.get(i).getUrl());
+                                        photoDetailBean.setAddress(newList.get(i).getAddress());
                                         photoListBeansList.add(photoDetailBean);
                                         photoListBean.setSearchDate(newList.get(i).getSearchDate());
                                         photoListBean.setPhotoList(photoListBeansList);
@@ -717,6 +720,7 @@ public class PictureListFragment extends BaseFragment<IPictureContract.Presenter
                                         photoDetailBean.setLon(newList.get(i).getLon());
                                         photoDetailBean.setMinUrl(newList.get(i).getMinUrl());
                                         photoDetailBean.setUrl(newList.get(i).getUrl());
+                                        photoDetailBean.setAddress(newList.get(i).getAddress());
                                         photoListBeansList.add(photoDetailBean);
                                     }
                                 }else {
@@ -734,6 +738,7 @@ public class PictureListFragment extends BaseFragment<IPictureContract.Presenter
                                         photoDetailBean.setLon(newList.get(i).getLon());
                                         photoDetailBean.setMinUrl(newList.get(i).getMinUrl());
                                         photoDetailBean.setUrl(newList.get(i).getUrl());
+                                        photoDetailBean.setAddress(newList.get(i).getAddress());
                                         photoListBeansList.add(photoDetailBean);
                                         photoListBean.setSearchDate(newList.get(i).getSearchDate());
                                         photoListBean.setPhotoList(photoListBeansList);
@@ -752,6 +757,7 @@ public class PictureListFragment extends BaseFragment<IPictureContract.Presenter
                                         photoDetailBean.setLon(newList.get(i).getLon());
                                         photoDetailBean.setMinUrl(newList.get(i).getMinUrl());
                                         photoDetailBean.setUrl(newList.get(i).getUrl());
+                                        photoDetailBean.setAddress(newList.get(i).getAddress());
                                         photoListBeansList.add(photoDetailBean);
                                     }
                                 }
@@ -811,19 +817,21 @@ public class PictureListFragment extends BaseFragment<IPictureContract.Presenter
 
             }
         }
-        // This delayed check runs on every call to setData, for both page 1 and later pages, in
-        // addition to the ones posted from the subscribers. It is the only check that runs for an
-        // empty later page.
-        new Handler().postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                if (size < mSize) {
-                    adapter.loadMoreEnd(isRefresh);
-                } else {
-                    adapter.loadMoreComplete();
+        // This delayed check runs for page 1, in addition to the one posted from its subscriber,
+        // and for an empty later page, where it is the only check. A non-empty later page is
+        // checked only after its rows are appended.
+        if (isRefresh || size == 0) {
+            new Handler().postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    if (size < mSize) {
+                        adapter.loadMoreEnd(isRefresh);
+                    } else {
+                        adapter.loadMoreComplete();
+                    }
                 }
-            }
-        }, 500);
+            }, 500);
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
