@@ -149,7 +149,7 @@ public class PictureListActivity extends BaseMvpActivity<IPictureContract.Presen
             startDate = newStartDate;
             tvStartDate.setText(startDate);
         }
-        if(!StringUtils.isEmpty(newStartDate)){
+        if(!StringUtils.isEmpty(newEndDate)){
             endDate = newEndDate;
             tvEndDate.setText(endDate);
         }
@@ -182,10 +182,10 @@ public class PictureListActivity extends BaseMvpActivity<IPictureContract.Presen
                 ToastUtils.show("图片提交失败");
             }
         }else if (more.equals("getMyAppPhotolList")){
-            // A null list shows the empty view and returns before paging is touched, so mPage is
-            // not advanced.
+            // A null list on a refresh, or with no rows, shows the empty view. Either way it
+            // returns before paging is touched, so mPage is not advanced.
             if (null == result) {
-                if (null != adapter || (isRefresh && adapter.getData().size() <= 0)) {
+                if (null != adapter && (isRefresh || adapter.getData().size() <= 0)) {
                     mSwipeRefreshLayout.setRefreshing(false);
                     adapter.setNewData(null);
                     adapter.setEmptyView(emptView);
@@ -355,6 +355,7 @@ public class PictureListActivity extends BaseMvpActivity<IPictureContract.Presen
                 if(type == 0){
                     startDate = mtimeDay;
                     tvStartDate.setText(startDate);
+                    endDate = "";
                     tvEndDate.setText("");
                 }else{
                     //对比数据的正确性
@@ -536,8 +537,8 @@ public class PictureListActivity extends BaseMvpActivity<IPictureContract.Presen
                                 photoListBean.setLon(((GroupPhotoDetailBean.PhotoListBean) newList.get(i)).getLon());
                                 photoListBean.setMinUrl(((GroupPhotoDetailBean.PhotoListBean) newList.get(i)).getMinUrl());
                                 photoListBean.setUrl(((GroupPhotoDetailBean.PhotoListBean) newList.get(i)).getUrl());
-                                // This refresh copy also sets the address. The load-more copy
-                                // below sets the same fields except address.
+                                // This refresh copy also sets the address, as does the load-more
+                                // copy below.
                                 photoListBean.setAddress(((GroupPhotoDetailBean.PhotoListBean) newList.get(i)).getAddress());
                                 list.add(photoListBean);
                                 photoListBeans.setSearchDate(((GroupPhotoDetailBean.PhotoListBean) newList.get(i)).getSearchDate());
@@ -694,6 +695,7 @@ public class PictureListActivity extends BaseMvpActivity<IPictureContract.Presen
                                     photoListBean.setLon(((GroupPhotoDetailBean.PhotoListBean) newList.get(i)).getLon());
                                     photoListBean.setMinUrl(((GroupPhotoDetailBean.PhotoListBean) newList.get(i)).getMinUrl());
                                     photoListBean.setUrl(((GroupPhotoDetailBean.PhotoListBean) newList.get(i)).getUrl());
+                                    photoListBean.setAddress(((GroupPhotoDetailBean.PhotoListBean) newList.get(i)).getAddress());
                                     list.add(photoListBean);
                                     photoListBeans.setSearchDate(((GroupPhotoDetailBean.PhotoListBean) newList.get(i)).getSearchDate());
                                     photoListBeans.setPhotoList(list);
@@ -706,6 +708,7 @@ public class PictureListActivity extends BaseMvpActivity<IPictureContract.Presen
                                     photoListBean.setLon(((GroupPhotoDetailBean.PhotoListBean) newList.get(i)).getLon());
                                     photoListBean.setMinUrl(((GroupPhotoDetailBean.PhotoListBean) newList.get(i)).getMinUrl());
                                     photoListBean.setUrl(((GroupPhotoDetailBean.PhotoListBean) newList.get(i)).getUrl());
+                                    photoListBean.setAddress(((GroupPhotoDetailBean.PhotoListBean) newList.get(i)).getAddress());
                                     list.add(photoListBean);
                                 }
                             } else {//比较前一条数据和此条数据的时间，若是相同则加入list集合中，再比较下一条，若是不相同，new一个新的PhotoListBean重新加入list集合
@@ -718,6 +721,7 @@ public class PictureListActivity extends BaseMvpActivity<IPictureContract.Presen
                                         photoListBean.setLon(((GroupPhotoDetailBean.PhotoListBean) newList.get(i)).getLon());
                                         photoListBean.setMinUrl(((GroupPhotoDetailBean.PhotoListBean) newList.get(i)).getMinUrl());
                                         photoListBean.setUrl(((GroupPhotoDetailBean.PhotoListBean) newList.get(i)).getUrl());
+                                        photoListBean.setAddress(((GroupPhotoDetailBean.PhotoListBean) newList.get(i)).getAddress());
                                         list.add(photoListBean);
                                         photoListBeans.setSearchDate(((GroupPhotoDetailBean.PhotoListBean) newList.get(i)).getSearchDate());
                                         photoListBeans.setPhotoList(list);
@@ -730,6 +734,7 @@ public class PictureListActivity extends BaseMvpActivity<IPictureContract.Presen
                                         photoListBean.setLon(((GroupPhotoDetailBean.PhotoListBean) newList.get(i)).getLon());
                                         photoListBean.setMinUrl(((GroupPhotoDetailBean.PhotoListBean) newList.get(i)).getMinUrl());
                                         photoListBean.setUrl(((GroupPhotoDetailBean.PhotoListBean) newList.get(i)).getUrl());
+                                        photoListBean.setAddress(((GroupPhotoDetailBean.PhotoListBean) newList.get(i)).getAddress());
                                         list.add(photoListBean);
                                     }
                                 } else {
@@ -747,6 +752,7 @@ public class PictureListActivity extends BaseMvpActivity<IPictureContract.Presen
                                         photoListBean.setLon(((GroupPhotoDetailBean.PhotoListBean) newList.get(i)).getLon());
                                         photoListBean.setMinUrl(((GroupPhotoDetailBean.PhotoListBean) newList.get(i)).getMinUrl());
                                         photoListBean.setUrl(((GroupPhotoDetailBean.PhotoListBean) newList.get(i)).getUrl());
+                                        photoListBean.setAddress(((GroupPhotoDetailBean.PhotoListBean) newList.get(i)).getAddress());
                                         list1.add(photoListBean);
                                         photoListBeans1.setSearchDate(((GroupPhotoDetailBean.PhotoListBean) newList.get(i)).getSearchDate());
                                         photoListBeans1.setPhotoList(list1);
@@ -765,6 +771,7 @@ public class PictureListActivity extends BaseMvpActivity<IPictureContract.Presen
                                         photoListBean.setLon(((GroupPhotoDetailBean.PhotoListBean) newList.get(i)).getLon());
                                         photoListBean.setMinUrl(((GroupPhotoDetailBean.PhotoListBean) newList.get(i)).getMinUrl());
                                         photoListBean.setUrl(((GroupPhotoDetailBean.PhotoListBean) newList.get(i)).getUrl());
+                                        photoListBean.setAddress(((GroupPhotoDetailBean.PhotoListBean) newList.get(i)).getAddress());
                                         list.add(photoListBean);
                                     }
                                 }
