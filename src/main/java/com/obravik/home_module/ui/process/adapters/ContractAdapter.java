@@ -183,7 +183,7 @@ public class ContractAdapter extends MyBaseQuickAdapter<ContractBean, MyBaseView
                 if (StringUtils.isEmpty(text) && ".".equals(source.toString())) {
                     return "0.";
                 }
-                if (source.equals(".") && text.contains(".")) {
+                if (".".equals(source.toString()) && text.contains(".")) {
                     MyToaster.showToastNoRepeat(mContext, "只能有一个小数点");
                     return "";
                 }
@@ -300,6 +300,10 @@ public class ContractAdapter extends MyBaseQuickAdapter<ContractBean, MyBaseView
                 year = Integer.parseInt(item.getEndDate().substring(0, 4));
                 month = Integer.parseInt(item.getEndDate().substring(5, 7));
                 day = Integer.parseInt(item.getEndDate().substring(8, 10));
+            } else {
+                year = getIntDate("yyyy");
+                month = getIntDate("MM");
+                day = getIntDate("dd");
             }
         } else {
             year = getIntDate("yyyy");
