@@ -71,6 +71,7 @@ public class SealLogAdapter extends MyBaseQuickAdapter<SealLogBean, MyBaseViewHo
         lin_3.setVisibility(View.GONE);
         View lin_4 = holder.getView(R.id.lin_4);
         lin_4.setVisibility(View.GONE);
+        holder.getView(R.id.text_contents).setVisibility(View.GONE);
         /*图标*/
         ImageView img1 = holder.getView(R.id.img1);
         ImageView img2 = holder.getView(R.id.img2);
@@ -330,7 +331,7 @@ public class SealLogAdapter extends MyBaseQuickAdapter<SealLogBean, MyBaseViewHo
                     if (!StringUtils.isEmpty(item.getTaskComments())) {
                         text = item.getTaskComments();
                     }
-                    text = !StringUtils.isEmpty(item.getNodeName()) ? item.getNodeName() : "";
+                    text = !StringUtils.isEmpty(text) ? text : (!StringUtils.isEmpty(item.getNodeName()) ? item.getNodeName() : "");
                     holder.setText(R.id.text_contents1, text);
                 }
             } else {
