@@ -761,6 +761,9 @@ public class SealAppealDetailActivity extends BaseMvpActivity<ISealContract.Pres
      * not the same as in the img_add_people mapping, so each mapping has to be changed on its own.
      */
     public void getWfRoleMemberList() {
+        if (null == bean) {
+            return;
+        }
         Map<String, Object> map = new HashMap<>();
         if (StringUtils.equals(bean.getBusiContractGroup(), "QYS_BUSI_CONTRAST")) {
             if (StringUtils.equals(taskName, "usertask2")) {
@@ -829,8 +832,8 @@ public class SealAppealDetailActivity extends BaseMvpActivity<ISealContract.Pres
         // finance members already in userTask13List, and a fresh dialog is built over the merged
         // list. Example: 2 finance plus 3 running-management members gives a 5-row picker.
         if (StringUtils.equals("getWfRoleMemberRunningmgmt", tag)) {
-            if (!ObjectUtils.isEmpty(result)) {
-                List<WfRoleMemberBean> list = (List<WfRoleMemberBean>) result;
+            if (!ObjectUtils.isEmpty(result) || userTask13List.size() > 0) {
+                List<WfRoleMemberBean> list = ObjectUtils.isEmpty(result) ? new ArrayList<WfRoleMemberBean>() : (List<WfRoleMemberBean>) result;
                 userTask13List.addAll(list);
                 if (null != userTask13List && userTask13List.size() > 0) {
                     dialogPeople = new MySelectDialog<>(this);
@@ -936,11 +939,11 @@ public class SealAppealDetailActivity extends BaseMvpActivity<ISealContract.Pres
                     // previous step. Both are taken by position from the end of the list, so the
                     // server's order decides which is which.
                     SealLogBean logBeanOne = list.get(list.size() - 1);
-                    SealLogBean logBeanTwo = list.get(list.size() - 2);
+                    SealLogBean logBeanTwo = list.size() > 1 ? list.get(list.size() - 2) : null;
                     LoginBean loginInfo = Storage.getInstance().getLoginInfo();
                     String defaultValue = StrUtil.getDefaultValue(loginInfo.getEmployerName(), loginInfo.getNickName());
                     //isSelf：是否是当前账号的标识，1 是 0 否
-                    if (StringUtils.equals(logBeanTwo.getTaskKey(), "usertask1")) {
+                    if (null != logBeanTwo && StringUtils.equals(logBeanTwo.getTaskKey(), "usertask1")) {
                         String isSelf = !StringUtils.isEmpty(list.get(list.size() - 1).getIsSelf()) ? list.get(list.size() - 1).getIsSelf() : "";
                         if (StringUtils.equals("1", isSelf)
                                 && StringUtils.equals(logBeanTwo.getApproveUserName(), logBeanOne.getApproveUserName())) {
