@@ -358,10 +358,10 @@ public class SealDetailActivity extends BaseMvpActivity<ISealContract.Presenter>
                 String type = bean.getProcDefChartType();
                 Integer version = bean.getProcDefChartVersion();
                 String department = bean.getDepartmentType();
-                // contrastAuditChart version 4 with department "12" shows the
+                // contrastAuditChart version 4 or higher with department "12" shows the
                 // operations-department label. Any other contrastAuditChart version of 3 or higher
                 // shows the platform project office. Everything else falls back to operations.
-                if (StringUtils.equals("contrastAuditChart", type) && version == 4 && StringUtils.equals("12", department)) {
+                if (StringUtils.equals("contrastAuditChart", type) && version >= 4 && StringUtils.equals("12", department)) {
                     textDepartmentName.setText("串行审批(运营管理部)");
                 } else if (StringUtils.equals("contrastAuditChart", type) && version >= 3) {
                     textDepartmentName.setText("串行审批(智云平台项目管理室)");
@@ -763,16 +763,18 @@ public class SealDetailActivity extends BaseMvpActivity<ISealContract.Presenter>
                 }
             }
         } else if (StringUtils.equals("getContractTaskList", method)) {
-            // The reject-target lookup starts as soon as the task log arrives, whether or not the
-            // log holds any entries.
-            getWfRoleMemberList();
+            // The reject-target lookup starts as soon as the task log arrives, once the contract is
+            // loaded, whether or not the log holds any entries.
+            if (bean != null) {
+                getWfRoleMemberList();
+            }
             if (!ObjectUtils.isEmpty(result)) {
                 List<SealLogBean> beans = (List<SealLogBean>) result;
                 if (beans != null && beans.size() > 0) {
                     // The last log entry is taken as the current node and the one before it as the
-                    // previous node. At least two entries are needed for these two reads.
+                    // previous node. With a single entry there is no previous node.
                     SealLogBean currentItem = beans.get(beans.size() - 1);
-                    SealLogBean sealLogBean = beans.get(beans.size() - 2);
+                    SealLogBean sealLogBean = beans.size() > 1 ? beans.get(beans.size() - 2) : null;
                     // The current user's display name is the employer name, falling back to the
                     // nick name. It is compared with the previous node's approver name below.
                     LoginBean bean = Storage.getInstance().getLoginInfo();
@@ -781,7 +783,7 @@ public class SealDetailActivity extends BaseMvpActivity<ISealContract.Presenter>
                     // one of two things: the current node marked isSelf "1" with the same approver
                     // as the previous node, or the previous approver being this user while the
                     // current node reads 未处理.
-                    if (StringUtils.equals(sealLogBean.getTaskKey(), "usertask1")) {
+                    if (sealLogBean != null && StringUtils.equals(sealLogBean.getTaskKey(), "usertask1")) {
                         if (StringUtils.equals("1", !StringUtils.isEmpty(beans.get(beans.size() - 1).getIsSelf()) ? beans.get(beans.size() - 1).getIsSelf() : "")
                                 && StringUtils.equals(sealLogBean.getApproveUserName(), currentItem.getApproveUserName())) {
                             tvWithdraw.setVisibility(View.VISIBLE);
@@ -844,8 +846,8 @@ public class SealDetailActivity extends BaseMvpActivity<ISealContract.Presenter>
                 }
             }
         } else if (StringUtils.equals("getWfRoleMemberRunningmgmt", method)) {
-            if (!ObjectUtils.isEmpty(result)) {
-                List<WfRoleMemberBean> beans = (List<WfRoleMemberBean>) result;
+            if (!ObjectUtils.isEmpty(result) || userTask13List.size() > 0) {
+                List<WfRoleMemberBean> beans = ObjectUtils.isEmpty(result) ? new ArrayList<WfRoleMemberBean>() : (List<WfRoleMemberBean>) result;
                 // The running-management members are appended after the finance ones. One picker
                 // then shows both roles in that order.
                 userTask13List.addAll(beans);
