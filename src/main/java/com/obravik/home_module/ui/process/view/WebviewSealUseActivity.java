@@ -76,6 +76,9 @@ public class  WebviewSealUseActivity extends AppCompatActivity {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
+                if (!request.isForMainFrame()) {
+                    return;
+                }
                 QYSThemeDialog dialog = new QYSThemeDialog.Builder().setTitle(getString(R.string.notice)).setMessage("网页加载失败，请重试！").setNeutralButton("确定", null).setCancelable(true).build();
                 dialog.show(getSupportFragmentManager(), getClass().getName());
             }
@@ -86,6 +89,7 @@ public class  WebviewSealUseActivity extends AppCompatActivity {
             public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
                 QYSThemeDialog dialog = new QYSThemeDialog.Builder().setTitle(getString(R.string.notice)).setMessage(message).setNeutralButton("确定", null).setCancelable(true).build();
                 dialog.show(getSupportFragmentManager(), getClass().getName());
+                result.confirm();
                 return true;
             }
 
