@@ -111,7 +111,7 @@ public class PatrolRecordAdapter extends MyBaseQuickAdapter<InspectionWorkBean, 
         helper.setText(R.id.tv_area, (item.getLocaleName() == null || item.getLocaleName().equals("")) ? "" : item.getLocaleName());
         helper.setText(R.id.tv_address, (item.getAddress() == null || item.getAddress().equals("")) ? "" : item.getAddress());
         helper.setText(R.id.tv_time, (item.getCreateTime() == null || item.getCreateTime().equals("")) ? "" : item.getCreateTime());
-        // Rows without photos skip the grid setup entirely.
+        // Rows without photos get an empty, collapsed grid and a blank toggle with no listener.
         if (!ObjectUtils.isEmpty(item.getPhotoList()) && item.getPhotoList().size() > 0) {
             final List<InspectionWorkBean.PhotoListBean> photoList = item.getPhotoList();
             final MyBaseQuickAdapter<InspectionWorkBean.PhotoListBean, MyBaseViewHolder> myBaseQuickAdapter = new PatrolRecordImgViewAdapter();
@@ -173,6 +173,15 @@ public class PatrolRecordAdapter extends MyBaseQuickAdapter<InspectionWorkBean, 
                     commonImageDialog.show();
                 }
             });
+        } else {
+            final MyRecyclerView recyclerView = helper.getView(R.id.rv_list);
+            recyclerView.setAdapter(null);
+            recyclerView.setVisibility(View.GONE);
+            final TextView tvDown = helper.getView(R.id.tv_down);
+            tvDown.setText("");
+            final ImageView imgDown = helper.getView(R.id.img_down);
+            imgDown.setImageDrawable(null);
+            helper.getView(R.id.lin_down).setOnClickListener(null);
         }
     }
 }
