@@ -205,6 +205,14 @@ public class PatrolRecordAdapterTo extends MyBaseQuickAdapter<InspectionWorkBean
                     imageDialog.show();
                 }
             });
+        } else {
+            MyRecyclerView attView = helper.getView(R.id.rv_list);
+            attView.setVisibility(View.GONE);
+            attView.setAdapter(null);
+            ImageView img_down = helper.getView(R.id.img_down);
+            img_down.setImageDrawable(null);
+            helper.setText(R.id.tv_down, "");
+            helper.getView(R.id.lin_down).setOnClickListener(null);
         }
 
         helper.getView(R.id.tv_share).setOnClickListener(new View.OnClickListener() {
