@@ -423,9 +423,9 @@ public class PropertyPatrolMapFragment extends BaseFragment<IPropertyManagerPatr
             UtilPermission.requestPermission(getContext(), getResources().getString(R.string.permission_location), new IPermissionService() {
                 @Override
                 public void Successful() {
-                    // This re-shows the earlier location dialog if one was created.
+                    // This closes the earlier location dialog if one was created.
                     if (dialogs != null) {
-                        dialogs.show();
+                        dialogs.dismiss();
                     }
                 }
 
@@ -753,6 +753,7 @@ public class PropertyPatrolMapFragment extends BaseFragment<IPropertyManagerPatr
                 marker.getOptions().getIcon().recycle();
                 marker.remove();
             }
+            markerList.clear();
         }
     }
 }
