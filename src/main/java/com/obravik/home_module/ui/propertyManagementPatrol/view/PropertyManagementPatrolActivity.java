@@ -112,21 +112,21 @@ public class PropertyManagementPatrolActivity extends BaseActivity {
 
     //初始化Fragment
     private void initData() {
-        // The list is filled on an IO thread and the fragments are added on the main thread. The
-        // order must stay record then map, because other code casts list.get(0) and list.get(1) to
-        // these types.
+        // A new list is filled on an IO thread; it is assigned to the field and the fragments are
+        // added on the main thread. The order must stay record then map, because other code casts
+        // list.get(0) and list.get(1) to these types.
         Observable.create(e -> {
-                    if (list == null) {
-                        list = new ArrayList<>();
-                    }
-                    // Clearing first keeps exactly two fragments if this ever runs again.
-                    list.clear();
-                    list.add(new PatrolRecordFragment());
-                    list.add(new PropertyPatrolMapFragment());
-                    e.onNext(list);
+                    List<Fragment> newList = new ArrayList<>();
+                    // A fresh list always holds exactly two fragments, even if this runs again.
+                    newList.add(new PatrolRecordFragment());
+                    newList.add(new PropertyPatrolMapFragment());
+                    e.onNext(newList);
                     e.onComplete();
                 }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(fragments -> FragmentUtils.add(getSupportFragmentManager(), (List<Fragment>) fragments, R.id.frameLayout, 0));
+                .subscribe(fragments -> {
+                    list = (List<Fragment>) fragments;
+                    FragmentUtils.add(getSupportFragmentManager(), list, R.id.frameLayout, 0);
+                });
     }
 
     //初始化view
@@ -174,7 +174,7 @@ public class PropertyManagementPatrolActivity extends BaseActivity {
         twoLinearLayout.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
-                if (currentPosition != 1) {
+                if (currentPosition != 1 && list != null) {
                     currentPosition = 1;
                     selectView(PropertyManagementPatrolActivity.this, getTwoLinearLayout(PropertyManagementPatrolActivity.this));
                     ((PropertyPatrolMapFragment)list.get(1)).isStart();
