@@ -105,9 +105,13 @@ public class TourOnStatisticalActivity extends BaseMvpActivity<IPropertyManagerP
 
     }
 
+    private boolean fragmentsAdded;
+
     private void addFragments(List fragments) throws Exception {
-        // showIndex 0 makes the day fragment visible at start and adds the others hidden.
-        FragmentUtils.add(getSupportFragmentManager(), fragments, R.id.contentFrameLayout, 0);
+        // showIndex makes the checked tab's fragment visible at start and adds the others hidden.
+        int showIndex = radioGroup.getCheckedRadioButtonId() == R.id.radioMonth ? 1 : 0;
+        FragmentUtils.add(getSupportFragmentManager(), fragments, R.id.contentFrameLayout, showIndex);
+        fragmentsAdded = true;
     }
 
     @Override
@@ -129,7 +133,9 @@ public class TourOnStatisticalActivity extends BaseMvpActivity<IPropertyManagerP
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         // 0 and 1 match the order in which loadFragments adds the fragments.
-        if (checkedId == R.id.radioDay) {
+        if (!fragmentsAdded) {
+            // addFragments shows the checked tab's fragment once the fragments are added.
+        } else if (checkedId == R.id.radioDay) {
             //日统计
             FragmentUtils.showHide(0, list);
         } else if (checkedId == R.id.radioMonth) {
