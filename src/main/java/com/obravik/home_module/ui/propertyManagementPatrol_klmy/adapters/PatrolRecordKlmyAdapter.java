@@ -98,6 +98,13 @@ public class PatrolRecordKlmyAdapter extends MyBaseQuickAdapter<InspectionWorkBe
             // position indexes photoListBeanList, which is the same list onPhotoClick turns into
             // the viewer list.
             viewAdapter.setOnItemClickListener((adapter, view, position) -> onPhotoClick(photoListBeanList, item, adapter, view, position));
+        } else {
+            MyRecyclerView recyclerView = (MyRecyclerView) helper.getView(R.id.rv_list);
+            recyclerView.setAdapter(null);
+            recyclerView.setVisibility(View.GONE);
+            helper.setText(R.id.tv_down, "");
+            ((ImageView) helper.getView(R.id.img_down)).setImageDrawable(null);
+            helper.getView(R.id.lin_down).setOnClickListener(null);
         }
     }
 
