@@ -585,7 +585,7 @@ public abstract class AbsQualityEventKlmyActivity extends BaseMvpActivity<IPrope
     private void useTypeSelectPhoto(int type) {
         // The picker limit is whatever is left of MAX_PIC_COUNT for the chosen target. For
         // example, an event with 12 before-photos gives 30 - 12 = 18. At exactly 30 the remaining
-        // count is 0, so the toast shows and no picker opens. Only a remainder of exactly 0 stops
+        // count is 0, so the toast shows and no picker opens. Any remainder of 0 or less stops
         // here.
         int maxCount = MAX_PIC_COUNT;
 
@@ -617,7 +617,7 @@ public abstract class AbsQualityEventKlmyActivity extends BaseMvpActivity<IPrope
             maxCount = maxCount - CollectionUtils.size(listAcceptPhoto);
         }
 
-        if (maxCount == 0) {
+        if (maxCount <= 0) {
             ToastUtils.show("已添加" + MAX_PIC_COUNT + "张图片，请检查图片上传数量");
             return;
         }
