@@ -136,9 +136,14 @@ public class PropertyManagementPatrolKlmyActivity extends BaseMvpActivity<IPrope
                 // against the chips shown in filterLayout, matched by serviceType.
                 if (filterBeans != null && filterLayout != null) {
                     for (FilterBean filterBean : filterBeans) {
+                        boolean matched = false;
                         for (FilterBean item : (List<FilterBean>) filterLayout.getList()) {
-                            filterBean.setCheck(TextUtils.equals(item.getServiceType(), filterBean.getServiceType()));
+                            if (TextUtils.equals(item.getServiceType(), filterBean.getServiceType())) {
+                                matched = true;
+                                break;
+                            }
                         }
+                        filterBean.setCheck(matched);
                     }
                 }
                 // The popup is created on the first tap and reused afterwards. Later taps only
@@ -167,6 +172,7 @@ public class PropertyManagementPatrolKlmyActivity extends BaseMvpActivity<IPrope
         });
         adapter = new PatrolRecordKlmyAdapter();
         recyclerView.setAdapter(adapter);
+        adapter.setEmptyView(emptView);
         adapter.setOnLoadMoreListener(() -> loadMoreFunction(), recyclerView);
         adapter.setOnItemChildClickListener((adapter, view, position) -> {
             // Adapter items are InspectionWorkBean, so the cast holds for every row.
