@@ -128,7 +128,7 @@ public class QualityEventDetailsKlmyActivity extends AbsQualityEventKlmyActivity
         exChangeView();
         exBasicChangeView();
 
-        dealPhoneEtView.setEnabled(false);
+        dealPhoneEtView.setFocusable(false);
         // The handler phone is shown read-only. Tapping it dials the number instead.
         dealPhoneEtView.setHint("");
     }
@@ -787,8 +787,8 @@ public class QualityEventDetailsKlmyActivity extends AbsQualityEventKlmyActivity
      */
     public void handlerFunction(QualityEventTransferListBean.RowsBean bean, boolean isBack) {
         // Sends every item from the adapter with examineType "0". isBack true marks the request as
-        // a temporary save ("isStorage" "1") with no approver. Both cases use the auditor tag, so
-        // success shows "提交成功!" and closes the screen.
+        // a temporary save ("isStorage" "1") with no approver. A save uses the save tag and a
+        // submit the handle tag, and either closes the screen on success.
         List<QualityEventBean> beanList = qualityEventAdapter.getData();
         HashMap<String, Object> map = new HashMap<>();
         map.put("eventIntroduceInfos", beanList);
@@ -804,7 +804,7 @@ public class QualityEventDetailsKlmyActivity extends AbsQualityEventKlmyActivity
                 map.put("examineUserCode", bean.getUserCode());
             }
         }
-        mPresenter.handleQualityEvent(map, "handleQualityEventAuditor");
+        mPresenter.handleQualityEvent(map, isBack ? "saveHandleQualityEvent" : "handleQualityEvent");
     }
 
     // 待验收界面  处理事件
