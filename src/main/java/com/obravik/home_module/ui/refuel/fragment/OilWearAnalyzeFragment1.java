@@ -277,8 +277,8 @@ public class OilWearAnalyzeFragment1 extends BaseFragment<IOilContract.Presenter
                 tvCarModel.setText(item.getVtiName());
                 mPage = 1;
                 isRefresh = true;
-                if (adapter != null) {
-                    adapter.setEnableLoadMore(false);
+                if (OilWearAnalyzeFragment1.this.adapter != null) {
+                    OilWearAnalyzeFragment1.this.adapter.setEnableLoadMore(false);
                 }
                 getData();
             }
@@ -310,8 +310,8 @@ public class OilWearAnalyzeFragment1 extends BaseFragment<IOilContract.Presenter
                 tvCarSmallType.setText(item.getVehSecondClassName());
                 mPage = 1;
                 isRefresh = true;
-                if (adapter != null) {
-                    adapter.setEnableLoadMore(false);
+                if (OilWearAnalyzeFragment1.this.adapter != null) {
+                    OilWearAnalyzeFragment1.this.adapter.setEnableLoadMore(false);
                 }
                 getData();
             }
