@@ -114,6 +114,7 @@ public class StaffPhotoDetailActivity extends BaseMvpActivity<ICircleContract.Pr
 
                 // Picking a day asks again from page 1.
                 mPage = 1;
+                isRefresh = true;
                 getData();
             }
         });
@@ -278,7 +279,11 @@ public class StaffPhotoDetailActivity extends BaseMvpActivity<ICircleContract.Pr
 
         if (flag.equals("PersonWork")) {
             if (t == null) {
-                if (adapter == null && (!isRefresh || adapter.getData().size() > 0)) {
+                if (adapter != null && (!isRefresh || adapter.getData().size() > 0)) {
+                    mSwipeRefreshLayout.setRefreshing(false);
+                    if (!isRefresh) {
+                        adapter.loadMoreEnd();
+                    }
                     return;
                 }
                 mSwipeRefreshLayout.setRefreshing(false);
