@@ -79,7 +79,7 @@ public class PatrolEventFragment extends BaseFragment<IPropertyManagerPatrolCont
     private int mPage = 1;
     private int mSize = 10;
     private CommonPullDownPopWindow commonPullDownPopWindow;
-    private List<FilterBean> filterBeans;
+    private List<FilterBean> filterBeans = new ArrayList<>();
 
     /**
      * true 表示页面不可见时提示未显示
@@ -160,11 +160,11 @@ public class PatrolEventFragment extends BaseFragment<IPropertyManagerPatrolCont
             public void onClick(View v) {
                 if (filterBeans != null && filterLayout != null) {
                     for (FilterBean filterBean : filterBeans) {
+                        filterBean.setCheck(false);
                         for (FilterBean serviceList : (List<FilterBean>) filterLayout.getList()) {
                             if (StringUtils.equals(serviceList.getServiceType(), filterBean.getServiceType())) {
                                 filterBean.setCheck(true);
-                            } else {
-                                filterBean.setCheck(false);
+                                break;
                             }
                         }
 
@@ -560,6 +560,7 @@ public class PatrolEventFragment extends BaseFragment<IPropertyManagerPatrolCont
                 }
 
             } else {
+                this.filterBeans.clear();
                 filterLayout.setList(new ArrayList<>());
                 redImageView.setVisibility(View.INVISIBLE);
                 groupId = "";
