@@ -296,6 +296,8 @@ public class JoinQryFragment extends BaseFragment<IDemoContract.Presenter> imple
             } else {
                 if (mPage == 1) {
                     adapter.setNewData(new ArrayList<ApplyJoinBean>());
+                } else {
+                    adapter.loadMoreEnd();
                 }
 
             }
@@ -303,6 +305,8 @@ public class JoinQryFragment extends BaseFragment<IDemoContract.Presenter> imple
         } else {
             if (mPage == 1) {
                 adapter.setNewData(new ArrayList<ApplyJoinBean>());
+            } else {
+                adapter.loadMoreEnd();
             }
 
         }
