@@ -79,6 +79,7 @@ public class DepotPresenter extends BasePresenter<IDepotContract.View> implement
             public void onError(ApiException e) {
                 if (isViewAttached()) {
                     ToastUtils.show(e.getDisplayMessage());
+                    getView().showError("codeProcessCenterErrorList" + e.getDisplayMessage());
                 }
             }
         });
@@ -108,6 +109,7 @@ public class DepotPresenter extends BasePresenter<IDepotContract.View> implement
             public void onError(ApiException e) {
                 if (isViewAttached()) {
                     ToastUtils.show(e.getDisplayMessage());
+                    getView().showError("codeProcessCenterErrorList" + e.getDisplayMessage());
                 }
             }
 
