@@ -129,6 +129,7 @@ public class HomePagePersonFragment extends BaseFragment<IMoreContract.Presenter
         //***** RecyclerView
         if (this.homePagePersonAdapter == null) {
             this.homePagePersonAdapter = new HomePagePersonAdapter();
+        }
             this.homePagePersonAdapter.setHomePersonAdapterInterface(new HomePagePersonAdapterInterface() {
                 @Override
                 public void projectPersonAttendanceOnClick() {
@@ -218,7 +219,6 @@ public class HomePagePersonFragment extends BaseFragment<IMoreContract.Presenter
                             .navigation();
                 }
             });
-        }
         this.contentRecyclerView = findViewById(R.id.contentRecyclerView);
         if (this.contentRecyclerView.getAdapter() == null) {
             this.contentRecyclerView.setAdapter(homePagePersonAdapter);
