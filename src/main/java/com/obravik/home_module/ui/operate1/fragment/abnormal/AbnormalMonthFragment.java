@@ -286,6 +286,7 @@ public class AbnormalMonthFragment
       adapter.getLastTime(customMonthView.getLastTime());
       adapter.setNewData(listData);
     } else if ("codeVehicleAlarmStatisticsCount".equals(type)) {
+      if (result == null) return;
       setValueSummary((NoticeAlarmCountBean) result);
     } else if ("codeGetSharePageUrl".equals(type)){
       // A missing response or an empty htmlUrl shows a failure toast instead of the share dialog.
