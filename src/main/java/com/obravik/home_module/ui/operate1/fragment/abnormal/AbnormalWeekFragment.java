@@ -171,6 +171,7 @@ public class AbnormalWeekFragment extends BaseFragment<IOperateStateContract.Pre
             adapter.setLastEndTime(customWeekView.getLastEndTime());
             adapter.setNewData(listData);
         } else if ("codeVehicleAlarmStatisticsCount".equals(codeStr)) {
+            if (result == null) return;
             setValueSummary((NoticeAlarmCountBean) result);
         } else if ("codeGetSharePageUrl".equals(codeStr)) {
             ShareBean shareBean = (ShareBean) result;
