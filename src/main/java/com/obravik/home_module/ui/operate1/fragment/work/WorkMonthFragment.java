@@ -296,6 +296,7 @@ public class WorkMonthFragment extends BaseFragment<IOperateStateContract.Presen
             adapter.getLastTime(customMonthView.getLastTime());
             adapter.setNewData(listData);
         } else if ("codeVehicleDutyStatisticsCount".equals(tag)) {
+               if (data == null) return;
                setValueSummary((WorkDataCountBean) data);
         } else if ("codeGetSharePageUrl".equals(tag)) {
             ShareBean shareBean = (ShareBean) data;
