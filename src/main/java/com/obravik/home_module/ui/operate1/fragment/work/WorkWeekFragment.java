@@ -303,6 +303,7 @@ public class WorkWeekFragment extends BaseFragment<IOperateStateContract.Present
             adapter.setNewData(listData);
         } else if ("codeVehicleDutyStatisticsCount".equals(code)) { // 汇总数据
             WorkDataCountBean countBean = (WorkDataCountBean) data;
+            if (countBean == null) return;
             setValueSummary(countBean);
         } else if ("codeGetSharePageUrl".equals(code)) { // 分享链接
             ShareBean bean = (ShareBean) data;
