@@ -310,7 +310,7 @@ public class EventInfoFragment extends BaseFragment<ITheirContract.Presenter> im
             isStart();
         } else if (tag.equals("getQualityEventList")) {
             if (result == null) {
-                if (adapter == null && (!isRefresh || adapter.getData().size() > 0)) return;
+                if (adapter == null || (!isRefresh && adapter.getData().size() > 0)) return;
                 mSwipeRefreshLayout.setRefreshing(false);
                 adapter.setNewData(null);  //清空
                 adapter.setEmptyView(emptyView);
