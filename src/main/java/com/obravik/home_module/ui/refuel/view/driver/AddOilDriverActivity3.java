@@ -885,7 +885,7 @@ public class AddOilDriverActivity3<T> extends BaseMvpActivity<IOilContract.Prese
                 }
 
                 //如果输入了第二个点，清空
-                if (source.equals(".") && oldtext.contains(".")) {
+                if (".".equals(source.toString()) && oldtext.contains(".")) {
                     MyToaster.showToastNoRepeat(AddOilDriverActivity3.this, "只能有一个小数点");
                     return "";
                 }
@@ -985,7 +985,7 @@ public class AddOilDriverActivity3<T> extends BaseMvpActivity<IOilContract.Prese
                 }
 
                 //如果输入了第二个点，清空
-                if (source.equals(".") && oldtext.contains(".")) {
+                if (".".equals(source.toString()) && oldtext.contains(".")) {
                     MyToaster.showToastNoRepeat(AddOilDriverActivity3.this, "只能有一个小数点");
                     return "";
                 }
