@@ -251,7 +251,7 @@ public class DeputyBoxDriverFragment extends BaseFragment<IOilContract.Presenter
               return "";
             } else if (StringUtils.isEmpty(old) && ".".equals(source.toString())) {
               return "0" + ".";
-            } else if (source.equals(".") && old.contains(".")) {
+            } else if (".".equals(source.toString()) && old.contains(".")) {
               MyToastUtils.showToastNoRepeat(getContext(), "只能有一个小数点");
               return "";
             }
