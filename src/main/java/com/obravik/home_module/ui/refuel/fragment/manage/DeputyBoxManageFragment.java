@@ -639,7 +639,7 @@ public class DeputyBoxManageFragment extends BaseFragment<IOilContract.Presenter
                 if (StringUtils.isEmpty(oldContent) && ".".equals(source.toString())) {
                     return "0.";
                 }
-                if (source.equals(".") && oldContent.contains(".")) {
+                if (".".equals(source.toString()) && oldContent.contains(".")) {
                     //"只能有一个小数点"
                     MyToaster.showToastNoRepeat(getContext(), "只能有一个小数点");
                     return "";
