@@ -353,7 +353,7 @@ public class MainBoxDriverFragment extends BaseFragment<IOilContract.Presenter> 
                     return "0.";
                 }
 
-                if (source.equals(".") && strDiscountsMoney.contains(".")) {
+                if (".".equals(source.toString()) && strDiscountsMoney.contains(".")) {
                     MyToastUtils.showToastNoRepeat(getContext(), "只能有一个小数点");
                     return "";
                 }
