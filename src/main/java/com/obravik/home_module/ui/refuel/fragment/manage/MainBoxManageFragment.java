@@ -281,7 +281,7 @@ public class MainBoxManageFragment extends BaseFragment<IOilContract.Presenter> 
                     if (StringUtils.isEmpty(oldStr) && ".".equals(source.toString())) {
                         return "0.";
                     }
-                    if (source.equals(".") && oldStr.contains(".")) {
+                    if (".".equals(source.toString()) && oldStr.contains(".")) {
                         MyToaster.showToastNoRepeat(getContext(), "只能有一个小数点");
                         return "";
                     }
