@@ -92,7 +92,7 @@ public class OperationPayBackAddActivity extends BaseMvpActivity<OperatingPresen
             return "";
         } else if (StringUtils.isEmpty(temp) && ".".equals(source.toString()))  {//输入的第一个字符为'.', 将'.' 转为 0.
             return "0.";
-        } else if (source.equals(".") && temp.contains(".")) {
+        } else if (".".equals(source.toString()) && temp.contains(".")) {
             MyToaster.showToastNoRepeat(this, "只能有一个小数点");
             return "";
         } else if (temp.startsWith("0") && dstart == 1 && source.equals("0")) {
