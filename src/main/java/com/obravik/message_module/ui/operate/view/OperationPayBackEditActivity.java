@@ -216,7 +216,7 @@ public class OperationPayBackEditActivity extends BaseMvpActivity<OperatingPrese
             return "0.";
         }
 
-        if (source.equals(".") && text.contains(".")) {
+        if (".".equals(source.toString()) && text.contains(".")) {
             MyToaster.showToastNoRepeat(this, "只能有一个小数点");
             return "";
         }
