@@ -171,7 +171,7 @@ public class ReportGarbageActivity extends BaseMvpActivity<IReportModContract.Pr
                 if (source.toString().replaceAll("\\s", "").equals(""))return "";//不允许输入空白字符
                 if(StringUtils.isEmpty(text)&&".".equals(source.toString())){//首位输入点那么自动成为0.
                     return "0.";
-                }else if(source.equals(".") && text.contains(".")){//重复输入.
+                }else if(".".equals(source.toString()) && text.contains(".")){//重复输入.
                     MyToaster.showToastNoRepeat(ReportGarbageActivity.this,"只能有一个小数点");
                     return "";
                 }else if(text.startsWith("0") && dstart==1 && source.equals("0")){
