@@ -317,7 +317,7 @@ public class SealProFragment extends BaseFragment<ISealContract.Presenter> imple
             mSwipeRefreshLayout.setRefreshing(false);
             adapter.loadMoreEnd(false);
             if (adapter != null) {
-                if (adapter.getData().size() <= 0) {// on the first page, no data
+                if (isRefresh || adapter.getData().size() <= 0) {// on the first page, no data
                     adapter.setNewData(null);
                     adapter.setEmptyView(emptView);
                     ((TextView) emptView.findViewById(R.id.tv_info)).setText(getResources().getString(R.string.base_emptview_msg));
