@@ -79,7 +79,7 @@ public class PatrolRecordFragment extends BaseFragment<IPropertyManagerPatrolCon
     private int mPage = 1;
     private int mSize = 10;
     private View emptView;
-    private List<FilterBean> filterBeans;
+    private List<FilterBean> filterBeans = new ArrayList<>();
     private CommonPullDownPopWindow commonPullDownPopWindow;
     private boolean isShowAutoDialog;
 
@@ -123,15 +123,15 @@ public class PatrolRecordFragment extends BaseFragment<IPropertyManagerPatrolCon
         findViewById(R.id.filterConstraintLayout).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Syncs the popup's check marks with the chips before reopening it. Each entry's
-                // flag ends up set by its comparison with the last chip.
+                // Syncs the popup's check marks with the chips before reopening it. Each entry is
+                // checked when any chip has its service type.
                 if (filterBeans != null && filterLayout != null) {
                     for (FilterBean filterBean : filterBeans) {
+                        filterBean.setCheck(false);
                         for (FilterBean bean : (List<FilterBean>) filterLayout.getList()) {
                             if (StringUtils.equals(bean.getServiceType(), filterBean.getServiceType())) {
                                 filterBean.setCheck(true);
-                            } else {
-                                filterBean.setCheck(false);
+                                break;
                             }
                         }
                     }
@@ -575,6 +575,27 @@ public class PatrolRecordFragment extends BaseFragment<IPropertyManagerPatrolCon
             ((TextView) emptView.findViewById(R.id.tv_info)).setText(getResources().getString(R.string.base_emptview_failure));
             ((TextView) emptView.findViewById(R.id.tv_content)).setText(getResources().getString(R.string.base_emptview_msgs));
             ((ImageView) emptView.findViewById(R.id.iv_empty)).setImageResource(R.mipmap.base_empty_failure_ico2);
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        showPendingToast();
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hidden) {
+            showPendingToast();
+        }
+    }
+
+    private void showPendingToast() {
+        if (isShowAutoDialog && isVisible()) {
+            isShowAutoDialog = false;
+            showToast();
         }
     }
 
