@@ -88,9 +88,19 @@ public class FacilityTest {
         ((EditText) activity.findViewById(com.obravik.home_module.R.id.et_name)).setText("西区加油站");
         ((EditText) activity.findViewById(com.obravik.home_module.R.id.et_code)).setText("JY02");
         HomeScreens.clickUp(activity.findViewById(com.obravik.home_module.R.id.lin_facility_type));
-        RecyclerView types = HomeScreens.dialogWith(R.id.rv_list).findViewById(R.id.rv_list);
+        android.app.Dialog typeDialog = HomeScreens.dialogWith(R.id.rv_list);
+        RecyclerView types = typeDialog.findViewById(R.id.rv_list);
         HomeScreens.waitFor(() -> types.getAdapter().getItemCount() > 0);
         HomeScreens.clickUp(HomeScreens.row(types, 0));
+        // The dialog opens again after a type search that matched nothing, and the type picked before it stays the one sent.
+        HomeScreens.clickUp(activity.findViewById(com.obravik.home_module.R.id.lin_facility_type));
+        EditText search = typeDialog.findViewById(R.id.et_search);
+        search.setText("停车场");
+        HomeScreens.clickUp(typeDialog.findViewById(R.id.tv_cancel));
+        HomeScreens.clickUp(activity.findViewById(com.obravik.home_module.R.id.lin_facility_type));
+        assertTrue(typeDialog.isShowing());
+        search.setText("");
+        HomeScreens.clickUp(typeDialog.findViewById(R.id.tv_cancel));
 
         ShadowDialog.reset();
         HomeScreens.clickIn(HomeScreens.row(activity.findViewById(com.obravik.home_module.R.id.rv_photo), 0), R.id.fiv);

@@ -75,6 +75,8 @@ public class MaintenanceTest {
     private HomeScreens fixture;
     /** The record's second step that the test opened; EventBus outlives each test, so it is closed after it. */
     private ActivityController<AddOrderRecordNextActivity> itemsStep;
+    /** The record's first step that secondStep filled. */
+    private AddOrderRecordActivity firstStep;
 
     @Before
     public void setUp() throws Exception {
@@ -206,6 +208,39 @@ public class MaintenanceTest {
         assertTrue(request, request.contains("更换刹车片") && request.contains("\\\"workHourPrice\\\":\\\"260\\\"")
                 && request.contains("\\\"otherFee\\\":\\\"15\\\"") && request.contains("\\\"handlerUserCode\\\":\\\"UC-W\\\"")
                 && request.contains("\\\"vehicleId\\\":\\\"VB2\\\"") && request.contains("\\\"maintainMileage\\\":\\\"12100\\\""));
+    }
+
+    /** Ticks or unticks 更换刹车片 under 制动系统 in the 添加维修项目 drawer and hands the choice back with its 提交. */
+    private static void toggleBrakePads(AddOrderRecordNextActivity items) throws Exception {
+        View drawer = items.findViewById(R.id.frame_layout);
+        HomeScreens.clickUp(HomeScreens.findText(items.getWindow().getDecorView(), "添加维修项目"));
+        slide(items, true);
+        HomeScreens.clickUp(HomeScreens.awaitText(drawer, "制动系统"));
+        HomeScreens.clickUp(HomeScreens.awaitText(drawer, "更换刹车片"));
+        HomeScreens.clickUp(HomeScreens.findText(drawer, "提交"));
+        slide(items, false);
+    }
+
+    /** Goes back from the second step to the first and on again to a new second step. */
+    private AddOrderRecordNextActivity backAndOn() throws Exception {
+        HomeScreens.clickUp(itemsStep.get().findViewById(R.id.auto_toolbar).findViewById(R.id.left_btn));
+        itemsStep.pause().stop().destroy();
+        HomeScreens.clickUp(firstStep.findViewById(R.id.tv_next));
+        itemsStep = Robolectric.buildActivity(AddOrderRecordNextActivity.class, HomeScreens.nextStarted()).setup();
+        HomeScreens.idle();
+        return itemsStep.get();
+    }
+
+    /** A repair item unticked in the drawer leaves the record: back to the first step and on again, it is gone. */
+    @Test
+    public void aRepairItemUntickedInTheDrawerLeavesTheRecord() throws Exception {
+        toggleBrakePads(secondStep("示例汽修厂", "维修"));
+        AddOrderRecordNextActivity items = backAndOn();
+        assertNotNull(HomeScreens.findText(HomeScreens.laidOut(items.findViewById(R.id.rv_list2)), "更换刹车片"));
+        toggleBrakePads(items);
+        assertNull(HomeScreens.findText(HomeScreens.laidOut(items.findViewById(R.id.rv_list2)), "更换刹车片"));
+        items = backAndOn();
+        assertNull(HomeScreens.findText(HomeScreens.laidOut(items.findViewById(R.id.rv_list2)), "更换刹车片"));
     }
 
     /**
@@ -405,7 +440,7 @@ public class MaintenanceTest {
         MaintenanceActivity activity = (MaintenanceActivity) fixture.menu("APPCGJ0131000");
         HomeScreens.clickUp(activity.findViewById(R.id.radio2));
         HomeScreens.clickUp(shown(activity, NewMaintenanceRecordFragment.class).getView().findViewById(R.id.addTextView));
-        AddOrderRecordActivity record = fixture.open(AddOrderRecordActivity.class, HomeScreens.nextStarted());
+        AddOrderRecordActivity record = firstStep = fixture.open(AddOrderRecordActivity.class, HomeScreens.nextStarted());
         pick(record.findViewById(R.id.tv_shop), shop);
         pickFirst(record.findViewById(R.id.tv_licence));
         ShadowDialog.reset();

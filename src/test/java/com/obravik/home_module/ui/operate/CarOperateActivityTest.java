@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.github.mikephil.charting.charts.BarChart;
 import com.obravik.home_module.R;
 import com.obravik.home_module.ui.HomeScreens;
 import com.obravik.home_module.ui.operate.fragment.CarRankFragment;
@@ -107,6 +108,9 @@ public class CarOperateActivityTest {
         }
         ViewGroup bars = factors.findViewById(R.id.lin_bar);
         HomeScreens.waitFor(() -> bars.getChildCount() > 0);
+        // One stacked bar a day, 9 to 15 December, whatever the number of classes.
+        BarChart byClass = (BarChart) bars.getChildAt(0);
+        assertEquals(7, byClass.getData().getEntryCount());
 
         HomeScreens.clickUp(factors.findViewById(R.id.lin_diffuse1));
         ChartBigActivity line = home.open(ChartBigActivity.class, HomeScreens.nextStarted());

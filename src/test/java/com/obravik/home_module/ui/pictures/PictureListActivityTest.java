@@ -74,6 +74,23 @@ public class PictureListActivityTest {
         assertEquals("请输入开始时间", ShadowToast.getTextOfLatestToast());
     }
 
+    /** A new start date picked over a given range clears its end date, and the search asks without it. */
+    @Test
+    public void newStartDateDropsTheOldEndDate() throws Exception {
+        Intent intent = home.route("/home/pictureListActivity");
+        intent.putExtra("startDate", "2026-12-01");
+        intent.putExtra("endDate", "2026-12-05");
+        PictureListActivity activity = home.open(PictureListActivity.class, intent);
+        assertNotNull(home.awaitSent(PHOTOS, "\"endDate\":\"2026-12-05\""));
+        Thread.sleep(600); // a tap within half a second of the last one is ignored
+        HomeScreens.clickUp(activity.findViewById(R.id.lin_startDate));
+        HomeScreens.clickUp(HomeScreens.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK"));
+        assertEquals("", ((TextView) activity.findViewById(R.id.tv_endDate)).getText().toString());
+        Thread.sleep(600);
+        HomeScreens.clickUp(activity.findViewById(R.id.tv_search));
+        assertNotNull(home.awaitSent(PHOTOS, "\"startDate\":\"2026-12-01\"", "\"endDate\":\"\""));
+    }
+
     /** 照片: a picked range (today to today) lists its own photos, none, where the list showed those of 2026-12-15. */
     @Test
     public void pickedRangeListsOnlyItsOwnPhotos() throws Exception {

@@ -157,6 +157,23 @@ public class CityPatrolTest {
         assertTrue(waitFor(activity::isFinishing));
     }
 
+    /** The area picker's search: the area tapped among the results is the one applied, with its people. */
+    @Test
+    public void aSearchedAreaIsTheOneApplied() throws Exception {
+        CityPatrolManagerActivity manager = (CityPatrolManagerActivity) screens.menu("APPCGJ0151000");
+        HomeScreens.clickUp(manager.findViewById(R.id.addImageView));
+        PatrolAddActivity activity = screens.open(PatrolAddActivity.class, nextStarted());
+        Dialog before = ShadowDialog.getLatestDialog();
+        HomeScreens.clickUp(activity.findViewById(R.id.lin_event_area));
+        screens.awaitSent("getCityAreaList");
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing()));
+        Dialog areas = HomeScreens.dialogWith(com.obravik.common_library.R.id.rv_list);
+        ((EditText) areas.findViewById(com.obravik.common_library.R.id.et_search)).setText("中山");
+        HomeScreens.clickUp(HomeScreens.awaitText(areas.findViewById(com.obravik.common_library.R.id.rv_list), "中山公园"));
+        assertEquals("中山公园", ((TextView) activity.findViewById(R.id.tv_area)).getText().toString());
+        assertEquals("孙七", ((TextView) activity.findViewById(R.id.tv_reliable)).getText().toString());
+    }
+
     /** 语音 on the report form: 按住说话, held, records (its tip shows); let go after a second, the recording is handed on and the dialog closes. */
     @Test
     public void holdingTheVoiceButtonRecords() throws Exception {
@@ -236,17 +253,7 @@ public class CityPatrolTest {
     /** The 公 patrol's 新增事件: a type picked from the tree, a place and its sample from the map, the handlers they bring, one removed and one picked in 事件处理人, each sent once with its type by 提交. */
     @Test
     public void gongEventTakesAPickedTypePlaceAndHandlers() throws Exception {
-        // The privacy terms agreed at the app's first start hand AMap their answers (CustomStart): the map finds its address.
-        com.amap.api.maps.MapsInitializer.updatePrivacyShow(screens.app, true, true);
-        com.amap.api.maps.MapsInitializer.updatePrivacyAgree(screens.app, true);
-        AppCompatActivity manager = (AppCompatActivity) screens.located().at(30.0, 120.0, "示例路1号").menu("APPCGJ0200019");
-        HomeScreens.clickUp(manager.findViewById(R.id.addEventImageView));
-        AddEventGongActivity add = screens.open(AddEventGongActivity.class, HomeScreens.started(AddEventGongActivity.class));
-        HomeScreens.clickIn(add.findViewById(R.id.eventTypeView), com.obravik.common_library.R.id.contentLinearLayout);
-        View types = HomeScreens.shown(EventTypeDialog.class).getWindow().getDecorView();
-        HomeScreens.clickUp(HomeScreens.awaitText(types, "市容环境"));
-        HomeScreens.clickUp(HomeScreens.awaitText(types, "环境卫生"));
-        HomeScreens.clickUp(HomeScreens.awaitText(types, "道路积水"));
+        AddEventGongActivity add = openGongEventOfWaterloggingType();
         assertTrue(HomeScreens.texts(add.findViewById(R.id.timeView)), HomeScreens.texts(add.findViewById(R.id.timeView)).contains("24小时"));
 
         // The map draws the picked type's fences and lists the samples near the device for it.
@@ -313,6 +320,41 @@ public class CityPatrolTest {
         sentHandlers.forEach(h -> sentTypes.merge(h.getAsJsonObject().get("keyName").getAsString(),
                 h.getAsJsonObject().has("type") ? h.getAsJsonObject().get("type").getAsString() : "no type", (once, again) -> once + " and " + again));
         assertEquals("{李四=0, 王五=0, 示例物业公司=3, 龙城大道街区=4, 龙城社区=2}", sentTypes.toString());
+    }
+
+    /** The 公 patrol's 新增事件 map: a sample picked near the device is dropped when the user pans into a project's fence, whose name shows. */
+    @Test
+    public void gongSampleMapDropsThePickedSampleWhenPannedIntoAFence() throws Exception {
+        AddEventGongActivity add = openGongEventOfWaterloggingType();
+        HomeScreens.clickUp(add.findViewById(R.id.addressLinLayout));
+        SelectSampleActivity map = screens.open(SelectSampleActivity.class, HomeScreens.started(SelectSampleActivity.class));
+        View near = HomeScreens.shown(BottomSelectDialog.class).getWindow().getDecorView();
+        HomeScreens.clickUp(HomeScreens.awaitText(near, "龙城大道"));
+        TextView sample = map.findViewById(R.id.tv_select_sample);
+        assertEquals("龙城大道", sample.getText().toString());
+        screens.quiet();
+
+        com.amap.api.maps.AMap aMap = ((com.amap.api.maps.TextureMapView) map.findViewById(R.id.mapView)).getMap();
+        aMap.moveCamera(com.amap.api.maps.CameraUpdateFactory.newLatLngZoom(new com.amap.api.maps.model.LatLng(30.1, 120.1), 16f));
+        TextView project = map.findViewById(R.id.tv_location_project);
+        assertTrue(waitFor(() -> "龙城大道街区".equals(project.getText().toString())));
+        assertEquals("", sample.getText().toString());
+    }
+
+    /** The 公 patrol's 新增事件 from its menu, with the device at 示例路1号 and 道路积水 picked from the type tree. */
+    private AddEventGongActivity openGongEventOfWaterloggingType() throws Exception {
+        // The privacy terms agreed at the app's first start hand AMap their answers (CustomStart): the map finds its address.
+        com.amap.api.maps.MapsInitializer.updatePrivacyShow(screens.app, true, true);
+        com.amap.api.maps.MapsInitializer.updatePrivacyAgree(screens.app, true);
+        AppCompatActivity manager = (AppCompatActivity) screens.located().at(30.0, 120.0, "示例路1号").menu("APPCGJ0200019");
+        HomeScreens.clickUp(manager.findViewById(R.id.addEventImageView));
+        AddEventGongActivity add = screens.open(AddEventGongActivity.class, HomeScreens.started(AddEventGongActivity.class));
+        HomeScreens.clickIn(add.findViewById(R.id.eventTypeView), com.obravik.common_library.R.id.contentLinearLayout);
+        View types = HomeScreens.shown(EventTypeDialog.class).getWindow().getDecorView();
+        HomeScreens.clickUp(HomeScreens.awaitText(types, "市容环境"));
+        HomeScreens.clickUp(HomeScreens.awaitText(types, "环境卫生"));
+        HomeScreens.clickUp(HomeScreens.awaitText(types, "道路积水"));
+        return add;
     }
 
     /** The 公 patrol's 巡查地图: 巡查 draws the group's area with its photos' marker; 筛选 offers the event types. */

@@ -54,4 +54,15 @@ public class CarDispatchActivityTest {
         TextView state = CarDispatchActivity.getCarInfoWindow(activity, (CarLocationBean) offline.getObject()).findViewById(R.id.tv_state);
         assertEquals("当前状态：离线", state.getText().toString());
     }
+
+    /** 全部, drawn selected as the screen opens with every vehicle marked, hides the vehicles on its first tap. */
+    @Test
+    public void theFirstTapOnAllHidesTheVehicles() throws Exception {
+        CarDispatchActivity activity = screens.open(CarDispatchActivity.class);
+        assertTrue(waitFor(() -> CarDispatchActivity.getListMarkerCar(activity).size() == 2));
+        screens.quiet();
+        HomeScreens.clickUp(activity.findViewById(R.id.lin_column_car));
+        screens.quiet();
+        assertEquals(0, CarDispatchActivity.getListMarkerCar(activity).size());
+    }
 }

@@ -3,6 +3,7 @@ package com.obravik.home_module.ui.more.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -119,6 +120,23 @@ public class MoreMenusTest {
         toggleEdit(activity);
         String sent = screens.awaitSent("addCustomerMenuMethod");
         assertTrue(sent, sent.contains("\"menuCodeList\":[\"APPCGJ0150000\"]"));
+    }
+
+    @Test
+    public void removingTheLastOwnMenuIsNotSaved() throws Exception {
+        HomePageMenuBean more = menu("APPCGJ01MORE", "更多", null);
+        ArrayList<HomePageMenuBean> home = new ArrayList<>(Arrays.asList(menu("APPCGJ0148000", "工作日报", null), more));
+        FunctionRouterHelper.homeMenuOnClick(screens.app, more, home);
+        FunctionActivity activity = screens.open(FunctionActivity.class, shadowOf(screens.app).getNextStartedActivity());
+        assertNotNull(screens.awaitSent("getUserMenuModel"));
+        toggleEdit(activity);
+        HomeScreens.clickUp(HomeScreens.row(grid(activity), 0).findViewById(R.id.titleTextView));
+        HomeScreens.idle();
+        toggleEdit(activity);
+        HomeScreens.settle();
+        assertEquals("至少需要提交1个常用应用", HomeScreens.toast());
+        assertNull(screens.sent("addCustomerMenuMethod"));
+        assertFalse(activity.isFinishing());
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Color;
+import android.view.View;
 import android.widget.TextView;
 
 import com.obravik.home_module.R;
@@ -46,6 +47,8 @@ public class NavigationActivityTest {
         assertTrue(waitFor(() -> "路线：中山路线".contentEquals(route.getText())));
         assertTrue(screens.sent("getVehicleTaskPlanLine").contains("\"vbiId\":\"VB1\""));
         assertEquals("更新日期：2024-05-01", ((TextView) activity.findViewById(R.id.text_lin_info2)).getText().toString());
+        // The route's name and date panel shows with the route.
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.layout_lin).getVisibility());
 
         // 轨迹 draws the vehicle's track of today and turns on.
         HomeScreens.clickUp(activity.findViewById(R.id.layout_trajectory));
