@@ -499,7 +499,7 @@ public class DeputyBoxDriverFragment extends BaseFragment<IOilContract.Presenter
                             LocalMedia localMedia = selectList.get(photoIndex);
                             localMedia.setPath(file.getPath());
                             selectList.set(photoIndex, localMedia);
-                            adapterPhoto.notifyItemChanged(selectList.size() - 1, 0);
+                            adapterPhoto.notifyItemChanged(photoIndex, 0);
                           }
 
                         } else {
@@ -665,7 +665,7 @@ public class DeputyBoxDriverFragment extends BaseFragment<IOilContract.Presenter
     // Litres = gun amount / unit price, rounded half-up to two decimals, e.g. 200 / 7.35 =
     // 27.2108… gives 27.21. If either field is empty or exactly "0.0", the result is cleared. A
     // zero written another way, such as "0", makes divide throw; the exception is caught and the
-    // previous quantity stays.
+    // quantity is cleared.
     try {
       if (!StringUtils.isEmpty(etOilMoney.getText().toString())
           && !etOilMoney.getText().toString().equals("0.0")) {
@@ -682,7 +682,7 @@ public class DeputyBoxDriverFragment extends BaseFragment<IOilContract.Presenter
         tvOilQuantity.setText("");
       }
     } catch (Exception e) {
-
+      tvOilQuantity.setText("");
       e.printStackTrace();
     }
   }
@@ -969,7 +969,7 @@ public class DeputyBoxDriverFragment extends BaseFragment<IOilContract.Presenter
         LocalMedia localMedia = new LocalMedia();
         localMedia.setPath(selectList.get(photoIndex).getPath());
         selectList.set(photoIndex, localMedia);
-        adapterPhoto.notifyItemChanged(selectList.size() - 1, 0);
+        adapterPhoto.notifyItemChanged(photoIndex, 0);
       }
 
     }
@@ -994,17 +994,19 @@ public class DeputyBoxDriverFragment extends BaseFragment<IOilContract.Presenter
         localMedia.setPathUrl(uploadBean.getUrl());
         selectList.set(photoIndex, localMedia);
         adapterPhoto.notifyItemChanged(photoIndex, 0);
+        boolean pending = false;
         for (int i = 0; i < selectList.size(); i++) {
           if (StringUtils.isEmpty(selectList.get(i).getPathUrl())
               && !StringUtils.isEmpty(selectList.get(i).getPath())) {
             photoIndex = i;
             handlePhoto(selectList.get(i).getPath());
+            pending = true;
             break;
           }
         }
         // The host must be AddOilDriverActivity3 or the cast fails. Submission happens only once
         // no photo is pending.
-        if (checkPhotos()) {
+        if (!pending) {
           ((AddOilDriverActivity3) getActivity()).onSubmitData();
         }
       } else {
