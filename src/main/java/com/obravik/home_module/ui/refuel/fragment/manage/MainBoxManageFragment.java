@@ -601,6 +601,7 @@ public class MainBoxManageFragment extends BaseFragment<IOilContract.Presenter> 
                 PermissionUtil.requestPermission(getContext(), getResources().getString(R.string.permission_camera), new IPermissionService() {
                     @Override
                     public void success() {
+                        photoIndex = -1;
                         // With more than one photo type a chooser is shown, with exactly one type
                         // that type is used directly, and with none the camera opens.
                         if (CollectionUtils.isNotEmpty(addOilPhotoTypeBeanList)) {
