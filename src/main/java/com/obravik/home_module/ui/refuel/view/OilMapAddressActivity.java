@@ -106,6 +106,9 @@ public class OilMapAddressActivity extends BaseMvpActivity<IOilContract.Presente
         if(marker2!= null){
             marker2.destroy();
         }
+        if (mapView != null) {
+            mapView.onDestroy();
+        }
     }
 
     @Override
