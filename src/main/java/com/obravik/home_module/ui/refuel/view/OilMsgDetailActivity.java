@@ -149,10 +149,10 @@ public class OilMsgDetailActivity extends BaseMvpActivity<IOilContract.Presenter
         if(StringUtils.isEmpty(vehOilStatisticsHistoryBean.getAddress())){
             iconAddress.setVisibility(View.GONE);
         }
-        if(histroyListBean==null || histroyListBean.getDataFlag().equals("0")){
+        if(vehOilStatisticsHistoryBean.getDataFlag()==null || vehOilStatisticsHistoryBean.getDataFlag().equals("0")){
             linCarOil.setVisibility(View.VISIBLE);
             linDeputyOil.setVisibility(View.GONE);
-        }else if(histroyListBean.getDataFlag().equals("1")){
+        }else if(vehOilStatisticsHistoryBean.getDataFlag().equals("1")){
             linCarOil.setVisibility(View.GONE);
             linDeputyOil.setVisibility(View.VISIBLE);
         }else {
