@@ -209,7 +209,7 @@ public class DriverCarDialog<T> extends Dialog implements View.OnClickListener, 
      */
     public void setData(List<T> list) {
         selectPosition = -1;
-        if (this.list != null && this.list.size() != 0) {
+        if (this.list != null && this.list != list && this.list.size() != 0) {
             this.list.clear();
         }
         this.list = list;
