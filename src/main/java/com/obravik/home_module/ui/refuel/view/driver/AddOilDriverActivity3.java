@@ -4453,9 +4453,8 @@ public class AddOilDriverActivity3<T> extends BaseMvpActivity<IOilContract.Prese
                 if ((i == 0)) {
                     //主油箱
                     LastVehOilDetailBean last = objects.get(0);
-                    // The mileage must be an integer string. A value such as "1234.5" makes
-                    // Integer.parseInt throw. An empty value counts as 0.
-                    portMile = StringUtils.isEmpty(last.getMileage()) ? 0 : Integer.parseInt(last.getMileage());
+                    // A decimal mileage such as "1234.5" is cut to 1234. An empty value counts as 0.
+                    portMile = StringUtils.isEmpty(last.getMileage()) ? 0 : (int) Double.parseDouble(last.getMileage());
                     double temp = !StringUtils.isEmpty(last.getOilAddPerCost()) ? Double.parseDouble(last.getOilAddPerCost()) : 0.0;
                     setEtNowMile(portMile);
                     setMileCheck(objects.get(0).isHasOdometer());

@@ -1804,6 +1804,7 @@ public class AddOilManageActivity4<T> extends BaseMvpActivity<IOilContract.Prese
         }else if ("codeGetLastVehOilDetail".equals(where)) {
             List<LastVehOilDetailBean> list = (List<LastVehOilDetailBean>) object;
             if (list == null || list.size() == 0) {
+                portMile = 0;
                 return;
             }
             //查询上一次加油里程
@@ -1814,7 +1815,7 @@ public class AddOilManageActivity4<T> extends BaseMvpActivity<IOilContract.Prese
                 if (i == 0) {
                     // portMile becomes the baseline for the mileage comparison in checkCarOil. An
                     // empty mileage string gives 0, so any positive entry passes.
-                    portMile = StringUtils.isEmpty(list.get(0).getMileage()) ? 0 : Integer.parseInt(list.get(0).getMileage());
+                    portMile = StringUtils.isEmpty(list.get(0).getMileage()) ? 0 : (int) Double.parseDouble(list.get(0).getMileage());
                     double uCost = StringUtils.isEmpty(list.get(0).getOilAddPerCost()) ? 0.0f : Double.parseDouble(list.get(0).getOilAddPerCost());
                     ((MainBoxManageFragment)fragments.get(0)).setEtNowMile(portMile);
                     ((MainBoxManageFragment)fragments.get(0)).setMileCheck(list.get(0).isHasOdometer());
