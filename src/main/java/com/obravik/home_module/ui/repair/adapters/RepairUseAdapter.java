@@ -39,9 +39,10 @@ public class RepairUseAdapter extends MyBaseQuickAdapter<DataBaseInfoBean, MyBas
         TextView tv_desc = holder.getView(R.id.tv_desc);
         try {
             // createTime is parsed with Long.valueOf. If it is null or not numeric, the exception
-            // is caught and the row keeps its previous date text.
+            // is caught and the date text is cleared.
             tv_desc.setText(DateUtils.formatDate(Long.valueOf(dataBean.getCreateTime()), "yyyy-MM-dd HH:mm:ss"));
         }catch (Exception e){
+            tv_desc.setText("");
             e.printStackTrace();
         }
 
