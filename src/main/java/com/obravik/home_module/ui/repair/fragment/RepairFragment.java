@@ -93,8 +93,8 @@ public class RepairFragment extends BaseFragment<IRepairContract.Presenter> impl
                 if (adapter != null) {
                     adapter.setEnableLoadMore(false);
                 }
-                // This goes through getDatas, the only request that sends scenesName and cancels
-                // the previous search in flight.
+                // This goes through getDatas, which sends scenesName and cancels the previous
+                // search in flight.
                 getDatas();
                 if (editable.length() > 0) {
                     imgClose.setVisibility(View.VISIBLE);
@@ -276,8 +276,8 @@ public class RepairFragment extends BaseFragment<IRepairContract.Presenter> impl
     }
 
     private void refresh() {
-        // Refresh and load-more run 100 ms later on a Handler bound to the calling thread. They go
-        // through getData, which sends no scenesName.
+        // Refresh and load-more run 100 ms later on a Handler bound to the calling thread. Refresh
+        // goes through getData, which sends no scenesName.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -300,7 +300,11 @@ public class RepairFragment extends BaseFragment<IRepairContract.Presenter> impl
                 } else if (page == 1) {
                     dataType = "2";
                 }
-                getData();
+                if (etInput != null && !TextUtils.isEmpty(etInput.getText())) {
+                    getDatas();
+                } else {
+                    getData();
+                }
             }
         }, 100);
     }
