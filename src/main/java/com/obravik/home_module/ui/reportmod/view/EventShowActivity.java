@@ -234,6 +234,14 @@ public class EventShowActivity extends BaseMvpActivity<IReportModContract.Presen
     }
 
     @Override
+    public void onDestroy() {
+        if (locationUtils != null) {
+            locationUtils.stopContinueLocation();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Cancelled or failed results are ignored.
