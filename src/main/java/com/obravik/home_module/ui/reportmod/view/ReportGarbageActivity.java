@@ -218,8 +218,9 @@ public class ReportGarbageActivity extends BaseMvpActivity<IReportModContract.Pr
                 if (s.toString().startsWith("0")
                         && s.toString().length() > 1) {
                     if (!s.toString().substring(1, 2).equals("0")&& !s.toString().substring(1, 2).equals(".")) {
-                        String substring = s.toString().replace("0", "");
+                        String substring = s.toString().substring(1);
                         etInput.setText(substring);
+                        etInput.setSelection(etInput.getText().toString().length());
                     }
                 }
                 // Upper limit of 20000. Going over restores previousWeight: "19999" followed by
@@ -512,6 +513,7 @@ public class ReportGarbageActivity extends BaseMvpActivity<IReportModContract.Pr
                                 categoryType="1";
                             }else if(StringUtils.equals("2",garbageType)){
                                 linCategory.setVisibility(View.VISIBLE);
+                                stepper.setMaxValue(100);//设置最大值
                                 linEventName.setVisibility(View.VISIBLE);
                                 etInput.setVisibility(View.VISIBLE);
                                 tvPoint.setVisibility(View.GONE);
