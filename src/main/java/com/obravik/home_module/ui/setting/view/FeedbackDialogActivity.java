@@ -100,7 +100,7 @@ public class FeedbackDialogActivity extends BaseMvpActivity<ISettingContract.Pre
                             // The chosen item replaces the default type set in isStart, and its
                             // feedbackType is what gets submitted.
                             feedbackBean = dialogType.getPositionInfo();
-                            if (feedbackBean != null && NoDoubleClickUtils.isNotDoubleClick()) {
+                            if (feedbackBean != null) {
                                 typeTextVew.setText(StrUtil.getDefaultValue(feedbackBean.getFeedbackTypeName()));
                             }
                         }
@@ -285,7 +285,7 @@ public class FeedbackDialogActivity extends BaseMvpActivity<ISettingContract.Pre
             LocalMedia localMedia = new LocalMedia();
             localMedia.setPathUrl(uploadBean.getUrl());
             selectList.add(localMedia);
-            adapterPhoto.notifyItemChanged(selectList.size() - 1);
+            adapterPhoto.notifyDataSetChanged();
             FileUtil.removeFile();
         } else if ("3".equals(apiMethod)) {
             ToastUtils.show("反馈已提交!");
