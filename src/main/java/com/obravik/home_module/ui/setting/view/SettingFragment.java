@@ -371,6 +371,7 @@ public class SettingFragment extends BaseFragment<ISettingContract.Presenter> im
                 return;
             }
             String path = outputList.get(0);
+            modifyHeadImage = true;
             handlePhoto(path);
         }
     }
@@ -464,7 +465,7 @@ public class SettingFragment extends BaseFragment<ISettingContract.Presenter> im
             } else {
                 jobLevelSortFrameLayout.setVisibility(View.VISIBLE);
                 jobLevelSortTextView.setText(("职级: " + StrUtil.getDefaultValue(loginBean.getJobLevelSort())));
-                userRankTextView.setVisibility(TextUtils.isEmpty(loginBean.getMobileNo()) ? View.GONE : View.VISIBLE);
+                userRankTextView.setVisibility(TextUtils.isEmpty(loginBean.getUserRank()) ? View.GONE : View.VISIBLE);
                 userRankTextView.setText(StrUtil.getDefaultValue(loginBean.getUserRank()));
                 mPresenter.getHRBPName(URLs.GET_HRBP_NAME_URL);
             }
