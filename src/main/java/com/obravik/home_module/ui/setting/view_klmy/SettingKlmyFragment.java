@@ -301,8 +301,8 @@ public class SettingKlmyFragment extends BaseFragment<ISettingContract.Presenter
                         .append(")");
             }
             nickNameTextView.setText(nickNameBuilder.toString());
-            // In both branches the rank line's visibility follows the mobile number. Its text is
-            // the mobile number without a job level and the user rank with one.
+            // The rank line's visibility follows the text it shows. Its text is the mobile number
+            // without a job level and the user rank with one.
             if (TextUtils.isEmpty(loginInfo.getJobLevelSort())) {
                 jobLevelSortFrameLayout.setVisibility(View.GONE);
 
@@ -312,7 +312,7 @@ public class SettingKlmyFragment extends BaseFragment<ISettingContract.Presenter
                 jobLevelSortFrameLayout.setVisibility(View.VISIBLE);
                 jobLevelSortTextView.setText("职级: " + StrUtil.getDefaultValue(loginInfo.getJobLevelSort()));
 
-                userRankTextView.setVisibility(TextUtils.isEmpty(loginInfo.getMobileNo()) ? View.GONE : View.VISIBLE);
+                userRankTextView.setVisibility(TextUtils.isEmpty(loginInfo.getUserRank()) ? View.GONE : View.VISIBLE);
                 userRankTextView.setText(StrUtil.getDefaultValue(loginInfo.getUserRank()));
 
                 //获取HRBP接口
@@ -590,6 +590,7 @@ public class SettingKlmyFragment extends BaseFragment<ISettingContract.Presenter
             public void onSuccess(File file) {
                 getDialog().dismiss();
                 MultipartBody.Part part = FileUtil.file2Part(file);
+                modifyHeadImage = true;
                 mPresenter.uploadPhoto(part);
             }
 
