@@ -270,9 +270,6 @@ public class ChartBigActivity<T> extends BaseActivity {
 
                 if (bean.getVehClassWorkList().size() == 1) {
                     yArr1[1] = 0;
-                    yVals.add(new BarEntry(i, yArr1));
-                } else {
-                    yVals.add(new BarEntry(i, yArr1));
                 }
 
                 // Every class's attendance list must hold at least as many entries as the date
