@@ -46,7 +46,7 @@ public class EventInfoTopAdapter extends MyBaseQuickAdapter<QualityEventDetailBe
                 BaseRequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(10));
                 options.placeholder(R.drawable.common_bg_edd1d2_radius_10);
                 options.error(R.drawable.common_bg_edd1d2_radius_10);
-                options.transform(new CenterCrop());
+                options.transform(new CenterCrop(), new RoundedCorners(10));
                 options.skipMemoryCache(false);
                 options.diskCacheStrategy(DiskCacheStrategy.ALL);
 
