@@ -145,7 +145,7 @@ public class QualityEventAdapter extends MyBaseQuickAdapter<QualityEventBean, My
         helper.setGone(R.id.eventDescCountTextView, mode == 0);
 
         helper.setGone(R.id.dealLinearLayout, mode == 1 || mode == 2);
-        helper.setGone(R.id.dealPicCountTextView, mode != 0);
+        helper.setGone(R.id.dealPicCountTextView, mode == 1);
         dealDescEditText.setEnabled(mode == 1);
         dealDescEditText.setHint(mode == 1 ? "请输入描述,最多200字" : "");
         helper.setGone(R.id.dealDescCountTextView, mode == 1);
