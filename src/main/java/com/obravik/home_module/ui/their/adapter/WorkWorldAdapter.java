@@ -302,7 +302,7 @@ public class WorkWorldAdapter extends MyBaseQuickAdapter<InspectionWorkBean, MyB
                 20, R.mipmap.defp_img);
 
         // A new 2-column grid adapter is created on every bind. When the list is null or empty,
-        // the grid is left as the recycled view had it.
+        // the grid's adapter is cleared.
         if (!ObjectUtils.isEmpty(item.getPhotoList()) && item.getPhotoList().size() > 0) {
 
             // 给予查询到的图片绑定数据，加载到界面上
@@ -349,6 +349,8 @@ public class WorkWorldAdapter extends MyBaseQuickAdapter<InspectionWorkBean, MyB
                 }
             });
 
+        } else {
+            ((MyRecyclerView) helper.getView(R.id.rv_list)).setAdapter(null);
         }
         helper.getView(R.id.tv_name).setOnClickListener(new View.OnClickListener() {
             @Override
