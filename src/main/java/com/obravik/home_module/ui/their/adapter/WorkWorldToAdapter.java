@@ -334,12 +334,12 @@ public class WorkWorldToAdapter extends MyBaseQuickAdapter<InspectionWorkBean, M
                     String path = "pages/work/work?qsvworkid="+item.getId() + "&sharename=" + bean.getEmployerName();
                     Bitmap b = null;
                     // With more than four photos, the whole row is captured and its top is cut to
-                    // width × 4/5, e.g. 1000 px wide gives 800 px tall. Otherwise the row is
+                    // width × 4/5 (at most the row height), e.g. 1000 px wide gives 800 px tall. Otherwise the row is
                     // captured as is.
                     if(CollectionUtils.isNotEmpty(item.getPhotoList()) && item.getPhotoList().size() > 4 ) {
                         Bitmap mBitmap =  WeChatUtil.createBitmapFromView(helper.itemView);
                         b = (com.blankj.utilcode.util.ImageUtils.clip(mBitmap, 0, 0,
-                                mBitmap.getWidth(), mBitmap.getWidth() * 4/5));
+                                mBitmap.getWidth(), Math.min(mBitmap.getHeight(), mBitmap.getWidth() * 4/5)));
                     } else {
                         b = ConvertUtils.view2Bitmap(helper.itemView);
                     }
@@ -438,6 +438,17 @@ public class WorkWorldToAdapter extends MyBaseQuickAdapter<InspectionWorkBean, M
             }
 
 
+        } else {
+            helper.getView(R.id.rv_list).setVisibility(View.GONE);
+            helper.getView(R.id.tv_delete).setVisibility(View.GONE);
+            helper.getView(R.id.tv_delete).setOnClickListener(null);
+            helper.getView(R.id.tv_event).setVisibility(View.GONE);
+            helper.getView(R.id.tv_event).setOnClickListener(null);
+            helper.getView(R.id.tv_quote).setVisibility(View.GONE);
+            helper.getView(R.id.tv_quote).setOnClickListener(null);
+            helper.getView(R.id.tv_share).setOnClickListener(null);
+            helper.getView(R.id.tv_statistics).setOnClickListener(null);
+            helper.getView(R.id.lin_down).setOnClickListener(null);
         }
     }
 }
