@@ -294,6 +294,7 @@ public class EvaluationScoreFragment extends BaseFragment<IEvaluationScoreContra
         if (TextUtils.equals(tag, URLs.QCS_URL)) {//检查表选择返回
             List<QualityCheckListBean> beanList = (List<QualityCheckListBean>) result;
             qualityCheckListBeanList.clear();
+            evaluationScoreBeanDataList.clear();
             selectQualityCheckListBean = null;
             // With no checklists, no chart is requested and the checklist text is not changed.
             if (CollectionUtils.isNotEmpty(beanList)) {//默认显示第一个
@@ -303,9 +304,9 @@ public class EvaluationScoreFragment extends BaseFragment<IEvaluationScoreContra
                 evaluateScoreBarChart();
             }
         } else if (tag.equals(URLs.EVALUATE_SCORE_BAR_CHART_URL)) {//考核评分柱状图接口返回
+            evaluationScoreBeanDataList.clear();
             if (result instanceof EvaluationScoreBean) {
                 EvaluationScoreBean evaluationScoreBean = (EvaluationScoreBean) result;
-                evaluationScoreBeanDataList.clear();
                 if (evaluationScoreBean != null) {
                     // publishType is stored before the radio button is checked, so the
                     // onCheckedChanged call this triggers finds the same code and returns without
