@@ -392,6 +392,7 @@ public class WorkWorldFragment extends BaseFragment<ITheirContract.Presenter>
         super.onHiddenChanged(hidden);
         if(!hidden){
             if(isShowAutoDialog){
+                isShowAutoDialog = false;
                 showToast();
             }
         }
