@@ -368,6 +368,11 @@ public class TheirPresenter extends BasePresenter<ITheirContract.View> implement
                 ECodeUtils.encryptionCode(httpParams.getMap())),
                 new SubscriberCallBack<Response<List<QualityEventBean>>>() {
                     @Override
+                    public void onDisposable(Disposable d) {
+                        disposables.add(d);
+                    }
+
+                    @Override
                     public void onSuccess(Response<List<QualityEventBean>> response) {
                         if (isViewAttached()) {
                             getView().showResult(response.module, code);
