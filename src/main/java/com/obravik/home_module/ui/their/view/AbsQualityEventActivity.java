@@ -322,7 +322,7 @@ public abstract class AbsQualityEventActivity extends BaseMvpActivity<ICircleCon
             }
         }
         // A full group stops here with a toast, so neither picker is opened.
-        if (MAX_ACCEPT == 0) {
+        if (MAX_ACCEPT <= 0) {
             ToastUtils.show("\u5df2\u6dfb\u52a0" + MAX_PIC_COUNT + "\u5f20\u56fe\u7247\uff0c\u8bf7\u68c0\u67e5\u56fe\u7247\u4e0a\u4f20\u6570\u91cf");
             return;
         }
