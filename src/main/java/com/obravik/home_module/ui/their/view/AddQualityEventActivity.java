@@ -339,7 +339,7 @@ public class AddQualityEventActivity extends AbsQualityEventActivity {
                 params.put("areasId", StrUtil.getDefaultValue(currentQualityAreaBean.getAreaId()));
                 mPresenter.getEmpListForQuality(params, "EmpListForQuality");
             } else {
-                if (!TextUtils.equals(currentQualityEventTypeBean.getEventType(), "112")) {
+                if (currentQualityEventTypeBean == null || !TextUtils.equals(currentQualityEventTypeBean.getEventType(), "112")) {
                     if (!TextUtils.equals("1", isCustomize)) {
                         ToastUtils.show("请选择重点区域后再操作！");
                     } else {
@@ -451,12 +451,14 @@ public class AddQualityEventActivity extends AbsQualityEventActivity {
             }
             qualityEventAdapter.setNewData(beanList);
         }
-        currentQualityEventTypeBean = new QualityEventTypeBean();
-        currentQualityEventTypeBean.setEventTypeName(qualityEventDetailBean.getEventTypeName());
-        currentQualityEventTypeBean.setEventType(StrUtil.getDefaultValue(qualityEventDetailBean.getEventType()));
-        eventTypeView.setText(currentQualityEventTypeBean.getEventTypeName());
+        if (!TextUtils.isEmpty(StrUtil.getDefaultValue(qualityEventDetailBean.getEventType()))) {
+            currentQualityEventTypeBean = new QualityEventTypeBean();
+            currentQualityEventTypeBean.setEventTypeName(qualityEventDetailBean.getEventTypeName());
+            currentQualityEventTypeBean.setEventType(StrUtil.getDefaultValue(qualityEventDetailBean.getEventType()));
+            eventTypeView.setText(currentQualityEventTypeBean.getEventTypeName());
+        }
         // The child type is restored only when both its code and name are present.
-        if (TextUtils.equals(currentQualityEventTypeBean.getEventType(), "112")) { // 如果为养护事件 需要单独处理
+        if (currentQualityEventTypeBean != null && TextUtils.equals(currentQualityEventTypeBean.getEventType(), "112")) { // 如果为养护事件 需要单独处理
             eventChildTypeView.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(qualityEventDetailBean.getEventTypeChild()) && !TextUtils.isEmpty(qualityEventDetailBean.getEventTypeChildName())) {
                 currentSysDicListInfoBean = new SysDicListInfoBean();
@@ -465,8 +467,14 @@ public class AddQualityEventActivity extends AbsQualityEventActivity {
                 eventChildTypeView.setText(StrUtil.getDefaultValue(currentSysDicListInfoBean.getSdDesc()));
             }
         }
-        // Required markers follow the loaded type, as they do after a type is picked.
-        checkType(currentQualityEventTypeBean.getEventType());
+        // Required markers follow the loaded type, as they do after a type is picked. Tag 3 keeps
+        // the area unmarked.
+        if (currentQualityEventTypeBean != null) {
+            checkType(currentQualityEventTypeBean.getEventType());
+        }
+        if (tag == 3) {
+            importAreaView.setShowRedStar(false);
+        }
         addressView.setText(qualityEventDetailBean.getPositionAddress());
         List<QualityEventDetailBean.ReliableListBean> reliableLists = qualityEventDetailBean.getReliableList();
         if (CollectionUtils.isNotEmpty(reliableLists)) {
@@ -643,7 +651,7 @@ public class AddQualityEventActivity extends AbsQualityEventActivity {
             return;
         }
         //养护事件不处理
-        if (!TextUtils.equals(currentQualityEventTypeBean.getEventType(), "112")) {
+        if (currentQualityEventTypeBean == null || !TextUtils.equals(currentQualityEventTypeBean.getEventType(), "112")) {
             if (StringUtils.equals("1", isCustomize)) {
                 if (TextUtils.isEmpty(customizeEditText.getText()) ||
                         TextUtils.isEmpty(customizeEditText.getText().toString().replaceAll(" ", ""))) {
@@ -951,6 +959,12 @@ public class AddQualityEventActivity extends AbsQualityEventActivity {
         }
         if (!TextUtils.isEmpty(eventNameEditText.getText())) {
             bean.setEventName(eventNameEditText.getText().toString());
+        }
+        if (!TextUtils.isEmpty(addressView.getText())) {
+            bean.setPositionAddress(addressView.getText().toString());
+        }
+        if (!TextUtils.isEmpty(limitDayEditText.getText())) {
+            bean.setLimitDay(limitDayEditText.getText().toString());
         }
         Storage.getInstance().saveAddQualityEvent(bean);
     }
