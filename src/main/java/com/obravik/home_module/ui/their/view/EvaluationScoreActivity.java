@@ -28,9 +28,11 @@ public class EvaluationScoreActivity extends BaseMvpActivity<IPresenter> {
 
     @Override
     public void initEventAndData() {
+        // The fragment is added only when the container does not already hold a restored instance.
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment_content) != null) {
+            return;
+        }
         EvaluationScoreFragment fragment = new EvaluationScoreFragment();
-        // The fragment is added on every initEventAndData call, with no check for an existing
-        // instance in the container.
         FragmentUtils.add(getSupportFragmentManager(), fragment, R.id.fragment_content);
     }
 
