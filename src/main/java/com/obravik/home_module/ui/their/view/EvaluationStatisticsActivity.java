@@ -1,5 +1,6 @@
 package com.obravik.home_module.ui.their.view;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -351,7 +352,6 @@ public class EvaluationStatisticsActivity extends BaseMvpActivity<IEvaluationSta
             }
         });
 
-        emptyView.setOnClickListener(view -> filter());
 
 
         // A scrim colour of 0 is fully transparent, so the content behind the open drawer is not
@@ -617,6 +617,9 @@ public class EvaluationStatisticsActivity extends BaseMvpActivity<IEvaluationSta
     public void onDestroy() {
         // The table and chart view are released so they are not kept after the activity is
         // destroyed.
+        dismissIfDialog(evaluationStatisticsDialog);
+        dismissIfDialog(qualityCheckListBeanMySelectDialog);
+        dismissIfDialog(qualityEvaluateTypeBeanMySelectDialog);
         super.onDestroy();
         removeAllViews();
 
@@ -628,6 +631,12 @@ public class EvaluationStatisticsActivity extends BaseMvpActivity<IEvaluationSta
         bakListStr = null;
     }
 
+
+    private static void dismissIfDialog(Object dialog) {
+        if (dialog instanceof Dialog) {
+            ((Dialog) dialog).dismiss();
+        }
+    }
 
     private List<QualityStaticListBean.EvaluateTableBean> evaluateTable;
 
