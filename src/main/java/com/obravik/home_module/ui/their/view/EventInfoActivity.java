@@ -581,6 +581,7 @@ public class EventInfoActivity extends BaseMvpActivity<ITheirContract.Presenter>
                     LocalMedia media = new LocalMedia();
                     media.setPathUrl(photoList.get(i).getUrl());
                     media.setIds(photoList.get(i).getIds() + "");
+                    media.setPhotoId(photoList.get(i).getId());
                     adapterPhoto.addData(media);
                 }
             }
