@@ -698,6 +698,10 @@ public class EventStatisticsActivity extends BaseMvpActivity<IEventStatisticsCon
             table.destroyDrawingCache();
             table = null;
         }
+        if (eventStatisticsDialog != null) {
+            eventStatisticsDialog.dismiss();
+            eventStatisticsDialog = null;
+        }
 
         bakTypeListStr = null;
         bakEvaluateTypeListStr = null;
