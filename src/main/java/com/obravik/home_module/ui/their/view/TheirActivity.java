@@ -2,6 +2,7 @@ package com.obravik.home_module.ui.their.view;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
+import io.reactivex.disposables.Disposable;
 
 import android.annotation.SuppressLint;
 import android.os.Build;
@@ -46,6 +47,7 @@ public class TheirActivity extends BaseMvpActivity<ITheirContract.Presenter> imp
     private ViewPager viewPager;
     private BottomNavigationView bottomNavigationView;
     private List<Fragment> list;
+    private Disposable pagerDisposable;
     @Autowired(name = "tag")
     int tag = -1;
 
@@ -116,7 +118,7 @@ public class TheirActivity extends BaseMvpActivity<ITheirContract.Presenter> imp
         bottomNavigationView.setThreeImageView(R.drawable.common_bottom_camera);
         // The order of the adds below fixes the page indices used by onPageChange and by the tag
         // check. Moving a fragment here means updating both mappings.
-        Observable.create((ObservableEmitter<List<Fragment>> emitter) -> {
+        pagerDisposable = Observable.create((ObservableEmitter<List<Fragment>> emitter) -> {
             // An existing list is appended to, not replaced, so running this block twice would
             // duplicate the pages.
             if (list == null) {
@@ -197,6 +199,9 @@ public class TheirActivity extends BaseMvpActivity<ITheirContract.Presenter> imp
     @Override
     public void onDestroy() {
         EventBusUtils.unregister(this);
+        if (pagerDisposable != null) {
+            pagerDisposable.dispose();
+        }
         super.onDestroy();
     }
 }
