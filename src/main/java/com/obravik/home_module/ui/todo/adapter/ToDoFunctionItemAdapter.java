@@ -90,11 +90,13 @@ public class ToDoFunctionItemAdapter extends MyBaseQuickAdapter<HomePageMenuBean
                         item.setSwitchTag(!item.getSwitchTag());
                     }
                 });
-        // The arrow is restored from switchTag on every bind because the holder may have shown
-        // another group before.
+        // The arrow and grid visibility are restored from switchTag on every bind because the
+        // holder may have shown another group before.
         if (item.getSwitchTag()) {
+            menuRecyclerView.setVisibility(View.VISIBLE);
             img.setImageResource(R.mipmap.home_todo_top_icon);
         } else {
+            menuRecyclerView.setVisibility(View.GONE);
             img.setImageResource(R.mipmap.home_todo_down_icon);
         }
         HomeMenuAdapter adapter = new HomeMenuAdapter();
@@ -135,9 +137,7 @@ public class ToDoFunctionItemAdapter extends MyBaseQuickAdapter<HomePageMenuBean
                 SPUtils.getInstance().put("ToDoFunction", new Gson().toJson(menuList));
             }
         });
-        if (menuRecyclerView.getAdapter() == null) {
-            menuRecyclerView.setAdapter(adapter);
-        }
+        menuRecyclerView.setAdapter(adapter);
 
         if (ObjectUtils.isNotEmpty(item)) {
             adapter.setNewData(item.getMenuList());
