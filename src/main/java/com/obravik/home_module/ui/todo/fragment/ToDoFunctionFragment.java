@@ -54,7 +54,7 @@ public class ToDoFunctionFragment extends BaseFragment<ITodoContract.Presenter> 
 
     @Override
     public void showError(String errorMsg) {
-
+        isLoadData = false;
     }
 
     @Override
@@ -219,8 +219,8 @@ public class ToDoFunctionFragment extends BaseFragment<ITodoContract.Presenter> 
 
     private void loadData() {
         // The flag is set before the request goes out, so onResume and onHiddenChanged firing
-        // together send only one request. Nothing here clears it, so the data loads once for this
-        // instance.
+        // together send only one request. It is cleared only when the request fails or returns
+        // nothing, so otherwise the data loads once for this instance.
         if (!isLoadData) {
             isLoadData = true;
             mPresenter.getUserProcessTypeGroup("getUserProcessTypeGroup");
@@ -352,6 +352,8 @@ public class ToDoFunctionFragment extends BaseFragment<ITodoContract.Presenter> 
                     recyclerView.setAdapter(adapter);
                     adapter.setNewData(list);
                 }
+            } else {
+                isLoadData = false;
             }
         }
     }

@@ -233,7 +233,10 @@ public class TodoPresenter extends BasePresenter<ITodoContract.View> implements 
 
             @Override
             public void onError(ApiException e) {
-                if (isViewAttached()) ToastUtils.show(e.getDisplayMessage());
+                if (isViewAttached()) {
+                    ToastUtils.show(e.getDisplayMessage());
+                    getView().showError(e.getDisplayMessage());
+                }
             }
         });
     }
