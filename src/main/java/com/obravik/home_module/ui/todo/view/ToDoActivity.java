@@ -97,10 +97,11 @@ public class ToDoActivity extends BaseLoadDataActivity<ITodoContract.Presenter> 
     private AddDangerousBean addDangerousBean;
     /**
      * Holds the row tapped most recently; both the item click and the child-view click write it.
-     * Replies for "getContractInfo", "rejectDetails" and "passDetails" read it when they arrive,
-     * so they use whichever row was tapped last by then.
+     * Replies for "getContractInfo" read it when they arrive, so they use whichever row was
+     * tapped last by then.
      */
     private ProcessCenterListBean bean;
+    private String detailProcessId;
 
     private void addOOAAttendance(String accessCode) {
         String employerName = StrUtil.getDefaultValue(Storage.getInstance().getLoginInfo().getEmployerName());
@@ -124,7 +125,7 @@ public class ToDoActivity extends BaseLoadDataActivity<ITodoContract.Presenter> 
      * flag is also the method code of the detail request, so its reply comes back to showResult as
      * "attendance", "rejectDetails" or "passDetails". When the row already has both busId and
      * empType, no detail is fetched and the action runs at once. That direct reject or pass sends
-     * only processId and comment, while the route through showResult also sends id and, for
+     * id, processId and comment, as does the route through showResult, and both add, for
      * empType 3 or 5, type.
      */
     private void getEmptransferDetails(String flag) {
@@ -136,6 +137,7 @@ public class ToDoActivity extends BaseLoadDataActivity<ITodoContract.Presenter> 
             Map<String, Object> map = new HashMap<>();
             map.put("executionId", processId);
             map.put("definitionId", definitionId);
+            detailProcessId = processId;
             mPresenter.getProcessDetail(map, flag);
         } else {
             if (TextUtils.equals(flag, "attendance")) {
@@ -143,15 +145,27 @@ public class ToDoActivity extends BaseLoadDataActivity<ITodoContract.Presenter> 
                 HybridWebViewActivity.start(this, toUrl);
             } else if (TextUtils.equals(flag, "rejectDetails")) {
                 Map<String, Object> map = new HashMap<>();
+                map.put("id", busId);
                 map.put("processId", processId);
+                putApprovalType(map, empType);
                 map.put("comment", rejectContent);
                 mPresenter.reject(map, empType, "reject");
             } else if (TextUtils.equals(flag, "passDetails")) {
                 Map<String, Object> map = new HashMap<>();
+                map.put("id", busId);
                 map.put("processId", processId);
+                putApprovalType(map, empType);
                 map.put("comment", passContent);
                 mPresenter.pass(map, empType, "pass");
             }
+        }
+    }
+
+    private void putApprovalType(Map<String, Object> map, String empType) {
+        if (TextUtils.equals(empType, "3")) {
+            map.put("type", 1);
+        } else if (TextUtils.equals(empType, "5")) {
+            map.put("type", 2);
         }
     }
 
@@ -522,7 +536,7 @@ public class ToDoActivity extends BaseLoadDataActivity<ITodoContract.Presenter> 
                 }
                 Map<String, Object> map = new HashMap<>();
                 map.put("id", busId);
-                map.put("processId", this.bean.getExecutionId());
+                map.put("processId", detailProcessId);
                 // empType "3" sends type 1 and "5" sends type 2; any other empType sends no type
                 // at all.
                 if (TextUtils.equals(empType, "3")) {
