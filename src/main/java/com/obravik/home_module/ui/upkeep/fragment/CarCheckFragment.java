@@ -287,6 +287,7 @@ public class CarCheckFragment extends BaseFragment<IUpkeepContract.Presenter> im
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (getActivity() == null) return;
                 getInspectionList();
             }
         }, 100);
@@ -298,6 +299,7 @@ public class CarCheckFragment extends BaseFragment<IUpkeepContract.Presenter> im
             public void run() {
                 // Load-more is disabled again when the delayed request actually runs. The
                 // showResult refresh branch turns it back on.
+                if (getActivity() == null) return;
                 adapter.setEnableLoadMore(false);
                 getInspectionList();
             }

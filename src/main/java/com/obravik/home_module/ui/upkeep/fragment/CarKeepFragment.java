@@ -360,6 +360,7 @@ public class CarKeepFragment extends BaseFragment<IUpkeepContract.Presenter> imp
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (getActivity() == null) return;
                 adapter.setEnableLoadMore(false);
                 getMaintainRecordList();
             }
@@ -370,6 +371,7 @@ public class CarKeepFragment extends BaseFragment<IUpkeepContract.Presenter> imp
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (getActivity() == null) return;
                 getMaintainRecordList();
             }
         }, 100);
