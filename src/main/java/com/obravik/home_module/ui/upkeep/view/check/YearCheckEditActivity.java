@@ -153,11 +153,15 @@ public class YearCheckEditActivity extends BaseMvpActivity<IUpkeepContract.Prese
         // loading existing photos.
         modelType = getIntent().getIntExtra("modelType", -1);
         bean = (YearCheckBean) getIntent().getSerializableExtra("bean");
+        if (bean == null) {
+            ToastUtils.show("传输数据失败!");
+            return;
+        }
 
         // Deep copy made through a JSON round trip. changedValue() later writes form values into
         // bean itself, and this snapshot keeps the values from before editing so that cancelling
-        // (see onEditModel) can restore them. If bean is null the copy comes back null and an
-        // empty bean is used instead.
+        // (see onEditModel) can restore them. If the copy comes back null an empty bean is used
+        // instead.
         beanDefault = JSON.parseObject(JSON.toJSONString(bean), YearCheckBean.class);
         if (beanDefault == null) {
             beanDefault = new YearCheckBean();
@@ -190,7 +194,7 @@ public class YearCheckEditActivity extends BaseMvpActivity<IUpkeepContract.Prese
         setDefaultValue(bean);
         // Editing starts only when the bean allows it and modelType is 1 or 2. Every other case
         // opens read-only.
-        if (bean.isAllowHandle()) {
+        if (bean.isAllowHandle() && !PermissionCodeUtils.checkRoleCode("10002")) {
             editModel(modelType == 1 || modelType == 2);
         } else {
             editModel(false);
