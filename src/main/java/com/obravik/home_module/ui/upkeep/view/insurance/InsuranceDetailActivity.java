@@ -153,8 +153,8 @@ public class InsuranceDetailActivity extends BaseMvpActivity<IUpkeepContract.Pre
 
     @Subscribe
     public void onRefreshPage(AnyEventType anyEventType) {
-        // Only event code -1144 reloads the list; every other event is ignored.
-        if (anyEventType.getEventCode() == -1144) {
+        // Only event code -1144 reloads the list, and only once the car is known; every other event is ignored.
+        if (anyEventType.getEventCode() == -1144 && carBean != null) {
             getVehPolicyList();
         }
     }
