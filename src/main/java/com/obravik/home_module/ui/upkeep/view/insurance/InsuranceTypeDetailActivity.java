@@ -101,6 +101,7 @@ public class InsuranceTypeDetailActivity extends BaseMvpActivity<IUpkeepContract
     private InsurancePolicyBean bean;//保单数据
     private List<InsuranceDetailBean.InsuranceListBean> typeList;//当前已有的保险详情
     private List<InsuranceDetailBean.InsuranceListBean> listAll;//原始保险详情
+    private List<String> photoUrlList = new ArrayList<>();//原始保单照片
 
     @Override
     public IUpkeepContract.Presenter initPresenter() {
@@ -280,6 +281,8 @@ public class InsuranceTypeDetailActivity extends BaseMvpActivity<IUpkeepContract
                 return;
             }
             if (bean.getPolicyImgUrlList() != null) {//保单不为空才进行初始化
+                photoUrlList.clear();
+                photoUrlList.addAll(bean.getPolicyImgUrlList());
                 selectList.clear();
                 for (int i = 0; i < bean.getPolicyImgUrlList().size(); i++) {
                     LocalMedia localMedia = new LocalMedia();
@@ -773,10 +776,16 @@ public class InsuranceTypeDetailActivity extends BaseMvpActivity<IUpkeepContract
                 public void onConfirmListener() {
                     d.dismiss();
                     tvEditCancel.setText("编辑");
-                    // Cancel restores the form fields from the policy passed in and the rows from
-                    // listAll, then returns to view mode.
+                    // Cancel restores the form fields from the policy passed in, the loaded photos
+                    // and a copy of the rows in listAll, then returns to view mode.
                     setDefaultValue();
-                    adapter.setNewData(listAll);
+                    selectList.clear();
+                    for (String url : photoUrlList) {
+                        LocalMedia localMedia = new LocalMedia();
+                        localMedia.setPathUrl(url);
+                        selectList.add(localMedia);
+                    }
+                    adapter.setNewData(new ArrayList<>(listAll));
                     changeModel(false);
                 }
             });
