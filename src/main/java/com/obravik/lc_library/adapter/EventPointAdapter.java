@@ -62,12 +62,12 @@ public class EventPointAdapter extends MyBaseQuickAdapter<LcEventIngListBean, My
         // the last item gets the bottom background and no divider line
         View vLine = helper.getView(R.id.v_line);
         // Runs after the selection branch, so the background set here replaces the color set above
-        // on every row. The last row gets the bottom drawable and all other rows end with none.
+        // on every row except the selected one. The last row gets the bottom drawable and all other rows end with none.
         if (index==getData().size()-1){
-            linItem.setBackground(ContextCompat.getDrawable(context,R.drawable.shape_lc_point_bg2));
+            if (index!=position) linItem.setBackground(ContextCompat.getDrawable(context,R.drawable.shape_lc_point_bg2));
             vLine.setVisibility(View.GONE);
         }else{
-            linItem.setBackground(null);
+            if (index!=position) linItem.setBackground(null);
             vLine.setVisibility(View.VISIBLE);
         }
     }
