@@ -51,6 +51,8 @@ public class LcSampleRegListAdapter extends MyBaseQuickAdapter<LcHTSampleListBea
                     .apply(requestOptions)
                     .into(image_photo);
         } else {
+            Glide.with(context).clear(image_photo);
+            image_photo.setImageDrawable(null);
             image_photo.setBackground(ContextCompat.getDrawable(context, R.mipmap.icon_lc_head));
         }
         helper.<TextView>getView(R.id.tv_time).setText(!StringUtils.isEmpty(item.getEvaluatingShortTime()) ? item.getEvaluatingShortTime() : "");
