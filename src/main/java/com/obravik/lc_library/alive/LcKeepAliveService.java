@@ -67,5 +67,17 @@ public class LcKeepAliveService extends Service {
         return super.stopService(name);
     }
 
+    @Override
+    public void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.disableBackgroundLocation(true);
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
+        LcAliveNotificationUtil.deleteNotification(getApplicationContext());
+        super.onDestroy();
+    }
+
 
 }
