@@ -251,7 +251,7 @@ public class LcUnCloseEventDetailDialog extends Dialog {
                 // The coordinates are parsed from strings; a non-numeric value throws
                 // NumberFormatException.
                 NavigationUtils.navigationMap(getContext(), Double.parseDouble(bean.getPositionLat()),
-                        Double.parseDouble(bean.getPositionLon()), bean.getAddress());
+                        Double.parseDouble(bean.getPositionLon()), bean.getPositionAddress());
             }
         });
 
