@@ -199,6 +199,8 @@ public class LcEventFinishFragment extends BaseFragment<ILcEventListContract.Pre
         }
         calculateFilterList(filterLayout.getList());
         if (isSearch) {
+            mPage = 1;
+            isRefresh = true;
             getList();
         }
     }
@@ -346,6 +348,9 @@ public class LcEventFinishFragment extends BaseFragment<ILcEventListContract.Pre
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         if (StringUtils.equals(tag, "getEventFinishList")) {
+            if (!isRefresh && mPage > 1) {
+                mPage--;
+            }
             ((TextView) viewEmpty.findViewById(R.id.tv_info)).setText(getResources().getString(R.string.base_emptview_failure));
             ((TextView) viewEmpty.findViewById(R.id.tv_content)).setText(getResources().getString(R.string.base_emptview_msgs));
             ((ImageView) viewEmpty.findViewById(R.id.iv_empty)).setImageResource(R.mipmap.base_empty_failure_ico2);
