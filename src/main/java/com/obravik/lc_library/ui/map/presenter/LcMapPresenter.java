@@ -86,7 +86,9 @@ public class LcMapPresenter extends BasePresenter<ILcMapContract.View> implement
                 // Base failure handling runs first, and then the view gets the same code as in
                 // onError. The screen therefore sees one error path for both kinds of failure.
                 super.onFailure();
-                getView().showError(code);
+                if (isViewAttached()) {
+                    getView().showError(code);
+                }
             }
 
             @Override
@@ -192,7 +194,9 @@ public class LcMapPresenter extends BasePresenter<ILcMapContract.View> implement
             @Override
             public void onFailure() {
                 super.onFailure();
-                getView().showError(code);
+                if (isViewAttached()) {
+                    getView().showError(code);
+                }
             }
 
             @Override
@@ -225,7 +229,9 @@ public class LcMapPresenter extends BasePresenter<ILcMapContract.View> implement
             @Override
             public void onFailure() {
                 super.onFailure();
-                getView().showError(code);
+                if (isViewAttached()) {
+                    getView().showError(code);
+                }
             }
 
             @Override
@@ -875,7 +881,9 @@ public class LcMapPresenter extends BasePresenter<ILcMapContract.View> implement
             @Override
             public void onFailure() {
                 super.onFailure();
-                getView().showError(code);
+                if (isViewAttached()) {
+                    getView().showError(code);
+                }
             }
 
             @Override
@@ -908,7 +916,9 @@ public class LcMapPresenter extends BasePresenter<ILcMapContract.View> implement
             @Override
             public void onFailure() {
                 super.onFailure();
-                getView().showError(code);
+                if (isViewAttached()) {
+                    getView().showError(code);
+                }
             }
 
             @Override
