@@ -441,12 +441,12 @@ public abstract class AbsLcMapAddEventActivity extends BaseMvpActivity<ILcMapCon
                     // Names and phones are paired by position in their comma-separated lists, and
                     // the loop runs over the phone list. One entry dials directly, several open a
                     // chooser, and none does nothing.
-                    String[] dutyMan = sampleListBean.getDutyMan().split(",");
+                    String[] dutyMan = (sampleListBean.getDutyMan() == null ? "" : sampleListBean.getDutyMan()).split(",");
                     String[] dutyPhone = sampleListBean.getDutyPhone().split(",");
                     if (dutyMan != null && dutyMan.length > 0 && dutyPhone != null && dutyPhone.length > 0) {
                         for (int i = 0; i < dutyPhone.length; i++) {
                             LcPhoneBean lcPhoneBean = new LcPhoneBean();
-                            lcPhoneBean.setName(dutyMan[i]);
+                            lcPhoneBean.setName(i < dutyMan.length ? dutyMan[i] : "");
                             lcPhoneBean.setPhone(dutyPhone[i]);
                             mList.add(lcPhoneBean);
                         }

@@ -1503,16 +1503,16 @@ public abstract class AbsLcMapRealtimeActivity extends BaseMvpActivity<ILcMapCon
                         if (!StringUtils.isEmpty(entity.getDutyPhone())) {
                             // dutyMan and dutyPhone are comma-separated lists paired by index. For
                             // example, "A,B" with "p1,p2" gives two entries and a chooser. Empty
-                            // phone slots are skipped. If dutyMan is null or has fewer entries
-                            // than dutyPhone, the exception is caught and the tap does nothing.
-                            String[] dutyMens = entity.getDutyMan().split(",");
+                            // phone slots are skipped. A phone with no name at its index gets an
+                            // empty name.
+                            String[] dutyMens = (entity.getDutyMan() == null ? "" : entity.getDutyMan()).split(",");
                             String[] dutyPhones = entity.getDutyPhone().split(",");
                             if (dutyMens != null && dutyMens.length > 0
                                     && dutyPhones != null && dutyPhones.length > 0) {
                                 for (int i = 0; i < dutyPhones.length; i++) {
                                     if (!StringUtils.isEmpty(dutyPhones[i])) {
                                         LcPhoneBean phoneNameBean = new LcPhoneBean();
-                                        phoneNameBean.setName(dutyMens[i]);
+                                        phoneNameBean.setName(i < dutyMens.length ? dutyMens[i] : "");
                                         phoneNameBean.setPhone(dutyPhones[i]);
                                         phoneNameBeans.add(phoneNameBean);
                                     }
