@@ -530,7 +530,7 @@ public class LcMapAddEventActivity extends AbsLcMapAddEventActivity {
                         // fillColor stays 0 and such samples get no polygon. cssSize must parse as
                         // a float, and lineColor must be a string Color.parseColor accepts, such
                         // as "#RRGGBB", or the parse throws.
-                        if (fillColor > 0 && !StringUtils.isEmpty(lineColor) && !StringUtils.isEmpty(cssSize)) {
+                        if (fillColor != 0 && !StringUtils.isEmpty(lineColor) && !StringUtils.isEmpty(cssSize)) {
                             Polygon polygon = gaodeAmap.mAMap.addPolygon(new PolygonOptions().addAll(points)
                                     .strokeWidth(Float.parseFloat(cssSize)).strokeColor(Color.parseColor(lineColor))
                                     .fillColor(fillColor));
@@ -929,7 +929,7 @@ public class LcMapAddEventActivity extends AbsLcMapAddEventActivity {
             // covers the case where it throws. The zoom passed in is the one read at the start of
             // this call.
             Observable.create(emitter -> drawSamplesInBounds(zoom, 18.0F))
-                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(result -> {
                     }, throwable -> {
                         isDrawSample = false;
@@ -954,7 +954,7 @@ public class LcMapAddEventActivity extends AbsLcMapAddEventActivity {
         LatLngBounds latLngBounds = gaodeAmap.mAMap.getProjection().getVisibleRegion().latLngBounds;
         BitmapDescriptor descriptor = BitmapDescriptorFactory.fromResource(R.mipmap.icon_lc_sample_today);
         Observable.create(emitter -> drawSampleTodayRecord(latLngBounds, descriptor))
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                 }, throwable -> {
                     isDrawTodaySample = false;
