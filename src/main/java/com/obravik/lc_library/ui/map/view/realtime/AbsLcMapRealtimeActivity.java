@@ -2260,7 +2260,7 @@ public abstract class AbsLcMapRealtimeActivity extends BaseMvpActivity<ILcMapCon
                 hasPermission = false;
             }
             if (adapterFollowPeople != null) {
-                adapterFollowPeople.setHasPermission(false);
+                adapterFollowPeople.setHasPermission(hasPermission);
             }
         } else if (StringUtils.equals(tag, "uploadPhotos")) {
             if (o == null) {
