@@ -118,6 +118,7 @@ public class LcMapNavigationActivity extends BaseMvpActivity<ILcMapContract.Pres
 
     String markerDirection;
     SensorManager sensorManager;
+    SensorEventListener sensorListener;
     /**
      * -1 means no heading has been read yet. drawOwnLocationMarker then leaves the marker
      * unrotated.
@@ -271,6 +272,7 @@ public class LcMapNavigationActivity extends BaseMvpActivity<ILcMapContract.Pres
             }
         };
 
+        sensorListener = listener;
         sensorManager.registerListener(listener, sensor, SensorManager.SENSOR_DELAY_UI);
     }
 
@@ -499,7 +501,9 @@ public class LcMapNavigationActivity extends BaseMvpActivity<ILcMapContract.Pres
                         Marker marker = gaodeAmap.mAMap.addMarker(markerOptions);
                         marker.setObject(employeeInfoListBeans.get(i));
                         marker.setZIndex(sort);
-                        markersFollow.add(marker);
+                        synchronized (markersFollow) {
+                            markersFollow.add(marker);
+                        }
                         sort++;
                     }
                 }
@@ -583,6 +587,7 @@ public class LcMapNavigationActivity extends BaseMvpActivity<ILcMapContract.Pres
         }
 
         if (!ObjectUtils.isEmpty(sensorManager)) {
+            sensorManager.unregisterListener(sensorListener);
             sensorManager = null;
         }
 
@@ -612,10 +617,12 @@ public class LcMapNavigationActivity extends BaseMvpActivity<ILcMapContract.Pres
                 markersFollowOwnPhoto.remove();
             }
             markersFollowOwnPhoto = null;
-            for (Marker marker : markersFollow) {
-                marker.remove();
+            synchronized (markersFollow) {
+                for (Marker marker : markersFollow) {
+                    marker.remove();
+                }
+                markersFollow.clear();
             }
-            markersFollow.clear();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -665,7 +672,7 @@ public class LcMapNavigationActivity extends BaseMvpActivity<ILcMapContract.Pres
                 public void onDriveRouteSearched(DriveRouteResult result, int rCode) {
                     //移除
                     removePolyline();
-                    if (ObjectUtils.isEmpty(result.getPaths())) {
+                    if (result == null || ObjectUtils.isEmpty(result.getPaths())) {
                         return;
                     }
                     //获取规划路线
