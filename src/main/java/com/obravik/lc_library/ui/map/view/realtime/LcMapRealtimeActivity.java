@@ -85,6 +85,7 @@ import java.util.List;
 public class LcMapRealtimeActivity extends AbsLcMapRealtimeActivity {
     private float sensorDec = 0;
     private float mapZoomTemp;
+    private SensorEventListener sensorListener;
 
     @Override
     public void initMap() {
@@ -156,6 +157,9 @@ public class LcMapRealtimeActivity extends AbsLcMapRealtimeActivity {
     @Override
     public void createEventMarkers() {
         try {
+            // A draw already in flight turns this call into a no-op, so an empty list cannot clear
+            // markersEvent under the background pass. The next camera stop calls it again.
+            if (isDrawEvent) return;
             // An empty list clears all event markers, even when the layer is switched off.
             if (ObjectUtils.isEmpty(listEvent)) {
                 removeEventMarkers();
@@ -163,9 +167,6 @@ public class LcMapRealtimeActivity extends AbsLcMapRealtimeActivity {
             }
             //关闭了工程事件
             if (!isCheckEvent) return;
-            // A draw already in flight turns this call into a no-op. The next camera stop calls it
-            // again.
-            if (isDrawEvent) return;
 
             // Bounds are captured now, so the background pass works against the viewport at the
             // time of this call.
@@ -1632,7 +1633,7 @@ public class LcMapRealtimeActivity extends AbsLcMapRealtimeActivity {
                     // Color.parseColor accepts "#RRGGBB", "#AARRGGBB" and a few colour names, and
                     // throws IllegalArgumentException otherwise. thickness must parse as a float.
                     // Either failure ends the pass through onSampleDrawError.
-                    if (pTransparency > 0 && !StringUtils.isEmpty(lColor) && !StringUtils.isEmpty(thickness)) {
+                    if (pTransparency != 0 && !StringUtils.isEmpty(lColor) && !StringUtils.isEmpty(thickness)) {
                         PolygonOptions options = new PolygonOptions();
                         options.addAll(mPts);
                         options.strokeWidth(Float.parseFloat(thickness));
@@ -1853,7 +1854,7 @@ public class LcMapRealtimeActivity extends AbsLcMapRealtimeActivity {
         markerAngle = -1f;
         sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
         Sensor defaultSensor = sensorManager.getDefaultSensor(Sensor.TYPE_ORIENTATION);
-        sensorManager.registerListener(new SensorEventListener() {
+        sensorListener = new SensorEventListener() {
             @Override
             public void onSensorChanged(SensorEvent event) {
                 // For TYPE_ORIENTATION, values[0] is the azimuth in degrees, from 0 up to but not
@@ -1868,10 +1869,10 @@ public class LcMapRealtimeActivity extends AbsLcMapRealtimeActivity {
                     String angleText = String.valueOf(sensorDec);
                     markerAngle = sensorDec;
                     // The bands are 40° wide with 5° gaps between them. A heading in a gap, such
-                    // as 0–25 or 65–70, keeps the previous markerDirection. Azimuth never reaches
-                    // 360, so north covers only 340–360 here. Example: 45° gives 东北 and 90° gives
+                    // as 20–25 or 65–70, keeps the previous markerDirection. North wraps through
+                    // 0 and covers 340–20. Example: 45° gives 东北 and 90° gives
                     // 东.
-                    if (sensorDec > 340 && sensorDec < 380) {
+                    if ((sensorDec > 340 && sensorDec < 380) || sensorDec < 20) {
                         markerDirection = "北";
                     }
                     if (sensorDec > 70 && sensorDec < 110) {
@@ -1922,7 +1923,8 @@ public class LcMapRealtimeActivity extends AbsLcMapRealtimeActivity {
             @Override
             public void onAccuracyChanged(Sensor sensor, int accuracy) {
             }
-        }, defaultSensor, SensorManager.SENSOR_DELAY_UI);
+        };
+        sensorManager.registerListener(sensorListener, defaultSensor, SensorManager.SENSOR_DELAY_UI);
     }
 
     @Override
@@ -1948,6 +1950,11 @@ public class LcMapRealtimeActivity extends AbsLcMapRealtimeActivity {
         removeSamplePolygons();
         removeSampleCenterMarker();
         removeClusterOverlayS();
+        if (sensorManager != null && sensorListener != null) {
+            sensorManager.unregisterListener(sensorListener);
+        }
+        sensorManager = null;
+        sensorListener = null;
     }
 
     private void onMapClick(LatLng latLng) {
@@ -2289,7 +2296,7 @@ public class LcMapRealtimeActivity extends AbsLcMapRealtimeActivity {
         } else {
             tvCarMile.setText("");
         }
-        if (!StringUtils.isEmpty(o.getTodayMileage())) {
+        if (!ObjectUtils.isEmpty(o.getSpeed())) {
             tvCarSpeed.setText(o.getSpeed() + "km/h");
         } else {
             tvCarSpeed.setText("");
