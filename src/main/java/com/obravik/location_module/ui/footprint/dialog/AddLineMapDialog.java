@@ -415,6 +415,9 @@ public class AddLineMapDialog extends AppCompatDialog implements IGaodeLocationL
                 MLog.e(TAG, "点击了哪一个：" + position);
                 if (position == 0) {
                     if (querySurveyMapDrawBean != null) {
+                        List<LatLng> tailList = new ArrayList<>(uploadList);
+                        uploadList.clear();
+                        uploadService(false, 2, tailList);
                         String drawArea = querySurveyMapDrawBean.getDrawArea();
                         DrawAreaBean drawAreaBean = FootPrintUtils.str2DrawAreaBean(drawArea);
                         // Saving needs more than one path point, and a new draw starts with a
@@ -537,6 +540,8 @@ public class AddLineMapDialog extends AppCompatDialog implements IGaodeLocationL
         bottomConstraintLayout.setVisibility(View.INVISIBLE);
 
         oldAMapLocation = null;
+        oldLatLng = null;
+        start = null;
         uploadList.clear();
     }
 
@@ -719,11 +724,10 @@ public class AddLineMapDialog extends AppCompatDialog implements IGaodeLocationL
 
     @Override
     public void gaodeLocationSuccessful(AMapLocation aMapLocation) {
-        // This is stored before the error-code check, so footprint capture uses the latest
-        // callback even when it reported an error.
-        currentAMapLocation = aMapLocation;
+        // Only a successful callback is stored, so footprint capture uses the latest good fix.
         MLog.e(TAG, "定位成功回调：：：" + aMapLocation.getErrorCode() + ",isPlanning:" + isPlanning);
         if (aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
+            currentAMapLocation = aMapLocation;
             // The first good fix zooms to level 12. After that the camera follows only while
             // recording and keeps the user's zoom, so panning while paused is not undone.
             if (isFirst) {
@@ -748,7 +752,8 @@ public class AddLineMapDialog extends AppCompatDialog implements IGaodeLocationL
                 regeocodeResult.getRegeocodeQuery() != null) {
             RegeocodeQuery query = regeocodeResult.getRegeocodeQuery();
             RegeocodeAddress regeocodeAddress = regeocodeResult.getRegeocodeAddress();
-            if (query != null && query.getPoint() != null && regeocodeAddress != null) {
+            if (query != null && query.getPoint() != null && regeocodeAddress != null
+                    && !TextUtils.isEmpty(regeocodeAddress.getFormatAddress())) {
                 footPrintMarkerAddress = regeocodeAddress.getFormatAddress();
                 // The address is now set, so this call goes on to the save request.
                 addFootPrintMarker(imgUrl, remark);
@@ -756,7 +761,7 @@ public class AddLineMapDialog extends AppCompatDialog implements IGaodeLocationL
             }
         }
 
-        // Reached whenever the result is missing; in that case the footprint is not saved.
+        // Reached whenever the result or its address is missing; in that case the footprint is not saved.
         ToastUtils.show("没有找到具体位置");
     }
 
@@ -879,6 +884,13 @@ public class AddLineMapDialog extends AppCompatDialog implements IGaodeLocationL
                                     @Override
                                     public void onRequestFailed(int lineID, String errorInfo) {
                                         MLog.e("当前合理的路程纠偏失败=" + new Gson().toJson(errorInfo));
+                                        // The raw points of the batch are used instead, so they are
+                                        // still drawn, uploaded and counted.
+                                        List<LatLng> rawPoints = new ArrayList<>();
+                                        for (TraceLocation item : localist) {
+                                            rawPoints.add(new LatLng(item.getLatitude(), item.getLongitude()));
+                                        }
+                                        onFinished(lineID, rawPoints, 0, 0);
                                     }
 
                                     @Override
@@ -940,7 +952,7 @@ public class AddLineMapDialog extends AppCompatDialog implements IGaodeLocationL
 
             // An upload runs once at least five points are queued and no earlier upload is
             // outstanding. The queue is copied and cleared first, so points from later fixes are
-            // kept for the next upload. isUpload goes back to false only in the success callback.
+            // kept for the next upload. isUpload goes back to false when the request completes.
             if (CollectionUtils.size(uploadList) >= 5 && !isUpload) {
                 isUpload = true;
                 List<LatLng> list = new ArrayList<>();
@@ -1036,6 +1048,7 @@ public class AddLineMapDialog extends AppCompatDialog implements IGaodeLocationL
                     new ProgressSubscriberCallBack<Response<Object>>() {
                         @Override
                         public void onError(ApiException e) {
+                            isUpload = false;
                             if (AddLineMapDialog.this.activity != null && !AddLineMapDialog.this.activity.isFinishing()) {
                                 ToastUtils.show(e.getDisplayMessage());
                             }
