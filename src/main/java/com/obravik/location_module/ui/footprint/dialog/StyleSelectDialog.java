@@ -611,12 +611,12 @@ public class StyleSelectDialog<T> extends Dialog {
 
     /**
      * Resets the single-choice mark, since an old index could point past the end of the new list.
-     * The previously held list is cleared before being replaced, so a caller still holding that
-     * list object (for example one returned by getData) sees it emptied.
+     * A previously held list other than data is cleared before being replaced, so a caller still
+     * holding that list object (for example one returned by getData) sees it emptied.
      */
     public void setData(List<T> data) {
         selectPosition = -1;
-        if (this.list != null && this.list.size() != 0) {
+        if (this.list != null && this.list != data && this.list.size() != 0) {
             this.list.clear();
         }
         this.list = data;
