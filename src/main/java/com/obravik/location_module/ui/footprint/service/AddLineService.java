@@ -187,6 +187,7 @@ public class AddLineService extends Service {
         // listener that uses it.
         pathSmoothTool = new PathSmoothTool();
         playMuteMusic();
+        startUpdateNotify();
     }
 
     /**
