@@ -363,16 +363,16 @@ public class AddLineMapActivity extends BaseMvpActivity<IFootPrintContract.Prese
     }
 
     /**
-     * Every fix, even a failed one, is kept as currentAMapLocation for placing photo markers. The
+     * Only a good fix is kept as currentAMapLocation for placing photo markers. The
      * first good fix zooms to 12. After that the camera follows only while recording, and it keeps
      * the user's current zoom.
      */
     @Override
     public void gaodeLocationSuccessful(AMapLocation aMapLocation) {
-        currentAMapLocation = aMapLocation;
         MLog.e(TAG, "定位成功回调：：：" + aMapLocation.getErrorCode() + ",isPlanning:" + isPlanning);
         //0:定位成功
         if (aMapLocation.getErrorCode() == 0) {
+            currentAMapLocation = aMapLocation;
 
             if (isFirst) {
                 isFirst = false;
@@ -556,6 +556,11 @@ public class AddLineMapActivity extends BaseMvpActivity<IFootPrintContract.Prese
                             ToastUtils.show("路线规划未成功,不允保存");
                             return;
                         }
+                        if (CollectionUtils.isNotEmpty(uploadList)) {
+                            List<LatLng> mList = new ArrayList<>(uploadList);
+                            uploadList.clear();
+                            uploadService(false, 2, mList);
+                        }
                         String drawArea = querySurveyMapDrawBean.getDrawArea();
 
                         DrawAreaBean drawAreaBean = FootPrintUtils.str2DrawAreaBean(drawArea);
@@ -686,7 +691,7 @@ public class AddLineMapActivity extends BaseMvpActivity<IFootPrintContract.Prese
                 MLog.e(TAG, "得到保存的对象：" + querySurveyMapDrawBean);
             }
         } else if (TextUtils.equals(identify, URLs.UPDATE_SURVEY_MAP_DRAW_URL)) {//上传状态
-            // isUpload is reset only here, so the next batch in location() waits for this result.
+            // isUpload is reset here or in showError, so the next batch in location() waits for this result.
             isUpload = false;
             MLog.e(TAG, "上传了经纬度");
         } else if (TextUtils.equals(identify, URLs.DELETE_SURVEY_MAP_DRAW_URL)) {//删除成功:
@@ -731,6 +736,7 @@ public class AddLineMapActivity extends BaseMvpActivity<IFootPrintContract.Prese
 
     @Override
     public void showError(String error) {
+        isUpload = false;
     }
 
     /**
@@ -849,10 +855,10 @@ public class AddLineMapActivity extends BaseMvpActivity<IFootPrintContract.Prese
      */
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         if (isPlanning) {
             moveTaskToBack(true);
         } else {
+            super.onBackPressed();
             finish();
         }
     }
@@ -1005,7 +1011,8 @@ public class AddLineMapActivity extends BaseMvpActivity<IFootPrintContract.Prese
         if (result != null && result.getRegeocodeAddress() != null && result.getRegeocodeQuery() != null) {
             RegeocodeQuery query = result.getRegeocodeQuery();
             RegeocodeAddress regeocodeAddress = result.getRegeocodeAddress();
-            if (query != null && query.getPoint() != null && regeocodeAddress != null) {
+            if (query != null && query.getPoint() != null && regeocodeAddress != null
+                    && !TextUtils.isEmpty(regeocodeAddress.getFormatAddress())) {
                 footPrintMarkerAddress = regeocodeAddress.getFormatAddress();
                 addFootPrintMarker(imgUrl,remark);
                 return;
