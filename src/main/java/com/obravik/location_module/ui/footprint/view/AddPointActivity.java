@@ -553,9 +553,9 @@ public class AddPointActivity  extends BaseMvpActivity<IFootPrintContract.Presen
                         myGroupDialog.dismiss();
                         groupIdListSub.clear();
                         groupIdList.clear();
-                        // Only beans in the dialog's current data are read. After a search filter,
-                        // a checked group that the filter hides is not added to groupIdList.
-                        for (GetSurveyMapGroupBean getSurveyMapGroupBean: (List<GetSurveyMapGroupBean>) myGroupDialog.getAdapter().getData()) {
+                        // Every bean in the full list is read, so a checked group that a search
+                        // filter hides is still added to groupIdList.
+                        for (GetSurveyMapGroupBean getSurveyMapGroupBean: list) {
                             if (getSurveyMapGroupBean.isChecked()){
                                 groupIdList.add(getSurveyMapGroupBean.getId());
                             }
@@ -619,10 +619,10 @@ public class AddPointActivity  extends BaseMvpActivity<IFootPrintContract.Presen
                         }
                     }
                 });
+            }else {
+                // This toast shows only when the group query returns no groups.
+                ToastUtils.show("没有查询到分组");
             }
-        }else {
-            // This toast is on the outer tag chain, so it shows for any tag not matched above.
-            ToastUtils.show("没有查询到分组");
         }
 
     }
