@@ -378,10 +378,12 @@ public class EditFootprintActivity extends BaseMvpActivity<IFootPrintContract.Pr
                 adapterPhoto.notifyDataSetChanged();
             }
         } else if (TextUtils.equals(tag, URLs.UPDATE_SURVEY_MARK_DRAW_MARK_URL)) {
-            // After a successful update, the draw id and then an empty string are posted on the
-            // event bus. The page then closes with the same conditional jump back to the route map
-            // as on back.
-            EventBusUtils.post(-1233, querySurveyMapMarkByDrawBean.getDrawId());
+            // After a successful update, the draw id (when a bean was passed in) and then an empty
+            // string are posted on the event bus. The page then closes with the same conditional
+            // jump back to the route map as on back.
+            if (querySurveyMapMarkByDrawBean != null) {
+                EventBusUtils.post(-1233, querySurveyMapMarkByDrawBean.getDrawId());
+            }
             EventBusUtils.post(-1234, "");
             finish();
             boolean actexist = ActivityUtils.isActivityExistsInStack(AddLineMapActivity.class);
