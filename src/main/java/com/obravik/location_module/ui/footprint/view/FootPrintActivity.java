@@ -155,6 +155,8 @@ public class FootPrintActivity extends BaseMvpActivity<IFootPrintContract.Presen
     // 足迹marker及存储足迹的hashMap
     private List<Marker> footPrintMarkerList = new ArrayList<>();
     private HashMap<String,List<QuerySurveyMapMarkByDrawBean>> footPrintHashMap = new HashMap<>();
+    private String footPrintQueryDrawId;//最近一次查询足迹的记录id
+    private int drawGeneration = 0;//每次清空图层时递增
     private BaseOverlay currentBaseOverlay;
     private Marker currentMarker;
     private QuerySurveyMapDrawBean currentQuerySurveyMapDrawBean;
@@ -335,14 +337,16 @@ public class FootPrintActivity extends BaseMvpActivity<IFootPrintContract.Presen
         }else if (TextUtils.equals(url,URLs.QUERY_SURVEY_MAP_MARK_BY_DRAW_URL)){
             // 足迹的显示
             List<QuerySurveyMapMarkByDrawBean> list = (List<QuerySurveyMapMarkByDrawBean>) result;
-            // Set before the empty check so that an empty or null answer shows 0.
-            footPrintNumTextView.setText(""+CollectionUtils.size(list));
+            String queryDrawId = footPrintQueryDrawId;
+            // Set before the empty check so that an empty or null answer shows 0, for the selected mark only.
+            if (currentQuerySurveyMapDrawBean != null && TextUtils.equals(currentQuerySurveyMapDrawBean.getId(),queryDrawId)){
+                footPrintNumTextView.setText(""+CollectionUtils.size(list));
+            }
             if (CollectionUtils.isNotEmpty(list)){
-                if (currentQuerySurveyMapDrawBean != null){
-                    // Footprints are cached under the mark selected when the answer arrives, not
-                    // under the id that was queried. An empty answer stores nothing, so the entry
-                    // dropped in removeFootPrint stays absent.
-                    footPrintHashMap.put(currentQuerySurveyMapDrawBean.getId(),list);
+                if (queryDrawId != null){
+                    // Footprints are cached under the id that was queried. An empty answer stores
+                    // nothing, so the entry dropped in removeFootPrint stays absent.
+                    footPrintHashMap.put(queryDrawId,list);
                 }
                 for (QuerySurveyMapMarkByDrawBean querySurveyMapMarkByDrawBean : list){
                     MarkerOptions markerOptions = new MarkerOptions();
@@ -469,6 +473,7 @@ public class FootPrintActivity extends BaseMvpActivity<IFootPrintContract.Presen
             currentMarker.remove();
         }
         hiddenInfoWindowAndBottomLayout();
+        drawGeneration++;
         removeAllFootPrintMarker();
         removeAllPointMarker();
         removeAllLine();
@@ -825,16 +830,19 @@ public class FootPrintActivity extends BaseMvpActivity<IFootPrintContract.Presen
                     // pointMarkerList only after this method returns. A failed load uses the
                     // placeholder icon, and a view that cannot be turned into a bitmap adds no
                     // marker.
+                    final int generation = drawGeneration;
                     RequestOptions imageOptions = new RequestOptions().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.mipmap.common_bg_foot_print);
                     Target<Bitmap> imageTarget = new SimpleTarget<Bitmap>() {
                         @Override
                         public void onLoadFailed(Drawable errorDrawable) {
                             super.onLoadFailed(errorDrawable);
+                            if (generation != drawGeneration) return;
                             createMarker(latLng,bean,BitmapDescriptorFactory.fromResource(R.mipmap.common_bg_foot_print));
                         }
 
                         @Override
                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                            if (generation != drawGeneration) return;
                             View view = LayoutInflater.from(FootPrintActivity.this).inflate(R.layout.location_view_foot_print_marker_img,null);
                             DecorViewHelper.getInstance().apply(view);
                             ImageView imageView = view.findViewById(R.id.markerImageView);
@@ -924,16 +932,14 @@ public class FootPrintActivity extends BaseMvpActivity<IFootPrintContract.Presen
 
     private void createMarker(LatLng latLng, QuerySurveyMapDrawBean bean,BitmapDescriptor bitmapDescriptor){
         MarkerOptions markerOptions = new MarkerOptions();
-        if (bitmapDescriptor != null){
+        // 已记录过该标注的不再绘制
+        if (bitmapDescriptor != null && !FootPrintUtils.isContinueQuerySurveyMapDrawBean(bean,pointMarkerList)){
             markerOptions.anchor(0.5f,1).position(latLng).icon(bitmapDescriptor).setFlat(true);
             markerOptions.title("");
             Marker marker = gaodeAmap.mAMap.addMarker(markerOptions);
             marker.setObject(bean);
             MLog.e(TAG,"绘制了一个点");
-            // 已记录过该标注的不再加入列表
-            if (!FootPrintUtils.isContinueQuerySurveyMapDrawBean(bean,pointMarkerList)){
-                pointMarkerList.add(marker);
-            }
+            pointMarkerList.add(marker);
         }
         MLog.e(TAG,"现在页面上有多少个marker点："+CollectionUtils.size(pointMarkerList));
     }
@@ -1290,10 +1296,12 @@ public class FootPrintActivity extends BaseMvpActivity<IFootPrintContract.Presen
                 for (Marker marker : list){
                     marker.remove();
                 }
+                footPrintMarkerList.removeAll(list);
                 list.clear();
             }
             MLog.e(TAG,"移除足迹之后的数量："+CollectionUtils.size(footPrintMarkerList));
             footPrintHashMap.remove(bean.getId());
+            footPrintQueryDrawId = bean.getId();
             mPresenter.querySurveyMapMarkByDraw(bean.getId(),URLs.QUERY_SURVEY_MAP_MARK_BY_DRAW_URL,false);
         }
     }
