@@ -283,14 +283,16 @@ public class NewFootPrintActivity extends BaseMvpActivity<IFootPrintContract.Pre
             refreshData();
         } else if (TextUtils.equals(url, URLs.QUERY_SURVEY_MAP_MARK_BY_DRAW_URL)) {
             List<QuerySurveyMapMarkByDrawBean> q = (List<QuerySurveyMapMarkByDrawBean>) obj;
-            // The count is written even for an empty reply, so the panel shows "0".
-            footPrintNumTextView.setText(CollectionUtils.size(q) + "");
+            String queryDrawId = footPrintQueryDrawId;
+            // The count of the selected record is written even for an empty reply, so the panel shows "0".
+            if (currentQuerySurveyMapDrawBean != null && TextUtils.equals(currentQuerySurveyMapDrawBean.getId(), queryDrawId)) {
+                footPrintNumTextView.setText(CollectionUtils.size(q) + "");
+            }
             if (CollectionUtils.isNotEmpty(q)) {
-                if (currentQuerySurveyMapDrawBean != null) {
-                    // The footprints are cached under the bean that is selected when this reply
-                    // arrives. removeFootPrint reads this cache to find the markers to take off
-                    // the map.
-                    footPrintHashMap.put(currentQuerySurveyMapDrawBean.getId(), q);//将同步的足迹缓存
+                if (queryDrawId != null) {
+                    // The footprints are cached under the record they were requested for.
+                    // removeFootPrint reads this cache to find the markers to take off the map.
+                    footPrintHashMap.put(queryDrawId, q);//将同步的足迹缓存
                 }
                 for (QuerySurveyMapMarkByDrawBean bean : q) {
                     MarkerOptions markerOption = new MarkerOptions();
@@ -965,6 +967,8 @@ public class NewFootPrintActivity extends BaseMvpActivity<IFootPrintContract.Pre
     private HashMap<String, QuerySurveyMapDrawBean> circleHashMap = new HashMap<>();
     private List<Marker> footPrintMarkerList = new ArrayList<>();
     private HashMap<String, List<QuerySurveyMapMarkByDrawBean>> footPrintHashMap = new HashMap<>();
+    private String footPrintQueryDrawId;//最近一次查询足迹的记录id
+    private int drawGeneration = 0;//每次清空图层时递增
 
     /***所有需要加载的点位数据**/
     private List<QuerySurveyMapDrawBean> allQuerySurveyMapDrawBeanList;
@@ -1373,10 +1377,12 @@ public class NewFootPrintActivity extends BaseMvpActivity<IFootPrintContract.Pre
                         // Point icons are loaded by styleTypeName. The marker is created only in
                         // these callbacks, not in the loop, so pointMarkerList can still be
                         // growing after this method returns.
+                        final int generation = drawGeneration;
                         com.bumptech.glide.request.RequestOptions build = new com.bumptech.glide.request.RequestOptions().circleCrop().skipMemoryCache(true).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).error(R.mipmap.common_bg_foot_print).dontAnimate();
                         com.bumptech.glide.Glide.with(this).asBitmap().load(styleTypeName).apply(build).into(new SimpleTarget<Bitmap>(){
                             @Override
                             public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition transition) {
+                                if (generation != drawGeneration) return;
                                 View view = LayoutInflater.from(NewFootPrintActivity.this).inflate(R.layout.location_view_foot_print_marker_img, null);
                                 DecorViewHelper.getInstance().apply(view);
                                 ImageView markerImageView = view.findViewById(R.id.markerImageView);
@@ -1391,6 +1397,7 @@ public class NewFootPrintActivity extends BaseMvpActivity<IFootPrintContract.Pre
                             @Override
                             public void onLoadFailed(Drawable errorDrawable) {
                                 super.onLoadFailed(errorDrawable);
+                                if (generation != drawGeneration) return;
                                 // If the image fails to load, the point is still drawn with the
                                 // default footprint icon.
                                 createMarker(latLng, bean, BitmapDescriptorFactory.fromResource(R.mipmap.common_bg_foot_print));
@@ -1480,6 +1487,7 @@ public class NewFootPrintActivity extends BaseMvpActivity<IFootPrintContract.Pre
         // Open info windows and the details panel are closed before the overlays they point at
         // disappear.
         hiddenInfoWindowAndBottomLayout();
+        drawGeneration++;
         removeAllFootPrintMarker();
         removeAllPointMarker();
         removeAllLine();
@@ -1638,12 +1646,14 @@ public class NewFootPrintActivity extends BaseMvpActivity<IFootPrintContract.Pre
                 for (Marker marker : removeList) {
                     marker.remove();
                 }
+                footPrintMarkerList.removeAll(removeList);
                 removeList.clear();
             }
             MLog.e(TAG, "移除足迹之后的数量：" + CollectionUtils.size(footPrintMarkerList));
             // The cache entry is dropped before the new query, and the reply adds the fresh
             // footprints back.
             footPrintHashMap.remove(currentQuerySurveyMapDrawBean.getId());
+            footPrintQueryDrawId = currentQuerySurveyMapDrawBean.getId();
             mPresenter.querySurveyMapMarkByDraw(currentQuerySurveyMapDrawBean.getId(), URLs.QUERY_SURVEY_MAP_MARK_BY_DRAW_URL,false);
 
         }
