@@ -1177,6 +1177,7 @@ public abstract class AbsLocationFragment extends BaseFragment<ILocationContract
             isShowMapPerson = false;
             isShowMapCar = false;
             isShowMapFacility = false;
+            isShowBrochure = false;
             setRightViewState();
             clearMap();
             Serializable extra = data.getSerializableExtra("result");
