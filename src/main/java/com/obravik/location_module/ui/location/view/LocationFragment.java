@@ -1422,8 +1422,8 @@ public class LocationFragment<T> extends BaseFragment<ILocationContract.Presente
         } else {
             tvTime.setText(string);
         }
-        // The address must be non-null; a blank one shows the grey placeholder.
-        if (StringUtils.isEmpty(bean.getAddress().trim())) {
+        // A null or blank address shows the grey placeholder.
+        if (StringUtils.isEmpty(bean.getAddress()) || StringUtils.isEmpty(bean.getAddress().trim())) {
             tvAddress.setText(Html.fromHtml("<font color=\"#999999\">暂无地址</font>"));
         } else {
             tvAddress.setText(bean.getAddress().trim());
@@ -2382,8 +2382,12 @@ public class LocationFragment<T> extends BaseFragment<ILocationContract.Presente
             return;
         }
 
-        // Requires a selected facility whose coordinates are numeric strings; otherwise
-        // parseDouble throws.
+        // Facilities with an empty coordinate string cannot be navigated to. Other coordinates
+        // must be numeric strings; otherwise parseDouble throws.
+        if (StringUtils.isEmpty(beanFacility.getPositionLat()) || StringUtils.isEmpty(beanFacility.getPositionLon())) {
+            ToastUtils.show("未找到设施位置!");
+            return;
+        }
         double lat = Double.parseDouble(beanFacility.getPositionLat());
         double lng = Double.parseDouble(beanFacility.getPositionLon());
         String address = beanFacility.getPositionAddress();
