@@ -115,7 +115,9 @@ public class LocationSearchActivity extends BaseMvpActivity<ILocationContract.Pr
             emptyView.setOnClickListener(new NoDoubleClickListener() {
                 @Override
                 public void onNoDoubleClick(View v) {
-                    getData();
+                    if (!TextUtils.isEmpty(keyWords)) {
+                        getData();
+                    }
                 }
             });
             locationSearchAdapter.setEmptyView(emptyView);
@@ -148,6 +150,9 @@ public class LocationSearchActivity extends BaseMvpActivity<ILocationContract.Pr
     @Override
     public void showResult(Object result, String url) {
         if (TextUtils.equals(url, URLs.GET_LOCATE_SEARCH_LIST_URL)) {
+            if (TextUtils.isEmpty(keyWords)) {
+                return;
+            }
             // A null list shows the empty view set above.
             List<GetLocateSearchBean> list = (List<GetLocateSearchBean>) result;
             locationSearchAdapter.setNewData(list);
