@@ -298,7 +298,7 @@ public class NewLocationFragment extends AbsLocationFragment {
         } else {
             tvTime.setText(positionTime);
         }
-        if (TextUtils.isEmpty(carLocationBean.getAddress().trim())) {
+        if (TextUtils.isEmpty(carLocationBean.getAddress()) || TextUtils.isEmpty(carLocationBean.getAddress().trim())) {
             tvAddress.setText(Html.fromHtml("<font color=\"#999999\">暂无地址</font>"));
         } else {
             tvAddress.setText(carLocationBean.getAddress().trim());
@@ -804,20 +804,20 @@ public class NewLocationFragment extends AbsLocationFragment {
             for (GetWorkGridBean bean : nearWorkGridBeanList) {
                 String gridKey = bean.getGridId();
                 if (TextUtils.isEmpty(gridKey)) {
-                    return;
+                    continue;
                 }
                 int storkeColor = FootPrintUtils.str2AlphaColor(bean.getColour(), "20");
                 int fillColor = FootPrintUtils.str2AlphaColor(bean.getColour(), "10");
                 String gridRange = bean.getGridRange();
                 if (TextUtils.isEmpty(gridRange)) {
-                    return;
+                    continue;
                 }
                 //网格类型
                 if (TextUtils.equals(bean.getAreaType(), "1")) {
                     //-----------------------------道路网格边界标线--------------------------------
                     String crossoverPoints = bean.getCrossoverPoints();
                     if (TextUtils.isEmpty(crossoverPoints)) {
-                        return;
+                        continue;
                     }
                     //线路信息，宽度，颜色
                     List<LatLng> latLngCoon = LocationModuleUtils.str2ThreeList(crossoverPoints);
