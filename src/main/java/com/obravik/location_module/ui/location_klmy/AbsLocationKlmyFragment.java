@@ -700,13 +700,17 @@ public abstract class AbsLocationKlmyFragment extends BaseFragment<ILocationCont
      * 按开关状态加载车辆和设施数据
      */
     public void getOneLevelMapData() {
-        // Only cars and facilities are fetched here; the event layer is not reloaded by refresh.
+        // Cars, facilities and events are fetched here according to their toggles.
         if (isShowMapCar) {
             getMapCarData();
         }
 
         if (isShowMapFacility) {
             getMapFacilityData();
+        }
+
+        if (isShowEvent) {
+            getMapEventData();
         }
 
     }
@@ -1127,6 +1131,7 @@ public abstract class AbsLocationKlmyFragment extends BaseFragment<ILocationCont
     private void removeSearchMarker() {
         if (searchMarker != null) {
             searchMarker.remove();
+            searchMarker = null;
             // The selection is dropped without the shrink animation because the selected marker is
             // the one being removed.
             selectMarker = null;
@@ -1377,6 +1382,7 @@ public abstract class AbsLocationKlmyFragment extends BaseFragment<ILocationCont
             clearAllTreeSelect();
             isShowMapCar = false;
             isShowMapFacility = false;
+            isShowEvent = false;
             setRightViewState();
             clearMap();
             Serializable serializableExtra = data.getSerializableExtra("result");
