@@ -133,7 +133,7 @@ public class NewLocationKlmyFragment extends AbsLocationKlmyFragment {
             tvTime.setText(Html.fromHtml("<font color=\"#999999\">暂无时间</font>"));
         else tvTime.setText(time);
         //地址
-        if (TextUtils.isEmpty(b.getAddress().trim()))
+        if (TextUtils.isEmpty(b.getAddress()) || TextUtils.isEmpty(b.getAddress().trim()))
             tvAddress.setText(Html.fromHtml("<font color=\"#999999\">暂无地址</font>"));
         else tvAddress.setText(b.getAddress().trim());
         // The label names the action the button will take next. A followed vehicle shows "取消关注",
