@@ -109,7 +109,7 @@ public class NoticeDialog extends Dialog {
         this.TIME = userActiveRecordBean.getShowTimeDuration();
 
         loadingDialog = new LoadingDialog(context);
-        // Registered here and unregistered only in dismiss.
+        // Registered here and unregistered in dismiss, or when the window goes with its activity.
         EventBusUtils.register(this);
     }
 
@@ -134,6 +134,13 @@ public class NoticeDialog extends Dialog {
         super.dismiss();
 
         // Drops ticks still queued so they don't update the button after dismissal.
+        handler.removeCallbacksAndMessages(null);
+        EventBusUtils.unregister(this);
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
         handler.removeCallbacksAndMessages(null);
         EventBusUtils.unregister(this);
     }
@@ -256,8 +263,9 @@ public class NoticeDialog extends Dialog {
                     loadingDialog.dismiss();
 
                     Activity activity = (Activity) context;
-                    // Skip dismissing when the activity is already finishing.
-                    if (activity != null && !activity.isFinishing()) {
+                    // Skip dismissing when the activity is already finishing or destroyed; the
+                    // registration is then released in onDetachedFromWindow.
+                    if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
                         NoticeDialog.this.dismiss();
                     }
                 }
