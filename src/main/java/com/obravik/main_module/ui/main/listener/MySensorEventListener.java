@@ -60,13 +60,18 @@ public class MySensorEventListener implements SensorEventListener {
     private void startTimerTask() {
         cancelTask();
         //1秒内没有再次有效摇动则清零计数
-        mTimer = new Timer();
+        final Timer timer = new Timer();
+        mTimer = timer;
         mTimer.schedule(new TimerTask() {
             @Override
             public void run() {
-                yaoCount = 0;
-                MLog.e(TAG,"===在这里赋值为0了===");
-                cancelTask();
+                synchronized (MySensorEventListener.this) {
+                    if (mTimer == timer) {
+                        yaoCount = 0;
+                        MLog.e(TAG,"===在这里赋值为0了===");
+                    }
+                }
+                timer.cancel();
             }
         }, 1000, 3000);
     }
@@ -99,8 +104,10 @@ public class MySensorEventListener implements SensorEventListener {
             lastUpdateTime = currentUpdateTime;
             //判断用户是否触发摇一摇，根据自己的需求触发
             /**连续有效摇动超过COUNT次则跳转日报管理页**/
-            yaoCount++;
-            startTimerTask();
+            synchronized (this) {
+                yaoCount++;
+                startTimerTask();
+            }
             try {
                 if (!isRouterDailyManager  &&  weakReference.get() != null ){
                     // This needs more than COUNT valid shakes in a row, so the fifth one opens the
