@@ -371,7 +371,11 @@ public class ClockInTimeAdapter extends MyBaseQuickAdapter<PeriodBean, MyBaseVie
         helper.getView(R.id.tv_update).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                iClockInOnClick.setonClick(getData().get(helper.getPosition()));
+                int position = helper.getAdapterPosition();
+                if (position < 0 || position >= getData().size()) {
+                    return;
+                }
+                iClockInOnClick.setonClick(getData().get(position));
             }
         });
 

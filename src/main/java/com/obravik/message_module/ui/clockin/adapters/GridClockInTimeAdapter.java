@@ -309,7 +309,11 @@ public class GridClockInTimeAdapter extends MyBaseQuickAdapter<PeriodBean, MyBas
             public void onClick(View v) {
                 // The item is looked up by the holder's position at click time, not the item
                 // captured during binding.
-                iClockInOnClick.setonClick(getData().get(helper.getPosition()));
+                int position = helper.getAdapterPosition();
+                if (position < 0 || position >= getData().size()) {
+                    return;
+                }
+                iClockInOnClick.setonClick(getData().get(position));
             }
         });
 
