@@ -43,11 +43,13 @@ public class PunchRecordsAdapter extends MyBaseQuickAdapter<EmpAttendancePeriodB
         TextView tvOnDesc = helper.getView(R.id.tv_on_desc);
         tvOnDesc.setVisibility(View.GONE);
         TextView tvOffTime = helper.getView(R.id.tv_off_time);
-        TextView tvOffTimes = helper.getView(R.id.tv_off_time);
+        TextView tvOffTimes = helper.getView(R.id.tv_off_times);
         tvOffTime.setVisibility(View.GONE);
         tvOffTimes.setVisibility(View.GONE);
         ImageView imgOn = helper.getView(R.id.img_on);
         ImageView imgOff = helper.getView(R.id.img_off);
+        imgOn.setVisibility(View.GONE);
+        imgOff.setVisibility(View.GONE);
 
         // A null or empty list leaves all time views hidden and skips the permission block, so
         // lin_on and lin_off keep whatever visibility they already had.
