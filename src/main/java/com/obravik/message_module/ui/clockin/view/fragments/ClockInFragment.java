@@ -227,7 +227,7 @@ public class ClockInFragment extends BaseFragment<IClockInContract.Presenter> im
 
     /**
      * A value of -1 means no distance has been measured yet. Otherwise it holds the smallest
-     * distance to a grid shape seen so far.
+     * distance to a grid shape found by the latest grid test.
      */
     private Float outGridClockLimit = -1.0f;//范围外打卡的距离
 
@@ -1322,15 +1322,15 @@ public class ClockInFragment extends BaseFragment<IClockInContract.Presenter> im
                             }
 
                         } else {
-                            if (!StringUtils.isEmpty(periodListBean.getOffFlowType())) {
-                                //==流程打卡==
-                                periodBean.setUpdate(false);
-                            }
                             // In the current period, a clocked off-duty card is updatable unless
-                            // its result is "0".
+                            // its result is "0" or it has a flow type.
                             if (!StringUtils.equals("0", periodListBean.getOffResultType()) && !StringUtils.isEmpty(periodListBean.getOffClockDate())) {
                                 //===最后一次打卡可更新======
                                 periodBean2.setUpdate(true);
+                            }
+                            if (!StringUtils.isEmpty(periodListBean.getOffFlowType())) {
+                                //==流程打卡==
+                                periodBean2.setUpdate(false);
                             }
                         }
                     }
@@ -1633,6 +1633,7 @@ public class ClockInFragment extends BaseFragment<IClockInContract.Presenter> im
         // The first match returns at once. With no match, outGridClockLimit holds the smallest
         // distance found and is returned as a string.
         CheckGridBean checkGridBean = new CheckGridBean();
+        outGridClockLimit = -1.0f;
         try {
             if (CollectionUtils.isNotEmpty(polygonList)) {
                 for (Polygon polygon : polygonList) {
@@ -1730,6 +1731,7 @@ public class ClockInFragment extends BaseFragment<IClockInContract.Presenter> im
         }
 
         // Each call creates a new LocationService, and every fix passes through this callback.
+        if (locationService != null) locationService.destroy();
         locationService = new LocationService(getActivity(), true, 2, (LocationInfo info) -> {
             try {
                 LocationInfo aMapLocation = info;
@@ -2596,7 +2598,7 @@ public class ClockInFragment extends BaseFragment<IClockInContract.Presenter> im
                     circle.setStrokeColor(Color.parseColor("#75D126"));
                 } else {
                     circle.setFillColor(Color.parseColor("#2045A9FF"));
-                    circle.setStrokeColor(Color.parseColor("#2045A9FF"));
+                    circle.setStrokeColor(Color.parseColor("#45A9FF"));
                 }
             }
         }
