@@ -91,11 +91,11 @@ public class ClockInstatisticalFragment extends BaseFragment<IClockInContract.Pr
     }
 
     /**
-     * True until the first initWebView call, and nothing here sets it back.
+     * True until the first initWebView call, and set back when the view is destroyed.
      */
     private boolean initTag = true;
 
-    // loads the page only on the first call
+    // loads the page only on the first call for each view
     public void initWebView() {
         if (initTag) {
             initTag = false;
@@ -140,5 +140,6 @@ public class ClockInstatisticalFragment extends BaseFragment<IClockInContract.Pr
         if (hybridHelper != null){
             hybridHelper.onDestroy();
         }
+        initTag = true;
     }
 }
