@@ -157,7 +157,7 @@ public class MyButton extends AbastractDragFloatActionButton {
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) laySearch.getLayoutParams();
 
         layoutParams.width = ScreenUtils.dip2px(getContext(), 305);
-        layoutParams.width = ScreenUtils.dip2px(getContext(), 40);
+        layoutParams.height = ScreenUtils.dip2px(getContext(), 40);
         layoutParams.setMargins(dip2px(0), dip2px(0), dip2px(0), dip2px(0));
         laySearch.setPadding(0, 0, 0, 0);
         laySearch.setLayoutParams(layoutParams);
