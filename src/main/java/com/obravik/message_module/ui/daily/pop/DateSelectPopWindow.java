@@ -150,13 +150,13 @@ public class DateSelectPopWindow extends PopupWindow {
     }
 
     /**
-     * Rejects a start whose text sorts after the current end, or an end whose text sorts before
+     * Rejects a start whose date falls after the current end, or an end whose date falls before
      * the current start. The check is skipped when the other field is empty.
      */
     private void setTimeOnView(String time, int id) {
         if (id == R.id.startLinearLayout) {
             if (!StringUtils.isEmpty(endTextView.getText())) {
-                if (endTextView.getText().toString().compareTo(time) < 0){
+                if (compareDate(endTextView.getText().toString(), time) < 0){
                     ToastUtils.show("开始时间不能大于结束时间");
                     return;
                 }
@@ -164,13 +164,25 @@ public class DateSelectPopWindow extends PopupWindow {
             startTextView.setText(time);
         } else {
             if (!StringUtils.isEmpty(startTextView.getText())) {
-                if (startTextView.getText().toString().compareTo(time) > 0){
+                if (compareDate(startTextView.getText().toString(), time) > 0){
                     ToastUtils.show("结束时间不能小于开始时间");
                     return;
                 }
             }
             endTextView.setText(time);
         }
+    }
+
+    private static int compareDate(String a, String b) {
+        String[] x = a.split("-");
+        String[] y = b.split("-");
+        for (int i = 0; i < 3; i++) {
+            int c = Integer.compare(Integer.parseInt(x[i]), Integer.parseInt(y[i]));
+            if (c != 0) {
+                return c;
+            }
+        }
+        return 0;
     }
 
     /**
