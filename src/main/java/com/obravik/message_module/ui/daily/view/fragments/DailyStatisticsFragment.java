@@ -399,6 +399,7 @@ public class DailyStatisticsFragment extends BaseLoadDataFragment<IDailyContract
         // left on screen.
         contentConstraintLayout.setVisibility(View.GONE);
         noSubmitFrameLayout.setVisibility(View.GONE);
+        holidayTextView.setVisibility(View.GONE);
         Map<String, Object> params = new HashMap<>();
         params.put("year", year);
         params.put("month", month);
@@ -433,6 +434,11 @@ public class DailyStatisticsFragment extends BaseLoadDataFragment<IDailyContract
                 //加载已选日期的日报详情
                 if (!TextUtils.isEmpty(registerDate)
                         && TextUtils.equals(registerDate, date)) {
+                    if (noClockedList.contains(date)) {
+                        noSubmitFrameLayout.setVisibility(View.VISIBLE);
+                    } else if (holidayList.contains(date)) {
+                        holidayTextView.setVisibility(View.VISIBLE);
+                    }
                     dailyId = myDailyStatusBean.getDailyId();
                     if (TextUtils.isEmpty(dailyId)) {
                         // An entry with an empty daily id keeps dailyId empty and sends no detail
