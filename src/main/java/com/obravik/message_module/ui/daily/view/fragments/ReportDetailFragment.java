@@ -200,7 +200,7 @@ public class ReportDetailFragment extends BaseFragment<IDailyContract.Presenter>
             tvLike.setText("点赞  "+(StringUtils.isEmpty(bean.getStarCount())?"0":bean.getStarCount()));
             // Each list is cut to its first 12 entries, e.g. 20 readers leave 12 avatars, which
             // fill two rows of the 6-column grid. subList returns a view of the bean's list. If a
-            // list comes back empty its field is left untouched.
+            // list comes back empty its field is set to a new empty list.
             if (!bean.getReadList().isEmpty()){
                 //已读
                 if (bean.getReadList().size()>12){
@@ -208,6 +208,8 @@ public class ReportDetailFragment extends BaseFragment<IDailyContract.Presenter>
                 }else {
                     readStatusList=bean.getReadList();
                 }
+            }else {
+                readStatusList=new ArrayList<>();
             }
             if (!bean.getUnreadList().isEmpty()){
                 //未读
@@ -216,6 +218,8 @@ public class ReportDetailFragment extends BaseFragment<IDailyContract.Presenter>
                 }else {
                     unReadStatusList=bean.getUnreadList();
                 }
+            }else {
+                unReadStatusList=new ArrayList<>();
             }
             if (!bean.getStarList().isEmpty()){
                 //点赞
@@ -224,6 +228,8 @@ public class ReportDetailFragment extends BaseFragment<IDailyContract.Presenter>
                 }else {
                     likeStatusList=bean.getStarList();
                 }
+            }else {
+                likeStatusList=new ArrayList<>();
             }
 
             // The adapter, layout manager and divider are set up only on the first result; adding
@@ -299,8 +305,10 @@ public class ReportDetailFragment extends BaseFragment<IDailyContract.Presenter>
             }
             // A like status of 2 shows the liked icon; any other value shows the unliked one.
             if (bean.getLikeStatus()==2){
+                dailyDeleteTag=true;
                 imgLike.setImageResource(R.mipmap.common_like_icon);
             }else {
+                dailyDeleteTag=false;
                 imgLike.setImageResource(R.mipmap.common_unlike_icon);
             }
 
@@ -615,6 +623,7 @@ public class ReportDetailFragment extends BaseFragment<IDailyContract.Presenter>
                 ReportDetailActivity activity = ((ReportDetailActivity) getActivity());
                 // Pulling down asks for the previous report ("0") unless this one is the first id;
                 // with no first id known the request is always made.
+                if (bean == null) return;
                 if (!StringUtils.isEmpty(activity.getFirstId()) && StringUtils.equals(bean.getId(), activity.getFirstId())) {
                     ToastUtils.show("已经是第一篇");
                 }else {
@@ -630,6 +639,7 @@ public class ReportDetailFragment extends BaseFragment<IDailyContract.Presenter>
                 refreshLayout.finishLoadMore(1);
                 ReportDetailActivity activity = ((ReportDetailActivity) getActivity());
                 // Loading more asks for the next report ("1") unless this one is the last id.
+                if (bean == null) return;
                 if (!StringUtils.isEmpty(activity.getLastId()) && StringUtils.equals(bean.getId(), activity.getLastId())) {
                     ToastUtils.show("已经是最后一篇");
                 }else {
@@ -754,8 +764,8 @@ public class ReportDetailFragment extends BaseFragment<IDailyContract.Presenter>
             showEditDialog(true);
 
         } else if (view.getId() == R.id.img_like) {
-                // The choice follows dailyDeleteTag, which only the like and unlike results
-                // change.
+                // The choice follows dailyDeleteTag, which the detail, like and unlike results
+                // set.
                 if (dailyDeleteTag){
                     //取消点赞
                     Map map=new HashMap();
@@ -771,11 +781,11 @@ public class ReportDetailFragment extends BaseFragment<IDailyContract.Presenter>
             //查看所有人阅读全部
             if (StringUtils.equals("1", Storage.getInstance().getLoginInfo().getPhotoChannelSwitch())) {
                 //跳转到WEB页面
-                String url = UrlPath.getInstance().getRepairReport(id, showStatus);
+                String url = UrlPath.getInstance().getRepairReport(bean != null ? bean.getId() : id, showStatus);
                 ARouter.getInstance().build("/common/baseWebActivity").withString("toUrl", url).navigation(requireActivity());
             } else {
                 //跳转到WEB页面
-                String url = UrlPath.getInstance().getRepairReport(id, showStatus);
+                String url = UrlPath.getInstance().getRepairReport(bean != null ? bean.getId() : id, showStatus);
                 HybridWebViewActivity.start(getActivity(), url);
             }
         }
