@@ -77,6 +77,12 @@ public class MaterialManagerActivity extends BaseActivity implements View.OnClic
 
         SaveStatePagerAdapter adapter = new SaveStatePagerAdapter(getSupportFragmentManager(), viewPager, listFragment);
         viewPager.setAdapter(adapter);
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                onChange(position);
+            }
+        });
 
         twoLinearLayout.setOnClickListener(this);
         oneLinearLayout.setOnClickListener(this);
