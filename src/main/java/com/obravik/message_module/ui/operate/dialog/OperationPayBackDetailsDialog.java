@@ -68,10 +68,12 @@ public class OperationPayBackDetailsDialog extends Dialog {
                 // default text color.
                 if (CollectionUtils.isEmpty(operationPayBackItemDetailsBeans) || row >= operationPayBackItemDetailsBeans.size()) {
                     paint.setColor(FontStyle.getDefaultTextColor());
+                    super.drawText1(canvas, cellInfo, rect, paint);
                 } else {
                     IcPayBackListItemBean bean = operationPayBackItemDetailsBeans.get(row);
                     if (bean == null) {
                         paint.setColor(FontStyle.getDefaultTextColor());
+                        super.drawText1(canvas, cellInfo, rect, paint);
                         return;
                     }
                     // "name6" is the status column declared in initTable; renaming that field here
