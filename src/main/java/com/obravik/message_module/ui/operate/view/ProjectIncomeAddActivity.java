@@ -222,7 +222,7 @@ public class ProjectIncomeAddActivity extends BaseMvpActivity<OperatingPresenter
                 // "05" becomes "5". "0.", "00" and a lone "0" are left alone.
                 if (s.toString().startsWith("0") && s.toString().length() > 1) {
                     if (!s.toString().substring(1, 2).equals("0") && !s.toString().substring(1, 2).equals(".")) {//可以输入为0的情况：  1.0  0,  0,00,  0.  不能输入为0的情况：  01
-                        String text = s.toString().replace("0", "");
+                        String text = s.toString().substring(1);
                         edtCs.setText(text);
                     }
                 }
@@ -264,7 +264,7 @@ public class ProjectIncomeAddActivity extends BaseMvpActivity<OperatingPresenter
                 }
                 if (s.toString().startsWith("0") && s.toString().length() > 1) {
                     if (!s.toString().substring(1, 2).equals("0") && !s.toString().substring(1, 2).equals(".")) {//可以输入为0的情况：  1.0  0,  0,00,  0.  不能输入为0的情况：  01
-                        String text = s.toString().replace("0", "");
+                        String text = s.toString().substring(1);
                         edtDcv.setText(text);
                     }
                 }
@@ -304,7 +304,7 @@ public class ProjectIncomeAddActivity extends BaseMvpActivity<OperatingPresenter
                 }
                 if (s.toString().startsWith("0") && s.toString().length() > 1) {
                     if (!s.toString().substring(1, 2).equals("0") && !s.toString().substring(1, 2).equals(".")) {//可以输入为0的情况：  1.0  0,  0,00,  0.  不能输入为0的情况：  01
-                        String text = s.toString().replace("0", "");
+                        String text = s.toString().substring(1);
                         edtGrp.setText(text);
                     }
                 }
@@ -344,7 +344,7 @@ public class ProjectIncomeAddActivity extends BaseMvpActivity<OperatingPresenter
                 }
                 if (s.toString().startsWith("0") && s.toString().length() > 1) {
                     if (!s.toString().substring(1, 2).equals("0") && !s.toString().substring(1, 2).equals(".")) {//可以输入为0的情况：  1.0  0,  0,00,  0.  不能输入为0的情况：  01
-                        String text = s.toString().replace("0", "");
+                        String text = s.toString().substring(1);
                         edtOc.setText(text);
                     }
                 }
@@ -384,7 +384,7 @@ public class ProjectIncomeAddActivity extends BaseMvpActivity<OperatingPresenter
                 }
                 if (s.toString().startsWith("0") && s.toString().length() > 1) {
                     if (!s.toString().substring(1, 2).equals("0") && !s.toString().substring(1, 2).equals(".")) {//可以输入为0的情况：  1.0  0,  0,00,  0.  不能输入为0的情况：  01
-                        String text = s.toString().replace("0", "");
+                        String text = s.toString().substring(1);
                         edtNt.setText(text);
                     }
                 }
@@ -424,7 +424,7 @@ public class ProjectIncomeAddActivity extends BaseMvpActivity<OperatingPresenter
                 }
                 if (s.toString().startsWith("0") && s.toString().length() > 1) {
                     if (!s.toString().substring(1, 2).equals("0") && !s.toString().substring(1, 2).equals(".")) {//可以输入为0的情况：  1.0  0,  0,00,  0.  不能输入为0的情况：  01
-                        String text = s.toString().replace("0", "");
+                        String text = s.toString().substring(1);
                         edtNrt.setText(text);
                     }
                 }
@@ -454,7 +454,7 @@ public class ProjectIncomeAddActivity extends BaseMvpActivity<OperatingPresenter
             return "0.";
         }
         //只能输入1个小数点
-        if (s.equals(".") && trim.contains(".")) {
+        if (s.toString().contains(".") && (dest.subSequence(0, dstart).toString() + dest.subSequence(dend, dest.length())).contains(".")) {
             // Only one decimal point is allowed per field. This also keeps getValues' removal of
             // "." limited to a single trailing point.
             MyToaster.showToastNoRepeat(this, "只能有一个小数点");
