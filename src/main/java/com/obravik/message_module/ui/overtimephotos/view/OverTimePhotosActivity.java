@@ -82,7 +82,7 @@ public class OverTimePhotosActivity extends BaseLoadDataActivity<OverTimePhotosC
      * check is only ever set to true, never cleared. The same list is returned, changed in place.
      */
     private List<OvertimeOrgPhotoBean> dealList(List<OvertimeOrgPhotoBean> data) {
-        if (CollectionUtils.isNotEmpty(data) || selectMap.size() > 0) {
+        if (CollectionUtils.isNotEmpty(data) && selectMap.size() > 0) {
             for (OvertimeOrgPhotoBean temp : data) {
                 List<OvertimeOrgPhotoItemBean> list = temp.getPhotoList();
                 if (CollectionUtils.isNotEmpty(list)) {
