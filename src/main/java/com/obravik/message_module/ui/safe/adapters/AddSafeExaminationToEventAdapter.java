@@ -341,6 +341,9 @@ public class AddSafeExaminationToEventAdapter extends MyBaseQuickAdapter<SafeSel
             photoRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
             photoRecyclerView.setAdapter(policyList);
             policyList.setNewData(safeSelfCheckGetInfoDetailsBean.getRectificationList());
+        } else {
+            RecyclerView photoRecyclerView = holder.getView(R.id.photoRecyclerView);
+            photoRecyclerView.setAdapter(null);
         }
 
 
