@@ -35,9 +35,11 @@ public class SafeEventAdapter extends MyBaseQuickAdapter<SafeEventListBean, MyBa
         viewHolder.setText(R.id.createTimeTextView, createperson + "创建于 " + StrUtil.getDefaultValue(eventListBean.getCreateTime()));
 
         TextView dealTimeTextView = viewHolder.getView(R.id.dealTimeTextView);
-        // The duration text is set only when a duration is present.
+        // The duration text is shown only when a duration is present.
         if (!TextUtils.isEmpty(eventListBean.getDuration())) {
             dealTimeTextView.setText("耗时：" + StrUtil.getDefaultValue(eventListBean.getDuration()));
+        } else {
+            dealTimeTextView.setText("");
         }
         FilletRelativeLayout handleBackgroundLayout = viewHolder.getView(R.id.handleBackgroundLayout);
         // INVISIBLE, not GONE, keeps the badge's space in the layout. Only levels "1" and "2" show
