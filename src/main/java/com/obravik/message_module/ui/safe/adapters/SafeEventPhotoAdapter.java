@@ -44,14 +44,15 @@ public class SafeEventPhotoAdapter extends MyBaseQuickAdapter<RectificationListB
         TextView text1 = helper.getView(R.id.text1);
         TextView text2 = helper.getView(R.id.text2);
         // Rounds are numbered from the end of the data. With 3 rounds, position 0 is labelled "三"
-        // and position 2 "一". cns has only ten entries, so more than ten rows throws
-        // ArrayIndexOutOfBoundsException.
+        // and position 2 "一". cns has only ten entries, so rounds beyond ten are labelled with
+        // their number in digits.
         int index = getData().size() - (helper.getPosition() + 1);
-        text1.setText("第" + cns[index] + "次" + "整改照片");
-        text2.setText("第" + cns[index] + "次" + "整改说明");
+        String label = index < cns.length ? cns[index] : String.valueOf(index + 1);
+        text1.setText("第" + label + "次" + "整改照片");
+        text2.setText("第" + label + "次" + "整改说明");
 
         RecyclerView handlePhotoRecyclerView = helper.getView(R.id.handlePhotoRecyclerView);
-        // When a round has no images, nothing is bound to the photo grid.
+        // When a round has no images, the photo grid is cleared.
         if (CollectionUtils.isNotEmpty(item.getRectificationImgs())) {
             FullyGridLayoutManager manager = new FullyGridLayoutManager(mContext, 4, FullyGridLayoutManager.VERTICAL, false);
             // The inner grid does not scroll by itself.
@@ -76,6 +77,8 @@ public class SafeEventPhotoAdapter extends MyBaseQuickAdapter<RectificationListB
             // Photos here are display-only and cannot be removed.
             handlePhotoAdapter.setCanDelete(false);
             handlePhotoRecyclerView.setAdapter(handlePhotoAdapter);
+        } else {
+            handlePhotoRecyclerView.setAdapter(null);
         }
 
         EditText handleEditText = helper.getView(R.id.handleEditText);
@@ -107,6 +110,9 @@ public class SafeEventPhotoAdapter extends MyBaseQuickAdapter<RectificationListB
                 }
             });
             audioAdapter.setClose(false);
+        } else {
+            RecyclerView handleVoiceRecyclerView = helper.getView(R.id.handleVoiceRecyclerView);
+            handleVoiceRecyclerView.setAdapter(null);
         }
     }
 
