@@ -41,7 +41,7 @@ public class SafeRankingDialog extends Dialog {
             return;
         }
 
-        window.setGravity(Gravity.CENTER);
+        window.setGravity(mGravity);
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
         window.setLayout(-1, -2);
     }
