@@ -118,7 +118,7 @@ public class EventInfoFragment extends BaseFragment<ITheirContract.Presenter> im
                     }
                 });
                 dialog.show();
-                return false;
+                return true;
             }
         });
         adapter.setOnItemClickListener(new MyBaseQuickAdapter.OnItemClickListener() {

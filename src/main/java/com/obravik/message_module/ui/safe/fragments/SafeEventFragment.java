@@ -308,8 +308,8 @@ public class SafeEventFragment extends BaseLoadDataFragment<SafeContract.Present
                     ToastUtils.show("只能处理当前自己的事件！");
                 }
             }
-            // Returns false, so the long press is not consumed.
-            return false;
+            // Returns true, so the long press is consumed.
+            return true;
         });
 
         return adapter;
