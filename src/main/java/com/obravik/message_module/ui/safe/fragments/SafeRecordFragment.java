@@ -151,6 +151,8 @@ public class SafeRecordFragment extends BaseFragment<SafeContract.Presenter> imp
 
         if (fragmentList == null) {
             fragmentList = new ArrayList<>();
+        } else {
+            fragmentList.clear();
         }
         // With the photo-channel switch at "1", each page is a routed web fragment with its top
         // view hidden. Otherwise each page is a SafeTrainFragment. Both branches load the same
