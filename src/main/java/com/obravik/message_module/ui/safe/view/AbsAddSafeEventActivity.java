@@ -73,7 +73,7 @@ public abstract class AbsAddSafeEventActivity extends BaseMvpActivity<SafeContra
     protected String TAG = getClass().getSimpleName();
     protected static final int MAX_PHOTO_SIZE = 10;
     /**
-     * Values passed to save(). ADD comes from submit in mode "1" and from the save-dialog confirm,
+     * Values passed to save(). ADD comes from submit in mode "1",
      * SAVE from the save button, and DEAL from submit in mode "2".
      */
     protected final int SUBMIT_MODE_ADD = 1;
@@ -739,7 +739,7 @@ public abstract class AbsAddSafeEventActivity extends BaseMvpActivity<SafeContra
     }
 
     /**
-     * Confirm saves with SUBMIT_MODE_ADD, and cancel closes the page without saving.
+     * Confirm closes the page without saving, and cancel closes the page without saving.
      */
     public void showSaveDialog() {
         PubDialog dialog = new PubDialog(this, false);
@@ -750,7 +750,7 @@ public abstract class AbsAddSafeEventActivity extends BaseMvpActivity<SafeContra
                     @Override
                     public void onConfirmListener() {
                         dialog.dismiss();
-                        save(SUBMIT_MODE_ADD);
+                        finish();
                     }
                 }).setCancelCallback(new PubDialog.PubDialogCallback() {
             @Override
