@@ -889,6 +889,7 @@ public class AccidentReportActivity extends BaseMvpActivity<SafeContract.Present
                 accidentTypeKindNameView.setText(accidentTypeKindName);
                 if (!TextUtils.isEmpty(accidentTypeKindName)) {
                     accidentTypeKindNameView.setVisibility(View.VISIBLE);
+                    accidentTypeKindNameLineView.setVisibility(View.VISIBLE);
                 }
                 accidentResponseTypeName = StrUtil.getDefaultValue(getAccidentRecordDetailBean.getAccidentResponseTypeName());
                 accidentResponseTypeNameView.setText(accidentResponseTypeName);
