@@ -80,9 +80,9 @@ public class Api {
         httpClient.connectTimeout(30, TimeUnit.SECONDS);
         httpClient.readTimeout(30, TimeUnit.SECONDS);
         httpClient.writeTimeout(30, TimeUnit.SECONDS);
-        // This network interceptor adds the headers and rewrites the body of each network
-        // response. Logging runs as an application interceptor at Level.NONE.
-        httpClient.addNetworkInterceptor(new MyInterceptor());
+        // This application interceptor adds the headers and rewrites the body of each
+        // response. Logging also runs as an application interceptor at Level.NONE.
+        httpClient.addInterceptor(new MyInterceptor());
         httpClient.addInterceptor(loggingInterceptor);
         return httpClient;
     }
@@ -181,7 +181,7 @@ public class Api {
             // string() reads the whole body and closes it, so a new ResponseBody is built from the
             // rewritten text before returning.
             StringBuffer stringBuffer = new StringBuffer(response.body().string());
-            String resopseBody = "";
+            String resopseBody = stringBuffer.toString();
             try {
                 // This is a plain substring test on the raw text, so any body containing "datas"
                 // anywhere is parsed as a JSON object.
