@@ -79,7 +79,7 @@ public class Apis {
         httpClient.connectTimeout(300, TimeUnit.SECONDS);//连接超时
         httpClient.readTimeout(300, TimeUnit.SECONDS);//读取超时
         httpClient.writeTimeout(300, TimeUnit.SECONDS);//写入超时
-        httpClient.addNetworkInterceptor(new MyInterceptor());//拦截器
+        httpClient.addInterceptor(new MyInterceptor());//拦截器
         httpClient.addInterceptor(loggingInterceptor);//日志拦截器
         return httpClient;
     }
@@ -174,7 +174,7 @@ public class Apis {
             StringBuffer stringBuffer = new StringBuffer(response.body().string());
             // This logs the whole body before "datas" is deciphered.
             MLog.e("解密Body", stringBuffer);
-            String resopseBody = "";
+            String resopseBody = stringBuffer.toString();
             try {
                 // Any body containing "datas" as text, not only as a key, is parsed as a JSON
                 // object here.
