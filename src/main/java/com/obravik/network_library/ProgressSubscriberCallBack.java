@@ -82,7 +82,7 @@ public abstract class ProgressSubscriberCallBack<T> implements ProgressHttpOnErr
                 }
                 try {
                     // If T is not a Response, or the response is null, the exception is caught
-                    // below and neither onSuccess nor any onFailure runs.
+                    // below and reported through onFailure() and onFailure(String).
                     Response response1 = (Response) response;
                     // Success needs both code 0 and an empty intfCode. A code of 0 with an
                     // intfCode set falls through to the final else and uses codedes as the
@@ -200,9 +200,15 @@ public abstract class ProgressSubscriberCallBack<T> implements ProgressHttpOnErr
                     // one posted by onError.
                     handler.removeCallbacksAndMessages(null);
                 } catch (Exception e) {
-                    // Exceptions from the cast or from subclass callbacks are printed and
-                    // swallowed.
+                    // Exceptions from the cast or from subclass callbacks are printed and then
+                    // reported through the failure callbacks.
                     e.printStackTrace();
+                    try {
+                        onFailure();
+                        onFailure(e.getMessage());
+                    } catch (Exception e1) {
+                        e1.printStackTrace();
+                    }
                 }
             }
         }, 500);
