@@ -80,8 +80,8 @@ public abstract class SubscriberCallBack<T> implements HttpOnErrorListener, Obse
     @Override
     public void onNext(T t) {
         try {
-            // A non-Response T, or a null t, throws here. The exception is caught below, no
-            // callback fires, and onDestroy still runs.
+            // A non-Response T, or a null t, throws here. The exception is caught below, the
+            // error callback fires, and onDestroy still runs.
             Response response = (Response) t;
             // Code 0 with a non-empty intfCode is treated as a failure and handled by the final
             // else.
@@ -215,6 +215,7 @@ public abstract class SubscriberCallBack<T> implements HttpOnErrorListener, Obse
             }
         } catch (Exception e) {
             e.printStackTrace();
+            onError(new ApiException(e, 4, e.getMessage()));
         }
         //添加成功或失败时cancel
         onDestroy();
