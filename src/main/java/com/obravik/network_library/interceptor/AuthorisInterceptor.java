@@ -10,6 +10,7 @@ import com.obravik.base_library.utils.ECodeUtils;
 import com.obravik.base_library.utils.HttpParams;
 
 import java.io.IOException;
+import java.net.URLDecoder;
 import java.nio.charset.Charset;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -57,7 +58,11 @@ public class AuthorisInterceptor implements Interceptor {
             if (!"get".equalsIgnoreCase(method)) {
                 String bodyJson = request.url().encodedQuery();
                 if (!TextUtils.isEmpty(bodyJson)) {
-                    strMap = getUrlMap(bodyJson);
+                    strMap = new HashMap<>();
+                    for (Map.Entry<String, Object> entry : getUrlMap(bodyJson).entrySet()) {
+                        strMap.put(URLDecoder.decode(entry.getKey(), "UTF-8"),
+                                URLDecoder.decode((String) entry.getValue(), "UTF-8"));
+                    }
                     if (strMap != null) {
                         Log.d("OkHttp", JSON.toJSONString(strMap));
                     }
@@ -126,10 +131,10 @@ public class AuthorisInterceptor implements Interceptor {
             }
         } catch (JSONException e) {
             e.printStackTrace();
-            strJsons = "";
+            strJsons = bufferSource.toString();
         } catch (Exception e) {
             e.printStackTrace();
-            strJsons = "";
+            strJsons = bufferSource.toString();
         }
 
         MediaType contentType = response.body().contentType();
@@ -174,8 +179,9 @@ public class AuthorisInterceptor implements Interceptor {
         try {
             if (!TextUtils.isEmpty(str)) {
                 for (String param : str.split("&")) {
-                    String key = param.split("=")[0];
-                    String value = param.split("=")[1];
+                    String[] pair = param.split("=", 2);
+                    String key = pair[0];
+                    String value = pair.length > 1 ? pair[1] : "";
                     map.put(key, value);
                 }
             }
