@@ -28,8 +28,12 @@ public abstract class DataObservableOperator implements ObservableOperator {
     @Override
     public Observer apply(final Observer observer) throws Exception {
         return new Observer() {
+            private Disposable upstream;
+            private boolean done;
+
             @Override
             public void onSubscribe(Disposable d) {
+                upstream = d;
                 observer.onSubscribe(d);
             }
 
@@ -48,6 +52,8 @@ public abstract class DataObservableOperator implements ObservableOperator {
                     observer.onNext(data);
                 } else {
                     String msg = jsonObject.getString("codedes");
+                    done = true;
+                    upstream.dispose();
                     // handerException runs before onError, so its effect happens even if the
                     // subscriber ignores the error.
                     dispatchException(DataObservableOperator.this, responseCode, msg);
@@ -57,6 +63,7 @@ public abstract class DataObservableOperator implements ObservableOperator {
                     observer.onError(apiException);
                     //异常标识
                     isError = true;
+                    onFinish(isError);
                 }
             }
 
@@ -68,7 +75,7 @@ public abstract class DataObservableOperator implements ObservableOperator {
                     // still set.
                     observer.onError(e);
                 } catch (Exception e1) {
-                    e.printStackTrace();
+                    e1.printStackTrace();
                 }
                 //异常标识
                 isError = true;
@@ -76,9 +83,12 @@ public abstract class DataObservableOperator implements ObservableOperator {
 
             @Override
             public void onComplete() {
+                if (done) {
+                    return;
+                }
                 observer.onComplete();
-                // onFinish is called only from onComplete. A stream that ends in onError never
-                // reaches it.
+                // onFinish is called from onComplete, or from onNext when "code" is not 0. A stream
+                // that ends in onError never reaches it.
                 onFinish(isError);
             }
         };
