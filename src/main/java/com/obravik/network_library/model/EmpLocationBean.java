@@ -42,7 +42,7 @@ public class EmpLocationBean  implements Serializable{
      * Every field here starts as null, unlike the "" defaults in the other beans of this package,
      * so null-check before display or parsing.
      */
-    public static class DataListBean {
+    public static class DataListBean implements Serializable {
         /**
          * empType : 岗位
          * employeeId : 人员ID
