@@ -609,7 +609,7 @@ public class EntryEmployeeDetailsBean implements Serializable {
      * Static nested class, so it can be created without an instance of the outer bean. All of its
      * fields stay null until set.
      */
-    public static class EmpContractInfoBean {
+    public static class EmpContractInfoBean implements Serializable {
 
         private String contractId;
         private String contractMoney;
