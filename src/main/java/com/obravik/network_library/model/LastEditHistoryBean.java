@@ -34,7 +34,7 @@ public class LastEditHistoryBean implements Serializable{
     /**
      * All fields start null, including list.
      */
-    public static class RowsBean {
+    public static class RowsBean implements Serializable{
 
         private String id;
 
@@ -100,7 +100,7 @@ public class LastEditHistoryBean implements Serializable{
             this.updateDate = updateDate;
         }
 
-        public static class ListBean {
+        public static class ListBean implements Serializable{
 
             private String id;
             /**
