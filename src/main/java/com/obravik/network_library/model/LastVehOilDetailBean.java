@@ -317,7 +317,7 @@ public class LastVehOilDetailBean implements Serializable {
     /**
      * Fields have no initializer, so each getter returns null until its setter runs.
      */
-    public static class DriversBean {
+    public static class DriversBean implements Serializable {
 
         private String id;
 
