@@ -177,10 +177,13 @@ public class LocalMedia implements Serializable {
      * 有图片资源ID或任一非空路径时视为已加载
      */
     public boolean isLoaded() {
-        // The "" defaults can be replaced with null by setters or constructors, and
-        // "".equals(null) is false, so a null path counts as loaded. Example: new LocalMedia(null)
-        // leaves imageId at 0 and path null, and isLoaded() returns true.
-        return imageId != 0 || !"".equals(path) || !"".equals(pathUrl) || !"".equals(compressPath);
+        // The "" defaults can be replaced with null by setters or constructors, so a null path
+        // counts as empty, just like "".
+        return imageId != 0 || !isEmptyPath(path) || !isEmptyPath(pathUrl) || !isEmptyPath(compressPath);
+    }
+
+    private static boolean isEmptyPath(String value) {
+        return value == null || value.isEmpty();
     }
 
     /**
