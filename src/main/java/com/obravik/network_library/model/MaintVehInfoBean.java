@@ -67,7 +67,7 @@ public class MaintVehInfoBean implements Serializable {
     @Getter
     @Setter
     @NoArgsConstructor
-    public static class DriverVOBean {
+    public static class DriverVOBean implements Serializable {
         /**
          * id :
          * realName :
@@ -92,7 +92,7 @@ public class MaintVehInfoBean implements Serializable {
     @Getter
     @Setter
     @NoArgsConstructor
-    public static class ProjectVOBean {
+    public static class ProjectVOBean implements Serializable {
         /**
          * id :
          * projectName :
