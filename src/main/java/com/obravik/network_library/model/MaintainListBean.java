@@ -51,7 +51,7 @@ public class MaintainListBean implements Serializable {
      * only the same instance. The fields are plain and unsynchronized, so a row filled on one
      * thread and read on another needs a handoff that gives a happens-before edge.
      */
-    public static class RowsBean {
+    public static class RowsBean implements Serializable {
 
         /**
          * Money, dates, counts and status codes in this row are all Strings, kept exactly as set;
@@ -609,7 +609,7 @@ public class MaintainListBean implements Serializable {
          * same names. Nothing keeps the flat and nested values in step, so code that reads one and
          * writes the other can see them disagree.
          */
-        public static class VehcileBeanBean {
+        public static class VehcileBeanBean implements Serializable {
 
             private String chassisNo;
             /**
@@ -915,7 +915,7 @@ public class MaintainListBean implements Serializable {
              * Two String fields only. With identity equals, compare companyId values rather than
              * the beans themselves.
              */
-            public static class CompanyInfoBean {
+            public static class CompanyInfoBean implements Serializable {
 
                 private String companyId;
                 private String companyName;
@@ -941,7 +941,7 @@ public class MaintainListBean implements Serializable {
              * manager and secondManager each have their own id and phone fields. No check links
              * the three values for one person, and any of them may be null on its own.
              */
-            public static class GroupInfoBean {
+            public static class GroupInfoBean implements Serializable {
 
                 private String id;
                 private String manager;
@@ -1035,7 +1035,7 @@ public class MaintainListBean implements Serializable {
                 }
             }
 
-            public static class ProjectVOBean {
+            public static class ProjectVOBean implements Serializable {
 
                 private String cityName;
                 private CompanyInfoBeanX companyInfo;
@@ -1306,7 +1306,7 @@ public class MaintainListBean implements Serializable {
                  * A separate type from CompanyInfoBean despite identical fields; neither can be
                  * assigned to the other.
                  */
-                public static class CompanyInfoBeanX {
+                public static class CompanyInfoBeanX implements Serializable {
 
                     private String companyId;
                     private String companyName;
@@ -1332,7 +1332,7 @@ public class MaintainListBean implements Serializable {
                  * Same code/name shape as ProjectTypeInfoBean, but a different type, so a method
                  * taking one does not accept the other.
                  */
-                public static class ProjectStatusInfoBean {
+                public static class ProjectStatusInfoBean implements Serializable {
 
                     private String code;
                     private String name;
@@ -1357,7 +1357,7 @@ public class MaintainListBean implements Serializable {
                 /**
                  * Twin of ProjectStatusInfoBean in shape only; the two are not interchangeable.
                  */
-                public static class ProjectTypeInfoBean {
+                public static class ProjectTypeInfoBean implements Serializable {
 
                     private String code;
                     private String name;
@@ -1379,7 +1379,7 @@ public class MaintainListBean implements Serializable {
                     }
                 }
 
-                public static class UserInfoBean {
+                public static class UserInfoBean implements Serializable {
 
                     private String userId;
                     private String userName;
@@ -1406,7 +1406,7 @@ public class MaintainListBean implements Serializable {
              * id and tbiTerminalId are two separate fields, and nothing here ties either one to
              * VehcileBeanBean.terminalId.
              */
-            public static class TerminalVOBean {
+            public static class TerminalVOBean implements Serializable {
 
                 private String id;
                 private String simNo;
@@ -1451,7 +1451,7 @@ public class MaintainListBean implements Serializable {
                  * with equals against the expected text; a non-null check alone says nothing about
                  * the flag.
                  */
-                public static class TerminalTypeInfoBean {
+                public static class TerminalTypeInfoBean implements Serializable {
 
                     private String id;
                     private String isEcu;
@@ -1533,7 +1533,7 @@ public class MaintainListBean implements Serializable {
              * and its name in step, and the names here are separate from the flat copies in
              * VehcileBeanBean.
              */
-            public static class VehTypeVOBean {
+            public static class VehTypeVOBean implements Serializable {
 
                 private String id;
                 private String vehClass;
@@ -1600,7 +1600,7 @@ public class MaintainListBean implements Serializable {
                 }
             }
 
-            public static class DriverVOBean {
+            public static class DriverVOBean implements Serializable {
 
                 private String id;
                 private String realName;
@@ -1668,7 +1668,7 @@ public class MaintainListBean implements Serializable {
          * RepairMerchantImgListBean, but the four types share no supertype. Code that handles all
          * of them needs one path per type, and a field added to one is absent from the others.
          */
-        public static class FinalExamImgListBean {
+        public static class FinalExamImgListBean implements Serializable {
 
             private String createDate;
             private String delFlag;
@@ -1783,7 +1783,7 @@ public class MaintainListBean implements Serializable {
          * Field-for-field the same as FinalExamImgListBean, yet the two types are not assignable
          * to each other.
          */
-        public static class MaintainImgListBean {
+        public static class MaintainImgListBean implements Serializable {
 
             private String createDate;
             private String delFlag;
@@ -1893,7 +1893,7 @@ public class MaintainListBean implements Serializable {
          * RepairItemListBean has the same fields, including the maintainItem names, but the two
          * classes are unrelated types. Converting between them means copying field by field.
          */
-        public static class MaintainItemListBean {
+        public static class MaintainItemListBean implements Serializable {
 
             private String createBy;
             private String createDate;
@@ -2022,7 +2022,7 @@ public class MaintainListBean implements Serializable {
         /**
          * Same fields as RepairMaterialListBean, kept as a distinct type with no shared supertype.
          */
-        public static class MaintainMaterialListBean {
+        public static class MaintainMaterialListBean implements Serializable {
 
             private String createBy;
             private String createDate;
@@ -2179,7 +2179,7 @@ public class MaintainListBean implements Serializable {
          * Same fields as the other image beans. A separate type, so a List<FinalExamImgListBean>
          * cannot be passed where this type is expected.
          */
-        public static class RepairContentImgListBean {
+        public static class RepairContentImgListBean implements Serializable {
 
             private String createDate;
             private String delFlag;
@@ -2285,7 +2285,7 @@ public class MaintainListBean implements Serializable {
             }
         }
 
-        public static class RepairItemListBean {
+        public static class RepairItemListBean implements Serializable {
 
             private String createBy;
             private String createDate;
@@ -2410,7 +2410,7 @@ public class MaintainListBean implements Serializable {
             }
         }
 
-        public static class RepairMaterialListBean {
+        public static class RepairMaterialListBean implements Serializable {
 
             private String createBy;
             private String createDate;
@@ -2564,7 +2564,7 @@ public class MaintainListBean implements Serializable {
         /**
          * Same shape as the other three image beans, with no common supertype.
          */
-        public static class RepairMerchantImgListBean {
+        public static class RepairMerchantImgListBean implements Serializable {
 
             private String createDate;
             private String delFlag;
