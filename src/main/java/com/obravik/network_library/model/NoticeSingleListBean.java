@@ -98,7 +98,7 @@ public class NoticeSingleListBean implements Serializable {
      * Each entry repeats the vehicle identity fields of the outer bean and adds its own workDate.
      * Nothing here keeps those copies matching the outer values.
      */
-    public static class AlarmListBean {
+    public static class AlarmListBean implements Serializable {
         /**
          * driverMileage : 0
          * maxSpeed : 0
