@@ -27,7 +27,7 @@ public class QualityProjectLocalSelectorBean implements Serializable {
     /**
      * One project in the selector, with its name, its id and the locations under it.
      */
-    public class ProjectListItemBean{
+    public class ProjectListItemBean implements Serializable {
         private String projectName;
         private String projectId;
         private List<QualityLocalListBean> localList;
