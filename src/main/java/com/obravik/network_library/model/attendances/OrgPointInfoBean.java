@@ -156,7 +156,7 @@ public class OrgPointInfoBean implements Serializable {
      * One employee at the point. empId is an int here, while other beans in this package hold
      * employee ids as Strings.
      */
-    public static class EmpListBean {
+    public static class EmpListBean implements Serializable {
 
         private boolean addClock;
         private String phone;
