@@ -421,7 +421,7 @@ public class RegisterPointListBean implements Serializable {
             this.yearBalance = yearBalance;
         }
 
-        public static class ClockListBean {
+        public static class ClockListBean implements Serializable {
 
             private boolean allTag = false;
             private boolean canAddClock;
