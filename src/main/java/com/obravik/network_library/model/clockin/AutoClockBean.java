@@ -74,7 +74,7 @@ public class AutoClockBean implements Serializable {
      * Static nested class, so instances can be built and filled without an enclosing
      * AutoClockBean. All fields start null, including timeGroupCacheEntity.
      */
-    public static class ClockInfoBean {
+    public static class ClockInfoBean implements Serializable {
 
         private String clockNode;
         private String clockTime;
@@ -159,7 +159,7 @@ public class AutoClockBean implements Serializable {
          * has clockCount and addressPhotoFlag. The two are unrelated classes and can't be assigned
          * to each other.
          */
-        public static class TimeGroupCacheEntityBean {
+        public static class TimeGroupCacheEntityBean implements Serializable {
 
             private String clockType;
             private String id;
@@ -242,7 +242,7 @@ public class AutoClockBean implements Serializable {
              * seen in the double-typed address classes of ClockPageDetailBean. Convert them before
              * any distance arithmetic.
              */
-            public static class AddressesBean {
+            public static class AddressesBean implements Serializable {
 
                 private String addrDetl;
                 private String addrName;
@@ -315,7 +315,7 @@ public class AutoClockBean implements Serializable {
              * here, but an int in ClockPageDetailBean's PeriodListBean, which also adds the abroad
              * dates, isNext and elasticDisplay.
              */
-            public static class PeriodListBean {
+            public static class PeriodListBean implements Serializable {
 
                 private String empId;
                 private String id;
