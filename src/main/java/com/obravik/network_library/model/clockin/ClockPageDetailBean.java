@@ -73,7 +73,7 @@ public class ClockPageDetailBean implements Serializable {
      * empId is an int, so an absent value reads as 0 rather than null, unlike the String ids
      * beside it.
      */
-    public static class PersonInfoBean {
+    public static class PersonInfoBean implements Serializable {
 
         private int empId;
         private String orgId;
@@ -126,7 +126,7 @@ public class ClockPageDetailBean implements Serializable {
      * timeType and isNext start as "", so equals checks on their getters need no null guard unless
      * a setter passed null. elasticDate, isInArea, node, workDate and elasticDisplay start null.
      */
-    public static class TimeCurrentPeriodBean {
+    public static class TimeCurrentPeriodBean implements Serializable {
 
         private AddressBean address;
         private String elasticDate;
@@ -524,7 +524,7 @@ public class ClockPageDetailBean implements Serializable {
          * dates, isNext and elasticDisplay, all of which default to "". empId is an int here and
          * reads 0 when absent.
          */
-        public static class PeriodListBean {
+        public static class PeriodListBean implements Serializable {
 
             private int empId;
             private String id;
