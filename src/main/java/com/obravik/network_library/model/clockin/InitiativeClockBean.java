@@ -112,7 +112,7 @@ public class InitiativeClockBean implements Serializable {
      * Attendance group carried inside a clock result. Both lists may be null. Their getters hand
      * back the stored lists, so changes made through them alter this object.
      */
-    public static class TimeGroupCacheEntityBean {
+    public static class TimeGroupCacheEntityBean implements Serializable {
         /**
          * 地点列表
          */
@@ -197,7 +197,7 @@ public class InitiativeClockBean implements Serializable {
          * here are primitive doubles. A missing value therefore reads as 0.0, and 0.0 cannot be
          * told apart from absent.
          */
-        public static class AddressesBean {
+        public static class AddressesBean implements Serializable {
             /**
              * 打卡地点详细地址
              */
@@ -332,7 +332,7 @@ public class InitiativeClockBean implements Serializable {
          * independently, so one side may be null while the other is filled. Keep both sides in
          * step when adding a field.
          */
-        public static class PeriodListBean {
+        public static class PeriodListBean implements Serializable {
             private String empId;
             private String id;
             /**
