@@ -805,7 +805,7 @@ public class EmployeeInfoBean implements Serializable {
      * Contract details nested under an employee. The employee link is carried in employeeId, a
      * Number, and nothing checks it against the outer bean's id.
      */
-    public static class EmpContractBean {
+    public static class EmpContractBean implements Serializable {
 
         private Number id;
         private Number employeeId;
@@ -969,7 +969,7 @@ public class EmployeeInfoBean implements Serializable {
      * One organisation assignment of the employee. All of its ids are Strings, unlike the Number
      * ids on the outer bean and on EmpContractBean.
      */
-    public static class EmpOrgListBean {
+    public static class EmpOrgListBean implements Serializable {
 
         private String id;
         /**
@@ -1073,7 +1073,7 @@ public class EmployeeInfoBean implements Serializable {
          * Job details for one organisation assignment. Each EmpOrgListBean holds at most one
          * EmpJobBean, which may be null.
          */
-        public static class EmpJobBean {
+        public static class EmpJobBean implements Serializable {
 
             private String id;
             private Number empId;
