@@ -31,7 +31,7 @@ public class DictNameBean implements Serializable{
         this.message = message;
     }
 
-    public static class MessageBean {
+    public static class MessageBean implements Serializable {
 
         private String errorMsg;
         private String status;
@@ -53,7 +53,7 @@ public class DictNameBean implements Serializable{
         }
     }
 
-    public static class DatasBean {
+    public static class DatasBean implements Serializable {
 
         private String dictid;
         private String dictname;
