@@ -58,7 +58,7 @@ public class DtsBean implements Serializable{
         this.worker = worker;
     }
 
-    public static class MessageBean {
+    public static class MessageBean  implements Serializable {
 
         private String errorMsg;
         private String status;
