@@ -40,7 +40,7 @@ public class FileBean implements Serializable{
     /**
      * Has errorMsg and status like most sibling MessageBean classes, but it is its own type.
      */
-    public static class MessageBean {
+    public static class MessageBean implements Serializable {
 
         private String errorMsg;
         private String status;
