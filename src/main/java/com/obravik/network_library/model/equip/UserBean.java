@@ -36,7 +36,7 @@ public class UserBean implements Serializable {
      * status and errorMsg are plain strings. Nothing in this class reads or interprets their
      * values.
      */
-    public static class MessageBean {
+    public static class MessageBean implements Serializable {
 
         private String status;
         private String errorMsg;
@@ -62,7 +62,7 @@ public class UserBean implements Serializable {
      * The String fields keep whatever text is assigned. No field is parsed or validated, so an
      * empty or null uniqueId, sessionId or userId is stored as it is.
      */
-    public static class UserObjectBean {
+    public static class UserObjectBean implements Serializable {
 
         private String uniqueId;
         private String sessionId;
@@ -163,7 +163,7 @@ public class UserBean implements Serializable {
          * operatorid and empid are primitive ints, so when never set they read as 0 and cannot be
          * told apart from a real 0. The String and Object fields read as null instead.
          */
-        public static class AttributesBean {
+        public static class AttributesBean implements Serializable {
 
             private int operatorid;
             private String empcode;
@@ -334,7 +334,7 @@ public class UserBean implements Serializable {
              * appid is a primitive int and defaults to 0. roledesc is typed Object and may hold
              * any value.
              */
-            public static class RolesBean {
+            public static class RolesBean implements Serializable {
 
                 private String roletype;
                 private int appid;
