@@ -159,7 +159,7 @@ public class VehConfigureInfoBean implements Serializable{
         }
     }
 
-    public static class DistributionBean {
+    public static class DistributionBean implements Serializable {
         /**
          * An int that stays 0 until set, unlike the String fields beside it.
          */
