@@ -362,7 +362,7 @@ public class EventGongDetailBean implements Serializable{
      * One entry of the operation log. It is a static nested class, so it can be created without an
      * enclosing EventGongDetailBean instance.
      */
-    public static class LogListBean {
+    public static class LogListBean implements Serializable {
         private String createDate;
         private String createUserCode;
         private String createUserName;
