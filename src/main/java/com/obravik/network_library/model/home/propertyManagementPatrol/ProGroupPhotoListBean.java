@@ -66,7 +66,7 @@ public class ProGroupPhotoListBean implements Serializable{
     /**
      * One photo, or a merged cluster of photos. The thumbnail and full image are separate URLs.
      */
-    public static class PhotoListBean {
+    public static class PhotoListBean implements Serializable {
         private String id;
         private String lat;
         private String lon;
