@@ -236,7 +236,7 @@ public class SpotCheckDetailBean implements Serializable {
          * One checked item. It repeats checkNumber, vehId, vheName, groupName and projectName from
          * the header, and nothing here keeps those copies equal to the parent's values.
          */
-        public static class SpotCheckManagementDetailsEntityListBean {
+        public static class SpotCheckManagementDetailsEntityListBean implements Serializable {
 
             private int checkAbnormal;
             private String checkAbnormalName;
