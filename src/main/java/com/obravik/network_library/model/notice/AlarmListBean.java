@@ -252,7 +252,7 @@ public class AlarmListBean extends AlarmListBaseBean {
     }
 
     public long getCreateTime() {
-        return alarmBeginTime;
+        return createTime;
     }
 
     public boolean isCheck() {
