@@ -169,7 +169,7 @@ public class AllConfigBean implements Serializable {
      * reference to an enclosing AllConfigBean, and code outside this class must create it as
      * outer.new BusProcessConfigList().
      */
-    public class BusProcessConfigList{
+    public class BusProcessConfigList implements Serializable {
 
         private int busId;
         /**
