@@ -43,7 +43,7 @@ public class RectificationListBean implements Serializable{
      * Static, so it needs no enclosing RectificationListBean instance and can be built through its
      * implicit no-argument constructor.
      */
-    public static class RectificationVoicesBean {
+    public static class RectificationVoicesBean implements Serializable {
 
         private String attachmentUrl;
         /**
