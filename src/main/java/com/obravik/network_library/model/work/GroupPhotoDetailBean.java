@@ -48,7 +48,7 @@ public class GroupPhotoDetailBean implements Serializable {
         this.mTag = mTag;
     }
 
-    public static class PhotoListBean {
+    public static class PhotoListBean implements Serializable {
 
         private String address;
         private String createTime;
