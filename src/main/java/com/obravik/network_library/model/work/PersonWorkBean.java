@@ -178,7 +178,7 @@ public class PersonWorkBean implements Serializable {
     /**
      * Photo entry with only id, time and two image URLs. It has no per-photo coordinates.
      */
-    public static class PhotoListBean {
+    public static class PhotoListBean implements Serializable {
 
         private String createTime;
         private String id;
