@@ -118,6 +118,7 @@ public class AlbumModelQ implements LoaderManager.LoaderCallbacks {
             Log.e(TAG, "查询完毕 开始归类：" + data.getCount());
             // 只对前面的记录检查文件是否存在
             int i = 1;
+            imageFolders = new ArrayList<>();
             // i counts kept rows, not cursor rows: rows skipped by continue don't advance it. File
             // existence is checked until 999 rows are kept, and every later row is kept unchecked.
             while (data.moveToNext()) {
@@ -234,16 +235,12 @@ public class AlbumModelQ implements LoaderManager.LoaderCallbacks {
 
     //相册按日期倒序排序
     private void sortFolder(List<LocalImgFolder> imageFolders) {
-        // Sorts by date in descending order; a null image list or a zero date compares equal to
-        // anything, which leaves that pair in place.
-        Collections.sort(imageFolders, (lhs, rhs) -> {
-            if (lhs.getImages() == null || rhs.getImages() == null
-                    || lhs.getDate() == 0 || rhs.getDate() == 0
-                    || lhs.getDate() == rhs.getDate()) {
-                return 0;
-            } else {
-                return lhs.getDate() < rhs.getDate() ? 1 : -1;
-            }
-        });
+        // Sorts by date in descending order; a folder with a null image list or a zero date sorts
+        // after all dated folders.
+        Collections.sort(imageFolders, (lhs, rhs) -> Long.compare(sortDate(rhs), sortDate(lhs)));
+    }
+
+    private static long sortDate(LocalImgFolder folder) {
+        return folder.getImages() == null ? 0 : folder.getDate();
     }
 }
