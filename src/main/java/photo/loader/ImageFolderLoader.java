@@ -95,6 +95,8 @@ public class ImageFolderLoader {
                 }
                 Log.e(logTag, "查询完毕 开始归类");
                 try {
+                    folders.clear();
+                    data.moveToPosition(-1);
                     while (data.moveToNext()) {
                         // The file path is stored as the image path, not a content URI.
                         String path = data.getString(1);
@@ -189,17 +191,12 @@ public class ImageFolderLoader {
 
 
     /**
-     * Newest date first. Returns 0, meaning equal, when either folder has no image list or a zero
-     * date.
+     * Newest date first. A folder with no image list or a zero date sorts after all dated folders.
      */
     public static int compareByDate(LocalImgFolder o1, LocalImgFolder o2) {
-        if ((null == o1.getImages()) || (null == o2.getImages())) {
-            return 0;
-        }
-        if (o1.getDate() == 0 || o2.getDate() == 0) {
-            return 0;
-        }
-        return Long.compare(o2.getDate(), o1.getDate());
+        long date1 = null == o1.getImages() ? 0 : o1.getDate();
+        long date2 = null == o2.getImages() ? 0 : o2.getDate();
+        return Long.compare(date2, date1);
     }
 
     public final void sortFolders(List<LocalImgFolder> folders) {

@@ -93,6 +93,8 @@ public class LocalMediaLoader {
                 }
                 Log.e(TAG, "查询完毕 开始归类");
                 try {
+                    imageFolders.clear();
+                    data.moveToPosition(-1);
                     while (data.moveToNext()) {
                         // Indexes 1, 5 and 4 are DATA, DATE_ADDED and SIZE in IMAGE_PROJECTION;
                         // reordering the array breaks these reads.
@@ -197,15 +199,12 @@ public class LocalMediaLoader {
 
     //相册按日期倒序排序
     private void sortFolder(List<LocalImgFolder> imageFolders) {
-        // Sorts by date in descending order; null image lists or zero dates compare equal.
-        Collections.sort(imageFolders, (lhs, rhs) -> {
-            if (lhs.getImages() == null || rhs.getImages() == null
-                    || lhs.getDate() == 0 || rhs.getDate() == 0
-                    || lhs.getDate() == rhs.getDate()) {
-                return 0;
-            } else {
-                return lhs.getDate() < rhs.getDate() ? 1 : -1;
-            }
-        });
+        // Sorts by date in descending order; a folder with a null image list or a zero date sorts
+        // after all dated folders.
+        Collections.sort(imageFolders, (lhs, rhs) -> Long.compare(sortDate(rhs), sortDate(lhs)));
+    }
+
+    private static long sortDate(LocalImgFolder folder) {
+        return folder.getImages() == null ? 0 : folder.getDate();
     }
 }
