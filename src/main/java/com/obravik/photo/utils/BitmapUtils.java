@@ -6,6 +6,7 @@ import android.graphics.Matrix;
 import android.net.Uri;
 
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.OutputStream;
 
 public class BitmapUtils {
@@ -52,8 +53,8 @@ public class BitmapUtils {
         // 创建新的图片
         Bitmap resizedBitmap = Bitmap.createBitmap(bitmap, 0, 0,
                 bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-        // The source bitmap is recycled here, so callers must keep only the returned bitmap.
-        if (!bitmap.isRecycled()) {
+        // The source bitmap is recycled here unless it is itself returned, so callers must keep only the returned bitmap.
+        if (resizedBitmap != bitmap && !bitmap.isRecycled()) {
             bitmap.recycle();
         }
         return resizedBitmap;
@@ -66,7 +67,17 @@ public class BitmapUtils {
     public static Uri saveBitmap2Uri(Context context, Bitmap bitmap, Uri uri) throws FileNotFoundException {
         OutputStream outputStream = context.getContentResolver().openOutputStream(uri);
         // JPEG at quality 100 regardless of the Uri's name or MIME type.
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+        try {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+        } finally {
+            try {
+                if (outputStream != null) {
+                    outputStream.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
         // Scanned after writing so the gallery lists the new image.
         FileUtils.refreshGallery(context, uri);
         return uri;
