@@ -96,6 +96,7 @@ public class CameraUtils {
                             // itself.
                             activityResultBlock.launch(intent);
                         }
+                        break;
                     }
                 }
             }
