@@ -65,7 +65,7 @@ public class FileUtils {
                 // failure toast.
                 boolean isSuccess = copySandFile2UriPath(context, createPicUri(context), sourceFile);
                 // Used only in the success message text.
-                final String photoPath = String.valueOf(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)) + File.separator + Utils.getApp().getPackageName() + File.separator;
+                final String photoPath = String.valueOf(Environment.getExternalStoragePublicDirectory(Build.VERSION.SDK_INT < Build.VERSION_CODES.Q ? Environment.DIRECTORY_DCIM : Environment.DIRECTORY_PICTURES)) + File.separator + Utils.getApp().getPackageName() + File.separator;
                 if (isSuccess) {
                     // toastShow suppresses only the success toast; failures always toast.
                     if (toastShow) {
@@ -190,24 +190,27 @@ public class FileUtils {
                     // caller.
                     try {
                         Cursor cursor = contentResolver.query(sourceUri, null, null, null, null);
-                        if (cursor != null && cursor.moveToFirst()) {
-                            int index = cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DISPLAY_NAME);
-                            fileName = cursor.getString(index);
-                        } else {
-                            // When the provider returns no row, the name falls back to a timestamp
-                            // name.
-                            fileName = "pic_" + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.CHINA).format(new Date()) + POSTFIX;
-                        }
-                        if (cursor != null) {
-                            cursor.close();
+                        try {
+                            if (cursor != null && cursor.moveToFirst()) {
+                                int index = cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DISPLAY_NAME);
+                                fileName = cursor.getString(index);
+                            } else {
+                                // When the provider returns no row, the name falls back to a timestamp
+                                // name.
+                                fileName = "pic_" + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.CHINA).format(new Date()) + POSTFIX;
+                            }
+                        } finally {
+                            if (cursor != null) {
+                                cursor.close();
+                            }
                         }
                         // Keeps only the last path segment, so a display name with directories
                         // cannot point outside the images folder.
                         fileName = toLocalFileName(fileName);
-                        InputStream inputStream = contentResolver.openInputStream(sourceUri);
                         // The copy runs only when the external cache dir exists, even if destPath
                         // was built from another directory; otherwise destFile stays null.
                         if (Utils.getApp().getExternalCacheDir() != null) {
+                            InputStream inputStream = contentResolver.openInputStream(sourceUri);
                             // A file with the same name in the folder is overwritten.
                             destFile = new File(systemPhotsPathTwo, fileName);
                             FileOutputStream outputStream = null;
