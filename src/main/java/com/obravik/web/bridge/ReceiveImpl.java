@@ -164,7 +164,7 @@ public class ReceiveImpl {
             int position = 0;
             List<String> imageList = new ArrayList<>();
             if (data instanceof JSONObject) {
-                position = ((JSONObject) data).getInteger("position");
+                position = ((JSONObject) data).getIntValue("position");
                 JSONArray objects = ((JSONObject) data).getJSONArray("imageList");
                 if (objects != null && objects.size() > 0) {
                     for (Object object : objects) {
@@ -229,7 +229,11 @@ public class ReceiveImpl {
         if (weakActivity != null && uiListener != null) {
             Activity activity = weakActivity.get();
             if (activity != null && !activity.isFinishing()) {
-                activity.runOnUiThread(runnable);
+                activity.runOnUiThread(() -> {
+                    if (uiListener != null) {
+                        runnable.run();
+                    }
+                });
             }
         }
     }

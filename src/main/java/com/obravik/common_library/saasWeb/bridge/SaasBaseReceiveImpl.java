@@ -52,7 +52,11 @@ public class SaasBaseReceiveImpl {
             if (currentLoadIsActivity || weakFragment.get() != null) {
                 Activity activity = weakActivity.get();
                 if (activity != null && !activity.isFinishing()) {
-                    activity.runOnUiThread(runnable);
+                    activity.runOnUiThread(() -> {
+                        if (saasBaseUiListener != null) {
+                            runnable.run();
+                        }
+                    });
                 }
             }
         }
