@@ -75,6 +75,13 @@ public class URLResourceManager {
                 return new File(path);
             } else {
                 Log.e(TAG, "===文件不可用 返回空了===");
+                // Not queued in this process: the file is left from an unfinished download, so it
+                // is removed and the next request with a downloader downloads it again.
+                synchronized (URLResourceManager.class) {
+                    if (downInterface != null && !DownCacheManager.getInstance().isContinueUrl(projectName, url)) {
+                        new File(path).delete();
+                    }
+                }
                 return null;
             }
         } else {
@@ -84,11 +91,16 @@ public class URLResourceManager {
             String projectSimpleName = name.substring(0, name.indexOf("."));
             // Many requests for the same file can arrive at once. The per-project URL list lets
             // only the first one start a download.
-            boolean continueUrl = DownCacheManager.getInstance().isContinueUrl(projectName, url);
+            boolean continueUrl;
+            synchronized (URLResourceManager.class) {
+                continueUrl = DownCacheManager.getInstance().isContinueUrl(projectName, url);
+                if (!continueUrl) {
+                    DownCacheManager.getInstance().saveToList(projectName, url);
+                }
+            }
             if (!continueUrl) {
                 //不在下载列表中 把这个文件添加到下载列表中 删除文件  从网络获取
                 Log.e(TAG, "=====下载列表中没有 开始下载====");
-                DownCacheManager.getInstance().saveToList(projectName, url);
                 // Marked unusable before the download begins, so the file is not served while it
                 // is being written.
                 DownCacheManager.getInstance().setCacheStatus(path, false);
