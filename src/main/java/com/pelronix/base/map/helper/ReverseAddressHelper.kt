@@ -65,8 +65,10 @@ class ReverseAddressHelper(
             try {
                 val bean = LocationBean(longitude, latitude)
                 val response = HttpRequester.get(url)
+                if (!response.isSuccessful) throw IllegalStateException("HTTP request unsuccessful")
                 if (response.isSuccessful) {
                     val url2 = response.body?.string()
+                    if (TextUtils.isEmpty(url2)) throw IllegalStateException("Empty response body")
                     if (!TextUtils.isEmpty(url2)) {
                         JSON.parseObject(url2)?.also {
                             it.getJSONObject("regeocode")?.also {
@@ -88,8 +90,8 @@ class ReverseAddressHelper(
                         }
                     }
                 }
-                // Also reached when the response is unsuccessful, the body is empty or fields are
-                // missing, so onSuccess can receive a bean holding only the coordinates.
+                // Also reached when fields are missing, so onSuccess can receive a bean holding
+                // only the coordinates.
                 withContext(Dispatchers.Main) {
                     callback?.onSuccess(bean)
                 }
