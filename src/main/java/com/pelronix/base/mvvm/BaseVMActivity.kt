@@ -193,6 +193,7 @@ abstract class BaseVMActivity<VM : StateViewModel, B : ViewDataBinding> : BVMAct
     }
 
     override fun onDestroy() {
+        dismissDialog()
         super.onDestroy()
         locationPresenter?.release()
     }
