@@ -44,7 +44,14 @@ abstract class BaseVMFragment<VM : StateViewModel, B : ViewDataBinding> : BVMFra
         initLocationPresenter()
     }
 
+    override fun onDestroyView() {
+        // The observer stops with the view; the current value is delivered again to the next view.
+        dismissDialog()
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
+        dismissDialog()
         super.onDestroy()
         // The presenter lives with the fragment, not its view, and is released only here.
         locationPresenter?.release()
