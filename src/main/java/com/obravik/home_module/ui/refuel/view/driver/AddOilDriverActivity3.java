@@ -3967,6 +3967,12 @@ public class AddOilDriverActivity3<T> extends BaseMvpActivity<IOilContract.Prese
             getDialog().dismiss();
             return;
         }
+        // 先上传尚未上传的本地照片，全部上传完成后会再次进入本方法
+        if (!checkPhotos()) {
+            return;
+        }
+        photoIndex = -1;
+        photoIndexDeputy = -1;
         // These run on the edit fields of both vehicles before the emptiness checks.
         checkDecimals(getEtOilMoney());
         checkDecimals(getEtOilMoneyDiscounts());
@@ -4197,13 +4203,13 @@ public class AddOilDriverActivity3<T> extends BaseMvpActivity<IOilContract.Prese
         // even one with no message.
         onKeepRecord();
         if (StringUtils.isEmpty(msg)) return;
-        // The "125" and "202198" codes are removed from the text before display, and each gets a
-        // dialog whose confirm button submits while cancel returns to editing.
-        // "codeRefuelSubmitError" is cut off with substring, so only the leading code is removed.
+        // The leading "125", "202198" or "codeRefuelSubmitError" code is cut off with substring
+        // before display. The first two each get a dialog whose confirm button submits while
+        // cancel returns to editing.
         if (msg.startsWith("125")) {
             PubDialog dialog = new PubDialog(this);
             dialog.setTitle("提示");
-            dialog.setMessage(msg.replace("125", "") + "");
+            dialog.setMessage(msg.substring("125".length()) + "");
             dialog.setCancel("去修改");
             dialog.setConfirm("提交");
             dialog.setConfirmCallback(() -> skipMileageAndSubmit(dialog));
@@ -4211,7 +4217,7 @@ public class AddOilDriverActivity3<T> extends BaseMvpActivity<IOilContract.Prese
         } else if (msg.startsWith("202198")) {
             PubDialog dialog = new PubDialog(this);
             dialog.setTitle("提示");
-            dialog.setMessage(msg.replace("202198", "") + "");
+            dialog.setMessage(msg.substring("202198".length()) + "");
             dialog.setCancel("去修改");
             dialog.setConfirm("提交");
             dialog.setConfirmCallback(() -> skipOilThresholdAndSubmit(dialog));
