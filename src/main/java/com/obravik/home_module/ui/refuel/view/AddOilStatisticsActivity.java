@@ -527,6 +527,7 @@ public class AddOilStatisticsActivity extends BaseMvpActivity<IOilContract.Prese
 
     @Override
     public void showError(String msg) {
+        mSwipeRefreshLayout.setRefreshing(false);
         if (!isRefresh) {
             adapter.loadMoreFail();
         }
