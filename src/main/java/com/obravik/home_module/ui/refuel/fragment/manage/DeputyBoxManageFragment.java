@@ -182,7 +182,7 @@ public class DeputyBoxManageFragment extends BaseFragment<IOilContract.Presenter
                 //图片上传失败，重置本地地址
                 localMedia.setPath(selectList.get(photoIndex).getPath());
                 selectList.set(photoIndex, localMedia);
-                adapterPhoto.notifyItemChanged(selectList.size() - 1, 0);
+                adapterPhoto.notifyItemChanged(photoIndex, 0);
             }
         }
     }
@@ -844,7 +844,7 @@ public class DeputyBoxManageFragment extends BaseFragment<IOilContract.Presenter
                 PermissionUtil.requestPermission(getContext(), StringUtils.getString(R.string.permission_camera),  new IPermissionService() {
                     @Override
                     public void success() {
-
+                        photoIndex = -1;
                         // With no photo types configured, the camera opens directly. One type is
                         // used without asking, and several types show a chooser.
                         if (CollectionUtils.isNotEmpty(addOilPhotoTypeBeanList)) {
@@ -949,7 +949,7 @@ public class DeputyBoxManageFragment extends BaseFragment<IOilContract.Presenter
                         LocalMedia localMedia = selectList.get(photoIndex);
                         localMedia.setPath(file.getPath());
                         selectList.set(photoIndex, localMedia);
-                        adapterPhoto.notifyItemChanged(selectList.size() - 1, 0);
+                        adapterPhoto.notifyItemChanged(photoIndex, 0);
                     }
                     return;
                 }
