@@ -304,10 +304,10 @@ public class DriverOilRecordListActivity extends BaseMvpActivity<IOilContract.Pr
 
     /*给布局设置数据*/
     private void setData(final List<Object> datas) {
-        // The page counter advances on every result, even an empty one. For example, page 1
-        // returning 20 rows leaves mPage at 2 with more available, and page 2 returning 7 rows
-        // leaves mPage at 3 and ends loading.
-        mPage++;
+        // A first-page result always leaves the counter at 2; any later result, even an empty one,
+        // advances it. For example, page 1 returning 20 rows leaves mPage at 2 with more available,
+        // and page 2 returning 7 rows leaves mPage at 3 and ends loading.
+        mPage = isRefresh ? 2 : mPage + 1;
         final int size = datas == null ? 0 : datas.size();
         if (isRefresh) {
             adapter.setNewData((List) datas);
