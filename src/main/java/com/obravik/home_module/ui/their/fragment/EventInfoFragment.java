@@ -307,6 +307,7 @@ public class EventInfoFragment extends BaseFragment<ITheirContract.Presenter> im
             // page 1.
             EventBusUtils.post(-1112,"");
             mPage = 1;
+            isRefresh = true;
             isStart();
         } else if (tag.equals("getQualityEventList")) {
             if (result == null) {
