@@ -119,7 +119,7 @@ public class ClusterOverlayQ{
      * Set true by assignClusters and onDestroy and false when a calculation starts; a running
      * calculation checks it for every item and stops early.
      */
-    private boolean mIsCanceled = false;
+    private volatile boolean mIsCanceled = false;
     /**
      * One shared fade-in instance is attached to every newly added marker.
      */
@@ -205,6 +205,7 @@ public class ClusterOverlayQ{
         ArrayList<Marker> removeMarkers=new ArrayList<>();
         // A copy, so markers added below are not faded out or removed along with the old ones.
         removeMarkers.addAll(mAddMarkers);
+        mAddMarkers.clear();
         AlphaAnimation alphaAnimation=new AlphaAnimation(1f,0f);
         MyAnimationListener myAnimationListener=new MyAnimationListener(removeMarkers);
         for(Marker marker:removeMarkers){
