@@ -692,6 +692,7 @@ public class MainBoxDriverFragment extends BaseFragment<IOilContract.Presenter> 
                 tvOilQuantity.setText("");
             }
         } catch (Exception e) {
+            tvOilQuantity.setText("");
             e.printStackTrace();
         }
     }
@@ -901,6 +902,7 @@ public class MainBoxDriverFragment extends BaseFragment<IOilContract.Presenter> 
                             }
                             // 拍照请求码
                             startActivityForResult(intent, 67);
+                            break;
                         }
                     }
                 }
@@ -957,7 +959,7 @@ public class MainBoxDriverFragment extends BaseFragment<IOilContract.Presenter> 
                                 LocalMedia localMedia = selectList.get(photoIndex);
                                 localMedia.setPath(file.getPath());
                                 selectList.set(photoIndex, localMedia);
-                                adapterPhoto.notifyItemChanged(selectList.size() - 1, 0);
+                                adapterPhoto.notifyItemChanged(photoIndex, 0);
                             }
                         } else {
                             RequestBody file1 = RequestBody.create(MediaType.parse("image/*"), file);
@@ -1201,7 +1203,7 @@ public class MainBoxDriverFragment extends BaseFragment<IOilContract.Presenter> 
                 LocalMedia localMedia2 = selectList.get(photoIndex);
                 localMedia.setPath(localMedia2.getPath());
                 selectList.set(photoIndex, localMedia);
-                adapterPhoto.notifyItemChanged(selectList.size() - 1, 0);
+                adapterPhoto.notifyItemChanged(photoIndex, 0);
             }
         }
     }
