@@ -178,6 +178,7 @@ public class OilSelectCarListActivity extends BaseMvpActivity<IOilContract.Prese
         mSwipeRefreshLayout.setColorSchemeColors(getResources().getColor(R.color.base_color_75D126));
         emptyView = getLayoutInflater().inflate(R.layout.common_view_empty_for_aty,
                 (ViewGroup) this.rvList.getParent(), false);
+        adapter.setEmptyView(emptyView);
         emptyView.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
@@ -263,6 +264,7 @@ public class OilSelectCarListActivity extends BaseMvpActivity<IOilContract.Prese
 
     @Override
     public void showError(String msg) {
+        mSwipeRefreshLayout.setRefreshing(false);
         if (!isRefresh) {
             adapter.loadMoreFail();
         }
