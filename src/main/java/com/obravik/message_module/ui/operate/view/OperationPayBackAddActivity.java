@@ -95,7 +95,7 @@ public class OperationPayBackAddActivity extends BaseMvpActivity<OperatingPresen
         } else if (".".equals(source.toString()) && temp.contains(".")) {
             MyToaster.showToastNoRepeat(this, "只能有一个小数点");
             return "";
-        } else if (temp.startsWith("0") && dstart == 1 && source.equals("0")) {
+        } else if (temp.startsWith("0") && dstart == 1 && "0".equals(source.toString())) {
             MyToaster.showToastNoRepeat(this, "不能00开头");
             return "";
         }
@@ -249,8 +249,10 @@ public class OperationPayBackAddActivity extends BaseMvpActivity<OperatingPresen
                     // while "0." is kept.
                     if (!s.toString().substring(1, 2).equals("0") && !s.toString().substring(1, 2).equals(".")) {
                         // 去掉开头的0
+                        int sel = moneyEdit.getSelectionStart();
                         String temp = s.toString().substring(1);
                         moneyEdit.setText(temp);
+                        moneyEdit.setSelection(Math.max(sel - 1, 0));
                     }
                 }
             }
@@ -278,8 +280,10 @@ public class OperationPayBackAddActivity extends BaseMvpActivity<OperatingPresen
                     // stays.
                     if (!s.toString().substring(1, 2).equals("0") && !s.toString().substring(1, 2).equals(".")) {
                         // 去掉开头的0
+                        int sel = payBackMoneyEdit.getSelectionStart();
                         String temp = s.toString().substring(1);
                         payBackMoneyEdit.setText(temp);
+                        payBackMoneyEdit.setSelection(Math.max(sel - 1, 0));
                     }
                 }
             }
