@@ -222,7 +222,7 @@ public class OperationPayBackEditActivity extends BaseMvpActivity<OperatingPrese
         }
 
         // A second "0" at position 1 after a leading zero would make "00".
-        if (text.startsWith("0") && dstart == 1 && source.equals("0")) {
+        if (text.startsWith("0") && dstart == 1 && "0".equals(source.toString())) {
             MyToaster.showToastNoRepeat(this, "不能00开头");
             return "";
         }
