@@ -624,9 +624,12 @@ public class PunchFragment extends BaseFragment<IAttendanceContract.Presenter> i
                 for (int i = 0; i < bean.getList().size(); i++) {
 
                     // If any item lacks date, currentTime, begin or end, the buttons follow the
-                    // server's enable flags instead. The method returns here without starting a
-                    // new timer.
+                    // server's enable flags instead. The old timer is stopped and the method
+                    // returns here without starting a new one.
                     if (StringUtils.isEmpty(bean.getList().get(i).getAttendanceDate()) || StringUtils.isEmpty(bean.getList().get(i).getCurrentTime()) || StringUtils.isEmpty(bean.getList().get(i).getBeginTime()) || StringUtils.isEmpty(bean.getList().get(i).getEndTime())) {
+                        if (taskPunch != null) {
+                            taskPunch.dispose();
+                        }
                         taskPunch1(bean.getList());
                         return;
                     }

@@ -595,12 +595,15 @@ public class PunchClockInFragment extends BaseFragment<IClockInContract.Presente
             //判断是展示上下班时间进行打卡考勤
             for (int i = 0; i < bean.getList().size(); i++) {
                 // If any entry lacks a date, server time, begin or end time, the buttons follow
-                // the server's enable flags instead of the local clock, and the method returns
-                // before the timer is restarted.
+                // the server's enable flags instead of the local clock, and the old timer is
+                // stopped without being restarted.
                 if (StringUtils.isEmpty(bean.getList().get(i).getAttendanceDate())
                         || StringUtils.isEmpty(bean.getList().get(i).getCurrentTime())
                         || StringUtils.isEmpty(bean.getList().get(i).getBeginTime())
                         || StringUtils.isEmpty(bean.getList().get(i).getEndTime())) {
+                    if (taskPunch != null) {
+                        taskPunch.dispose();
+                    }
                     taskPunch1(bean.getList());
                     return;
                 }
