@@ -187,7 +187,7 @@ public class ContractAdapter extends MyBaseQuickAdapter<ContractBean, MyBaseView
                     MyToaster.showToastNoRepeat(mContext, "只能有一个小数点");
                     return "";
                 }
-                if (text.startsWith("0") && dstart == 1 && source.equals("0")) {
+                if (text.startsWith("0") && dstart == 1 && "0".equals(source.toString())) {
                     //第一个位置是0的时候
                     MyToaster.showToastNoRepeat(mContext, "不能00开头");
                     return "";

@@ -174,7 +174,7 @@ public class ReportGarbageActivity extends BaseMvpActivity<IReportModContract.Pr
                 }else if(".".equals(source.toString()) && text.contains(".")){//重复输入.
                     MyToaster.showToastNoRepeat(ReportGarbageActivity.this,"只能有一个小数点");
                     return "";
-                }else if(text.startsWith("0") && dstart==1 && source.equals("0")){
+                }else if(text.startsWith("0") && dstart==1 && "0".equals(source.toString())){
                     MyToaster.showToastNoRepeat(ReportGarbageActivity.this,"不能00开头");
                     return "";
                 }else {

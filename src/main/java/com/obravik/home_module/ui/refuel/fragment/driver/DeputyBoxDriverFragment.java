@@ -171,7 +171,7 @@ public class DeputyBoxDriverFragment extends BaseFragment<IOilContract.Presenter
               return "";
             }
             // 阻止在0后面连续输入0000
-            else if (old.startsWith("0") && dstart == 1 && source.equals("0")) {
+            else if (old.startsWith("0") && dstart == 1 && "0".equals(source.toString())) {
               MyToastUtils.showToastNoRepeat(getContext(), "不能00开头");
               return "";
             } else {
@@ -256,7 +256,7 @@ public class DeputyBoxDriverFragment extends BaseFragment<IOilContract.Presenter
               return "";
             }
             // 阻止在0后面连续输入0000
-            else if (old.startsWith("0") && dstart == 1 && source.equals("0")) {
+            else if (old.startsWith("0") && dstart == 1 && "0".equals(source.toString())) {
               MyToastUtils.showToastNoRepeat(getContext(), "不能00开头");
               return "";
             } else {
@@ -374,7 +374,7 @@ public class DeputyBoxDriverFragment extends BaseFragment<IOilContract.Presenter
               return "";
             }
             // 阻止在0后面连续输入0000
-            else if (old.startsWith("0") && dstart == 1 && source.equals("0")) {
+            else if (old.startsWith("0") && dstart == 1 && "0".equals(source.toString())) {
               MyToastUtils.showToastNoRepeat(getContext(), "不能00开头");
               return "";
             } else {

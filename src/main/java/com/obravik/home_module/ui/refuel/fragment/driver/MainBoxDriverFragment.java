@@ -275,7 +275,7 @@ public class MainBoxDriverFragment extends BaseFragment<IOilContract.Presenter> 
                     return "";
                 }
 
-                if (strOilMoney.startsWith("0") && dstart == 1 && source.equals("0")) {
+                if (strOilMoney.startsWith("0") && dstart == 1 && "0".equals(source.toString())) {
                     MyToastUtils.showToastNoRepeat(getContext(), "不能00开头");
                     return "";
                 }
@@ -358,7 +358,7 @@ public class MainBoxDriverFragment extends BaseFragment<IOilContract.Presenter> 
                     return "";
                 }
 
-                if (strDiscountsMoney.startsWith("0") && dstart == 1 && source.equals("0")) {
+                if (strDiscountsMoney.startsWith("0") && dstart == 1 && "0".equals(source.toString())) {
                     MyToastUtils.showToastNoRepeat(getContext(), "不能00开头");
                     return "";
                 }
@@ -481,7 +481,7 @@ public class MainBoxDriverFragment extends BaseFragment<IOilContract.Presenter> 
                     return "";
                 }
 
-                if (strUnitCost.startsWith("0") && dstart == 1 && source.equals("0")) {
+                if (strUnitCost.startsWith("0") && dstart == 1 && "0".equals(source.toString())) {
                     MyToastUtils.showToastNoRepeat(getContext(), "不能00开头");
                     return "";
                 }

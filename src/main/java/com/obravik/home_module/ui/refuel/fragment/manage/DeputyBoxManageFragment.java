@@ -559,7 +559,7 @@ public class DeputyBoxManageFragment extends BaseFragment<IOilContract.Presenter
                     //"只能有一个小数点"
                     MyToaster.showToastNoRepeat(getContext(), "只能有一个小数点");
                     return "";
-                } else if (oldContent.startsWith("0") && dstart == 1 && source.equals("0")) {
+                } else if (oldContent.startsWith("0") && dstart == 1 && "0".equals(source.toString())) {
                     MyToaster.showToastNoRepeat(getContext(), "不能00开头");
                     return "";
                 }
@@ -643,7 +643,7 @@ public class DeputyBoxManageFragment extends BaseFragment<IOilContract.Presenter
                     //"只能有一个小数点"
                     MyToaster.showToastNoRepeat(getContext(), "只能有一个小数点");
                     return "";
-                } else if (oldContent.startsWith("0") && dstart == 1 && source.equals("0")) {
+                } else if (oldContent.startsWith("0") && dstart == 1 && "0".equals(source.toString())) {
                     MyToaster.showToastNoRepeat(getContext(), "不能00开头");
                     return "";
                 }
@@ -732,7 +732,7 @@ public class DeputyBoxManageFragment extends BaseFragment<IOilContract.Presenter
                     //"只能有一个小数点"
                     MyToaster.showToastNoRepeat(getContext(), "只能有一个小数点");
                     return "";
-                } else if (oldContent.startsWith("0") && dstart == 1 && source.equals("0")) {
+                } else if (oldContent.startsWith("0") && dstart == 1 && "0".equals(source.toString())) {
                     MyToaster.showToastNoRepeat(getContext(), "不能00开头");
                     return "";
                 }

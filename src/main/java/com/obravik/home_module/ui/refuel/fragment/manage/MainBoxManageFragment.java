@@ -208,7 +208,7 @@ public class MainBoxManageFragment extends BaseFragment<IOilContract.Presenter> 
                         MyToaster.showToastNoRepeat(getContext(), "只能有一个小数点");
                         return "";
                     }
-                    if (oldStr.startsWith("0") && dstart == 1 && source.equals("0")) {
+                    if (oldStr.startsWith("0") && dstart == 1 && "0".equals(source.toString())) {
                         MyToaster.showToastNoRepeat(getContext(), "不能00开头");
                         return "";
                     }
@@ -285,7 +285,7 @@ public class MainBoxManageFragment extends BaseFragment<IOilContract.Presenter> 
                         MyToaster.showToastNoRepeat(getContext(), "只能有一个小数点");
                         return "";
                     }
-                    if (oldStr.startsWith("0") && dstart == 1 && source.equals("0")) {
+                    if (oldStr.startsWith("0") && dstart == 1 && "0".equals(source.toString())) {
                         MyToaster.showToastNoRepeat(getContext(), "不能00开头");
                         return "";
                     }
@@ -365,7 +365,7 @@ public class MainBoxManageFragment extends BaseFragment<IOilContract.Presenter> 
                         MyToaster.showToastNoRepeat(getContext(), "只能有一个小数点");
                         return "";
                     }
-                    if (oldStr.startsWith("0") && dstart == 1 && source.equals("0")) {
+                    if (oldStr.startsWith("0") && dstart == 1 && "0".equals(source.toString())) {
                         MyToaster.showToastNoRepeat(getContext(), "不能00开头");
                         return "";
                     }

@@ -716,7 +716,7 @@ public class AddOilDriverActivity3<T> extends BaseMvpActivity<IOilContract.Prese
                 }
 
                 //以"0"开头时在第二位再输入"0"，拒绝输入
-                if (oldtext.startsWith("0") && dstart == 1 && source.equals("0")) {
+                if (oldtext.startsWith("0") && dstart == 1 && "0".equals(source.toString())) {
                     // dstart == 1 means the insert lands right after a leading "0". So "00" is
                     // refused, while "0.05" and "10" are accepted.
                     MyToaster.showToastNoRepeat(AddOilDriverActivity3.this, "不能00开头");
@@ -804,7 +804,7 @@ public class AddOilDriverActivity3<T> extends BaseMvpActivity<IOilContract.Prese
                 }
 
                 //以"0"开头时在第二位再输入"0"，拒绝输入
-                if (oldtext.startsWith("0") && dstart == 1 && source.equals("0")) {
+                if (oldtext.startsWith("0") && dstart == 1 && "0".equals(source.toString())) {
                     MyToaster.showToastNoRepeat(AddOilDriverActivity3.this, "不能00开头");
                     return "";
                 }
@@ -891,7 +891,7 @@ public class AddOilDriverActivity3<T> extends BaseMvpActivity<IOilContract.Prese
                 }
 
                 //以"0"开头时在第二位再输入"0"，拒绝输入
-                if (oldtext.startsWith("0") && dstart == 1 && source.equals("0")) {
+                if (oldtext.startsWith("0") && dstart == 1 && "0".equals(source.toString())) {
                     MyToaster.showToastNoRepeat(AddOilDriverActivity3.this, "不能00开头");
                     return "";
                 }
@@ -991,7 +991,7 @@ public class AddOilDriverActivity3<T> extends BaseMvpActivity<IOilContract.Prese
                 }
 
                 //以"0"开头时在第二位再输入"0"，拒绝输入
-                if (oldtext.startsWith("0") && dstart == 1 && source.equals("0")) {
+                if (oldtext.startsWith("0") && dstart == 1 && "0".equals(source.toString())) {
                     MyToaster.showToastNoRepeat(AddOilDriverActivity3.this, "不能00开头");
                     return "";
                 }
@@ -1147,7 +1147,7 @@ public class AddOilDriverActivity3<T> extends BaseMvpActivity<IOilContract.Prese
             // there would give "00", so it is refused. A "0" typed elsewhere is not affected.
             if (dValue.startsWith("0")) {
                 if (dstart == 1) {
-                    if (source.equals("0")) {
+                    if ("0".equals(source.toString())) {
                         MyToaster.showToastNoRepeat(AddOilDriverActivity3.this, "不能00开头");
                         return "";
                     }
@@ -1254,7 +1254,7 @@ public class AddOilDriverActivity3<T> extends BaseMvpActivity<IOilContract.Prese
 
             if (dValue.startsWith("0")) {
                 if (dstart == 1) {
-                    if (source.equals("0")) {
+                    if ("0".equals(source.toString())) {
                         MyToaster.showToastNoRepeat(AddOilDriverActivity3.this, "不能00开头");
                         return "";
                     }
