@@ -44,6 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 
@@ -107,6 +108,9 @@ public class SafetyTest {
         SafeEventFragment events = fragment(activity, SafeEventFragment.class);
         assertTrue(waitFor(() -> shows(events, R.id.recyclerView, 2)));
         assertTrue(texts(events.requireView()).contains("AQ202612001"));
+        // A long press on another's event answers with a toast and is consumed, so its release opens no detail.
+        assertTrue(row(events.requireView().findViewById(R.id.recyclerView), 0).performLongClick());
+        assertEquals("只能处理当前自己的事件！", toast());
 
         clickUp(activity.findViewById(R.id.dangerousWorkLinearLayout));
         DangerWorkFragment works = fragment(activity, DangerWorkFragment.class);
@@ -213,6 +217,12 @@ public class SafetyTest {
         ((EditText) add.findViewById(R.id.placeNameEditText)).setText("二号库房");
         clickUp(add.findViewById(R.id.submitButton));
         assertEquals("处理人不能为空", toast());
+        assertEquals(null, fixture.sent("addSafeEvent"));
+
+        // Leaving through the unsaved-data dialog closes the form and submits nothing.
+        clickUp(add.getBackView());
+        clickUp(ShadowDialog.getLatestDialog().findViewById(com.obravik.common_library.R.id.dialog_confirm));
+        assertTrue(add.isFinishing());
         assertEquals(null, fixture.sent("addSafeEvent"));
     }
 
