@@ -161,6 +161,9 @@ public class ToDoActivity extends BaseLoadDataActivity<ITodoContract.Presenter> 
         }
     }
 
+    /**
+     * empType "3" sends type 1 and "5" sends type 2; any other empType sends no type at all.
+     */
     private void putApprovalType(Map<String, Object> map, String empType) {
         if (TextUtils.equals(empType, "3")) {
             map.put("type", 1);
@@ -537,13 +540,7 @@ public class ToDoActivity extends BaseLoadDataActivity<ITodoContract.Presenter> 
                 Map<String, Object> map = new HashMap<>();
                 map.put("id", busId);
                 map.put("processId", detailProcessId);
-                // empType "3" sends type 1 and "5" sends type 2; any other empType sends no type
-                // at all.
-                if (TextUtils.equals(empType, "3")) {
-                    map.put("type", 1);
-                } else if (TextUtils.equals(empType, "5")) {
-                    map.put("type", 2);
-                }
+                putApprovalType(map, empType);
                 if (TextUtils.equals(methodCode, "rejectDetails")) {
                     map.put("comment", rejectContent);
                     mPresenter.reject(map, empType, "reject");
