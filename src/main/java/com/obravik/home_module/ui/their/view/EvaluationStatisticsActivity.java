@@ -632,9 +632,9 @@ public class EvaluationStatisticsActivity extends BaseMvpActivity<IEvaluationSta
     }
 
 
-    private static void dismissIfDialog(Object dialog) {
-        if (dialog instanceof Dialog) {
-            ((Dialog) dialog).dismiss();
+    private static void dismissIfDialog(Dialog dialog) {
+        if (dialog != null) {
+            dialog.dismiss();
         }
     }
 
