@@ -671,8 +671,7 @@ public class CameraXHomeActivity extends BaseMvpActivity<ICameraContract.Present
 
     /**
      * Shows the focus ring at the tapped point and starts the action. The ring is told to
-     * disappear when the returned future completes, and that listener runs on the single-thread
-     * executor.
+     * disappear when the returned future completes, and that listener runs on the main thread.
      */
     private void focusclick(FocusMeteringAction action, float x, float y) {
         cameraControl.getCameraControl().cancelFocusAndMetering();
@@ -697,7 +696,7 @@ public class CameraXHomeActivity extends BaseMvpActivity<ICameraContract.Present
                     e.printStackTrace();
                 }
             }
-        }, executor);
+        }, androidx.core.content.ContextCompat.getMainExecutor(this));
     }
 
     @SuppressLint("ClickableViewAccessibility")

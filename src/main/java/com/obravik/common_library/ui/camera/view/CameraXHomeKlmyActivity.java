@@ -1091,7 +1091,7 @@ public class CameraXHomeKlmyActivity extends BaseMvpActivity<ICameraContract.Pre
         //聚焦动画
         focusImageView.startFocus(new Point((int) x, (int) y));
         ListenableFuture future = cameraControl.getCameraControl().startFocusAndMetering(dex);
-        // The result listener runs on executor, the single thread created in startCamera.
+        // The result listener runs on the main thread, where the focus view is updated.
         future.addListener(new Runnable() {
             @Override
             public void run() {
@@ -1108,7 +1108,7 @@ public class CameraXHomeKlmyActivity extends BaseMvpActivity<ICameraContract.Pre
                     e.printStackTrace();
                 }
             }
-        }, executor);
+        }, androidx.core.content.ContextCompat.getMainExecutor(this));
     }
 
     /**

@@ -106,9 +106,9 @@ abstract class BaseCameraActivity<VM : StateViewModel, B : ViewDataBinding> : Ba
             val future = cameraControl.startFocusAndMetering(action)
             val executor = this.executor
             if (executor != null) {
-                // Completion runs on the single-thread executor. Without an executor the indicator
-                // is never hidden.
-                future.addListener(Runnable { onFocusComplete(view) }, executor)
+                // The listener runs on the single-thread executor and hands completion to the UI
+                // thread. Without an executor the indicator is never hidden.
+                future.addListener(Runnable { runOnUiThread { onFocusComplete(view) } }, executor)
             }
         }
     }
