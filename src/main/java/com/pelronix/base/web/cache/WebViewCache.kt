@@ -58,13 +58,14 @@ object WebViewCache {
             webView?.clearCache(true)
             webView?.clearHistory()
             webView?.removeAllViews()
-            // A pooled view is removed and a refill is started. A view that was never pooled is
-            // destroyed instead.
+            // A pooled view is removed, destroyed and a refill is started. A view that was never
+            // pooled is destroyed directly.
             if (cache.contains(webView)) {
                 webView?.clearCache(true)
                 webView?.clearHistory()
                 webView?.removeAllViews()
                 cache.remove(webView)
+                webView?.destroy()
                 //漏出去之后立刻补充
                 preloadWebViews()
             } else {
