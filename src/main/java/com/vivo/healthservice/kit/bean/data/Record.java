@@ -42,8 +42,8 @@ public class Record extends BaseObject implements Comparable<Record> {
 
     }
 
-    // The values map is stored by reference. Builder.build passes the builder's own map, so
-    // setters called on the builder after build also change this record.
+    // The values map is stored by reference. Builder.build passes a copy of the builder's map, so
+    // setters called on the builder after build do not change this record.
     public Record(String dataTypeName, long startTime, long endTime, DeviceInfo deviceInfo, Map<String, Value> values, String dataid, String caller) {
         setDeviceInfo(deviceInfo);
         this.dataTypeName = dataTypeName;
@@ -284,7 +284,7 @@ public class Record extends BaseObject implements Comparable<Record> {
         } else if (ret < 0) {
             return -1;
         }
-        return (int) (endTime - o.endTime);
+        return Long.compare(endTime, o.endTime);
     }
 
     // Reads in exactly the order writeToParcel wrote. The fingerprint field stays null until
@@ -343,7 +343,7 @@ public class Record extends BaseObject implements Comparable<Record> {
          */
         public Record build() {
             CheckHelper.checkNotNull(dataCollector, "the dataCollector is null");
-            return new Record(dataCollector.getDataType().getName(), startTime, endTime, dataCollector.getDeviceInfo(), values, devDataId, dataCollector.getName());
+            return new Record(dataCollector.getDataType().getName(), startTime, endTime, dataCollector.getDeviceInfo(), new HashMap<>(values), devDataId, dataCollector.getName());
         }
 
         public Builder setDevDataId(String devDataId) {
