@@ -169,6 +169,7 @@ public abstract class BaseController {
                     });
                 } catch (Exception e) {
                     VLog.e(TAG, action + " error e: " + e);
+                    requestData.close();
                     callOnUiThread(callback, ResultUtils.buildResult(-122));
                 }
             }
