@@ -102,6 +102,7 @@ public final class SummaryDataController extends BaseController {
                 // Any exception from dataOperation, not only RemoteException, is logged and
                 // reported as -122.
                 VLog.e(TAG, "query error e: " + e);
+                requestData.close();
                 callOnUiThread(completeResult, ResultUtils.buildResult(-122));
             }
         });
