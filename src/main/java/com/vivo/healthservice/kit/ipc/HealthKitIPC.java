@@ -86,7 +86,9 @@ public final class HealthKitIPC {
         try {
 
             // event
-            mClientEventManager = new ClientEventManager();
+            if (null == mClientEventManager) {
+                mClientEventManager = new ClientEventManager();
+            }
             Messenger messenger = new Messenger(mClientEventManager.getHandler());
 
 
