@@ -398,6 +398,7 @@ open class MediaPickerHelper(fragment: Fragment? = null, activity: FragmentActiv
         locationHelper?.stop()
         filePickerLauncher?.unregister()
         takePhotoLauncher?.unregister()
+        pickPhotosLauncher?.unregister()
         locationSettingsLauncher?.unregister()
         fragmentRef?.clear()
         activityRef?.clear()
