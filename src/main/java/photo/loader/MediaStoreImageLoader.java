@@ -38,7 +38,7 @@ public class MediaStoreImageLoader implements LoaderManager.LoaderCallbacks<Curs
     public final LoaderManager loaderManager;
     public String logTag = MediaStoreImageLoader.class.getSimpleName();
     /**
-     * This class never clears it, so every delivered load adds to the same list.
+     * Cleared before each delivered cursor is grouped, so a delivered load holds only that query's rows.
      */
     public final ArrayList<LocalImgFolder> folders;
 
@@ -90,6 +90,7 @@ public class MediaStoreImageLoader implements LoaderManager.LoaderCallbacks<Curs
             // size starts at 1 and counts accepted rows. After 999 are accepted, later rows skip
             // the path and file-existence checks.
             int size = 1;
+            folders.clear();
             while (data.moveToNext()) {
                 if(size < 1000){
                     // If this check throws, the exception is swallowed and the row is still added.
