@@ -17,7 +17,6 @@ import com.obravik.home_module.R;
 import com.obravik.home_module.ui.accident.presenter.AccidentPresenter;
 import com.obravik.home_module.ui.accident.presenter.IAccidentContract;
 import com.obravik.network_library.model.AccidentListBean;
-import com.obravik.network_library.model.DriversBean;
 import com.obravik.network_library.model.LocalMedia;
 
 import java.util.ArrayList;
@@ -166,7 +165,7 @@ public class AccidentDetailActivity extends BaseMvpActivity<IAccidentContract.Pr
         // Names are joined with a leading comma that is dropped afterwards. Drivers "Li" and
         // "Wang" give ",Li,Wang" and then "Li,Wang". An empty driver list leaves the label blank.
         for(int i=0; i<accidentListBean.getDrivers().size(); i++){
-            driverStr = driverStr + "," + ((DriversBean) accidentListBean.getDrivers().get(i)).getEmpName();
+            driverStr = driverStr + "," + accidentListBean.getDrivers().get(i).getEmpName();
         }
         tvDriver.setText(StringUtils.isEmpty(driverStr) ? "" : driverStr.substring(1));
 
@@ -189,7 +188,7 @@ public class AccidentDetailActivity extends BaseMvpActivity<IAccidentContract.Pr
             for(int i=0; i<accidentListBean.getPhotoUrl().size(); i++){
                 LocalMedia media = new LocalMedia();
                 // Each photoUrl element is cast to String and used as the photo's path URL.
-                media.setPathUrl((String) accidentListBean.getPhotoUrl().get(i));
+                media.setPathUrl(accidentListBean.getPhotoUrl().get(i));
                 selectList.add(media);
             }
             adapterPhoto1.setSelectMax(selectList.size());
