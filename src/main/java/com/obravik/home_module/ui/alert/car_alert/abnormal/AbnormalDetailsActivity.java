@@ -47,7 +47,6 @@ import com.obravik.common_library.widgets.amap.UtilMarker;
 import com.obravik.common_library.widgets.amap.service.IGaodeLocationListener;
 import com.obravik.home_module.R;
 import com.obravik.home_module.ui.alert.car_alert.abstracts.AbstractAlertFeedBackActivity;
-import com.obravik.home_module.ui.alert.car_alert.presenter.ICarAlertContract;
 import com.obravik.home_module.ui.alert.car_alert.speed_safe_alert.adapter.DriverAdapter;
 import com.obravik.home_module.ui.alert.widgets.MapContainer;
 import com.obravik.network_library.model.AlarmDetail;
@@ -450,7 +449,7 @@ public class AbnormalDetailsActivity extends AbstractAlertFeedBackActivity {
 
         // Only model "15" requests a fence. The reply comes back through showResult with type "1".
         if (TextUtils.equals(alarmRemindModel, "15")) {
-            ((ICarAlertContract.Presenter) mPresenter).getFenceByAlarm(params, "1");
+            mPresenter.getFenceByAlarm(params, "1");
         }
         carNoTextView.setText(StrUtil.getDefaultValue(alarmDetail.getVbiLicense(), ""));
         timeTextView.setText(StrUtil.getDefaultValue(alarmDetail.getAlarmDuration(), ""));

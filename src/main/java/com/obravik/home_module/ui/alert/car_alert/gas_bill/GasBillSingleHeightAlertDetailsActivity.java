@@ -25,7 +25,6 @@ import com.obravik.common_library.widgets.HorizontalView;
 import com.obravik.common_library.widgets.interfaces.NoDoubleClickListener;
 import com.obravik.home_module.R;
 import com.obravik.home_module.ui.alert.car_alert.abstracts.AbstractAlertFeedBackActivity;
-import com.obravik.home_module.ui.alert.car_alert.presenter.ICarAlertContract;
 import com.obravik.home_module.ui.refuel.view.OilMsgDetailActivity;
 import com.obravik.network_library.common.URLs;
 import com.obravik.network_library.model.AlarmDetail;
@@ -138,7 +137,7 @@ public class GasBillSingleHeightAlertDetailsActivity extends AbstractAlertFeedBa
         seeFrameLayout.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View view) {
-                ((ICarAlertContract.Presenter) mPresenter).getVehOilDetailById(oilRecordId, URLs.GET_VEH_OIL_DETAIL_BY_ID_URL);
+                mPresenter.getVehOilDetailById(oilRecordId, URLs.GET_VEH_OIL_DETAIL_BY_ID_URL);
             }
         });
 
