@@ -6,7 +6,6 @@ import com.blankj.utilcode.util.StringUtils;
 import com.obravik.common_library.adapters.helper.MyBaseQuickAdapter;
 import com.obravik.common_library.adapters.helper.MyBaseViewHolder;
 import com.obravik.home_module.R;
-import com.obravik.network_library.model.DriversBean;
 import com.obravik.network_library.model.WorkDataBean;
 
 public class AnalyzeRecordAdapter extends MyBaseQuickAdapter<WorkDataBean, MyBaseViewHolder> {
@@ -36,7 +35,7 @@ public class AnalyzeRecordAdapter extends MyBaseQuickAdapter<WorkDataBean, MyBas
         // Each name is added with a leading comma, which is stripped below. For example, drivers
         // "A" and "B" build ",A,B" and display "A,B". getDrivers() must not be null.
         for (int i = 0; i < item.getDrivers().size(); i++) {
-            name += "," + ((DriversBean) item.getDrivers().get(i)).getEmpName();
+            name += "," + item.getDrivers().get(i).getEmpName();
         }
 
         String chuQinNumberStr = "出勤" + item.getAttendanceNumber() + "天";

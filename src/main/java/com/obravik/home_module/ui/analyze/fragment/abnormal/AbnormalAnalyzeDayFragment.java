@@ -362,9 +362,9 @@ public class AbnormalAnalyzeDayFragment extends BaseFragment<IDataAnalyzeContrac
         YAxis rightAxis = chart.getAxisRight();
         rightAxis.setEnabled(false);
 
-        if (chart.getData() != null && ((LineData) chart.getData()).getDataSetCount() > 0) {
-            ((LineDataSet) ((LineData) chart.getData()).getDataSetByIndex(0)).setValues(list1);
-            ((LineData) chart.getData()).notifyDataChanged();
+        if (chart.getData() != null && chart.getData().getDataSetCount() > 0) {
+            ((LineDataSet) chart.getData().getDataSetByIndex(0)).setValues(list1);
+            chart.getData().notifyDataChanged();
             chart.notifyDataSetChanged();
         } else {
             LineDataSet set1;
@@ -407,8 +407,8 @@ public class AbnormalAnalyzeDayFragment extends BaseFragment<IDataAnalyzeContrac
                 // Entries are matched by identity, and their index j equals the position in
                 // dayAlarmList. A tap moves checkedPostion to that day and reloads the record
                 // list.
-                for (int i = 0; i < ((LineData) chart.getData()).getDataSets().size(); i++) {
-                    List<Entry> entries = ((LineDataSet) ((LineData) chart.getData()).getDataSets().get(i)).getValues();
+                for (int i = 0; i < chart.getData().getDataSets().size(); i++) {
+                    List<Entry> entries = ((LineDataSet) chart.getData().getDataSets().get(i)).getValues();
                     for (int j = 0; j < entries.size(); j++) {
                         if (entries.get(j) == e) {
                             checkedPostion = j;
