@@ -405,7 +405,7 @@ public class PunchFragment extends BaseFragment<IAttendanceContract.Presenter> i
             public void onItemClick(MyBaseQuickAdapter adapter, View view, int position) {
 
                 if (NoDoubleClickUtils.isDoubleClick()) return;
-                EmpAttendancePeriodBean.ListBean beans = (EmpAttendancePeriodBean.ListBean) PunchFragment.this.adapter.getData().get(position);
+                EmpAttendancePeriodBean.ListBean beans = PunchFragment.this.adapter.getData().get(position);
 
                 Bundle bundle = new Bundle();
                 // With no attendance records, the map screen opens with an empty bundle. Otherwise

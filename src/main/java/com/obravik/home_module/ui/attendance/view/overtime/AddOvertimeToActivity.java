@@ -1117,7 +1117,7 @@ public class AddOvertimeToActivity extends BaseMvpActivity<IAttendanceContract.P
             @Override
             public void info(int position) {
                 setPosition(AddOvertimeToActivity.this, position);
-                OvertimeDetailBean bean = (OvertimeDetailBean) getAddOvertimeAdapter(AddOvertimeToActivity.this)
+                OvertimeDetailBean bean = getAddOvertimeAdapter(AddOvertimeToActivity.this)
                         .getData().get(position);
                 Bundle bundle = new Bundle();
                 // Any modelType other than 1 is passed on as 2.

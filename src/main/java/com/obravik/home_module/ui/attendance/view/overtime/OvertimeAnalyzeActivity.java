@@ -207,10 +207,10 @@ public class OvertimeAnalyzeActivity extends BaseMvpActivity<IAttendanceContract
         axisLeft.setTextColor(getResources().getColor(R.color.base_color_999999));
         com.github.mikephil.charting.data.BarDataSet barDataSet;
 
-        if (barChart.getData() != null && ((com.github.mikephil.charting.data.BarData) barChart.getData()).getDataSetCount() > 0) { // 如果有数据了，就更新数据
-            barDataSet = (com.github.mikephil.charting.data.BarDataSet) ((com.github.mikephil.charting.data.BarData) barChart.getData()).getDataSetByIndex(0);
+        if (barChart.getData() != null && barChart.getData().getDataSetCount() > 0) { // 如果有数据了，就更新数据
+            barDataSet = (com.github.mikephil.charting.data.BarDataSet) barChart.getData().getDataSetByIndex(0);
             barDataSet.setValues(list2);
-            ((com.github.mikephil.charting.data.BarData) barChart.getData()).notifyDataChanged();
+            barChart.getData().notifyDataChanged();
             barChart.notifyDataSetChanged();
         } else {
             // 0.用数据得到数据集对象
@@ -246,7 +246,7 @@ public class OvertimeAnalyzeActivity extends BaseMvpActivity<IAttendanceContract
                     return;
 
                 //遍历数据集
-                for (int i = 0; i < ((com.github.mikephil.charting.data.BarData) barChart.getData()).getDataSets().size(); i++) {
+                for (int i = 0; i < barChart.getData().getDataSets().size(); i++) {
                     com.github.mikephil.charting.data.BarDataSet dataSet = (com.github.mikephil.charting.data.BarDataSet) barChart.getBarData().getDataSets().get(i);
                     List<BarEntry> lines = dataSet.getValues(); //获取某个数据集实体集
 
@@ -274,7 +274,7 @@ public class OvertimeAnalyzeActivity extends BaseMvpActivity<IAttendanceContract
         // return in showResult.
         List<BarEntry> lines = ((com.github.mikephil.charting.data.BarDataSet) barChart.getBarData().getDataSets().get(barLines.size() - 1)).getValues(); //获取集合 的实体集
         BarEntry entry = lines.get(lines.size() - 1);
-        com.github.mikephil.charting.highlight.Highlight highlight = new com.github.mikephil.charting.highlight.Highlight((float) entry.getX(), (float) entry.getY(), 0);
+        com.github.mikephil.charting.highlight.Highlight highlight = new com.github.mikephil.charting.highlight.Highlight(entry.getX(), entry.getY(), 0);
         highlight.setDataIndex(0); //设置获取第几个数据集
         barChart.highlightValue(highlight);
 

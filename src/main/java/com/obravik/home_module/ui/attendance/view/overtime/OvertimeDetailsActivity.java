@@ -341,7 +341,7 @@ public class OvertimeDetailsActivity extends BaseMvpActivity<IAttendanceContract
             for (int i = 0; i < bean.getImgList().size(); i++) {
                 LocalMedia temp = new LocalMedia();
                 temp.setOverTimeTag(false);
-                temp.setPathUrl((String) bean.getImgList().get(i));
+                temp.setPathUrl(bean.getImgList().get(i));
                 list.add(temp);
             }
             MLog.e("bean.getPhotoList()==" + bean.getPhotoList().size());
@@ -618,10 +618,10 @@ public class OvertimeDetailsActivity extends BaseMvpActivity<IAttendanceContract
         tvRemark = (TextView) findViewById(R.id.tv_remark);
         rvPhoto = (RecyclerView) findViewById(R.id.rv_photo);
         rvListDesc = (RecyclerView) findViewById(R.id.rv_list_desc);
-        viewFlow = (View) findViewById(R.id.view_flow);
+        viewFlow = findViewById(R.id.view_flow);
         linSettlement = (LinearLayout) findViewById(R.id.lin_settlement);
         tvSettlement = (TextView) findViewById(R.id.tv_settlement);
-        viewSettlement = (View) findViewById(R.id.view_settlement);
+        viewSettlement = findViewById(R.id.view_settlement);
         selectLin = (LinearLayout) findViewById(R.id.select_lin);
         rvSub = (RecyclerView) findViewById(R.id.rv_sub);
         linTimeConsuming = (LinearLayout) findViewById(R.id.lin_time_consuming);

@@ -274,7 +274,7 @@ public class PunchRecordActivity extends BaseMvpActivity<IAttendanceContract.Pre
         });
 
         punchRecordAAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            SelectHisByDateTimeBean selectHisByDateTimeBean = (SelectHisByDateTimeBean) punchRecordAAdapter.getItem(position);
+            SelectHisByDateTimeBean selectHisByDateTimeBean = punchRecordAAdapter.getItem(position);
 
             List<String> imgUrls = selectHisByDateTimeBean.getImgUrls();
             if (CollectionUtils.isNotEmpty(imgUrls)) {

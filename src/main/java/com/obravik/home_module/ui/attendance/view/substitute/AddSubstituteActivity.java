@@ -1077,7 +1077,7 @@ public class AddSubstituteActivity extends BaseMvpActivity<IAttendanceContract.P
                 LocalMedia localMedia = new LocalMedia();
                 // Image entries are cast to String, so every element of getImgList must be a
                 // String.
-                localMedia.setPathUrl((String) detailBean.getImgList().get(i));
+                localMedia.setPathUrl(detailBean.getImgList().get(i));
                 selectList.add(localMedia);
             }
 

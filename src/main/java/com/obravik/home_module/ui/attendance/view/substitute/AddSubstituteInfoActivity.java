@@ -1168,7 +1168,7 @@ public class AddSubstituteInfoActivity extends BaseMvpActivity<IAttendanceContra
                         }
                         if (getPeoplesList(AddSubstituteInfoActivity.this) != null && getPeoplesList(AddSubstituteInfoActivity.this).size() > 0){
                             ArrayList<SingleOrgEmpListBean> checkList = new ArrayList<>();
-                            for (SingleOrgEmpListBean singleOrgEmpListBean : (List<SingleOrgEmpListBean>) getPeoplesList(AddSubstituteInfoActivity.this)) {
+                            for (SingleOrgEmpListBean singleOrgEmpListBean : getPeoplesList(AddSubstituteInfoActivity.this)) {
                                 if (singleOrgEmpListBean.isChecked()) checkList.add(singleOrgEmpListBean);
                             }
                             bundle.putSerializable("employeeIdList", checkList);
@@ -1829,7 +1829,7 @@ public class AddSubstituteInfoActivity extends BaseMvpActivity<IAttendanceContra
                     if (Objects.nonNull(getPeoplesList(AddSubstituteInfoActivity.this))) {
                         // Unchecks every person so no earlier selection survives a type change.
                         // The same list is then handed back to the dialog so its checkboxes match.
-                        for (SingleOrgEmpListBean singleOrgEmpListBean : (List<SingleOrgEmpListBean>) getPeoplesList(AddSubstituteInfoActivity.this)) {
+                        for (SingleOrgEmpListBean singleOrgEmpListBean : getPeoplesList(AddSubstituteInfoActivity.this)) {
                             singleOrgEmpListBean.setChecked(false);
                         }
                         if (Objects.nonNull(getDialogPeoples(AddSubstituteInfoActivity.this)))
