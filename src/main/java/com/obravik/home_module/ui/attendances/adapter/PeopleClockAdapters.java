@@ -141,7 +141,7 @@ public class PeopleClockAdapters extends MyBaseQuickAdapter<NormalRegisterDetail
             }
             if(!workCalendarList.get(1).isEditAuth()) {
                 etInput1.setEnabled(false);
-                ((NormalRegisterDetailViewBean.EmployeeListBean) getData().get(helper.getAdapterPosition())).getWorkCalendarList().get(1).setSettingTime("0");
+                getData().get(helper.getAdapterPosition()).getWorkCalendarList().get(1).setSettingTime("0");
             }
             if(!workCalendarList.get(2).isEditAuth()) {
                 etInput2.setEnabled(false);
@@ -152,17 +152,17 @@ public class PeopleClockAdapters extends MyBaseQuickAdapter<NormalRegisterDetail
 
             // In this state settingTime is reset from getSettingTimes() on every bind. The field
             // text set at the end of convert() is then taken from settingTime.
-            String str0 = ((NormalRegisterDetailViewBean.EmployeeListBean) getData().get(helper.getAdapterPosition())).getWorkCalendarList().get(0).getSettingTimes();
-            ((NormalRegisterDetailViewBean.EmployeeListBean) getData().get(helper.getAdapterPosition())).getWorkCalendarList().get(0).setSettingTime(str0);
+            String str0 = getData().get(helper.getAdapterPosition()).getWorkCalendarList().get(0).getSettingTimes();
+            getData().get(helper.getAdapterPosition()).getWorkCalendarList().get(0).setSettingTime(str0);
 
-            String str1 = ((NormalRegisterDetailViewBean.EmployeeListBean) getData().get(helper.getAdapterPosition())).getWorkCalendarList().get(1).getSettingTimes();
-            ((NormalRegisterDetailViewBean.EmployeeListBean) getData().get(helper.getAdapterPosition())).getWorkCalendarList().get(1).setSettingTime(str1);
+            String str1 = getData().get(helper.getAdapterPosition()).getWorkCalendarList().get(1).getSettingTimes();
+            getData().get(helper.getAdapterPosition()).getWorkCalendarList().get(1).setSettingTime(str1);
 
-            String str2 = ((NormalRegisterDetailViewBean.EmployeeListBean) getData().get(helper.getAdapterPosition())).getWorkCalendarList().get(2).getSettingTimes();
-            ((NormalRegisterDetailViewBean.EmployeeListBean) getData().get(helper.getAdapterPosition())).getWorkCalendarList().get(2).setSettingTime(str2);
+            String str2 = getData().get(helper.getAdapterPosition()).getWorkCalendarList().get(2).getSettingTimes();
+            getData().get(helper.getAdapterPosition()).getWorkCalendarList().get(2).setSettingTime(str2);
 
-            String str3 = ((NormalRegisterDetailViewBean.EmployeeListBean) getData().get(helper.getAdapterPosition())).getWorkCalendarList().get(3).getSettingTimes();
-            ((NormalRegisterDetailViewBean.EmployeeListBean) getData().get(helper.getAdapterPosition())).getWorkCalendarList().get(3).setSettingTime(str3);
+            String str3 = getData().get(helper.getAdapterPosition()).getWorkCalendarList().get(3).getSettingTimes();
+            getData().get(helper.getAdapterPosition()).getWorkCalendarList().get(3).setSettingTime(str3);
         } else if(type.equals("1") && item.getRegisterStatus().equals("3") && item.getRegisterSecondStatus().equals("34")) {
             linTimes.setVisibility(View.VISIBLE);
             // A slot without edit auth keeps its check box INVISIBLE rather than GONE, so the four
@@ -176,38 +176,38 @@ public class PeopleClockAdapters extends MyBaseQuickAdapter<NormalRegisterDetail
             // its time from getSettingTimes() and is enabled, even when hasAuth is false.
             if(item.isCheck0()) {
                 iconCheck0.setBackground(ContextCompat.getDrawable(context, R.mipmap.icon_cb_clock_checked));
-                ((NormalRegisterDetailViewBean.EmployeeListBean) getData().get(helper.getAdapterPosition())).getWorkCalendarList().get(0).setSettingTime("0");
+                getData().get(helper.getAdapterPosition()).getWorkCalendarList().get(0).setSettingTime("0");
                 etInput0.setEnabled(false);
             } else {
-                String str0 = ((NormalRegisterDetailViewBean.EmployeeListBean) getData().get(helper.getAdapterPosition())).getWorkCalendarList().get(0).getSettingTimes();
-                ((NormalRegisterDetailViewBean.EmployeeListBean) getData().get(helper.getAdapterPosition())).getWorkCalendarList().get(0).setSettingTime(str0);
+                String str0 = getData().get(helper.getAdapterPosition()).getWorkCalendarList().get(0).getSettingTimes();
+                getData().get(helper.getAdapterPosition()).getWorkCalendarList().get(0).setSettingTime(str0);
                 etInput0.setEnabled(true);
             }
             if(item.isCheck1()) {
                 iconCheck1.setBackground(ContextCompat.getDrawable(context, R.mipmap.icon_cb_clock_checked));
-                ((NormalRegisterDetailViewBean.EmployeeListBean) getData().get(helper.getAdapterPosition())).getWorkCalendarList().get(1).setSettingTime("0");
+                getData().get(helper.getAdapterPosition()).getWorkCalendarList().get(1).setSettingTime("0");
                 etInput1.setEnabled(false);
             } else {
-                String str1 = ((NormalRegisterDetailViewBean.EmployeeListBean) getData().get(helper.getAdapterPosition())).getWorkCalendarList().get(1).getSettingTimes();
-                ((NormalRegisterDetailViewBean.EmployeeListBean) getData().get(helper.getAdapterPosition())).getWorkCalendarList().get(1).setSettingTime(str1);
+                String str1 = getData().get(helper.getAdapterPosition()).getWorkCalendarList().get(1).getSettingTimes();
+                getData().get(helper.getAdapterPosition()).getWorkCalendarList().get(1).setSettingTime(str1);
                 etInput1.setEnabled(true);
             }
             if(item.isCheck2()) {
                 iconCheck2.setBackground(ContextCompat.getDrawable(context, R.mipmap.icon_cb_clock_checked));
-                ((NormalRegisterDetailViewBean.EmployeeListBean) getData().get(helper.getAdapterPosition())).getWorkCalendarList().get(2).setSettingTime("0");
+                getData().get(helper.getAdapterPosition()).getWorkCalendarList().get(2).setSettingTime("0");
                 etInput2.setEnabled(false);
             } else {
-                String str2 = ((NormalRegisterDetailViewBean.EmployeeListBean) getData().get(helper.getAdapterPosition())).getWorkCalendarList().get(2).getSettingTimes();
-                ((NormalRegisterDetailViewBean.EmployeeListBean) getData().get(helper.getAdapterPosition())).getWorkCalendarList().get(2).setSettingTime(str2);
+                String str2 = getData().get(helper.getAdapterPosition()).getWorkCalendarList().get(2).getSettingTimes();
+                getData().get(helper.getAdapterPosition()).getWorkCalendarList().get(2).setSettingTime(str2);
                 etInput2.setEnabled(true);
             }
             if(item.isCheck3()) {
                 iconCheck3.setBackground(ContextCompat.getDrawable(context, R.mipmap.icon_cb_clock_checked));
-                ((NormalRegisterDetailViewBean.EmployeeListBean) getData().get(helper.getAdapterPosition())).getWorkCalendarList().get(3).setSettingTime("0");
+                getData().get(helper.getAdapterPosition()).getWorkCalendarList().get(3).setSettingTime("0");
                 etInput3.setEnabled(false);
             } else {
-                String str3 = ((NormalRegisterDetailViewBean.EmployeeListBean) getData().get(helper.getAdapterPosition())).getWorkCalendarList().get(3).getSettingTimes();
-                ((NormalRegisterDetailViewBean.EmployeeListBean) getData().get(helper.getAdapterPosition())).getWorkCalendarList().get(3).setSettingTime(str3);
+                String str3 = getData().get(helper.getAdapterPosition()).getWorkCalendarList().get(3).getSettingTimes();
+                getData().get(helper.getAdapterPosition()).getWorkCalendarList().get(3).setSettingTime(str3);
                 etInput3.setEnabled(true);
             }
 
@@ -345,7 +345,7 @@ public class PeopleClockAdapters extends MyBaseQuickAdapter<NormalRegisterDetail
                 // possible revert. After that, entry 0 of the bound item's calendar list gets the
                 // final text, which may be empty.
                 etInput0.setSelection(etInput0.getText().toString().length());
-                ((NormalRegisterDetailViewBean.EmployeeListBean) getData().get(helper.getLayoutPosition())).getWorkCalendarList().get(0).setSettingTime(etInput0.getText().toString());
+                getData().get(helper.getLayoutPosition()).getWorkCalendarList().get(0).setSettingTime(etInput0.getText().toString());
             }
         };
 
@@ -424,7 +424,7 @@ public class PeopleClockAdapters extends MyBaseQuickAdapter<NormalRegisterDetail
                 }
 
                 etInput1.setSelection(etInput1.getText().toString().length());
-                ((NormalRegisterDetailViewBean.EmployeeListBean) getData().get(helper.getLayoutPosition())).getWorkCalendarList().get(1).setSettingTime(etInput1.getText().toString());
+                getData().get(helper.getLayoutPosition()).getWorkCalendarList().get(1).setSettingTime(etInput1.getText().toString());
             }
         };
 
@@ -494,7 +494,7 @@ public class PeopleClockAdapters extends MyBaseQuickAdapter<NormalRegisterDetail
                 }
 
                 etInput2.setSelection(etInput2.getText().toString().length());
-                ((NormalRegisterDetailViewBean.EmployeeListBean) getData().get(helper.getLayoutPosition())).getWorkCalendarList().get(2).setSettingTime(etInput2.getText().toString());
+                getData().get(helper.getLayoutPosition()).getWorkCalendarList().get(2).setSettingTime(etInput2.getText().toString());
             }
         };
 
@@ -562,7 +562,7 @@ public class PeopleClockAdapters extends MyBaseQuickAdapter<NormalRegisterDetail
                 }
 
                 etInput3.setSelection(etInput3.getText().toString().length());
-                ((NormalRegisterDetailViewBean.EmployeeListBean) getData().get(helper.getLayoutPosition())).getWorkCalendarList().get(3).setSettingTime(etInput3.getText().toString());
+                getData().get(helper.getLayoutPosition()).getWorkCalendarList().get(3).setSettingTime(etInput3.getText().toString());
             }
         };
 

@@ -129,7 +129,7 @@ public class CollectivePhotoDialog extends AppCompatDialog {
                                 // Remaining slots, e.g. 15 photos already chosen leaves 60 - 15 =
                                 // 45. The cast requires the dialog's context to be an Activity.
                                 int maxSelectPhoto2 = maxSelectPhoto - selectList.size();
-                                ImageSelectorActivity.start((Activity) context, (int) maxSelectPhoto2, 1, false, true, true);
+                                ImageSelectorActivity.start((Activity) context, maxSelectPhoto2, 1, false, true, true);
 
                             }
                         });

@@ -3,7 +3,6 @@ package com.obravik.home_module.ui.attendances.view;
 import io.reactivex.Observable;
 
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -770,10 +769,10 @@ public class ClockDetailsActivity extends BaseMvpActivity<IAttendancesContract.P
             // roll-call flow closes after a confirmed submit, not just this screen.
             for (int i = 0; i < ActivityUtils.getActivityList().size(); i++) {
                 if (ActivityUtils.getActivityList().get(i) instanceof ClockDetailsActivity) {
-                    ((Activity) ActivityUtils.getActivityList().get(i)).finish();
+                    ActivityUtils.getActivityList().get(i).finish();
                 }
                 if (ActivityUtils.getActivityList().get(i) instanceof PeopleClockActivity) {
-                    ((Activity) ActivityUtils.getActivityList().get(i)).finish();
+                    ActivityUtils.getActivityList().get(i).finish();
                 }
             }
             finish();
