@@ -55,7 +55,7 @@ public class SelectPhotoTypePopWindow extends PopupWindow {
         adapter.setOnItemClickListener((adapter, view, position) -> {
             // The item is taken from the adapter by position, so it is the item currently shown at
             // that row.
-            SelfPhotoEvaluateTypeBean photoDetailBeanList = (SelfPhotoEvaluateTypeBean) this.adapter.getData().get(position);
+            SelfPhotoEvaluateTypeBean photoDetailBeanList = this.adapter.getData().get(position);
             // A second tap inside the double-click window is ignored: nothing is reported and the
             // popup stays open.
             if (!NoDoubleClickUtils.isDoubleClick()) {

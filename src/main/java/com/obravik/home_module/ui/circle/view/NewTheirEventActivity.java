@@ -983,7 +983,7 @@ public class NewTheirEventActivity extends BaseMvpActivity<ICircleContract.Prese
             if (!ObjectUtils.isEmpty(bean.getPreHandleImgList()) && bean.getPreHandleImgList().size() > 0) {
                 for (QualityEventDetailBean.HandleImgListBean list : bean.getPreHandleImgList()) {
                     LocalMedia localMedia = new LocalMedia();
-                    localMedia.setPathUrl(((QualityEventDetailBean.HandleImgListBean) list).getUrl());
+                    localMedia.setPathUrl(list.getUrl());
                     localMedia.setPhotoId(list.getId());
                     adapterPhoto.addData(localMedia);
                 }

@@ -456,7 +456,7 @@ public class PhotoDetailActivity extends BaseMvpActivity<ICircleContract.Present
                         .subscribe(new Consumer<List<GroupPhotoDetailBean>>() {
                             @Override
                             public void accept(List<GroupPhotoDetailBean> allList) throws Exception {
-                                JobPhotoDetailAdapter evaluateAdapter = (JobPhotoDetailAdapter) adapter;
+                                JobPhotoDetailAdapter evaluateAdapter = adapter;
                                 // Requires the adapter to already hold at least one group, since
                                 // get(size - 1) on an empty list throws.
                                 GroupPhotoDetailBean oldGroupPhotoDetailBean = evaluateAdapter.getData().get(evaluateAdapter.getData().size() - 1);

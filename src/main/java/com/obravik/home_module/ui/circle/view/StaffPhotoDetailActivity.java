@@ -208,7 +208,7 @@ public class StaffPhotoDetailActivity extends BaseMvpActivity<ICircleContract.Pr
                 String photoId = (String) anyEventType.getAnyData();
                 // The stored position is used as an index into the current list, so it must still
                 // point at the same row when the deletion arrives.
-                InspectionWorkBean json = (InspectionWorkBean) adapter.getData().get(adapterPosition);
+                InspectionWorkBean json = adapter.getData().get(adapterPosition);
                 InspectionWorkBean.PhotoListBean removePhoto = null;
                 // If several photos share the id, the last one found is the one removed.
                 for (InspectionWorkBean.PhotoListBean pl : json.getPhotoList()) {
