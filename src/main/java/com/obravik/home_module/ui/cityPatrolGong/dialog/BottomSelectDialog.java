@@ -79,7 +79,7 @@ public class BottomSelectDialog extends Dialog {
                     return;
                 }
                 // The dialog is not dismissed here; closing it is up to the callback.
-                singleResultCallBack.getResult((QualityAreasInfoBean) bottomSelectAdapter.getItem(position));
+                singleResultCallBack.getResult(bottomSelectAdapter.getItem(position));
             }
         });
     }

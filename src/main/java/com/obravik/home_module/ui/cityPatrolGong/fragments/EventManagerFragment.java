@@ -39,7 +39,6 @@ import com.obravik.home_module.ui.cityPatrolGong.presenter.ICityPatrolGongContra
 import com.obravik.network_library.model.EventClasspageBean;
 import com.obravik.network_library.model.LcClosePermissionBean;
 import com.obravik.network_library.model.RowsResultBean;
-import com.obravik.network_library.model.home.cityPatrol.EventGongBean;
 import com.obravik.network_library.model.home.cityPatrol.GongEventCountBean;
 
 import java.util.ArrayList;
@@ -286,7 +285,7 @@ public class EventManagerFragment extends BaseLoadDataFragment<ICityPatrolGongCo
             public void onItemClick(MyBaseQuickAdapter adapter, View view, int position) {
                 // Ignores rapid repeat taps so the detail screen opens once.
                 if (NoDoubleClickUtils.isNotDoubleClick()) {
-                    ARouter.getInstance().build("/home/eventGongDetailsActivity").withString("eventId", ((EventGongBean) eventManagerAdapter.getItem(position)).getId()).navigation(EventManagerFragment.this.requireActivity());
+                    ARouter.getInstance().build("/home/eventGongDetailsActivity").withString("eventId", eventManagerAdapter.getItem(position).getId()).navigation(EventManagerFragment.this.requireActivity());
                 }
             }
         });

@@ -281,18 +281,18 @@ public class LcClusterOverlayS {
      */
     private void calculateSingleCluster(QualityAreasInfoBean clusterItem) {
         LatLngBounds visibleBounds = mAMap.getProjection().getVisibleRegion().latLngBounds;
-        if (StringUtils.isEmpty(((QualityAreasInfoBean) clusterItem).getLat()) || (Double.parseDouble(((QualityAreasInfoBean) clusterItem).getLat())) == 0) {
+        if (StringUtils.isEmpty(clusterItem.getLat()) || (Double.parseDouble(clusterItem.getLat())) == 0) {
             return;
         }
-        double lat = Double.parseDouble((((QualityAreasInfoBean) clusterItem).getLat()));
-        double lon = Double.parseDouble((((QualityAreasInfoBean) clusterItem).getLon()));
+        double lat = Double.parseDouble((clusterItem.getLat()));
+        double lon = Double.parseDouble((clusterItem.getLon()));
         LatLng latlng = new LatLng(lat, lon);
         if (!visibleBounds.contains(latlng)) {
             return;
         }
         LcClusterS mCluster = getCluster(latlng, mClusters);
         if (mCluster != null) {
-            mCluster.addClusterItem(((QualityAreasInfoBean) clusterItem));
+            mCluster.addClusterItem(clusterItem);
             Message message = Message.obtain();
             message.what = MarkerHandler.UPDATE_SINGLE_CLUSTER_P;
             message.obj = mCluster;
@@ -303,7 +303,7 @@ public class LcClusterOverlayS {
         } else {
             mCluster = new LcClusterS(latlng);
             mClusters.add(mCluster);
-            mCluster.addClusterItem(((QualityAreasInfoBean) clusterItem));
+            mCluster.addClusterItem(clusterItem);
             Message message = Message.obtain();
             message.what = MarkerHandler.ADD_SINGLE_CLUSTER_P;
             message.obj = mCluster;
@@ -338,7 +338,7 @@ public class LcClusterOverlayS {
         BitmapDescriptor bitmapDescriptor = mLruCache.get((num));
         if (bitmapDescriptor == null) {
             if (num == 1) {
-                QualityAreasInfoBean clusterItem = (QualityAreasInfoBean) lcClusterS.getClusterItems().get(0);
+                QualityAreasInfoBean clusterItem = lcClusterS.getClusterItems().get(0);
                 bitmapDescriptor = BitmapDescriptorFactory
                         .fromResource(R.mipmap.icon_lc_sample_point);
             } else {
