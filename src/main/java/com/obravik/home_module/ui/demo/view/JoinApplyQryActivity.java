@@ -73,15 +73,15 @@ public class JoinApplyQryActivity extends BaseMvpActivity<IMainContract.Presente
     private void initViews() {
         autoToolbar = (AutoToolbar)findViewById( R.id.auto_toolbar );
         linProject = (LinearLayout)findViewById( R.id.lin_project );
-        viewCheckIng = (View)findViewById( R.id.view_check_ing );
-        viewCheckEd = (View)findViewById( R.id.view_check_ed );
-        viewCheckUn = (View)findViewById( R.id.view_check_un );
+        viewCheckIng = findViewById( R.id.view_check_ing );
+        viewCheckEd = findViewById( R.id.view_check_ed );
+        viewCheckUn = findViewById( R.id.view_check_un );
         vpCheck = (ViewPager)findViewById( R.id.vp_check );
         linCar = (LinearLayout)findViewById( R.id.lin_car );
-        viewOrderCharged = (View)findViewById( R.id.view_order_charged );
-        viewOrderPayment = (View)findViewById( R.id.view_order_payment );
-        viewOrderEvaluate = (View)findViewById( R.id.view_order_evaluate );
-        viewOrderAll = (View)findViewById( R.id.view_order_all );
+        viewOrderCharged = findViewById( R.id.view_order_charged );
+        viewOrderPayment = findViewById( R.id.view_order_payment );
+        viewOrderEvaluate = findViewById( R.id.view_order_evaluate );
+        viewOrderAll = findViewById( R.id.view_order_all );
         vpCar = (ViewPager)findViewById( R.id.home_viewpager );
         linRightScreen = (LinearLayout)findViewById( R.id.lin_right_screen );
 
