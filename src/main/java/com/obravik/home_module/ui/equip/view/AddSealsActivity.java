@@ -559,7 +559,7 @@ public class AddSealsActivity extends BaseMvpActivity<ISealsContract.Presenter>
                 // "2" decides whether the flag block is shown.
                 AreaBean bean = (AreaBean) o;
                 if (!ObjectUtils.isEmpty(bean) && bean.getDatas().size() > 0) {
-                    yyzxsBean = (AreaBean.DatasBean) bean.getDatas().get(0);
+                    yyzxsBean = bean.getDatas().get(0);
                     textArea.setText(bean.getDatas().get(0).getDictname());
                     if (StringUtils.equals(yyzxsBean.getDictid(), "2")) {
                         linCheck.setVisibility(View.VISIBLE);
