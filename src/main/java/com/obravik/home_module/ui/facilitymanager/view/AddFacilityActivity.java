@@ -122,7 +122,7 @@ public class AddFacilityActivity extends BaseMvpActivity<IFacilityManageContract
         supplierLinearLayout = (LinearLayout) findViewById(R.id.supplierLinearLayout);
         lin_facility_supplier = (LinearLayout) findViewById(R.id.lin_facility_supplier);
         tv_facility_supplier = (TextView) findViewById(R.id.tv_facility_supplier);
-        supplierView = (View) findViewById(R.id.supplierView);
+        supplierView = findViewById(R.id.supplierView);
         lin_facility_supplier.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {

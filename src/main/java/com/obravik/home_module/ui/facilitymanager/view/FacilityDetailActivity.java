@@ -393,7 +393,7 @@ public class FacilityDetailActivity extends BaseMvpActivity<IFacilityManageContr
         dialogSupplier.setOnItemClickListener(new MySelectDialog.OnItemClickListener() {
             @Override
             public void onItemClickListener(MyBaseQuickAdapter adapter, List mList, int position) {
-                supplierInfoListBean = (SupplierInfoListBean) dialogSupplier.getPositionInfo();
+                supplierInfoListBean = dialogSupplier.getPositionInfo();
                 if (supplierInfoListBean != null) {
                     tv_facility_supplier.setText(StrUtil.getDefaultValue(supplierInfoListBean.getSupplierName()));
                 }
@@ -460,7 +460,7 @@ public class FacilityDetailActivity extends BaseMvpActivity<IFacilityManageContr
         dialogType.setOnItemClickListener(new MySelectDialog.OnItemClickListener() {
             @Override
             public void onItemClickListener(MyBaseQuickAdapter adapter, List mList, int position) {
-                facilityTypeBean = (FacilityTypeBean) dialogType.getPositionInfo();
+                facilityTypeBean = dialogType.getPositionInfo();
                 // Type "7" under operating model "0" or "1" is the only case with a supplier row.
                 // The same rule appears in setValue and submitData and must stay in step with
                 // them.
@@ -668,7 +668,7 @@ public class FacilityDetailActivity extends BaseMvpActivity<IFacilityManageContr
                 }
             }
             dialogSupplier.setSelectPosition(selectPosition);
-            supplierInfoListBean = (SupplierInfoListBean) dialogSupplier.getPositionInfo();
+            supplierInfoListBean = dialogSupplier.getPositionInfo();
             if (supplierInfoListBean != null) {
                 tv_facility_supplier.setText(StrUtil.getDefaultValue(supplierInfoListBean.getSupplierName()));
             }

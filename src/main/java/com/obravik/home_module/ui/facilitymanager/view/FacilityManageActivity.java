@@ -201,7 +201,7 @@ public class FacilityManageActivity extends BaseLoadDataActivity<IFacilityManage
             // 防止双击
             if(NoDoubleClickUtils.isNotDoubleClick()){
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("info", (FacilityInfoBean) adapter.getData().get(position));
+                bundle.putSerializable("info", adapter.getData().get(position));
                 readyGo(FacilityDetailActivity.class,bundle);
             }
         });
@@ -209,7 +209,7 @@ public class FacilityManageActivity extends BaseLoadDataActivity<IFacilityManage
         adapter.setOnItemLongClickListener((adapter1, view, position) -> {
             // A long press asks for confirmation first, and only the item's id is sent for
             // deletion.
-            FacilityInfoBean facilityInfoBean = (FacilityInfoBean)adapter.getData().get(position);
+            FacilityInfoBean facilityInfoBean = adapter.getData().get(position);
             DeleteDialog.getDialog(atys, new DeleteDialog.OnSelectItem() {
                 @Override
                 public void delete() {
