@@ -10,7 +10,6 @@ import com.obravik.common_library.adapters.helper.MyBaseQuickAdapter;
 import com.obravik.common_library.adapters.helper.MyBaseViewHolder;
 import com.obravik.home_module.R;
 import com.obravik.network_library.model.AlarmRecordListBean;
-import com.obravik.network_library.model.DriversBean;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -122,7 +121,7 @@ public class ProjectFeedbackAdapter extends MyBaseQuickAdapter<AlarmRecordListBe
         // Every name gets a leading comma, and the first comma is then cut off. For example, [A,
         // B] builds ",A,B" and shows "A,B". getDrivers must not return null.
         for (int i = 0; i < item.getDrivers().size(); i++) {
-            driverName += "," + ((DriversBean) item.getDrivers().get(i)).getEmpName();
+            driverName += "," + item.getDrivers().get(i).getEmpName();
         }
         tv_driver.setText(StringUtils.isEmpty(driverName) ? "" : driverName.substring(1));
 
