@@ -179,7 +179,7 @@ public class HomePageAdapter extends MyBaseMultiItemQuickAdapter<HomeModelBean, 
         }
         // The adapter is attached only once, because setAdapter on every bind would discard and
         // recreate the child views.
-        if (((RecyclerView) recyclerView).getAdapter() == null) {
+        if (recyclerView.getAdapter() == null) {
             recyclerView.setAdapter(homeMenuAdapter);
         }
         if (ObjectUtils.isNotEmpty(object)) {
@@ -217,7 +217,7 @@ public class HomePageAdapter extends MyBaseMultiItemQuickAdapter<HomeModelBean, 
                 }
             });
         }
-        if (((RecyclerView) recyclerView).getAdapter() == null) {
+        if (recyclerView.getAdapter() == null) {
             recyclerView.setAdapter(homeDailyOperationsAdapter);
         }
         if (ObjectUtils.isNotEmpty(object)) {

@@ -100,7 +100,7 @@ public class AnalysisDiagramDialog extends AppCompatDialog {
         // Reusing the first data set keeps its colour and settings; only the values are swapped
         // before both data and chart are notified.
         if (chart.getData() != null &&
-                ((BarData) chart.getData()).getDataSetCount() > 0) {
+                chart.getData().getDataSetCount() > 0) {
             BarDataSet set1 = (BarDataSet) chart.getData().getDataSetByIndex(0);
             set1.setValues(values);
             chart.getData().notifyDataChanged();
@@ -117,7 +117,7 @@ public class AnalysisDiagramDialog extends AppCompatDialog {
             chart.setFitBars(true);
         }
 
-        ((BarData) chart.getData()).setDrawValues(false);
+        chart.getData().setDrawValues(false);
         chart.getBarData().setBarWidth(0.3f);
         // Above 10 the axis top leaves 20% headroom, for example max 50 gives 60. Otherwise the
         // top is fixed at 10.
