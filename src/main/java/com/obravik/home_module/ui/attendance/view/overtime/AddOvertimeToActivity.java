@@ -810,7 +810,7 @@ public class AddOvertimeToActivity extends BaseMvpActivity<IAttendanceContract.P
             // 1st to the 3rd gives 3. Math.abs makes reversed dates give the same count.
             long milliSeconds = TimeUtils.getTimeSpan(startTime, finsihTime,
                     new SimpleDateFormat("yyyy-MM-dd"),
-                    86400000);
+                    TimeConstants.DAY);
             int day = (int) Math.abs(milliSeconds);
             etTimes.setText("" + (day + 1));
         }
