@@ -251,8 +251,8 @@ public class PatroEventInfoActivity extends BaseMvpActivity<ICityPatrolContract.
                         bottomChooseDialogs.dismiss();
                         // The camera path needs API 21 or newer. Below 29 it asks for the WORK
                         // permission group, and from 29 on it asks for WORKS.
-                        if (Build.VERSION.SDK_INT >= 21) {
-                            if (Build.VERSION.SDK_INT < 29) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                                 UtilPermission.requestPermission(PatroEventInfoActivity.this, "您需要开启相关权限", new IPermissionService() {
                                     @Override
                                     public void Successful() {
@@ -350,8 +350,8 @@ public class PatroEventInfoActivity extends BaseMvpActivity<ICityPatrolContract.
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Cancelled or failed pickers are ignored.
-        if (resultCode == -1) {
+        // Cancelled or failed pickers are ignored.
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
 
 
