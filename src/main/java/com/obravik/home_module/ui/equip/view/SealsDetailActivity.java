@@ -605,7 +605,7 @@ public class SealsDetailActivity extends BaseMvpActivity<ISealsContract.Presente
                                         // From API 31 (Android 12) Bluetooth access is a runtime
                                         // permission, so a different permission group is requested
                                         // there.
-                                        if (Build.VERSION.SDK_INT >= 31) {
+                                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                                             bluetoothPermission = PermissionData.Group.BLUETOOTHS;
                                         }
                                         //   蓝牙授权
