@@ -741,8 +741,8 @@ public class AddOvertimeToActivity extends BaseMvpActivity<IAttendanceContract.P
      * Formats the current date with the given pattern and parses it as an int. Only all-digit
      * patterns such as "yyyy", "MM" or "dd" can be parsed.
      */
-    private int getIntDate(String str) {
-        SimpleDateFormat sdf = new SimpleDateFormat(str);
+    private int getIntDate(String pattern) {
+        SimpleDateFormat sdf = new SimpleDateFormat(pattern);
         String dateStr = sdf.format(new Date());
         return Integer.parseInt(dateStr);
     }
@@ -752,14 +752,14 @@ public class AddOvertimeToActivity extends BaseMvpActivity<IAttendanceContract.P
      * without a colon, or fewer than two parts gives 0. Parts that are not numbers throw
      * NumberFormatException.
      */
-    private int getMinuteDate(String str) {
-        if (StringUtils.isEmpty(str)) {
+    private int getMinuteDate(String time) {
+        if (StringUtils.isEmpty(time)) {
             return 0;
         }
-        if (!str.contains(":")) {
+        if (!time.contains(":")) {
             return 0;
         } else {
-            String[] divideHourAndMinute = str.split(":");
+            String[] divideHourAndMinute = time.split(":");
             if (ObjectUtils.isEmpty(divideHourAndMinute)) {
                 return 0;
             }
@@ -3700,8 +3700,8 @@ public class AddOvertimeToActivity extends BaseMvpActivity<IAttendanceContract.P
         a.saveValue();
     }
 
-    static int readMinuteDate(AddOvertimeToActivity a, String str) {
-        return a.getMinuteDate(str);
+    static int readMinuteDate(AddOvertimeToActivity a, String time) {
+        return a.getMinuteDate(time);
     }
 
     static void runModel0(AddOvertimeToActivity a) {

@@ -127,12 +127,12 @@ public class OvertimeDetailActivity extends BaseMvpActivity<IAttendanceContract.
         return activity.handlerEmpId;
     }
 
-    public static void setHandlerEmpId(OvertimeDetailActivity activity, String str) {
-        activity.handlerEmpId = str;
+    public static void setHandlerEmpId(OvertimeDetailActivity activity, String handlerEmpId) {
+        activity.handlerEmpId = handlerEmpId;
     }
 
-    public static void setAutoShowApprover(OvertimeDetailActivity activity, boolean z) {
-        activity.autoShowApprover = z;
+    public static void setAutoShowApprover(OvertimeDetailActivity activity, boolean autoShowApprover) {
+        activity.autoShowApprover = autoShowApprover;
     }
 
     @Override

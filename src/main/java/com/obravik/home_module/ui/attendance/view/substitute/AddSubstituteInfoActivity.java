@@ -820,8 +820,8 @@ public class AddSubstituteInfoActivity extends BaseMvpActivity<IAttendanceContra
     /**
      * 按给定格式取当前时间并转为整数
      */
-    private int getIntDate(String str){
-        SimpleDateFormat daf = new SimpleDateFormat(str);
+    private int getIntDate(String pattern){
+        SimpleDateFormat daf = new SimpleDateFormat(pattern);
         String date = daf.format(new Date());
         return Integer.parseInt(date);
     }
@@ -4420,8 +4420,8 @@ public class AddSubstituteInfoActivity extends BaseMvpActivity<IAttendanceContra
         return a.uploadType;
     }
 
-    static int parseMinuteDate(AddSubstituteInfoActivity a, String str) {
-        return a.getMinuteDate(str);
+    static int parseMinuteDate(AddSubstituteInfoActivity a, String date) {
+        return a.getMinuteDate(date);
     }
 
     static void setApproverId(AddSubstituteInfoActivity a, String approverId) {
