@@ -156,21 +156,21 @@ public class HomePageCarAdapter extends MyBaseMultiItemQuickAdapter<HomePageCarB
       // Progress is the whole percent of online over all, truncated toward zero. For example 45 of
       // 60 gives 0.75, so 75, and 2 of 3 gives 66. A "0" string on either side skips the division
       // and shows 0. A count that fails to parse also falls back to 0.
-      int i1 = 0;
+      int onlinePercent = 0;
 
       try {
 
         if (TextUtils.equals(alertCount, "0") || TextUtils.equals(onLineCount, "0")) {
-          i1 = 0;
+          onlinePercent = 0;
         } else {
           double v = Double.parseDouble(onLineCount) / Double.parseDouble(alertCount);
-          i1 = (int) (v * 100);
+          onlinePercent = (int) (v * 100);
         }
       } catch (Exception e) {
-        i1 = 0;
+        onlinePercent = 0;
       }
 
-      progressBar.setProgress(i1);
+      progressBar.setProgress(onlinePercent);
 
       horizontalTextView.setText(StrUtil.getDefaultValue(getCarDutyToadyBean.getOnLineCount()), StrUtil.getDefaultValue(getCarDutyToadyBean.getAllCount()));
 
