@@ -566,26 +566,26 @@ public class DepotDetailActivity extends BaseMvpActivity<IDepotContract.Presente
             if (!isPlayOpenStatus) {
                 return;
             }
-            String str;
+            String soundTip;
             // 开关声音要在播放成功回调后执行
             if (isSoundOpenStatus) {
                 if (mRealPlayer.closeSound()) {
                     isSoundOpenStatus = false;
                     mPlayerSoundBtn.setBackgroundResource(R.drawable.play_control_sound_off_selector);
-                    str = "声音关闭成功";
+                    soundTip = "声音关闭成功";
                 } else {
-                    str = "声音关闭失败";
+                    soundTip = "声音关闭失败";
                 }
             } else {
                 if (mRealPlayer.openSound()) {
                     isSoundOpenStatus = true;
                     mPlayerSoundBtn.setBackgroundResource(R.drawable.play_control_sound_selector);
-                    str = "声音开启成功";
+                    soundTip = "声音开启成功";
                 } else {
-                    str = "声音开启失败";
+                    soundTip = "声音开启失败";
                 }
             }
-            ToastUtils.show(str);
+            ToastUtils.show(soundTip);
 
         } else if (view.getId() == R.id.play_transcribe_rel) {//录像
             // Recording runs inside the storage permission callback. The file name uses a 14-digit
