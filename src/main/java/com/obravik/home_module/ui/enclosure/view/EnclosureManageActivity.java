@@ -1221,8 +1221,8 @@ public class EnclosureManageActivity extends BaseMvpActivity<IEnclosureContract.
                             return true;
                         }
                     });
-                    String obj = fenceBean.getRegionRange();
-                    List<RegionRangeBean> regionRangeBeanList = new Gson().fromJson(obj, new TypeToken<List<RegionRangeBean>>() {
+                    String regionRange = fenceBean.getRegionRange();
+                    List<RegionRangeBean> regionRangeBeanList = new Gson().fromJson(regionRange, new TypeToken<List<RegionRangeBean>>() {
                     }.getType());
                     if (!fenceBean.isEnterAlarm()) {
                         iconAlarmEnter.setBackgroundResource(R.mipmap.switch_close_alarm);
