@@ -128,8 +128,8 @@ public class CollectivePhotoDialog extends AppCompatDialog {
                                 bottomChooseDialogs.dismiss();
                                 // Remaining slots, e.g. 15 photos already chosen leaves 60 - 15 =
                                 // 45. The cast requires the dialog's context to be an Activity.
-                                int maxSelectPhoto2 = maxSelectPhoto - selectList.size();
-                                ImageSelectorActivity.start((Activity) context, maxSelectPhoto2, 1, false, true, true);
+                                int remainingSlots = maxSelectPhoto - selectList.size();
+                                ImageSelectorActivity.start((Activity) context, remainingSlots, 1, false, true, true);
 
                             }
                         });
@@ -137,11 +137,11 @@ public class CollectivePhotoDialog extends AppCompatDialog {
                         bottomChooseDialogs.linAppPic.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                int maxSelectPhoto2 = maxSelectPhoto - selectList.size();
+                                int remainingSlots = maxSelectPhoto - selectList.size();
                                 ARouter.getInstance()
                                         .build("/home/pictureListActivity")
                                         .withInt("type", 5)
-                                        .withInt("max", maxSelectPhoto2)
+                                        .withInt("max", remainingSlots)
                                         .navigation(context);
                                 bottomChooseDialogs.dismiss();
                             }
