@@ -43,7 +43,7 @@ public class WorkOrderStatusDialog extends Dialog {
             @Override
             public void onItemClick(MyBaseQuickAdapter adapter, View view, int position) {
                 // This uses the field, not the adapter parameter that shadows it.
-                String value = (String) WorkOrderStatusDialog.this.adapter.getData().get(position);
+                String value = WorkOrderStatusDialog.this.adapter.getData().get(position);
                 // onCreate runs only on the first show, so the highlight is kept if this same
                 // dialog is shown again.
                 WorkOrderStatusDialog.this.adapter.setPosition(position);

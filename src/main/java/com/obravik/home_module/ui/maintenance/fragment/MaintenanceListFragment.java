@@ -168,7 +168,7 @@ public class MaintenanceListFragment extends BaseFragment<IMaintenanceContract.P
         rvList.setAdapter(adapter);
         adapter.setOnItemClickListener((adapter, view, position) -> {
             if (NoDoubleClickUtils.isNotDoubleClick()) {
-                MaintainListBean.RowsBean rowsBean = (MaintainListBean.RowsBean) this.adapter.getData().get(position);
+                MaintainListBean.RowsBean rowsBean = this.adapter.getData().get(position);
                 // The applicant of an order with approval status "11" or "13" goes to the apply
                 // screen; everyone else gets the read-only detail screen.
                 if (rowsBean != null && rowsBean.isApplyUser() && (TextUtils.equals(rowsBean.getApprovalStatus(), "11") || TextUtils.equals(rowsBean.getApprovalStatus(), "13"))) {
@@ -184,7 +184,7 @@ public class MaintenanceListFragment extends BaseFragment<IMaintenanceContract.P
                 if (view.getId() == R.id.ll_maint_type) {
                     //点击撤回按钮
                     MLog.e(TAG, "===点击了撤回按钮===");
-                    MaintainListBean.RowsBean rowsBean = (MaintainListBean.RowsBean) this.adapter.getItem(position);
+                    MaintainListBean.RowsBean rowsBean = this.adapter.getItem(position);
                     // Status "1" asks to withdraw; "11" and "13" ask to discard. Any other status
                     // does nothing. Both paths send the same id-only payload.
                     if (rowsBean != null && (rowsBean.isApplyUser() || rowsBean.isAbandon())) {

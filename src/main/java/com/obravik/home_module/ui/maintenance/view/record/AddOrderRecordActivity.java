@@ -49,7 +49,6 @@ import com.obravik.home_module.ui.maintenance.presenter.IMaintenanceContract;
 import com.obravik.home_module.ui.maintenance.presenter.MaintenancePresenter;
 import com.obravik.network_library.common.URLs;
 import com.obravik.network_library.model.DriverAllVehListBean;
-import com.obravik.network_library.model.DriversBean;
 import com.obravik.network_library.model.LocalMedia;
 import com.obravik.network_library.model.MaintFacilityDetailBean;
 import com.obravik.network_library.model.MaintFacilityListBean;
@@ -1379,8 +1378,8 @@ public class AddOrderRecordActivity<T> extends BaseMvpActivity<IMaintenanceContr
                     // The first listed driver pre-fills the sender's name and phone, overwriting
                     // anything typed. A vehicle without drivers leaves both fields as they were.
                     if (!ObjectUtils.isEmpty(itemData.getDrivers())) {
-                        etSendPeople.setText(((DriversBean) itemData.getDrivers().get(0)).getEmpName());
-                        etSendPhone.setText(((DriversBean) itemData.getDrivers().get(0)).getPhoneNum());
+                        etSendPeople.setText(itemData.getDrivers().get(0).getEmpName());
+                        etSendPhone.setText(itemData.getDrivers().get(0).getPhoneNum());
                     }
 
                     // Requests the last mileages for this vehicle. The "codeGetSingleVehInfo"
