@@ -202,13 +202,13 @@ public class OperateStateActivity extends BaseMvpActivity<IOperateStateContract.
         linRight = (LinearLayout) findViewById(R.id.lin_right);
         tvRight = (TextView) findViewById(R.id.tv_right);
         tvTabRun = (TextView) findViewById(R.id.tv_tab_run);
-        viewTabRun = (View) findViewById(R.id.view_tab_run);
+        viewTabRun = findViewById(R.id.view_tab_run);
         tvTabWork = (TextView) findViewById(R.id.tv_tab_work);
-        viewTabWork = (View) findViewById(R.id.view_tab_work);
+        viewTabWork = findViewById(R.id.view_tab_work);
         tvTabNotice = (TextView) findViewById(R.id.tv_tab_notice);
-        viewTabNotice = (View) findViewById(R.id.view_tab_notice);
+        viewTabNotice = findViewById(R.id.view_tab_notice);
         viewPager = (MyViewPager) findViewById(R.id.view_pager);
-        waterMark = (View) findViewById(R.id.view_mark);
+        waterMark = findViewById(R.id.view_mark);
 
         linRight.setOnClickListener(v -> onTypeSelect());
 

@@ -79,7 +79,7 @@ public class AbnormalDayFragment extends BaseFragment<IOperateStateContract.Pres
             public void onItemClickListener(MyBaseQuickAdapter adapter, List list, int position) {
                 // The chosen class name is shown, and the same selection supplies vehClassCode for
                 // queries and sharing.
-                tvCarType.setText(((CarTypeBean.VehClassListBean) dialogCarType.getPositionInfo()).getVehClass());
+                tvCarType.setText(dialogCarType.getPositionInfo().getVehClass());
             }
         });
     }

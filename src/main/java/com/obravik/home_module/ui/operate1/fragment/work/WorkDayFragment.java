@@ -408,7 +408,7 @@ public class WorkDayFragment extends BaseFragment<IOperateStateContract.Presente
             // Each name is added with a leading comma, which substring(1) then drops. For example,
             // names A and B build ",A,B" and display "A,B". An empty driver list shows "/".
             for (int a = 0; a < d.getDrivers().size(); a++) {
-                DriversBean driversBean = (DriversBean) d.getDrivers().get(a);
+                DriversBean driversBean = d.getDrivers().get(a);
                 drivers = drivers + "," + driversBean.getEmpName();
             }
             if (StringUtils.isEmpty(drivers)) {
