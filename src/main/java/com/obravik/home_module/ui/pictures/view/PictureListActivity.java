@@ -282,7 +282,7 @@ public class PictureListActivity extends BaseMvpActivity<IPictureContract.Presen
                 }else if(type == 7 || type == 8){
                     params.put("uploadType", "3");
                 }
-                ((IPictureContract.Presenter) mPresenter).selectPhotoFromAppCamera(params, "selectPhotoFromAppCamera");
+                mPresenter.selectPhotoFromAppCamera(params, "selectPhotoFromAppCamera");
             }else {
                // With nothing selected there is no upload, and routing goes ahead at once with an
                // empty list.
@@ -386,7 +386,7 @@ public class PictureListActivity extends BaseMvpActivity<IPictureContract.Presen
         params.put("rowCount", mSize);
         params.put("startDate", startDate);
         params.put("endDate", endDate);
-        ((IPictureContract.Presenter) mPresenter).getMyAppPhotolList(params, "getMyAppPhotolList");
+        mPresenter.getMyAppPhotolList(params, "getMyAppPhotolList");
     }
 
 
@@ -880,7 +880,7 @@ public class PictureListActivity extends BaseMvpActivity<IPictureContract.Presen
         params.put("rowCount", mSize);
         params.put("startDate", startDate);
         params.put("endDate", endDate);
-        ((IPictureContract.Presenter) mPresenter).getMyAppPhotolLists(params, "getMyAppPhotolList");
+        mPresenter.getMyAppPhotolLists(params, "getMyAppPhotolList");
     }
 
     /**
