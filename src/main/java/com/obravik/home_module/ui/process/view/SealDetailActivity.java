@@ -824,7 +824,7 @@ public class SealDetailActivity extends BaseMvpActivity<ISealContract.Presenter>
                         public void onItemClickListener(MyBaseQuickAdapter adapter, List data, int position) {
                             try {
                                 linPeopleName.setVisibility(View.VISIBLE);
-                                wfRoleMemberBean = (WfRoleMemberBean) dialogPeople.getPositionInfo();
+                                wfRoleMemberBean = dialogPeople.getPositionInfo();
                                 textPeopleName.setText(dialogPeople.getPositionInfo().getRealName());
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -858,7 +858,7 @@ public class SealDetailActivity extends BaseMvpActivity<ISealContract.Presenter>
                         public void onItemClickListener(MyBaseQuickAdapter adapter, List data, int position) {
                             try {
                                 linPeopleName.setVisibility(View.VISIBLE);
-                                wfRoleMemberBean = (WfRoleMemberBean) dialogPeople.getPositionInfo();
+                                wfRoleMemberBean = dialogPeople.getPositionInfo();
                                 textPeopleName.setText(dialogPeople.getPositionInfo().getRealName());
                             } catch (Exception e) {
                                 e.printStackTrace();
