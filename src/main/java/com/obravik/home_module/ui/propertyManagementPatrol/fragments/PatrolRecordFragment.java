@@ -172,7 +172,7 @@ public class PatrolRecordFragment extends BaseFragment<IPropertyManagerPatrolCon
     @Override
     public void isStart() {
         HashMap<String, Object> map = new HashMap<>();
-        ((IPropertyManagerPatrolContract.Presenter) mPresenter).getProjectIdGroupList(map, "getProjectIdGroupList");
+        mPresenter.getProjectIdGroupList(map, "getProjectIdGroupList");
     }
 
     private void adapterData() {
@@ -244,7 +244,7 @@ public class PatrolRecordFragment extends BaseFragment<IPropertyManagerPatrolCon
         map.put("searchDate", customDay.getTime());
         map.put("proGroupId", projectIdGroupIds);
         map.put("selectFlag","1");
-        ((IPropertyManagerPatrolContract.Presenter) mPresenter).getInspectionCount(map, "InspectionCount");
+        mPresenter.getInspectionCount(map, "InspectionCount");
     }
 
     private void getPhotoList(String groupId) {
@@ -259,7 +259,7 @@ public class PatrolRecordFragment extends BaseFragment<IPropertyManagerPatrolCon
             map.put("searchDate", customDay.getTime());
         }
         map.put("proGroupId", projectIdGroupIds);
-        ((IPropertyManagerPatrolContract.Presenter) mPresenter).getInspectionWorkList(map, "InspectionWorkList");
+        mPresenter.getInspectionWorkList(map, "InspectionWorkList");
     }
 
     private void initType() {
@@ -281,7 +281,7 @@ public class PatrolRecordFragment extends BaseFragment<IPropertyManagerPatrolCon
                 projectIdGroupIds=listTypes.get(position).getId();
                 SPUtils.getInstance("Work").put("proGroupId",projectIdGroupIds);
                 map.put("groupId", listTypes.get(position).getId());
-                ((IPropertyManagerPatrolContract.Presenter) mPresenter).getWorkGroupList(map, "WorkGroupList");
+                mPresenter.getWorkGroupList(map, "WorkGroupList");
             }
         });
     }
@@ -442,7 +442,7 @@ public class PatrolRecordFragment extends BaseFragment<IPropertyManagerPatrolCon
 
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("groupId", projectIdGroupIds);
-                ((IPropertyManagerPatrolContract.Presenter) mPresenter).getWorkGroupList(map, "WorkGroupList");
+                mPresenter.getWorkGroupList(map, "WorkGroupList");
             }else {
                 // With no project groups, only the unscoped photo list is requested; the counts
                 // are left as they are.
