@@ -122,7 +122,7 @@ public class PatrolRecordKlmyAdapter extends MyBaseQuickAdapter<InspectionWorkBe
             localMedia.setLon(photoListBean.getLon());
             localMedia.setWorkId(item.getId());
             localMedia.setPhotoId(photoListBean.getId());
-            localMedia.setAddress(((InspectionWorkBean) item).getAddress());
+            localMedia.setAddress(item.getAddress());
             photos.add(localMedia);
         }
         CommonImageDialog commonImageDialog;

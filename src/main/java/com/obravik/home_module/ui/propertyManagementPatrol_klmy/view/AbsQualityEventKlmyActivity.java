@@ -791,7 +791,7 @@ public abstract class AbsQualityEventKlmyActivity extends BaseMvpActivity<IPrope
         acceptDescCountTextView = (TextView) findViewById(R.id.acceptDescCountTextView);
 
         // 基本信息
-        centerView = (View) findViewById(R.id.centerView);
+        centerView = findViewById(R.id.centerView);
         basicConstraintLayout = (ConstraintLayout) findViewById(R.id.basicConstraintLayout);
         exBasicImageView = (ImageView) findViewById(R.id.exBasicImageView);
         basicLinearLayout = (LinearLayout) findViewById(R.id.basicLinearLayout);

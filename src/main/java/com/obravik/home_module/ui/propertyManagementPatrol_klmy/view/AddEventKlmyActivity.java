@@ -27,7 +27,6 @@ import com.obravik.common_library.widgets.dialog.PubDialog;
 import com.obravik.common_library.widgets.dialog.select.MySelectDialog;
 import com.obravik.common_library.widgets.dialog.select.PinYinSelectDialog;
 import com.obravik.common_library.widgets.interfaces.NoDoubleClickListener;
-import com.obravik.home_module.ui.propertyManagementPatrol_klmy.presenter.IPropertyManagerPatrolKlmyContract;
 import com.obravik.network_library.model.AreasListBean;
 import com.obravik.network_library.model.ProjectEmpListBean;
 import com.obravik.network_library.model.QualityEventDetailBean;
@@ -387,7 +386,7 @@ public class AddEventKlmyActivity extends AbsQualityEventKlmyActivity{
             }
         });
         eventTypeView.setHorizontalViewOnClickListener(()->{
-            ((IPropertyManagerPatrolKlmyContract.Presenter) mPresenter).getQualityEventType(new HashMap<>(),"QualityEventType");
+            mPresenter.getQualityEventType(new HashMap<>(),"QualityEventType");
         });
         eventChildTypeView.setHorizontalViewOnClickListener(()->{
             mPresenter.getSysDicListInfo("conserve_event_type","conserve_event_type");
@@ -417,7 +416,7 @@ public class AddEventKlmyActivity extends AbsQualityEventKlmyActivity{
         // request.
         importView.setHorizontalViewOnClickListener(()->{
             if(importDialog==null){
-                ((IPropertyManagerPatrolKlmyContract.Presenter) mPresenter).getQualityEventPriority(new HashMap<>(),"QualityEventPriority");
+                mPresenter.getQualityEventPriority(new HashMap<>(),"QualityEventPriority");
             }else {
                 importDialog.show();
             }
@@ -490,7 +489,7 @@ public class AddEventKlmyActivity extends AbsQualityEventKlmyActivity{
             return;
         }
         HashMap<String,Object> map = ui2Map();
-        ((IPropertyManagerPatrolKlmyContract.Presenter) mPresenter).addQualityEvent(map,"addQualityEvent");
+        mPresenter.addQualityEvent(map,"addQualityEvent");
     }
 
     private void saveFunction(){
@@ -500,7 +499,7 @@ public class AddEventKlmyActivity extends AbsQualityEventKlmyActivity{
         // This uses the same result tag as addFunction, so a successful draft save also clears the
         // cache, posts the same events and closes the page.
         HashMap<String,Object> map = ui2Map();
-        ((IPropertyManagerPatrolKlmyContract.Presenter) mPresenter).saveQualityEvent(map,"addQualityEvent");
+        mPresenter.saveQualityEvent(map,"addQualityEvent");
     }
 
     /**
@@ -742,10 +741,10 @@ public class AddEventKlmyActivity extends AbsQualityEventKlmyActivity{
             getEventDetails(eventId);
         }else if(tag==2){//h5
             getEventDetails(eventId);
-            ((IPropertyManagerPatrolKlmyContract.Presenter) mPresenter).getQualityEventType(new HashMap<>(),"QualityEventTypes");
+            mPresenter.getQualityEventType(new HashMap<>(),"QualityEventTypes");
         }else if(tag==-1){
             startLocation();
-            ((IPropertyManagerPatrolKlmyContract.Presenter) mPresenter).getQualityEventType(new HashMap<>(),"QualityEventTypes");
+            mPresenter.getQualityEventType(new HashMap<>(),"QualityEventTypes");
         }
     }
 
@@ -1077,7 +1076,7 @@ public class AddEventKlmyActivity extends AbsQualityEventKlmyActivity{
             mPinYinSelectDialog.show();
             mPinYinSelectDialog.setData(rows);
             mPinYinSelectDialog.setOnItemClickListener(((dataList, position) -> {
-                dutyEmpListBean = (ProjectEmpListBean.RowsBean) dataList.get(position);
+                dutyEmpListBean = dataList.get(position);
                 dutyPersonView.setText(StrUtil.getDefaultValue(dutyEmpListBean.getRealName()));
                 dutyOrgView.setText(StrUtil.getDefaultValue(dutyEmpListBean.getOrgName()));
                 saveCache();
@@ -1100,7 +1099,7 @@ public class AddEventKlmyActivity extends AbsQualityEventKlmyActivity{
             mPinYinSelectDialog.show();
             mPinYinSelectDialog.setData(rows);
             mPinYinSelectDialog.setOnItemClickListener(((dataList, position) -> {
-                dealEmpListForQualityBean = (ProjectEmpListBean.RowsBean) dataList.get(position);
+                dealEmpListForQualityBean = dataList.get(position);
                 dealPersonView.setText(StrUtil.getDefaultValue(dealEmpListForQualityBean.getRealName()));
                 dealPhoneEtView.setText(StrUtil.getDefaultValue(dealEmpListForQualityBean.getUserPhone()));
                 saveCache();
