@@ -120,7 +120,7 @@ public class OilSingleCarAdapter extends MyBaseQuickAdapter<OilHistroyListBean, 
 
 
         FrameLayout lin_question_mark = (FrameLayout) helper.getView(R.id.lin_question_mark);
-        View img = (View) helper.getView(R.id.img);
+        View img = helper.getView(R.id.img);
         TextView tvName = (TextView) helper.getView(R.id.tv_name);
         LinearLayout lin_top = (LinearLayout) helper.getView(R.id.lin_top);
         // The listener is replaced on every bind, so a recycled row always reports its current

@@ -267,10 +267,10 @@ public class OilStatisticsFragment extends BaseFragment<IOilContract.Presenter> 
         axisRight.setEnabled(false);     //关闭右侧Y轴
         // If the chart already holds a data set, only its entries are replaced. Otherwise a new
         // set with colour, bar width and label formatter is built.
-        if (barChart.getData() != null && ((com.github.mikephil.charting.data.BarData) barChart.getData()).getDataSetCount() > 0) {
-            BarDataSet set1 = (BarDataSet) ((com.github.mikephil.charting.data.BarData) barChart.getData()).getDataSetByIndex(0);
+        if (barChart.getData() != null && barChart.getData().getDataSetCount() > 0) {
+            BarDataSet set1 = (BarDataSet) barChart.getData().getDataSetByIndex(0);
             set1.setValues(list);
-            ((com.github.mikephil.charting.data.BarData) barChart.getData()).notifyDataChanged();
+            barChart.getData().notifyDataChanged();
             barChart.notifyDataSetChanged();
         } else {
             BarDataSet set1;

@@ -653,13 +653,13 @@ public class OilWearAnalyzeFragment extends BaseFragment<IOilContract.Presenter>
 
 
         if (lineChart.getData() != null && lineChart.getData().getDataSetCount() > 0) {
-            ((LineDataSet) ((LineData) lineChart.getData()).getDataSetByIndex(0)).setValues(maxInList);
+            ((LineDataSet) lineChart.getData().getDataSetByIndex(0)).setValues(maxInList);
 
-            ((LineDataSet) ((LineData) lineChart.getData()).getDataSetByIndex(1)).setValues(minInList);
+            ((LineDataSet) lineChart.getData().getDataSetByIndex(1)).setValues(minInList);
 
-            ((LineDataSet) ((LineData) lineChart.getData()).getDataSetByIndex(2)).setValues(avergeInList);
+            ((LineDataSet) lineChart.getData().getDataSetByIndex(2)).setValues(avergeInList);
 
-            ((LineData) lineChart.getData()).notifyDataChanged();
+            lineChart.getData().notifyDataChanged();
             lineChart.notifyDataSetChanged();
         } else {
             LineDataSet lineDataSetMax = new LineDataSet(maxInList, "最大值");

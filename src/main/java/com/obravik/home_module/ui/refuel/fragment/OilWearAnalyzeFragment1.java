@@ -116,7 +116,7 @@ public class OilWearAnalyzeFragment1 extends BaseFragment<IOilContract.Presenter
 
     @Override
     public void initView(Bundle savedInstanceState, View v) {
-        waterMark = (View) findViewById(R.id.view_mark);
+        waterMark = findViewById(R.id.view_mark);
         rvList = (RecyclerView) findViewById(R.id.rv_list);
         mSwipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeLayout);
 
@@ -497,7 +497,7 @@ public class OilWearAnalyzeFragment1 extends BaseFragment<IOilContract.Presenter
         lineChart.setOnChartValueSelectedListener(new com.github.mikephil.charting.listener.OnChartValueSelectedListener() {
             @Override
             public void onValueSelected(Entry e, com.github.mikephil.charting.highlight.Highlight h) {
-                List lineDataSets = ((com.github.mikephil.charting.data.LineData) lineChart.getData()).getDataSets();//取出数据集
+                List lineDataSets = lineChart.getData().getDataSets();//取出数据集
                 com.github.mikephil.charting.highlight.Highlight[] highlights = new com.github.mikephil.charting.highlight.Highlight[lineDataSets.size()];//通过下标赋予不同的highlight
                 // Stays 0 when no entry matches, so the first point is highlighted. When several
                 // sets match, the last match wins.

@@ -202,10 +202,10 @@ public class AddOilStatisticsActivity extends BaseMvpActivity<IOilContract.Prese
         // showResult clears the chart before calling here, so on that path the else branch builds
         // a new dataset each time.
         if (barChart.getData() != null &&
-                ((com.github.mikephil.charting.data.BarData) barChart.getData()).getDataSetCount() > 0) {
-            com.github.mikephil.charting.data.BarDataSet set1 = (com.github.mikephil.charting.data.BarDataSet) ((com.github.mikephil.charting.data.BarData) barChart.getData()).getDataSetByIndex(0);
+                barChart.getData().getDataSetCount() > 0) {
+            com.github.mikephil.charting.data.BarDataSet set1 = (com.github.mikephil.charting.data.BarDataSet) barChart.getData().getDataSetByIndex(0);
             set1.setValues(values);
-            ((com.github.mikephil.charting.data.BarData) barChart.getData()).notifyDataChanged();
+            barChart.getData().notifyDataChanged();
             barChart.notifyDataSetChanged();
         } else {
             com.github.mikephil.charting.data.BarDataSet set1;

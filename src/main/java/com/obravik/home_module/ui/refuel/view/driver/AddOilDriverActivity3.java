@@ -1633,7 +1633,7 @@ public class AddOilDriverActivity3<T> extends BaseMvpActivity<IOilContract.Prese
                             if (com.blankj.utilcode.util.CollectionUtils.isNotEmpty(getAddOilPhotoTypeBeanList(AddOilDriverActivity3.this))) {
                                 if (getAddOilPhotoTypeBeanList(AddOilDriverActivity3.this).size() > 1) {
                                     List<String> list = new ArrayList<>();
-                                    for (AddOilPhotoTypeBean addOilPhotoTypeBean : (List<AddOilPhotoTypeBean>) getAddOilPhotoTypeBeanList(AddOilDriverActivity3.this)) {
+                                    for (AddOilPhotoTypeBean addOilPhotoTypeBean : getAddOilPhotoTypeBeanList(AddOilDriverActivity3.this)) {
                                         list.add(addOilPhotoTypeBean.getPhotoTypeName());
                                     }
                                     CommonBottomChooseDialog builder = new CommonBottomChooseDialog(atys);
@@ -1642,13 +1642,13 @@ public class AddOilDriverActivity3<T> extends BaseMvpActivity<IOilContract.Prese
                                     // because the names were added in that list's order. For types
                                     // [A, B], tapping the second row picks B's photo type.
                                     builder.setOnItemClickLister(index -> {
-                                        String photoType = ((AddOilPhotoTypeBean) getAddOilPhotoTypeBeanList(AddOilDriverActivity3.this).get(index)).getPhotoType();
+                                        String photoType = getAddOilPhotoTypeBeanList(AddOilDriverActivity3.this).get(index).getPhotoType();
                                         callPhotoTypeSelects(AddOilDriverActivity3.this, photoType);
                                     });
                                     builder.show();
                                     builder.setList(list);
                                 } else {
-                                    String photoType = ((AddOilPhotoTypeBean) getAddOilPhotoTypeBeanList(AddOilDriverActivity3.this).get(0)).getPhotoType();
+                                    String photoType = getAddOilPhotoTypeBeanList(AddOilDriverActivity3.this).get(0).getPhotoType();
                                     callPhotoTypeSelects(AddOilDriverActivity3.this, photoType);
                                 }
                             } else {
@@ -1966,7 +1966,7 @@ public class AddOilDriverActivity3<T> extends BaseMvpActivity<IOilContract.Prese
                         if (com.blankj.utilcode.util.CollectionUtils.isNotEmpty(getAddOilPhotoTypeBeanList(AddOilDriverActivity3.this))){
                             if (getAddOilPhotoTypeBeanList(AddOilDriverActivity3.this).size() > 1){
                                 List<String > nameList = new ArrayList();
-                                for (AddOilPhotoTypeBean addOilPhotoTypeBean : (List<AddOilPhotoTypeBean>) getAddOilPhotoTypeBeanList(AddOilDriverActivity3.this)) {
+                                for (AddOilPhotoTypeBean addOilPhotoTypeBean : getAddOilPhotoTypeBeanList(AddOilDriverActivity3.this)) {
                                     nameList.add(addOilPhotoTypeBean.getPhotoTypeName());
                                 }
                                 CommonBottomChooseDialog dialog = new CommonBottomChooseDialog(atys);
@@ -1975,7 +1975,7 @@ public class AddOilDriverActivity3<T> extends BaseMvpActivity<IOilContract.Prese
                                 dialog.setList(nameList);
 
                             }else {//只有一个不用选择
-                                String photoType = ((AddOilPhotoTypeBean) getAddOilPhotoTypeBeanList(AddOilDriverActivity3.this).get(0)).getPhotoType();
+                                String photoType = getAddOilPhotoTypeBeanList(AddOilDriverActivity3.this).get(0).getPhotoType();
                                 callPhotoTypeSelect(AddOilDriverActivity3.this, photoType);
                             }
                         }else {
@@ -1993,7 +1993,7 @@ public class AddOilDriverActivity3<T> extends BaseMvpActivity<IOilContract.Prese
                     // The position indexes the same photo-type list that filled the name list, so
                     // names and types line up.
                     private void onPhotoTypeChosen(int position) {
-                        String photoType = ((AddOilPhotoTypeBean) getAddOilPhotoTypeBeanList(AddOilDriverActivity3.this).get(position)).getPhotoType();
+                        String photoType = getAddOilPhotoTypeBeanList(AddOilDriverActivity3.this).get(position).getPhotoType();
                         callPhotoTypeSelect(AddOilDriverActivity3.this,photoType);
                     }
                 }, PermissionData.Group.CAMERA);
