@@ -52,7 +52,7 @@ public class EvaluationStatisticsChartsAdapter extends BaseQuickAdapter {
             localTextView.setText(local);
 
             float avgScore = eb.getAvgScore();
-            float lastAvgScore = ((QualityStaticListBean.EvaluateTableBean) eb).getLastAvgScore();
+            float lastAvgScore = eb.getLastAvgScore();
             // Both bars and the average line share the same max value, so their lengths are
             // comparable. Current and last averages sit side by side.
             oneProgressView.setProgress(avgScore, eb.getMaxValue());

@@ -542,7 +542,7 @@ public class EvaluationScoreFragment extends BaseFragment<IEvaluationScoreContra
             //柱状图数据
             for (int i = 0; i < evaluationScoreBeanDataList.size(); i++) {
                 EvaluationScoreDataListBean evaluationScoreDataListBean = evaluationScoreBeanDataList.get(i);
-                yVals1.add(new BarEntry(i, (float) evaluationScoreDataListBean.getScoreRate()));
+                yVals1.add(new BarEntry(i, evaluationScoreDataListBean.getScoreRate()));
             }
 
             BarDataSet set1;

@@ -23,7 +23,6 @@ import com.obravik.common_library.widgets.dialog.PubDialog;
 import com.obravik.common_library.widgets.dialog.select.CommonMySelectDialog;
 import com.obravik.common_library.widgets.interfaces.NoDoubleClickListener;
 import com.obravik.home_module.R;
-import com.obravik.home_module.ui.circle.presenter.ICircleContract;
 import com.obravik.network_library.model.QualityEventDetailBean;
 import com.obravik.network_library.model.login.LoginBean;
 import com.obravik.network_library.model.their.AfterEventIntroduceInfo;
@@ -185,7 +184,7 @@ public class QualityEventDetailsActivity extends AbsQualityEventActivity {
             @Override
             public void onNoDoubleClick(View v) {
                 HashMap<String, Object> params = new HashMap<>();
-                ((ICircleContract.Presenter) mPresenter).getEmpListForQuality(params, "getEmpListForQuality");
+                mPresenter.getEmpListForQuality(params, "getEmpListForQuality");
             }
         });
         submitTextView.setOnClickListener(new NoDoubleClickListener() {
@@ -386,7 +385,7 @@ public class QualityEventDetailsActivity extends AbsQualityEventActivity {
             List<String> transferUserCodeList = new ArrayList<>();
             transferUserCodeList.add(item.getUserCode());
             params.put("transferUserCodeList", transferUserCodeList);
-            ((ICircleContract.Presenter) mPresenter).transferQualityEvent(params, "transferQualityEvent");
+            mPresenter.transferQualityEvent(params, "transferQualityEvent");
         }
     }
 
@@ -475,7 +474,7 @@ public class QualityEventDetailsActivity extends AbsQualityEventActivity {
         }
         params.put("eventIntroduceInfos", data);
         params.put("eventId", eventId);
-        ((ICircleContract.Presenter) mPresenter).handleQualityEvent(params, needCheckParam ? "handleQualityEvent":"saveHandleQualityEvent");
+        mPresenter.handleQualityEvent(params, needCheckParam ? "handleQualityEvent":"saveHandleQualityEvent");
     }
 
     /**

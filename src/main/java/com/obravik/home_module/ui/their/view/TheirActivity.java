@@ -135,7 +135,7 @@ public class TheirActivity extends BaseMvpActivity<ITheirContract.Presenter> imp
             emitter.onNext(list);
             emitter.onComplete();
         }).subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe((o) -> {
-            SaveStatePagerAdapter saveStatePagerAdapter = new SaveStatePagerAdapter(getSupportFragmentManager(), viewPager, (List<Fragment>) o);
+            SaveStatePagerAdapter saveStatePagerAdapter = new SaveStatePagerAdapter(getSupportFragmentManager(), viewPager, o);
             viewPager.setAdapter(saveStatePagerAdapter);
             // With four pages, a limit of 4 keeps every other page alive when switching tabs.
             viewPager.setOffscreenPageLimit(4);

@@ -353,16 +353,16 @@ public class TheirStatisticsActivity extends BaseMvpActivity<ITheirContract.Pres
         // the chart was first filled by the branch below with exactly four sets.
         if (chart.getData() != null &&
                 chart.getData().getDataSetCount() > 0) {
-            set1 = (BarDataSet) ((BarData) chart.getData()).getDataSetByIndex(0);
-            BarDataSet set2 = (BarDataSet) ((BarData) chart.getData()).getDataSetByIndex(1);
-            BarDataSet set3 = (BarDataSet) ((BarData) chart.getData()).getDataSetByIndex(2);
-            BarDataSet set4 = (BarDataSet) ((BarData) chart.getData()).getDataSetByIndex(3);
+            set1 = (BarDataSet) chart.getData().getDataSetByIndex(0);
+            BarDataSet set2 = (BarDataSet) chart.getData().getDataSetByIndex(1);
+            BarDataSet set3 = (BarDataSet) chart.getData().getDataSetByIndex(2);
+            BarDataSet set4 = (BarDataSet) chart.getData().getDataSetByIndex(3);
             set1.setValues(yData1);
             set2.setValues(yData2);
             set3.setValues(yData3);
             set4.setValues(yData4);
 
-            ((BarData) chart.getData()).notifyDataChanged();
+            chart.getData().notifyDataChanged();
             chart.notifyDataSetChanged();
 
         } else {
@@ -403,7 +403,7 @@ public class TheirStatisticsActivity extends BaseMvpActivity<ITheirContract.Pres
         // Groups are laid out from x = 0, matching the axis minimum set above.
         chart.groupBars(0, groupSpace, barSpace);
 
-        BarData data = (BarData) chart.getData();
+        BarData data = chart.getData();
         data.setDrawValues(false);
 
         chart.invalidate();
