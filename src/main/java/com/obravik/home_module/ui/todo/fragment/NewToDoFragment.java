@@ -136,7 +136,7 @@ public class NewToDoFragment extends BaseLoadDataFragment<ITodoContract.Presente
         adapter.setOnItemChildClickListener((adapter1, view, position) -> {
             // Taps in quick succession are ignored, so one tap cannot open the same route twice.
             if (NoDoubleClickUtils.isNotDoubleClick()) {
-                ProcessCenterListBean processCenterListBean = (ProcessCenterListBean) adapter.getItem(position);
+                ProcessCenterListBean processCenterListBean = adapter.getItem(position);
                 int id = view.getId();
                 // The reject button routes with mode 4 and the pass button with mode 3. Other
                 // child views do nothing.
@@ -152,7 +152,7 @@ public class NewToDoFragment extends BaseLoadDataFragment<ITodoContract.Presente
         });
         adapter.setOnItemClickListener((adapter12, view, position) -> {
             if (NoDoubleClickUtils.isNotDoubleClick()) {
-                ProcessCenterListBean processCenterListBean = (ProcessCenterListBean) adapter.getItem(position);
+                ProcessCenterListBean processCenterListBean = adapter.getItem(position);
                 processCenterListBean.setRouterType(1);
                 new ToDoHelper((BaseMvpActivity) requireActivity())
                         .router(processCenterListBean, 0);
