@@ -29,7 +29,7 @@ public class ChartOperateTipAdapter extends MyBaseQuickAdapter<ChartTip, MyBaseV
         View view = helper.getView(R.id.view_tip);
         TextView tv_name = helper.getView(R.id.tv_name);
         tv_name.setText(item.getName());
-        // The swatch colour is resolved from item.getColor() through ColorUtils2, using the stored
+        // The swatch colour is resolved from item.getColor() through ContextCompat.getColor, using the stored
         // context.
         view.setBackgroundColor(ContextCompat.getColor(context, item.getColor()));
     }
