@@ -2521,7 +2521,7 @@ public class AddOrderRecordActivity<T> extends BaseMvpActivity<IMaintenanceContr
     }
 
     private void showPickerEnter() {
-        cn.qqtheme.framework.picker.DateTimePicker builder = new cn.qqtheme.framework.picker.DateTimePicker(this, 3);
+        cn.qqtheme.framework.picker.DateTimePicker builder = new cn.qqtheme.framework.picker.DateTimePicker(this, cn.qqtheme.framework.picker.DateTimePicker.HOUR_24);
         PickerUtils.setDatePickerType(this, builder);
         builder.setCancelText("取消");
         builder.setSubmitText("确定");
@@ -2577,7 +2577,7 @@ public class AddOrderRecordActivity<T> extends BaseMvpActivity<IMaintenanceContr
     }
 
     private void showPickerDone() {
-        cn.qqtheme.framework.picker.DateTimePicker builder = new cn.qqtheme.framework.picker.DateTimePicker(this, 3);
+        cn.qqtheme.framework.picker.DateTimePicker builder = new cn.qqtheme.framework.picker.DateTimePicker(this, cn.qqtheme.framework.picker.DateTimePicker.HOUR_24);
         PickerUtils.setDatePickerType(this, builder);
         builder.setCancelText("取消");
         builder.setSubmitText("确定");
