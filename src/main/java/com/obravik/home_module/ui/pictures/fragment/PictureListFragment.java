@@ -305,7 +305,7 @@ public class PictureListFragment extends BaseFragment<IPictureContract.Presenter
         // date must be zero-padded "yyyy-MM-dd", because year, month and day are cut at fixed
         // offsets 0-4, 5-7 and 8-10. For example, "2018-01-01" gives 2018, 1, 1. type 0 sets the
         // start date and any other value sets the end date.
-        DatePicker pickerPopWin = new DatePicker(mActivity, 0);
+        DatePicker pickerPopWin = new DatePicker(mActivity, DatePicker.YEAR_MONTH_DAY);
 
         PickerUtils.setDatePickerType(mActivity, pickerPopWin);
 

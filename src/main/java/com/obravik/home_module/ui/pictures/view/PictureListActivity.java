@@ -334,7 +334,7 @@ public class PictureListActivity extends BaseMvpActivity<IPictureContract.Presen
      */
     private void getDatePicker(String date, int type) {
         //设置日期
-        cn.qqtheme.framework.picker.DatePicker mTimeDay = new cn.qqtheme.framework.picker.DatePicker(this, 0);
+        cn.qqtheme.framework.picker.DatePicker mTimeDay = new cn.qqtheme.framework.picker.DatePicker(this, cn.qqtheme.framework.picker.DatePicker.YEAR_MONTH_DAY);
         PickerUtils.setDatePickerType(this, mTimeDay);
         // Today's year, month and day are read as separate ints through the single-field formats.
         // For example, month "07" parses to 7.
