@@ -310,7 +310,7 @@ public class ContractAdapter extends MyBaseQuickAdapter<ContractBean, MyBaseView
             month = getIntDate("MM");
             day = getIntDate("dd");
         }
-        DatePicker picker = new DatePicker(activity, 0);
+        DatePicker picker = new DatePicker(activity, DatePicker.YEAR_MONTH_DAY);
         PickerUtils.setDatePickerType(activity, picker);
         picker.setSubmitText("确定");
         picker.setCancelText("取消");
