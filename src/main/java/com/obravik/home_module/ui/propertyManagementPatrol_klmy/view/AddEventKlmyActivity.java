@@ -761,7 +761,7 @@ public class AddEventKlmyActivity extends AbsQualityEventKlmyActivity{
      */
     public void onNeedFinishTimeSelect() {//需要完成时间
         if (NoDoubleClickUtils.isDoubleClick()) return;
-        DateTimePicker datePickerDialog = new DateTimePicker(this, 3);
+        DateTimePicker datePickerDialog = new DateTimePicker(this, DateTimePicker.HOUR_24);
         PickerUtils.setDatePickerType(this, datePickerDialog);
 
         int startYear = Integer.parseInt(TimeUtils.getNowString(new SimpleDateFormat("yyyy")));
