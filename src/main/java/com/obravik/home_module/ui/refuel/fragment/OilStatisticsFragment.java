@@ -302,7 +302,7 @@ public class OilStatisticsFragment extends BaseFragment<IOilContract.Presenter> 
 
     //日期选择控件
     private void initDateSelect() {
-        cn.qqtheme.framework.picker.DatePicker picker = new cn.qqtheme.framework.picker.DatePicker(getActivity(), 1);
+        cn.qqtheme.framework.picker.DatePicker picker = new cn.qqtheme.framework.picker.DatePicker(getActivity(), cn.qqtheme.framework.picker.DatePicker.YEAR_MONTH);
         PickerUtils.setDatePickerType(getActivity(), picker);
         picker.setSubmitText("确定");
         picker.setCancelText("取消");

@@ -412,7 +412,7 @@ public class AddOilStatisticsActivity extends BaseMvpActivity<IOilContract.Prese
     }
 
     private void initDateSelect() {
-        cn.qqtheme.framework.picker.DatePicker dateSelect = new cn.qqtheme.framework.picker.DatePicker(this, 1);
+        cn.qqtheme.framework.picker.DatePicker dateSelect = new cn.qqtheme.framework.picker.DatePicker(this, cn.qqtheme.framework.picker.DatePicker.YEAR_MONTH);
         PickerUtils.setDatePickerType(this, dateSelect);
         dateSelect.setSubmitText("确定");
         dateSelect.setCancelText("取消");

@@ -93,7 +93,7 @@ public class OilManageListActivity extends BaseMvpActivity<IOilContract.Presente
      * 出现时间选择框
      */
     private void getDateDialog() {
-        DatePicker dialog = new DatePicker(OilManageListActivity.this, 1);
+        DatePicker dialog = new DatePicker(OilManageListActivity.this, DatePicker.YEAR_MONTH);
         PickerUtils.setDatePickerType(this, dialog);
         dialog.setSubmitText("确定");
         dialog.setCancelText("取消");
