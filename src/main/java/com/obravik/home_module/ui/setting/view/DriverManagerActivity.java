@@ -237,7 +237,7 @@ public class DriverManagerActivity extends BaseMvpActivity<ISettingContract.Pres
             if(checkImageViewIsCheck){
                 ToastUtils.show("请先取消长期驾照勾选");
             } else {
-                DatePicker builder = new DatePicker(this, 0);
+                DatePicker builder = new DatePicker(this, DatePicker.YEAR_MONTH_DAY);
                 builder.setContentPadding(10,0);
                 PickerUtils.setDatePickerType(this, builder);
                 builder.setSubmitText("确定");
