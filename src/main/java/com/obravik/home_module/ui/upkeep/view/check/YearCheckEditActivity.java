@@ -829,7 +829,7 @@ public class YearCheckEditActivity extends BaseMvpActivity<IUpkeepContract.Prese
      * 年检日期选择
      */
     private void startDateDialog() {
-        DatePicker pickerDialog = new DatePicker(this, 0);
+        DatePicker pickerDialog = new DatePicker(this, DatePicker.YEAR_MONTH_DAY);
         PickerUtils.setDatePickerType(this, pickerDialog);
         pickerDialog.setSubmitText("确定");
         pickerDialog.setCancelText("取消");
@@ -875,7 +875,7 @@ public class YearCheckEditActivity extends BaseMvpActivity<IUpkeepContract.Prese
      * 到期日期选择
      */
     private void finishDateDialog() {
-        DatePicker pickerDialog = new DatePicker(this, 0);
+        DatePicker pickerDialog = new DatePicker(this, DatePicker.YEAR_MONTH_DAY);
         PickerUtils.setDatePickerType(this, pickerDialog);
         pickerDialog.setSubmitText("确定");
         pickerDialog.setCancelText("取消");

@@ -918,7 +918,7 @@ public class InsuranceTypeDetailActivity extends BaseMvpActivity<IUpkeepContract
      * 投保日期
      */
     private void startDateDialog() {
-        DatePicker picker = new DatePicker(this, 0);
+        DatePicker picker = new DatePicker(this, DatePicker.YEAR_MONTH_DAY);
         PickerUtils.setDatePickerType(this, picker);
         picker.setSubmitText("确定");
         picker.setCancelText("取消");
@@ -969,7 +969,7 @@ public class InsuranceTypeDetailActivity extends BaseMvpActivity<IUpkeepContract
      * 到期日期
      */
     private void finishTimeDialog() {
-        DatePicker picker = new DatePicker(this, 0);
+        DatePicker picker = new DatePicker(this, DatePicker.YEAR_MONTH_DAY);
         PickerUtils.setDatePickerType(this, picker);
         picker.setSubmitText("确定");
         picker.setCancelText("取消");
