@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -2525,7 +2526,7 @@ public class AddOrderRecordActivity<T> extends BaseMvpActivity<IMaintenanceContr
         PickerUtils.setDatePickerType(this, builder);
         builder.setCancelText("取消");
         builder.setSubmitText("确定");
-        builder.setGravity(80);
+        builder.setGravity(Gravity.BOTTOM);
         builder.setContentPadding(10, 0);
         builder.setCancelTextSize(16);
         builder.setSubmitTextSize(16);

@@ -1908,7 +1908,7 @@ public class AddOrderRecordNextActivity extends BaseMvpActivity<IMaintenanceCont
         } else {
             linCleanInput3.setVisibility(View.GONE);
         }
-        drawerLayout.setDrawerLockMode(0);
+        drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
         linAdd0.setVisibility(View.VISIBLE);
         linAdd1.setVisibility(View.VISIBLE);
         linAdd2.setVisibility(View.VISIBLE);
@@ -1935,7 +1935,7 @@ public class AddOrderRecordNextActivity extends BaseMvpActivity<IMaintenanceCont
 
         linCleanInput3.setVisibility(View.GONE);
         //锁定抽屉
-        drawerLayout.setDrawerLockMode(1);
+        drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
         shopAddLinearLayout.setVisibility(View.GONE);
         shopLinearLayout.setVisibility(View.VISIBLE);
         shopLinearLayout.setEnabled(false);
