@@ -2140,7 +2140,7 @@ public class SealDetailActivity extends BaseMvpActivity<ISealContract.Presenter>
                 @Override
                 public void onConfirmListener() {
                     dialog.dismiss();
-                    String[] permissions = Build.VERSION.SDK_INT >= 31 ? PermissionData.Group.BLUETOOTHS : PermissionData.Group.BLUETOOTH;
+                    String[] permissions = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PermissionData.Group.BLUETOOTHS : PermissionData.Group.BLUETOOTH;
                     PermissionUtil.requestPermission(SealDetailActivity.this,
                             getResources().getString(R.string.permission_camera), () -> {
                                 Map<String, Object> map = new HashMap<>();
