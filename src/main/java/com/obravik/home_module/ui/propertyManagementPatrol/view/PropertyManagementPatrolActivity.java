@@ -155,7 +155,7 @@ public class PropertyManagementPatrolActivity extends BaseActivity {
                 // The flag is raised before the permission request and the camera launch, so the
                 // refresh happens when this activity resumes.
                 cameraTag = true;
-                if (Build.VERSION.SDK_INT < 29) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                     PermissionUtil.requestPermission(ActivityUtils.getTopActivity(), Permission2MessageUtils.WORK_TIPS, () -> {
                         Bundle bundle = new Bundle();
                         // Tag 2 is passed to the camera screen as it stands.
