@@ -154,7 +154,7 @@ public class MainBoxManageFragment extends BaseFragment<IOilContract.Presenter> 
 
     // 参数设置
     private void configMile() {
-        etNowMile.setTypeface(Typeface.DEFAULT, 0);
+        etNowMile.setTypeface(Typeface.DEFAULT, Typeface.NORMAL);
         etNowMile.setOnFocusChangeListener(this);
         etNowMile.setLongClickable(false);
         etNowMile.addTextChangedListener(new TextWatcher() {
@@ -174,9 +174,9 @@ public class MainBoxManageFragment extends BaseFragment<IOilContract.Presenter> 
                     imgNowMile.setVisibility(View.GONE);
                 }
                 if (!StringUtils.isEmpty(etNowMile.getText().toString())) {
-                    etNowMile.setTypeface(Typeface.DEFAULT, 1);
+                    etNowMile.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
                 } else {
-                    etNowMile.setTypeface(Typeface.DEFAULT, 0);
+                    etNowMile.setTypeface(Typeface.DEFAULT, Typeface.NORMAL);
                 }
                 ((AddOilManageActivity4) getActivity()).setLegalMile(false);
             }
@@ -185,7 +185,7 @@ public class MainBoxManageFragment extends BaseFragment<IOilContract.Presenter> 
 
     // 参数设置
     private void configMoney() {
-        etOilMoney.setTypeface(Typeface.DEFAULT, 0);
+        etOilMoney.setTypeface(Typeface.DEFAULT, Typeface.NORMAL);
         etOilMoney.setOnFocusChangeListener(this);
         etOilMoney.setLongClickable(false);
         // Keeps the payable amount a plain decimal. Blank input is dropped; an empty source, as
@@ -245,9 +245,9 @@ public class MainBoxManageFragment extends BaseFragment<IOilContract.Presenter> 
                         imgOilMoney.setVisibility(View.GONE);
                     }
                     if (!StringUtils.isEmpty(etOilMoney.getText().toString())) {
-                        etOilMoney.setTypeface(Typeface.DEFAULT, 1);
+                        etOilMoney.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
                     } else {
-                        etOilMoney.setTypeface(Typeface.DEFAULT, 0);
+                        etOilMoney.setTypeface(Typeface.DEFAULT, Typeface.NORMAL);
                     }
                     // Every change to the payable amount overwrites the actual paid amount with
                     // the same value. A discounted amount therefore has to be entered after the
@@ -262,7 +262,7 @@ public class MainBoxManageFragment extends BaseFragment<IOilContract.Presenter> 
     // 参数设置
     private void configMoneyDiscounts() {
         etOilMoneyDiscounts.setLongClickable(false);
-        etOilMoneyDiscounts.setTypeface(Typeface.DEFAULT, 0);
+        etOilMoneyDiscounts.setTypeface(Typeface.DEFAULT, Typeface.NORMAL);
         etOilMoneyDiscounts.setOnFocusChangeListener(this);
         etOilMoneyDiscounts.setFilters(new InputFilter[]{new InputFilter() {
             @Override
@@ -333,9 +333,9 @@ public class MainBoxManageFragment extends BaseFragment<IOilContract.Presenter> 
                             imgOilMoneyDiscounts.setVisibility(View.GONE);
                         }
                         if (!StringUtils.isEmpty(etOilMoneyDiscounts.getText().toString())) {
-                            etOilMoneyDiscounts.setTypeface(Typeface.DEFAULT, 1);
+                            etOilMoneyDiscounts.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
                         } else {
-                            etOilMoneyDiscounts.setTypeface(Typeface.DEFAULT, 0);
+                            etOilMoneyDiscounts.setTypeface(Typeface.DEFAULT, Typeface.NORMAL);
                         }
                         etOilMoneyDiscounts.setSelection(etOilMoneyDiscounts.getText().toString().length());
                     }
@@ -347,7 +347,7 @@ public class MainBoxManageFragment extends BaseFragment<IOilContract.Presenter> 
 
     // 参数设置
     private void configUnitCost() {
-        etUnitCost.setTypeface(Typeface.DEFAULT, 0);
+        etUnitCost.setTypeface(Typeface.DEFAULT, Typeface.NORMAL);
         etUnitCost.setOnFocusChangeListener(this);
         etUnitCost.setLongClickable(false);
         InputFilter filter = new InputFilter() {
@@ -393,9 +393,9 @@ public class MainBoxManageFragment extends BaseFragment<IOilContract.Presenter> 
                     etUnitCost.setSelection(text.length());
                 } else {
                     if (!StringUtils.isEmpty(etUnitCost.getText().toString())) {
-                        etUnitCost.setTypeface(Typeface.DEFAULT, 1);
+                        etUnitCost.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
                     } else {
-                        etUnitCost.setTypeface(Typeface.DEFAULT, 0);
+                        etUnitCost.setTypeface(Typeface.DEFAULT, Typeface.NORMAL);
                     }
                     calculateQuantity();
                     if (s.length() > 0) {
@@ -433,7 +433,7 @@ public class MainBoxManageFragment extends BaseFragment<IOilContract.Presenter> 
 
     // 参数设置
     private void configQuantity() {
-        tvOilQuantity.setTypeface(Typeface.DEFAULT, 0);
+        tvOilQuantity.setTypeface(Typeface.DEFAULT, Typeface.NORMAL);
         tvOilQuantity.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
@@ -446,9 +446,9 @@ public class MainBoxManageFragment extends BaseFragment<IOilContract.Presenter> 
             @Override
             public void afterTextChanged(Editable s) {
                 if (!StringUtils.isEmpty(tvOilQuantity.getText().toString())) {
-                    tvOilQuantity.setTypeface(Typeface.DEFAULT, 1);
+                    tvOilQuantity.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
                 } else {
-                    tvOilQuantity.setTypeface(Typeface.DEFAULT, 0);
+                    tvOilQuantity.setTypeface(Typeface.DEFAULT, Typeface.NORMAL);
                 }
             }
         });
@@ -1200,7 +1200,7 @@ public class MainBoxManageFragment extends BaseFragment<IOilContract.Presenter> 
                 // Above API 29 the file path is resolved from photoUri. On older versions
                 // cameraPath is used as already set, and the media scanner is refreshed
                 // afterwards.
-                if (Build.VERSION.SDK_INT > 29) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                     //大于10
                     try {
                         cameraPath = PathUtil.getRealPathFromUriAboveApiAndroidK(getContext(), photoUri);

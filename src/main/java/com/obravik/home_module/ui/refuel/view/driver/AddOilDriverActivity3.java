@@ -3616,7 +3616,7 @@ public class AddOilDriverActivity3<T> extends BaseMvpActivity<IOilContract.Prese
                     photoIndex = -1;
                     // Above API 29 the camera file path is resolved from photoUri. A null path
                     // stops here before handlePhotos is called.
-                    if (Build.VERSION.SDK_INT > 29) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                         try {
                             cameraPath = PathUtil.getRealPathFromUriAboveApiAndroidK(this, photoUri);
                         } catch (Exception e) {
