@@ -3,6 +3,7 @@ package com.obravik.home_module.ui.their.view;
 import android.app.Dialog;
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -507,12 +508,11 @@ public class EvaluationStatisticsActivity extends BaseMvpActivity<IEvaluationSta
         int id = view.getId();
         if (id == R.id.lin_right) {
             if (drawerLayout != null) {
-                // 8388613 is the value of Gravity.END, so the drawer on the end edge is the one
-                // toggled here.
-                if (drawerLayout.isDrawerOpen(8388613)) {
+                // The drawer on the end edge is the one toggled here.
+                if (drawerLayout.isDrawerOpen(Gravity.END)) {
                     drawerLayout.closeDrawers();
                 } else {
-                    drawerLayout.openDrawer(8388613);
+                    drawerLayout.openDrawer(Gravity.END);
                 }
             }
 

@@ -100,7 +100,7 @@ public class TheirActivity extends BaseMvpActivity<ITheirContract.Presenter> imp
      * pages, so the pager stays where it was.
      */
     public void tab3AddPhoto() {
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             PermissionUtil.requestPermission(this,
                     Permission2MessageUtils.WORK_TIPS, () -> readyGo(CameraXActivity.class),
                     PermissionData.Group.WORK);
