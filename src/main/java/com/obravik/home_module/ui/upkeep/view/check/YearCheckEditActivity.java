@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -834,8 +835,7 @@ public class YearCheckEditActivity extends BaseMvpActivity<IUpkeepContract.Prese
         pickerDialog.setSubmitText("确定");
         pickerDialog.setCancelText("取消");
         pickerDialog.setDividerColor(Color.WHITE);
-        // 80 is the value of Gravity.BOTTOM.
-        pickerDialog.setGravity(80);
+        pickerDialog.setGravity(Gravity.BOTTOM);
         // Selectable dates run from the first of January 2000 to the last day of the year five
         // years after the current year.
         pickerDialog.setRangeStart(2000, 1, 1);

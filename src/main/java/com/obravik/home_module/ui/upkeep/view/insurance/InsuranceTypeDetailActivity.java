@@ -2,7 +2,9 @@ package com.obravik.home_module.ui.upkeep.view.insurance;
 
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -922,7 +924,7 @@ public class InsuranceTypeDetailActivity extends BaseMvpActivity<IUpkeepContract
         PickerUtils.setDatePickerType(this, picker);
         picker.setSubmitText("确定");
         picker.setCancelText("取消");
-        picker.setWidth(-1);
+        picker.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         picker.setRangeStart(2000, 1, 1);//开始时间
         // The selectable range ends on January 1, five years after the current year.
         picker.setRangeEnd(getIntDate("yyyy") + 5, 1, 1);//结束时间
@@ -973,8 +975,8 @@ public class InsuranceTypeDetailActivity extends BaseMvpActivity<IUpkeepContract
         PickerUtils.setDatePickerType(this, picker);
         picker.setSubmitText("确定");
         picker.setCancelText("取消");
-        picker.setWidth(-1);
-        picker.setGravity(80);
+        picker.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        picker.setGravity(Gravity.BOTTOM);
         picker.setRangeStart(2000, 1, 1);//开始时间
         picker.setRangeEnd(getIntDate("yyyy") + 5, 1, 1);//结束时间
         picker.setSelectedItem(finishYear, finishMonth, finishDay);//当前显示
