@@ -242,9 +242,9 @@ public class ReportFormFragment<T> extends BaseFragment<IReportContract.Presente
         mChart = new LineChart(getContext());
         linLine.addView(mChart);
         ViewGroup.LayoutParams layoutParams = mChart.getLayoutParams();
-        // -1 is ViewGroup.LayoutParams.MATCH_PARENT for both sides, so the chart fills linLine.
-        layoutParams.height = -1;
-        layoutParams.width = -1;
+        // Both sides match the parent, so the chart fills linLine.
+        layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
+        layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         mChart.setLayoutParams(layoutParams);
         if ("1".equals(type)) {
 //            车辆出勤率统计
