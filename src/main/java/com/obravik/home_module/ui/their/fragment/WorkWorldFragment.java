@@ -401,9 +401,7 @@ public class WorkWorldFragment extends BaseFragment<ITheirContract.Presenter>
     @SuppressLint("WrongConstant")
     private void showToast() {
         int windowHeight = getActivity().getWindowManager().getDefaultDisplay().getHeight();
-        // The literal 1 is Toast.LENGTH_LONG passed as a raw int, which is why the lint warning is
-        // suppressed.
-        Toast toast = Toast.makeText(getActivity(), "您在首页所选项目下无项目组，系统将为你自动切换到你所在的项目组", 1);
+        Toast toast = Toast.makeText(getActivity(), "您在首页所选项目下无项目组，系统将为你自动切换到你所在的项目组", Toast.LENGTH_LONG);
         // The vertical offset is half the window height from the top. For example, a 1920 px
         // window places the toast 960 px down.
         toast.setGravity(Gravity.TOP, 0, windowHeight/2);
