@@ -4001,24 +4001,24 @@ public class AddOilDriverActivity3<T> extends BaseMvpActivity<IOilContract.Prese
         // checkCar and checkDeputy return 2 to stop the submit at once, with no toast from this
         // method. Otherwise the two results are read as flags: 1 puts that vehicle into the
         // confirm dialog, and 0 leaves it out.
-        int i1 = checkCar();
-        if (i1 == 2) {
+        int carResult = checkCar();
+        if (carResult == 2) {
             getDialog().dismiss();
             return;
         }
-        int i2 = checkDeputy();
-        if (i2 == 2) {
+        int deputyResult = checkDeputy();
+        if (deputyResult == 2) {
             getDialog().dismiss();
             return;
         }
         // The outcomes are 0/0, which asks for complete data; 1/1, which confirms both vehicles;
         // 1/0, the main vehicle only; and 0/1, the deputy vehicle only. Any value other than 0, 1
         // or 2 falls through to the last branch.
-        if (i1 == 0 && i2 == 0) {
+        if (carResult == 0 && deputyResult == 0) {
             getDialog().dismiss(); //主车 或者 副车 其中一个需填写完整
             ToastUtils.show("请填写完整加油数据后再操作");
             return;
-        } else if (i1 == 1 && i2 == 1) {
+        } else if (carResult == 1 && deputyResult == 1) {
             getDialog().dismiss();
             CarAddOilRecordBean1 oilRecord = Storage.getInstance().getOilRecord1();
             // 暂存数据超过24小时时，加油日期以当前日期为准
@@ -4045,7 +4045,7 @@ public class AddOilDriverActivity3<T> extends BaseMvpActivity<IOilContract.Prese
                 dialog.setOnConfirmClickListener(() -> submitRecordAll());
                 dialog.onCancelTv().setOnClickListener(view -> cancelAffirmAllAgain(dialog, view));
             }
-        } else if (i1 == 1 && i2 == 0) {
+        } else if (carResult == 1 && deputyResult == 0) {
             getDialog().dismiss();
             CarAddOilRecordBean1 oilRecord = Storage.getInstance().getOilRecord1();
             // 暂存数据超过24小时时，加油日期以当前日期为准
@@ -4069,7 +4069,7 @@ public class AddOilDriverActivity3<T> extends BaseMvpActivity<IOilContract.Prese
                 dialog.onCancelTv().setOnClickListener(view -> cancelMainSubmit(dialog, view));
             }
 
-        } else if (i1 == 0 && i2 == 1) {
+        } else if (carResult == 0 && deputyResult == 1) {
             getDialog().dismiss();
             CarAddOilRecordBean1 oilRecord = Storage.getInstance().getOilRecord1();
             // 暂存数据超过24小时时，加油日期以当前日期为准
