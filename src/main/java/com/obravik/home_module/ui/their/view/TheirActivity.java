@@ -134,8 +134,8 @@ public class TheirActivity extends BaseMvpActivity<ITheirContract.Presenter> imp
             list.add(new EventMgtFragment());
             emitter.onNext(list);
             emitter.onComplete();
-        }).subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe((o) -> {
-            SaveStatePagerAdapter saveStatePagerAdapter = new SaveStatePagerAdapter(getSupportFragmentManager(), viewPager, o);
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe((fragments) -> {
+            SaveStatePagerAdapter saveStatePagerAdapter = new SaveStatePagerAdapter(getSupportFragmentManager(), viewPager, fragments);
             viewPager.setAdapter(saveStatePagerAdapter);
             // With four pages, a limit of 4 keeps every other page alive when switching tabs.
             viewPager.setOffscreenPageLimit(4);
