@@ -237,8 +237,8 @@ public class LoginFirstActivity extends BaseMvpActivity<ILoginContract.Presenter
         iosSingleSelectDialog.setCancelable(false);
         iosSingleSelectDialog.setData(mList);
 
-        iosSingleSelectDialog.setOnItemClickListener((iSelectAdapter, list, integer) -> {
-            IpBean ipBean = (IpBean) list.get(integer);
+        iosSingleSelectDialog.setOnItemClickListener((iSelectAdapter, list, position) -> {
+            IpBean ipBean = (IpBean) list.get(position);
             Consts.HOST = ipBean.getAddress();
             Api.setINSTANCE(null);
             Apis.setINSTANCE(null);
