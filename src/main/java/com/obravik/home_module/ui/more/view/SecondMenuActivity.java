@@ -158,10 +158,10 @@ public class SecondMenuActivity extends BaseMvpActivity<IMoreContract.Presenter>
             }
             emitter.onNext(menuList);
             emitter.onComplete();
-        }).subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(o -> {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(fragments -> {
             fragmentsReady = true;
             // Every fragment is added at once, and only the one at showPosition is shown.
-            FragmentUtils.add(getSupportFragmentManager(), (List<Fragment>) o, R.id.frameLayout, showPosition);
+            FragmentUtils.add(getSupportFragmentManager(), (List<Fragment>) fragments, R.id.frameLayout, showPosition);
             commonTopNavBar.setList(topNavBarBeanList);
             // The bar highlight is set 500 ms after setList, but the fragment at showPosition is
             // already visible from the add above.
