@@ -275,8 +275,8 @@ public class OperateStateActivity extends BaseMvpActivity<IOperateStateContract.
     }
 
     @Override
-    public void onPageSelected(int i) {
-        onTabChange(i);
+    public void onPageSelected(int position) {
+        onTabChange(position);
     }
 
     @Override

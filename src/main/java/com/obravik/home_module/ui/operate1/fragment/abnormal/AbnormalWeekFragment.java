@@ -202,12 +202,12 @@ public class AbnormalWeekFragment extends BaseFragment<IOperateStateContract.Pre
         rvList.setAdapter(adapter);
         adapter.setOnItemClickListener(new MyBaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(MyBaseQuickAdapter que, View view, int i) {
+            public void onItemClick(MyBaseQuickAdapter que, View view, int position) {
                 if (NoDoubleClickUtils.isDoubleClick()) {
                     return;
                 }
 
-                NoticeDataBean data = (NoticeDataBean) que.getData().get(i);
+                NoticeDataBean data = (NoticeDataBean) que.getData().get(position);
                 Bundle bundle = new Bundle();
                 // The row is passed together with the week currently selected, so the detail
                 // screen uses the same range.
