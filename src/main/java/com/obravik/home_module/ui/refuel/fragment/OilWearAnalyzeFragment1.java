@@ -531,9 +531,9 @@ public class OilWearAnalyzeFragment1 extends BaseFragment<IOilContract.Presenter
 
 
     @Override
-    public void onCheckedChanged(RadioGroup radioGroup, int i) {
+    public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         // Only the three range tabs restart the query from page 1.
-        if (i == R.id.radio0 || i == R.id.radio1 || i == R.id.radio2) {
+        if (checkedId == R.id.radio0 || checkedId == R.id.radio1 || checkedId == R.id.radio2) {
             mPage = 1;
             isRefresh = true;
             if (adapter != null) {
@@ -804,9 +804,9 @@ public class OilWearAnalyzeFragment1 extends BaseFragment<IOilContract.Presenter
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         if (compoundButton.getId() == R.id.cb_search) {
-            if (b) {
+            if (isChecked) {
                 cbSearch.setText("车辆型号");
                 linCarModel.setVisibility(View.VISIBLE);
                 linCarType.setVisibility(View.GONE);

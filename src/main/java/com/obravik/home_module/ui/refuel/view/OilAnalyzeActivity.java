@@ -87,9 +87,9 @@ public class OilAnalyzeActivity extends BaseMvpActivity<IOilContract.Presenter> 
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         // Swipes and tab taps both end here, so tab styling always follows the pager.
-        onTabChange(i);
+        onTabChange(position);
     }
 
     @Override
