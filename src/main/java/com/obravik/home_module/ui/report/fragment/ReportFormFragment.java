@@ -567,18 +567,18 @@ public class ReportFormFragment<T> extends BaseFragment<IReportContract.Presente
      * the cast throws ClassCastException.
      */
     @Override
-    public void onCheckedChanged(RadioGroup radioGroup, int i) {
-        if (i == R.id.radio1) {
+    public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+        if (checkedId == R.id.radio1) {
             tabPosition = 0;
             if (getActivity() != null)
                 this.tabTag = ((ReportFormActivity1) getContext()).getTabTag();
             getData();
-        } else if (i == R.id.radio2) {
+        } else if (checkedId == R.id.radio2) {
             tabPosition = 1;
             if (getActivity() != null)
                 this.tabTag = ((ReportFormActivity1) getContext()).getTabTag();
             getData();
-        } else if (i == R.id.radio3) {
+        } else if (checkedId == R.id.radio3) {
             tabPosition = 2;
             if (getActivity() != null)
                 this.tabTag = ((ReportFormActivity1) getContext()).getTabTag();
