@@ -276,22 +276,22 @@ public class CarCheckActivity extends BaseMvpActivity<IUpkeepContract.Presenter>
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         // The casts assume the three-page order check, keep, insurance. Each page's loader runs
         // only once, on first selection.
-        if (i == 0) {
+        if (position == 0) {
             onTabCheck(tvTabCheck, viewTabCheck);
             if (!isShow0) {
                 ((CarCheckFragment) fragments.get(0)).getInspectionList();
                 isShow0 = true;
             }
-        } else if (i == 1) {
+        } else if (position == 1) {
             onTabCheck(tvTabUpkeep, viewTabUpkeep);
             if (!isShow1) {
                 ((CarKeepFragment) fragments.get(1)).getMaintainRecordList();
                 isShow1 = true;
             }
-        } else if (i == 2) {
+        } else if (position == 2) {
             onTabCheck(tvTabInsurance, viewTabInsurance);
             if (!isShow2) {
                 ((CarInsuranceFragment) fragments.get(2)).getData();
