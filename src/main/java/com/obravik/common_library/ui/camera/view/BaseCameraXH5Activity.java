@@ -1010,8 +1010,8 @@ public class BaseCameraXH5Activity extends BaseMvpActivity<ICameraContract.Prese
                 linWatermark.setRotation(mOrientation);
                 int key_1 = decor.DecorViewHelper.getInstance().scaleSize(160);
                 int DimX = (linWidth - linWatermark.getBottom());
-                int horCer = (int) (linWidth / 2);
-                int verCer = (int) (linHeight / 2);
+                int horCer = linWidth / 2;
+                int verCer = linHeight / 2;
                 float translationX = verCer - horCer;
                 float translationY = DimX - (horCer - verCer) + key_1;
                 linWatermark.setTranslationX(translationX);
@@ -1020,7 +1020,7 @@ public class BaseCameraXH5Activity extends BaseMvpActivity<ICameraContract.Prese
                 imgLogo.setRotation(mOrientation);
                 int Difpadding_3 = decor.DecorViewHelper.getInstance().scaleSize(43);
                 int Difpadding_2 = decor.DecorViewHelper.getInstance().scaleSize(29);
-                int RotateDim = (int) (logoWidth / 2) - (int) (logoHeight / 2);
+                int RotateDim = logoWidth / 2 - logoHeight / 2;
                 translationX = Difpadding_2 - RotateDim - imgLogo.getLeft();
                 translationY = Difpadding_2 - Difpadding_3 - RotateDim;
                 imgLogo.setTranslationX(translationX);
@@ -1044,8 +1044,8 @@ public class BaseCameraXH5Activity extends BaseMvpActivity<ICameraContract.Prese
             } else if (mOrientation == 270) {
                 linWatermark.setRotation(mOrientation);
                 int key_1 = decor.DecorViewHelper.getInstance().scaleSize(160);
-                int horCer = (int) (linHeight / 2);
-                int verCer = (int) (linWidth / 2);
+                int horCer = linHeight / 2;
+                int verCer = linWidth / 2;
                 float translationX = linWatermarkBg.getRight() - linHeight - (verCer - horCer);
                 float translationY = horCer - verCer;
                 linWatermark.setTranslationX(translationX);
@@ -1054,7 +1054,7 @@ public class BaseCameraXH5Activity extends BaseMvpActivity<ICameraContract.Prese
                 imgLogo.setRotation(mOrientation);
                 int Difpadding_3 = decor.DecorViewHelper.getInstance().scaleSize(29);
                 int Difpadding_2 = decor.DecorViewHelper.getInstance().scaleSize(43);
-                int RotateDim = (int) (logoWidth / 2) - (int) (logoHeight / 2);
+                int RotateDim = logoWidth / 2 - logoHeight / 2;
                 translationX = RotateDim + Difpadding_2 - Difpadding_3;
                 translationY = Difpadding_3 - RotateDim + key_1 + logoWidth + Difpadding_2 - linWatermarkBg.getBottom();
                 imgLogo.setTranslationX(translationX);

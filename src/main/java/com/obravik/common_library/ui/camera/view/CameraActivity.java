@@ -218,7 +218,7 @@ public class CameraActivity extends BaseMvpActivity<ICameraContract.Presenter> i
 
         mContainer = (FrameLayout) findViewById(R.id.lin_mf);
         linWatermark = (LinearLayout) findViewById(R.id.lin_watermark);
-        linWatermarkBg = (View) findViewById(R.id.lin_watermark_bg);
+        linWatermarkBg = findViewById(R.id.lin_watermark_bg);
         hideBottomMenu();
         //读取页面标识 tag
         if (getIntent().getExtras() != null)

@@ -472,13 +472,13 @@ public class CameraXHomeActivity extends BaseMvpActivity<ICameraContract.Present
                                                         } else {
                                                             // A NaN coordinate is sent as "0", as is a missing
                                                             // position.
-                                                            hashMap.put("lat", Double.isNaN((double) mLatLng.latitude) ? "0" : mLatLng.latitude + "");
+                                                            hashMap.put("lat", Double.isNaN(mLatLng.latitude) ? "0" : mLatLng.latitude + "");
                                                         }
 
                                                         if (ObjectUtils.isEmpty(mLatLng.longitude)) {
                                                             hashMap.put("lon", "0");
                                                         } else {
-                                                            hashMap.put("lon", Double.isNaN((double) mLatLng.longitude) ? "0" : mLatLng.longitude + "");
+                                                            hashMap.put("lon", Double.isNaN(mLatLng.longitude) ? "0" : mLatLng.longitude + "");
                                                         }
 
                                                     } else {
@@ -1038,7 +1038,7 @@ public class CameraXHomeActivity extends BaseMvpActivity<ICameraContract.Present
      * here or by the upload result or error callback.
      */
     private void pictureBitmap() {
-        PreviewView.StreamState value = (PreviewView.StreamState) viewFinder.getPreviewStreamState().getValue();
+        PreviewView.StreamState value = viewFinder.getPreviewStreamState().getValue();
         // Any preview state other than STREAMING aborts the shot before a frame is read.
         if (value != PreviewView.StreamState.STREAMING) {
             ToastUtils.show("相机对焦初始化未完成，请重新进入拍照操作!");
@@ -1847,13 +1847,13 @@ public class CameraXHomeActivity extends BaseMvpActivity<ICameraContract.Present
                                 if (ObjectUtils.isEmpty(mLatLng.latitude)) {
                                     hashMap1.put("lat", "0");
                                 } else {
-                                    hashMap1.put("lat", Double.isNaN((double) mLatLng.latitude) ? "0" : mLatLng.latitude + "");
+                                    hashMap1.put("lat", Double.isNaN(mLatLng.latitude) ? "0" : mLatLng.latitude + "");
                                 }
 
                                 if (ObjectUtils.isEmpty(mLatLng.longitude)) {
                                     hashMap1.put("lon", "0");
                                 } else {
-                                    hashMap1.put("lon", Double.isNaN((double) mLatLng.longitude) ? "0" : mLatLng.longitude + "");
+                                    hashMap1.put("lon", Double.isNaN(mLatLng.longitude) ? "0" : mLatLng.longitude + "");
                                 }
 
                             } else {

@@ -982,8 +982,8 @@ public class CameraXHomeKlmyActivity extends BaseMvpActivity<ICameraContract.Pre
             tvAoiname.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) (size35px * 1.1));
             tvEdits.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) (size35px * 1.1));
             tvArs.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) (size46px * 1.1));
-            imgLogo.getLayoutParams().width = (int) (size127px);
-            imgLogo.getLayoutParams().height = (int) (size115px);
+            imgLogo.getLayoutParams().width = size127px;
+            imgLogo.getLayoutParams().height = size115px;
         } else if (StringUtils.equals("3", watermarkPicTag)) {
             tvGroup.setTextSize(TypedValue.COMPLEX_UNIT_PX, (size38px * 0.9f));
             tvTime.setTextSize(TypedValue.COMPLEX_UNIT_PX, (size50px * 0.9f));
@@ -1607,7 +1607,7 @@ public class CameraXHomeKlmyActivity extends BaseMvpActivity<ICameraContract.Pre
 
     private void pictureBitmap() {
         PreviewView.StreamState streamState =
-                (PreviewView.StreamState) viewFinder.getPreviewStreamState().getValue();
+                viewFinder.getPreviewStreamState().getValue();
         if (streamState != PreviewView.StreamState.STREAMING) {
             ToastUtils.show("相机对焦初始化未完成，请重新进入拍照操作!");
         } else {
