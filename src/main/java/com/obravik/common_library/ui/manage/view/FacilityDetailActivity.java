@@ -643,7 +643,7 @@ public class FacilityDetailActivity extends BaseMvpActivity<IManageContract.Pres
             }
 
             dialogSupplier.setSelectPosition(select);
-            supplierInfoListBean = (SupplierInfoListBean) dialogSupplier.getPositionInfo();
+            supplierInfoListBean = dialogSupplier.getPositionInfo();
             if (supplierInfoListBean != null) {
                 tv_facility_supplier.setText(StrUtil.getDefaultValue(supplierInfoListBean.getSupplierName()));
             }
@@ -741,7 +741,7 @@ public class FacilityDetailActivity extends BaseMvpActivity<IManageContract.Pres
         dialogType.setOnItemClickListener(new MySelectDialog.OnItemClickListener() {
             @Override
             public void onItemClickListener(MyBaseQuickAdapter adapter, List list, int position) {
-                facilityTypeBean = (FacilityTypeBean) dialogType.getPositionInfo();
+                facilityTypeBean = dialogType.getPositionInfo();
 
                 // The supplier applies only to type "7" when the project operating model is "0" or
                 // "1". The same test appears in setValue and submitData and must stay the same in
@@ -768,7 +768,7 @@ public class FacilityDetailActivity extends BaseMvpActivity<IManageContract.Pres
         dialogSupplier.setOnItemClickListener(new MySelectDialog.OnItemClickListener() {
             @Override
             public void onItemClickListener(MyBaseQuickAdapter adapter, List list, int position) {
-                supplierInfoListBean = (SupplierInfoListBean) dialogSupplier.getPositionInfo();
+                supplierInfoListBean = dialogSupplier.getPositionInfo();
                 if (supplierInfoListBean != null) {
                     tv_facility_supplier.setText(StrUtil.getDefaultValue(supplierInfoListBean.getSupplierName()));
                 }

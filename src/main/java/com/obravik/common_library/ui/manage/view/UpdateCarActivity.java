@@ -721,7 +721,7 @@ public class UpdateCarActivity extends BaseMvpActivity<IManageContract.Presenter
 
                         DriversBean data= drivers.get(i);
                         for (int j = 0; j < beans.size(); j++) {
-                            PeopleInfoBean bean = (PeopleInfoBean) beans.get(j);
+                            PeopleInfoBean bean = beans.get(j);
                              if(data.getId().equals(bean.getEmployeeId()))
                              {
                                  bean.setChecked(true);
