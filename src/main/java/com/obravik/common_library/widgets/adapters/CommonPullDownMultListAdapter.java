@@ -166,7 +166,7 @@ public class CommonPullDownMultListAdapter extends MyBaseQuickAdapter<FilterTitl
                 // mContext must be an Activity, or this cast fails.
                 picker = new DatePicker((Activity) mContext,
                         0);
-                ((DatePicker) picker).setRangeStart(2000, 1, 1);
+                picker.setRangeStart(2000, 1, 1);
                 picker.setRangeEnd(year, month, day);
                 picker.setSelectedItem(year, month, day);
                 // Picked values are joined without zero padding.
@@ -175,7 +175,7 @@ public class CommonPullDownMultListAdapter extends MyBaseQuickAdapter<FilterTitl
             } else {
                 picker = new DatePicker((Activity) mContext,
                         1);
-                ((DatePicker) picker).setRangeStart(2000, 1);
+                picker.setRangeStart(2000, 1);
                 picker.setRangeEnd(year, month);
                 picker.setSelectedItem(year, month);
                 picker.setOnDatePickListener((DatePicker.OnYearMonthPickListener) (pickedYear, pickedMonth) ->

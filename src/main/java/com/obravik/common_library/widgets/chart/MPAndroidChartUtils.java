@@ -369,7 +369,7 @@ public class MPAndroidChartUtils {
     private void setData(Context context,LineChart lineChart, ArrayList<Entry> firstValues,
                          ArrayList<Entry> SecondValues,ArrayList<Entry> thirdValues, ArrayList<String> itemValues1) {
         LineDataSet set1,set2,set3;
-        if (lineChart.getData() != null && ((LineData) lineChart.getData()).getDataSetCount() > 0) {
+        if (lineChart.getData() != null && lineChart.getData().getDataSetCount() > 0) {
             set1 = (LineDataSet) lineChart.getData().getDataSetByIndex(0);
             set2 = (LineDataSet) lineChart.getData().getDataSetByIndex(1);
             set3 = (LineDataSet) lineChart.getData().getDataSetByIndex(2);

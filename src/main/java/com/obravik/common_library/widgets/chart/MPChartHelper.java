@@ -88,7 +88,7 @@ public class MPChartHelper {
             public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
                 // The float is widened to double before formatting, so rounding to 2 digits hides
                 // float noise: 0.1f becomes 0.10000000149… and then shows as "0.1".
-                return double2String((float) value,2);
+                return double2String(value,2);
             }
         });
         return d;
@@ -117,7 +117,7 @@ public class MPChartHelper {
         d.setValueFormatter(new IValueFormatter() {
             @Override
             public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
-                return double2String((float) value,2);
+                return double2String(value,2);
             }
         });
         return d;

@@ -110,8 +110,8 @@ public class PubDialog extends AppCompatDialog {
         dialogMessage = (TextView) findViewById(R.id.dialog_message);
         dialogCancel = (TextView) findViewById(R.id.dialog_cancel);
         dialogConfirm = (TextView) findViewById(R.id.dialog_confirm);
-        centreLine = (View) findViewById(R.id.centre_line);
-        topLine = (View) findViewById(R.id.top_line);
+        centreLine = findViewById(R.id.centre_line);
+        topLine = findViewById(R.id.top_line);
         edtLin = (FrameLayout) findViewById(R.id.edt_lin);
         edtNote = (EditText) findViewById(R.id.edt_note);
         edtSize = (TextView) findViewById(R.id.edt_size);

@@ -276,7 +276,7 @@ public class PinYinSelectDialog<T> extends Dialog {
         });
 
         sortLetterAdapter.setOnItemClickListener((adapter, view, position) -> {
-            String name = (String) sortLetterAdapter.getItem(position);
+            String name = sortLetterAdapter.getItem(position);
 
             // Returns -1 when no item starts with that letter, and then nothing scrolls.
             int p = contentAdapter.getPositionForSection(name.charAt(0));
