@@ -78,7 +78,7 @@ public class FacilityManageActivity1 extends BaseMvpActivity<IManageContract.Pre
         View view;
         TextView textView;
         for (int i = 0; i < listFacility.size(); i++) {
-            // Inflated without a parent, so ScreenAdapter scales the view before it is attached to
+            // Inflated without a parent, so DecorViewHelper scales the view before it is attached to
             // the tab.
             view = LayoutInflater.from(this).inflate(R.layout.view_count_tab, null);
             DecorViewHelper.getInstance().apply(view);

@@ -640,9 +640,9 @@ public class CameraXHomeActivity extends BaseMvpActivity<ICameraContract.Present
 
             @Override
             public void click(float x, float y) {
-                // Two actions are built at the touched point, differing only in the second
-                // constructor argument (1 and 2), each with a 3-second setting. The first one for
-                // which cameraControl.j().j returns true is started; if neither passes, the tap
+                // Two actions are built at the touched point, differing only in the metering flag
+                // (FLAG_AF and FLAG_AE), each with a 3-second auto-cancel. The first one for which
+                // isFocusMeteringSupported returns true is started; if neither passes, the tap
                 // does nothing.
                 MeteringPoint meteringPoint = viewFinder.getMeteringPointFactory().createPoint(x, y);
                 FocusMeteringAction action = new FocusMeteringAction.Builder(meteringPoint, FocusMeteringAction.FLAG_AF)

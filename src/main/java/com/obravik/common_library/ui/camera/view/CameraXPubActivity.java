@@ -616,7 +616,7 @@ public class CameraXPubActivity extends BaseMvpActivity<ICameraContract.Presente
             cameraControl = new LifecycleCameraController(CameraXPubActivity.this);
             //监听宿主的生命周期
             cameraControl.bindToLifecycle(CameraXPubActivity.this);
-            // setController runs only after the future from k() completes.
+            // setController runs only after the future from getInitializationFuture() completes.
             cameraControl.setCameraSelector(cameraSelectorId);
             //绑定 LifecycleCameraController 到预览视图
             cameraControl.getInitializationFuture().addListener(() -> {
