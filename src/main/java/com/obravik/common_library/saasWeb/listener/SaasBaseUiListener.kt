@@ -17,7 +17,7 @@ interface SaasBaseUiListener {
     fun replace(url:String)
     fun push(url:String?)
     fun registBus(action:String)
-    fun getData(key:String, webCallBackKey:String)
+    fun getData(key:String, uuid:String)
     fun setData(key:String, value:String){}
     fun setIsBack(isBack:Int)
     fun setRouterName(routeName:String){}

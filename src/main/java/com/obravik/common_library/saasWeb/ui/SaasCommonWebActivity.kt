@@ -185,8 +185,8 @@ public abstract class SaasCommonWebActivity<P : IPresenter<*>?> : BaseMvpActivit
     /**
      * 预览图片
      */
-    override fun previewImage(index: Int, imageList: MutableList<String>) {
-        webHelper?.previewImage(this,index,imageList)
+    override fun previewImage(position: Int, imageList: MutableList<String>) {
+        webHelper?.previewImage(this,position,imageList)
     }
 
     override fun privacyAgreement() {
@@ -252,7 +252,7 @@ public abstract class SaasCommonWebActivity<P : IPresenter<*>?> : BaseMvpActivit
         super.webViewLoadProgress(progress)
     }
 
-    override fun push(url: String?, routeName: String?, flag: Boolean) {
-        super.push(url, routeName, flag)
+    override fun push(url: String?, title: String?, showToolBar: Boolean) {
+        super.push(url, title, showToolBar)
     }
 }

@@ -141,8 +141,8 @@ public abstract class SaasCommonWebFragment<P : IPresenter<*>> : BaseFragment<P>
     /**
      * 预览图片
      */
-    override fun previewImage(index: Int, imageList: MutableList<String>) {
-        webHelper?.previewImage(requireActivity(),index,imageList)
+    override fun previewImage(position: Int, imageList: MutableList<String>) {
+        webHelper?.previewImage(requireActivity(),position,imageList)
     }
 
     override fun privacyAgreement() {
@@ -200,7 +200,7 @@ public abstract class SaasCommonWebFragment<P : IPresenter<*>> : BaseFragment<P>
         super.webViewLoadProgress(progress)
     }
 
-    override fun push(url: String?, routeName: String?, flag: Boolean) {
-        super.push(url, routeName, flag)
+    override fun push(url: String?, title: String?, showToolBar: Boolean) {
+        super.push(url, title, showToolBar)
     }
 }

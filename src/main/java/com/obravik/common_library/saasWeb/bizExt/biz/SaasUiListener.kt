@@ -11,9 +11,9 @@ interface SaasUiListener : SaasBaseUiListener {
      * The method is "post" when the caller leaves it out.
      */
     fun getNetData(
-        uuid: String?,
-        method: String = "post",
         url: String?,
+        method: String = "post",
+        uuid: String?,
         params: Map<String, Any?>?,
         data: Map<String, Any?>?,
         headers: Map<String, Any?>?
@@ -21,10 +21,10 @@ interface SaasUiListener : SaasBaseUiListener {
 
 
     /** h45调用了Native的方法1
-     * @param action h5标识
-     * @param bean action的匹配实体
+     * @param type h5标识
+     * @param bean type的匹配实体
      */
-    fun h5CallNative(uuid: String?, action: String?, bean: H5CallNativeBean? = null)
+    fun h5CallNative(type: String?, uuid: String?, bean: H5CallNativeBean? = null)
 
     fun previewImage(position: Int, imageList: MutableList<String>)
 
@@ -60,7 +60,7 @@ interface SaasUiListener : SaasBaseUiListener {
             .navigation()
     }
 
-    fun selectNativeFile(uuid: String?, bean: SelectNativeFileBean?, type: String?)
+    fun selectNativeFile(type: String?, selectNativeFileBean: SelectNativeFileBean?, uuid: String?)
 
 
     /**

@@ -142,7 +142,7 @@ class SaasWebActivity : SaasCommonWebActivity<IWebViewContract.Presenter>(), IWe
         method: String,
         uuid: String?,
         params: Map<String, Any?>?,
-        bodys: Map<String, Any?>?,
+        data: Map<String, Any?>?,
         headers: Map<String, Any?>?
     ) {
     }
@@ -165,7 +165,7 @@ class SaasWebActivity : SaasCommonWebActivity<IWebViewContract.Presenter>(), IWe
     override fun showResult(data: Any?, message: String?) {
     }
 
-    override fun h5CallNative(type: String?, actionName: String?, dataJson: H5CallNativeBean?) {
+    override fun h5CallNative(type: String?, uuid: String?, bean: H5CallNativeBean?) {
     }
 
     /**
@@ -182,12 +182,12 @@ class SaasWebActivity : SaasCommonWebActivity<IWebViewContract.Presenter>(), IWe
         }
     }
 
-    override fun webViewLoadError(code: Int, errorMsg: String) {
+    override fun webViewLoadError(errorCode: Int, errorMessage: String) {
         progressBar.visibility = View.GONE
         errorLayout.visibility = View.VISIBLE
-        errorDescTextView.text = StrUtil.getDefaultValue(errorMsg)
+        errorDescTextView.text = StrUtil.getDefaultValue(errorMessage)
         // With code 404 this reads "别紧张，试试刷新页面(404)".
-        errorCodeTextView.text = "别紧张，试试刷新页面(${code})"
+        errorCodeTextView.text = "别紧张，试试刷新页面(${errorCode})"
     }
 
     override fun webViewLoadFinish() {

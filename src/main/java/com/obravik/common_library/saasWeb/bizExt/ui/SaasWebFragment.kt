@@ -112,11 +112,11 @@ class SaasWebFragment:SaasCommonWebFragment<IWebViewContract.Presenter>(),IWebVi
 
     }
 
-    override fun webViewLoadError(errorCode: Int, errorMsg: String) {
+    override fun webViewLoadError(errorCode: Int, errorMessage: String) {
 
         progressBar.visibility=View.GONE
         errorLayout.visibility=View.VISIBLE
-        errorDescTextView.text=StrUtil.getDefaultValue(errorMsg)
+        errorDescTextView.text=StrUtil.getDefaultValue(errorMessage)
         // The error code is appended to the hint, e.g. code 404 gives "...(404)".
         errorCodeTextView.text="别紧张，试试刷新页面(${errorCode})"
     }
@@ -145,7 +145,7 @@ class SaasWebFragment:SaasCommonWebFragment<IWebViewContract.Presenter>(),IWebVi
 
     }
 
-    override fun h5CallNative(type: String?, data: String?, callBackType: H5CallNativeBean?) {
+    override fun h5CallNative(type: String?, uuid: String?, bean: H5CallNativeBean?) {
 
     }
 
@@ -154,7 +154,7 @@ class SaasWebFragment:SaasCommonWebFragment<IWebViewContract.Presenter>(),IWebVi
         method: String,
         uuid: String?,
         params: Map<String, Any?>?,
-        bodys: Map<String, Any?>?,
+        data: Map<String, Any?>?,
         headers: Map<String, Any?>?
     ) {
 
