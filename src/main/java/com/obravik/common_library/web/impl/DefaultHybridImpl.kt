@@ -147,8 +147,8 @@ class DefaultHybridImpl : HybridListener {
         }
     }
 
-    override fun bindNativeImpl(defaultNativeImpl: DefaultNativeImpl?) {
-        this.defaultNativeImpl = defaultNativeImpl
+    override fun bindNativeImpl(nativeImpl: DefaultNativeImpl?) {
+        this.defaultNativeImpl = nativeImpl
     }
 
     /**
@@ -427,10 +427,10 @@ class DefaultHybridImpl : HybridListener {
      * 界面推送
      */
     @JavascriptInterface
-    override fun pushVC(args: String) {
-        if (TextUtils.isEmpty(args)) return
+    override fun pushVC(params: String) {
+        if (TextUtils.isEmpty(params)) return
         try {
-            val pushVCBean: PushVCBean = GsonUtils.fromJson(args, PushVCBean::class.java)
+            val pushVCBean: PushVCBean = GsonUtils.fromJson(params, PushVCBean::class.java)
             MLog.e("pushVC接收到了web的消息" + "::::" + "pushVCBean:" + pushVCBean)
             val uuid = pushVCBean.uuid
             val data = pushVCBean.data

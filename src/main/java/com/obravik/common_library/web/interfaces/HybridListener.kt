@@ -14,10 +14,10 @@ interface HybridListener {
     fun bindNativeImpl(nativeImpl: DefaultNativeImpl?)
 
     /**
-     * This takes String?, while UIListener.setRouterName takes a non-null String, so an
-     * implementation must settle null before forwarding.
+     * The UIListener counterpart gets only the "name" value read from these params, so an
+     * implementation must settle an empty value before forwarding.
      */
-    fun setRouterName(routerName: String)
+    fun setRouterName(params: String)
 
     /**
      * 原生对接新方法
@@ -35,15 +35,15 @@ interface HybridListener {
     /**
      * 获取H5数据并跳转到原生相关页面
      *
-     * @param url
+     * @param params
      */
-    fun nativeVC(url: String)
+    fun nativeVC(params: String)
 
     /**
      * 打开意图
-     * @param url
+     * @param params
      */
-    fun push(url: String)
+    fun push(params: String)
 
     fun pushVC(params: String)
 
@@ -55,21 +55,21 @@ interface HybridListener {
 
     /**
      * 压入
-     * @param url
+     * @param params
      */
-    fun replace(url: String)
+    fun replace(params: String)
 
     /**
      * log日志
-     * @param content
+     * @param params
      */
-    fun log(content: String)
+    fun log(params: String)
 
     /**
      * toast提示
-     * @param content
+     * @param params
      */
-    fun toast(content: String)
+    fun toast(params: String)
 
     /**
      * 拍照获取指定路径下的照片
@@ -107,15 +107,15 @@ interface HybridListener {
 
     /**
      * Hybrid 添加 设置头部标题
-     * @param title
+     * @param params
      */
-    fun setTitle(title: String)
+    fun setTitle(params: String)
 
     /**
      * Hybrid 添加 设置头部右上角标题
-     * @param text
+     * @param params
      */
-    fun setRightText(text: String)
+    fun setRightText(params: String)
 
     /**
      * Hybrid 添加 踢登陆页面
@@ -124,21 +124,21 @@ interface HybridListener {
 
     /**
      * Hybrid 添加 拨打电话
-     * @param phone
+     * @param params
      */
-    fun callPhone(phone: String)
+    fun callPhone(params: String)
 
     /**
      * 放入长图
-     * @param content
+     * @param params
      */
-    fun addLongPic(content: String)
+    fun addLongPic(params: String)
 
     /**
      * 放入待阅
-     * @param content
+     * @param params
      */
-    fun addToBeRead(content: String)
+    fun addToBeRead(params: String)
 
     /**
      * 跳转到离职图签页面
@@ -166,9 +166,9 @@ interface HybridListener {
 
     /**
      * 调取原生界面，校验版本号
-     * @param version
+     * @param params
      */
-    fun setAppVersion(version: String)
+    fun setAppVersion(params: String)
 
     /**
      * 跳转选人界面
@@ -210,9 +210,8 @@ interface HybridListener {
     fun goBenerateImages(params: String)
 
     /**
-     * The UIListener counterpart names this argument action, but it is passed through as the same
-     * string.
+     * The UIListener counterpart gets only the "action" value read from these params.
      */
-    fun registBus(busKey: String)
+    fun registBus(params: String)
 
 }
