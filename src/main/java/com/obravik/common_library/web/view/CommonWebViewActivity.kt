@@ -287,8 +287,8 @@ open class CommonWebViewActivity : BaseMvpActivity<IWebViewContract.Presenter>()
     /**
      * 获取数据
      */
-    override fun getData(dataKey: JSONObject) {
-        appCallJs("onData",dataKey)
+    override fun getData(jsonObject: JSONObject) {
+        appCallJs("onData",jsonObject)
     }
 
     /**
@@ -335,27 +335,27 @@ open class CommonWebViewActivity : BaseMvpActivity<IWebViewContract.Presenter>()
     }
 
     override fun selectPhoto(
-        source: String,
-        watermarkData: String,
-        maxSelectNum: Int,
+        type: String,
+        uuid: String,
+        maxImageCount: Int,
         groupId: String
     ) {
-        if (TextUtils.equals(source, "watermark")) {
+        if (TextUtils.equals(type, "watermark")) {
             try {
                 ARouter.getInstance().build("/home/photoDetailActivity")
                     .withString("source", "h5")
                     //获取当前时间
                     .withString("date", SimpleDateFormat("yyyy-MM-dd").format(Date()))
-                    .withString("uuid", watermarkData)
+                    .withString("uuid", uuid)
                     .withString("groupId", groupId)
                     .withInt("tag", 1)
                     .navigation()
             } catch (e: Exception) {
             }
-        } else if (TextUtils.equals(source, "watersafe")) {
+        } else if (TextUtils.equals(type, "watersafe")) {
             UtilPermission.requestPermission(this@CommonWebViewActivity,
                 resources.getString(R.string.permission_camera),
-                IPermissionService { ImageSelectorActivity.start(this@CommonWebViewActivity, maxSelectNum, 1, false, true, true, 88) },
+                IPermissionService { ImageSelectorActivity.start(this@CommonWebViewActivity, maxImageCount, 1, false, true, true, 88) },
                 *PermissionData.Group.CAMERA)
         }
     }
