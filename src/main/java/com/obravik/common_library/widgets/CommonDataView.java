@@ -193,7 +193,7 @@ public class CommonDataView extends LinearLayout {
                 MLog.e("defaultDay==" + defaultDay);
                 // The picker is built on the Activity given through setActivity, not on the view's
                 // own context.
-                DatePicker picker = new DatePicker(activity, 0);
+                DatePicker picker = new DatePicker(activity, DatePicker.YEAR_MONTH_DAY);
                 PickerUtils.setDatePickerType(activity, picker);
 
                 int year = Integer.parseInt(sdf1.format(new Date()));

@@ -183,7 +183,7 @@ public class CommonMonthView extends LinearLayout {
                 onViewClickListener.onClick();
             }
             // The activity field stays null until setActivity is called.
-            DatePicker pickYearTwo = new DatePicker(activity, 1);
+            DatePicker pickYearTwo = new DatePicker(activity, DatePicker.YEAR_MONTH);
             PickerUtils.setDatePickerType(activity, pickYearTwo);
 
             int nowYear = Integer.parseInt(sdf1.format(new Date()));

@@ -170,7 +170,7 @@ public class CustomDaysView extends LinearLayout {
                 MLog.e("defaultDay==" + defaultDay);
                 // The picker is built on activity, so setActivity must be called before the date
                 // is tapped.
-                DatePicker datePicker = new DatePicker(activity, 0);
+                DatePicker datePicker = new DatePicker(activity, DatePicker.YEAR_MONTH_DAY);
                 PickerUtils.setDatePickerType(activity, datePicker);
 
                 String year = sdf1.format(new Date());

@@ -142,7 +142,7 @@ public class CustomMonthsView extends LinearLayout {
         public void onClick(View v) {
             // setActivity must be called before the label is tapped, because the picker is built
             // from that activity.
-            DatePicker picker = new DatePicker(activity, 1);
+            DatePicker picker = new DatePicker(activity, DatePicker.YEAR_MONTH);
             PickerUtils.setDatePickerType(activity, picker);
             int yearEnd = Integer.parseInt(sdf1.format(new Date()));
             int monthEnd = Integer.parseInt(sdf2.format(new Date()));

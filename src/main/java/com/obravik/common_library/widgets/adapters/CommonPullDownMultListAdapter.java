@@ -165,7 +165,7 @@ public class CommonPullDownMultListAdapter extends MyBaseQuickAdapter<FilterTitl
             if (TextUtils.equals(filterBean.getType(), "time_year_month_day")) {
                 // mContext must be an Activity, or this cast fails.
                 picker = new DatePicker((Activity) mContext,
-                        0);
+                        DatePicker.YEAR_MONTH_DAY);
                 picker.setRangeStart(2000, 1, 1);
                 picker.setRangeEnd(year, month, day);
                 picker.setSelectedItem(year, month, day);
@@ -174,7 +174,7 @@ public class CommonPullDownMultListAdapter extends MyBaseQuickAdapter<FilterTitl
                         setTimeOnView(pickedYear + "-" + pickedMonth + "-" + pickedDay, isStartTime, startTimeTextView, endTimeTextView, filterBean));
             } else {
                 picker = new DatePicker((Activity) mContext,
-                        1);
+                        DatePicker.YEAR_MONTH);
                 picker.setRangeStart(2000, 1);
                 picker.setRangeEnd(year, month);
                 picker.setSelectedItem(year, month);
@@ -190,7 +190,7 @@ public class CommonPullDownMultListAdapter extends MyBaseQuickAdapter<FilterTitl
             PickerUtils.setPickerTypeface(picker);
         } else if (TextUtils.equals(filterBean.getType(), "time_hour_minutes")) {
             TimePicker picker = new TimePicker((Activity) mContext,
-                    3);
+                    TimePicker.HOUR_24);
             picker.setRangeStart(0, 0);
             picker.setRangeEnd(23, 59);
             picker.setSelectedItem(hour, minute);

@@ -202,7 +202,7 @@ public class CustomToDoPullDownAdapter extends MyBaseQuickAdapter<FilterTitleBea
             DatePicker picker;
             if (TextUtils.equals(bean.getType(), "time_year_month_day")) {
                 // 年月日
-                picker = new DatePicker((Activity) mContext, 0);
+                picker = new DatePicker((Activity) mContext, DatePicker.YEAR_MONTH_DAY);
                 picker.setRangeStart(yearBegin, 1, 1);
                 picker.setRangeEnd(currentYear, currentMonth, currentDay);
                 picker.setSelectedItem(currentYear, currentMonth, currentDay);
@@ -210,7 +210,7 @@ public class CustomToDoPullDownAdapter extends MyBaseQuickAdapter<FilterTitleBea
                         setTimeOnView(year + "-" + month + "-" + day, isSelectStartTime, startTimeTextView, endTimeTextView, bean));
             } else {
                 // 年月
-                picker = new DatePicker((Activity) mContext, 1);
+                picker = new DatePicker((Activity) mContext, DatePicker.YEAR_MONTH);
                 picker.setRangeStart(yearBegin, 1);
                 picker.setRangeEnd(currentYear, currentMonth);
                 picker.setSelectedItem(currentYear, currentMonth);
@@ -226,7 +226,7 @@ public class CustomToDoPullDownAdapter extends MyBaseQuickAdapter<FilterTitleBea
             PickerUtils.setPickerTypeface(picker);
         } else if (TextUtils.equals(bean.getType(), "time_hour_minutes")) {
             // 时分
-            TimePicker picker = new TimePicker((Activity) mContext, 3);
+            TimePicker picker = new TimePicker((Activity) mContext, TimePicker.HOUR_24);
             // Covers the whole day, 0:00 to 23:59, with no limit tied to the current time.
             picker.setRangeStart(0, 0);
             picker.setRangeEnd(23, 59);

@@ -135,7 +135,7 @@ public class CompareDialog extends Dialog {
                 MLog.e(mYear+"=="+mMonth +"=="+mDay);
                 // The cast requires a BaseMvpActivity context. Otherwise the exception is caught
                 // below and no picker appears.
-                DatePicker picker = new DatePicker((BaseMvpActivity) context, 0);
+                DatePicker picker = new DatePicker((BaseMvpActivity) context, DatePicker.YEAR_MONTH_DAY);
                 PickerUtils.setDatePickerType(context,picker);
                 Calendar c = Calendar.getInstance();
                 int yearStart = c.get(Calendar.YEAR);

@@ -190,7 +190,7 @@ public class CommonPullDownTimePopWindow extends PopupWindow {
         int month = Integer.parseInt(monthformat.format(new Date()));
         int day = Integer.parseInt(dayformat.format(new Date()));
         // Throws ClassCastException if the context is not an Activity.
-        DatePicker picker = new DatePicker((Activity) context, 0);
+        DatePicker picker = new DatePicker((Activity) context, DatePicker.YEAR_MONTH_DAY);
         picker.setOnDatePickListener((year1, month1, day1) -> setTimeOnView(year1 + "-" + month1 + "-" + day1, viewId));
         picker.setOnWheelListener(new DatePicker.OnWheelListener() {
             @Override

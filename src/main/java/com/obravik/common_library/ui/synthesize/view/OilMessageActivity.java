@@ -318,7 +318,7 @@ public class OilMessageActivity extends BaseMvpActivity<ISynthesizeContract.Pres
     }
 
     private void timeStart() {
-        final DatePicker dateTimePicker = new DatePicker(this, 0);
+        final DatePicker dateTimePicker = new DatePicker(this, DatePicker.YEAR_MONTH_DAY);
         PickerUtils.setDatePickerType(this, dateTimePicker);
         dateTimePicker.setSubmitText("确定");
         dateTimePicker.setCancelText("取消");
@@ -351,7 +351,7 @@ public class OilMessageActivity extends BaseMvpActivity<ISynthesizeContract.Pres
     }
 
     private void timeEnd() {
-        final DatePicker dateTimePicker = new DatePicker(this, 0);
+        final DatePicker dateTimePicker = new DatePicker(this, DatePicker.YEAR_MONTH_DAY);
         PickerUtils.setDatePickerType(this, dateTimePicker);
         dateTimePicker.setSubmitText("确定");
         dateTimePicker.setCancelText("取消");

@@ -187,7 +187,7 @@ public class WaterDetailActivity extends BaseMvpActivity<ISynthesizeContract.Pre
     }
 
     private void getDateDialog() {
-        DatePicker datePicker = new DatePicker(this, 0);
+        DatePicker datePicker = new DatePicker(this, DatePicker.YEAR_MONTH_DAY);
         PickerUtils.setDatePickerType(this, datePicker);
         datePicker.setSubmitText("确定");
         datePicker.setCancelText("取消");
