@@ -174,7 +174,7 @@ public class PinTuDialogActivity extends BaseActivity implements JavaScriptInter
         webSettings.setTextZoom(100);
         /*添加JS监听 这样html就能调用客户端*/
         webView.addJavascriptInterface(new JavaScriptInterface(this), "control");
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webSettings.setBlockNetworkImage(false);

@@ -77,7 +77,7 @@ public class SaasBaseWebHelper {
             webSettings.setTextZoom(100);// 防止字体变大
             webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);// 缓存模式
             webSettings.setDatabaseEnabled(false);// 关闭推荐使用的 API。
-            if (Build.VERSION.SDK_INT > 21) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
                 webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);// 兼容不能访问HTTP网页的问题
             }
             webSettings.setBlockNetworkImage(false);// 获取资源，不进行限制

@@ -434,7 +434,7 @@ public class StepCountUtils {
         try {
             // From API 29 on, the step counter needs the ACTIVITY_RECOGNITION runtime permission,
             // so it is asked for before any source is read.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 if (!AndPermission.hasPermissions(this.context, Manifest.permission.ACTIVITY_RECOGNITION)) {
                     PubDialog pubDialog = new PubDialog(ActivityUtils.getTopActivity());
                     pubDialog.setTitle("提示").setMessage("打卡签到模块需要您主动授权运动权限，此应用将获取您的步数信息，用于考勤打卡管理。 如果您对此使用场景有疑问，由申请主体-示例集团应负责解释。")

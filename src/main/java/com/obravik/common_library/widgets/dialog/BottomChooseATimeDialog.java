@@ -180,7 +180,7 @@ public class BottomChooseATimeDialog extends Dialog {
         String cameraPath = "";
         // Android 10 and later write the photo to a MediaStore uri instead of a file
         int hack = 0;
-        if (android.os.Build.VERSION.SDK_INT > 28) {
+        if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.P) {
             hack = 1;
         }
         try {
@@ -242,7 +242,7 @@ public class BottomChooseATimeDialog extends Dialog {
         String cameraPath = "";
         // Android 10 and later write the photo to a MediaStore uri instead of a file
         int hack = 0;
-        if (android.os.Build.VERSION.SDK_INT > 28) {
+        if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.P) {
             hack = 1;
         }
         try {

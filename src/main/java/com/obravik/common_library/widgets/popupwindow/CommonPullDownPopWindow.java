@@ -380,7 +380,7 @@ public class CommonPullDownPopWindow<T> extends PopupWindow {
     public void show(View anchor) {
         final int[] location = new int[2];
         anchor.getLocationOnScreen(location);
-        if (Build.VERSION.SDK_INT >= 25) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             int screenHeight = ScreenUtils.getScreenHeight();// 屏幕高
             int height = getHeight(); //弹出高度
             // The height is recomputed only while it is MATCH_PARENT or not smaller than the
