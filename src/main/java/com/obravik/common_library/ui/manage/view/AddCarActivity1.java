@@ -159,10 +159,10 @@ public class AddCarActivity1 extends BaseMvpActivity<IManageContract.Presenter> 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Request 66 returns a list of paths and only the first is used.
+        // Request 66 returns a list of paths and only the first is used.
         // Request 67 has no path in its result, so it uses the camera path saved for the grid
         // named by photoTag.
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             if (requestCode == 66) {
                 List<String> list = (List<String>) data.getSerializableExtra("outputList");
                 if (list == null || list.size() == 0) {
