@@ -426,14 +426,14 @@ public class BaseWebFragment extends BaseFragment<IWebViewContract.Presenter> im
     }
 
     @Override
-    public void showResult(Object arg1) {
+    public void showResult(Object result) {
 
     }
 
     @Override
-    public void showResult(Object arg1, String arg2) {
+    public void showResult(Object result, String tag) {
         runBaseWebHelperFunction((() -> {
-            baseWebHelper.showResult(arg1, arg2);
+            baseWebHelper.showResult(result, tag);
         }));
     }
 
@@ -445,9 +445,9 @@ public class BaseWebFragment extends BaseFragment<IWebViewContract.Presenter> im
     }
 
     @Override
-    public void registBus(String pushVCNames) {
+    public void registBus(String eventName) {
         runBaseWebHelperFunction((() -> {
-            baseWebHelper.registBus(pushVCNames);
+            baseWebHelper.registBus(eventName);
         }));
     }
 
@@ -478,12 +478,12 @@ public class BaseWebFragment extends BaseFragment<IWebViewContract.Presenter> im
     }
 
     @Override
-    public void getSystemCameraPhotoSuccess(String arg1) {
-        if (!TextUtils.isEmpty(arg1)) {
+    public void getSystemCameraPhotoSuccess(String path) {
+        if (!TextUtils.isEmpty(path)) {
             runBaseWebHelperFunction((() -> {
                 // The output file is set before compressing so the helper works on this photo.
-                baseWebHelper.setOutFile(new File(arg1));
-                baseWebHelper.compressPhoto(arg1, 104);
+                baseWebHelper.setOutFile(new File(path));
+                baseWebHelper.compressPhoto(path, 104);
             }));
         }
     }
@@ -496,8 +496,8 @@ public class BaseWebFragment extends BaseFragment<IWebViewContract.Presenter> im
     }
 
     @Override
-    public void goExcelToWeb(Context context, String arg1) {
-        WebBridgeHandlers.openExcelPreview(this, context, arg1);
+    public void goExcelToWeb(Context context, String sourceFileUrl) {
+        WebBridgeHandlers.openExcelPreview(this, context, sourceFileUrl);
     }
 
     @Override
@@ -506,8 +506,8 @@ public class BaseWebFragment extends BaseFragment<IWebViewContract.Presenter> im
     }
 
     @Override
-    public void setData(String arg1, String arg2) {
-        WebBridgeHandlers.saveSpData(this, arg1, arg2);
+    public void setData(String key, String value) {
+        WebBridgeHandlers.saveSpData(this, key, value);
     }
 
     @Override
@@ -541,18 +541,18 @@ public class BaseWebFragment extends BaseFragment<IWebViewContract.Presenter> im
     }
 
     @Override
-    public void goLogin(Activity arg1) {
-        WebBridgeHandlers.goLogin(this, arg1);
+    public void goLogin(Activity activity) {
+        WebBridgeHandlers.goLogin(this, activity);
     }
 
     @Override
-    public void previewImage(Activity arg1, List arg2, int arg3) {
-        WebBridgeHandlers.previewImages(this, arg1, arg2, arg3);
+    public void previewImage(Activity activity, List urls, int currentPosition) {
+        WebBridgeHandlers.previewImages(this, activity, urls, currentPosition);
     }
 
     @Override
-    public void push(Activity arg1, String arg2) {
-        WebBridgeHandlers.pushUrl(this, arg1, arg2);
+    public void push(Activity activity, String url) {
+        WebBridgeHandlers.pushUrl(this, activity, url);
     }
 
     @Override
@@ -561,37 +561,37 @@ public class BaseWebFragment extends BaseFragment<IWebViewContract.Presenter> im
     }
 
     @Override
-    public void setUUid(String arg1) {
+    public void setUUid(String uuid) {
         runBaseWebHelperFunction((() -> {
-            baseWebHelper.setUUid(arg1);
+            baseWebHelper.setUUid(uuid);
         }));
     }
 
     @Override
-    public void goBack(boolean arg1) {
+    public void goBack(boolean finishCurrent) {
         onBackPressed(true);
     }
 
     @Override
-    public void mapNav(Activity arg1, WebMapNavBean arg2) {
-        WebBridgeHandlers.navigateToMap(this, arg1, arg2);
+    public void mapNav(Activity activity, WebMapNavBean bean) {
+        WebBridgeHandlers.navigateToMap(this, activity, bean);
     }
 
     @Override
-    public void setRightText(String arg1) {
+    public void setRightText(String rightText) {
         // With rightCustom true, the page cannot replace the right-side text set from the route
         // arguments.
         if (rightCustom) {
             return;
         }
         runBaseWebHelperFunction((() -> {
-            baseWebHelper.setRightText(arg1, rightLinearLayout, rightTextView);
+            baseWebHelper.setRightText(rightText, rightLinearLayout, rightTextView);
         }));
     }
 
     @Override
-    public void pop(String arg1, String arg2) {
-        WebUiHandlers.pop(this, arg1, arg2);
+    public void pop(String routerName, String url) {
+        WebUiHandlers.pop(this, routerName, url);
     }
 
     @Override
@@ -602,25 +602,25 @@ public class BaseWebFragment extends BaseFragment<IWebViewContract.Presenter> im
     }
 
     @Override
-    public void nativeVC(Activity arg1, String arg2, Map arg3) {
-        WebBridgeHandlers.navigateWithData(this, arg1, arg2, arg3);
+    public void nativeVC(Activity activity, String routerName, Map map) {
+        WebBridgeHandlers.navigateWithData(this, activity, routerName, map);
     }
 
     @Override
-    public void setRouterName(String arg1) {
+    public void setRouterName(String routerName) {
         // Registers the host Activity, not this fragment, under the name sent by the page.
-        ActivityManager.getInstance().addActivity(arg1, requireActivity());
+        ActivityManager.getInstance().addActivity(routerName, requireActivity());
     }
 
     @Override
-    public void webViewLoadProgress(int arg1) {
-        WebUiHandlers.showLoadProgress(this, arg1);
+    public void webViewLoadProgress(int progress) {
+        WebUiHandlers.showLoadProgress(this, progress);
     }
 
     @Override
-    public void setHasLocation(String arg1) {
+    public void setHasLocation(String hasLocation) {
         runBaseWebHelperFunction((() -> {
-            baseWebHelper.setHasLocation(arg1);
+            baseWebHelper.setHasLocation(hasLocation);
         }));
     }
 
@@ -635,8 +635,8 @@ public class BaseWebFragment extends BaseFragment<IWebViewContract.Presenter> im
     }
 
     @Override
-    public void share(Activity arg1, WebView arg2, WebShareBean arg3) {
-        WebBridgeHandlers.shareContent(this, arg1, arg2, arg3);
+    public void share(Activity activity, WebView webView, WebShareBean shareBean) {
+        WebBridgeHandlers.shareContent(this, activity, webView, shareBean);
     }
 
     @Override
@@ -645,10 +645,10 @@ public class BaseWebFragment extends BaseFragment<IWebViewContract.Presenter> im
     }
 
     @Override
-    public void setTitle(String arg1) {
+    public void setTitle(String title) {
         // Every title change from the page is reported as a page view for the current url.
-        BuryingPointUtils.onEventObjectToH5(getActivity(), "PageView", url, arg1);
-        autoToolbar.setTitle(arg1);
+        BuryingPointUtils.onEventObjectToH5(getActivity(), "PageView", url, title);
+        autoToolbar.setTitle(title);
     }
 
 
@@ -671,8 +671,8 @@ public class BaseWebFragment extends BaseFragment<IWebViewContract.Presenter> im
     }
 
     @Override
-    public void postBus(String arg1, String arg2) {
-        WebBridgeHandlers.handlePostBus(this, arg1, arg2);
+    public void postBus(String action, String param) {
+        WebBridgeHandlers.handlePostBus(this, action, param);
     }
 
     @Override
