@@ -633,7 +633,7 @@ public class CameraPubActivity extends BaseMvpActivity<ICameraContract.Presenter
     /**
      * 初始化屏幕方向监听
      */
-    private void initOrientationEvent(boolean bool) {
+    private void initOrientationEvent(boolean enable) {
         try {
             if (mOrientationEventListener == null) {
                 mOrientationEventListener = new OrientationEventListener(this, SensorManager.SENSOR_DELAY_NORMAL) {
@@ -660,7 +660,7 @@ public class CameraPubActivity extends BaseMvpActivity<ICameraContract.Presenter
                 };
             }
             if (mOrientationEventListener != null) {
-                if (bool) {
+                if (enable) {
                     mOrientationEventListener.enable();
                 } else {
                     mOrientationEventListener.disable();
