@@ -168,7 +168,7 @@ public class WelcomeActivity extends BaseMvpActivity<IWelcomeContract.Presenter>
     private void showAd() {
         //广告的情况
         com.bumptech.glide.request.RequestOptions imageOptions = new com.bumptech.glide.request.RequestOptions();
-        ((com.bumptech.glide.request.RequestOptions) imageOptions.skipMemoryCache(true)).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
+        imageOptions.skipMemoryCache(true).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
         com.bumptech.glide.Glide.with(this).applyDefaultRequestOptions(imageOptions).load(advertisingInfoBean.getAdvertisingPhotoUrl()).listener(new com.bumptech.glide.request.RequestListener() {
             @Override
             public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
