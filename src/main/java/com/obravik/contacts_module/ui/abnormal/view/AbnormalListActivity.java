@@ -587,7 +587,7 @@ public class AbnormalListActivity extends BaseMvpActivity<IAbnormalContract.Pres
                 // row. An index past the current size throws IndexOutOfBoundsException.
                 int position = (int) event.getAnyData();
                 if (position != -1) {
-                    AlarmListBaseBean bagen = (AlarmListBean) adapter.getData().get(position);
+                    AlarmListBaseBean bagen = adapter.getData().get(position);
                     bagen.setRead(true);
                     // Passing the bean as payload rebinds only this row instead of the whole list.
                     adapter.notifyItemChanged(position, bagen);

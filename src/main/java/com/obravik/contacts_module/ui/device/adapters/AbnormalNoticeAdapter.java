@@ -75,7 +75,7 @@ public class AbnormalNoticeAdapter extends MyBaseQuickAdapter<HomeAlarmBean.Rows
         // example, drivers "A" and "B" give ",A,B" and then "A,B". An empty list clears the text.
         // getDrivers() must not be null.
         for(int i=0;i<homeAlarmBean.getDrivers().size();i++){
-            empName+=","+((DriversBean) homeAlarmBean.getDrivers().get(i)).getEmpName();
+            empName+=","+homeAlarmBean.getDrivers().get(i).getEmpName();
         }
         mViewDriver.setText(StringUtils.isEmpty(empName)?"":empName.substring(1));
         baseViewHolder.addOnClickListener(R.id.tv_notice_address);

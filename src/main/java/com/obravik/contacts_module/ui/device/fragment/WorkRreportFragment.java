@@ -120,7 +120,7 @@ public class WorkRreportFragment extends BaseFragment<IDeviceContract.Presenter>
             // Names are joined with a leading comma that is stripped when shown. Drivers A and B
             // build ",A,B" and display "A,B"; no drivers display "".
             for (int i = 0; vehicleDutyDailyBean.getDrivers() != null && i < vehicleDutyDailyBean.getDrivers().size(); i++) {
-                drivers += "," + ((DriversBean) vehicleDutyDailyBean.getDrivers().get(i)).getEmpName();
+                drivers += "," + vehicleDutyDailyBean.getDrivers().get(i).getEmpName();
             }
             viewOutRecord.clean();
             viewOutRecord.put("出车时间", vehicleDutyDailyBean.getAttendanceTime());
@@ -193,8 +193,8 @@ public class WorkRreportFragment extends BaseFragment<IDeviceContract.Presenter>
         // A single driver with a number is dialed directly. Several drivers, or one without a
         // number, open the picker instead.
         if (vehicleDutyDailyBean.getDrivers().size() == 1
-                && !StringUtils.isEmpty(((DriversBean) vehicleDutyDailyBean.getDrivers().get(0)).getPhoneNum())) {
-            PhoneUtils.dial(((DriversBean) vehicleDutyDailyBean.getDrivers().get(0)).getPhoneNum());
+                && !StringUtils.isEmpty(vehicleDutyDailyBean.getDrivers().get(0).getPhoneNum())) {
+            PhoneUtils.dial(vehicleDutyDailyBean.getDrivers().get(0).getPhoneNum());
         } else {
             // The drivers are copied into a new typed list for the picker.
             List<DriversBean> list = new ArrayList<>();

@@ -168,7 +168,7 @@ public class AddPeopleDialog extends Dialog implements IOnAddPeopleInfo {
 
                 String[] teamArr = new String[teamIdList.size()];
                 for (int i = 0; i < teamIdList.size(); i++) {
-                    teamArr[i] = (String) teamIdList.get(i);
+                    teamArr[i] = teamIdList.get(i);
                 }
                 // This drops the leading comma: ",A,B" becomes "A,B". If nothing was checked the
                 // text stays empty.
@@ -303,7 +303,7 @@ public class AddPeopleDialog extends Dialog implements IOnAddPeopleInfo {
                     // vehGroupIdList is sent as an array, not a list.
                     String[] teamArr = new String[teamIdList.size()];
                     for (int i = 0; i < teamIdList.size(); i++) {
-                        teamArr[i] = (String) teamIdList.get(i);
+                        teamArr[i] = teamIdList.get(i);
                     }
 
                     // A job counts as chosen only when it has non-empty text and a selected

@@ -1156,8 +1156,8 @@ public class CarTrackActivity extends BaseMvpActivity<ITrackContract.Presenter> 
         // drivePoint is the list's own first point, so the closest index is 0 and the sublist
         // covers the whole list.
         Pair<Integer, LatLng> pair = SpatialRelationUtil.calShortestDistancePoint(latLngList, drivePoint);
-        latLngList.set((Integer) pair.first, drivePoint);
-        List<LatLng> subList = latLngList.subList((Integer) pair.first, latLngList.size());
+        latLngList.set(pair.first, drivePoint);
+        List<LatLng> subList = latLngList.subList(pair.first, latLngList.size());
         // 设置滑动的轨迹左边点
         smoothMarker.setPoints(subList);
         // 设置移动速度

@@ -1791,10 +1791,10 @@ public class CarTrackActivityTo extends BaseMvpActivity<ITrackContract.Presenter
             // pair.first is an index into latLng. The entry at that index is replaced by latLng1
             // and everything before it is dropped, so the marker starts exactly at latLng1.
             Pair<Integer, LatLng> pair = SpatialRelationUtil.calShortestDistancePoint(latLng, latLng1);
-            latLng.set((Integer) pair.first, latLng1);
+            latLng.set(pair.first, latLng1);
             // A subList is backed by latLng, which here is the latLngs field. Refilling latLngs
             // later changes what this view refers to.
-            List<LatLng> latLngs1 = latLng.subList((Integer) pair.first, latLng.size());
+            List<LatLng> latLngs1 = latLng.subList(pair.first, latLng.size());
             smoothMarker.setPoints(latLngs1);
             smoothMarker.setSpeed(speed);
             if (smoothMarker.getMarker() != null) {
@@ -1909,8 +1909,8 @@ public class CarTrackActivityTo extends BaseMvpActivity<ITrackContract.Presenter
             // 选取定位的点在轨迹线上最近的点，对轨迹线重新设置。
             LatLng latLng1 = latLng.get(index);
             Pair<Integer, LatLng> pair = SpatialRelationUtil.calShortestDistancePoint(latLng, latLng1);
-            latLng.set((Integer) pair.first, latLng1);
-            List<LatLng> latLngs1 = latLng.subList((Integer) pair.first, latLng.size());
+            latLng.set(pair.first, latLng1);
+            List<LatLng> latLngs1 = latLng.subList(pair.first, latLng.size());
             smoothMarker.setPoints(latLngs1);
             smoothMarker.setSpeed(speed);
             if (smoothMarker.getMarker() != null) {
