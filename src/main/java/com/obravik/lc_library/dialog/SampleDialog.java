@@ -115,7 +115,7 @@ public class SampleDialog extends Dialog {
         adapter = new LcSampleAdapter(getContext());
         // A click only records the position. The item is read when confirm is pressed.
         adapter.setOnItemClickListener((adapter, view, position) -> {
-            LcAreaSampleListBean item = (LcAreaSampleListBean) this.adapter.getData().get(position);
+            LcAreaSampleListBean item = this.adapter.getData().get(position);
             this.adapter.setSelectIndex(position);
         });
         rvList.setAdapter(adapter);

@@ -347,7 +347,7 @@ public class LcClusterOverlayS{
         BitmapDescriptor bitmapDes = mLruCache.get(clustersize);
         if(bitmapDes == null){
             if (clustersize == 1) {
-                LcSampleListBean clusterItem = (LcSampleListBean) cluster.getClusterItems().get(0);
+                LcSampleListBean clusterItem = cluster.getClusterItems().get(0);
                 bitmapDes = BitmapDescriptorFactory.fromResource(R.mipmap.icon_lc_sample_point);
             }else{
                 View inflate = LayoutInflater.from(mContext).inflate(R.layout.view_cluster_sample, null);

@@ -662,7 +662,7 @@ public abstract class AbsLcMapAddEventActivity extends BaseMvpActivity<ILcMapCon
             // can swipe through all of them.
             List<LocalMedia> selectList = new ArrayList<>();
             for (int i = 0; i < adapterPhoto.getData().size(); i++) {
-                String mCameraPath = ((UploadBean) adapterPhoto.getData().get(i)).getUrl();
+                String mCameraPath = adapterPhoto.getData().get(i).getUrl();
                 LocalMedia obtain = new LocalMedia();
                 obtain.setPathUrl(mCameraPath);
                 selectList.add(obtain);

@@ -617,7 +617,7 @@ public class LcMapAddEventActivity extends AbsLcMapAddEventActivity {
                     && !StringUtils.isEmpty(sampleTodayRecordList.get(i).getLon())
                     && bounds.contains(new LatLng(Double.parseDouble(sampleTodayRecordList.get(i).getLat()),
                     Double.parseDouble(sampleTodayRecordList.get(i).getLon())))) {
-                visibleRecords.add((LcSampleListBean) sampleTodayRecordList.get(i));
+                visibleRecords.add(sampleTodayRecordList.get(i));
             }
         }
         // Walks backwards so that removing at index i does not shift markers that are still to be
@@ -704,7 +704,7 @@ public class LcMapAddEventActivity extends AbsLcMapAddEventActivity {
     }
 
     private void selectSamplePointOrLine1(Marker markerSampleSelected) {
-        LcSampleListBean bean = (LcSampleListBean) ((LcClusterS) markerSampleSelected.getObject()).getClusterItems()
+        LcSampleListBean bean = ((LcClusterS) markerSampleSelected.getObject()).getClusterItems()
                 .get(0);
         // Coordinates come from the cluster's only sample, not from the cluster marker, and must
         // parse as numbers. The cluster marker itself is kept as the selection.

@@ -2003,7 +2003,7 @@ public abstract class AbsLcMapRealtimeActivity extends BaseMvpActivity<ILcMapCon
                     if (ObjectUtils.isEmpty(cluster.mClusterItems)) {
                         return;
                     }
-                    LcSampleListBean clusterItem = (LcSampleListBean) cluster.mClusterItems.get(0);
+                    LcSampleListBean clusterItem = cluster.mClusterItems.get(0);
                     if (clusterItem == null) {
                         return;
                     }

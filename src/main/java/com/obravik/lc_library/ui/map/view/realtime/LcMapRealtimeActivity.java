@@ -373,7 +373,7 @@ public class LcMapRealtimeActivity extends AbsLcMapRealtimeActivity {
                                     // submit().get() blocks until Glide finishes the request, so
                                     // this body must stay off the main thread. A thrown failure
                                     // ends the pass and is handled in onFollowDrawError.
-                                    Bitmap bitpost = (Bitmap) Glide.with(LcMapRealtimeActivity.this).asBitmap().load(list.get(i).getPhotoUrl()).apply(options).submit().get();
+                                    Bitmap bitpost = Glide.with(LcMapRealtimeActivity.this).asBitmap().load(list.get(i).getPhotoUrl()).apply(options).submit().get();
                                     imageView1.setImageBitmap(bitpost);
                                 } else {
                                     imageView1.setVisibility(View.GONE);
@@ -416,7 +416,7 @@ public class LcMapRealtimeActivity extends AbsLcMapRealtimeActivity {
                                     //设置加载图片和异常图片
                                     BaseRequestOptions options = new RequestOptions();
                                     ((RequestOptions) options.placeholder(R.mipmap.icon_lc_head)).error(R.mipmap.icon_lc_head);
-                                    Bitmap bitpost = (Bitmap) Glide.with(LcMapRealtimeActivity.this).asBitmap().load(list.get(i).getPhotoUrl()).apply(options).submit().get();
+                                    Bitmap bitpost = Glide.with(LcMapRealtimeActivity.this).asBitmap().load(list.get(i).getPhotoUrl()).apply(options).submit().get();
                                     imageView1.setImageBitmap(bitpost);
                                 } else {
                                     imageView1.setVisibility(View.GONE);
@@ -452,7 +452,7 @@ public class LcMapRealtimeActivity extends AbsLcMapRealtimeActivity {
                                 //设置加载图片和异常图片
                                 BaseRequestOptions options = new RequestOptions();
                                 ((RequestOptions) options.placeholder(R.mipmap.icon_lc_head)).error(R.mipmap.icon_lc_head);
-                                Bitmap bitpost = (Bitmap) Glide.with(LcMapRealtimeActivity.this).asBitmap().load(list.get(i).getPhotoUrl()).apply(options).submit().get();
+                                Bitmap bitpost = Glide.with(LcMapRealtimeActivity.this).asBitmap().load(list.get(i).getPhotoUrl()).apply(options).submit().get();
                                 imageView1.setImageBitmap(bitpost);
                             } else {
                                 imageView1.setVisibility(View.GONE);
@@ -488,7 +488,7 @@ public class LcMapRealtimeActivity extends AbsLcMapRealtimeActivity {
                                 //设置加载图片和异常图片
                                 BaseRequestOptions options = new RequestOptions();
                                 ((RequestOptions) options.placeholder(R.mipmap.icon_lc_head)).error(R.mipmap.icon_lc_head);
-                                Bitmap bitpost = (Bitmap) Glide.with(LcMapRealtimeActivity.this).asBitmap().load(list.get(i).getPhotoUrl()).apply(options).submit().get();
+                                Bitmap bitpost = Glide.with(LcMapRealtimeActivity.this).asBitmap().load(list.get(i).getPhotoUrl()).apply(options).submit().get();
                                 imageView1.setImageBitmap(bitpost);
                             } else {
                                 imageView1.setVisibility(View.GONE);
