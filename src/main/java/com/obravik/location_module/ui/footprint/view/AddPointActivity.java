@@ -887,7 +887,7 @@ public class AddPointActivity  extends BaseMvpActivity<IFootPrintContract.Presen
         // finish() does not end this method, so the route page can still be opened below.
         finish();
         //判断AddLineMapActivity是否在栈中
-      boolean  isActivityExist = (boolean) ActivityUtils.isActivityExistsInStack(AddLineMapActivity.class);
+      boolean  isActivityExist = ActivityUtils.isActivityExistsInStack(AddLineMapActivity.class);
         // The route page is reopened only when this page came from it and it is still in the
         // stack.
         if (sourceType && isActivityExist) {//从路线页面进入且其仍在栈中时，回到该页面

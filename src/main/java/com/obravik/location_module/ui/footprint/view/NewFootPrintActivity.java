@@ -424,13 +424,13 @@ public class NewFootPrintActivity extends BaseMvpActivity<IFootPrintContract.Pre
 
 
         bgConstraintLayout = (ConstraintLayout) findViewById(R.id.bgConstraintLayout);
-        spaceView = (View) findViewById(R.id.spaceView);
+        spaceView = findViewById(R.id.spaceView);
         endConstraintLayout = (ConstraintLayout) findViewById(R.id.endConstraintLayout);
         typeLinearLayout = (LinearLayout) findViewById(R.id.typeLinearLayout);
         orgLinearLayout = (LinearLayout) findViewById(R.id.orgLinearLayout);
         searchLinearLayout = (LinearLayout) findViewById(R.id.searchLinearLayout);
         locationFrameLayout = (FrameLayout) findViewById(R.id.locationFrameLayout);
-        space = (View) findViewById(R.id.space);
+        space = findViewById(R.id.space);
         endTypeTopLinearLayout = (LinearLayout) findViewById(R.id.endTypeTopLinearLayout);
         totalTypeTextView = (TextView) findViewById(R.id.totalTypeTextView);
         endTypeNestedScrollView = (NestedScrollView) findViewById(R.id.endTypeNestedScrollView);

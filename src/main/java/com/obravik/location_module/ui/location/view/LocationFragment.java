@@ -1756,7 +1756,7 @@ public class LocationFragment<T> extends BaseFragment<ILocationContract.Presente
      */
     private void getGroupVehCountList() {
         HttpParams params = new HttpParams(ApiUrls.GROUP_VEH_COUNT_LIST);
-        ((ILocationContract.Presenter) mPresenter).getGroupVehCountList(params, true);
+        mPresenter.getGroupVehCountList(params, true);
     }
 
     /**
@@ -1780,7 +1780,7 @@ public class LocationFragment<T> extends BaseFragment<ILocationContract.Presente
             }
             params.put("vehGroupIdList", list);
         }
-        ((ILocationContract.Presenter) mPresenter).getVehLocation(params);
+        mPresenter.getVehLocation(params);
     }
 
     /**
@@ -1815,7 +1815,7 @@ public class LocationFragment<T> extends BaseFragment<ILocationContract.Presente
         params.put("selectAll", false);
         params.put("isPersonnel", true);
         params.put("showUnOrg", "0");
-        ((ILocationContract.Presenter) mPresenter).getOrgEmpCountList(params, true);
+        mPresenter.getOrgEmpCountList(params, true);
     }
 
     /**
@@ -1834,7 +1834,7 @@ public class LocationFragment<T> extends BaseFragment<ILocationContract.Presente
             params.put("orgIdList", adapterCoveragePeople.getSelectList());
         }
 
-        ((ILocationContract.Presenter) mPresenter).getEmpLocation(params);
+        mPresenter.getEmpLocation(params);
     }
 
     /**
@@ -1859,7 +1859,7 @@ public class LocationFragment<T> extends BaseFragment<ILocationContract.Presente
      */
     private void getFacTypeCountList() {
         HttpParams params = new HttpParams(ApiUrls.FAC_TYPE_COUNT_LIST);
-        ((ILocationContract.Presenter) mPresenter).getFacTypeCountList(params, true);
+        mPresenter.getFacTypeCountList(params, true);
     }
 
     /**
@@ -1882,7 +1882,7 @@ public class LocationFragment<T> extends BaseFragment<ILocationContract.Presente
             }
             params.put("typeList", list);
         }
-        ((ILocationContract.Presenter) mPresenter).getFacilityList(params);
+        mPresenter.getFacilityList(params);
     }
 
     /**
@@ -2181,7 +2181,7 @@ public class LocationFragment<T> extends BaseFragment<ILocationContract.Presente
                 // isCancel is true when the car is currently followed. The response flips the
                 // local flag in showResult.
                 params.put("isCancel", ("1".equals(beanCar.getIsUserAttended())));
-                ((ILocationContract.Presenter) mPresenter).addAttention(params);
+                mPresenter.addAttention(params);
             } else if (view.getId() == R.id.tv_navigation) {
                 List<String> properties = new ArrayList<>();
                 PackageManager manager = getContext().getPackageManager();

@@ -411,7 +411,7 @@ public class NewLocationFragment extends AbsLocationFragment {
             // A single driver is dialled directly and must have a phone number. With several
             // drivers the user picks one from a list.
             if (CollectionUtils.size(carLocationBean.getDrivers()) == 1) {
-                String phoneNum = ((DriversBean) carLocationBean.getDrivers().get(0)).getPhoneNum();
+                String phoneNum = carLocationBean.getDrivers().get(0).getPhoneNum();
                 if (TextUtils.isEmpty(phoneNum)) {
                     ToastUtils.show("该车辆未配置司机!");
                     return;
