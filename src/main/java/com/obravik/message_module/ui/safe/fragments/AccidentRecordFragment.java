@@ -140,7 +140,7 @@ public class AccidentRecordFragment extends BaseFragment<SafeContract.Presenter>
             }
         });
         safeAdapter.setOnItemClickListener((adapter, view, position) -> {
-            GetAccidentRecordListBean bean = (GetAccidentRecordListBean) safeAdapter.getData().get(position);
+            GetAccidentRecordListBean bean = safeAdapter.getData().get(position);
 
             if (NoDoubleClickUtils.isNotDoubleClick()) {
                 ARouter.getInstance()

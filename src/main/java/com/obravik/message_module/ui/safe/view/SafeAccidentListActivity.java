@@ -153,7 +153,7 @@ public class SafeAccidentListActivity extends BaseMvpActivity<SafeContract.Prese
         // The "accidentId" key must match the @Autowired name in SafeAccidentDetailsActivity.
         // Otherwise the details screen sees an empty id and closes.
         safeAdapter.setOnItemClickListener((adapter, view, position) -> {
-            GetAccidentRecordListBean getAccidentRecordListBean= (GetAccidentRecordListBean) safeAdapter.getData().get(position);
+            GetAccidentRecordListBean getAccidentRecordListBean= safeAdapter.getData().get(position);
             ARouter.getInstance().build("/message/safeAccidentDetailsActivity")
                     .withString("accidentId",getAccidentRecordListBean.getAccidentId())
                     .navigation(this);

@@ -546,7 +546,7 @@ public class PunchClockInFragment extends BaseFragment<IClockInContract.Presente
                     return;
                 }
                 Bundle bundle = new Bundle();
-                EmpAttendancePeriodBean.ListBean bean = (EmpAttendancePeriodBean.ListBean) PunchClockInFragment.this.adapter.getData().get(position);
+                EmpAttendancePeriodBean.ListBean bean = PunchClockInFragment.this.adapter.getData().get(position);
                 // The map screen gets "bean" only when the shift has records. Otherwise it opens
                 // with an empty bundle.
                 if (bean.getAttendanceList() != null && bean.getAttendanceList().size() != 0) {

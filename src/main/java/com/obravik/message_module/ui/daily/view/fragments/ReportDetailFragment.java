@@ -696,13 +696,13 @@ public class ReportDetailFragment extends BaseFragment<IDailyContract.Presenter>
             rvPhoto=(RecyclerView)findViewById(R.id.rv_photo);
             tvRecord=(TextView)findViewById(R.id.tv_record);
             tvRead=(TextView)findViewById(R.id.tv_read);
-            viewRead=(View)findViewById(R.id.view_read);
+            viewRead=findViewById(R.id.view_read);
             linRead=(FrameLayout) findViewById(R.id.lin_read);
             tvUnRead=(TextView)findViewById(R.id.tv_un_read);
-            viewUnRead=(View)findViewById(R.id.view_un_read);
+            viewUnRead=findViewById(R.id.view_un_read);
             linUnRead=(FrameLayout) findViewById(R.id.lin_un_read);
             tvLike=(TextView)findViewById(R.id.tv_like);
-            viewLike=(View)findViewById(R.id.view_like);
+            viewLike=findViewById(R.id.view_like);
             linLike=(FrameLayout) findViewById(R.id.lin_like);
             linMain=(FrameLayout) findViewById(R.id.lin_main);
             tvNextTodayWork=(TextView)findViewById(R.id.tv_next_todayWork);
