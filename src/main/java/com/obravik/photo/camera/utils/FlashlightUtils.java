@@ -22,7 +22,7 @@ public class FlashlightUtils {
         // When d() is false or l().f() holds no value, nothing changes and the message below is
         // shown instead.
         if (cameraCurrentInfo.hasFlashUnit()) {
-            Integer slashType = (Integer) cameraController.getTorchState().getValue();
+            Integer slashType = cameraController.getTorchState().getValue();
             if (slashType != null) {
                 // 0 表示手电筒当前为关闭状态
                 if (slashType == 0) {
