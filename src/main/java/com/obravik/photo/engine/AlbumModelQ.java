@@ -66,7 +66,7 @@ public class AlbumModelQ implements LoaderManager.LoaderCallbacks {
 
 
     /**
-     * Results arrive in onLoadFinished; loader id 0 is the same id passed to a() once parsing
+     * Results arrive in onLoadFinished; loader id 0 is the same id passed to destroyLoader() once parsing
      * ends.
      */
     public void loadAllImage(final LocalMediaLoadListener localMediaLoadListener) {

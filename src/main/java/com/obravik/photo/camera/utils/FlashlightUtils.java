@@ -19,14 +19,14 @@ public class FlashlightUtils {
         if (cameraCurrentInfo == null) {
             return;
         }
-        // When d() is false or l().f() holds no value, nothing changes and the message below is
+        // When hasFlashUnit() is false or getTorchState().getValue() holds no value, nothing changes and the message below is
         // shown instead.
         if (cameraCurrentInfo.hasFlashUnit()) {
             Integer slashType = cameraController.getTorchState().getValue();
             if (slashType != null) {
                 // 0 表示手电筒当前为关闭状态
                 if (slashType == 0) {
-                    // Each branch pairs g() with its own icon, so the two must be changed
+                    // Each branch pairs enableTorch() with its own icon, so the two must be changed
                     // together.
                     cameraController.enableTorch(true);
                     imageView.setImageResource(R.mipmap.photo_flashlights_icon);

@@ -181,7 +181,7 @@ public class LcMapRealtimeActivity extends AbsLcMapRealtimeActivity {
             //待完成事件
             BitmapDescriptor b2 = BitmapDescriptorFactory.fromResource(R.mipmap.icon_lc_marker_event_todo);
 
-            // syncEventMarkers runs on the IoSchedulers.io() scheduler. Only the error callback
+            // syncEventMarkers runs on the Schedulers.io() scheduler. Only the error callback
             // matters, and it just releases the isDrawEvent guard.
             Observable.create((ObservableOnSubscribe<String>) emitter -> {
                 syncEventMarkers(latLngBounds, b1, b2, emitter);
@@ -1491,7 +1491,7 @@ public class LcMapRealtimeActivity extends AbsLcMapRealtimeActivity {
 
                     if (nowMapZoom >= drawMapZoom) {
                         View view = View.inflate(LcMapRealtimeActivity.this, R.layout.view_lc_marker_sample_point, null);
-                        // Point views are passed through AutoSizeUtil before the snapshot. Area
+                        // Point views are passed through DecorViewHelper before the snapshot. Area
                         // and line views are not.
                         DecorViewHelper.getInstance().apply(view);
                         ImageView imageView = view.findViewById(R.id.icon);
@@ -1738,7 +1738,7 @@ public class LcMapRealtimeActivity extends AbsLcMapRealtimeActivity {
         LatLngBounds latLngBounds = visibleRegion.latLngBounds;
         BitmapDescriptor b1 = BitmapDescriptorFactory.fromResource(R.mipmap.icon_lc_sample_today);
 
-        // Both the work and the callbacks stay on the IoSchedulers.io() scheduler.
+        // Both the work and the callbacks stay on the Schedulers.io() scheduler.
         Observable.create((ObservableOnSubscribe<String>) emitter -> {
             syncSampleTodayRecord(latLngBounds, b1, emitter);
         }).subscribeOn(Schedulers.io())
