@@ -23,7 +23,7 @@ public class LcAliveNotificationUtil {
         Notification.Builder builder;
         // Notification channels exist from API 26. Older versions use the builder without a
         // channel.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             String packageName = context.getPackageName();
             // The channel id is the package name, and deleteNotification removes the channel by
@@ -48,7 +48,7 @@ public class LcAliveNotificationUtil {
     public static void deleteNotification(Context context) {
         try {
             NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 manager.deleteNotificationChannel(context.getPackageName());
             } else {
                 // Below API 26 there is no channel to delete, so every notification of the app is
