@@ -79,7 +79,7 @@ public class WebViewHelper {
             webSettings.setAllowUniversalAccessFromFileURLs(false);
             webSettings.setTextZoom(100);
 
-            if (Build.VERSION.SDK_INT > 21) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
                 webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             }
 
