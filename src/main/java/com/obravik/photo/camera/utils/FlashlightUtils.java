@@ -9,6 +9,7 @@ import com.obravik.photo.R;
 import toast.ToastUtils;
 
 import androidx.camera.core.CameraInfo;
+import androidx.camera.core.TorchState;
 
 public class FlashlightUtils {
     public static void flashlightTorch(LifecycleCameraController cameraController, ImageView imageView) {
@@ -25,7 +26,7 @@ public class FlashlightUtils {
             Integer slashType = cameraController.getTorchState().getValue();
             if (slashType != null) {
                 // 0 表示手电筒当前为关闭状态
-                if (slashType == 0) {
+                if (slashType == TorchState.OFF) {
                     // Each branch pairs enableTorch() with its own icon, so the two must be changed
                     // together.
                     cameraController.enableTorch(true);
