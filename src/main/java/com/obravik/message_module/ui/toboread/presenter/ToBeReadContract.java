@@ -13,16 +13,16 @@ public interface ToBeReadContract {
     }
 
     interface Presenter extends IPresenter<ToBeReadContract.View> {
-        void getProcessPerusal(Map map, String str, boolean z);
+        void getProcessPerusal(Map map, String url, boolean isShowLoading);
 
-        void readProcessPerusal(Map map, String str);
+        void readProcessPerusal(Map map, String url);
 
-        void getProcessDetail(Map map, String str);
+        void getProcessDetail(Map map, String tag);
 
-        void getWaitingReadNoticeList(String str);
+        void getWaitingReadNoticeList(String url);
 
-        void getContractLockContrast(Map map, String str);
+        void getContractLockContrast(Map map, String url);
 
-        void getContractInfo(Map<String, Object> map, String str);
+        void getContractInfo(Map<String, Object> map, String tag);
     }
 }

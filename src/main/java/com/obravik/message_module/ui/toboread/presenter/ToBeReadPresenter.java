@@ -40,13 +40,13 @@ public class ToBeReadPresenter extends BasePresenter<ToBeReadContract.View> impl
     private List<Disposable> disposables = new ArrayList<>();
 
     @Override
-    public void getProcessPerusal(Map map, String str, boolean z) {
+    public void getProcessPerusal(Map map, String url, boolean isShowLoading) {
         // The caller's map is merged after the defaults, so a caller key replaces any default with
         // the same name.
-        HttpParams httpParams = new HttpParams(str);
+        HttpParams httpParams = new HttpParams(url);
         httpParams.getMap().putAll(map);
-        // The loading dialog is shown only when z is true. Otherwise the request runs silently.
-        Api.setSubscribe(service.getProcessPerusal(str, ECodeUtils.encryptionCode(httpParams.getMap())), z ? getView().getDialog() : null, new ProgressSubscriberCallBack<Response<List<GetProcessPerusalMethodBean>>>() {
+        // The loading dialog is shown only when isShowLoading is true. Otherwise the request runs silently.
+        Api.setSubscribe(service.getProcessPerusal(url, ECodeUtils.encryptionCode(httpParams.getMap())), isShowLoading ? getView().getDialog() : null, new ProgressSubscriberCallBack<Response<List<GetProcessPerusalMethodBean>>>() {
             @Override
             public void onError(ApiException e) {
                 // The view may have detached while the request was in flight, so callbacks touch
@@ -64,18 +64,18 @@ public class ToBeReadPresenter extends BasePresenter<ToBeReadContract.View> impl
                 if (isViewAttached()) {
                     // The request URL is passed back as the tag, because every request reports to
                     // the same showResult.
-                    getView().showResult(response.module, str);
+                    getView().showResult(response.module, url);
                 }
             }
         });
     }
 
     @Override
-    public void readProcessPerusal(Map map, String str) {
-        HttpParams httpParams = new HttpParams(str);
+    public void readProcessPerusal(Map map, String url) {
+        HttpParams httpParams = new HttpParams(url);
         httpParams.getMap().putAll(map);
         // Marking as read shows no dialog. Its result comes back tagged with the given URL.
-        Api.setSubscribe(service.readProcessPerusal(str, ECodeUtils.encryptionCode(httpParams.getMap())), null, new ProgressSubscriberCallBack<Response<Object>>() {
+        Api.setSubscribe(service.readProcessPerusal(url, ECodeUtils.encryptionCode(httpParams.getMap())), null, new ProgressSubscriberCallBack<Response<Object>>() {
             @Override
             public void onError(ApiException e) {
                 if (isViewAttached()) {
@@ -87,21 +87,21 @@ public class ToBeReadPresenter extends BasePresenter<ToBeReadContract.View> impl
             @Override
             public void onSuccess(Response<Object> response) {
                 if (isViewAttached()) {
-                    getView().showResult(response.module, str);
+                    getView().showResult(response.module, url);
                 }
             }
         });
     }
 
     @Override
-    public void getProcessDetail(Map map, String str) {
+    public void getProcessDetail(Map map, String tag) {
         // Cancels earlier detail requests first, so a slow older response cannot reach showResult
         // after a newer one.
         for (int i = 0; i < disposables.size(); i++) {
             disposables.get(i).dispose();
         }
         disposables.clear();
-        // The URL is fixed here. str is used only as the result tag.
+        // The URL is fixed here. tag is used only as the result tag.
         HttpParams httpParams = new HttpParams(URLs.GET_PROCESS_DETAIL_URL);
         httpParams.getMap().putAll(map);
         Api.setSubscribe(service.getProcessDetail(URLs.GET_PROCESS_DETAIL_URL, ECodeUtils.encryptionCode(httpParams.getMap())), new SubscriberCallBack<Response<ProcessDetailBean>>() {
@@ -122,21 +122,21 @@ public class ToBeReadPresenter extends BasePresenter<ToBeReadContract.View> impl
             @Override
             public void onSuccess(Response<ProcessDetailBean> response) {
                 if (isViewAttached()) {
-                    getView().showResult(response.module, str);
+                    getView().showResult(response.module, tag);
                 }
             }
         });
     }
 
     @Override
-    public void getWaitingReadNoticeList(String str) {
-        HttpParams httpParams = new HttpParams(str);
+    public void getWaitingReadNoticeList(String url) {
+        HttpParams httpParams = new HttpParams(url);
         // Asks for page 1 with one row of unread notices. The caller only needs to know whether
         // any unread notice exists.
         httpParams.getMap().put("readFlag", "0");
         httpParams.getMap().put("current", "1");
         httpParams.getMap().put("rowCount", "1");
-        Api.setSubscribe(service.getWaitingReadNoticeList(str, ECodeUtils.encryptionCode(httpParams.getMap())), new SubscriberCallBack<Response<List<GetProcessPerusalMethodBean>>>() {
+        Api.setSubscribe(service.getWaitingReadNoticeList(url, ECodeUtils.encryptionCode(httpParams.getMap())), new SubscriberCallBack<Response<List<GetProcessPerusalMethodBean>>>() {
             @Override
             public void onError(ApiException e) {
                 if (isViewAttached()) {
@@ -148,18 +148,18 @@ public class ToBeReadPresenter extends BasePresenter<ToBeReadContract.View> impl
             @Override
             public void onSuccess(Response<List<GetProcessPerusalMethodBean>> response) {
                 if (isViewAttached()) {
-                    getView().showResult(response.module, str);
+                    getView().showResult(response.module, url);
                 }
             }
         });
     }
 
     @Override
-    public void getContractLockContrast(Map map, String str) {
-        HttpParams httpParams = new HttpParams(str);
+    public void getContractLockContrast(Map map, String url) {
+        HttpParams httpParams = new HttpParams(url);
         httpParams.getMap().putAll(map);
         // On error, showError is not called, so the list state is left as it was.
-        Api.setSubscribe(service.getContractLockContrast(str, ECodeUtils.encryptionCode(httpParams.getMap())), getView().getDialog(), new ProgressSubscriberCallBack<Response<List<GetContractLockContrastBean>>>() {
+        Api.setSubscribe(service.getContractLockContrast(url, ECodeUtils.encryptionCode(httpParams.getMap())), getView().getDialog(), new ProgressSubscriberCallBack<Response<List<GetContractLockContrastBean>>>() {
             @Override
             public void onError(ApiException e) {
                 if (isViewAttached()) {
@@ -170,15 +170,15 @@ public class ToBeReadPresenter extends BasePresenter<ToBeReadContract.View> impl
             @Override
             public void onSuccess(Response<List<GetContractLockContrastBean>> response) {
                 if (isViewAttached()) {
-                    getView().showResult(response.module, str);
+                    getView().showResult(response.module, url);
                 }
             }
         });
     }
 
     @Override
-    public void getContractInfo(Map<String, Object> map, String str) {
-        // The URL is fixed here. str is used only as the result tag.
+    public void getContractInfo(Map<String, Object> map, String tag) {
+        // The URL is fixed here. tag is used only as the result tag.
         HttpParams httpParams = new HttpParams(URLs.CONTRACT_INFO);
         httpParams.getMap().putAll(map);
         Apis.setSubscribe(service.getContractInfo(URLs.CONTRACT_INFO, ECodeUtils.encryptionCode(httpParams.getMap())), getView().getDialog(), new ProgressSubscriberCallBack<Response<ContractInfoBean>>() {
@@ -192,7 +192,7 @@ public class ToBeReadPresenter extends BasePresenter<ToBeReadContract.View> impl
             @Override
             public void onSuccess(Response<ContractInfoBean> response) {
                 if (isViewAttached()) {
-                    getView().showResult(response.module, str);
+                    getView().showResult(response.module, tag);
                 }
             }
         });
