@@ -27,11 +27,11 @@ import java.util.Map;
  */
 public class ContactsKlmyPresenter extends ContactsPresenter {
     /**
-     * z chooses whether the view's progress dialog is shown while the request runs; when it is
+     * isShowDialog chooses whether the view's progress dialog is shown while the request runs; when it is
      * false, null is passed to setSubscribe instead of a dialog.
      */
     @Override
-    public void getEmployeeList(Map map, boolean z) {
+    public void getEmployeeList(Map map, boolean isShowDialog) {
         // Returns before building the request when no view is attached, because getView() is
         // needed to pick the dialog.
         if (!this.isViewAttached()) {
@@ -44,7 +44,7 @@ public class ContactsKlmyPresenter extends ContactsPresenter {
         // The params map goes through ECodeUtils.encryptionCode before sending, the same wrapping
         // every request in this class uses.
         Api.setSubscribe(apiService.getEmployeeList(URLs.HJWULIAN_JSON_TRANSMIT, ECodeUtils.encryptionCode(httpParams.getMap())),
-                z ? (getView().getDialog()) : null, new ProgressSubscriberCallBack<Response<List<EmployeeListBean>>>() {
+                isShowDialog ? (getView().getDialog()) : null, new ProgressSubscriberCallBack<Response<List<EmployeeListBean>>>() {
                     @Override
                     public void onError(ApiException apiException) {
                         if (isViewAttached()) {
