@@ -25,7 +25,7 @@ public interface IPersonnelContract {
      * than a return value.
      */
     interface Presenter extends IPresenter<View> {
-        void getEmployeeSummary(HttpParams httpParams, boolean isOrg);
+        void getEmployeeSummary(HttpParams httpParams, boolean showDialog);
 
         /**
          * Overloaded by the version at 326, which also takes request params and a code.
@@ -34,7 +34,7 @@ public interface IPersonnelContract {
 
         void employeeTransferAdd(Map<String, Object> params, String code);
 
-        void findSalaryEmpList(Map<String, ?> params, String code, boolean isOrg);
+        void findSalaryEmpList(Map<String, ?> params, String code, boolean showDialog);
 
         /**
          * Overloaded by the version at 318, which adds a code.
@@ -129,7 +129,7 @@ public interface IPersonnelContract {
 
         void getImperfectEmpList(HttpParams httpParams, boolean isTop);
 
-        void processApprove(Map<String, Object> params, String code, boolean isReportFlag);
+        void processApprove(Map<String, Object> params, String code, boolean showDialog);
 
         void getUnFinishEmpCount(Map<String, Object> bodyMap, String code);
 
@@ -147,8 +147,8 @@ public interface IPersonnelContract {
 
         void getReportOrgTree(Map<String, ?> params, String code);
 
-        void searchReportOrgList(Map<String, ?> params, String code, boolean isOnlyOne);
+        void searchReportOrgList(Map<String, ?> params, String code, boolean showDialog);
 
-        void getUnFinishEmpList(Map<String, Object> params, String code, boolean isList);
+        void getUnFinishEmpList(Map<String, Object> params, String code, boolean showDialog);
     }
 }

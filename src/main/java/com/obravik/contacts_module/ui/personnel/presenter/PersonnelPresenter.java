@@ -513,7 +513,7 @@ public class PersonnelPresenter extends BasePresenter<IPersonnelContract.View> i
     }
 
     @Override
-    public void findSalaryEmpList(Map map, final String dialogType, boolean b) {
+    public void findSalaryEmpList(Map map, final String dialogType, boolean showDialog) {
         // Returns before anything else because getView() is dereferenced for the dialog below.
         // While the view is detached, nothing is cancelled and nothing is sent.
         if (!isViewAttached()) {
@@ -530,10 +530,10 @@ public class PersonnelPresenter extends BasePresenter<IPersonnelContract.View> i
         HttpParams params = new HttpParams(dialogType);
         params.getMap().putAll(map);
         // The request goes through the getEmpOrgTreeWithAuth service method, with dialogType as
-        // the URL. When b is false the dialog argument is null, so the reload runs without a
+        // the URL. When showDialog is false the dialog argument is null, so the reload runs without a
         // progress dialog.
         Api.setSubscribe(service.getEmpOrgTreeWithAuth(dialogType, ECodeUtils.encryptionCode(params.getMap())),
-                b ? getView().getDialog() : null, new ProgressSubscriberCallBack<Response<List<ContactsPeopleOgrBean>>>() {
+                showDialog ? getView().getDialog() : null, new ProgressSubscriberCallBack<Response<List<ContactsPeopleOgrBean>>>() {
 
                     @Override
                     public void onError(ApiException e) {
@@ -1174,12 +1174,12 @@ public class PersonnelPresenter extends BasePresenter<IPersonnelContract.View> i
     }
 
     @Override
-    public void getUnFinishEmpList(Map map, final String dialogType, boolean b) {
+    public void getUnFinishEmpList(Map map, final String dialogType, boolean showDialog) {
         HttpParams params = new HttpParams(dialogType);
         params.getMap().putAll(map);
-        // When b is false the dialog argument is null.
+        // When showDialog is false the dialog argument is null.
         Api.setSubscribe(service.getUnFinishEmpList(dialogType, ECodeUtils.encryptionCode(params.getMap())),
-                b ? getView().getDialog() : null, new ProgressSubscriberCallBack<Response<List<FilePerfectReminderBean>>>() {
+                showDialog ? getView().getDialog() : null, new ProgressSubscriberCallBack<Response<List<FilePerfectReminderBean>>>() {
             @Override
             public void onSuccess(Response<List<FilePerfectReminderBean>> response) {
                 if (isViewAttached()) {
@@ -1441,14 +1441,14 @@ public class PersonnelPresenter extends BasePresenter<IPersonnelContract.View> i
     }
 
     @Override
-    public void processApprove(Map map, final String dialogType, boolean b) {
+    public void processApprove(Map map, final String dialogType, boolean showDialog) {
         String method = URLs.SALARY_INTF_URL;
         HttpParams params = new HttpParams(method);
         params.put("intfParam", JSON.toJSONString(map));
         params.put("intfMethod", "/salary/app/processApprove");
-        // When b is false the dialog argument is null, so the approval list loads silently.
+        // When showDialog is false the dialog argument is null, so the approval list loads silently.
         Api.setSubscribe(service.processApprove(method, ECodeUtils.encryptionCode(params.getMap()))
-                , b ? getView().getDialog() : null, new ProgressSubscriberCallBack<Response<List<ProcessApproveBean>>>() {
+                , showDialog ? getView().getDialog() : null, new ProgressSubscriberCallBack<Response<List<ProcessApproveBean>>>() {
                     @Override
                     public void onSuccess(Response<List<ProcessApproveBean>> response) {
                         if (isViewAttached()) {
@@ -1471,11 +1471,11 @@ public class PersonnelPresenter extends BasePresenter<IPersonnelContract.View> i
     }
 
     @Override
-    public void searchReportOrgList(Map map, final String dialogType, boolean b) {
+    public void searchReportOrgList(Map map, final String dialogType, boolean showDialog) {
         HttpParams params = new HttpParams(dialogType);
         params.getMap().putAll(map);
-        // When b is false the dialog argument is null. dialogType is the URL.
-        Api.setSubscribe(service.searchReportOrgList(dialogType, ECodeUtils.encryptionCode(params.getMap())), b ? getView().getDialog() : null, new ProgressSubscriberCallBack<Response<List<GetReportOrgTreeBean>>>() {
+        // When showDialog is false the dialog argument is null. dialogType is the URL.
+        Api.setSubscribe(service.searchReportOrgList(dialogType, ECodeUtils.encryptionCode(params.getMap())), showDialog ? getView().getDialog() : null, new ProgressSubscriberCallBack<Response<List<GetReportOrgTreeBean>>>() {
                                              @Override
                                              public void onSuccess(Response<List<GetReportOrgTreeBean>> response) {
                                                  if (isViewAttached()) {
