@@ -28,7 +28,7 @@ public interface IPersonnelContract {
         void getEmployeeSummary(HttpParams httpParams, boolean showDialog);
 
         /**
-         * Overloaded by the version at 326, which also takes request params and a code.
+         * Overloaded by the version below, which also takes request params and a code.
          */
         void uploadPhoto(MultipartBody.Part imagePart);
 
@@ -37,7 +37,7 @@ public interface IPersonnelContract {
         void findSalaryEmpList(Map<String, ?> params, String code, boolean showDialog);
 
         /**
-         * Overloaded by the version at 318, which adds a code.
+         * Overloaded by the version below, which adds a code.
          */
         void employeeStatisticSummary(HttpParams httpParams);
 
