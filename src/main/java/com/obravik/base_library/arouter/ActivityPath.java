@@ -246,8 +246,8 @@ public class ActivityPath {
         public static final String SPEED_APPEAL_ACTIVITY_PATH = HOME_MODULE + "/car_alert/speedAppealActivity";
         public static final String GAS_BILL_MONTH_PROJECT_ALERT_DETAILS_ACTIVITY_PATH = HOME_MODULE + "/car_alert/gasBillMonthProjectAlertDetailsActivity";
         /**
-         * Resolves to "/home/car_alert/alertListActivity". Both list paths at 65 and 66 are
-         * different strings under the same car_alert level.
+         * Resolves to "/home/car_alert/alertListActivity". ALERT_LIST_WITHOUT_SEARCH_ACTIVITY_PATH
+         * and ALERT_LIST_WITH_SEARCH_ACTIVITY_PATH are different strings under the same car_alert level.
          */
         public static final String SAFE_AND_SPEED_ALERT_LIST_ACTIVITY_PATH = HOME_MODULE + "/car_alert/alertListActivity";
         public static final String SPEED_ALERT_DETAILS_ACTIVITY_PATH = HOME_MODULE + "/car_alert/speedAlertDetailsActivity";
