@@ -43,14 +43,14 @@ public class DownCacheManager {
      * 项目的下载列表里包含这个地址 就代表着这个地址已经在下载列表里面了！
      *
      * @param projectName
-     * @param str
+     * @param url
      * @return
      */
-    public boolean isContinueUrl(String projectName, String str) {
+    public boolean isContinueUrl(String projectName, String url) {
         if (downHashMap.containsKey(projectName)) {
             List<String> strings = downHashMap.get(projectName);
             // Matches the exact URL string only.
-            return strings.contains(str);
+            return strings.contains(url);
         }
         return false;
     }
@@ -67,14 +67,14 @@ public class DownCacheManager {
     }
 
 
-    public void saveToList(String projectName, String str) {
+    public void saveToList(String projectName, String url) {
         if (!downHashMap.containsKey(projectName)) {
             downHashMap.put(projectName, new ArrayList<>());
         }
         List<String> strings = downHashMap.get(projectName);
         // Duplicate URLs are skipped, so each URL appears once per project.
-        if (CollectionUtils.isEmpty(strings) || !strings.contains(str)) {
-            strings.add(str);
+        if (CollectionUtils.isEmpty(strings) || !strings.contains(url)) {
+            strings.add(url);
         }
 
     }
