@@ -224,15 +224,15 @@ public class AbnormalListActivity extends BaseMvpActivity<IAbnormalContract.Pres
     /**
      * 取当前日期中指定格式部分的数值
      *
-     * @param str 日期格式
+     * @param pattern 日期格式
      * @return 数值
      */
-    private int getIntDate(String str) {
+    private int getIntDate(String pattern) {
         // Formats the current time with the pattern and parses the result. For example, "MM" in
         // March gives "03", which parses to 3. A pattern that yields non-digits throws
         // NumberFormatException.
         return Integer.parseInt(
-                new SimpleDateFormat(str).format(new Date())
+                new SimpleDateFormat(pattern).format(new Date())
         );
     }
 

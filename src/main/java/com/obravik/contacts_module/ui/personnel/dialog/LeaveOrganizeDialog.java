@@ -137,10 +137,10 @@ public class LeaveOrganizeDialog extends Dialog {
         refreshLayout.setOnRefreshListener(() -> triggerRefresh(LeaveOrganizeDialog.this));
     }
 
-    private void initAdapterOrg(List<MultiItemEntity> list, int l) {
+    private void initAdapterOrg(List<MultiItemEntity> list, int level) {
         rvListOrg.setFocusable(false);
         rvListOrg.setLayoutManager(new LinearLayoutManager(getContext()));
-        adapterOrg = new OrganizationWithPeopleAdapter(getContext(), l);
+        adapterOrg = new OrganizationWithPeopleAdapter(getContext(), level);
         rvListOrg.setAdapter(adapterOrg);
         adapterOrg.setNewData(list);
         adapterOrg.setSelectList(tempSelect);
@@ -561,8 +561,8 @@ public class LeaveOrganizeDialog extends Dialog {
         }
     }
 
-    public static void initOrgAdapter(LeaveOrganizeDialog dialog, List<MultiItemEntity> lists, int l) {
-        dialog.initAdapterOrg(lists, l);
+    public static void initOrgAdapter(LeaveOrganizeDialog dialog, List<MultiItemEntity> lists, int level) {
+        dialog.initAdapterOrg(lists, level);
     }
 
     public static void updatePeoplesText(LeaveOrganizeDialog dialog) {

@@ -151,8 +151,8 @@ public class LeaveWorkActivity extends BaseMvpActivity<IPersonnelContract.Presen
         }
     }
 
-    private int getIntDate(String str) {
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(str);
+    private int getIntDate(String pattern) {
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(pattern);
         return Integer.parseInt(simpleDateFormat.format(new Date()));
     }
 
