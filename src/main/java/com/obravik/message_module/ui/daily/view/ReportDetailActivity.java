@@ -296,10 +296,10 @@ public class ReportDetailActivity extends BaseMvpActivity<IClockInContract.Prese
         this.detailTag = tag;
     }
 
-    public void clearView(String str) {
+    public void clearView(String fragmentType) {
         for (Fragment fragment : fragments) {
             if (fragment instanceof ReportDetailFragment) {
-                ((ReportDetailFragment) fragment).clearView(str);
+                ((ReportDetailFragment) fragment).clearView(fragmentType);
             }
         }
     }
