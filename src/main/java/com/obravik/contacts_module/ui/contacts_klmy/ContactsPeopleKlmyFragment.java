@@ -587,8 +587,8 @@ public class ContactsPeopleKlmyFragment extends BaseFragment<IContactsContract.P
     private void initSearch() {
         commonSearchView.setSearchViewInterface(new CommonSearchViewInterface() {
             @Override
-            public void getShowMode(boolean b) {
-                CommonSearchViewInterface.super.getShowMode(b);
+            public void getShowMode(boolean showMode) {
+                CommonSearchViewInterface.super.getShowMode(showMode);
             }
 
             @Override

@@ -258,8 +258,8 @@ public class CarMangerActivity extends BaseLoadDataActivity<IManageContract.Pres
             }
 
             @Override
-            public void getSearchStr(String str) {
-                keyWords = str;
+            public void getSearchStr(String searchStr) {
+                keyWords = searchStr;
                 refresh(false);//搜索框，需要更新数据
             }
         });

@@ -922,9 +922,9 @@ public class CarTrackActivity extends BaseMvpActivity<ITrackContract.Presenter> 
         // another day.
         new CompareDialog(this, new ICompareService() {
             @Override
-            public void getValues(String str) {
-                startTimeOther = str + " " + start_hour + ":" + start_minute + ":00";
-                endTimeOther = str + " " + end_hour + ":" + end_minute + ":00";
+            public void getValues(String time) {
+                startTimeOther = time + " " + start_hour + ":" + start_minute + ":00";
+                endTimeOther = time + " " + end_hour + ":" + end_minute + ":00";
                 getDialog().show();
                 // This resets the shared page counter and the comparison buffer. Results come back
                 // to showResult(Object, String) with a flag other than "CTA".
