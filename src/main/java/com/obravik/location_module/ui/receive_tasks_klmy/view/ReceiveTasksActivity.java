@@ -532,8 +532,8 @@ public class ReceiveTasksActivity extends BaseMvpActivity<IReceiveTasksContract.
         commonSearchView = findViewById(R.id.commonSearchView);
         commonSearchView.setSearchViewInterface(new CommonSearchViewInterface() {
             @Override
-            public void getShowMode(boolean b) {
-               CommonSearchViewInterface.super.getShowMode(b);
+            public void getShowMode(boolean showMode) {
+               CommonSearchViewInterface.super.getShowMode(showMode);
             }
 
             @Override
