@@ -192,7 +192,7 @@ public class SafeTrainActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void showResult(Object o, String __) {
+    public void showResult(Object o, String tag) {
 
     }
 
