@@ -6,6 +6,7 @@ import android.os.IBinder;
 
 import com.alibaba.fastjson.JSON;
 import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationQualityReport;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
@@ -42,10 +43,10 @@ public class LocationService extends Service {
             // 0 means no fix or GPS not ready. Otherwise it is 1 when getGpsAccuracyStatus() is 1,
             // else 2.
             int gpsStatus = 0;
-            if (aMapLocation.getErrorCode() == 0) {
-                if (aMapLocation.getLocationQualityReport().getGPSStatus() == 0) {
+            if (aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
+                if (aMapLocation.getLocationQualityReport().getGPSStatus() == AMapLocationQualityReport.GPS_STATUS_OK) {
                     // GPS精度状态为1时记为1，否则记为2
-                    if (aMapLocation.getGpsAccuracyStatus() == 1)
+                    if (aMapLocation.getGpsAccuracyStatus() == AMapLocation.GPS_ACCURACY_GOOD)
                         gpsStatus = 1;
                     else
                         gpsStatus = 2;
