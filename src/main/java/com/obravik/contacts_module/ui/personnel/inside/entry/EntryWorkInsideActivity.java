@@ -19,6 +19,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
 import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationQualityReport;
 import com.blankj.utilcode.constant.TimeConstants;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.GsonUtils;
@@ -636,7 +637,7 @@ public class EntryWorkInsideActivity extends BaseMvpActivity<IPersonnelContract.
             locationUtils = new LocationUtil(new ILocationListener() {
                 @Override
                 public void gaodeLocationSuccessful(AMapLocation gaoDeLocationData) {
-                    if (gaoDeLocationData != null && gaoDeLocationData.getErrorCode() == 0) {
+                    if (gaoDeLocationData != null && gaoDeLocationData.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                         // 打印地址信息
                         MLog.e(gaoDeLocationData.toStr());
                         //定位数据保存到Storage里
@@ -654,13 +655,13 @@ public class EntryWorkInsideActivity extends BaseMvpActivity<IPersonnelContract.
                         locationInfo.setStreetNum(gaoDeLocationData.getStreetNum());
                         //定位状态判断
                         int gpsStatus;
-                        if (gaoDeLocationData.getErrorCode() != 0) {
+                        if (gaoDeLocationData.getErrorCode() != AMapLocation.LOCATION_SUCCESS) {
                             // 定位失败
                             gpsStatus = 0;
                         } else {
                             // 定位成功，判断GPS状态与精度
-                            if (gaoDeLocationData.getLocationQualityReport().getGPSStatus() == 0) {
-                                gpsStatus = gaoDeLocationData.getGpsAccuracyStatus() == 1 ? 1 : 2;
+                            if (gaoDeLocationData.getLocationQualityReport().getGPSStatus() == AMapLocationQualityReport.GPS_STATUS_OK) {
+                                gpsStatus = gaoDeLocationData.getGpsAccuracyStatus() == AMapLocation.GPS_ACCURACY_GOOD ? 1 : 2;
                             } else {
                                 gpsStatus = 0;
                             }
@@ -680,7 +681,7 @@ public class EntryWorkInsideActivity extends BaseMvpActivity<IPersonnelContract.
                         if (gaoDeLocationData != null) {
                             // Error code 12 gets its own permission or location-service message;
                             // any other non-zero code is shown raw.
-                            if (gaoDeLocationData.getErrorCode() == 12) {
+                            if (gaoDeLocationData.getErrorCode() == AMapLocation.ERROR_CODE_FAILURE_LOCATION_PERMISSION) {
                                 ToastUtils.show("缺少定位权限、未开启定位服务！");
                             } else {
                                 ToastUtils.show("定位失败" + "location Error, ErrCode:"

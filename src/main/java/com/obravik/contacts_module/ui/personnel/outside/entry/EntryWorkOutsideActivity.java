@@ -21,6 +21,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
 import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationQualityReport;
 import com.blankj.utilcode.constant.TimeConstants;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.GsonUtils;
@@ -715,7 +716,7 @@ public class EntryWorkOutsideActivity extends BaseMvpActivity<IPersonnelContract
             locationUtils = new LocationUtil(new ILocationListener() {
                 @Override
                 public void gaodeLocationSuccessful(AMapLocation aMapLocation) {
-                    if (aMapLocation != null && aMapLocation.getErrorCode() == 0) {
+                    if (aMapLocation != null && aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                         MLog.e(aMapLocation.toStr());
                         LocationInfo info = new LocationInfo();
                         info.setAddress(aMapLocation.getAddress());
@@ -732,7 +733,7 @@ public class EntryWorkOutsideActivity extends BaseMvpActivity<IPersonnelContract
                         // gpsStatus is 0 when the fix failed or the quality report's GPS status is
                         // nonzero. Otherwise it is 1 when gpsAccuracyStatus is 1, and 2 for any
                         // other accuracy.
-                        info.setGpsStatus(aMapLocation.getErrorCode() == 0 && aMapLocation.getLocationQualityReport().getGPSStatus() == 0 ? (aMapLocation.getGpsAccuracyStatus() == 1 ? 1 : 2) : 0);
+                        info.setGpsStatus(aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS && aMapLocation.getLocationQualityReport().getGPSStatus() == AMapLocationQualityReport.GPS_STATUS_OK ? (aMapLocation.getGpsAccuracyStatus() == AMapLocation.GPS_ACCURACY_GOOD ? 1 : 2) : 0);
                         String json = JSON.toJSONString(info);
                         Storage.getInstance().setLocationInfo(json);
 
@@ -741,7 +742,7 @@ public class EntryWorkOutsideActivity extends BaseMvpActivity<IPersonnelContract
                         locationUtils.stopContinueLocation();
                     } else if (aMapLocation != null) {
                         //出错啦~~~~
-                        if (aMapLocation.getErrorCode() == 12) {
+                        if (aMapLocation.getErrorCode() == AMapLocation.ERROR_CODE_FAILURE_LOCATION_PERMISSION) {
                             ToastUtils.show("缺少定位权限、未开启定位服务！");
                         } else {
                             ToastUtils.show("定位失败location Error, ErrCode:" + aMapLocation.getErrorCode() + ", errInfo:" + aMapLocation.getErrorInfo());
