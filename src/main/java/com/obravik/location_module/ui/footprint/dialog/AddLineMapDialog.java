@@ -853,7 +853,7 @@ public class AddLineMapDialog extends AppCompatDialog implements IGaodeLocationL
                 speed = aMapLocation.getSpeed();
 
 //            加点
-                if (val > 0 && val < 2000 && accuracy < 100 && aMapLocation.getTrustedLevel() == 1) {
+                if (val > 0 && val < 2000 && accuracy < 100 && aMapLocation.getTrustedLevel() == AMapLocation.TRUSTED_LEVEL_HIGH) {
                     if (lbsTraceTag) {
                         oldLatLng = latLng;
                         oldAMapLocation = aMapLocation;

@@ -371,7 +371,7 @@ public class AddLineMapActivity extends BaseMvpActivity<IFootPrintContract.Prese
     public void gaodeLocationSuccessful(AMapLocation aMapLocation) {
         MLog.e(TAG, "定位成功回调：：：" + aMapLocation.getErrorCode() + ",isPlanning:" + isPlanning);
         //0:定位成功
-        if (aMapLocation.getErrorCode() == 0) {
+        if (aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
             currentAMapLocation = aMapLocation;
 
             if (isFirst) {
