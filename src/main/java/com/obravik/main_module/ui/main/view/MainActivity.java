@@ -472,7 +472,7 @@ public class MainActivity extends BaseMvpActivity<IMainContract.Presenter> imple
 
                                 @Override
                                 public void gaodeLocationSuccessful(AMapLocation aMapLocation) {
-                                    if (aMapLocation != null && aMapLocation.getErrorCode() == 0) {
+                                    if (aMapLocation != null && aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                                         MLog.e(aMapLocation.toStr());
                                         //可在其中解析amapLocation获取相应内容。
                                         LatLng latLng = new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude());
@@ -492,7 +492,7 @@ public class MainActivity extends BaseMvpActivity<IMainContract.Presenter> imple
                                         if (null != aMapLocation) {
                                             // Error code 12 gets its own message; every other code
                                             // shows the raw code and info.
-                                            if (aMapLocation.getErrorCode() == 12) {
+                                            if (aMapLocation.getErrorCode() == AMapLocation.ERROR_CODE_FAILURE_LOCATION_PERMISSION) {
                                                 ToastUtils.show("缺少定位权限、未开启定位服务！");
                                             } else {
                                                 ToastUtils.show("定位失败" + "location Error, ErrCode:"
