@@ -227,7 +227,7 @@ public class FieldClockInActivity extends BaseMvpActivity<IClockInContract.Prese
     public void gaodeLocationSuccessful(AMapLocation aMapLocation) {
         // Only fixes with error code 0 are used. A failed fix leaves mLatLng and the shown address
         // unchanged.
-        if (aMapLocation != null && aMapLocation.getErrorCode() == 0) {
+        if (aMapLocation != null && aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
 
             MLog.e("=参数=" + aMapLocation.toStr());
             LatLng latLng = new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude());

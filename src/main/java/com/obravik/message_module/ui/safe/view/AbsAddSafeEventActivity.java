@@ -787,7 +787,7 @@ public abstract class AbsAddSafeEventActivity extends BaseMvpActivity<SafeContra
                     // LocationInfo and kept as localMapLocation for saveOrAddMethod, and
                     // continuous location is then stopped, so a single good fix ends the updates.
                     // A null location is ignored.
-                    if (location != null && location.getErrorCode() == 0) {
+                    if (location != null && location.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                         LocationInfo info = new LocationInfo();
                         info.setErrorCode(location.getErrorCode());
                         info.setErrorMsg(LocationError.errorMsg(location.getErrorCode()));
@@ -808,7 +808,7 @@ public abstract class AbsAddSafeEventActivity extends BaseMvpActivity<SafeContra
                         // Error code 12 gets its own message about missing permission or a
                         // disabled location service. Every other code is shown with its code and
                         // error info.
-                        if (location.getErrorCode() == 12) {
+                        if (location.getErrorCode() == AMapLocation.ERROR_CODE_FAILURE_LOCATION_PERMISSION) {
                             ToastUtils.show("缺少定位权限、未开启定位服务！");
                         } else {
                             ToastUtils.show("定位失败location Error, ErrCode:" + location.getErrorCode() + ", errInfo:" + location.getErrorInfo());

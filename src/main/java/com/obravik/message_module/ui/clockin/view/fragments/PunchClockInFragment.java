@@ -159,7 +159,7 @@ public class PunchClockInFragment extends BaseFragment<IClockInContract.Presente
                  */
                 @Override
                 public void gaodeLocationSuccessful(AMapLocation aMapLocation) {
-                    if (null != aMapLocation && aMapLocation.getErrorCode() == 0) {
+                    if (null != aMapLocation && aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                         MLog.e(aMapLocation.toStr());
                         mLatLng = new LatLng(aMapLocation.getLatitude(),
                                 aMapLocation.getLongitude());
@@ -186,7 +186,7 @@ public class PunchClockInFragment extends BaseFragment<IClockInContract.Presente
                         // permission/service message, and other codes show the raw code and info.
                         mLatLng = new LatLng(0.0, 0.0);
                         if (null != aMapLocation) {
-                            if (aMapLocation.getErrorCode() == 12) {
+                            if (aMapLocation.getErrorCode() == AMapLocation.ERROR_CODE_FAILURE_LOCATION_PERMISSION) {
                                 ToastUtils.show("缺少定位权限、未开启定位服务！");
                             } else {
                                 ToastUtils.show("定位失败" + "location Error, ErrCode:"
