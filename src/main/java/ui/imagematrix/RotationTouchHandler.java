@@ -27,7 +27,7 @@ public class RotationTouchHandler {
         secondY = event.getY(1);
         float deltaY = secondY - firstY;
         float deltaX = secondX - firstX;
-        return (float) deltaY / deltaX;
+        return deltaY / deltaX;
     }
 
     public void onTouchEvent(MotionEvent event) {

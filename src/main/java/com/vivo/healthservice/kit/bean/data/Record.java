@@ -144,13 +144,13 @@ public class Record extends BaseObject implements Comparable<Record> {
             });
             for (Map.Entry<String, Value> entry : list) {
                 // 根据类型特殊处理
-                Value item = (Value) entry.getValue();
+                Value item = entry.getValue();
                 // A field whose value is null adds nothing, so it gives the same string as a field
                 // that is absent.
                 if (item.getValue() == null) {
                     continue;
                 }
-                int fieldFormat = ((Value) entry.getValue()).getFormat();
+                int fieldFormat = entry.getValue().getFormat();
                 // 7 为 map 类型
                 if (7 == fieldFormat) {
                     Map<String, MapValue> itemMaps = item.getValueMap();
@@ -184,7 +184,7 @@ public class Record extends BaseObject implements Comparable<Record> {
                     sb.append(entry.getKey());
                     sb.append(fieldFormat);
                     sb.append("-");
-                    sb.append(((Value) entry.getValue()).getValue());
+                    sb.append(entry.getValue().getValue());
                 }
 
             }
