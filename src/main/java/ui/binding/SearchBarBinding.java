@@ -40,7 +40,7 @@ public class SearchBarBinding extends SearchBarBindingBase {
         this.rootLayout = ((ConstraintLayout) bindings[0]);
         this.rootLayout.setTag(null);
         setRootTag(root);
-        // Leaves dirtyFlags at 1, so l() returns true until g() runs.
+        // Leaves dirtyFlags at 1, so hasPendingBindings() returns true until executeBindings() runs.
         invalidateAll();
     }
 
