@@ -48,10 +48,10 @@ public interface PickerCallback {
     default void onDetailMessage(String addressStr, String addressDetail) {
     }
 
-    default void getPhotoSuccess(List<?> bean) {
+    default void getPhotoSuccess(List<?> filePathList) {
     }
 
-    default void getSystemCameraPhotoSuccess(String bean) {
+    default void getSystemCameraPhotoSuccess(String filePath) {
     }
 
     default void onFileSelected(String fileName, String localPath) {

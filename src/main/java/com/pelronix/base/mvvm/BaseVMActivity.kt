@@ -121,10 +121,10 @@ abstract class BaseVMActivity<VM : StateViewModel, B : ViewDataBinding> : BVMAct
         showToast(errorMsg)
     }
 
-    override fun getPhotoSuccess(bean: List<*>?) = super.getPhotoSuccess(bean)
+    override fun getPhotoSuccess(filePathList: List<*>?) = super.getPhotoSuccess(filePathList)
 
-    override fun getSystemCameraPhotoSuccess(bean: String?) =
-        super.getSystemCameraPhotoSuccess(bean)
+    override fun getSystemCameraPhotoSuccess(filePath: String?) =
+        super.getSystemCameraPhotoSuccess(filePath)
 
     override fun onRequestLocation() {
         locationPresenter?.startLocation()

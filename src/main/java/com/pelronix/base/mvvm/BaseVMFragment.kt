@@ -146,10 +146,10 @@ abstract class BaseVMFragment<VM : StateViewModel, B : ViewDataBinding> : BVMFra
      */
     override fun onShowError(errorMsg: String) = super.onShowError(errorMsg)
 
-    override fun getPhotoSuccess(bean: List<*>?) = super.getPhotoSuccess(bean)
+    override fun getPhotoSuccess(filePathList: List<*>?) = super.getPhotoSuccess(filePathList)
 
-    override fun getSystemCameraPhotoSuccess(bean: String?) =
-        super.getSystemCameraPhotoSuccess(bean)
+    override fun getSystemCameraPhotoSuccess(filePath: String?) =
+        super.getSystemCameraPhotoSuccess(filePath)
 
     override fun onRequestLocation() {
         locationPresenter?.startLocation()

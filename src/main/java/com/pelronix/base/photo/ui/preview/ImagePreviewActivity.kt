@@ -72,7 +72,7 @@ class ImagePreviewActivity :
 
     override fun getLayoutId() = LayoutIds.base_photo_ac_image_preview
 
-    override fun initData(bundle: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         val intent = intent
         position = intent.getIntExtra(PARAM_POSITION, -1)
         changeStatusBarColor = intent.getBooleanExtra(PARAM_CHANGE_STATUS_COLOR, true)
