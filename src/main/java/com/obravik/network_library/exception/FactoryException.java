@@ -9,6 +9,7 @@ import com.obravik.network_library.R;
 import io.reactivex.exceptions.CompositeException;
 
 import java.net.ConnectException;
+import java.net.HttpURLConnection;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 import java.text.ParseException;
@@ -45,11 +46,11 @@ public class FactoryException extends Exception{
             int code = ((HttpException) e).code();
             // Every HTTP status maps to code 2. Only the message differs, for 401 and 408.
             switch (code) {
-                case 401:
+                case HttpURLConnection.HTTP_UNAUTHORIZED:
                     apiException.setCode(2);
                     apiException.setDisplayMessage(context.getString(R.string.net_no_authority));
                     break;
-                case 408:
+                case HttpURLConnection.HTTP_CLIENT_TIMEOUT:
                     apiException.setCode(2);
                     apiException.setDisplayMessage(context.getString(R.string.net_service_timeout));
                     break;

@@ -55,7 +55,7 @@ class ImageSelectorViewModel : StateViewModel() {
             // loadState is 3 here, then 1 or 2 from the listener on success or failure.
             loadState.postValue(3)
             // API levels above 28 use MediaStoreImageLoader; 28 and below use ImageFolderLoader.
-            if (Build.VERSION.SDK_INT > 28) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                 val imageLoader = MediaStoreImageLoader(mContext)
                 imageLoader.load(LoggingFolderLoadListener(this@ImageSelectorViewModel))
             } else {
