@@ -133,11 +133,11 @@ public class LorsaLiaActivity extends BaseActivity {
     /**
      * 盖章之后，延迟多久触发拍照（毫秒）
      */
-    private long mCameraShutterDownDelay = 500;
+    private long mCameraShutterDownDelay = CAMERA_SHUTTER_DOWN_DELAY;
     /**
      * 关闭相机的延时操作
      */
-    private long mCameraCloseDelay = 2000;
+    private long mCameraCloseDelay = CAMERA_CLOSE_DELAY;
     private static final int CODE_SHUTTER = 1;
     private static final long CAMERA_SHUTTER_DOWN_DELAY = 500;
     private static final int CODE_CLOSE_CAMERA = 2;
