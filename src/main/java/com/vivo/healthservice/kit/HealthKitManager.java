@@ -1,6 +1,7 @@
 package com.vivo.healthservice.kit;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.RemoteException;
 
 import com.vivo.healthservice.ipc.IHealthManager;
@@ -71,7 +72,7 @@ public final class HealthKitManager {
         // checkSignatures returns 0 (SIGNATURE_MATCH) only when the health service package is
         // signed with the same certificate as the platform. A missing package yields a negative
         // code, so the result is false.
-        boolean support = this.mContext.getPackageManager().checkSignatures("com.vivo.healthservice", "android") == 0;
+        boolean support = this.mContext.getPackageManager().checkSignatures("com.vivo.healthservice", "android") == PackageManager.SIGNATURE_MATCH;
         return support;
     }
 
