@@ -15,11 +15,11 @@ public interface RemoteCallback extends IInterface {
     void onComplete(Bundle bundle) throws RemoteException;
 
     public static class Default implements RemoteCallback {
-        @Override // com.vivo.healthservice.ipc.RemoteCallback
+        @Override
         public void onComplete(Bundle result) throws RemoteException {
         }
 
-        @Override // android.os.IInterface
+        @Override
         public IBinder asBinder() {
             return null;
         }
@@ -29,7 +29,7 @@ public interface RemoteCallback extends IInterface {
         private static final String DESCRIPTOR = "com.vivo.healthservice.ipc.RemoteCallback";
         static final int TRANSACTION_onComplete = 1;
 
-        @Override // android.os.Binder
+        @Override
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             if (code != TRANSACTION_onComplete) {
                 // This value equals IBinder.INTERFACE_TRANSACTION. It answers descriptor queries
@@ -50,7 +50,7 @@ public interface RemoteCallback extends IInterface {
             }
         }
 
-        @Override // android.os.IInterface
+        @Override
         public IBinder asBinder() {
             return this;
         }
@@ -95,7 +95,7 @@ public interface RemoteCallback extends IInterface {
             public static RemoteCallback sDefaultImpl;
             private IBinder mRemote;
 
-            @Override // android.os.IInterface
+            @Override
             public IBinder asBinder() {
                 return this.mRemote;
             }
@@ -108,7 +108,7 @@ public interface RemoteCallback extends IInterface {
                 return Stub.DESCRIPTOR;
             }
 
-            @Override // com.vivo.healthservice.ipc.RemoteCallback
+            @Override
             public void onComplete(Bundle result) throws RemoteException {
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();

@@ -13,12 +13,12 @@ import com.vivo.healthservice.kit.utils.CheckHelper;
  */
 public final class DataCollector implements Parcelable {
     public static final Parcelable.Creator<DataCollector> CREATOR = new Parcelable.Creator<DataCollector>() {
-        @Override // android.os.Parcelable.Creator
+        @Override
         public DataCollector createFromParcel(Parcel source) {
             return new DataCollector(source);
         }
 
-        @Override // android.os.Parcelable.Creator
+        @Override
         public DataCollector[] newArray(int size) {
             return new DataCollector[size];
         }
@@ -28,7 +28,7 @@ public final class DataCollector implements Parcelable {
     private String name;
     private String type;
 
-    @Override // android.os.Parcelable
+    @Override
     public int describeContents() {
         return 0;
     }
@@ -55,7 +55,7 @@ public final class DataCollector implements Parcelable {
         return "DataCollector{dataType=" + this.dataType + ", deviceInfo=" + this.deviceInfo + ", name='" + this.name + ", type='" + this.type + '}';
     }
 
-    @Override // android.os.Parcelable
+    @Override
     public void writeToParcel(Parcel dest, int flags) {
         // Write order is dataType, deviceInfo, name, type. readFromParcel must read in exactly
         // this order, or every later field is misread.

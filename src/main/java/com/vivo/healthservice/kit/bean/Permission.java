@@ -9,12 +9,12 @@ import android.os.Parcelable;
  */
 public final class Permission implements Parcelable {
     public static final Parcelable.Creator<Permission> CREATOR = new Parcelable.Creator<Permission>() {
-        @Override // android.os.Parcelable.Creator
+        @Override
         public Permission createFromParcel(Parcel source) {
             return new Permission(source);
         }
 
-        @Override // android.os.Parcelable.Creator
+        @Override
         public Permission[] newArray(int size) {
             return new Permission[size];
         }
@@ -95,7 +95,7 @@ public final class Permission implements Parcelable {
         this.userPermission = userPermission;
     }
 
-    @Override // android.os.Parcelable
+    @Override
     public int describeContents() {
         return 0;
     }
@@ -104,7 +104,7 @@ public final class Permission implements Parcelable {
         return "Permission{id=" + this.id + ", dataTypeName='" + this.dataTypeName + "', dataName='" + this.dataName + "', userPermission=" + this.userPermission + ", devPermission=" + this.devPermission + ", activityType=" + this.activityType + ", rwType=" + this.rwType + '}';
     }
 
-    @Override // android.os.Parcelable
+    @Override
     public void writeToParcel(Parcel dest, int flags) {
         // Parcel layout is id, dataTypeName, dataName, userPermission, devPermission,
         // activityType, rwType. A new field must be added at the same position here and in
