@@ -32,9 +32,8 @@ public interface RemoteCallback extends IInterface {
         @Override
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             if (code != TRANSACTION_onComplete) {
-                // This value equals IBinder.INTERFACE_TRANSACTION. It answers descriptor queries
-                // without reading any arguments.
-                if (code == 1598968902) {
+                // Answers descriptor queries without reading any arguments.
+                if (code == INTERFACE_TRANSACTION) {
                     reply.writeString(DESCRIPTOR);
                     return true;
                 } else {
@@ -123,7 +122,7 @@ public interface RemoteCallback extends IInterface {
                     // If transact returns false and a default impl exists, the call is served
                     // locally instead. Otherwise readException rethrows any exception the remote
                     // side reported.
-                    if (this.mRemote.transact(1, _data, _reply, 0) || Stub.getDefaultImpl() == null) {
+                    if (this.mRemote.transact(Stub.TRANSACTION_onComplete, _data, _reply, 0) || Stub.getDefaultImpl() == null) {
                         _reply.readException();
                     } else {
                         Stub.getDefaultImpl().onComplete(result);
