@@ -276,13 +276,13 @@ class ImageSelectorActivity : BaseVMActivity<ImageSelectorViewModel, FolderPicke
 
 
         folderWindow.bindFolder(object : ItemClickListener {
-            override fun onItemClick(s: String?, images: List<LocalImg>?) {
+            override fun onItemClick(name: String?, images: List<LocalImg>?) {
 
                 folderWindow.dismiss()
                 // A null image list from the popup clears the grid, and a null folder name sets an
                 // empty title.
                 imageListAdapter.bindImages(images ?: ArrayList<LocalImg>())
-                binding.folderNameText.setText(s ?: "")
+                binding.folderNameText.setText(name ?: "")
 
             }
 

@@ -120,8 +120,8 @@ abstract class BaseCameraActivity<VM : StateViewModel, B : ViewDataBinding> : Ba
         try {
             focusView.setDisappear(true)
             focusView.onFocusSuccess()
-        } catch (e7: Exception) {
-            e7.printStackTrace()
+        } catch (e: Exception) {
+            e.printStackTrace()
         }
     }
 
