@@ -104,8 +104,8 @@ public abstract class DataObservableOperator implements ObservableOperator {
         return dataObservableOperator.isError;
     }
 
-    public static void setIsError(DataObservableOperator dataObservableOperator, boolean bool) {
-        dataObservableOperator.isError = bool;
+    public static void setIsError(DataObservableOperator dataObservableOperator, boolean isError) {
+        dataObservableOperator.isError = isError;
     }
 
     public static void dispatchException(DataObservableOperator dataObservableOperator, int responseCode, String msg) {
