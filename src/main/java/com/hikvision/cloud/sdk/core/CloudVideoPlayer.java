@@ -239,8 +239,8 @@ public class CloudVideoPlayer implements IPlayerControl {
 
                 // 画面尺寸变化，obj 格式为 "宽:高"
                 case 134:
-                    String str = (String) msg.obj;
-                    String[] array = str.split(":");
+                    String size = (String) msg.obj;
+                    String[] array = size.split(":");
                     int width = Integer.parseInt(array[0]);
                     int height = Integer.parseInt(array[1]);
 
