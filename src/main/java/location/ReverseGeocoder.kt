@@ -35,7 +35,7 @@ class ReverseGeocoder constructor(callback: GeocodeCallback?) : GeocodeSearch.On
 
     override fun onRegeocodeSearched(regeocodeResult: RegeocodeResult, errorCode: Int) {
         // Any code other than 1000 is logged and the callback is not invoked.
-        if (errorCode != 1000) {
+        if (errorCode != AMapException.CODE_AMAP_SUCCESS) {
             LogUtil2.log("" + errorCode)
             return
         }
