@@ -67,10 +67,10 @@ class ReverseAddressHelper(
                 val response = HttpRequester.get(url)
                 if (!response.isSuccessful) throw IllegalStateException("HTTP request unsuccessful")
                 if (response.isSuccessful) {
-                    val url2 = response.body?.string()
-                    if (TextUtils.isEmpty(url2)) throw IllegalStateException("Empty response body")
-                    if (!TextUtils.isEmpty(url2)) {
-                        JSON.parseObject(url2)?.also {
+                    val body = response.body?.string()
+                    if (TextUtils.isEmpty(body)) throw IllegalStateException("Empty response body")
+                    if (!TextUtils.isEmpty(body)) {
+                        JSON.parseObject(body)?.also {
                             it.getJSONObject("regeocode")?.also {
                                 // Missing or non-string values, such as an array in place of text,
                                 // become "".

@@ -82,11 +82,9 @@ class ImagePreviewViewModel : StateViewModel() {
             val images=ArrayList<LocalImg>()
             val selectedImages=ArrayList<LocalImg>()
             val dao=PreviewDataHolder.getInstance()
-            val camera = dao.allList
-            images.addAll(camera)
+            images.addAll(dao.allList)
 
-            val list4 = dao.selectList
-            selectedImages.addAll(list4)
+            selectedImages.addAll(dao.selectList)
 
             // The selection is posted before the images. Then, when the pages arrive and the
             // current page is checked, the selection is already set.
