@@ -2,6 +2,7 @@ package com.pelronix.base.photo.ui.camera
 
 import android.graphics.Bitmap
 import android.graphics.Point
+import android.hardware.SensorManager
 import android.os.Bundle
 import android.view.OrientationEventListener
 import android.view.View
@@ -202,13 +203,13 @@ abstract class BaseCameraActivity<VM : StateViewModel, B : ViewDataBinding> : Ba
     fun initOrientationEvent(enableListener: Boolean) {
         try {
             if (orientationListener == null)
-                orientationListener = object : OrientationEventListener(this@BaseCameraActivity, 3) {
+                orientationListener = object : OrientationEventListener(this@BaseCameraActivity, SensorManager.SENSOR_DELAY_NORMAL) {
                     override fun onOrientationChanged(ori: Int) {
                         var rotation: Int
                         // -1 means the orientation is unknown. The ranges leave 45, 135, 225 and
                         // 315 out, so those readings keep the current rotation. For example, 100
                         // gives 270.
-                        if (ori != -1) {
+                        if (ori != OrientationEventListener.ORIENTATION_UNKNOWN) {
                             when (ori) {
                                 in 46..134 -> rotation = 270
                                 in 136..224 -> rotation = 180
