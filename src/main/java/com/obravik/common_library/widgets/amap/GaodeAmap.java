@@ -345,7 +345,7 @@ public class GaodeAmap implements AMapLocationListener, AMap.OnMapLoadedListener
 
     @Override
     public void onWalkRouteSearched(WalkRouteResult result, int errorCode) {
-        if (errorCode == 1000) {
+        if (errorCode == AMapException.CODE_AMAP_SUCCESS) {
             if (result != null && result.getPaths() != null) {
                 if (result.getPaths().size() > 0) {
                     for (WalkRouteOverlay oldOverlay : walkRouteOverlayList) {

@@ -359,9 +359,9 @@ public class GaodeNgtAmap implements AMapLocationListener, AMap.OnMapLoadedListe
      */
     @Override
     public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
-        // Only code 1000 with a formatted address reaches the listener. Every other outcome shows
+        // Only CODE_AMAP_SUCCESS with a formatted address reaches the listener. Every other outcome shows
         // the raw code as a toast.
-        if (rCode == 1000) {
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             if (result != null && result.getRegeocodeAddress() != null
                     && result.getRegeocodeAddress().getFormatAddress() != null) {
                 mGaodeListener.getGeocodeSearch(result);
@@ -439,7 +439,7 @@ public class GaodeNgtAmap implements AMapLocationListener, AMap.OnMapLoadedListe
         // Each returned path gets its own overlay, kept in walkRouteOverlayList, and
         // walkRouteOverlay ends on the last one. Each zoomToSpan replaces the previous one, so the
         // last path's span wins. Nothing here removes overlays from earlier searches.
-        if (rCode == 1000) {
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             if (walkRouteResult != null && walkRouteResult.getPaths() != null) {
                 if (walkRouteResult.getPaths().size() > 0) {
                     for (WalkPath walkPath : walkRouteResult.getPaths()) {

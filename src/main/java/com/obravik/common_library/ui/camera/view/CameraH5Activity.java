@@ -280,9 +280,9 @@ public class CameraH5Activity extends BaseMvpActivity<ICameraContract.Presenter>
                             if (mweathersearch != null) mweathersearch.setOnWeatherSearchListener(new WeatherSearch.OnWeatherSearchListener() {
                                 @Override
                                 public void onWeatherLiveSearched(LocalWeatherLiveResult weatherLiveResult, int i) {
-                                    // Only result code 1000 updates the weather labels. Any other
+                                    // Only CODE_AMAP_SUCCESS updates the weather labels. Any other
                                     // code leaves the previous text in place.
-                                    if (i == 1000) {
+                                    if (i == com.amap.api.services.core.AMapException.CODE_AMAP_SUCCESS) {
                                         if (weatherLiveResult != null && weatherLiveResult.getLiveResult() != null) {
                                             String weather = weatherLiveResult.getLiveResult().getWeather();
                                             String temperature = weatherLiveResult.getLiveResult().getTemperature() + "°";

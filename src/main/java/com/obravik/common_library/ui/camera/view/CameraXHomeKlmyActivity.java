@@ -529,10 +529,8 @@ public class CameraXHomeKlmyActivity extends BaseMvpActivity<ICameraContract.Pre
                                                 weatherSearch.setOnWeatherSearchListener(new WeatherSearch.OnWeatherSearchListener() {
                                                     @Override
                                                     public void onWeatherLiveSearched(LocalWeatherLiveResult localWeatherLiveResult, int code) {
-                                                        // 1000 is the AMap success code for search results;
-                                                        // any other code leaves the weather labels as they
-                                                        // are.
-                                                        if (code == 1000) {
+                                                        // Any other code leaves the weather labels as they are.
+                                                        if (code == AMapException.CODE_AMAP_SUCCESS) {
                                                             if (localWeatherLiveResult != null) {
                                                                 if (localWeatherLiveResult.getLiveResult() != null) {
                                                                     String weather = localWeatherLiveResult.getLiveResult().getWeather();

@@ -372,7 +372,7 @@ public class CameraXKlmyActivity extends BaseMvpActivity<ICameraContract.Present
                                 mWeatherSearch.setOnWeatherSearchListener(new WeatherSearch.OnWeatherSearchListener() {
                                     @Override
                                     public void onWeatherLiveSearched(LocalWeatherLiveResult localWeatherLiveResult, int rCode) {
-                                        if (rCode == 1000) {
+                                        if (rCode == AMapException.CODE_AMAP_SUCCESS) {
                                             String weatherText = "", temperatureText = "";
                                             if (localWeatherLiveResult != null && localWeatherLiveResult.getLiveResult() != null) {
                                                 weatherText = localWeatherLiveResult.getLiveResult().getWeather();

@@ -41,9 +41,9 @@ public class GeocoderSearchUtils implements GeocodeSearch.OnGeocodeSearchListene
     //逆地理编码
     @Override
     public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
-        // 1000 is the success code. Any other code, or a success without a formatted address,
+        // Any other code, or a success without a formatted address,
         // shows the raw code as a toast and never calls the listener.
-        if (rCode == 1000) {//解析成功
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {//解析成功
             if (result != null && result.getRegeocodeAddress() != null
                     && result.getRegeocodeAddress().getFormatAddress() != null) {
                 mGaodeListener.getGeocodeSearch(result);
