@@ -375,9 +375,9 @@ public class LocationService {
                     // A null location is ignored, and the client keeps running.
                     if (mapLocation!=null){
                         //可在其中解析amapLocation获取相应内容。
-                        if (mapLocation.getErrorCode() == 0) {
+                        if (mapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                             locationSuccessFunction(mapLocation);
-                        }else if (mapLocation.getErrorCode()==12){//缺少定位权限 未开定位服务
+                        }else if (mapLocation.getErrorCode()==AMapLocation.ERROR_CODE_FAILURE_LOCATION_PERMISSION){//缺少定位权限 未开定位服务
                             ToastUtils.show("缺少定位权限、未开启定位服务！");
                             // Stops and releases the service, so the caller gets no result for
                             // this attempt.

@@ -8,6 +8,7 @@ import android.graphics.Point;
 
 import com.alibaba.fastjson.JSON;
 import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationQualityReport;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
@@ -261,7 +262,7 @@ public class GaodeAmap implements AMapLocationListener, AMap.OnMapLoadedListener
             Storage.getInstance().setLocationInfo("");
         }
         if (amapLocation != null
-                && amapLocation.getErrorCode() == 0) {
+                && amapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
             mLatLng = new LatLng(amapLocation.getLatitude(), amapLocation.getLongitude());
             mCity = amapLocation.getCity();
             mAddress = amapLocation.getAddress();
@@ -295,7 +296,7 @@ public class GaodeAmap implements AMapLocationListener, AMap.OnMapLoadedListener
             }
             // Only error code 12 reaches gaodeLocationFailt. It does so once per instance, because
             // permissionTag is never set back to true.
-            if (null != amapLocation && amapLocation.getErrorCode() == 12) {
+            if (null != amapLocation && amapLocation.getErrorCode() == AMapLocation.ERROR_CODE_FAILURE_LOCATION_PERMISSION) {
                 if (permissionTag) {
                     permissionTag = false;
                     mGaodeListener.gaodeLocationFailt();
@@ -330,8 +331,8 @@ public class GaodeAmap implements AMapLocationListener, AMap.OnMapLoadedListener
         // gpsStatus stays 0 on any failed fix or when the quality report's GPS status is non-zero.
         // It is 1 when the GPS accuracy status is 1, and 2 otherwise. The quality report is read
         // only for error code 0, because && short-circuits.
-        if (mLocation.getErrorCode() == 0 && mLocation.getLocationQualityReport().getGPSStatus() == 0) {
-            if (mLocation.getGpsAccuracyStatus() == 1) {
+        if (mLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS && mLocation.getLocationQualityReport().getGPSStatus() == AMapLocationQualityReport.GPS_STATUS_OK) {
+            if (mLocation.getGpsAccuracyStatus() == AMapLocation.GPS_ACCURACY_GOOD) {
                 gpsStatus = 1;
             } else {
                 gpsStatus = 2;

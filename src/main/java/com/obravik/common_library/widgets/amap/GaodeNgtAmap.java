@@ -5,6 +5,7 @@ import android.graphics.Color;
 
 import com.alibaba.fastjson.JSON;
 import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationQualityReport;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
@@ -163,10 +164,10 @@ public class GaodeNgtAmap implements AMapLocationListener, AMap.OnMapLoadedListe
         // status is 1, and 2 otherwise. For example, error 0, GPS status 0 and accuracy status 1
         // give 1.
         int gpsWeight = 0;
-        if (aMapLocation.getErrorCode() == 0) {
+        if (aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
             // GPS状态正常时，根据GPS精度区分强弱
-            if (aMapLocation.getLocationQualityReport().getGPSStatus() == 0) {
-                if (aMapLocation.getGpsAccuracyStatus() == 1) {
+            if (aMapLocation.getLocationQualityReport().getGPSStatus() == AMapLocationQualityReport.GPS_STATUS_OK) {
+                if (aMapLocation.getGpsAccuracyStatus() == AMapLocation.GPS_ACCURACY_GOOD) {
                     gpsWeight = 1;
                 } else {
                     gpsWeight = 2;
@@ -271,7 +272,7 @@ public class GaodeNgtAmap implements AMapLocationListener, AMap.OnMapLoadedListe
         } else {
             Storage.getInstance().setLocationInfo("");
         }
-        if (aMapLocation != null && aMapLocation.getErrorCode() == 0) {
+        if (aMapLocation != null && aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
             mLatLng = new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude());
             mCity = aMapLocation.getCity();
             mAddress = aMapLocation.getAddress();
@@ -296,7 +297,7 @@ public class GaodeNgtAmap implements AMapLocationListener, AMap.OnMapLoadedListe
                 mLatLng = new LatLng(-1, -1);
             }
             // 错误码12：缺少定位权限
-            if (aMapLocation != null && aMapLocation.getErrorCode() == 12) {
+            if (aMapLocation != null && aMapLocation.getErrorCode() == AMapLocation.ERROR_CODE_FAILURE_LOCATION_PERMISSION) {
                 // The permission failure is reported to the listener once per instance; after that
                 // it is only logged.
                 if (permissionTag) {

@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.fastjson.JSON;
 import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationQualityReport;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeSearch;
@@ -165,7 +166,7 @@ public class OrderManagerActivity extends BaseMvpActivity<IOrderManagerContract.
                     // Only errorCode 0 is treated as a usable fix. A non-null location with any
                     // other code falls through to the toast branch, and a null location is
                     // ignored.
-                    if (aMapLocation != null && aMapLocation.getErrorCode() == 0) {
+                    if (aMapLocation != null && aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                         MLog.e(aMapLocation.toStr());
 
                         LocationInfo locationInfo = new LocationInfo();
@@ -182,13 +183,13 @@ public class OrderManagerActivity extends BaseMvpActivity<IOrderManagerContract.
                         locationInfo.setStreet(aMapLocation.getStreet());
                         locationInfo.setStreetNum(aMapLocation.getStreetNum());
                         int gps = 0;
-                        if (aMapLocation.getErrorCode() == 0) {
+                        if (aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                             // gps is 0 unless the quality report's GPS status is 0; then it is 1
                             // when the GPS accuracy status is 1, else 2. For example, status 0
                             // with accuracy 1 gives 1, and status 0 with accuracy 0 gives 2. The
                             // inner errorCode check always holds here, because the outer branch
                             // already requires errorCode 0.
-                            gps = aMapLocation.getLocationQualityReport().getGPSStatus() == 0 ? (aMapLocation.getGpsAccuracyStatus() == 1 ? 1 : 2) : 0;   //gps定位结果，GPS开启状态
+                            gps = aMapLocation.getLocationQualityReport().getGPSStatus() == AMapLocationQualityReport.GPS_STATUS_OK ? (aMapLocation.getGpsAccuracyStatus() == AMapLocation.GPS_ACCURACY_GOOD ? 1 : 2) : 0;   //gps定位结果，GPS开启状态
                         }
                         locationInfo.setGpsStatus(gps);
 
@@ -293,7 +294,7 @@ public class OrderManagerActivity extends BaseMvpActivity<IOrderManagerContract.
 
                         // Error code 12 gets a dedicated permission/service message. Other codes
                         // show the raw code and error info.
-                        if (aMapLocation.getErrorCode() == 12) {
+                        if (aMapLocation.getErrorCode() == AMapLocation.ERROR_CODE_FAILURE_LOCATION_PERMISSION) {
                             ToastUtils.show("缺少定位权限、未开启定位服务！");
                         } else {
                             ToastUtils.show("定位失败" + "location Error, ErrCode:"

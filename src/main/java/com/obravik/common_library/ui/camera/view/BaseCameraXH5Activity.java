@@ -768,7 +768,7 @@ public class BaseCameraXH5Activity extends BaseMvpActivity<ICameraContract.Prese
                 public void gaodeLocationSuccessful(AMapLocation amapLocation) {
                     // An error code of 0 means the fix succeeded. Anything else only raises a
                     // message.
-                    if (null != amapLocation && amapLocation.getErrorCode() == 0) {
+                    if (null != amapLocation && amapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                         LocationInfo info = new LocationInfo();
                         info.setErrorCode(amapLocation.getErrorCode());
                         info.setErrorMsg(LocationError.errorMsg(amapLocation.getErrorCode()));
@@ -935,7 +935,7 @@ public class BaseCameraXH5Activity extends BaseMvpActivity<ICameraContract.Prese
                         if (amapLocation != null) {
                             // Error code 12 gets the permission/service message. Other codes show
                             // the code and its info.
-                            if (amapLocation.getErrorCode() == 12) {
+                            if (amapLocation.getErrorCode() == AMapLocation.ERROR_CODE_FAILURE_LOCATION_PERMISSION) {
                                 ToastUtils.show("缺少定位权限、未开启定位服务！");
                             } else {
                                 ToastUtils.show("定位失败" + "location Error, ErrCode:"

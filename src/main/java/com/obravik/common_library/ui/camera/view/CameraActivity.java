@@ -295,7 +295,7 @@ public class CameraActivity extends BaseMvpActivity<ICameraContract.Presenter> i
                 public void gaodeLocationSuccessful(AMapLocation aMapLocation) {
                     //定位成功回调信息，设置相关消息
                     //错误码参照设置位置为空 并弹出提示
-                    if (aMapLocation != null && aMapLocation.getErrorCode() == 0) {
+                    if (aMapLocation != null && aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                         mMapLocation = aMapLocation;
                         //获取经纬度
                         mLatLng = new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude());
@@ -472,7 +472,7 @@ public class CameraActivity extends BaseMvpActivity<ICameraContract.Presenter> i
                         if (aMapLocation != null) {
                             // Error code 12 gets its own permission message. Every other code
                             // shows the raw code and info.
-                            if (aMapLocation.getErrorCode() == 12)
+                            if (aMapLocation.getErrorCode() == AMapLocation.ERROR_CODE_FAILURE_LOCATION_PERMISSION)
                                 ToastUtils.show("缺少定位权限、未开启定位服务！");
                             else
                                 ToastUtils.show("定位失败location Error, ErrCode:"

@@ -260,7 +260,7 @@ public class CameraH5Activity extends BaseMvpActivity<ICameraContract.Presenter>
                 public void gaodeLocationSuccessful(AMapLocation aMapLocation) {
                     // Only error code 0 updates position, caches and labels. Any other code only
                     // shows a toast.
-                    if (aMapLocation != null && aMapLocation.getErrorCode() == 0) {
+                    if (aMapLocation != null && aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                         MLog.e(aMapLocation.toString());
                         mLatLng = new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude());
                         String address = "";
@@ -428,7 +428,7 @@ public class CameraH5Activity extends BaseMvpActivity<ICameraContract.Presenter>
                         if (aMapLocation != null) {
                             // Error code 12 gets the missing-permission-or-service message. Other
                             // codes show the raw code and info.
-                            if (aMapLocation.getErrorCode() == 12) {
+                            if (aMapLocation.getErrorCode() == AMapLocation.ERROR_CODE_FAILURE_LOCATION_PERMISSION) {
                                 ToastUtils.show("缺少定位权限、未开启定位服务！");
                             } else {
                                 ToastUtils.show("定位失败location Error, ErrCode:"

@@ -307,7 +307,7 @@ public class CameraPubActivity extends BaseMvpActivity<ICameraContract.Presenter
                 public void gaodeLocationSuccessful(AMapLocation aMapLocation) {
                     // Error code 0 is success; a null location falls through both branches
                     // silently.
-                    if (aMapLocation != null && aMapLocation.getErrorCode() == 0) {//定位成功
+                    if (aMapLocation != null && aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {//定位成功
                         MLog.e(aMapLocation.toString());
                         mLatLng = new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude());
                         String district = "";
@@ -511,7 +511,7 @@ public class CameraPubActivity extends BaseMvpActivity<ICameraContract.Presenter
                     } else if (aMapLocation != null) {
                         // Code 12 gets the permission/location-service hint; every other code
                         // shows its number and info.
-                        if (aMapLocation.getErrorCode() == 12) {
+                        if (aMapLocation.getErrorCode() == AMapLocation.ERROR_CODE_FAILURE_LOCATION_PERMISSION) {
                             ToastUtils.show("缺少定位权限、未开启定位服务！");
                         } else {
                             ToastUtils.show("定位失败location Error, ErrCode:"

@@ -280,7 +280,7 @@ public class CameraXActivity extends BaseMvpActivity<ICameraContract.Presenter> 
                 public void gaodeLocationSuccessful(AMapLocation amapLocation) {//高德定位
                     // Error code 0 is a usable fix. Anything else sets the position to 0,0 and
                     // shows a message, with code 12 getting the permission and service text.
-                    if (amapLocation != null && amapLocation.getErrorCode() == 0) {
+                    if (amapLocation != null && amapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                         mMapLocation = amapLocation;
                         mLatLng = new LatLng(amapLocation.getLatitude(), amapLocation.getLongitude());
                         String province = StringUtils.isEmpty(amapLocation.getDistrict()) ? "" : amapLocation.getDistrict();
@@ -446,7 +446,7 @@ public class CameraXActivity extends BaseMvpActivity<ICameraContract.Presenter> 
                     } else {
                         mLatLng = new LatLng(0, 0);
                         if (amapLocation != null) {
-                            if (amapLocation.getErrorCode() == 12) {
+                            if (amapLocation.getErrorCode() == AMapLocation.ERROR_CODE_FAILURE_LOCATION_PERMISSION) {
                                 ToastUtils.show("缺少定位权限、未开启定位服务！");
                             } else {
                                 ToastUtils.show("定位失败location Error, ErrCode:" +

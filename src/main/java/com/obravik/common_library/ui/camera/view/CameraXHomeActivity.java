@@ -332,7 +332,7 @@ public class CameraXHomeActivity extends BaseMvpActivity<ICameraContract.Present
                             // Only a fix with error code 0 updates mLatLng, the cached SPUtils
                             // keys and the labels. Any other result sets mLatLng to 0,0, so the
                             // shutter's null check still passes.
-                            if (aMapLocation != null && aMapLocation.getErrorCode() == 0) {
+                            if (aMapLocation != null && aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                                 mMapLocation = aMapLocation;
                                 mLatLng = new LatLng(aMapLocation.getLatitude(), //获取纬度
                                         aMapLocation.getLongitude());//获取经度
@@ -509,7 +509,7 @@ public class CameraXHomeActivity extends BaseMvpActivity<ICameraContract.Present
                                 if (aMapLocation != null) {
                                     // Error code 12 gets the permission/service message; any other
                                     // code shows the code together with its error info.
-                                    if (aMapLocation.getErrorCode() == 12) {
+                                    if (aMapLocation.getErrorCode() == AMapLocation.ERROR_CODE_FAILURE_LOCATION_PERMISSION) {
                                         ToastUtils.show("缺少定位权限、未开启定位服务！");
                                     } else {
                                         ToastUtils.show("定位失败location Error, ErrCode:" + aMapLocation.getErrorCode() + ", errInfo:" + aMapLocation.getErrorInfo());

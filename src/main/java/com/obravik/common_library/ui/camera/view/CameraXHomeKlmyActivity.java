@@ -512,7 +512,7 @@ public class CameraXHomeKlmyActivity extends BaseMvpActivity<ICameraContract.Pre
                                         (AMapLocation aMapLocation) {
                                     // Error code 0 is a successful fix. Code 12 is reported below
                                     // as missing permission or a disabled location service.
-                                    if (aMapLocation != null && aMapLocation.getErrorCode() == 0) {
+                                    if (aMapLocation != null && aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                                         mMapLocation = aMapLocation;
                                         mLatLng = new LatLng(
                                                 aMapLocation.getLatitude(),
@@ -750,7 +750,7 @@ public class CameraXHomeKlmyActivity extends BaseMvpActivity<ICameraContract.Pre
                                         // it does not block capture.
                                         mLatLng = new LatLng(0, 0);
                                         if (aMapLocation != null) {
-                                            if (aMapLocation.getErrorCode() == 12) {
+                                            if (aMapLocation.getErrorCode() == AMapLocation.ERROR_CODE_FAILURE_LOCATION_PERMISSION) {
                                                 ToastUtils.show("缺少定位权限、未开启定位服务！");
                                             } else {
                                                 ToastUtils.show("定位失败" +

@@ -360,7 +360,7 @@ public class CameraXKlmyActivity extends BaseMvpActivity<ICameraContract.Present
             locationUtils = new LocationUtil(new ILocationListener() {
                 @Override
                 public void gaodeLocationSuccessful(AMapLocation aMapLocation) {
-                    if (aMapLocation != null && aMapLocation.getErrorCode() == 0) {
+                    if (aMapLocation != null && aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                         mMapLocation = aMapLocation;
                         mLatLng = new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude());
                         if (!ObjectUtils.isEmpty(mMapLocation.getCity())) {
@@ -581,7 +581,7 @@ public class CameraXKlmyActivity extends BaseMvpActivity<ICameraContract.Present
                         if (aMapLocation != null) {
                             // Error code 12 gets its own message. Every other code is reported
                             // with its number and info text.
-                            if (aMapLocation.getErrorCode() == 12) {
+                            if (aMapLocation.getErrorCode() == AMapLocation.ERROR_CODE_FAILURE_LOCATION_PERMISSION) {
                                 ToastUtils.show("缺少定位权限、未开启定位服务！");
                             } else {
                                 ToastUtils.show("定位失败location Error, ErrCode:"

@@ -303,7 +303,7 @@ public class CameraXPubActivity extends BaseMvpActivity<ICameraContract.Presente
                 public void gaodeLocationSuccessful(AMapLocation aMapLocation) {
                     // Only error code 0 counts as a fix. It is stored as JSON in Storage, and its
                     // coordinates replace mLatLng at once.
-                    if (aMapLocation != null && aMapLocation.getErrorCode() == 0) {
+                    if (aMapLocation != null && aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                         LocationInfo locationInfo = new LocationInfo();
                         locationInfo.setErrorCode(aMapLocation.getErrorCode());
                         locationInfo.setErrorMsg(LocationError.errorMsg(aMapLocation.getErrorCode()));
@@ -484,7 +484,7 @@ public class CameraXPubActivity extends BaseMvpActivity<ICameraContract.Presente
                     } else if (aMapLocation != null) {
                         // Error code 12 gets its own permission and service message. Other errors
                         // report the code and the error info.
-                        if (aMapLocation.getErrorCode() == 12) {
+                        if (aMapLocation.getErrorCode() == AMapLocation.ERROR_CODE_FAILURE_LOCATION_PERMISSION) {
                             ToastUtils.show("缺少定位权限、未开启定位服务！");
                         } else {
                             ToastUtils.show("定位失败location Error, ErrCode:" + aMapLocation.getErrorCode()

@@ -19,6 +19,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.TypeReference;
 import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationQualityReport;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.RegeocodeQuery;
@@ -676,7 +677,7 @@ public class HybridWebViewActivity extends BaseMvpActivity<IWebViewContract.Pres
                 @Override
                 public void gaodeLocationSuccessful(AMapLocation aMapLocation) {
                     // Error code 0 is success; other codes fall to the toast branch below.
-                    if (aMapLocation != null && aMapLocation.getErrorCode() == 0) {
+                    if (aMapLocation != null && aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                         MLog.e(aMapLocation.toStr());
                         LocationInfo info = new LocationInfo();
                         info.setAddress(aMapLocation.getAddress());
@@ -694,8 +695,8 @@ public class HybridWebViewActivity extends BaseMvpActivity<IWebViewContract.Pres
                         // gpsStatus stays 0 unless the quality report's GPS status is 0; then
                         // accuracy status 1 gives 1 and anything else gives 2.
                         int status = 0;
-                        if ((aMapLocation.getErrorCode() == 0) && (aMapLocation.getLocationQualityReport().getGPSStatus() == 0)) {
-                            status = aMapLocation.getGpsAccuracyStatus() == 1 ? 1 : 2;
+                        if ((aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) && (aMapLocation.getLocationQualityReport().getGPSStatus() == AMapLocationQualityReport.GPS_STATUS_OK)) {
+                            status = aMapLocation.getGpsAccuracyStatus() == AMapLocation.GPS_ACCURACY_GOOD ? 1 : 2;
                         }
                         info.setGpsStatus(status);
 
@@ -826,7 +827,7 @@ public class HybridWebViewActivity extends BaseMvpActivity<IWebViewContract.Pres
 
                     } else if (aMapLocation != null) {
                         // Code 12 gets the permission-specific message.
-                        if (aMapLocation.getErrorCode() == 12) {
+                        if (aMapLocation.getErrorCode() == AMapLocation.ERROR_CODE_FAILURE_LOCATION_PERMISSION) {
                             ToastUtils.show("缺少定位权限、未开启定位服务！");
                         } else {
                             ToastUtils.show("定位失败" + "location Error, ErrCode:"

@@ -348,7 +348,7 @@ public class ClockDetailsActivity extends BaseMvpActivity<IAttendancesContract.P
                 public void gaodeLocationSuccessful(AMapLocation location) {
                     // Error code 0 means success. The fix is stored as JSON, where handlePhoto1
                     // later reads it.
-                    if (location != null && location.getErrorCode() == 0) {
+                    if (location != null && location.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                         MLog.e("========定位成功！！==========");
                         LocationInfo locationInfo = new LocationInfo();
                         locationInfo.setErrorCode(location.getErrorCode());
@@ -367,7 +367,7 @@ public class ClockDetailsActivity extends BaseMvpActivity<IAttendancesContract.P
                     } else if (location != null) {
                         // Code 12 is treated as missing location permission or location service
                         // being off, and gets its own message.
-                        if (location.getErrorCode() == 12) {
+                        if (location.getErrorCode() == AMapLocation.ERROR_CODE_FAILURE_LOCATION_PERMISSION) {
                             ToastUtils.show("缺少定位权限、未开启定位服务！");
                         } else {
                             ToastUtils.show("定位失败location Error, ErrCode:" + location.getErrorCode() + ", errInfo:" + location.getErrorInfo());

@@ -543,14 +543,14 @@ public class NewTheirEventActivity extends BaseMvpActivity<ICircleContract.Prese
                 public void gaodeLocationSuccessful(AMapLocation location) {
                     // The first successful fix fills the address and stops continuous location.
                     // Failures keep the updates running.
-                    if (location != null && location.getErrorCode() == 0) {
+                    if (location != null && location.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                         //定位成功回调信息，设置相关消息
                         tvAddress.setText(location.getAddress());
                         locationUtils.stopContinueLocation();
                     } else if (location != null) {
                         // Error code 12 is the AMap code for missing location permission or a
                         // disabled location service, so it gets a specific message.
-                        if (location.getErrorCode() == 12) {
+                        if (location.getErrorCode() == AMapLocation.ERROR_CODE_FAILURE_LOCATION_PERMISSION) {
                             ToastUtils.show("缺少定位权限、未开启定位服务！");
                         } else {
                             //定位失败

@@ -704,7 +704,7 @@ public class PatroEventInfoActivity extends BaseMvpActivity<ICityPatrolContract.
                         // Only error code 0 counts as a fix. After the first fix continuous
                         // location is stopped, so latitude, longitude and address keep that first
                         // reading until isStart runs again.
-                        if (aMapLocation != null && aMapLocation.getErrorCode() == 0) {
+                        if (aMapLocation != null && aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
 
                             latitude = aMapLocation.getLatitude();
                             longitude = aMapLocation.getLongitude();
@@ -749,7 +749,7 @@ public class PatroEventInfoActivity extends BaseMvpActivity<ICityPatrolContract.
                             }
                             locationUtils.stopContinueLocation();
                         } else if (aMapLocation != null) {
-                            if (aMapLocation.getErrorCode() == 12) {
+                            if (aMapLocation.getErrorCode() == AMapLocation.ERROR_CODE_FAILURE_LOCATION_PERMISSION) {
                                 ToastUtils.show("缺少定位权限、未开启定位服务！");
                             } else {
                                 ToastUtils.show("定位失败location Error, ErrCode:"

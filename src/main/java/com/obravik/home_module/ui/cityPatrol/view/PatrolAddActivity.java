@@ -245,7 +245,7 @@ public class PatrolAddActivity extends BaseMvpActivity<ICityPatrolContract.Prese
                     public void gaodeLocationSuccessful(AMapLocation location) {
                         // An error code of 0 marks a usable fix. Any other code only shows a toast
                         // and keeps locating.
-                        if (location != null && location.getErrorCode() == 0) {
+                        if (location != null && location.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                             LocationInfo locationInfo = new LocationInfo();
                             locationInfo.setErrorCode(location.getErrorCode());
                             locationInfo.setErrorMsg(LocationError.errorMsg(location.getErrorCode()));
@@ -279,7 +279,7 @@ public class PatrolAddActivity extends BaseMvpActivity<ICityPatrolContract.Prese
                         } else if (location != null) {
                             // Code 12 gets the missing-permission or location-service message.
                             // Every other code shows the raw code and error info.
-                            if (location.getErrorCode() == 12) {
+                            if (location.getErrorCode() == AMapLocation.ERROR_CODE_FAILURE_LOCATION_PERMISSION) {
                                 ToastUtils.show("缺少定位权限、未开启定位服务！");
                             } else {
                                 ToastUtils.show("定位失败location Error, ErrCode:" + location.getErrorCode() + ", errInfo:" + location.getErrorInfo());

@@ -514,7 +514,7 @@ public class PatrolEventInfoActivity extends BaseMvpActivity<ICityPatrolContract
             public void gaodeLocationSuccessful(AMapLocation aMapLocation) {
                 // AMap reports success as error code 0; anything else goes to the toast branch
                 // below. A null location shows nothing.
-                if (null != aMapLocation && aMapLocation.getErrorCode() == 0) {
+                if (null != aMapLocation && aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                     latitude = aMapLocation.getLatitude();//获取纬度
                     longitude = aMapLocation.getLongitude();//获取经度
                     address = aMapLocation.getAddress();
@@ -565,7 +565,7 @@ public class PatrolEventInfoActivity extends BaseMvpActivity<ICityPatrolContract
                     if (null != aMapLocation) {
                         // Error code 12 gets its own message about permission or location service;
                         // every other code shows the raw code and error info.
-                        if (aMapLocation.getErrorCode() == 12) {
+                        if (aMapLocation.getErrorCode() == AMapLocation.ERROR_CODE_FAILURE_LOCATION_PERMISSION) {
                             ToastUtils.show("缺少定位权限、未开启定位服务！");
                         } else {
                             ToastUtils.show("定位失败location Error, ErrCode:"

@@ -169,7 +169,7 @@ public class PatrolAreaAddActivity extends BaseMvpActivity<IPatrolareaPresenter.
                 @Override
                 public void gaodeLocationSuccessful(AMapLocation amapLocation) {
                     // Only error code 0 is treated as a usable fix.
-                    if (null != amapLocation && amapLocation.getErrorCode() == 0) {
+                    if (null != amapLocation && amapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                         LocationInfo info = new LocationInfo();
                         info.setErrorCode(amapLocation.getErrorCode());
                         info.setErrorMsg(LocationError.errorMsg(amapLocation.getErrorCode()));
@@ -246,7 +246,7 @@ public class PatrolAreaAddActivity extends BaseMvpActivity<IPatrolareaPresenter.
                     } else if (null != amapLocation) {
                         // Error code 12 gets its own message. Every other error shows its code and
                         // info text.
-                        if (amapLocation.getErrorCode() == 12) {
+                        if (amapLocation.getErrorCode() == AMapLocation.ERROR_CODE_FAILURE_LOCATION_PERMISSION) {
                             ToastUtils.show("缺少定位权限、未开启定位服务！");
                         } else {
                             ToastUtils.show("定位失败location Error, ErrCode:" + amapLocation.getErrorCode() + ", errInfo:" + amapLocation.getErrorInfo());

@@ -215,11 +215,11 @@ public class EventShowActivity extends BaseMvpActivity<IReportModContract.Presen
             public void gaodeLocationSuccessful(AMapLocation location) {
                 // A null location is ignored, and updates keep running.
                 if (location != null) {
-                    if (location.getErrorCode() == 0) {
+                    if (location.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                         tvAddress.setText(location.getAddress());
                         locationUtils.stopContinueLocation();
                     } else {
-                        if (location.getErrorCode() == 12) {
+                        if (location.getErrorCode() == AMapLocation.ERROR_CODE_FAILURE_LOCATION_PERMISSION) {
                             ToastUtils.show("缺少定位权限、未开启定位服务！");
                         } else {
                             ToastUtils.show("定位失败location Error, ErrCode:"

@@ -261,13 +261,13 @@ public class ReportGarbageActivity extends BaseMvpActivity<IReportModContract.Pr
             @Override
             public void gaodeLocationSuccessful(AMapLocation location) {
                 if (location != null) {
-                    if (location.getErrorCode() == 0) {
+                    if (location.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                         positionLat = location.getLatitude()+ "";
                         positionLon = location.getLongitude() + "";
                         tvAddress.setText(location.getAddress());
                         locationUtils.stopContinueLocation();
                     } else {
-                        if(location.getErrorCode()==12){
+                        if(location.getErrorCode()==AMapLocation.ERROR_CODE_FAILURE_LOCATION_PERMISSION){
                             ToastUtils.show("缺少定位权限、未开启定位服务！");
                         }else{
                             ToastUtils.show("定位失败" + "location Error, ErrCode:" + location.getErrorCode() + ", errInfo:" + location.getErrorInfo());

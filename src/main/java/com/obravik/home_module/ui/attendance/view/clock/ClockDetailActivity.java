@@ -841,7 +841,7 @@ public class ClockDetailActivity extends BaseMvpActivity<IAttendanceContract.Pre
                 @Override
                 public void gaodeLocationSuccessful(AMapLocation aMapLocation) {
                     if (aMapLocation != null) {
-                        if (aMapLocation.getErrorCode() == 0) {
+                        if (aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                             MLog.e("========定位成功！！==========");
                             LocationInfo info = new LocationInfo();
                             info.setErrorCode(aMapLocation.getErrorCode());
@@ -868,7 +868,7 @@ public class ClockDetailActivity extends BaseMvpActivity<IAttendanceContract.Pre
                         } else if (aMapLocation != null) {
                             // Error code 12 gets the permission or service message; any other code
                             // shows its raw code and info.
-                            if (aMapLocation.getErrorCode() == 12) {
+                            if (aMapLocation.getErrorCode() == AMapLocation.ERROR_CODE_FAILURE_LOCATION_PERMISSION) {
                                 ToastUtils.show("缺少定位权限、未开启定位服务！");
                             } else {
                                 ToastUtils.show("定位失败location Error, ErrCode:"

@@ -2872,7 +2872,7 @@ public class AddSubstituteActivity extends BaseMvpActivity<IAttendanceContract.P
                 public void gaodeLocationSuccessful(AMapLocation location) {
                     // In AMap an error code of 0 means a valid fix. Only then is the location
                     // stored and counted.
-                    if (location != null && location.getErrorCode() == 0) {
+                    if (location != null && location.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                         MLog.e("========定位成功！！==========");
                         LocationInfo locationInfo = new LocationInfo();
                         locationInfo.setErrorCode(location.getErrorCode());
@@ -2900,7 +2900,7 @@ public class AddSubstituteActivity extends BaseMvpActivity<IAttendanceContract.P
                     } else if (location != null) {
                         // In AMap, code 12 means location permission is missing or location
                         // services are off. Other codes show the raw code and info.
-                        if (location.getErrorCode() == 12) {
+                        if (location.getErrorCode() == AMapLocation.ERROR_CODE_FAILURE_LOCATION_PERMISSION) {
                             ToastUtils.show("缺少定位权限、未开启定位服务！");
                         } else {
                             ToastUtils.show("定位失败"

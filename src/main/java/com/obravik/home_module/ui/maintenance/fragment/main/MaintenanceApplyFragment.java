@@ -544,7 +544,7 @@ public class MaintenanceApplyFragment extends BaseFragment<IMaintenanceContract.
             locationUtils = new LocationUtil(new ILocationListener() {
                 @Override
                 public void gaodeLocationSuccessful(AMapLocation aMapLocation) {
-                    if (aMapLocation != null && aMapLocation.getErrorCode() == 0) {
+                    if (aMapLocation != null && aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                         MLog.e("========定位成功！！==========");
                         LocationInfo locationInfo = new LocationInfo();
                         locationInfo.setErrorCode(aMapLocation.getErrorCode());
@@ -569,7 +569,7 @@ public class MaintenanceApplyFragment extends BaseFragment<IMaintenanceContract.
                     } else if (aMapLocation != null) {
                         // Error code 12 is reported as missing permission or disabled location
                         // service. Other codes show the raw code and info.
-                        if (aMapLocation.getErrorCode() == 12) {
+                        if (aMapLocation.getErrorCode() == AMapLocation.ERROR_CODE_FAILURE_LOCATION_PERMISSION) {
                             ToastUtils.show("缺少定位权限、未开启定位服务！");
                         } else {
                             ToastUtils.show("定位失败location Error, ErrCode:"

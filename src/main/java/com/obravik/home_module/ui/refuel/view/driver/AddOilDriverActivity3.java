@@ -3424,7 +3424,7 @@ public class AddOilDriverActivity3<T> extends BaseMvpActivity<IOilContract.Prese
                 public void gaodeLocationSuccessful(AMapLocation mapLocation) {
                     // An error code of 0 is AMap's success code. Any other code falls to the else
                     // branch, and a null location shows nothing at all.
-                    if (null != mapLocation && mapLocation.getErrorCode() == 0) {
+                    if (null != mapLocation && mapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                         MLog.e("========定位成功！！==========");
                         // 定位成功之流程
                         LocationInfo locationInfo = new LocationInfo();
@@ -3459,7 +3459,7 @@ public class AddOilDriverActivity3<T> extends BaseMvpActivity<IOilContract.Prese
                             // Code 12 gets a specific message about a missing permission or
                             // disabled location service. Every other code shows the raw code and
                             // info.
-                            if (mapLocation.getErrorCode() == 12) {
+                            if (mapLocation.getErrorCode() == AMapLocation.ERROR_CODE_FAILURE_LOCATION_PERMISSION) {
                                 ToastUtils.show("缺少定位权限、未开启定位服务！");
                             } else {
                                 ToastUtils.show("定位失败"

@@ -1397,7 +1397,7 @@ public class AddOilManageActivity4<T> extends BaseMvpActivity<IOilContract.Prese
                 public void gaodeLocationSuccessful(AMapLocation amapLocation) {
                     // Only error code 0 is stored. Code 12 gets its own message, and other codes
                     // show the raw code and text.
-                    if (amapLocation != null && amapLocation.getErrorCode() == 0) {
+                    if (amapLocation != null && amapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                         // 定位成功回调信息，设置相关消息
                         MLog.e("========定位成功！！==========");
                         LocationInfo info = new LocationInfo();
@@ -1421,7 +1421,7 @@ public class AddOilManageActivity4<T> extends BaseMvpActivity<IOilContract.Prese
                         }
                     } else {
                         if (amapLocation != null) {
-                            if (amapLocation.getErrorCode() == 12) {
+                            if (amapLocation.getErrorCode() == AMapLocation.ERROR_CODE_FAILURE_LOCATION_PERMISSION) {
                                 // 12：缺少定位权限或未开启定位服务
                                 ToastUtils.show("缺少定位权限、未开启定位服务！");
                             } else {
