@@ -10,7 +10,6 @@ import com.blankj.utilcode.util.StringUtils;
 import com.obravik.common_library.adapters.helper.MyBaseQuickAdapter;
 import com.obravik.common_library.adapters.helper.MyBaseViewHolder;
 import com.obravik.contacts_module.R;
-import com.obravik.network_library.model.DriversBean;
 import com.obravik.network_library.model.HomeAlarmBean;
 
 import androidx.core.content.ContextCompat;

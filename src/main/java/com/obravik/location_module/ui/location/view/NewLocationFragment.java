@@ -40,7 +40,6 @@ import com.obravik.location_module.ui.location.utils.LocationModuleUtils;
 import com.obravik.location_module.widget.LocationPopWindow;
 import com.obravik.network_library.common.URLs;
 import com.obravik.network_library.model.CarLocationBean;
-import com.obravik.network_library.model.DriversBean;
 import com.obravik.network_library.model.EmpLocationBean;
 import com.obravik.network_library.model.facility.FacilityInfoBean;
 import com.obravik.network_library.model.location.EmpClockInBean;
