@@ -1,6 +1,7 @@
 package com.obravik.common_library.ui.webview.base.impl;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Base64;
 import android.webkit.JavascriptInterface;
@@ -27,6 +28,7 @@ import com.obravik.common_library.R;
 import com.obravik.common_library.ui.camera.view.CameraXH5Activity;
 import com.obravik.common_library.ui.scan.view.CaptureActivity;
 import com.obravik.common_library.ui.webview.base.listener.BaseUiListener;
+import com.obravik.common_library.ui.webview.base.utils.WebViewUtils;
 import com.obravik.common_library.ui.webview.bean.H5CallNativeBean;
 import com.obravik.common_library.ui.webview.bean.H5CallNativeResultBean;
 import com.obravik.common_library.ui.webview.bean.OaApproveLongPicBean;
@@ -536,7 +538,16 @@ public class BaseReceiveImpl extends ReceiveImpl {
             String isConfig = WebUtils.getValue(params, "isConfig");
             String url = WebUtils.getValue(params, "url");
             runOnUiThread(() -> {
-                weakWebView.get().loadUrl(url);
+                // 本应用服务器的页面留在带原生桥的 WebView 里，外部地址交给系统浏览器打开
+                if (WebViewUtils.isHostUrl(url)) {
+                    weakWebView.get().loadUrl(url);
+                } else {
+                    try {
+                        weakActivity.get().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
             });
         }
     }

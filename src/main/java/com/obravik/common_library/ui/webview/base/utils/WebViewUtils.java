@@ -1,10 +1,12 @@
 package com.obravik.common_library.ui.webview.base.utils;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.obravik.base_library.utils.AppInfoUtils;
+import com.obravik.base_library.utils.Consts;
 import com.obravik.base_library.utils.MLog;
 import com.obravik.common_library.utils.StrUtil;
 import com.obravik.common_library.utils.UrlUtis;
@@ -17,6 +19,19 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class WebViewUtils {
+    /**
+     * 是否是本应用服务器(Consts.HOST，同主机同端口)上的地址；只有这样的页面才能得到原生桥和登录令牌
+     */
+    public static boolean isHostUrl(String url) {
+        if (TextUtils.isEmpty(url)) {
+            return false;
+        }
+        // WebView 把地址里的 \ 当作 / 读
+        Uri uri = Uri.parse(url.replace('\\', '/'));
+        Uri host = Uri.parse(Consts.HOST);
+        return uri.getHost() != null && uri.getHost().equalsIgnoreCase(host.getHost()) && uri.getPort() == host.getPort();
+    }
+
     public static String getH5Modules(String loadUrl) {
         String h5Moudles = null;
         try {

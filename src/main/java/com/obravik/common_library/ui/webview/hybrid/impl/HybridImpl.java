@@ -6,6 +6,7 @@ import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.text.TextUtils;
@@ -39,6 +40,7 @@ import com.obravik.common_library.routerManager.FunctionRouterHelper;
 import com.obravik.common_library.ui.camera.view.CameraXH5Activity;
 import com.obravik.common_library.ui.register.project.view.ProjectAddressActivity;
 import com.obravik.common_library.ui.scan.view.CaptureActivity;
+import com.obravik.common_library.ui.webview.base.utils.WebViewUtils;
 import com.obravik.common_library.ui.webview.bean.H5CallNativeBean;
 import com.obravik.common_library.ui.webview.bean.OnPushVCBean;
 import com.obravik.common_library.ui.webview.bean.PostBusBean;
@@ -544,7 +546,18 @@ public class HybridImpl implements Hybrid {
         String isTitle = getValue(params, "isTitle");
         String isConfig = getValue(params, "isConfig");
         String url = getValue(params, "url");
-        runOnUiThread(() -> webView.loadUrl(url));
+        // 本应用服务器的页面留在带原生桥的 WebView 里，外部地址交给系统浏览器打开
+        runOnUiThread(() -> {
+            if (WebViewUtils.isHostUrl(url)) {
+                webView.loadUrl(url);
+            } else {
+                try {
+                    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
     }
 
     @Override
