@@ -1,6 +1,8 @@
 package com.obravik.common_library.applink;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Base64;
 
@@ -13,6 +15,7 @@ import com.obravik.base_library.utils.Consts;
 import com.obravik.base_library.utils.MLog;
 import com.obravik.common_library.applink.bean.JiGuangExtrasBean;
 import com.obravik.common_library.routerManager.ToDoHelper;
+import com.obravik.common_library.ui.webview.base.utils.WebViewUtils;
 import com.obravik.common_library.ui.webview.view.NoticeWebViewActivity;
 import com.obravik.common_library.utils.PermissionCodeUtils;
 import com.obravik.common_library.utils.ProjectUtils;
@@ -205,10 +208,15 @@ public class AppLinkManager {
             if (TextUtils.equals(parmsMap.get("jumpPageType"), "2")) {
 
                 String mUrl = UrlUtis.urlAndPublic(jumpPage, UrlUtis.mapString2String(parmsMap));
-                ARouter.getInstance()
-                        .build("/common/baseWebActivity")
-                        .withString("toUrl", mUrl)
-                        .navigation(activity);
+                // 本应用服务器的页面在带原生桥的网页里打开，外部地址交给系统浏览器
+                if (WebViewUtils.isHostUrl(jumpPage)) {
+                    ARouter.getInstance()
+                            .build("/common/baseWebActivity")
+                            .withString("toUrl", mUrl)
+                            .navigation(activity);
+                } else {
+                    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(mUrl)));
+                }
 
             } else {
                 Postcard arouter = ARouter.getInstance()

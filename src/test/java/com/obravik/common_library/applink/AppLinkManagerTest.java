@@ -2,6 +2,7 @@ package com.obravik.common_library.applink;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -27,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 public class AppLinkManagerTest {
 
     private static final String EVENT_PAGE = "L2hvbWUvZXZlbnRJbmZvQWN0aXZpdHk="; // "/home/eventInfoActivity"
+    private static final String OUTSIDE_PAGE = "aHR0cHM6Ly9leGFtcGxlLmNvbS9wYWdl"; // "https://example.com/page"
 
     private Activity activity;
 
@@ -45,6 +47,15 @@ public class AppLinkManagerTest {
         assertEquals(QualityEventDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("E9", next.getStringExtra("eventId"));
         assertEquals("P0002", Storage.getInstance().getProjectId());
+    }
+
+    @Test
+    public void schemeLinkToAnOutsidePageOpensItInTheBrowser() {
+        AppLinkManager.getInstance().h5OpenApp(activity,
+                "carmgtscheme://auth_activity?projectId=P0001&jumpPageType=2&jumpPage=" + OUTSIDE_PAGE);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, next.getAction());
+        assertTrue(next.getDataString(), next.getDataString().startsWith("https://example.com/page?"));
     }
 
     @Test
