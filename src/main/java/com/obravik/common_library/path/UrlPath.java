@@ -9,6 +9,7 @@ import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.Utils;
 import com.obravik.base_library.utils.Consts;
+import com.obravik.common_library.ui.webview.base.utils.WebViewUtils;
 import com.obravik.common_library.utils.CollectionUtils;
 import com.obravik.common_library.utils.StrUtil;
 import com.obravik.common_library.utils.storage.Storage;
@@ -348,7 +349,8 @@ public class UrlPath {
 
     /**
      * Builds the full URL that most pages here use. It adds Consts.HOST in front unless the path
-     * already starts with "http", then adds the session, device and location parameters. Because
+     * already starts with "http", then adds the session, device and location parameters; an
+     * address on another host than Consts.HOST is returned as it is, without them. Because
      * the paths contain "#/route", the "?" and every parameter fall after the "#", so they sit in
      * the fragment and not in the query sent to the server. Example: "/h5/carSafeDist/#/train"
      * becomes HOST + "/h5/carSafeDist/#/train?&userToken=…&accountId=…". The "?&" appears because
@@ -394,6 +396,10 @@ public class UrlPath {
         }
         if (!StrUtil.getDefaultValue(url).startsWith("http")) {
             url = Consts.HOST + url;
+        }
+        // 其他网站的地址原样返回：登录令牌、账号和位置只带给本应用服务器的页面
+        if (!WebViewUtils.isHostUrl(url)) {
+            return url;
         }
         LoginBean.ProjectListBean projectInfo = Storage.getInstance().getProjectInfo();
         StringBuilder stringBuilder = new StringBuilder(url);

@@ -31,6 +31,7 @@ import com.obravik.base_library.utils.MLog;
 import com.obravik.base_library.utils.eventbus.AnyEventType;
 import com.obravik.base_library.utils.eventbus.AnyEventTypes;
 import com.obravik.base_library.utils.eventbus.EventBusUtils;
+import com.obravik.common_library.ui.webview.base.utils.WebViewUtils;
 import com.obravik.common_library.ui.webview.hybrid.impl.HybridImpl;
 import com.obravik.common_library.utils.BuryingPointUtils;
 import com.obravik.common_library.utils.NoDoubleClickUtils;
@@ -377,6 +378,11 @@ public class HybridHelper implements HybridNativeListener {
      */
     private void loadUrl() {
         try {
+            // 登录令牌、账号和设备信息只带给本应用服务器的页面
+            if (!WebViewUtils.isHostUrl(toUrl)) {
+                webView.loadUrl(toUrl);
+                return;
+            }
             //截取请求的地址
             String[] urlArrys = toUrl.split("\\?", 2);
             String requestUrl = urlArrys[0];

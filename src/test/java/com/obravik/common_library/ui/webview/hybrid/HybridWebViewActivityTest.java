@@ -26,9 +26,9 @@ import java.util.Collections;
 import java.util.Map;
 
 /**
- * The hybrid web page: it loads its address with the logged-in user's keys added, hands a tap on
- * the 统计 that the page puts in the toolbar back to the page, and answers the page's bridge call
- * to dial a number.
+ * The hybrid web page: it loads its server's address with the logged-in user's keys added (another
+ * site's without them), hands a tap on the 统计 that the page puts in the toolbar back to the page,
+ * and answers the page's bridge call to dial a number.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HybridWebViewActivityTest {
@@ -48,11 +48,11 @@ public class HybridWebViewActivityTest {
     @Test
     public void loadsWithTheUsersKeysTapsItsStatisticsAndDialsForThePage() throws Exception {
         HybridWebViewActivity activity = fixture.open(HybridWebViewActivity.class, fixture.route(
-                "/common/hybridWebViewActivity", "title", "审批", "toUrl", "https://h5.example/oa.html?id=9"));
+                "/common/hybridWebViewActivity", "title", "审批", "toUrl", fixture.server.origin() + "/oa.html?id=9"));
         ViewGroup layout = activity.findViewById(R.id.webViewLayout);
         ShadowWebView web = shadowOf((WebView) layout.getChildAt(0));
         String loaded = web.getLastLoadedUrl();
-        assertTrue(loaded, loaded.startsWith("https://h5.example/oa.html?") && loaded.contains("id=9")
+        assertTrue(loaded, loaded.startsWith(fixture.server.origin() + "/oa.html?") && loaded.contains("id=9")
                 && loaded.contains("userToken=seed-token-0001") && loaded.contains("projectId=P0001"));
 
         HybridImpl bridge = (HybridImpl) web.getJavascriptInterface("control");
@@ -65,6 +65,14 @@ public class HybridWebViewActivityTest {
         Intent dial = shadowOf(fixture.app).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13800000000", dial.getDataString());
+    }
+
+    @Test
+    public void anOutsidePageLoadsWithoutTheUsersKeys() throws Exception {
+        HybridWebViewActivity activity = fixture.open(HybridWebViewActivity.class, fixture.route(
+                "/common/hybridWebViewActivity", "title", "商旅", "toUrl", "https://h5.example/trip.html?id=9"));
+        ViewGroup layout = activity.findViewById(R.id.webViewLayout);
+        assertEquals("https://h5.example/trip.html?id=9", shadowOf((WebView) layout.getChildAt(0)).getLastLoadedUrl());
     }
 
     @Test

@@ -49,6 +49,10 @@ public class WebViewUtils {
     }
 
     public static String getPubParams(String loadUrl){
+        // 登录令牌、账号和设备信息只带给本应用服务器的页面
+        if (!isHostUrl(loadUrl)) {
+            return loadUrl;
+        }
         try {
             //获取url中的参数
             String[] split = loadUrl.split("\\?", 2);
