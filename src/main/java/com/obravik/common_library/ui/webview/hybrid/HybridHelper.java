@@ -251,7 +251,10 @@ public class HybridHelper implements HybridNativeListener {
     private void initEvent() {
         hybridEntity = new HybridImpl(activity, activityTag, webView, tvRight, linRight, autoToolbar, aRouterMaps);
         hybridEntity.setNativeListener(this);
-        webView.addJavascriptInterface(hybridEntity, "control");
+        // 原生桥只给本应用服务器的页面
+        if (WebViewUtils.isHostUrl(toUrl)) {
+            webView.addJavascriptInterface(hybridEntity, "control");
+        }
         webView.setWebViewClient(new HybridWebViewClient(activity, webViewLayout, errorLayout, webViewProgressBar));
         webView.setWebChromeClient(new WebChromeClient() {
             @Override

@@ -43,6 +43,7 @@ import com.obravik.base_library.utils.eventbus.AnyEventType;
 import com.obravik.base_library.utils.eventbus.AnyEventTypes;
 import com.obravik.base_library.utils.eventbus.EventBusUtils;
 import com.obravik.common_library.R;
+import com.obravik.common_library.ui.webview.base.utils.WebViewUtils;
 import com.obravik.common_library.ui.webview.presenter.IWebViewContract;
 import com.obravik.common_library.ui.webview.presenter.WebViewPresenter;
 import com.obravik.common_library.utils.BuryingPointUtils;
@@ -267,8 +268,24 @@ public class NoticeWebViewActivity extends BaseMvpActivity<IWebViewContract.Pres
                 NoticeWebViewActivity.this.isAutoBack = val == 1;
             }
         });
-        webView.addJavascriptInterface(localObj, "control");
+        // 原生桥只给本应用服务器的页面
+        if (WebViewUtils.isHostUrl(toUrl)) {
+            webView.addJavascriptInterface(localObj, "control");
+        }
         WebViewClient webViewClient = new WebViewClient() {
+            // 带原生桥的页面要去其他网站时，交给系统浏览器打开
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                if (WebViewUtils.isHostUrl(toUrl) && !WebViewUtils.isHostUrl(url)) {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    return true;
+                }
+                return false;
+            }
+
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
                 NoticeWebViewActivity.this.updateStatus();

@@ -1,6 +1,7 @@
 package com.obravik.common_library.ui.webview.hybrid;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,7 +28,7 @@ import java.util.Map;
 
 /**
  * The hybrid web page: it loads its server's address with the logged-in user's keys added (another
- * site's without them), hands a tap on the 统计 that the page puts in the toolbar back to the page,
+ * site's without them or the bridge), hands a tap on the 统计 that the page puts in the toolbar back to the page,
  * and answers the page's bridge call to dial a number.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -68,11 +69,13 @@ public class HybridWebViewActivityTest {
     }
 
     @Test
-    public void anOutsidePageLoadsWithoutTheUsersKeys() throws Exception {
+    public void anOutsidePageLoadsWithoutTheUsersKeysOrTheBridge() throws Exception {
         HybridWebViewActivity activity = fixture.open(HybridWebViewActivity.class, fixture.route(
                 "/common/hybridWebViewActivity", "title", "商旅", "toUrl", "https://h5.example/trip.html?id=9"));
         ViewGroup layout = activity.findViewById(R.id.webViewLayout);
-        assertEquals("https://h5.example/trip.html?id=9", shadowOf((WebView) layout.getChildAt(0)).getLastLoadedUrl());
+        ShadowWebView web = shadowOf((WebView) layout.getChildAt(0));
+        assertEquals("https://h5.example/trip.html?id=9", web.getLastLoadedUrl());
+        assertNull(web.getJavascriptInterface("control"));
     }
 
     @Test
