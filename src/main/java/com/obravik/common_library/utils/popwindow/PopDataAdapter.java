@@ -49,6 +49,15 @@ public class PopDataAdapter<T> extends BaseAdapter {
         this.list = list;
     }
 
+    /**
+     * 重新设置list
+     *
+     * @param list 数据
+     */
+    public void setList(List<T> list) {
+        this.list = list;
+    }
+
     @Override
     public int getCount() {
         // A null list gives an empty popup here, but getItem and getView still expect a non-null

@@ -73,6 +73,7 @@ public class PopNavUtil<T> {
      */
     public void setList(List<T> list) {
         this.list = list;
+        adapter.setList(list);
         adapter.notifyDataSetChanged();
     }
 
