@@ -197,6 +197,10 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
 							// already reflects the removal.
 							list.remove(index);
 							notifyItemRemoved(index);
+							// A full grid gets its add slot back at the end, so the row count stays the same.
+							if (list.size() == selectMax - 1) {
+								notifyItemInserted(list.size());
+							}
 							// Rebinds the rows after the removed one so their positions and click
 							// handlers match the shortened list.
 							notifyItemRangeChanged(index, list.size());

@@ -221,6 +221,10 @@ public class GridImageOilAdapter extends RecyclerView.Adapter<GridImageOilAdapte
                         if (position != RecyclerView.NO_POSITION) {
                             list.remove(position);
                             notifyItemRemoved(position);
+                            // A full grid gets its add slot back at the end, so the row count stays the same.
+                            if (list.size() == selectMax - 1) {
+                                notifyItemInserted(list.size());
+                            }
                             // Rebinds the items after the removed one, including the add tile,
                             // whose view type depends on list size.
                             notifyItemRangeChanged(position, list.size());

@@ -80,4 +80,26 @@ public class GridImageAdapterTest {
         assertEquals(2, adapter.getItemCount());
         assertEquals(View.INVISIBLE, row(1, R.id.ll_del).getVisibility());
     }
+
+    @Test
+    public void deleteAtTheLimitReportsTheAddSlotComingBack() throws Exception {
+        adapter.setSelectMax(2);
+        adapter.notifyDataSetChanged();
+        layout();
+        int[] rows = {adapter.getItemCount()};
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
+                rows[0] -= itemCount;
+            }
+
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                rows[0] += itemCount;
+            }
+        });
+        HomeScreens.clickUp(row(0, R.id.ll_del));
+        assertEquals(2, adapter.getItemCount());
+        assertEquals(adapter.getItemCount(), rows[0]);
+    }
 }
