@@ -613,13 +613,20 @@ public class ManagePresenter extends BasePresenter<IManageContract.View> impleme
                     }
                 });
     }
+    /**
+     * Counts the facility-list requests of queryFacility and queryFacilitys. Only the latest one's
+     * answer or error reaches the view, so an earlier answer that comes later cannot replace its
+     * page or advance the view's page count again.
+     */
+    private int facilityListCalls;
     @Override
     public void queryFacility(HttpParams httpParams) {
+        final int call = ++facilityListCalls;
         Api.setSubscribe(service.queryFacility(ApiUrls.QUERY_FACILITY, ECodeUtils.encryptionCode(httpParams.getMap())),
                 getView().getDialog(), new ProgressSubscriberCallBack<Response<List<FacilityInfoBean>>>() {
                     @Override
                     public void onError(ApiException apiException) {
-                        if (isViewAttached()) {
+                        if (isViewAttached() && call == facilityListCalls) {
                             ToastUtils.show(apiException.getDisplayMessage());
                             // For example, a message "timeout" reaches the view as
                             // "codeFacilityListErrortimeout". The view sees the prefix unless it
@@ -633,14 +640,14 @@ public class ManagePresenter extends BasePresenter<IManageContract.View> impleme
                         // super runs first. Then the same prefixed text goes to the view, so both
                         // failure paths look alike to it.
                         super.onFailure(errorMsg);
-                        if (isViewAttached()) {
+                        if (isViewAttached() && call == facilityListCalls) {
                             getView().showError(codeFacilityListError + errorMsg);
                         }
                     }
 
                     @Override
                     public void onSuccess(Response<List<FacilityInfoBean>> facilityInfoBeanResponse) {
-                        if (isViewAttached()) {
+                        if (isViewAttached() && call == facilityListCalls) {
                             getView().showResult(facilityInfoBeanResponse.module, codeFacilityList);
                         }
                     }
@@ -649,6 +656,7 @@ public class ManagePresenter extends BasePresenter<IManageContract.View> impleme
 
     @Override
     public void queryFacilitys(HttpParams httpParams) {
+        final int call = ++facilityListCalls;
         // Same cancellation as getVehLists, over the shared list.
         for (int i = 0; i < disposables.size(); i++) {
             disposables.get(i).dispose();
@@ -667,7 +675,7 @@ public class ManagePresenter extends BasePresenter<IManageContract.View> impleme
 
                     @Override
                     public void onError(ApiException apiException) {
-                        if (isViewAttached()) {
+                        if (isViewAttached() && call == facilityListCalls) {
                             ToastUtils.show(apiException.getDisplayMessage());
                             getView().showError(apiException.getDisplayMessage());
                         }
@@ -676,7 +684,7 @@ public class ManagePresenter extends BasePresenter<IManageContract.View> impleme
 
                     @Override
                     public void onSuccess(Response<List<FacilityInfoBean>> facilityInfoBeanResponse) {
-                        if (isViewAttached()) {
+                        if (isViewAttached() && call == facilityListCalls) {
                             getView().showResult(facilityInfoBeanResponse.module, codeFacilityList);
                         }
                     }
