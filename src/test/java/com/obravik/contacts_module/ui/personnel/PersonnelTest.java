@@ -20,6 +20,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.obravik.contacts_module.R;
 import com.obravik.base_library.utils.eventbus.EventBusUtils;
@@ -47,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -259,6 +261,19 @@ public class PersonnelTest {
         clickUp(transfer.findViewById(R.id.submitButton));
         assertNotNull(fixture.awaitSent("salaryIntf", "/salary/app/employeeTransfer/add", "\\\"transferType\\\":\\\"1\\\"",
                 "\\\"toProjectOrgId\\\":\\\"O2\\\"", "\\\"toUserJob\\\":\\\"2\\\""));
+    }
+
+    @Test
+    public void staffTreeStopsItsRefreshSpinnerWhenTheReloadFails() throws Exception {
+        Activity staff = fixture.open("/contacts/PeopleOrganizationInsideActivity", "title", "在职员工");
+        RecyclerView tree = staff.findViewById(R.id.contentRecyclerView);
+        assertTrue(HomeScreens.waitFor(() -> HomeScreens.findText(HomeScreens.laidOut(tree), "清扫二队") != null));
+        fixture.server.stop();
+        // A pull ends as the layout ends it: spinning, its listener told.
+        SwipeRefreshLayout pull = staff.findViewById(R.id.mySwipeRefreshLayout);
+        pull.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(pull, "mListener")).onRefresh();
+        assertTrue(HomeScreens.waitFor(() -> !pull.isRefreshing()));
     }
 
     @Test

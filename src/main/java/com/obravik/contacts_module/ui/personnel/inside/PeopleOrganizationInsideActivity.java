@@ -120,8 +120,9 @@ public class PeopleOrganizationInsideActivity extends BaseMvpActivity<IPersonnel
 
     @Override
     public void showError(String method) {
+        // The refresh spinner is stopped for every failure, whichever request it answers.
+        mySwipeRefreshLayout.setRefreshing(false);
         if (TextUtils.equals(method, URLs.FIND_SALARY_EMP_LIST_URL)) {
-            mySwipeRefreshLayout.setRefreshing(false);
             //搜索数据为空
             if (searchContactsPeoplePersonAdapter.getData().size() <= 0) {
                 searchContactsPeoplePersonAdapter.setEmptyView(emptyView);

@@ -725,8 +725,8 @@ public class PersonnelPresenter extends BasePresenter<IPersonnelContract.View> i
                     @Override
                     public void onError(ApiException e) {
                         if (isViewAttached()) {
-                            // Errors only toast here. The view gets no showError for this request.
                             ToastUtils.show(e.getDisplayMessage());
+                            getView().showError(dialogType);
                         }
                     }
 
@@ -735,6 +735,14 @@ public class PersonnelPresenter extends BasePresenter<IPersonnelContract.View> i
                         if (isViewAttached()) {
                             getView().showResult(response.module, dialogType);
 
+                        }
+                    }
+
+                    @Override
+                    public void onFailure() {
+                        super.onFailure();
+                        if (isViewAttached()) {
+                            getView().showError(dialogType);
                         }
                     }
                                          }
