@@ -45,7 +45,8 @@ public class ClockStatisticsActivity extends BaseMvpActivity<IAttendanceContract
     private ClockStatisticsDialog dialogAbsenteeism, dialogLeave, dialogRest, dialogOvertime;//旷工;请假;休息;加班
     /**
      * Which status dialog the next status list response belongs to: 0 absenteeism, 1 leave, 2
-     * rest, 3 overtime. Set on every card tap.
+     * rest, 3 overtime. Set by the card tap that sends the request; a card showing cached rows
+     * leaves it alone.
      */
     private int dialogIndex;
     public MySelectDialog<ProjectOrgListBean> dialogOrg;
@@ -242,7 +243,6 @@ public class ClockStatisticsActivity extends BaseMvpActivity<IAttendanceContract
      */
     public void onAbsenteeism() {
         if (NoDoubleClickUtils.isDoubleClick()) return;
-        dialogIndex = 0;
         if (dialogAbsenteeism == null) {
             dialogAbsenteeism = new ClockStatisticsDialog(this, 0);
         }
@@ -250,6 +250,7 @@ public class ClockStatisticsActivity extends BaseMvpActivity<IAttendanceContract
         // The dialog's list doubles as a cache. Null or empty sends a request whose response fills
         // and shows the dialog. Otherwise the cached rows are shown straight away.
         if (ObjectUtils.isEmpty(dialogAbsenteeism.getList())) {
+            dialogIndex = 0;
             HttpParams httpParams = new HttpParams(URLs.REGISTER_STATUS_STATISTIC_LIST);
             httpParams.put("orgId", orgId);
             httpParams.put("searchDate", month);
@@ -265,12 +266,12 @@ public class ClockStatisticsActivity extends BaseMvpActivity<IAttendanceContract
      */
     public void onLeave() {
         if (NoDoubleClickUtils.isDoubleClick()) return;
-        dialogIndex = 1;
         if (dialogLeave == null) {
             dialogLeave = new ClockStatisticsDialog(this, 1);
         }
 
         if (ObjectUtils.isEmpty(dialogLeave.getList())) {
+            dialogIndex = 1;
             HttpParams httpParams = new HttpParams(URLs.REGISTER_STATUS_STATISTIC_LIST);
             httpParams.put("orgId", orgId);
             httpParams.put("searchDate", month);
@@ -286,12 +287,12 @@ public class ClockStatisticsActivity extends BaseMvpActivity<IAttendanceContract
      */
     public void onRest() {
         if (NoDoubleClickUtils.isDoubleClick()) return;
-        dialogIndex = 2;
         if (dialogRest == null) {
             dialogRest = new ClockStatisticsDialog(this, 2);
         }
 
         if (ObjectUtils.isEmpty(dialogRest.getList())) {
+            dialogIndex = 2;
             HttpParams httpParams = new HttpParams(URLs.REGISTER_STATUS_STATISTIC_LIST);
             httpParams.put("orgId", orgId);
             httpParams.put("searchDate", month);
@@ -307,12 +308,12 @@ public class ClockStatisticsActivity extends BaseMvpActivity<IAttendanceContract
      */
     public void onOvertime() {
         if (NoDoubleClickUtils.isDoubleClick()) return;
-        dialogIndex = 3;
         if (dialogOvertime == null) {
             dialogOvertime = new ClockStatisticsDialog(this, 3);
         }
 
         if (ObjectUtils.isEmpty(dialogOvertime.getList())) {
+            dialogIndex = 3;
             HttpParams httpParams = new HttpParams(URLs.REGISTER_STATUS_STATISTIC_LIST);
             httpParams.put("orgId", orgId);
             httpParams.put("searchDate", month);
@@ -401,8 +402,8 @@ public class ClockStatisticsActivity extends BaseMvpActivity<IAttendanceContract
                 ToastUtils.show("未查询到数据");
                 return;
             }
-            // The response is routed by the current dialogIndex, so it fills whichever card's
-            // dialog was tapped most recently, not necessarily the one that sent the request.
+            // The response is routed by dialogIndex, so it fills the dialog of the card that sent
+            // the latest request, even when a card with cached rows was opened meanwhile.
             if (dialogIndex == 0) {
                 //旷工
                 dialogAbsenteeism.setList(list);
