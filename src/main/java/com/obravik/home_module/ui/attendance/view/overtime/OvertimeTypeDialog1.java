@@ -57,6 +57,7 @@ public class OvertimeTypeDialog1 extends Dialog {
         etTimes = findViewById(R.id.et_times);
         tvTotalTimes = findViewById(R.id.tv_total_times);
         linView1 = findViewById(R.id.lin_view1);
+        etTimes1 = findViewById(R.id.et_times1);
         etMoney = findViewById(R.id.et_money);
         tvTotalMoney = findViewById(R.id.tv_total_money);
         //点击事件
