@@ -27,7 +27,6 @@ import com.obravik.network_library.SubscriberCallBack;
 import com.obravik.network_library.common.URLs;
 import com.obravik.network_library.exception.ApiException;
 import com.obravik.network_library.model.LocalMedia;
-import com.obravik.network_library.model.RegisterLogListBean;
 import com.obravik.network_library.model.attendances.NormalRegisterDetailViewBean;
 import com.obravik.network_library.response.Response;
 
@@ -86,7 +85,7 @@ public class ClockPeopleDetailsDialog extends Dialog {
         adapter.setOnItemChildClickListener(new MyBaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(MyBaseQuickAdapter adapter, View view, int position) {
-                RegisterLogListBean item = (RegisterLogListBean) adapter.getData().get(position);
+                NormalRegisterDetailViewBean.EmployeeListBean item = (NormalRegisterDetailViewBean.EmployeeListBean) adapter.getData().get(position);
                 if (view.getId() == R.id.icon_photo) {
                     List<LocalMedia> selectList = new ArrayList<>();
                     LocalMedia localMedia = new LocalMedia();
