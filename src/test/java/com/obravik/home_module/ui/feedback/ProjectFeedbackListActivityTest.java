@@ -21,6 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Feedback: the project's alarm records, searched by keyword, each opening its detail. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,5 +57,16 @@ public class ProjectFeedbackListActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ProjectFeedbackDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("AR1", ((AlarmRecordListBean) next.getSerializableExtra("bean")).getAlarmRecordId());
+    }
+
+    /** A date picked in the start picker reloads page 1 for the shown range. */
+    @Test
+    public void pickedDateRangeIsSent() throws Exception {
+        ProjectFeedbackListActivity activity = home.open(ProjectFeedbackListActivity.class,
+                home.route("/home/projectFeedbackListActivity"));
+        HomeScreens.clickUp(activity.findViewById(R.id.tv_time_start));
+        HomeScreens.clickUp(HomeScreens.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        assertNotNull(home.awaitSent("/appservice/getAlarmRecordList", "\"startDate\":\"" + today, "\"endDate\":\"" + today));
     }
 }

@@ -137,6 +137,8 @@ public class ProjectFeedbackListActivity extends BaseMvpActivity<IFeedbackContra
     private void getData() {
         HttpParams param = new HttpParams(URLs.GET_ALARM_RECORD_LIST);
         param.put("keywords", etInput.getText().toString());
+        param.put("startDate", tvTimeStart.getText().toString());
+        param.put("endDate", tvTimeEnd.getText().toString());
         param.put("current", mPage);
         param.put("rowCount", mSize);
         mPresenter.getAlarmRecordList(param);
@@ -148,6 +150,8 @@ public class ProjectFeedbackListActivity extends BaseMvpActivity<IFeedbackContra
     private void getDatas() {
         HttpParams param = new HttpParams(URLs.GET_ALARM_RECORD_LIST);
         param.put("keywords", etInput.getText().toString());
+        param.put("startDate", tvTimeStart.getText().toString());
+        param.put("endDate", tvTimeEnd.getText().toString());
         param.put("current", mPage);
         param.put("rowCount", mSize);
         mPresenter.getAlarmRecordLists(param);
