@@ -80,12 +80,14 @@ public class HomeCenterAdapter extends MyBaseQuickAdapter<HomeCenterBean, MyBase
         // The listener reads the bean captured at bind time, so it always routes by this row's
         // report type.
         holder.itemView.setOnClickListener(v -> {
-            // Type 1 has no case here, so tapping the month report row does nothing.
             switch (bean.getReportType())
             {
                 case 0://日报
                     String url = UrlPath.getInstance().getDayReportUrl();
                     com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/common/noticeWebViewActivity").withString("title", "运营日报").withString("toUrl", url).withInt("pageTag", 1).navigation();
+                    break;
+                case 1://月报
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/message/operatingReportActivity").withInt("position", 1).navigation();
                     break;
                 case 2:
                     com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/home/todoActivity").navigation();;
