@@ -103,7 +103,7 @@ public class HomePagePersonAdapter extends MyBaseMultiItemQuickAdapter<HomePageP
 
     /**
      * One nested adapter is created on first use and shared by every bind of this row type.
-     * notifyItem relies on this field and needs at least one type-3 row to have been bound first.
+     * notifyItem updates it only once a type-3 row has been bound; before that the row binds its own data.
      */
     private void convertImportantAttendance(MyBaseViewHolder helper, Object object) {
         TextView emptyTextView = helper.getView(R.id.emptyTextView);
@@ -308,7 +308,7 @@ public class HomePagePersonAdapter extends MyBaseMultiItemQuickAdapter<HomePageP
      * @param homePagePersonBean
      */
     public void notifyItem(HomePagePersonBean homePagePersonBean) {
-        if (homePagePersonBean == null) {
+        if (homePagePersonBean == null || homePagePersonImportPersonAdapter == null) {
             return;
         }
 
