@@ -85,7 +85,7 @@ public class MaintenanceStatisticalDialog extends AppCompatDialog {
 
         // Precondition: context must be a FragmentActivity, or this cast throws
         // ClassCastException. The page lives in the activity's fragment manager, not in one owned
-        // by this dialog.
+        // by this dialog, so dismiss removes it from there.
         tabAdapter = new SaveStatePagerAdapter(((FragmentActivity) context).getSupportFragmentManager(), viewPager, fragmentList);
         viewPager.setAdapter(tabAdapter);
         findViewById(R.id.closeFilletRelativeLayout).setOnClickListener(new View.OnClickListener() {
@@ -94,5 +94,13 @@ public class MaintenanceStatisticalDialog extends AppCompatDialog {
                 dismiss();
             }
         });
+    }
+
+    @Override
+    public void dismiss() {
+        super.dismiss();
+        if (tabAdapter != null && tabAdapter.getItem(0).isAdded()) {
+            ((FragmentActivity) context).getSupportFragmentManager().beginTransaction().remove(tabAdapter.getItem(0)).commitAllowingStateLoss();
+        }
     }
 }

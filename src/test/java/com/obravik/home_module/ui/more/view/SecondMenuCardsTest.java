@@ -15,15 +15,18 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.CombinedChart;
+import com.obravik.common_library.adapters.SaveStatePagerAdapter;
 import com.obravik.home_module.R;
 import com.obravik.home_module.ui.HomeScreens;
 import com.obravik.home_module.ui.attendance.view.AttendanceManagerActivity;
 import com.obravik.home_module.ui.cityPatrolGong.view.CityPatrolGongManagerActivity;
 import com.obravik.home_module.ui.home.dialog.AnalysisDiagramDialog;
 import com.obravik.home_module.ui.home.dialog.ClockInRecordDialog;
+import com.obravik.home_module.ui.home.dialog.MaintenanceStatisticalDialog;
 import com.obravik.home_module.ui.home.dialog.OilDetailDialog;
 import com.obravik.home_module.ui.home.dialog.PersonnelBaseInfoDialog;
 import com.obravik.home_module.ui.home.dialog.PersonnelBaseInfoTypeDialog;
@@ -137,6 +140,18 @@ public class SecondMenuCardsTest {
 
         HomeScreens.clickUp(row(0).findViewById(R.id.contentConstraintLayout));
         assertEquals(OperateStateActivity.class.getName(), HomeScreens.started(OperateStateActivity.class).getComponent().getClassName());
+    }
+
+    /** 用油's bottom opens the oil-cost statistics page, which goes from the activity with the dialog. */
+    @Test
+    public void oilStatisticsPageGoesWithItsDialog() throws Exception {
+        card(2, "剩余|7200|");
+        HomeScreens.clickUp(row(2).findViewById(R.id.oilBottomLinearLayout));
+        Dialog statistics = HomeScreens.shown(MaintenanceStatisticalDialog.class);
+        Fragment page = ((SaveStatePagerAdapter) ((ViewPager) statistics.findViewById(R.id.viewPager)).getAdapter()).getItem(0);
+        assertTrue(HomeScreens.waitFor(page::isAdded));
+        HomeScreens.clickUp(statistics.findViewById(R.id.closeFilletRelativeLayout));
+        assertTrue(HomeScreens.waitFor(() -> !page.isAdded()));
     }
 
     /** 大修's 本年大修 opens the analysis of its 6 repairs: by vehicle kind and by month, each chart with room to read. */
