@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.alibaba.fastjson.JSON;
 import com.obravik.base_library.base.BaseFragment;
 import com.obravik.base_library.utils.HttpParams;
 import com.obravik.common_library.adapters.helper.MyBaseQuickAdapter;
@@ -21,6 +22,7 @@ import com.obravik.home_module.ui.maintenance.presenter.IMaintenanceContract;
 import com.obravik.home_module.ui.maintenance.presenter.MaintenancePresenter;
 import com.obravik.network_library.common.URLs;
 import com.obravik.network_library.model.MaintainLogListBean;
+import com.obravik.network_library.model.ProxyMaintainLogParam;
 
 import java.util.List;
 
@@ -135,10 +137,15 @@ public class SaveFragment extends BaseFragment<IMaintenanceContract.Presenter>
     }
 
     /**
-     * The request carries only the endpoint; no page, limit or keyword is added here.
+     * Page and limit are sent as strings, under "maintainParam" as one JSON string; no keyword is
+     * added here.
      */
     public void getList() {
+        ProxyMaintainLogParam param = new ProxyMaintainLogParam();
+        param.setPage(mPage + "");
+        param.setLimit(mSize + "");
         HttpParams httpParams = new HttpParams(URLs.MAINTAIN_TRANSMIT);
+        httpParams.put("maintainParam", JSON.toJSONString(param));
         mPresenter.proxyMaintainLogList(httpParams, true);
     }
 
