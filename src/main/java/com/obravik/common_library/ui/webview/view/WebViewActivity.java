@@ -41,6 +41,7 @@ import com.obravik.base_library.utils.HttpParams;
 import com.obravik.base_library.utils.MLog;
 import com.obravik.base_library.utils.eventbus.EventBusUtils;
 import com.obravik.common_library.R;
+import com.obravik.common_library.ui.webview.base.utils.WebViewUtils;
 import com.obravik.common_library.ui.webview.presenter.IWebViewContract;
 import com.obravik.common_library.ui.webview.presenter.WebViewPresenter;
 import com.obravik.common_library.utils.BuryingPointUtils;
@@ -307,7 +308,10 @@ public class WebViewActivity extends BaseMvpActivity<IWebViewContract.Presenter>
             }
         });
 
-        webView.addJavascriptInterface(new InJavaScriptLocalObj(), "control");//给js提供的接口
+        // 原生桥只给本应用服务器的页面
+        if (WebViewUtils.isHostUrl(getIntent().getStringExtra("toUrl"))) {
+            webView.addJavascriptInterface(new InJavaScriptLocalObj(), "control");//给js提供的接口
+        }
 
         WebViewClient webViewClient = new WebViewClient() {
             @Override
