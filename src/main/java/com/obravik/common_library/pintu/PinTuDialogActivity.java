@@ -32,6 +32,7 @@ import com.obravik.base_library.utils.MLog;
 import com.obravik.common_library.R;
 import com.obravik.common_library.pintu.interfaces.JavaScriptInterface;
 import com.obravik.common_library.pintu.interfaces.JavaScriptInterfaceCallBack;
+import com.obravik.common_library.ui.webview.base.utils.WebViewUtils;
 import com.obravik.common_library.utils.ImageUtils;
 import com.obravik.common_library.utils.permiss.PermissionData;
 import com.obravik.common_library.widgets.download.listener.DownloadListener;
@@ -173,7 +174,10 @@ public class PinTuDialogActivity extends BaseActivity implements JavaScriptInter
         webSettings.setAllowUniversalAccessFromFileURLs(true);
         webSettings.setTextZoom(100);
         /*添加JS监听 这样html就能调用客户端*/
-        webView.addJavascriptInterface(new JavaScriptInterface(this), "control");
+        // 只给本应用服务器的页面(相对地址下面会拼上 Consts.HOST)
+        if (TextUtils.isEmpty(url) || !url.startsWith("http") || WebViewUtils.isHostUrl(url)) {
+            webView.addJavascriptInterface(new JavaScriptInterface(this), "control");
+        }
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
