@@ -210,16 +210,16 @@ public class CollectivePhotoDialog extends AppCompatDialog {
         tvNumber.setText(selectList.size()+"");
     }
     /**
-     * Before onCreate has run, the adapter is null and the item is not stored.
+     * Before onCreate has run, the adapter is null: the item is not stored and the counter is not
+     * refreshed.
      */
     public void addData(LocalMedia localMedia) {
         if (adapterPhoto != null && selectList != null) {
             selectList.add(localMedia);
             adapterPhoto.notifyDataSetChanged();
             rvPhoto.scrollToPosition(selectList.size());
-
+            photoNumber();
         }
-        photoNumber();
     }
     /**
      * The counter is refreshed only when the adapter exists. A null list throws.
