@@ -339,7 +339,7 @@ public class WorkCircleTest {
         assertFalse(popup.isShowing());
     }
 
-    /** The work circle's 照片数 opens 巡场照片 on the circle's day: a group's row counts the photos that it opens. */
+    /** The work circle's 照片数 opens 巡场照片 on the circle's day, asked for page by page: a group's row counts the photos that it opens. */
     @Test
     public void groupPhotosListEachGroupsPhotos() throws Exception {
         AppCompatActivity circle = (AppCompatActivity) home.menu("APPCGJ0135000");
@@ -347,6 +347,7 @@ public class WorkCircleTest {
         assertTrue(HomeScreens.waitFor(() -> "9".contentEquals(count.getText())));
         HomeScreens.clickUp(count);
         GroupPhotoActivity activity = home.open(GroupPhotoActivity.class, HomeScreens.nextStarted());
+        assertNotNull(home.awaitSent("/appservice/getGroupPhotoList", "\"current\":1", "\"rowCount\":20"));
         RecyclerView rows = activity.findViewById(R.id.rv_list);
         assertTrue(HomeScreens.waitFor(() -> HomeScreens.laidOut(rows).getChildCount() == 1));
         String shown = HomeScreens.texts(rows);

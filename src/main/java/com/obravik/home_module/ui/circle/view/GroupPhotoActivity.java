@@ -151,6 +151,8 @@ public class GroupPhotoActivity extends BaseMvpActivity<ICircleContract.Presente
         }
         String groupId = getIntent().getExtras().getString("groupId", "");
         params.put("groupId", groupId);
+        params.put("current", mPage);
+        params.put("rowCount", mSize);
         mPresenter.getGroupPhotoList(params, "GroupPhotoList");
     }
 

@@ -181,14 +181,14 @@ public class PhotoDetailActivitys extends BaseMvpActivity<ICircleContract.Presen
     private void getData() {
 
         HashMap<String, Object> hashMap = new HashMap<>();
-        // Without extras the request map stays empty and groupId is not sent.
+        // Without extras groupId is not sent.
         BaseBundle bundle = getIntent().getExtras();
         if (bundle != null) {
             hashMap.put("groupId", bundle.getString("groupId", ""));
         }
 
-        // The map carries only groupId, so a refresh and a load-more send the same request; mPage
-        // is not sent.
+        hashMap.put("current", mPage);
+        hashMap.put("rowCount", mSize);
         mPresenter.getGroupPhotoDetailList(hashMap, "GroupPhotoDetailList");
     }
 
