@@ -120,7 +120,7 @@ public class EventMangerPageFragment extends BaseLoadDataFragment<ICityPatrolCon
 
         });
         eventManagerAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            CityEventListBean item = eventManagerAdapter.getItem(position);
+            deleteItem = eventManagerAdapter.getItem(position);
             if (commonBottomChooseDialog == null) {
                 commonBottomChooseDialog = new CommonBottomChooseDialog(requireActivity());
                 commonBottomChooseDialog.show();
@@ -131,7 +131,7 @@ public class EventMangerPageFragment extends BaseLoadDataFragment<ICityPatrolCon
                         if (position == 0) {
                             //删除
                             HashMap<String, Object> map = new HashMap<>();
-                            map.put("eventId", item.getEventId());
+                            map.put("eventId", deleteItem.getEventId());
                             mPresenter.deleteCityEvent(map, "deleteCityEvent");
                         }
                     }
@@ -149,6 +149,10 @@ public class EventMangerPageFragment extends BaseLoadDataFragment<ICityPatrolCon
      * 底部选择弹框
      */
     private CommonBottomChooseDialog commonBottomChooseDialog;
+    /**
+     * 底部选择弹框删除的事件：弹框只建一次，每次打开时换成所点的一行
+     */
+    private CityEventListBean deleteItem;
 
     @Override
     public MySwipeRefreshLayout createMySwipeRefreshLayout(View rootView) {

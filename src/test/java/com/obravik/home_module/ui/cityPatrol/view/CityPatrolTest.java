@@ -46,6 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * City patrols from the home menu: the event lists of the "pending" tab with its count, of the
  * "draft" tab with its dot (both following the picked event types) and of the "handled" tab,
+ * deleting a draft,
  * reporting an event with a photo taken on the camera, type, area (and its place)
  * and urgency from the add button, and handling the listed event with a photo taken the same way;
  * the 公 patrol's labelled event rows and an event's details.
@@ -131,6 +132,24 @@ public class CityPatrolTest {
         PatrolEventInfoActivity handled = screens.open(PatrolEventInfoActivity.class, nextStarted());
         HomeScreens.awaitText(handled.getWindow().getDecorView(), "解放路8号");
         assertTrue(screens.sent("getCityEventDetail", "\"eventId\":\"CE2\"") != null);
+    }
+
+    /** 草稿's 删除 deletes the draft whose more button was tapped, though another draft's menu was opened and closed before. */
+    @Test
+    public void aDraftsDeleteDeletesThatDraft() throws Exception {
+        CityPatrolManagerActivity activity = (CityPatrolManagerActivity) screens.menu("APPCGJ0151000");
+        HomeScreens.clickUp(HomeScreens.awaitText(activity.findViewById(R.id.commonTopNavBar), "草稿"));
+        View drafts = ((SaveStatePagerAdapter) ((ViewPager) activity.findViewById(R.id.viewPager)).getAdapter()).getItem(4).requireView();
+        RecyclerView list = drafts.findViewById(R.id.recyclerView);
+        assertTrue(waitFor(() -> HomeScreens.findText(HomeScreens.laidOut(list), "SJ20240505") != null));
+        HomeScreens.clickIn(HomeScreens.findText(list, "SJ20240504"), R.id.moreImageView);
+        Dialog menu = HomeScreens.dialogWith(com.obravik.common_library.R.id.cancelButton);
+        HomeScreens.clickUp(menu.findViewById(com.obravik.common_library.R.id.cancelButton));
+        HomeScreens.clickIn(HomeScreens.findText(list, "SJ20240505"), R.id.moreImageView);
+        RecyclerView options = menu.findViewById(com.obravik.common_library.R.id.recyclerView);
+        assertTrue(waitFor(() -> menu.isShowing() && HomeScreens.findText(HomeScreens.laidOut(options), "删除") != null));
+        HomeScreens.clickUp(HomeScreens.findText(options, "删除"));
+        assertTrue(screens.awaitSent("deleteCityEvent", "\"eventId\":\"CE5\"") != null);
     }
 
     @Test
