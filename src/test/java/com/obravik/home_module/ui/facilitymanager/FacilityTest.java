@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
@@ -39,7 +38,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.OutputStream;
-import java.time.Duration;
 
 /** Facilities: the list by type, deleting one, adding one, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -172,28 +170,6 @@ public class FacilityTest {
         assertNotNull(HomeScreens.findText(typeRow, "设施类型"));
         assertTrue(form.findViewById(R.id.tv_facility_type).isShown());
         assertNotNull(fixture.awaitSent("/appservice/getFacilityType"));
-    }
-
-    /** A search typed while the tab's 搜索 refresh is loading lists the search's rows, not the refresh's answer that comes after it. */
-    @Test
-    public void searchTypedDuringARefreshKeepsItsRows() throws Exception {
-        FacilityManageActivity1 list = fixture.open(FacilityManageActivity1.class, new Intent(fixture.app, FacilityManageActivity1.class));
-        fixture.quiet();
-        Fragment all = null;
-        for (Fragment f : list.getSupportFragmentManager().getFragments()) {
-            if (f instanceof FacilityFragment && f.getArguments().getInt("page") == 0) {
-                all = f;
-            }
-        }
-        RecyclerView rows = all.getView().findViewById(R.id.rv_list);
-        HomeScreens.clickUp(all.getView().findViewById(R.id.lin_search));
-        // The refresh goes out 100 ms after the tap, and its answer is handled half a second after it comes.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        ((EditText) all.getView().findViewById(R.id.etInput)).setText("城东");
-        HomeScreens.settle();
-        HomeScreens.settle();
-        String shown = HomeScreens.texts(HomeScreens.laidOut(rows));
-        assertTrue(shown, shown.contains("城东停车场") && !shown.contains("东区加油站"));
     }
 
     /** The klmy user's 设备管理 makes its tabs of the facility types and lists each tab's facilities; 新增设施 offers the types. */

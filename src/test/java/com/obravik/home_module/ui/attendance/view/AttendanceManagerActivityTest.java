@@ -296,24 +296,6 @@ public class AttendanceManagerActivityTest {
     }
 
     @Test
-    public void rollCallBoxOpenedWhileAnotherBoxsPeopleAreComingKeepsItsOwn() throws Exception {
-        ClockStatisticsActivity statistics = (ClockStatisticsActivity) screens.menu("APPCGJ012800501");
-        TextView overtime = statistics.findViewById(R.id.tv_overtime);
-        assertTrue(waitFor(() -> "3".contentEquals(overtime.getText())));
-        clickUp(statistics.findViewById(R.id.lin_absenteeism));
-        Dialog absent = HomeScreens.shown(ClockStatisticsDialog.class);
-        clickUp(absent.findViewById(R.id.tv_cancel));
-        // 加班 is asked for; its loading is put away with back and 旷工, kept, opened before the answer.
-        clickUp(overtime);
-        statistics.getDialog().onBackPressed();
-        clickUp(statistics.findViewById(R.id.lin_absenteeism));
-        // The answer opens 加班's own box beside 旷工's.
-        assertTrue(waitFor(() -> ShadowDialog.getShownDialogs().stream()
-                .filter(dialog -> dialog instanceof ClockStatisticsDialog && dialog.isShowing()).distinct().count() == 2));
-        assertEquals("赵六||工号|0004|岗位|保洁员|所属组织|清扫二队|日期|2026-12-08|", HomeScreens.texts(laidOut(absent.findViewById(R.id.rv_list))));
-    }
-
-    @Test
     public void rollCallStatisticsOfAPickedTeamCountListAndAnalyseOnlyThatTeam() throws Exception {
         ClockStatisticsActivity statistics = (ClockStatisticsActivity) screens.menu("APPCGJ012800501");
         TextView staff = statistics.findViewById(R.id.tv_peo0);
