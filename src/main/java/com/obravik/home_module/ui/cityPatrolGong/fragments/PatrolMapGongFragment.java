@@ -845,9 +845,11 @@ public class PatrolMapGongFragment
 
     /**
      * Maps an area shape to the style group that serves it: shape 1 reads cssType 3, shape 2 reads
-     * cssType 2 and shape 3 reads cssType 1. The result is the last entry walked in the last
-     * matching group, or null when no group matches. It reads areasInfoSettingBeanList, so the
-     * settings have to be loaded before any area list is turned into shapes.
+     * cssType 2 and shape 3 reads cssType 1. The walk stops at the "3" entry for today's areas or
+     * the "2" entry for five-day ones, else it ends on the last entry; a later matching group
+     * overrides an earlier one, and null comes when no group matches. It reads
+     * areasInfoSettingBeanList, so the settings have to be loaded before any area list is turned
+     * into shapes.
      */
     private AreasInfoSettingBean.CssListBean getConfig(Integer type, Boolean toDay, Boolean toDay5) {
         AreasInfoSettingBean.CssListBean bean = null;
@@ -856,11 +858,11 @@ public class PatrolMapGongFragment
                 for (AreasInfoSettingBean.CssListBean cssListBean : areasInfoSettingBean.getCssList()) {
                     bean = cssListBean;
                     if ((toDay && StringUtils.equals("3", cssListBean.getCssNameType()))) {
-                        continue;
+                        break;
                     }
 
                     if ((toDay5 && StringUtils.equals("2", cssListBean.getCssNameType()))) {
-                        continue;
+                        break;
                     }
                 }
             }
@@ -869,11 +871,11 @@ public class PatrolMapGongFragment
                 for (AreasInfoSettingBean.CssListBean cssListBean : areasInfoSettingBean.getCssList()) {
                     bean = cssListBean;
                     if ((toDay && StringUtils.equals("3", cssListBean.getCssNameType()))) {
-                        continue;
+                        break;
                     }
 
                     if ((toDay5 && StringUtils.equals("2", cssListBean.getCssNameType()))) {
-                        continue;
+                        break;
                     }
                 }
             }
@@ -882,11 +884,11 @@ public class PatrolMapGongFragment
                 for (AreasInfoSettingBean.CssListBean cssListBean : areasInfoSettingBean.getCssList()) {
                     bean = cssListBean;
                     if ((toDay && StringUtils.equals("3", cssListBean.getCssNameType()))) {
-                        continue;
+                        break;
                     }
 
                     if ((toDay5 && StringUtils.equals("2", cssListBean.getCssNameType()))) {
-                        continue;
+                        break;
                     }
                 }
             }

@@ -1122,10 +1122,10 @@ public class SelectSampleActivity extends BaseMvpActivity<ICityPatrolGongContrac
                 for (AreasInfoSettingBean.CssListBean cssListBean : areasInfoSettingBean.getCssList()) {
                     cssListBeanSC = cssListBean;
                     if (isCS && StringUtils.equals("3", cssListBean.getCssNameType())) {
-                        continue;
+                        break;
                     }
                     if (isSS && StringUtils.equals("2", cssListBean.getCssNameType())) {
-                        continue;
+                        break;
                     }
                 }
             }
@@ -1133,10 +1133,10 @@ public class SelectSampleActivity extends BaseMvpActivity<ICityPatrolGongContrac
                 for (AreasInfoSettingBean.CssListBean cssListBean : areasInfoSettingBean.getCssList()) {
                     cssListBeanSC = cssListBean;
                     if (isCS && StringUtils.equals("3", cssListBean.getCssNameType())) {
-                        continue;
+                        break;
                     }
                     if (isSS && StringUtils.equals("2", cssListBean.getCssNameType())) {
-                        continue;
+                        break;
                     }
                 }
             }
@@ -1145,10 +1145,10 @@ public class SelectSampleActivity extends BaseMvpActivity<ICityPatrolGongContrac
                 for (AreasInfoSettingBean.CssListBean cssListBean : areasInfoSettingBean.getCssList()) {
                     cssListBeanSC = cssListBean;
                     if (isCS && StringUtils.equals("3", cssListBean.getCssNameType())) {
-                        continue;
+                        break;
                     }
                     if (isSS && StringUtils.equals("2", cssListBean.getCssNameType())) {
-                        continue;
+                        break;
                     }
                 }
             }

@@ -21,6 +21,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.amap.api.maps.model.Polyline;
 import com.obravik.common_library.adapters.SaveStatePagerAdapter;
 import com.obravik.common_library.widgets.audio.AudioRecordDialog;
 import com.obravik.home_module.R;
@@ -34,6 +35,7 @@ import com.obravik.home_module.ui.cityPatrolGong.fragments.PatrolMapGongFragment
 import com.obravik.home_module.ui.cityPatrolGong.view.AddEventGongActivity;
 import com.obravik.home_module.ui.cityPatrolGong.view.EventGongDetailsActivity;
 import com.obravik.home_module.ui.cityPatrolGong.view.SelectSampleActivity;
+import com.obravik.lc_library.ui.map.view.add.LcMapAddEventActivityTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -386,6 +388,12 @@ public class CityPatrolTest {
         com.amap.api.maps.AMap aMap = ((com.amap.api.maps.MapView) map.findViewById(R.id.map_view)).getMap();
         // The areas and the day's events come in first; then the user hides both.
         assertTrue(waitFor(() -> HomeScreens.held(aMap, "getOverlays") > 0));
+        // 龙城大道, patrolled today, is lined in the day's style, not the default one.
+        assertTrue(waitFor(() -> LcMapAddEventActivityTest.shapes(aMap, Polyline.class) > 0));
+        java.lang.reflect.Method overlays = com.amap.api.maps.AMap.class.getDeclaredMethod("getOverlays");
+        overlays.setAccessible(true);
+        Polyline line = (Polyline) new java.util.ArrayList<>((java.util.List<?>) overlays.invoke(aMap)).stream().filter(Polyline.class::isInstance).findFirst().get();
+        assertEquals(0xFFFF9800, line.getColor());
         screens.quiet();
         HomeScreens.clickUp(map.findViewById(R.id.showBrochureTextView));
         HomeScreens.clickUp(map.findViewById(R.id.showEventTextView));
