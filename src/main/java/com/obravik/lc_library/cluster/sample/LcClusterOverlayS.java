@@ -228,9 +228,9 @@ public class LcClusterOverlayS{
             if(mIsCanceled){
                 return;
             }
-            // Points with an empty latitude or a latitude of 0 are skipped. The longitude is not
-            // checked, so it must parse, and Double.parseDouble throws on non-numeric text.
-            if( StringUtils.isEmpty(clusterItem.getLat()) || Double.parseDouble(clusterItem.getLat())==0){
+            // Points with an empty latitude, a latitude of 0 or an empty longitude are skipped.
+            // Both must otherwise parse, and Double.parseDouble throws on non-numeric text.
+            if( StringUtils.isEmpty(clusterItem.getLat()) || StringUtils.isEmpty(clusterItem.getLon()) || Double.parseDouble(clusterItem.getLat())==0){
                 continue;
             }
             double lat = Double.parseDouble(clusterItem.getLat());
@@ -273,7 +273,7 @@ public class LcClusterOverlayS{
         //地图当前可视区域
         LatLngBounds visibleBounds = mAMap.getProjection()
                 .getVisibleRegion().latLngBounds;
-        if(StringUtils.isEmpty(clusterItem.getLat()) || Double.parseDouble(clusterItem.getLat())==0){
+        if(StringUtils.isEmpty(clusterItem.getLat()) || StringUtils.isEmpty(clusterItem.getLon()) || Double.parseDouble(clusterItem.getLat())==0){
             return;
         }
         double lat = Double.parseDouble(clusterItem.getLat());

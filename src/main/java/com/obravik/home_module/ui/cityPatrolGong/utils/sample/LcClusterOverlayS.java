@@ -240,8 +240,8 @@ public class LcClusterOverlayS {
             if (mIsCanceled) {
                 return;
             }
-            // Items with an empty or zero latitude are skipped; longitude is not checked.
-            if (StringUtils.isEmpty(((QualityAreasInfoBean) clusterItem).getLat()) || (Double.parseDouble(((QualityAreasInfoBean) clusterItem).getLat())) == 0) {
+            // Items with an empty or zero latitude or an empty longitude are skipped.
+            if (StringUtils.isEmpty(((QualityAreasInfoBean) clusterItem).getLat()) || StringUtils.isEmpty(((QualityAreasInfoBean) clusterItem).getLon()) || (Double.parseDouble(((QualityAreasInfoBean) clusterItem).getLat())) == 0) {
                 continue;
             }
             double lat = Double.parseDouble((((QualityAreasInfoBean) clusterItem).getLat()));
@@ -277,11 +277,11 @@ public class LcClusterOverlayS {
 
     /**
      * Adds one point without recalculating all the clusters; it is ignored when not visible or
-     * lacking a latitude.
+     * lacking a latitude or a longitude.
      */
     private void calculateSingleCluster(QualityAreasInfoBean clusterItem) {
         LatLngBounds visibleBounds = mAMap.getProjection().getVisibleRegion().latLngBounds;
-        if (StringUtils.isEmpty(clusterItem.getLat()) || (Double.parseDouble(clusterItem.getLat())) == 0) {
+        if (StringUtils.isEmpty(clusterItem.getLat()) || StringUtils.isEmpty(clusterItem.getLon()) || (Double.parseDouble(clusterItem.getLat())) == 0) {
             return;
         }
         double lat = Double.parseDouble((clusterItem.getLat()));
