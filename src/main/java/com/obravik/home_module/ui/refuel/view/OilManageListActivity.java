@@ -505,9 +505,10 @@ public class OilManageListActivity extends BaseMvpActivity<IOilContract.Presente
 
 
     private void setData(List data) {
-        // mPage always advances after a page arrives, so it names the next page to fetch. loadMore
-        // relies on this and does not touch mPage.
-        mPage++;
+        // mPage names the next page to fetch once a page arrives: 2 after any first page, so that
+        // several first-page replies (one per keystroke) still leave it at 2, else one more.
+        // loadMore relies on this and does not touch mPage.
+        mPage = isRefresh ? 2 : mPage + 1;
         final int size = data == null ? 0 : data.size();
         if (isRefresh) {
             adapter.setNewData(data);

@@ -271,8 +271,9 @@ public class OilSelectCarListActivity extends BaseMvpActivity<IOilContract.Prese
     }
 
     private void setData(List list) {
-        // mPage is advanced before the size check, so even an empty appended page moves it on.
-        mPage++;
+        // A first page always leaves mPage at 2, however many first-page replies arrive; a later
+        // page advances it before the size check, so even an empty appended page moves it on.
+        mPage = isRefresh ? 2 : mPage + 1;
         final int size = list == null ? 0 : list.size();
         if (isRefresh) {
             adapter.setNewData(list);
