@@ -59,7 +59,7 @@ public class PropertyManagementPatrolKlmyActivity extends BaseMvpActivity<IPrope
 
     private EventDetailDialog eventDetailDialog;
     //筛选数据
-    private List<FilterBean> filterBeans;
+    private List<FilterBean> filterBeans = new ArrayList<>();
     private CommonPullDownPopWindow commonPullDownPopWindow;//筛选下拉
     private CommonPeopleDialog commonPeopleDialog;
 
@@ -160,8 +160,7 @@ public class PropertyManagementPatrolKlmyActivity extends BaseMvpActivity<IPrope
         //筛选列表
         filterLayout.setFilterLayoutItemClickListener(list -> {
             // Tapping the filter bar clears every selection. Beans are unchecked, the popup list
-            // is redrawn if the popup exists, and an empty list is applied. This loop has no null
-            // check, so filterBeans must be non-null here.
+            // is redrawn if the popup exists, and an empty list is applied.
             for (FilterBean filterBean : filterBeans) {
                 filterBean.setCheck(false);
             }
