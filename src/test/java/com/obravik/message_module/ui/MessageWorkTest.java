@@ -347,11 +347,12 @@ public class MessageWorkTest {
         HomeScreens.clickUp(HomeScreens.findText(HomeScreens.laidOut(items), "ZC002/垃圾桶"));
         android.app.Dialog count = HomeScreens.dialogWith(R.id.et_practical_number);
         assertEquals("一号车库", ((TextView) count.findViewById(R.id.et_project)).getText().toString());
+        // The stored count 3.0 is counted on from 3.
         HomeScreens.clickUp(count.findViewById(R.id.lin_add));
-        assertEquals("1", ((TextView) count.findViewById(R.id.et_practical_number)).getText().toString());
+        assertEquals("4", ((TextView) count.findViewById(R.id.et_practical_number)).getText().toString());
         HomeScreens.clickUp(count.findViewById(R.id.btn_submit));
         assertNotNull(fixture.awaitSent(URLs.OPERATE_ANALYZE_INTF_URL, "archivesCheckDetail/check",
-                "\\\"id\\\":\\\"D2\\\"", "\\\"assetChekNum\\\":\\\"1\\\"", "一号车库"));
+                "\\\"id\\\":\\\"D2\\\"", "\\\"assetChekNum\\\":\\\"4\\\"", "一号车库"));
         assertTrue(waitFor(() -> !count.isShowing()));
     }
 

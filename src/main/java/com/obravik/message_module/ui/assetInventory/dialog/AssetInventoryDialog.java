@@ -142,11 +142,12 @@ public class AssetInventoryDialog extends AppCompatDialog {
         tvNumber.setVisibility(View.GONE);
         linNumber.setVisibility(View.VISIBLE);
         // The +/- buttons and the text watcher parse the field with Integer.valueOf, which rejects
-        // "0.0". That value is therefore shown as "0" so the buttons work from the start.
+        // "0.0" or "5.0". Such values are therefore shown without the zero decimals ("0", "5") so
+        // the buttons work from the start.
         if (StringUtils.equals("0.0", item.getAssetChekNum())){
             practicalNumberEdt.setText("0");
         }else{
-            practicalNumberEdt.setText(StringUtils.isEmpty(StrUtil.getDefaultValue(item.getAssetChekNum())) ? "0" : StrUtil.getDefaultValue(item.getAssetChekNum()));
+            practicalNumberEdt.setText(StringUtils.isEmpty(StrUtil.getDefaultValue(item.getAssetChekNum())) ? "0" : StrUtil.getDefaultValue(item.getAssetChekNum()).replaceFirst("\\.0+$", ""));
         }
 
         TextView tvAssetMeins = findViewById(com.obravik.message_module.R.id.tv_asset_meins);
