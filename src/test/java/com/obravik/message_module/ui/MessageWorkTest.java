@@ -382,8 +382,8 @@ public class MessageWorkTest {
         assertEquals("PL1", next.getStringExtra("planId"));
     }
 
-    @Test
-    public void toBeReadSpotCheckIsMarkedReadAndOpensMaintenance() throws Exception {
+    /** The 待阅 tab of the to-do menu, its list shown. */
+    private ToBeReadFragment openToBeRead() throws Exception {
         android.app.Activity toDo = fixture.menu("APPCGJ0129000");
         HomeScreens.clickUp(HomeScreens.findText(toDo.findViewById(R.id.lin_read), "待阅"));
         ToBeReadFragment fragment = null;
@@ -395,6 +395,13 @@ public class MessageWorkTest {
         assertTrue(fragment.isVisible());
         RecyclerView list = fragment.requireView().findViewById(R.id.recyclerView);
         assertTrue(waitFor(() -> list.isShown() && list.getChildCount() > 0));
+        return fragment;
+    }
+
+    @Test
+    public void toBeReadSpotCheckIsMarkedReadAndOpensMaintenance() throws Exception {
+        ToBeReadFragment fragment = openToBeRead();
+        RecyclerView list = fragment.requireView().findViewById(R.id.recyclerView);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
 
         HomeScreens.clickUp(HomeScreens.awaitText(list, "抽检结果待阅"));
@@ -403,5 +410,17 @@ public class MessageWorkTest {
         Intent next = nextStarted();
         assertEquals("1", next.getStringExtra("type"));
         assertEquals("PI1", next.getStringExtra("procInstId"));
+    }
+
+    /** 待阅's filter offers the process types; confirming 维保 reloads the list for that type. */
+    @Test
+    public void toBeReadFilterReloadsForThePickedType() throws Exception {
+        ToBeReadFragment fragment = openToBeRead();
+        HomeScreens.clickUp(fragment.requireView().findViewById(com.obravik.common_library.R.id.filterImageView));
+        assertTrue(waitFor(() -> shadowOf(fixture.app).getLatestPopupWindow() != null && shadowOf(fixture.app).getLatestPopupWindow().isShowing()));
+        View filter = shadowOf(fixture.app).getLatestPopupWindow().getContentView();
+        HomeScreens.clickUp(HomeScreens.awaitText(filter, "维保"));
+        HomeScreens.clickUp(filter.findViewById(com.obravik.common_library.R.id.confirmLinearLayout));
+        assertNotNull(fixture.awaitSent("getWaitingReadNoticeList", "\"processTypeList\":[\"maintenance\"]"));
     }
 }

@@ -217,10 +217,14 @@ public class ToBeReadFragment extends BaseLoadDataFragments<ToBeReadPresenter> i
 
     @Override
     public void getData(boolean isShowLoading) {
-        // keyWord is sent only when non-empty. Paging uses the inherited current and rowCount.
+        // keyWord and the chosen types are sent only when non-empty. Paging uses the inherited
+        // current and rowCount.
         Map<String, Object> dataMap = new HashMap<>();
         if (!TextUtils.isEmpty(keyWords)) {
             dataMap.put("keyWord", keyWords);
+        }
+        if (CollectionUtils.isNotEmpty(processTypeList)) {
+            dataMap.put("processTypeList", processTypeList);
         }
         dataMap.put("current", current);
         dataMap.put("rowCount", rowCount);
