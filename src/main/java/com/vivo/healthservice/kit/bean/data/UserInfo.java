@@ -20,8 +20,10 @@ public final class UserInfo implements Parcelable {
     private int identity;
 
     // This field is not parcelled. It decides whether updateTime is present in the parcel, so
-    // writer and reader must hold the same value.
-    private int kitVersion;
+    // writer and reader must hold the same value. It starts at this kit's own version, the one
+    // ResultUtils stamps on each request, so an object rebuilt through CREATOR reads the
+    // updateTime that this kit's version writes.
+    private int kitVersion = 10022;
 
     private long updateTime;
 
