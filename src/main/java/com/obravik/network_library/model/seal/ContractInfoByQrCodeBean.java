@@ -76,7 +76,7 @@ public class ContractInfoByQrCodeBean implements Serializable {
      * contractApplyName :
      */
 
-    private int contractApply;
+    private String contractApply;
     private String contractApplyName;
 
 
@@ -160,7 +160,7 @@ public class ContractInfoByQrCodeBean implements Serializable {
         return businessStatusName;
     }
 
-    public int getContractApply() {
+    public String getContractApply() {
         return contractApply;
     }
 
@@ -248,7 +248,7 @@ public class ContractInfoByQrCodeBean implements Serializable {
         this.businessStatusName = businessStatusName;
     }
 
-    public void setContractApply(int contractApply) {
+    public void setContractApply(String contractApply) {
         this.contractApply = contractApply;
     }
 

@@ -145,6 +145,7 @@ public class CaptureActivityTest {
 
     @Test
     public void contractCodeShowsItsContractAndScansOnOnceSeen() throws Exception {
+        // QR-SC1's applicant comes as a text code, as the server sends it.
         pick(picture("{\"qysQrCode\":\"QR-SC1\"}"));
         HomeScreens.waitFor(() -> ShadowDialog.getLatestDialog() instanceof QysQrCodeDialog);
         QysQrCodeDialog shown = (QysQrCodeDialog) ShadowDialog.getLatestDialog();
