@@ -26,7 +26,7 @@ public abstract class SubscriberCallBack<T> implements HttpOnErrorListener, Obse
     private Disposable disposable;
     /**
      * Defaults to true. When false, codedes from unlisted codes is not passed to ToastUtils.show and onError
-     * skips both its callback and ToastUtils.show. The listed codes 1–23 and 999 ignore this flag.
+     * skips ToastUtils.show but still calls its callback. The listed codes 1–23 and 999 ignore this flag.
      */
     private boolean checkTag = true;
 
@@ -227,22 +227,25 @@ public abstract class SubscriberCallBack<T> implements HttpOnErrorListener, Obse
     @Override
     public void onError(Throwable e) {
         e.printStackTrace();
-        // With checkTag false, an error only prints its stack trace and disposes. No
-        // onError(ApiException) is delivered.
-        if (checkTag) {
-            if (e instanceof ApiException) {
-                onError((ApiException) e);
+        // With checkTag false, onError(ApiException) is still delivered; only the toast is left out.
+        if (e instanceof ApiException) {
+            onError((ApiException) e);
+            if (checkTag) {
                 ToastUtils.show(((ApiException) e).getDisplayMessage());
+            }
 
-            } else if (e instanceof HttpTimeException) {
-                HttpTimeException exception = (HttpTimeException) e;
-                onError(new ApiException(exception, 5, exception.getMessage()));
+        } else if (e instanceof HttpTimeException) {
+            HttpTimeException exception = (HttpTimeException) e;
+            onError(new ApiException(exception, 5, exception.getMessage()));
+            if (checkTag) {
                 ToastUtils.show(e.getMessage());
+            }
 
-            } else {
-                // Throwables that are neither ApiException nor HttpTimeException are wrapped with
-                // code 4. HttpTimeException gets code 5 above.
-                onError(new ApiException(e, 4, e.getMessage()));
+        } else {
+            // Throwables that are neither ApiException nor HttpTimeException are wrapped with
+            // code 4. HttpTimeException gets code 5 above.
+            onError(new ApiException(e, 4, e.getMessage()));
+            if (checkTag) {
                 ToastUtils.show(e.getMessage());
             }
         }
