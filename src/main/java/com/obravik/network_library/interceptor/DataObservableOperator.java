@@ -79,6 +79,7 @@ public abstract class DataObservableOperator implements ObservableOperator {
                 }
                 //异常标识
                 isError = true;
+                onFinish(isError);
             }
 
             @Override
@@ -87,8 +88,8 @@ public abstract class DataObservableOperator implements ObservableOperator {
                     return;
                 }
                 observer.onComplete();
-                // onFinish is called from onComplete, or from onNext when "code" is not 0. A stream
-                // that ends in onError never reaches it.
+                // onFinish is called from onComplete, from onError, or from onNext when "code" is
+                // not 0.
                 onFinish(isError);
             }
         };
