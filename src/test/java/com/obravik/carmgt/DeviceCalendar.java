@@ -19,8 +19,9 @@ import org.robolectric.Robolectric;
 /**
  * The device's calendar provider (com.android.calendar), part of the host: its tables (calendars, events,
  * reminders) kept in memory. An insert keeps the row under the _id it is given, or the next one, and answers
- * content://com.android.calendar/table/id; a query answers a table's rows in the order they came; a delete
- * drops the row its address names, or the whole table. Selections are not read.
+ * content://com.android.calendar/table/id; a query answers a table's rows in the order they came, those that
+ * hold each "column = ?" of its selection (terms joined by AND); a delete drops the row its address names, or
+ * the whole table. A delete's selection is not read.
  */
 public class DeviceCalendar extends ContentProvider {
 
@@ -56,6 +57,9 @@ public class DeviceCalendar extends ContentProvider {
     }
     MatrixCursor cursor = new MatrixCursor(columns.toArray(new String[0]));
     for (ContentValues row : table(uri).values()) {
+      if (!holds(row, selection, selectionArgs)) {
+        continue;
+      }
       List<Object> values = new ArrayList<>();
       for (String column : columns) {
         values.add(row.get(column));
@@ -63,6 +67,16 @@ public class DeviceCalendar extends ContentProvider {
       cursor.addRow(values);
     }
     return cursor;
+  }
+
+  private static boolean holds(ContentValues row, String selection, String[] selectionArgs) {
+    String[] terms = selection == null ? new String[0] : selection.split(" AND ");
+    for (int i = 0; i < terms.length; i++) {
+      if (!selectionArgs[i].equals(String.valueOf(row.get(terms[i].replace("= ?", "").trim())))) {
+        return false;
+      }
+    }
+    return true;
   }
 
   @Override public synchronized int delete(Uri uri, String selection, String[] selectionArgs) {

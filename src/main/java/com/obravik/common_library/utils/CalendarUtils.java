@@ -98,11 +98,11 @@ public class CalendarUtils {
 
     //检查账户信息
     private static int checkCalendarAccounts(Context context) {
-        // Queries every calendar on the device, sorted by access level ascending.
+        // Queries only this app's own calendar account, sorted by access level ascending.
         Cursor cursor = context.getContentResolver().query(calendarsUri,
                 null,
-                null,
-                null,
+                CalendarContract.Calendars.ACCOUNT_NAME + " = ? AND " + CalendarContract.Calendars.ACCOUNT_TYPE + " = ?",
+                new String[]{CALENDARS_ACCOUNT_NAME, CALENDARS_ACCOUNT_TYPE},
                 CalendarContract.Calendars.CALENDAR_ACCESS_LEVEL + " ASC ");
         if (null == cursor) {
             if (null != cursor) cursor.close();
@@ -111,8 +111,7 @@ public class CalendarUtils {
         try {
             int count = cursor.getCount();
             if (count > 0) {
-                // Last row means highest access level, which can be any owned calendar, not only
-                // the one created here.
+                // Last row means highest access level among this app's calendars.
                 cursor.moveToLast();
                 return cursor.getInt(cursor.getColumnIndex(CalendarContract.Calendars._ID));
             } else {

@@ -2,13 +2,18 @@ package com.obravik.home_module.ui.setting.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.provider.CalendarContract;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -106,6 +111,12 @@ public class SettingsQuitTest {
 
     @Test
     public void dailyReminderSubscribesInThePhonesCalendar() throws Exception {
+        // The phone already holds the user's own calendar; the reminder goes into the app's own one.
+        ContentValues own = new ContentValues();
+        own.put(CalendarContract.Calendars.ACCOUNT_NAME, "zhangsan@example.com");
+        own.put(CalendarContract.Calendars.ACCOUNT_TYPE, "com.google");
+        own.put(CalendarContract.Calendars.CALENDAR_ACCESS_LEVEL, CalendarContract.Calendars.CAL_ACCESS_OWNER);
+        long ownId = ContentUris.parseId(screens.app.getContentResolver().insert(CalendarContract.Calendars.CONTENT_URI, own));
         openPage();
         shadowOf(screens.app).grantPermissions(PermissionData.Group.CALENDAR);
         assertEquals("去订阅", dailyState());
@@ -117,6 +128,10 @@ public class SettingsQuitTest {
         HomeScreens.waited(HomeScreens.waitFor(() -> "订阅成功!".equals(HomeScreens.toast())), "订阅成功!");
         assertNotNull(screens.sent("getWorkCalendar"));
         assertEquals("取消订阅", dailyState());
+        try (Cursor events = screens.app.getContentResolver().query(CalendarContract.Events.CONTENT_URI, null, null, null, null)) {
+            assertTrue(events.moveToFirst());
+            assertNotEquals(ownId, events.getLong(events.getColumnIndexOrThrow(CalendarContract.Events.CALENDAR_ID)));
+        }
     }
 
     /** What the daily reminder's row says on its right. */
