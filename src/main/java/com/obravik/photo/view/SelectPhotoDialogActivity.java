@@ -123,7 +123,7 @@ public class SelectPhotoDialogActivity extends AppCompatActivity {
 
         photoTextView.setOnClickListener(v -> runPermissionFunction(this::selectPhotoAction,
                 StringUtils.getString(R.string.photo_message),
-                PermissionData.Group.CAMERA));
+                PermissionData.Group.STORAGE));
 
         appPhotoTextView.setOnClickListener(v -> selectAppPhotoAction());
 
