@@ -52,6 +52,10 @@ public class HybridWebChromeClient extends WebChromeClient {
         if (null != webChromeClientLoadStateListener) {
             webChromeClientLoadStateListener.openFileChooser();
         }
+        //监听没有回传文件的途径，先回复空值，页面的文件选择才能再次打开
+        if (null != valueCallback) {
+            valueCallback.onReceiveValue(null);
+        }
         return true;
     }
 
