@@ -278,7 +278,7 @@ public abstract class WebBridgeHandlers {
                 baseUiListener.setUUid(callWebStr);
 
                 Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-                intent.setType("application/text");
+                intent.setType("*/*");
                 intent.addCategory(Intent.CATEGORY_OPENABLE);
                 context.startActivityForResult(
                         Intent.createChooser(intent, "需要选择文件"), 4134);

@@ -1114,7 +1114,7 @@ public class HybridImpl implements Hybrid {
             runOnUiThread(() -> {
                 PermissionUtil.requestPermission(activity,"需要开启SD卡读取权限完成选取图片或者文件上传", () -> {
                             try {
-                                final String type = data != null && data.getFormatType() != 0 ? "application/text" : "application/pdf";//选择文件的类型
+                                final String type = data != null && data.getFormatType() != 0 ? "*/*" : "application/pdf";//选择文件的类型
                                 final int startCode = data != null && data.getFormatType() != 0 ? 4134 : 4132;
                                 Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
                                 intent.setType(type);
