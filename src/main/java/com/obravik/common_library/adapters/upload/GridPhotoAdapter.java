@@ -134,6 +134,10 @@ public class GridPhotoAdapter extends MyBaseQuickAdapter<LocalMedia, MyBaseViewH
 
                 //通知数据修改了
                 remove(position);
+                // A full grid gets its add tile back at the end, so the row count stays the same.
+                if (getData().size() == maxSelect - 1) {
+                    notifyItemInserted(getData().size());
+                }
             }
         });
     }
