@@ -324,7 +324,18 @@ public class HomePagePersonAdapter extends MyBaseMultiItemQuickAdapter<HomePageP
             } else {
                 homePagePersonImportPersonAdapter.setNewData(null);
             }
-
+            // The row shows the list or the empty text for the new data, as convertImportantAttendance does.
+            boolean hasData = CollectionUtils.isNotEmpty(homePagePersonImportPersonAdapter.getData());
+            for (int i = 0; i < getData().size(); i++) {
+                if (TextUtils.equals(getData().get(i).getPermissionCode(), "APPCGJ061400103")) {
+                    View listView = getViewByPosition(i, R.id.importPersonRecyclerView);
+                    View emptyView = getViewByPosition(i, R.id.emptyTextView);
+                    if (listView != null && emptyView != null) {
+                        listView.setVisibility(hasData ? View.VISIBLE : View.GONE);
+                        emptyView.setVisibility(hasData ? View.GONE : View.VISIBLE);
+                    }
+                }
+            }
 
         }
 
