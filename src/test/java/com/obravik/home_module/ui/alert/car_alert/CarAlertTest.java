@@ -231,6 +231,26 @@ public class CarAlertTest {
         assertTrue(types, types.contains("车上人员责任险|保费：|300|"));
     }
 
+    /** A row's price edited while editing the policy comes back to the loaded one when 取消 leaves editing. */
+    @Test
+    public void cancelledEditShowsTheLoadedPriceAgain() throws Exception {
+        InsuranceDetailActivity detail = openRow(alertList("20", "保险超期"), 1, InsuranceDetailActivity.class, "N2/沪B0002");
+        RecyclerView policies = detail.findViewById(R.id.rv_list);
+        assertTrue(waitFor(() -> policies.getAdapter().getItemCount() == 2));
+        InsuranceTypeDetailActivity policy = openRow(policies, 1, InsuranceTypeDetailActivity.class, "第三者责任险");
+        clickUp(policy.findViewById(R.id.tv_edit_cancel));
+        RecyclerView types = policy.findViewById(R.id.rv_list);
+        clickUp(HomeScreens.row(types, 0).findViewById(R.id.tv_edit));
+        Dialog insurance = HomeScreens.dialogWith(R.id.et_insurance_money);
+        ((EditText) insurance.findViewById(R.id.et_insurance_money)).setText("2600");
+        clickUp(insurance.findViewById(R.id.btn_confirm));
+        assertTrue(HomeScreens.texts(HomeScreens.row(types, 0)).startsWith("车辆损失险|保费：|2600|"));
+        clickUp(policy.findViewById(R.id.tv_edit_cancel));
+        clickUp(HomeScreens.dialogWith(com.obravik.common_library.R.id.dialog_confirm).findViewById(com.obravik.common_library.R.id.dialog_confirm));
+        String first = HomeScreens.texts(HomeScreens.row(types, 0));
+        assertTrue(first, first.startsWith("车辆损失险|保费：|2300|保额：|250000|"));
+    }
+
     /** 项目油气比超标预警's alert shows its class's overrun; 车辆型号 opens the class's models. */
     @Test
     public void projectOilAlertOpensItsModels() throws Exception {

@@ -303,7 +303,7 @@ public class InsuranceTypeDetailActivity extends BaseMvpActivity<IUpkeepContract
             }
             if (bean.getInsuranceList() != null) {
                 // listAll is the baseline for deletedIdList and for restoring rows on cancel. It
-                // holds the same row objects that the adapter shows.
+                // holds the same row objects that the adapter shows; an edit replaces a row rather than changing it.
                 listAll.addAll(bean.getInsuranceList());//放入初始数据集
                 adapter.setNewData(bean.getInsuranceList());//设置保险类型
             }
@@ -659,11 +659,14 @@ public class InsuranceTypeDetailActivity extends BaseMvpActivity<IUpkeepContract
                     dialog.setOnConfirmClickListener(new EditInsuranceTypeDialog.OnConfirmClickListener() {
                         @Override
                         public void onClick(String id, String name, String price, String sum) {
-                            bean.setInsuranceTypeId(id);
-                            bean.setInsuranceTypeName(name);
-                            bean.setPrice(price);//保费
-                            bean.setSuminsured(sum);//保费总金额
-                            adapter.notifyItemChanged(position);
+                            // The edit replaces the row with a new object, so listAll keeps the loaded values for cancel.
+                            InsuranceDetailBean.InsuranceListBean edited = new InsuranceDetailBean.InsuranceListBean();
+                            edited.setInsuranceId(bean.getInsuranceId());
+                            edited.setInsuranceTypeId(id);
+                            edited.setInsuranceTypeName(name);
+                            edited.setPrice(price);//保费
+                            edited.setSuminsured(sum);//保费总金额
+                            adapter.setData(position, edited);
                         }
                     });
                 } else if (view.getId() == R.id.tv_delete) {//删除
