@@ -111,6 +111,7 @@ public class CommonMySelectDialog<T> extends Dialog {
     private RecyclerView rvList;
     private List<T> list;
     private String textSearch = "";
+    private String title = "";
     private boolean layoutTag = true;
     private boolean multipleChoice;
     /**
@@ -491,6 +492,7 @@ public class CommonMySelectDialog<T> extends Dialog {
         initWindow();
         DecorViewHelper.getInstance().apply(getWindow().getDecorView());
         initView();
+        setTitle(title);
         // The watcher is not attached yet, so the clear button needs its starting state set here.
         if (!etSearch.getText().toString().equals("")) linCleanInput.setVisibility(View.VISIBLE);
         else linCleanInput.setVisibility(View.GONE);
@@ -606,11 +608,12 @@ public class CommonMySelectDialog<T> extends Dialog {
     }
 
     /**
-     * An empty or null title keeps the current title. Call only after onCreate, since
-     * titleTextView is looked up there.
+     * An empty or null title keeps the current title. Before onCreate only the title is stored,
+     * and onCreate applies it.
      */
     public void setTitle(String title) {
-        if (!TextUtils.isEmpty(title)) {
+        this.title = title;
+        if (!TextUtils.isEmpty(title) && titleTextView != null) {
             titleTextView.setText(title);
         }
     }

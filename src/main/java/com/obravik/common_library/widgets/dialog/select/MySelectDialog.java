@@ -122,6 +122,7 @@ public class MySelectDialog<T> extends Dialog {
      */
     private String hintText = "";
     private String textSearch = "";
+    private String title = "";
 
     /**
      * The search and confirm flags are stored here for the same reason and are applied in
@@ -164,6 +165,7 @@ public class MySelectDialog<T> extends Dialog {
         initWindow();
         DecorViewHelper.getInstance().apply(getWindow().getDecorView());
         initView();
+        setTitle(title);
         // The clear button's visibility is set before the watcher is attached, so it matches
         // whatever text the field starts with.
         if (!etSearch.getText().toString().equals("")) {
@@ -591,11 +593,12 @@ public class MySelectDialog<T> extends Dialog {
     }
 
     /**
-     * A null or empty title keeps the layout's title. titleTextView is only assigned in onCreate,
-     * so this has to be called after the dialog is created.
+     * A null or empty title keeps the layout's title. Before onCreate only the title is stored,
+     * and onCreate applies it.
      */
     public void setTitle(String title) {
-        if (!TextUtils.isEmpty(title)) {
+        this.title = title;
+        if (!TextUtils.isEmpty(title) && titleTextView != null) {
             titleTextView.setText(title);
         }
     }

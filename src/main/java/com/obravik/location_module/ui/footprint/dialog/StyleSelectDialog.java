@@ -108,6 +108,7 @@ public class StyleSelectDialog<T> extends Dialog {
     private boolean showConfirm;
     private String hintText = "";
     private String textSearch = "";
+    private String title = "";
     private boolean isShowSearch;
     /**
      * Only receives keywords typed while the dialog is showing.
@@ -155,6 +156,7 @@ public class StyleSelectDialog<T> extends Dialog {
         initWindow();
         DecorViewHelper.getInstance().apply(getWindow().getDecorView());
         initView();
+        setTitle(title);
         // Sets the clear button for whatever text the layout already holds, before any watcher is
         // attached.
         if (etSearch.getText().toString().equals("")) {
@@ -634,11 +636,12 @@ public class StyleSelectDialog<T> extends Dialog {
     }
 
     /**
-     * titleTextView is found in onCreate, so a non-empty title set before show() fails. A null or
-     * empty title keeps the layout's own title.
+     * Before onCreate only the title is stored, and onCreate applies it. A null or empty title
+     * keeps the layout's own title.
      */
     public void setTitle(String title) {
-        if (!TextUtils.isEmpty(title))
+        this.title = title;
+        if (!TextUtils.isEmpty(title) && titleTextView != null)
             titleTextView.setText(title);
     }
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,7 +27,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Quality events: the rows of the 质量事件 tab's 待处理 list label their values, and a row opens
  * that event's details, from the stand-in, and transferring an event sends the chosen person's user code and closes the screen;
- * the klmy event details' 流程记录 lists the event's records, each with its person, time and messages.
+ * the klmy event details' 流程记录 lists the event's records, each with its person, time and messages,
+ * and their submit offers the approvers.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QualityEventDetailsActivityTest {
@@ -107,5 +109,17 @@ public class QualityEventDetailsActivityTest {
         assertTrue(screens.sent("getEventRecordLog").contains("\"tQualityEventId\":\"QE2\""));
         assertEquals("处理人：|张三|时间：|2026-12-11 09:00|环节：|上报|西街垃圾满溢|指派处理人：王五||",
                 HomeScreens.texts(HomeScreens.row(record.findViewById(R.id.rv_list), 0)));
+    }
+
+    /** Submitting a handled klmy event (its items have their after photos) offers the approvers under 选择审批人. */
+    @Test
+    public void klmySubmitOfAHandledEventOffersTheApprovers() throws Exception {
+        QualityEventDetailsKlmyActivity activity = screens.open(QualityEventDetailsKlmyActivity.class, "eventId", "QE5");
+        HorizontalView name = activity.findViewById(R.id.eventNameView);
+        assertTrue(waitFor(() -> "城东片区 南街垃圾满溢".contentEquals(name.getText())));
+
+        HomeScreens.clickUp(activity.findViewById(R.id.submitTextView));
+        Dialog approvers = HomeScreens.dialogWith(com.obravik.common_library.R.id.titleTextView);
+        assertEquals("选择审批人", ((TextView) approvers.findViewById(com.obravik.common_library.R.id.titleTextView)).getText().toString());
     }
 }
