@@ -729,7 +729,7 @@ public class HybridWebViewActivity extends BaseMvpActivity<IWebViewContract.Pres
                         } else {
                             // Sources as they stand: country holds city, province holds district,
                             // cityName holds street, cityCode holds street number; the joined
-                            // string is only a fallback address.
+                            // string is the fallback address sent to the page.
                             String country = StrUtil.getDefaultValue(aMapLocation.getCity());
                             String province = StrUtil.getDefaultValue(aMapLocation.getDistrict());
                             String cityName = StrUtil.getDefaultValue(aMapLocation.getStreet());
@@ -821,6 +821,14 @@ public class HybridWebViewActivity extends BaseMvpActivity<IWebViewContract.Pres
                             } else {
 
                                 SPUtils.getInstance().put("locationaddress", address);
+                                Map<String, Object> params = new HashMap<>();
+                                params.put("lat", latitude);
+                                params.put("lon", longitude);
+                                params.put("address", address);
+                                String strParams = GsonUtils.toJson(params);
+                                MLog.e("===============setLocation===============" + strParams);
+                                getHybridHelper().setLocation(strParams);
+                                getLocationUtils().stopContinueLocation();
                             }
 
                         }

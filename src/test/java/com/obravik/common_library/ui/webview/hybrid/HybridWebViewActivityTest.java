@@ -13,6 +13,7 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
 import com.obravik.common_library.R;
+import com.obravik.common_library.init.CustomStart;
 import com.obravik.common_library.ui.webview.hybrid.impl.HybridImpl;
 import com.obravik.home_module.ui.HomeScreens;
 
@@ -29,7 +30,7 @@ import java.util.Map;
 /**
  * The hybrid web page: it loads its server's address with the logged-in user's keys added (another
  * site's without them or the bridge), hands a tap on the 统计 that the page puts in the toolbar back to the page,
- * and answers the page's bridge call to dial a number.
+ * answers the page's bridge call to dial a number, and hands a locating page its fix.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HybridWebViewActivityTest {
@@ -66,6 +67,20 @@ public class HybridWebViewActivityTest {
         Intent dial = shadowOf(fixture.app).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13800000000", dial.getDataString());
+    }
+
+    /** A page that locates gets the fix even when the fix has no address line, with the city and district as its address. */
+    @Test
+    public void aLocatingPageGetsAFixWithoutAnAddressLine() throws Exception {
+        // The privacy terms were agreed at the first start, which lets locating run.
+        CustomStart.getInstance().confirmAndInit();
+        fixture.at(30.0, 120.0, "");
+        HybridWebViewActivity activity = fixture.open(HybridWebViewActivity.class, fixture.route(
+                "/common/hybridWebViewActivity", "title", "审批", "toUrl", fixture.server.origin() + "/oa.html?id=9")
+                .putExtra("isLocation", true));
+        ShadowWebView web = shadowOf((WebView) ((ViewGroup) activity.findViewById(R.id.webViewLayout)).getChildAt(0));
+        assertTrue(HomeScreens.waitFor(() -> web.getLastLoadedUrl().startsWith("javascript:setLocation(")));
+        assertTrue(web.getLastLoadedUrl(), web.getLastLoadedUrl().contains("示例市示例区"));
     }
 
     @Test
