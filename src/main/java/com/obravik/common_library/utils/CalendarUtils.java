@@ -161,8 +161,8 @@ public class CalendarUtils {
         values.put(CalendarContract.Events._ID, eventId);
         //事件开始建时间
         values.put(CalendarContract.Events.DTSTART, startMillis);
-        //事件结束时间
-        values.put(CalendarContract.Events.DTEND, endTime);
+        //持续时间
+        values.put(CalendarContract.Events.DURATION, "PT" + (endTime - startMillis) / 1000 + "S");
         values.put(CalendarContract.Events.EVENT_TIMEZONE, "Asia/Shanghai");
         values.put(CalendarContract.Events.RRULE, "FREQ=WEEKLY;BYDAY=MO,TU,WE,TH,FR");
 
