@@ -18,7 +18,7 @@ import com.obravik.common_library.utils.StrUtil;
 import com.obravik.network_library.model.LocalMedia;
 
 /**
- * 网格图片适配器，未达到最大数量时最后一项为添加按钮
+ * 网格图片适配器，编辑模式下未达到最大数量时最后一项为添加按钮
  */
 public class GridPhotoAdapter extends MyBaseQuickAdapter<LocalMedia, MyBaseViewHolder> {
 
@@ -51,7 +51,7 @@ public class GridPhotoAdapter extends MyBaseQuickAdapter<LocalMedia, MyBaseViewH
 
     @Override
     public int getItemCount() {
-        if (getData().size() < maxSelect || getData().size() > maxSelect) {
+        if (isEditModel && (getData().size() < maxSelect || getData().size() > maxSelect)) {
             return getData().size() + 1;
         }
         return getData().size();
