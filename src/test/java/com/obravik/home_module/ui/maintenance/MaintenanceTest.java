@@ -306,6 +306,24 @@ public class MaintenanceTest {
         assertNull(HomeScreens.texts(drawer), HomeScreens.findText(drawer, "雨刮片"));
     }
 
+    /** A self-repair material's typed 数量 makes the 自修 subtotal. */
+    @Test
+    public void aSelfRepairMaterialsTypedCountMakesTheSubtotal() throws Exception {
+        AddOrderRecordNextActivity items = secondStep("项目自修班组", "维修");
+        TextView supplier = items.findViewById(R.id.shopTextView);
+        assertTrue(HomeScreens.waitFor(() -> "示例配件商".contentEquals(supplier.getText())));
+        HomeScreens.clickUp(HomeScreens.findText(items.getWindow().getDecorView(), "添加自修耗材"));
+        slide(items, true);
+        View drawer = items.findViewById(R.id.frame_layout);
+        HomeScreens.clickUp(HomeScreens.awaitText(drawer, "雨刮片"));
+        HomeScreens.clickUp(HomeScreens.findText(drawer, "提交"));
+        slide(items, false);
+        EditText count = HomeScreens.row(items.findViewById(R.id.rv_list), 0).findViewById(R.id.et_count);
+        count.requestFocus();
+        count.setText("3");
+        assertEquals("180.00", ((TextView) items.findViewById(R.id.tv_subtotal)).getText().toString());
+    }
+
     /**
      * 维保统计's day, week and month each count their own finished orders, the 总费用 of the vehicles
      * listed under them; a vehicle's row opens its maintenance history.

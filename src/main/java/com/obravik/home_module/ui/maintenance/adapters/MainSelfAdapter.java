@@ -64,6 +64,55 @@ public class MainSelfAdapter extends MyBaseQuickAdapter<UnityMaintMaterialBean, 
         cursorCount = et_count.getText().toString().length();
         if (model == 0 && et_count.getText().toString().equals("")){
         }
+        if (model == 0) {
+            // Count and unit price share one watcher, attached only while either field has focus,
+            // so the setText calls of bind write nothing back.
+            View.OnFocusChangeListener editListener = new View.OnFocusChangeListener() {
+                @Override
+                public void onFocusChange(View v, boolean hasFocus) {
+                    EditText editText = (EditText) v;
+                    if (hasFocus) {
+                        watcherCount = new TextWatcher() {
+                            @Override
+                            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                                beforeCount = s.toString();//保存之前的字符串数据
+                                cursorCount = editText.getSelectionStart();//保存光标位置
+                            }
+
+                            @Override
+                            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                            }
+
+                            @Override
+                            public void afterTextChanged(Editable s) {
+                                //以"."为第一个字符时，回退
+                                if (s.toString().startsWith(".")) {
+                                    editText.removeTextChangedListener(watcherCount);//解除文字改变事件
+                                    editText.setText(beforeCount);//数据回退
+                                    editText.setSelection(cursorCount);//光标位置回退
+                                    editText.addTextChangedListener(watcherCount);//重新绑定文字改变事件
+                                }
+                                //重新赋值
+                                getData().get(helper.getAdapterPosition()).setMaterialQuantity(et_count.getText().toString());
+                                getData().get(helper.getAdapterPosition()).setSinglePrice(et_price.getText().toString());
+                                String count = et_count.getText().toString();
+                                String price = et_price.getText().toString();
+                                if (!StringUtils.isEmpty(count) && !StringUtils.isEmpty(price)){
+                                    tv_money.setText(new BigDecimal(count).multiply(new BigDecimal(price)).setScale(2, BigDecimal.ROUND_HALF_UP).toString());
+                                } else {
+                                    tv_money.setText("");
+                                }
+                            }
+                        };
+                        editText.addTextChangedListener(watcherCount);
+                    } else {
+                        editText.removeTextChangedListener(watcherCount);
+                    }
+                }
+            };
+            et_count.setOnFocusChangeListener(editListener);
+            et_price.setOnFocusChangeListener(editListener);
+        }
         Object oldWatcher = tv_money.getTag(R.id.moneyTextView);
         if (oldWatcher instanceof TextWatcher) {
             tv_money.removeTextChangedListener((TextWatcher) oldWatcher);
