@@ -14,7 +14,7 @@ public class DateAxisValueFormatter implements IAxisValueFormatter {
 
     /**
      * Only x values of exactly 0, 10, 20 and the last index get a label, and all others are blank.
-     * Titles must be non-empty, and must hold at least 20 entries if the axis reaches 20.
+     * Titles must be non-empty, and must hold at least 21 entries if the axis reaches 20.
      */
     @Override
     public String getFormattedValue(float value, AxisBase axis) {
@@ -22,10 +22,10 @@ public class DateAxisValueFormatter implements IAxisValueFormatter {
             return titles.get(0);
         } else if (value == 10){
 
-            return titles.get(9);
+            return titles.get(10);
         } else if (value == 20){
 
-            return titles.get(19);
+            return titles.get(20);
         } else if (value == titles.size() -1) {
             return titles.get(titles.size() -1);
         } else {

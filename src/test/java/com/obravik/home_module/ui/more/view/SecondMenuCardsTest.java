@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -48,8 +51,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -199,6 +204,23 @@ public class SecondMenuCardsTest {
         HomeScreens.clickUp(row(7).findViewById(R.id.contentConstraintLayout));
         Intent attendanceManagement = HomeScreens.started(AttendanceManagerActivity.class);
         assertEquals(1, attendanceManagement.getIntExtra("showPosition", 0));
+    }
+
+    /** The overtime card's chart names the day under its point: the month's first, its eleventh and today. */
+    @Test
+    public void overtimeChartNamesTheDayUnderEachLabelledPoint() throws Exception {
+        card(8, "3600|", "200|");
+        View chart = row(8).findViewById(R.id.lineChart);
+        List<String> days = new ArrayList<>();
+        chart.draw(new Canvas(Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                if (text.startsWith("12-")) {
+                    days.add(text);
+                }
+            }
+        });
+        assertEquals("[12-01, 12-11, 12-17]", days.toString());
     }
 
     /**
