@@ -976,14 +976,13 @@ public class NewFootPrintActivity extends BaseMvpActivity<IFootPrintContract.Pre
     private ListInfoWindowAdapter listInfoWindowAdapter;
 
     /**
-     * The icon is placed bottom-centre on the position. Without an icon nothing is added. The
-     * marker is listed only when FootPrintUtils.isContinueQuerySurveyMapDrawBean returns false for
-     * the bean.
+     * The icon is placed bottom-centre on the position. Without an icon nothing is added, nor
+     * when FootPrintUtils.isContinueQuerySurveyMapDrawBean finds the bean's marker listed already.
      */
     private void createMarker(LatLng latLng, QuerySurveyMapDrawBean bean, BitmapDescriptor bitmapDescriptor) {
 
         MarkerOptions markerOptions = new MarkerOptions();
-        if (bitmapDescriptor != null) {
+        if (bitmapDescriptor != null && !FootPrintUtils.isContinueQuerySurveyMapDrawBean(bean, pointMarkerList)) {
             markerOptions.anchor(0.5f, 1f).position(latLng)
                     .icon(bitmapDescriptor).setFlat(true);
             markerOptions.title("");
@@ -991,9 +990,7 @@ public class NewFootPrintActivity extends BaseMvpActivity<IFootPrintContract.Pre
             /***设置marker和后台返回的对象相互关联**/
             marker.setObject(bean);
             MLog.e(TAG, "绘制了一个点");
-            if (!FootPrintUtils.isContinueQuerySurveyMapDrawBean(bean, pointMarkerList)) {
-                pointMarkerList.add(marker);
-            }
+            pointMarkerList.add(marker);
         }
         MLog.e(TAG, "现在页面上有多少个marker点：" + CollectionUtils.size(pointMarkerList));
     }

@@ -26,7 +26,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -97,6 +99,21 @@ public class NewFootPrintActivityTest {
         // Drawn four times the configured width, in the category's line colour.
         assertEquals(8f, line.getWidth(), 1e-6);
         assertEquals(Color.RED, line.getColor());
+    }
+
+    @Test
+    public void pointMarker_drawnOnceWhenUserComesBack() throws Exception {
+        CustomStart.getInstance().confirmAndInit();
+        shadowOf(screens.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        ActivityController<NewFootPrintActivity> controller = Robolectric.buildActivity(NewFootPrintActivity.class, screens.route("/location/footPrintActivity")).setup();
+        AMap map = ((MapView) controller.get().findViewById(R.id.mapView)).getMap();
+        // The point has no style picture, so its icon load fails and it gets the default icon.
+        assertTrue(HomeScreens.waitFor(() -> HomeScreens.held(map, "getMarkers") == 1));
+
+        // The user leaves the map for another screen and comes back; the failed icon load runs again.
+        controller.pause().stop().restart().start().resume();
+        HomeScreens.settle();
+        assertEquals(1, HomeScreens.held(map, "getMarkers"));
     }
 
     @Test
