@@ -121,6 +121,11 @@ public class ClusterOverlayQ{
      */
     private volatile boolean mIsCanceled = false;
     /**
+     * Set by onDestroy, under the same lock as the marker thread's adds, so nothing is added after
+     * the markers are removed.
+     */
+    private boolean mDestroyed = false;
+    /**
      * One shared fade-in instance is attached to every newly added marker.
      */
     private AlphaAnimation mADDAnimation = new AlphaAnimation(0,1);
@@ -201,7 +206,10 @@ public class ClusterOverlayQ{
         mClusterRender = render;
     }
 
-    private void addClusterToMap(List<ClusterQ> clusters){
+    private synchronized void addClusterToMap(List<ClusterQ> clusters){
+        if (mDestroyed) {
+            return;
+        }
         ArrayList<Marker> removeMarkers=new ArrayList<>();
         // A copy, so markers added below are not faded out or removed along with the old ones.
         removeMarkers.addAll(mAddMarkers);
@@ -222,7 +230,10 @@ public class ClusterOverlayQ{
      * Marker and cluster hold references to each other, which lets updateCluster find the marker
      * from the cluster.
      */
-    private void addSingleClusterToMap(final ClusterQ cluster){
+    private synchronized void addSingleClusterToMap(final ClusterQ cluster){
+        if (mDestroyed) {
+            return;
+        }
         LatLng latlng = cluster.getCenterLatLng();
         MarkerOptions markerOptions = new MarkerOptions();
         markerOptions.anchor(0.5f, 0.5f)
@@ -349,16 +360,19 @@ public class ClusterOverlayQ{
      */
     public void onDestroy() {
         // Cancel and clear messages before quitting the threads so no queued work touches markers
-        // after they are removed.
+        // after they are removed. An add the marker thread is running finishes before the removal.
         mIsCanceled = true;
         mSignClusterHandler.removeCallbacksAndMessages(null);//移除所有消息和回调
         mMarkerhandler.removeCallbacksAndMessages(null);
         mSignClusterThread.quit();
         mMarkerHandlerThread.quit();
-        for (Marker marker : mAddMarkers) {
-            marker.remove();
+        synchronized (this) {
+            mDestroyed = true;
+            for (Marker marker : mAddMarkers) {
+                marker.remove();
+            }
+            mAddMarkers.clear();
         }
-        mAddMarkers.clear();
         mLruCache.evictAll();
         EventBusUtils.unregister(this);
     }
