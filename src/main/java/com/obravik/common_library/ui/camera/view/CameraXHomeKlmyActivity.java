@@ -1608,6 +1608,7 @@ public class CameraXHomeKlmyActivity extends BaseMvpActivity<ICameraContract.Pre
                 viewFinder.getPreviewStreamState().getValue();
         if (streamState != PreviewView.StreamState.STREAMING) {
             ToastUtils.show("相机对焦初始化未完成，请重新进入拍照操作!");
+            photoTag = true;
         } else {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd_HHmmss");
             final String timeStamp = sdf.format(System.currentTimeMillis());
@@ -1804,7 +1805,7 @@ public class CameraXHomeKlmyActivity extends BaseMvpActivity<ICameraContract.Pre
         }
         // photoTag is the single-capture lock. It goes false here and returns to true on every
         // finished path: gallery save, doodle hand-off, upload success in showResult, any failure
-        // in showError, or a null frame.
+        // in showError, a preview not yet streaming, or a null frame.
         if (photoTag) {
             photoTag = false;
             if (cameraControl != null) {
