@@ -145,8 +145,8 @@ public class CameraXHomeKlmyActivity extends BaseMvpActivity<ICameraContract.Pre
 
     private int sensorNumber = 0;
     /**
-     * true lets location fixes request the area list. onEvent clears it, and a group selection
-     * restores it only when tagArea is set.
+     * true lets location fixes request the area list. onEvent and an area picked in the dialog
+     * clear it, and a group selection restores it only when tagArea is set.
      */
     private boolean tagNull = true;
     private boolean tagArea = false;
@@ -405,7 +405,9 @@ public class CameraXHomeKlmyActivity extends BaseMvpActivity<ICameraContract.Pre
                         selectDialog.setSearchShow(true);
                         selectDialog.setOnItemClickListener((baseQuickAdapter, list, position) -> {
                             // The chosen area sets areasId, which goes into the upload map and the
-                            // doodle route.
+                            // doodle route. Like event -1177, it stops the automatic area request.
+                            tagNull = false;
+                            tagArea = true;
                             qualityAreaBean = (QualityAreaBean) list.get(position);
                             areasId = qualityAreaBean.getAreaId() + "";
                             tvArs.setText(StringUtils.isEmpty(qualityAreaBean.getAreaName()) ? "空数据"
@@ -705,7 +707,7 @@ public class CameraXHomeKlmyActivity extends BaseMvpActivity<ICameraContract.Pre
                                                     }
 
                                                     // tagNull is false after the user cleared or picked
-                                                    // an area by event. The automatic area request is
+                                                    // an area by event or in the dialog. The automatic area request is
                                                     // then skipped until a group selection resets it.
                                                     if (tagNull) {
                                                         HashMap<String, Object> map = new HashMap<>();

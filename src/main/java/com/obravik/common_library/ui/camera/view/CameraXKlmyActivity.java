@@ -528,7 +528,7 @@ public class CameraXKlmyActivity extends BaseMvpActivity<ICameraContract.Present
                                     }
                                     // The area list is queried automatically only outside tag 1,
                                     // and only while tagNull is true. Once the user clears or
-                                    // picks an area through events -1176 and -1177, new fixes no
+                                    // picks an area (events -1176 and -1177, or the area dialog), new fixes no
                                     // longer overwrite the choice.
                                     if (tag != 1) {
                                         if (tagNull) {
@@ -705,6 +705,8 @@ public class CameraXKlmyActivity extends BaseMvpActivity<ICameraContract.Present
                 selectDialog.setEtHintText("请输入关键字搜索");
                 selectDialog.setSearchShow(true);
                 selectDialog.setOnItemClickListener((adapter, list, position) -> {
+                    tagNull = false;
+                    tagArea = true;
                     qualityAreaBean = (QualityAreaBean) list.get(position);
                     areasId = qualityAreaBean.getAreaId() + "";
                     tvArs.setText(StringUtils.isEmpty(qualityAreaBean.getAreaName()) ? "空数据" : qualityAreaBean.getAreaName());
@@ -1727,7 +1729,7 @@ public class CameraXKlmyActivity extends BaseMvpActivity<ICameraContract.Present
                     groupDialog = new CameraConfigDialog(this, false, tag, workGroupListBeanLists, new ICameraDialogService() {
                         @Override
                         public void getValue(Object list) {
-                            // An area picked through event -1177 is released when the groups
+                            // An area picked through event -1177 or the dialog is released when the groups
                             // change. This lets the following area query auto-select again.
                             if (!tagNull && tagArea) {
                                 tagNull = true;

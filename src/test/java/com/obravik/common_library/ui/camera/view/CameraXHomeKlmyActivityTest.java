@@ -82,5 +82,11 @@ public class CameraXHomeKlmyActivityTest {
         assertEquals("示例市·示例区示例路1号", address.getText().toString());
         HomeScreens.clickUp(activity.findViewById(R.id.tv_take_picture));
         assertNotNull(fixture.awaitSent("/appservice/uploadFileQualityByKlmy", "\"address\":\"示例市示例区示例路1号\""));
+
+        // The next fix, at a new place, shows its address and leaves the picked area as it is.
+        fixture.at(30.001, 120.0, "示例路3号");
+        HomeScreens.waited(HomeScreens.waitFor(() -> address.getText().toString().endsWith("示例路3号")), "the new address");
+        HomeScreens.settle();
+        assertEquals("中山路", area.getText().toString());
     }
 }
