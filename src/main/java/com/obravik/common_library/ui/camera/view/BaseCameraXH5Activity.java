@@ -228,7 +228,8 @@ public class BaseCameraXH5Activity extends BaseMvpActivity<ICameraContract.Prese
     private static final int ANIMATION_DURATION = 500;
 
     /**
-     * Local clock seeded from the server timestamp and moved forward one second per tick.
+     * Local clock seeded from the server timestamp (the device time when that fails) and moved
+     * forward one second per tick.
      */
     private int mSecond = 0;
     private int mMinute = 0;
@@ -1481,8 +1482,7 @@ public class BaseCameraXH5Activity extends BaseMvpActivity<ICameraContract.Prese
 
     /**
      * Reacts only to the server-time tag. It allows a new request and falls back to the device
-     * clock only if neither time nor date is set. No ticker starts here, so the fallback time does
-     * not advance.
+     * clock only if neither time nor date is set, and starts the ticker from it.
      */
     @Override
     public void showError(String s) {
@@ -1497,6 +1497,13 @@ public class BaseCameraXH5Activity extends BaseMvpActivity<ICameraContract.Prese
                             tvYmd.setText(ymd + "  " + TimeUtils.getChineseWeek(TimeUtils.getNowDate()));
                         }
                         time = TimeUtil.timeToString();
+                        // The device clock seeds the counters as a server reply does, and the ticker moves it on.
+                        date = ymd;
+                        String[] times = TimeUtil.dateToString(TimeUtil.FORMAT6).split(":");
+                        mHour = Integer.valueOf(times[0]);
+                        mMinute = Integer.valueOf(times[1]);
+                        mSecond = Integer.valueOf(times[2]);
+                        getServerTime();
                         if (null != tvTime) {
                             tvTime.setText(time);
                         }

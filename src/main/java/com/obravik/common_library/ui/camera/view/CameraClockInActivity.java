@@ -751,7 +751,7 @@ public class CameraClockInActivity extends BaseMvpActivity<ICameraContract.Prese
     }
 
     /**
-     * The server time is advanced locally, one second per tick, with carries at 60 s, 60 min and
+     * The server time (or the device time) is advanced locally, one second per tick, with carries at 60 s, 60 min and
      * 24 h. For example, 23:59:59 plus one tick becomes 00:00:00.
      */
     private void logic() {
@@ -1097,6 +1097,13 @@ public class CameraClockInActivity extends BaseMvpActivity<ICameraContract.Prese
                             tvYmd.setText(datas + "  " + TimeUtils.getChineseWeek(TimeUtils.getNowDate()));
                         }
                         time = TimeUtil.timeToString();
+                        // The device clock seeds the counters as a server reply does, and the ticker moves it on.
+                        date = datas;
+                        String[] times = TimeUtil.dateToString(TimeUtil.FORMAT6).split(":");
+                        mHour = Integer.valueOf(times[0]);
+                        mMinute = Integer.valueOf(times[1]);
+                        mSecond = Integer.valueOf(times[2]);
+                        getServerTime();
                         if (tvTime != null) {
                             tvTime.setText(time);
                         }

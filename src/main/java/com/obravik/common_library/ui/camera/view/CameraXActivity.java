@@ -779,7 +779,7 @@ public class CameraXActivity extends BaseMvpActivity<ICameraContract.Presenter> 
     }
 //每隔一秒进行时间更换
     private void logic() {
-        // Counts the clock forward from the server time, one second per tick, carrying seconds
+        // Counts the clock forward from the server time (or the device time), one second per tick, carrying seconds
         // into minutes and minutes into hours. 23:59:59 wraps to 00:00:00.
         ++mSecond;
         if (mSecond == 60) {
@@ -1560,6 +1560,13 @@ public class CameraXActivity extends BaseMvpActivity<ICameraContract.Presenter> 
                             tvYmd.setText(today + "  " + TimeUtils.getChineseWeek(TimeUtils.getNowDate()));
                         }
                         time = TimeUtil.timeToString();
+                        // The device clock seeds the counters as a server reply does, and the ticker moves it on.
+                        date = today;
+                        String[] times = TimeUtil.dateToString(TimeUtil.FORMAT6).split(":");
+                        mHour = Integer.valueOf(times[0]);
+                        mMinute = Integer.valueOf(times[1]);
+                        mSecond = Integer.valueOf(times[2]);
+                        getServerTime();
                         if (tvTime != null) {
                             tvTime.setText(time);
                         }

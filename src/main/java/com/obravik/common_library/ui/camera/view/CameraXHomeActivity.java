@@ -1607,6 +1607,13 @@ public class CameraXHomeActivity extends BaseMvpActivity<ICameraContract.Present
                         tvYmd.setText(ymd + "  " + TimeUtils.getChineseWeek(TimeUtils.getNowDate()));
                     }
                     time = TimeUtil.timeToString();
+                    // The device clock seeds the counters as a server reply does, and the ticker moves it on.
+                    date = ymd;
+                    String[] times = TimeUtil.dateToString(TimeUtil.FORMAT6).split(":");
+                    mHour = Integer.valueOf(times[0]);
+                    mMinute = Integer.valueOf(times[1]);
+                    mSecond = Integer.valueOf(times[2]);
+                    getServerTime();
                     if (tvTime != null) {
                         tvTime.setText(time);
                     }
@@ -1946,7 +1953,7 @@ public class CameraXHomeActivity extends BaseMvpActivity<ICameraContract.Present
     }
 
     /**
-     * Advances the server-seeded clock by one second per tick. For example, 13:59:59 becomes
+     * Advances the server-seeded (or device-seeded) clock by one second per tick. For example, 13:59:59 becomes
      * 14:00:00: seconds wrap at 60 into minutes, and minutes wrap at 60 into hours. Hours wrap
      * from 23 back to 0 without touching the date here.
      */

@@ -251,8 +251,8 @@ public class CameraXHomeKlmyActivity extends BaseMvpActivity<ICameraContract.Pre
     //服务器时间计时
     private int mSecond = 0;
     /**
-     * The local clock is seeded from the server time in showResult and advanced once a second by
-     * logic.
+     * The local clock is seeded from the server time in showResult (the device time in showError)
+     * and advanced once a second by logic.
      */
     private int mMinute = 0;
     private int mHour = 0;
@@ -1211,7 +1211,7 @@ public class CameraXHomeKlmyActivity extends BaseMvpActivity<ICameraContract.Pre
     private void logic() {
         // Pre-increment advances the seconds and carries: 59 s becomes 0 s with the minute +1, and
         // 23:59:59 becomes 00:00:00. The counters are seeded from the server time in showResult
-        // and then move only with the one-second interval.
+        // (the device time in showError) and then move only with the one-second interval.
         if (++mSecond == 60) {
             mSecond = 0;
             if (++mMinute == 60) {
@@ -1227,7 +1227,7 @@ public class CameraXHomeKlmyActivity extends BaseMvpActivity<ICameraContract.Pre
                 if (tvYmd != null) {
                     // date moves one day forward in FORMAT2 when the counters read 00:00:00 after
                     // this tick. It relies on date already holding FORMAT2 text, as set in
-                    // showResult.
+                    // showResult or showError.
                     if (mHour == 0 && mMinute == 0 && mSecond == 0) {
                         Date currentDate = TimeUtils.string2Date(date, TimeUtil.FORMAT2);
                         date = TimeUtil.getDayAgo1(currentDate, 1, TimeUtil.FORMAT2);
@@ -1857,6 +1857,13 @@ public class CameraXHomeKlmyActivity extends BaseMvpActivity<ICameraContract.Pre
                             tvYmd.setText(nowDate + "  " + TimeUtils.getChineseWeek(TimeUtils.getNowDate()));
                         }
                         time = TimeUtil.timeToString();
+                        // The device clock seeds the counters as a server reply does, and the ticker moves it on.
+                        date = nowDate;
+                        String[] times = TimeUtil.dateToString(TimeUtil.FORMAT6).split(":");
+                        mHour = Integer.valueOf(times[0]);
+                        mMinute = Integer.valueOf(times[1]);
+                        mSecond = Integer.valueOf(times[2]);
+                        getServerTime();
                         if (tvTime != null) {
                             tvTime.setText(time);
                         }

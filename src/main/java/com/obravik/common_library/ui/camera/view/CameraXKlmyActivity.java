@@ -1554,6 +1554,13 @@ public class CameraXKlmyActivity extends BaseMvpActivity<ICameraContract.Present
                             tvYmd.setText(chineseweekdate + "  " + TimeUtils.getChineseWeek(TimeUtils.getNowDate()));
                         }
                         time = TimeUtil.timeToString();
+                        // The device clock seeds the counters as a server reply does, and the ticker moves it on.
+                        date = chineseweekdate;
+                        String[] times = TimeUtil.dateToString(TimeUtil.FORMAT6).split(":");
+                        mHour = Integer.valueOf(times[0]);
+                        mMinute = Integer.valueOf(times[1]);
+                        mSecond = Integer.valueOf(times[2]);
+                        getServerTime();
                         if (tvTime != null) {
                             tvTime.setText(time);
                         }
@@ -2008,7 +2015,7 @@ public class CameraXKlmyActivity extends BaseMvpActivity<ICameraContract.Present
     }
 
     /**
-     * This is a one-second tick that advances the server-based clock with carries. For example,
+     * This is a one-second tick that advances the server-based (or device-based) clock with carries. For example,
      * 09:59:59 becomes 10:00:00, and 23:59:59 becomes 00:00:00.
      */
     private void logic() {

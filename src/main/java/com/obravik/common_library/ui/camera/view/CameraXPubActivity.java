@@ -1154,7 +1154,7 @@ public class CameraXPubActivity extends BaseMvpActivity<ICameraContract.Presente
      * 逻辑处理
      */
     private void logic() {
-        // Counts seconds from the server reply. One tick rolls 23:59:59 over to 00:00:00, and
+        // Counts seconds from the server reply (or the device time). One tick rolls 23:59:59 over to 00:00:00, and
         // hours wrap at 24, so 24 never shows.
         mSecond += 1;
         if (mSecond == 60) {
@@ -1408,8 +1408,8 @@ public class CameraXPubActivity extends BaseMvpActivity<ICameraContract.Presente
 
         if (StringUtils.equals("getServerTime", msg)) {
             disposableTag = true;
-            // Local time is used only when no server reply has filled either field. The ticker is
-            // not started here, so the text stays as set.
+            // Local time is used only when no server reply has filled either field. The ticker
+            // then counts on from it.
             if (StringUtils.isEmpty(time) && StringUtils.isEmpty(date)) {
                 //网络请求失败了就走本地时间
                 ThreadUtils.runOnUiThread(() -> {
@@ -1420,6 +1420,13 @@ public class CameraXPubActivity extends BaseMvpActivity<ICameraContract.Presente
                     // Capture requires tvTime to be non-empty, so this fallback is what allows
                     // photos without server time.
                     time = TimeUtil.timeToString();
+                    // The device clock seeds the counters as a server reply does, and the ticker moves it on.
+                    date = ymdTime;
+                    String[] times = TimeUtil.dateToString(TimeUtil.FORMAT6).split(":");
+                    mHour = Integer.valueOf(times[0]);
+                    mMinute = Integer.valueOf(times[1]);
+                    mSecond = Integer.valueOf(times[2]);
+                    getServerTime();
                     if (tvTime != null) {
                         tvTime.setText(time);
                     }
