@@ -398,12 +398,12 @@ public class PeopleClockActivity extends BaseMvpActivity<IAttendancesContract.Pr
                 }
                 // A shift cannot be unticked while it is the only ticked one. The click is refused
                 // before toggling.
-                if (!bean.isCheck1() && !bean.isCheck2() && !bean.isCheck3()) {
+                if (bean.isCheck0() && !bean.isCheck1() && !bean.isCheck2() && !bean.isCheck3()) {
                     ToastUtils.show("半天假必须勾选一个班次");
                     return;
                 }
-                // Toggle first, then ask checkOne whether any other shift is still ticked. If none
-                // is, toggle back so at least one stays selected.
+                // Toggle first, then ask checkOne whether any shift is still ticked. If none is,
+                // toggle back so at least one stays selected.
                 bean.setCheck0(!bean.isCheck0());
                 if (!checkOne(0, bean)) {
                     bean.setCheck0(!bean.isCheck0());
@@ -413,7 +413,7 @@ public class PeopleClockActivity extends BaseMvpActivity<IAttendancesContract.Pr
                 if (!hasAuth) {
                     return;
                 }
-                if (!bean.isCheck0() && !bean.isCheck2() && !bean.isCheck3()) {
+                if (bean.isCheck1() && !bean.isCheck0() && !bean.isCheck2() && !bean.isCheck3()) {
                     ToastUtils.show("半天假必须勾选一个班次");
                     return;
                 }
@@ -426,7 +426,7 @@ public class PeopleClockActivity extends BaseMvpActivity<IAttendancesContract.Pr
                 if (!hasAuth) {
                     return;
                 }
-                if (!bean.isCheck0() && !bean.isCheck1() && !bean.isCheck3()) {
+                if (bean.isCheck2() && !bean.isCheck0() && !bean.isCheck1() && !bean.isCheck3()) {
                     ToastUtils.show("半天假必须勾选一个班次");
                     return;
                 }
@@ -439,7 +439,7 @@ public class PeopleClockActivity extends BaseMvpActivity<IAttendancesContract.Pr
                 if (!hasAuth) {
                     return;
                 }
-                if (!bean.isCheck0() && !bean.isCheck1() && !bean.isCheck2()) {
+                if (bean.isCheck3() && !bean.isCheck0() && !bean.isCheck1() && !bean.isCheck2()) {
                     ToastUtils.show("半天假必须勾选一个班次");
                     return;
                 }
@@ -984,20 +984,20 @@ public class PeopleClockActivity extends BaseMvpActivity<IAttendancesContract.Pr
     }
 
     /**
-     * Returns false when none of the three shifts other than the given index is ticked. The caller
-     * uses this to undo its toggle.
+     * Returns false when no shift, the given index's included, is ticked. The caller uses this to
+     * undo its toggle.
      */
     private boolean checkOne(int type, NormalRegisterDetailViewBean.EmployeeListBean bean) {
-        if (type == 0 && !bean.isCheck1() && !bean.isCheck2() && !bean.isCheck3()) {
+        if (type == 0 && !bean.isCheck0() && !bean.isCheck1() && !bean.isCheck2() && !bean.isCheck3()) {
             ToastUtils.show("至少选中一个班次");
             return false;
-        } else if (type == 1 && !bean.isCheck0() && !bean.isCheck2() && !bean.isCheck3()) {
+        } else if (type == 1 && !bean.isCheck1() && !bean.isCheck0() && !bean.isCheck2() && !bean.isCheck3()) {
             ToastUtils.show("至少选中一个班次");
             return false;
-        } else if (type == 2 && !bean.isCheck0() && !bean.isCheck1() && !bean.isCheck3()) {
+        } else if (type == 2 && !bean.isCheck2() && !bean.isCheck0() && !bean.isCheck1() && !bean.isCheck3()) {
             ToastUtils.show("至少选中一个班次");
             return false;
-        } else if (type == 3 && !bean.isCheck0() && !bean.isCheck1() && !bean.isCheck2()) {
+        } else if (type == 3 && !bean.isCheck3() && !bean.isCheck0() && !bean.isCheck1() && !bean.isCheck2()) {
             ToastUtils.show("至少选中一个班次");
             return false;
         }

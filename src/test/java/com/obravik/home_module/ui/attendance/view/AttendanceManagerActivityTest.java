@@ -724,6 +724,24 @@ public class AttendanceManagerActivityTest {
         assertTrue(HomeScreens.texts(people), HomeScreens.texts(people).matches("(?s).*王五.*赵六.*"));
     }
 
+    /** 清扫二队 picked on its register's filter brings the right to edit: 王五's half-day leave, no shift ticked yet, takes the tapped one. */
+    @Test
+    public void directProjectRegisterTicksTheTappedShiftOfAHalfDayLeave() throws Exception {
+        RecyclerView groups = directRollCall().requireView().findViewById(R.id.bottomRecyclerView);
+        assertTrue(waitFor(() -> HomeScreens.findText(laidOut(groups), "清扫二队") != null));
+        HomeScreens.clickWhenReachable(() -> HomeScreens.findText(groups, "清扫二队"));
+        PeopleClockActivity register = screens.open(PeopleClockActivity.class, nextStarted());
+        clickUp(register.findViewById(R.id.filterImageView));
+        clickUp(HomeScreens.row(organisations(), 1));
+        assertTrue(waitFor(() -> register.findViewById(R.id.et_remark).isEnabled()));
+        RecyclerView people = register.findViewById(R.id.rv_list);
+        clickUp(HomeScreens.row(people, 0).findViewById(R.id.lin_check1));
+        assertTrue(waitFor(() -> {
+            EditText hours = HomeScreens.row(people, 0).findViewById(R.id.et_input1);
+            return "0".contentEquals(hours.getText()) && !hours.isEnabled();
+        }));
+    }
+
     @Test
     public void directProjectCalledDaysDetailsListItsPeopleEachWithTheirState() throws Exception {
         View rollCall = directRollCall().requireView();
