@@ -145,7 +145,7 @@ public class HomeAttendanceDetailsActivity extends BaseMvpActivity<IHomeContract
             }
             getClockRecordList(true);
         } else {
-            if (empIdList != null && empIdList.size() > 0) {
+            if (list != null && list.size() > 0) {
                 for (GetEmpCountListByImportantJodBean bean :list
                 ) {
                     empIdList.add(bean.getJodType());

@@ -49,6 +49,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
@@ -279,6 +280,19 @@ public class SecondMenuCardsTest {
         HomeScreens.waited(HomeScreens.waitFor(() -> HomeScreens.texts(HomeScreens.laidOut(people)).contains("07:59:00")), "the day before's clocks");
         assertTrue(HomeScreens.texts(people), HomeScreens.texts(HomeScreens.row(people, 0)).matches("张三\\|出勤\\|.*07:59:00.*17:06:00.*")
                 && HomeScreens.texts(HomeScreens.row(people, 1)).matches("李四\\|出勤\\|.*07:51:00.*17:03:00.*"));
+    }
+
+    /** 连长's 考勤详情 with its job unticked on the filter reads every important job's people. */
+    @Test
+    public void captainsDetailsWithNoJobPickedReadEveryImportantJobsPeople() throws Exception {
+        card(6, "连长出勤|");
+        HomeScreens.clickUp(HomeScreens.findText(row(6), "连长出勤"));
+        HomeAttendanceDetailsActivity details = screens.open(HomeAttendanceDetailsActivity.class, HomeScreens.started(HomeAttendanceDetailsActivity.class));
+        HomeScreens.clickUp(details.findViewById(R.id.commonSearchBar).findViewById(com.obravik.common_library.R.id.filterImageView));
+        View jobs = Shadows.shadowOf(screens.app).getLatestPopupWindow().getContentView();
+        HomeScreens.clickUp(HomeScreens.row(jobs.findViewById(R.id.menuRecyclerView), 0));
+        HomeScreens.clickUp(jobs.findViewById(R.id.confirmLinearLayout));
+        assertNotNull(screens.awaitSent("/appservice/salaryIntf", "getClockRecordList\"", "E0001", "E0003", "E0004"));
     }
 
     /**
