@@ -167,7 +167,8 @@ public class OvertimeDetailsActivity extends BaseMvpActivity<IAttendanceContract
      */
     private String workTypeId = "";
     /**
-     * The detail from the "codeGetOvertimeDetail" response, replaced by an empty bean when null.
+     * The detail from the "bean" extra or the "codeGetOvertimeDetail" response, the latter
+     * replaced by an empty bean when null.
      * All approve, reject, filing, withdraw, edit and resubmit calls use this one.
      */
     private OvertimeDetailBean bean;
@@ -652,9 +653,11 @@ public class OvertimeDetailsActivity extends BaseMvpActivity<IAttendanceContract
      */
     private void getOvertimeDetail(){
         // This binds the copy passed in the "bean" extra. The action buttons and edit/resubmit use
-        // the field bean, which is set only from the detail response.
+        // the field bean, which it also sets, as the detail response does.
         overtimeDetailBean = (OvertimeDetailBean) getIntent().getSerializableExtra("bean");
+        bean = overtimeDetailBean;
         defaultValue(overtimeDetailBean);
+        operateModel(bean);
     }
 
     /**
